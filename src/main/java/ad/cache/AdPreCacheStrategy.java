@@ -1,0 +1,351 @@
+package ad.cache;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import app.ad.log.AppLogger;
+import cache.api.CacheRequest;
+import cache.api.CacheRequestFetch;
+import cache.api.CacheStrategy;
+import cache.api.CacheTask;
+import utils.concurrent.SchedulerProvider;
+import utils.concurrent.cpu.CpuInfo;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.PriorityQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import p.Lazy;
+import p.LazyKt;
+import p.Pair;
+import p.Unit;
+import p.d0.KProperty;
+import p.t.CollectionsKt;
+import p.z.b.Function0;
+import p.z.b.Function2;
+import p.z.c.DefaultConstructorMarker;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+import p.z.c.PropertyReference1Impl;
+import p.z.c.Reflection;
+
+/**
+ * Schedules ad resource caching on one background handler thread. Pending requests wait in a
+ * priority queue, and at most maxConcurrent run at once. The queue and the running list are
+ * updated from handler messages, which keeps those updates on one thread.
+ */
+public final class AdPreCacheStrategy implements CacheStrategy {
+
+    public final AdvertResourceFetcher factory;
+
+
+    /**
+     * Each entry pairs a request with its task. The task is null until the request first starts.
+     */
+    public final PriorityQueue<Pair<CacheRequest, CacheTask>> pendingQueue;
+
+    public final ArrayList<Pair<CacheRequest, CacheTask>> runningRequests;
+
+    public final Lazy cacheHandler$delegate;
+
+    public final RequestHandler handlerCallback;
+
+    /**
+     * Called with the cache result and the request after each task completes. It stays null until
+     * setListener is called.
+     */
+    public Function2<? super Boolean, ? super CacheRequest, Unit> listener;
+
+    /**
+     * false puts higher priority first; true puts lower priority first.
+     */
+    public boolean ascending;
+
+    public static final KProperty[] $$delegatedProperties;
+
+    public static final int maxConcurrent;
+
+    static {
+        PropertyReference1Impl cacheHandlerProperty = new PropertyReference1Impl(Reflection.a(AdPreCacheStrategy.class), "cacheHandler", "getCacheHandler()Lcom/lorvodex/advert/cache/AdsPreCacheStrategy$CacheHandler;");
+        Reflection.a(cacheHandlerProperty);
+        $$delegatedProperties = new KProperty[]{cacheHandlerProperty};
+        new Companion(null);
+        // Example: 8 cores allow 9 tasks to run at once.
+        maxConcurrent = CpuInfo.getCoreCount() + 1;
+    }
+
+    /**
+     * Runs on the cache thread. It turns messages into StatusCallback calls and counts active
+     * tasks.
+     */
+    public static final class CacheMessageHandler extends Handler {
+
+        public final StatusCallback statusProceed;
+
+        public final AtomicInteger activeCount;
+
+        public CacheMessageHandler(Looper looper, StatusCallback statusCallback) {
+            super(looper);
+            Intrinsics.b(looper, "looper");
+            Intrinsics.b(statusCallback, "statusProceed");
+            this.statusProceed = statusCallback;
+            this.activeCount = new AtomicInteger(0);
+        }
+
+        /**
+         * 0: add requests, 1: proceed, 2: stop, 3: release, 4: request complete.
+         */
+        @Override
+        public void handleMessage(Message msg) {
+            Intrinsics.b(msg, "msg");
+
+            StringBuilder sb = new StringBuilder();
+            sb.append("receive msg: ");
+            sb.append(msg.what);
+            AppLogger.infoTagged("AdsPreCaSt", sb.toString());
+            int i = msg.what;
+            Object obj;
+            // A payload that is not a list is skipped, but proceed is still sent.
+            if (i == 0) {
+                obj = msg.obj;
+                if (!(obj instanceof List)) {
+                    obj = null;
+                }
+                List list = (List) obj;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("req size: ");
+                sb2.append(list != null ? Integer.valueOf(list.size()) : null);
+                AppLogger.debugTagged("AdsPreCaSt", sb2.toString());
+                if (list != null) {
+                    // Every element must be a CacheRequestFetch, because the callback casts each
+                    // one.
+                    this.statusProceed.onBatchReady(list);
+                }
+                this.sendEmptyMessage(1);
+            } else if (i == 1) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("proceed, running:");
+                sb3.append(this.activeCount.get());
+                sb3.append(", limit: ");
+                sb3.append(AdPreCacheStrategy.getMaxConcurrent());
+                AppLogger.debugTagged("AdsPreCaSt", sb3.toString());
+                // Starts tasks until the limit is reached or the pending queue is empty.
+                while (this.activeCount.get() < AdPreCacheStrategy.getMaxConcurrent() && this.statusProceed.tryProceed()) {
+                    this.activeCount.incrementAndGet();
+                }
+            } else if (i == 2) {
+                // Stopped tasks go back to pending, so the count restarts at zero. Nothing
+                // restarts them until the next add or completion message.
+                this.statusProceed.onStop();
+                this.activeCount.set(0);
+            } else if (i == 3) {
+                // Both collections are emptied, so the active count resets to zero.
+                this.statusProceed.onRelease();
+                this.activeCount.set(0);
+            } else if (i == 4) {
+                obj = msg.obj;
+                if (!(obj instanceof List)) {
+                    obj = null;
+                }
+                List list2 = (List) obj;
+                // Only a list payload counts as a completion. Its first element is the finished
+                // request and must be a CacheRequestFetch.
+                if (list2 != null) {
+                    this.activeCount.decrementAndGet();
+                    this.statusProceed.onRequestReady((CacheRequestFetch) list2.get(0));
+                }
+                // A finished task frees a slot, so the handler tries to start the next one.
+                this.sendEmptyMessage(1);
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public interface StatusCallback {
+
+        boolean tryProceed();
+
+        void onRequestReady(CacheRequestFetch cacheRequest);
+
+        void onBatchReady(List<? extends CacheRequestFetch> res);
+
+        void onStop();
+
+        void onRelease();
+    }
+
+    public AdPreCacheStrategy(AdvertResourceFetcher factory) {
+
+        Intrinsics.b(factory, "factory");
+        this.factory = factory;
+        // Initial capacity is 20. Order comes from compare, which reads the ascending flag on
+        // every comparison.
+        this.pendingQueue = new PriorityQueue<Pair<CacheRequest, CacheTask>>(20, new Comparator<Pair<? extends CacheRequest, ? extends CacheTask>>() {
+
+            @Override
+            public final int compare(Pair<? extends CacheRequest, ? extends CacheTask> first, Pair<? extends CacheRequest, ? extends CacheTask> second) {
+                return AdPreCacheStrategy.compareRequests(AdPreCacheStrategy.this, (CacheRequest) first.c(), (CacheRequest) second.c());
+            }
+        });
+        this.runningRequests = new ArrayList<>();
+
+        final class CacheHandlerFactory extends Lambda implements Function0<CacheMessageHandler> {
+
+            public CacheHandlerFactory() {
+                super(0);
+            }
+
+            @Override
+            public final CacheMessageHandler invoke() {
+                // The thread is created on the first message, not in the constructor.
+                HandlerThread t = SchedulerProvider.createHandlerThread("AdsPreCaStTh", 10);
+                // The thread is started before getLooper, which waits for a started thread to
+                // prepare its looper.
+                t.start();
+                Looper looper = t.getLooper();
+                Intrinsics.a(looper, "it.looper");
+                return new CacheMessageHandler(looper, AdPreCacheStrategy.obtainHandlerCallback(AdPreCacheStrategy.this));
+            }
+        }
+
+        this.cacheHandler$delegate = LazyKt.a(new CacheHandlerFactory());
+        this.handlerCallback = new RequestHandler(this);
+    }
+
+    public static final int compareRequests(AdPreCacheStrategy strategy, CacheRequest first, CacheRequest second) {
+        return strategy.compare(first, second);
+    }
+
+    public static final Function2 getListener(AdPreCacheStrategy strategy) {
+        return strategy.listener;
+    }
+
+    public static final void enqueueRequestFor(AdPreCacheStrategy strategy, CacheRequest request) {
+        strategy.enqueueRequest(request);
+    }
+
+    public static final AdvertResourceFetcher getFactory(AdPreCacheStrategy strategy) {
+        return strategy.factory;
+    }
+
+    public static final PriorityQueue getPendingQueue(AdPreCacheStrategy strategy) {
+        return strategy.pendingQueue;
+    }
+
+    public static final ArrayList getRunningRequests(AdPreCacheStrategy strategy) {
+        return strategy.runningRequests;
+    }
+
+    public static final int getMaxConcurrent() {
+        return maxConcurrent;
+    }
+
+    public static final RequestHandler obtainHandlerCallback(AdPreCacheStrategy strategy) {
+        return strategy.getHandlerCallback();
+    }
+
+    /**
+     * Requests that are not fetch requests count as priority 0. Example with ascending false:
+     * priorities 5 and 2 give 2 - 5 = -3, so priority 5 is polled first.
+     */
+    public final int compare(CacheRequest c1, CacheRequest c2) {
+        long pc1 = c1 instanceof CacheRequestFetch ? ((CacheRequestFetch) c1).getPriority() : 0L;
+        long pc2 = c2 instanceof CacheRequestFetch ? ((CacheRequestFetch) c2).getPriority() : 0L;
+
+        long diff = ascending ? pc1 - pc2 : pc2 - pc1;
+        return (int) diff;
+    }
+
+    @Override
+    public void stopPreCache() {
+
+        stop();
+    }
+
+    /**
+     * Every message, including stop and release, creates the handler thread if it does not exist
+     * yet.
+     */
+    public final void postMessage(int what, List<? extends CacheRequest> reqs) {
+        CacheMessageHandler cacheHandler = getCacheHandler();
+        Message message = Message.obtain();
+        message.what = what;
+        message.obj = reqs;
+        cacheHandler.sendMessage(message);
+    }
+
+    /**
+     * Bit 2 of mask replaces reqs with null.
+     */
+    public static void sendMessageWhat(AdPreCacheStrategy adPreCacheStrategy, int what, List reqs, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            reqs = null;
+        }
+        adPreCacheStrategy.postMessage(what, reqs);
+    }
+
+    public final void addRequests(List<? extends CacheRequest> reqList) {
+        Intrinsics.b(reqList, "reqList");
+        postMessage(0, reqList);
+
+    }
+
+    public void addRequestsWithExecutor(List<? extends CacheRequest> reqList, CacheTask cacheExecutor) {
+        Intrinsics.b(reqList, "reqList");
+        Intrinsics.b(cacheExecutor, "cacheExecutor");
+
+        postMessage(0, reqList);
+    }
+
+    /**
+     * Reports a finished request as message 4, wrapped in the one-element list the handler
+     * expects.
+     */
+    public final void enqueueRequest(CacheRequest request) {
+        postMessage(4, CollectionsKt.a(new CacheRequest[]{request}));
+    }
+
+    public final void setListener(Function2<? super Boolean, ? super CacheRequest, Unit> listener) {
+        Intrinsics.b(listener, "listener");
+        this.listener = listener;
+    }
+
+    /**
+     * Affects only later comparisons. Entries already queued keep their heap positions.
+     */
+    public final void setAscending(boolean ascending) {
+        this.ascending = ascending;
+    }
+
+    public final CacheMessageHandler getCacheHandler() {
+        Lazy cacheHandler = cacheHandler$delegate;
+        KProperty kProperty = $$delegatedProperties[0];
+        return (CacheMessageHandler) cacheHandler.getValue();
+    }
+
+    public final RequestHandler getHandlerCallback() {
+        return handlerCallback;
+    }
+
+    public void stop() {
+        sendMessageWhat(this, 2, null, 2, null);
+
+    }
+
+    public void release() {
+        sendMessageWhat(this, 3, null, 2, null);
+
+    }
+}

@@ -1,0 +1,16 @@
+package ad.cache;
+
+import app.core.media.cache.CacheRequest;
+import app.core.media.cache.CacheTask;
+
+/**
+ * Turns a cache request into a cache task. How the resource is fetched is left to implementations.
+ */
+public interface AdvertResourceFetcher {
+
+    /**
+     * @param request cache request
+     * @return cache task
+     */
+    CacheTask fetch(CacheRequest request);
+}

@@ -1,0 +1,177 @@
+package ad.cache;
+
+import app.ad.log.AppLogger;
+import cache.api.CacheRequest;
+import cache.api.CacheRequestFetch;
+import cache.api.CacheTask;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.PriorityQueue;
+
+import p.Pair;
+import p.z.c.Intrinsics;
+
+/**
+ * Carries out the handler's messages against the strategy's pending queue and running list, on the
+ * cache thread.
+ */
+public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
+
+    public final AdPreCacheStrategy strategy;
+
+    @Override
+    public void onBatchReady(List<? extends CacheRequestFetch> reqList) {
+        Intrinsics.b(reqList, "reqList");
+        Iterator it = reqList.iterator();
+        while (it.hasNext()) {
+            CacheRequestFetch request = (CacheRequestFetch) it.next();
+            // Only the pending queue is checked, so a request that is running can be queued again.
+            if (containsRequest(request)) {
+                StringBuilder charSequence = new StringBuilder();
+                charSequence.append("has contained request: ");
+                charSequence.append(request.getCacheKey());
+                charSequence.append(" : ");
+                charSequence.append(request.getUrl());
+                AppLogger.infoTagged("AdsPreCaSt", charSequence.toString());
+            } else {
+                StringBuilder charSequence2 = new StringBuilder();
+                charSequence2.append("add request: ");
+                charSequence2.append(request.getUrl());
+                AppLogger.infoTagged("AdsPreCaSt", charSequence2.toString());
+                AdPreCacheStrategy.getPendingQueue(this.strategy).offer(new Pair(request, null));
+            }
+        }
+    }
+
+    @Override
+    public void onRequestReady(CacheRequestFetch request) {
+
+        Intrinsics.b(request, "req");
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("complete: ");
+        stringBuilder.append(request.getUrl());
+        AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
+        Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        Intrinsics.a(iterator, "runningRequests.iterator()");
+        while (iterator.hasNext()) {
+            Object obj = iterator.next();
+            Intrinsics.a(obj, "iterator.next()");
+            Pair pair = (Pair) obj;
+            if (Intrinsics.a((CacheRequest) pair.c(), request)) {
+                CacheTask cacheTask = (CacheTask) pair.d();
+                cacheTask.release();
+                iterator.remove();
+                StringBuilder stringBuilder2 = new StringBuilder();
+                stringBuilder2.append("complete, remove from running: ");
+                stringBuilder2.append(request.getUrl());
+                AppLogger.infoTagged("AdsPreCaSt", stringBuilder2.toString());
+            }
+        }
+    }
+
+    @Override
+    public boolean tryProceed() {
+        Pair pair = (Pair) AdPreCacheStrategy.getPendingQueue(this.strategy).poll();
+        if (pair != null) {
+            CacheTask task = (CacheTask) pair.d();
+            // A null task means the request never started. A stopped request keeps its task and
+            // resumes without a new fetch or a second listener.
+            if (task == null) {
+                task = AdPreCacheStrategy.getFactory(this.strategy).fetch((CacheRequest) pair.c());
+                task.setOnCompleteListener(new CacheCompletionCallback(pair, this));
+            }
+            AdPreCacheStrategy.getRunningRequests(this.strategy).add(new Pair(pair.c(), task));
+            task.start((CacheRequest) pair.c());
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("proceed: ");
+            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Matches by cache key, not by request equality.
+     */
+    public final boolean containsRequest(CacheRequestFetch request) {
+        String req = request.getCacheKey();
+        PriorityQueue deque = AdPreCacheStrategy.getPendingQueue(this.strategy);
+        boolean z = deque instanceof Collection;
+        boolean z2 = false;
+        if (z && deque.isEmpty()) {
+            return false;
+        }
+        Iterator iterator = deque.iterator();
+        while (iterator.hasNext()) {
+            if (Intrinsics.a((Object) ((CacheRequest) ((Pair) iterator.next()).c()).getCacheKey(), (Object) req)) {
+                return true;
+            }
+        }
+        return z2;
+    }
+
+    @Override
+    public void onRelease() {
+        AppLogger.infoTagged("AdsPreCaSt", "release");
+        Iterator iterator = AdPreCacheStrategy.getPendingQueue(this.strategy).iterator();
+        Intrinsics.a(iterator, "pendingPriorityQueue.iterator()");
+        while (iterator.hasNext()) {
+            Pair pair = (Pair) iterator.next();
+            CacheTask cacheTask = (CacheTask) pair.d();
+            // Pending entries that never started have no task to release.
+            if (cacheTask != null) {
+                cacheTask.release();
+            }
+            iterator.remove();
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("release stop request: ");
+            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
+        }
+        iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        Intrinsics.a(iterator, "runningRequests.iterator()");
+        while (iterator.hasNext()) {
+            Object obj = iterator.next();
+            Intrinsics.a(obj, "iterator.next()");
+            Pair pair2 = (Pair) obj;
+            CacheTask cacheTask = (CacheTask) pair2.d();
+            if (cacheTask != null) {
+                cacheTask.release();
+            }
+            iterator.remove();
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append("release running request: ");
+            stringBuilder2.append(((CacheRequest) pair2.c()).getUrl());
+            AppLogger.infoTagged("AdsPreCaSt", stringBuilder2.toString());
+        }
+    }
+
+    @Override
+    public void onStop() {
+        Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        Intrinsics.a(iterator, "runningRequests.iterator()");
+        while (iterator.hasNext()) {
+            Object obj = iterator.next();
+            Intrinsics.a(obj, "iterator.next()");
+            Pair pair = (Pair) obj;
+            CacheTask cacheTask = (CacheTask) pair.d();
+            // Running entries always hold a task, because tryProceed adds only non-null tasks.
+            cacheTask.stop();
+            iterator.remove();
+            // The entry is re-added through the comparator, so it lands by priority rather than at
+            // the end.
+            AdPreCacheStrategy.getPendingQueue(this.strategy).add(pair);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("stop,remove from running and add to pending : ");
+            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
+        }
+    }
+
+    public RequestHandler(AdPreCacheStrategy strategy) {
+        this.strategy = strategy;
+    }
+}

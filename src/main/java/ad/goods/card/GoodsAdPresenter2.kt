@@ -1,0 +1,183 @@
+package ad.goods.card
+
+import android.graphics.drawable.Drawable
+import app.utils.NetworkUtils
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.lorvodex.ads.R
+import com.lorvodex.advert.search.goods.NoteGoodsAdView
+
+/**
+ * drawableProvider may be null; then every drawable is null and the state queries return false.
+ */
+class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvider: GoodsIconBridge?, private val longClick: () -> Unit) : GoodsAdPresenter {
+    private var isVideo:Boolean = false
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun createDrawable(resource: GoodsStatusDrawableType): Drawable? {
+        return drawableProvider?.createDrawable(resource)
+    }
+
+    override fun bind(bean: GoodsAdBean) {
+        isVideo = bean.isVideo
+
+        val statusDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.GOODS_STATUS)
+        // The video icon is only requested when the bean has a video.
+        val mVideoIconDrawable = if(bean.hasVideo) drawableProvider?.createDrawable(GoodsStatusDrawableType.VIDEO_ICON) else null
+
+        loadCover(bean, statusDrawable, mVideoIconDrawable)
+
+        val locationDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.SEED_ICON)
+        mView.setSeedInfo(bean.seedInfo,locationDrawable)
+
+        mView.setTitle(bean.title, bean.tags)
+
+        val prePrice = formatPrice(bean.prePrice)
+        val price = formatPrice(bean.price)
+        val afterPrice = formatPrice(bean.afterPrice)
+        val memberDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.MEMBER_ICON)
+        setPriceText(prePrice, price, afterPrice, memberDrawable)
+        mView.setDesc(bean.desc)
+        // NoteGoodsAdView shows a vendor label image instead of the vendor name, and the other
+        // field is cleared.
+        if (isGoodsAdView()){
+            val vendorLabel = bean.vendorLabel
+            mView.setVendorLabel(vendorLabel?.url)
+            mView.setVendor(null)
+        }else{
+            val vendorName = bean.vendorName
+            val vendorArrowDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.VENDOR_ARROW)
+            mView.setVendor(vendorName, vendorArrowDrawable)
+            mView.setVendorLabel(null)
+        }
+    }
+
+    override fun isVideoPlaying(): Boolean {
+        return drawableProvider?.isLoaded()?:false
+    }
+
+    override fun isExpanded(): Boolean {
+        return drawableProvider?.isExposed()?:false
+    }
+
+    override fun isAttached(): Boolean {
+        return drawableProvider?.isClickable()?:false
+    }
+
+    override fun isNotDisplayed(): Boolean {
+        return !mView.isDisplayed()
+    }
+    override fun isBrowsed(): Boolean {
+        return isVideo
+    }
+
+    override fun onLongClick() {
+        longClick.invoke()
+    }
+
+    private fun loadCover(bean: GoodsAdBean, status: Drawable?, videoIcon: Drawable?) {
+        val coverImage = bean.coverImage
+        // The ratio is width over height, with a floor of 0.75; a zero height also gives 0.75. For
+        // example, 600x1000 gives 0.6, which is raised to 0.75.
+        var ratio = 0.75f
+        if (coverImage.height != 0) {
+            ratio = coverImage.width.toFloat() / coverImage.height
+        }
+        if (ratio < 0.75f) {
+            ratio = 0.75f
+        }
+        var coverUrl = ""
+        // On Wi-Fi the original cover is tried first; if it fails, the same URL is shown again
+        // with the flag false.
+        if (NetworkUtils.isWifi()) {
+            coverUrl = bean.originalCover?.url ?: ""
+            if (coverUrl.isNotEmpty()) {
+                val finalCoverUrl = coverUrl
+                val finalRatio = ratio
+                mView.showCover(coverUrl, true, ratio, status, videoIcon, object : BaseControllerListener<ImageInfo?>() {
+                    override fun onFailure(id: String, throwable: Throwable) {
+                        super.onFailure(id, throwable)
+                        mView.showCover(finalCoverUrl, false, finalRatio, status, videoIcon)
+                    }
+                })
+                // Returning here keeps the regular cover from also being loaded.
+                return
+            }
+        }
+        // Without Wi-Fi or an original cover URL, the regular cover image is used.
+        mView.showCover(bean.coverImage.url, false, ratio, status, videoIcon)
+    }
+
+    private fun formatPrice(value: String?): String? {
+        // A null or empty price becomes null rather than a formatted empty price.
+        return if (value.isNullOrEmpty()) {
+            null
+        } else String.format(mView.context.resources.getString(R.string.ads_goods_price), trimPrice(value))
+    }
+
+    private fun trimPrice(value: String?): String {
+        if (value.isNullOrEmpty()) {
+            return ""
+        }
+        //非小数直接返回原数据
+        if (!value.contains(".")) {
+            return value
+        }
+        var result: String
+        try {
+            // Decimals are rounded to two places, then trailing zeros and a bare dot are dropped:
+            // "12.50" gives "12.5" and "3.999" gives "4".
+            val floatVal = value.toDouble()
+            result = String.format("%.2f", floatVal)
+            // The format follows the default locale, so a result without a dot is returned as is.
+            if (!result.contains(".")) {
+                return result
+            }
+        } catch (e: NumberFormatException) {
+            // A value that does not parse is returned unchanged.
+            return value
+        }
+        while (result.endsWith("0")) {
+            result = result.substring(0, result.length - 1)
+        }
+        if (result.endsWith(".")) {
+            result = result.substring(0, result.length - 1)
+        }
+        return result
+    }
+
+    private fun setPriceText(prePrice: String?, price: String?, afterPrice: String?, memberIcon: Drawable?) {
+        var mainPrice: String? = price
+        var subPrice: String? = null
+        var priceType = -1
+        if (price.isNullOrEmpty()) {
+            if (prePrice.isNullOrEmpty()) {
+                if (afterPrice.isNullOrEmpty()) {
+                    mainPrice = afterPrice
+                    priceType = 0
+                } else {
+                    mainPrice = null
+                }
+            } else {
+                mainPrice = prePrice
+            }
+        } else if (prePrice.isNullOrEmpty()) {
+            if (!afterPrice.isNullOrEmpty()) {
+                subPrice = afterPrice
+                priceType = 1
+            }
+        } else {
+            // With both price and prePrice present, prePrice is the secondary price and priceType
+            // stays -1.
+            subPrice = prePrice
+        }
+        mView.setPrice(mainPrice, subPrice, memberIcon, priceType)
+    }
+
+    private fun isGoodsAdView():Boolean{
+        return mView is NoteGoodsAdView
+    }
+
+}

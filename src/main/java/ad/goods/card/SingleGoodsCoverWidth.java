@@ -1,0 +1,27 @@
+package ad.goods.card;
+
+import com.lorvodex.advert.search.goods.SingleGoodsAdView;
+
+import app.base.util.ScreenUtils;
+
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+public final class SingleGoodsCoverWidth extends Lambda implements Function0<Integer> {
+    public final SingleGoodsAdView view;
+
+    public SingleGoodsCoverWidth(SingleGoodsAdView view) {
+        super(0);
+        this.view = view;
+    }
+
+    public final int getCoverWidth() {
+        // Full width minus 10dp each side and 140dp more; at 30px per 10dp, 1080 - 60 - 420 = 600.
+        return (ScreenUtils.getScreenWidth() - (view.dpToPx(10) * 2)) - view.dpToPx(140);
+    }
+
+    @Override
+    public Integer invoke() {
+        return Integer.valueOf(getCoverWidth());
+    }
+}

@@ -1,0 +1,29 @@
+package ad.goods.card;
+
+import com.lorvodex.advert.search.goods.SingleGoodsAdView;
+
+import ad.splash.util.ViewHelper;
+
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+/**
+ * Measures the ad label's text width anew on every invoke; nothing is cached between calls.
+ */
+public final class SingleGoodsLabelWidth extends Lambda implements Function0<Integer> {
+    public final SingleGoodsAdView view;
+
+    public SingleGoodsLabelWidth(SingleGoodsAdView view) {
+        super(0);
+        this.view = view;
+    }
+
+    public final int getLabelWidth() {
+        return ViewHelper.INSTANCE.measureTextWidth(view.getMAdLabelView());
+    }
+
+    @Override
+    public Integer invoke() {
+        return Integer.valueOf(getLabelWidth());
+    }
+}

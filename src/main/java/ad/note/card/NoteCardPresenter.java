@@ -1,0 +1,12 @@
+package ad.note.card;
+
+import ad.view.AdBinder;
+
+/**
+ * Binds a NoteCardView to an EventReporter bean and reports its like state.
+ */
+public interface NoteCardPresenter extends AdBinder<NoteCardView,EventReporter> {
+
+    boolean isLiked();
+
+}

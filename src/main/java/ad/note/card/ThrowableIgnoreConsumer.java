@@ -1,0 +1,14 @@
+package ad.note.card;
+
+import o.a.i0.Consumer;
+
+/**
+ * Discards any error; the shared instance is the error callback for like requests.
+ */
+public final class ThrowableIgnoreConsumer<T> implements Consumer<Throwable> {
+    public static final ThrowableIgnoreConsumer ignore = new ThrowableIgnoreConsumer();
+
+    @Override
+    public final void accept(Throwable it) {
+    }
+}

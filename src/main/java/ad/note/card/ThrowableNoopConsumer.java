@@ -1,0 +1,14 @@
+package ad.note.card;
+
+import o.a.i0.Consumer;
+
+/**
+ * Discards any error; the shared instance is the error callback for unlike requests.
+ */
+public final class ThrowableNoopConsumer<T> implements Consumer<Throwable> {
+    public static final ThrowableNoopConsumer ignore = new ThrowableNoopConsumer();
+
+    @Override
+    public final void accept(Throwable it) {
+    }
+}

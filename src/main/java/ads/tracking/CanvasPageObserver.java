@@ -1,0 +1,8 @@
+package ads.tracking;
+
+/**
+ * Callback that a canvas page notifies on a playback event.
+ */
+public interface CanvasPageObserver {
+    void onPlaybackEvent();
+}

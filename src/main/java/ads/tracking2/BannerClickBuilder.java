@@ -1,0 +1,33 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.AdDetailBuilder;
+
+public final class BannerClickBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final java.lang.String $trackId;
+    public final java.lang.String $adId;
+    
+    /**
+     * The constructor takes trackId before adId, the reverse of trackBannerExp's parameters.
+     * Swapping them at the call site would silently exchange the two fields.
+     */
+    public BannerClickBuilder(java.lang.String trackId, java.lang.String adId) {
+        super(1);
+        $trackId = trackId;
+        $adId = adId;
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdDetailBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    public final void invoke(AdDetailBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTrackId($trackId);
+        $receiver.setAdsId($adId);
+    }
+}

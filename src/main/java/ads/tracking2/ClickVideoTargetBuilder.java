@@ -1,0 +1,32 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.ActionType;
+import trace.data.model.proto.AdTargetBuilder;
+import trace.data.model.proto.TargetType;
+
+public final class ClickVideoTargetBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.ClickVideoTargetBuilder INSTANCE = new ads.tracking2.ClickVideoTargetBuilder();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdTargetBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * trackLanding uses this click on the video target for its landing event. That event fires
+     * whether or not landingVideo is set.
+     */
+    public final void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.click);
+        $receiver.setTargetType(TargetType.ads_video_target);
+    }
+    
+    public ClickVideoTargetBuilder() {
+        super(1);
+    }
+}

@@ -1,0 +1,31 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.PageEventBuilder;
+import trace.data.model.proto.PageType;
+
+public final class FeedEventSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final PageType $pageType;
+    
+    public FeedEventSetter(PageType pageType) {
+        super(1);
+        $pageType = pageType;
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((PageEventBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * This is the only page setter whose page type comes from the caller, and trackAdVideo always
+     * passes explore_feed. A null pageType is passed on unchecked.
+     */
+    public final void invoke(PageEventBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setPageType($pageType);
+    }
+}

@@ -1,0 +1,30 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.PageEventBuilder;
+import trace.data.model.proto.PageType;
+
+/**
+ * Sets explore_feed just like FeedTargetSetter. Only trackLanding uses it, so changing it affects
+ * landing events alone.
+ */
+public final class FeedExposureSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.FeedExposureSetter INSTANCE = new ads.tracking2.FeedExposureSetter();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((PageEventBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    public final void invoke(PageEventBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setPageType(PageType.explore_feed);
+    }
+    
+    public FeedExposureSetter() {
+        super(1);
+    }
+}

@@ -1,0 +1,30 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.PageEventBuilder;
+import trace.data.model.proto.PageType;
+
+/**
+ * Shared stateless instance that tags the page as explore_feed. FeedExposureSetter and
+ * NativeFeedSetter set the same value.
+ */
+public final class FeedTargetSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.FeedTargetSetter INSTANCE = new ads.tracking2.FeedTargetSetter();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((PageEventBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    public final void invoke(PageEventBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setPageType(PageType.explore_feed);
+    }
+    
+    public FeedTargetSetter() {
+        super(1);
+    }
+}

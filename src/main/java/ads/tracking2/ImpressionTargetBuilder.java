@@ -1,0 +1,32 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.ActionType;
+import trace.data.model.proto.AdTargetBuilder;
+import trace.data.model.proto.TargetType;
+
+public final class ImpressionTargetBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.ImpressionTargetBuilder INSTANCE = new ads.tracking2.ImpressionTargetBuilder();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdTargetBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Banner impressions use the ads card target type. Native video impressions use
+     * ads_video_target through NativeImpressionBuilder, and both set the impression action.
+     */
+    public final void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.ads_card_target);
+        $receiver.setAction(ActionType.impression);
+    }
+    
+    public ImpressionTargetBuilder() {
+        super(1);
+    }
+}

@@ -1,0 +1,48 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.AdDetailBuilder;
+
+public final class LandingEventBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final java.lang.String $adId;
+    public final java.lang.String $trackId;
+    public final java.lang.String $videoUrl;
+    public final java.lang.String $landingPageUrl;
+    public final long $time;
+    public final java.lang.String $landingPageId;
+    
+    /**
+     * Takes landingPageUrl before time and landingPageId last. trackLanding's own parameters put
+     * landingPageId before landingPageUrl.
+     */
+    public LandingEventBuilder(java.lang.String adId, java.lang.String trackId, java.lang.String videoUrl, java.lang.String landingPageUrl, long time, java.lang.String landingPageId) {
+        super(1);
+        $adId = adId;
+        $trackId = trackId;
+        $videoUrl = videoUrl;
+        $landingPageUrl = landingPageUrl;
+        $time = time;
+        $landingPageId = landingPageId;
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdDetailBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    public final void invoke(AdDetailBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAdsId($adId);
+        $receiver.setTrackId($trackId);
+        // Media type is computed when this builder runs, not when trackLanding is called. It
+        // reflects the network and cache state at that moment.
+        $receiver.setMediaType(AdsTracker.access$mediaTypeOf(AdsTracker.INSTANCE, $videoUrl));
+        $receiver.setLandingPageUrl($landingPageUrl);
+        // Sends play time as the decimal string of the long, so 1500 becomes "1500".
+        $receiver.setPlayTime(String.valueOf($time));
+        $receiver.setLandingPageId($landingPageId);
+    }
+}

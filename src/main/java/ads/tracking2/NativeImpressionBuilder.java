@@ -1,0 +1,32 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.ActionType;
+import trace.data.model.proto.AdTargetBuilder;
+import trace.data.model.proto.TargetType;
+
+public final class NativeImpressionBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.NativeImpressionBuilder INSTANCE = new ads.tracking2.NativeImpressionBuilder();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdTargetBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Records an impression on the video target, unlike banners, which use the ads card target.
+     * trackNativeEvent uses it for native_video ads.
+     */
+    public final void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.impression);
+        $receiver.setTargetType(TargetType.ads_video_target);
+    }
+    
+    public NativeImpressionBuilder() {
+        super(1);
+    }
+}

@@ -1,0 +1,36 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.AdDetailBuilder;
+
+public final class NativeVideoBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final java.lang.String $adId;
+    public final java.lang.String $trackId;
+    public final java.lang.String $videoUrl;
+    
+    public NativeVideoBuilder(java.lang.String adId, java.lang.String trackId, java.lang.String videoUrl) {
+        super(1);
+        $adId = adId;
+        $trackId = trackId;
+        $videoUrl = videoUrl;
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdDetailBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Unlike LandingEventBuilder, it sends no play time or landing page. Media type is resolved
+     * when this runs, and an ad without a video URL arrives as an empty string, not null.
+     */
+    public final void invoke(AdDetailBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAdsId($adId);
+        $receiver.setTrackId($trackId);
+        $receiver.setMediaType(AdsTracker.access$mediaTypeOf(AdsTracker.INSTANCE, $videoUrl));
+    }
+}

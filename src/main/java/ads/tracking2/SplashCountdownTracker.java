@@ -1,0 +1,31 @@
+package ads.tracking2;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import p.t.g0;
+
+import app.modules.tracker.core.ApmEventParams;
+import app.modules.tracker.core.ApmEventType;
+import app.modules.tracker.core.TrackEvent;
+
+public final class SplashCountdownTracker {
+    public static final ads.tracking2.SplashCountdownTracker INSTANCE = new ads.tracking2.SplashCountdownTracker();
+
+    /**
+     * Sends clickTime as duration minus remainingTime, so a duration of 5 with 2 remaining sends
+     * 3. A remaining time above duration gives a negative value.
+     */
+    public final void trackCountdown(int remainingTime, int duration) {
+        TrackEvent event = new TrackEvent();
+        event.setType(ApmEventType.CUSTOM_EVENT_TRACE);
+        ApmEventParams params = new ApmEventParams();
+        params.setName("splash_ad_countdown");
+        params.setData(g0.b(new Pair[]{TuplesKt.to("clickTime", Integer.valueOf(duration - remainingTime)), TuplesKt.to("duration", Integer.valueOf(duration))}));
+        event.setParams(params);
+        event.send();
+    }
+
+    public SplashCountdownTracker() {
+        super();
+    }
+}

@@ -1,0 +1,30 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.ExtraInfoBuilder;
+
+public final class TrackIdConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final java.lang.String $trackId;
+    
+    public TrackIdConfigurer(java.lang.String trackId) {
+        super(1);
+        $trackId = trackId;
+    }
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((ExtraInfoBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Copies the captured trackId into the extra info. A null receiver throws, but a null trackId
+     * is passed on unchecked.
+     */
+    public final void invoke(ExtraInfoBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTrackId($trackId);
+    }
+}

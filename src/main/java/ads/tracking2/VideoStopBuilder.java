@@ -1,0 +1,32 @@
+package ads.tracking2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import trace.data.model.proto.ActionType;
+import trace.data.model.proto.AdTargetBuilder;
+import trace.data.model.proto.TargetType;
+
+public final class VideoStopBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final ads.tracking2.VideoStopBuilder INSTANCE = new ads.tracking2.VideoStopBuilder();
+    
+    @java.lang.Override()
+    public java.lang.Object invoke(java.lang.Object p1) {
+        invoke((AdTargetBuilder) p1);
+        return Unit.INSTANCE;
+    }
+    
+    /**
+     * Marks the event as video_stop on the video target. trackFeedEvent pairs it with
+     * VideoProgressBuilder, so the stop carries the play time.
+     */
+    public final void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.video_stop);
+        $receiver.setTargetType(TargetType.ads_video_target);
+    }
+    
+    public VideoStopBuilder() {
+        super(1);
+    }
+}

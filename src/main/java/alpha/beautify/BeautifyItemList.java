@@ -1,0 +1,52 @@
+package alpha.beautify;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.presenter.list.ItemListAdapter;
+import app.presenter.list.ListItem;
+
+/**
+ * Rebuilds list items from settings each time getItems is called, so setters take effect on the
+ * next call.
+ */
+public final class BeautifyItemList extends ItemListAdapter<BeautifySettingsItem> {
+
+    public int selectedIndex;
+
+    public List<UserBeautifyItemSetting> settings;
+
+    public final ListItem.OnItemClickListener clickListener;
+
+    @Override
+    public List<BeautifySettingsItem> getItems() {
+        // settings is iterated directly, so it must not be null.
+        List<BeautifySettingsItem> destination = new ArrayList<>(p.t.n_2.a(this.settings, 10));
+        int index = 0;
+        for (UserBeautifyItemSetting setting : this.settings) {
+            // Exactly one item is selected when selectedIndex is within range. An out-of-range
+            // index, such as -1, selects none. Every item receives the total count.
+            BeautifySettingsItem data = new BeautifySettingsItem(index == selectedIndex, setting, this.settings.size());
+            data.setOnItemClickListener(this.clickListener);
+            destination.add(data);
+            index++;
+        }
+
+        return destination;
+    }
+
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public final void setSettings(List<UserBeautifyItemSetting> settings) {
+        this.settings = settings;
+    }
+
+    public BeautifyItemList(int selectedIndex, List<UserBeautifyItemSetting> settings, ListItem.OnItemClickListener clickListener) {
+        super();
+        this.selectedIndex = selectedIndex;
+        this.settings = settings;
+        this.clickListener = clickListener;
+    }
+}

@@ -1,0 +1,24 @@
+package alpha.beautify;
+
+import com.google.gson.Gson;
+
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+/**
+ * Lazy initializer for the repository's Gson; each invoke builds a new instance.
+ */
+public final class GsonFactory extends Lambda implements Function0<Gson> {
+
+        public static final GsonFactory INSTANCE = new GsonFactory();
+
+        @Override
+        public final Gson invoke() {
+            return new Gson();
+        }
+
+        public GsonFactory() {
+            super(0);
+        }
+
+    }

@@ -1,0 +1,87 @@
+package alpha.fans.level;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.IntHasher;
+
+/**
+ * Value holder for one task row. Every field takes part in equals and hashCode, and any of the
+ * three strings may be null.
+ */
+public final class FansTaskDetail {
+    public final String desc;
+    public final int expValue;
+    public final String icon;
+    public final String title;
+
+    public FansTaskDetail(String icon2, String title2, String desc2, int expValue2) {
+        this.icon = icon2;
+        this.title = title2;
+        this.desc = desc2;
+        this.expValue = expValue2;
+    }
+
+    public final String getDesc() {
+        return this.desc;
+    }
+
+    public final int getExpValue() {
+        return this.expValue;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.icon;
+        int i = 0;
+        // A null string contributes 0, and the running total is multiplied by 31 before each next
+        // field, so field order affects the result.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.title;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.desc;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return ((hashCode2 + i) * 31) + IntHasher.hash(this.expValue);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof FansTaskDetail) {
+                FansTaskDetail fansTaskDetail = (FansTaskDetail) obj;
+                // Intrinsics.areEqual counts two nulls as equal, so details missing the same
+                // strings still compare equal.
+                if (!Intrinsics.areEqual((Object) this.icon, (Object) fansTaskDetail.icon) || !Intrinsics.areEqual((Object) this.title, (Object) fansTaskDetail.title) || !Intrinsics.areEqual((Object) this.desc, (Object) fansTaskDetail.desc) || this.expValue != fansTaskDetail.expValue) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("FansTaskDetailViewModel(icon=");
+        sb.append(this.icon);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", desc=");
+        sb.append(this.desc);
+        sb.append(", expValue=");
+        sb.append(this.expValue);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package alpha.floatwindow;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.annotation.RecentlyNonNull;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessageHandler implements Handler.Callback {
+    public final Function1 callback;
+
+    public MessageHandler(Function1 function1) {
+        this.callback = function1;
+    }
+
+    /**
+     * The callback must return a Boolean. A null fails the check, and any other type fails the
+     * cast.
+     */
+    public final boolean handleMessage(@RecentlyNonNull Message message) {
+        Object result = callback.invoke(message);
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
+        return (Boolean) result;
+    }
+}

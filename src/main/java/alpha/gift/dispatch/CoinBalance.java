@@ -1,0 +1,96 @@
+package alpha.gift.dispatch;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.lorvodex.alpha.gift.bean.CoinBean;
+
+import app.presenter.Flagged;
+import app.alpha.services.AlphaServiceLocator;
+import app.core.utils.async.SchedulerProvider;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import l.b0.a.b0;
+
+import o.a.z_2;
+
+public final class CoinBalance implements Flagged {
+    public volatile int balance;
+    public volatile boolean loading;
+    public long lastUpdate;
+
+    public CoinBalance(int i) {
+        this.balance = i;
+    }
+
+    public final int getBalance() {
+        return this.balance;
+    }
+
+    public boolean canAfford(int i) {
+        return this.balance >= i;
+    }
+
+    /**
+     * Updates that are not newer than the last applied one are ignored, so an older response
+     * cannot overwrite a later balance.
+     */
+    public void updateBalance(int i, long j) {
+        if (j > this.lastUpdate) {
+            this.lastUpdate = j;
+            applyBalance(i);
+        }
+    }
+
+    /**
+     * Returns false without change when the balance is short. An exact balance is allowed and
+     * leaves 0.
+     */
+    public boolean spend(int i) {
+        if (this.balance < i) {
+            return false;
+        }
+        synchronized (Integer.valueOf(this.balance)) {
+            this.balance -= i;
+        }
+        return true;
+    }
+
+    /**
+     * Fetches on the io scheduler. On success it writes through setBalance, which skips the
+     * lastUpdate check, and errors are dropped.
+     */
+    public void refreshBalance(Function0<Unit> function0) {
+        z_2 single = AlphaServiceLocator.INSTANCE.getApi().getMyCoin().b(SchedulerProvider.ioScheduler());
+        Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026ecutor.createScheduler())");
+        // Unbound scope: the subscription is not tied to any lifecycle.
+        Object as = single.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((b0) as).subscribe(new Consumer<CoinBean>() {
+            @Override
+            public final void accept(CoinBean coinBean) {
+                CoinBalance.this.setBalance(coinBean.getBalance());
+            }
+        }, IgnoreErrorConsumer.INSTANCE);
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public final boolean isLoading() {
+        return this.loading;
+    }
+
+    public final void setBalance(int balance) {
+        this.balance = balance;
+    }
+
+    public void applyBalance(int i) {
+        this.balance = i;
+    }
+}

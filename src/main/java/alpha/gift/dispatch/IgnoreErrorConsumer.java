@@ -1,0 +1,19 @@
+package alpha.gift.dispatch;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Swallows every Throwable, so a failed subscription does not raise
+ * OnErrorNotImplementedException.
+ */
+public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    public final void ignoreError(Throwable th) {
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Throwable th) {
+        ignoreError(th);
+    }
+}

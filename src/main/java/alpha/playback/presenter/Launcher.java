@@ -1,0 +1,40 @@
+package alpha.playback.presenter;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lorvodex.alpha.base.AlphaApplication;
+
+import alpha.floatwindow.FloatWindowManager;
+
+import app.main.alpha.room.pusher.SdkBootstrap;
+
+import app.main.event.bus.EventBus;
+
+import app.main.startup.init.AppInitializer;
+
+import host.bridge.api.app.core.ApplicationService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Launcher {
+
+    static {
+        new Launcher();
+    }
+
+    /**
+     * context must be an Application, or the cast below throws. Init order is SDK first, then the
+     * service registration, the app initializer and the float window.
+     */
+    public static final void start( Context context,  Bundle bundle, int i) {
+        Intrinsics.checkParameterIsNotNull(context, "application");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
+        SdkBootstrap.INSTANCE.init(context);
+        EventBus.register(ApplicationService.class, AlphaApplication.INSTANCE);
+        // Mask 2 marks the second argument as defaulted, so the false passed here is not used.
+        AppInitializer.Companion.initialize$default(AppInitializer.Companion, (Application) context, false, 2, null);
+        FloatWindowManager.INSTANCE.initFloatWindow();
+    }
+}

@@ -1,0 +1,8 @@
+package alpha.playback.presenter;
+
+/**
+ * Declares no methods; PlaybackPresenter implements it as a type.
+ */
+public interface PlaybackContract
+{
+}

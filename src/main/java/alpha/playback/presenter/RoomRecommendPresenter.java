@@ -1,0 +1,331 @@
+package alpha.playback.presenter;
+
+import android.os.SystemClock;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaUserService;
+import com.lorvodex.alpha.bean.ApiResult;
+import com.lorvodex.alpha.bean.AudienceConfig;
+import com.lorvodex.alpha.bean.AudienceRecommend;
+import com.lorvodex.alpha.bean.LiveEventBean;
+import com.lorvodex.alpha.bean.LiveRecommendTelrorio;
+import com.lorvodex.alpha.bean.LiveRoomBean;
+import com.lorvodex.alpha.bean.RecommendTelrorio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.presenter.LifecyclePresenter;
+import app.alpha.services.AlphaServiceLocator;
+import app.module.alpha.utils.AlphaLogger;
+import app.module.alpha.utils.FansTextFormatter;
+import app.module.common.model.EventQueryParam;
+import app.module.concurrent.rx.SchedulerProvider;
+import l.b0.a.AutoDispose;
+import l.b0.a.z_2;
+
+import o.a.r;
+import o.a.f0.c.AndroidSchedulers;
+import o.a.i0.Consumer;
+
+import okhttp3.ResponseBody;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+
+/**
+ * 直播间推荐列表请求Presenter
+ */
+public final class RoomRecommendPresenter extends LifecyclePresenter implements Marker {
+    /**
+     * Replaced, never mutated, by loadRecommendEmcees. It keeps its previous contents when a
+     * response has no recommendations or the request fails.
+     */
+    public List<RecommendTelrorio> recommendList = new ArrayList();
+    /**
+     * Default until loadAudienceConfig applies the server's recommend settings.
+     */
+    public int maxViewSeconds = 60;
+    /**
+     * Overwritten by loadAudienceConfig with coolDownSeconds * 1000.
+     */
+    public int coolDownMillis = 7200;
+
+    public Function1<? super ApiResult<LiveRoomBean>, Unit> roomCallback;
+    public Function1<? super Throwable, Unit> errorCallback;
+
+    public final void setCoolDownMillis(int i) {
+        this.coolDownMillis = i;
+    }
+
+
+    /**
+     * Fetches recommended hosts for the user. Failures are swallowed by DefaultErrorConsumer, so
+     * callers never see an error.
+     */
+    public void loadRecommendEmcees(final long userId2) {
+        r observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService2(), userId2, 0, 2, null)
+                .b(SchedulerProvider.io())
+                .a(AndroidSchedulers.mainThread());
+        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        // autoDisposable(this) scopes the subscription to this presenter, so results that arrive
+        // after the scope ends are not delivered.
+        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
+        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) observable2).a(new Consumer<LiveRecommendTelrorio>() {
+            public final void accept(LiveRecommendTelrorio liveRecommendTelrorio) {
+                boolean hasRecommend = liveRecommendTelrorio.getHasRecommend();
+                // A response without hasRecommend, or with a null list, leaves recommendList
+                // untouched rather than clearing it.
+                if (!hasRecommend || liveRecommendTelrorio.getRecommendList() == null) {
+                    return;
+                }
+                setRecommendList(liveRecommendTelrorio.getRecommendList());
+            }
+        }, DefaultErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Ignores every error, so a failed request simply has no effect.
+     */
+    public static final class DefaultErrorConsumer<T> implements Consumer<Throwable> {
+        public static final DefaultErrorConsumer INSTANCE = new DefaultErrorConsumer();
+
+        public final void accept(Throwable th) {
+        }
+
+        public DefaultErrorConsumer() {
+        }
+    }
+
+    /**
+     * The result goes to roomCallback and any failure goes to errorCallback. If neither is set,
+     * the response is read and then discarded.
+     */
+    public void loadRoomByUserId(String str, String str2) {
+        Intrinsics.b(str, "userId");
+        Intrinsics.b(str2, "pageSource");
+        r observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService2(), str, null, str2, null, 10, null)
+                .b(SchedulerProvider.network())
+                .a(AndroidSchedulers.mainThread());
+        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
+        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) observable2)
+                .a(new Consumer<ResponseBody>() {
+
+                    public final void accept(Object obj) {
+                        // The try also covers roomCallback itself, so an exception thrown by the
+                        // callback reaches errorCallback as if parsing had failed.
+                        try {
+                            // The TypeToken subclass carries the generic LiveRoomBean type to
+                            // Gson; passing a raw ApiResult class would lose it.
+                            ApiResult apiResult = (ApiResult) new Gson().fromJson(((ResponseBody) obj).charStream(), new UserRoomBeanTypeToken().getType());
+                            Function1<ApiResult<LiveRoomBean>, Unit> roomCallback = getRoomCallback();
+                            // A null roomCallback drops the parsed result silently.
+                            if (roomCallback == null) {
+                                return;
+                            } else {
+                                Intrinsics.a(apiResult, "currentRoomBean");
+                                Unit invoke = roomCallback.invoke(apiResult);
+                            }
+                        } catch (Exception e) {
+                            Function1<Throwable, Unit> function1 = RoomRecommendPresenter.this.getErrorCallback();
+                            if (function1 != null) {
+                                Unit invoke2 = function1.invoke(e);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+
+                    public final void accept(Throwable th) {
+                        Function1<Throwable, Unit> function1 = getErrorCallback();
+                        if (function1 != null) {
+                            Intrinsics.a(th, "it");
+                            Unit invoke = function1.invoke(th);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * callBack gets the config first, and the recommend settings are applied after it returns, so
+     * it still sees the old maxViewSeconds and coolDownMillis. On error callBack is never called.
+     */
+    public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> function1) {
+        Intrinsics.b(function1, "callBack");
+        r observable = AlphaServiceLocator.INSTANCE.getConfigService2().getRoomConfig()
+                .b(SchedulerProvider.io())
+                .a(AndroidSchedulers.mainThread());
+        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
+        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) observable2).a(new Consumer<AudienceConfig>() {
+            public final void accept(AudienceConfig audienceConfig) {
+                Intrinsics.a(audienceConfig, "config");
+                function1.invoke(audienceConfig);
+                AudienceRecommend recommend = audienceConfig.getRecommend();
+                // Without a recommend block, neither setting changes and no recommendations load.
+                if (recommend != null) {
+                    setMaxViewSeconds(recommend.getMaxViewSeconds());
+                    // Converts seconds to milliseconds, e.g. coolDownSeconds 7 gives 7000.
+                    setCoolDownMillis(recommend.getCoolDownSeconds() * 1000);
+                    long viewedSeconds = FansTextFormatter.INSTANCE.getViewedSeconds();
+                    // Recommendations load when viewedSeconds is zero or negative, or not below
+                    // getCoolDownMillis(). Values in between skip the request.
+                    if (viewedSeconds <= 0 || viewedSeconds >= getCoolDownMillis()) {
+                        loadRecommendEmcees(userId);
+                    }
+                }
+            }
+        }, SilentErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Drops config errors: nothing is logged and no callback runs.
+     */
+    public static final class SilentErrorConsumer<T> implements Consumer<Throwable> {
+        public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
+
+        public final void accept(Throwable th) {
+        }
+
+        public SilentErrorConsumer() {
+        }
+    }
+
+    public void joinRoomByRoomId(long j, String str) {
+        Intrinsics.b(str, "pageSource");
+        // Start stamp for the latency log; elapsedRealtime keeps counting across wall-clock
+        // changes.
+        final long elapsedRealtime = SystemClock.elapsedRealtime();
+        r observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, null, str, null, 10, null)
+                .b(SchedulerProvider.network())
+                .a(AndroidSchedulers.mainThread());
+        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
+        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) observable2)
+                .a(new Consumer<ResponseBody>() {
+                    public final void accept(Object obj) {
+                        // Logs request-to-response time in milliseconds, measured before parsing.
+                        AlphaLogger.INSTANCE.log("NET-APM-ALPHA", null, "joinRoomByRoomId -- " + (SystemClock.elapsedRealtime() - elapsedRealtime));
+                        try {
+                            ApiResult apiResult = (ApiResult) new Gson().fromJson(((ResponseBody) obj).charStream(), new RoomBeanTypeToken().getType());
+                            Function1<ApiResult<LiveRoomBean>, Unit> roomCallback = getRoomCallback();
+                            if (roomCallback == null) {
+                                return;
+                            } else {
+                                Intrinsics.a(apiResult, "currentRoomBean");
+                                Unit invoke = roomCallback.invoke(apiResult);
+                            }
+                        } catch (Exception e) {
+                            Function1<Throwable, Unit> function1 = RoomRecommendPresenter.this.getErrorCallback();
+                            if (function1 != null) {
+                                Unit invoke2 = function1.invoke(e);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+
+                    public final void accept(Throwable th) {
+                        Function1<Throwable, Unit> function1 = getErrorCallback();
+                        if (function1 != null) {
+                            Intrinsics.a(th, "it");
+                            Unit invoke = function1.invoke(th);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * callBack gets the event list, or null on any error, so it must accept null.
+     */
+    public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
+        Intrinsics.b(function1, "callBack");
+        r observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, (EventQueryParam) null, 2, (Object) null)
+                .b(SchedulerProvider.io())
+                .a(AndroidSchedulers.mainThread());
+        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
+        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) observable2)
+                .a(new RecommendListConsumer(function1), new RecommendErrorConsumer(function1));
+    }
+
+    public static final class RecommendListConsumer<T> implements Consumer<List<? extends LiveEventBean>> {
+        public final Function1 $callBack;
+
+        public RecommendListConsumer(Function1 function1) {
+            this.$callBack = function1;
+        }
+
+        public final void accept(List list) {
+            this.$callBack.invoke(list);
+        }
+    }
+
+    public static final class RecommendErrorConsumer<T> implements Consumer<Throwable> {
+        public final Function1 $callBack;
+
+        public RecommendErrorConsumer(Function1 function1) {
+            this.$callBack = function1;
+        }
+
+        @Override
+        public final void accept(Throwable th) {
+            // Null signals failure; the throwable itself is not passed on.
+            this.$callBack.invoke(null);
+        }
+    }
+
+    public final void setMaxViewSeconds(int i) {
+        this.maxViewSeconds = i;
+    }
+
+    public final int getMaxViewSeconds() {
+        return this.maxViewSeconds;
+    }
+
+    public final int getCoolDownMillis() {
+        return this.coolDownMillis;
+    }
+
+    public final List<RecommendTelrorio> getRecommendList() {
+        return this.recommendList;
+    }
+
+    public final void setRecommendList(List<RecommendTelrorio> list) {
+        Intrinsics.b(list, "<set-?>");
+        this.recommendList = list;
+    }
+
+    public final void setErrorCallback(Function1<? super Throwable, Unit> function1) {
+        this.errorCallback = function1;
+    }
+
+    public final void setRoomCallback(Function1<? super ApiResult<LiveRoomBean>, Unit> function1) {
+        this.roomCallback = function1;
+    }
+
+    public final Function1<Throwable, Unit> getErrorCallback() {
+        return (Function1<Throwable, Unit>) this.errorCallback;
+    }
+
+    public final Function1<ApiResult<LiveRoomBean>, Unit> getRoomCallback() {
+        return (Function1<ApiResult<LiveRoomBean>, Unit>) (Function1) this.roomCallback;
+    }
+
+
+    public static final class RoomBeanTypeToken extends TypeToken<ApiResult<LiveRoomBean>> {
+    }
+
+    /**
+     * Same type as RoomBeanTypeToken; this one is used by loadRoomByUserId.
+     */
+    public static final class UserRoomBeanTypeToken extends TypeToken<ApiResult<LiveRoomBean>> {
+    }
+}

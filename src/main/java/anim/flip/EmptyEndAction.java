@@ -1,0 +1,30 @@
+package anim.flip;
+
+import p.Unit;
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+/**
+ * Shared no-op Function0, the default endFun of fadeOutAndRun. One stateless instance.
+ */
+public final class EmptyEndAction extends Lambda implements Function0<Unit> {
+   public final static EmptyEndAction INSTANCE;
+
+   public EmptyEndAction() {
+      super(0);
+   }
+
+   @Override
+   public Unit invoke() {
+      handle();
+      return Unit.INSTANCE;
+   }
+
+   public final void handle() {
+   }
+
+   static {
+      EmptyEndAction instance = new EmptyEndAction();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,31 @@
+package anim.flip;
+
+import p.Unit;
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+/**
+ * Shared no-op Function0, the default endFun of fadeInAndRun. It holds no state, so one instance
+ * is reused.
+ */
+public final class EmptyStartAction extends Lambda implements Function0<Unit> {
+   public final static EmptyStartAction INSTANCE;
+
+   public EmptyStartAction() {
+      super(0);
+   }
+
+   @Override
+   public Unit invoke() {
+      handle();
+      return Unit.INSTANCE;
+   }
+
+   public final void handle() {
+   }
+
+   static {
+      EmptyStartAction instance = new EmptyStartAction();
+      INSTANCE = instance;
+   }
+}

@@ -1,0 +1,39 @@
+package anim.flip;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.core.utils.view.ViewUtils;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * End callback for the avatar in redPacketOpenAnimation.
+ */
+public final class HideAndClearAlpha extends Lambda implements Function1<Animator, Unit> {
+   public final View $redPacketAvatarView;
+
+   public HideAndClearAlpha(View redPacketAvatarView) {
+      super(1);
+      this.$redPacketAvatarView = redPacketAvatarView;
+   }
+
+   @Override
+   public Unit invoke(Animator animator) {
+      this.handle(animator);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Alpha is set to 0 as well as hiding, so showing the view again keeps it invisible until alpha
+    * is restored.
+    */
+   public final void handle(Animator it) {
+      Intrinsics.b(it, "it");
+      ViewUtils.hide(this.$redPacketAvatarView);
+      this.$redPacketAvatarView.setAlpha(0.0F);
+   }
+}

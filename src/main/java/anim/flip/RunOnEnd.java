@@ -1,0 +1,33 @@
+package anim.flip;
+
+import android.animation.Animator;
+
+import p.Unit;
+import p.z.b.Function0;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * End callback that invokes the captured endFun. endFun is not null-checked here, so it must be
+ * set.
+ */
+public final class RunOnEnd extends Lambda implements Function1<Animator, Unit> {
+   public final Function0 $endFun;
+
+   public RunOnEnd(Function0 endFun) {
+      super(1);
+      this.$endFun = endFun;
+   }
+
+   @Override
+   public Unit invoke(Animator animator) {
+      this.handle(animator);
+      return Unit.INSTANCE;
+   }
+
+   public final void handle(Animator it) {
+      Intrinsics.b(it, "it");
+      this.$endFun.invoke();
+   }
+}

@@ -1,0 +1,114 @@
+package app.account.profile;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 用户信息
+ *
+ */
+public class UserInfo2 {
+    public int collected;
+    public String fans;
+    public int follows;
+    public String images;
+    public int liked;
+    public String nickname;
+    @SerializedName(value = "red_id")
+    public String redId;
+    @SerializedName(value = "red_official_verify_type")
+    public int redOfficialVerifyType;
+    public String userid;
+
+    /**
+     * The four string fields start empty so getters give "" rather than null; redId has no such
+     * default and may be null.
+     */
+    public UserInfo2() {
+        this.userid = "";
+        this.nickname = "";
+        this.images = "";
+        this.fans = "";
+    }
+
+    public static void redOfficialVerifyType$annotations() {
+    }
+
+    public final int getCollected() {
+        return this.collected;
+    }
+
+    public final String getFans() {
+        return this.fans;
+    }
+
+    public final int getFollows() {
+        return this.follows;
+    }
+
+    public final String getImages() {
+        return this.images;
+    }
+
+    public final int getLiked() {
+        return this.liked;
+    }
+
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    public final String getRedId() {
+        return this.redId;
+    }
+
+    public final int getRedOfficialVerifyType() {
+        return this.redOfficialVerifyType;
+    }
+
+    public final String getUserid() {
+        return this.userid;
+    }
+
+    public final void setCollected(int collected) {
+        this.collected = collected;
+    }
+
+    public final void setFans(String fans) {
+        // Kotlin setter check: passing null throws rather than storing it.
+        Intrinsics.checkParameterIsNotNull(fans, "<set-?>");
+        this.fans = fans;
+    }
+
+    public final void setFollows(int follows) {
+        this.follows = follows;
+    }
+
+    public final void setImages(String images) {
+        Intrinsics.checkParameterIsNotNull(images, "<set-?>");
+        this.images = images;
+    }
+
+    public final void setLiked(int liked) {
+        this.liked = liked;
+    }
+
+    public final void setNickname(String nickname) {
+        Intrinsics.checkParameterIsNotNull(nickname, "<set-?>");
+        this.nickname = nickname;
+    }
+
+    public final void setRedId(String redId) {
+        this.redId = redId;
+    }
+
+    public final void setRedOfficialVerifyType(int redOfficialVerifyType) {
+        this.redOfficialVerifyType = redOfficialVerifyType;
+    }
+
+    public final void setUserid(String userid) {
+        Intrinsics.checkParameterIsNotNull(userid, "<set-?>");
+        this.userid = userid;
+    }
+}

@@ -1,0 +1,132 @@
+package app.ad.bean;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mutable value holder for one banner ad. Every field is non-null: the constructor and setters
+ * reject null, and omitted fields default to the empty string.
+ */
+public final class AdBannerBean {
+    private String adsTrackId;
+    private String bgColor;
+    private String id;
+    private String link;
+    private String title;
+
+    public AdBannerBean() {
+        // Mask 31 (binary 11111) sets all five default bits, so every field starts as "".
+        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
+    }
+
+    public AdBannerBean(String str, String str2, String str3, String str4, String str5) {
+        Intrinsics.checkParameterIsNotNull(str, "id");
+        Intrinsics.checkParameterIsNotNull(str2, "title");
+        Intrinsics.checkParameterIsNotNull(str3, "link");
+        Intrinsics.checkParameterIsNotNull(str4, "bgColor");
+        Intrinsics.checkParameterIsNotNull(str5, "adsTrackId");
+        this.id = str;
+        this.title = str2;
+        this.link = str3;
+        this.bgColor = str4;
+        this.adsTrackId = str5;
+    }
+
+    public /* synthetic */ AdBannerBean(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit n of i selects "" for argument n+1: 1 id, 2 title, 4 link, 8 bgColor, 16 adsTrackId.
+        // For example, i = 6 keeps id, bgColor and adsTrackId but empties title and link.
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5);
+    }
+
+    public final String getAdsTrackId() {
+        return this.adsTrackId;
+    }
+
+    public final String getBgColor() {
+        return this.bgColor;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getLink() {
+        return this.link;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setAdsTrackId(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.adsTrackId = str;
+    }
+
+    public final void setBgColor(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.bgColor = str;
+    }
+
+    public final void setId(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.id = str;
+    }
+
+    public final void setLink(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.link = str;
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.title = str;
+    }
+
+    /**
+     * Equal only when all five fields match. The setters change these fields, so a bean used as a
+     * HashSet or HashMap key must not be changed while stored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AdBannerBean) {
+                AdBannerBean other = (AdBannerBean) obj;
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title)
+                        && Intrinsics.areEqual(this.link, other.link) && Intrinsics.areEqual(this.bgColor, other.bgColor)
+                        && Intrinsics.areEqual(this.adsTrackId, other.adsTrackId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same five fields as equals, in the same order, with multiplier 31.
+        int result = this.id != null ? this.id.hashCode() : 0;
+        result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+        result = result * 31 + (this.link != null ? this.link.hashCode() : 0);
+        result = result * 31 + (this.bgColor != null ? this.bgColor.hashCode() : 0);
+        return result * 31 + (this.adsTrackId != null ? this.adsTrackId.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("AdBannerBean(id=");
+        sb.append(this.id);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", link=");
+        sb.append(this.link);
+        sb.append(", bgColor=");
+        sb.append(this.bgColor);
+        sb.append(", adsTrackId=");
+        sb.append(this.adsTrackId);
+        sb.append(")");
+        return sb.toString();
+    }
+}

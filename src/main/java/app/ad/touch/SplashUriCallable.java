@@ -1,0 +1,24 @@
+package app.ad.touch;
+
+import com.lorvodex.advert.intersitial.bean.SplashAd;
+
+import java.util.concurrent.Callable;
+
+import app.splash.ad.InterstitialController;
+
+/**
+ * Called from the presenter's Observable.fromCallable, so the lookup runs at subscription time
+ * rather than when this object is created.
+ */
+public final class SplashUriCallable implements Callable {
+    public final SplashAd splashAd;
+
+    public SplashUriCallable(SplashAd splashAd) {
+        this.splashAd = splashAd;
+    }
+
+    @Override
+    public final String call() {
+        return InterstitialController.INSTANCE.getResource().findResourceUri(splashAd);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad.tracker;
+
+/**
+ * Marker type with no methods; AdViewModelImpl only null-checks it.
+ */
+public interface AdView {
+}

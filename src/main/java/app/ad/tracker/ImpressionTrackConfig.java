@@ -1,0 +1,36 @@
+package app.ad.tracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.data.tracker.model.ActionType;
+import proto.data.tracker.model.AdTarget;
+import proto.data.tracker.model.TargetType;
+
+/**
+ * Shared stateless configurator that marks the event target as an ads target with an impression
+ * action. One INSTANCE serves every impression.
+ */
+final class ImpressionTrackConfig extends Lambda implements Function1 {
+    public static final ImpressionTrackConfig INSTANCE = new ImpressionTrackConfig();
+
+    ImpressionTrackConfig() {
+        super(1);
+    }
+
+    @Override
+    public /* bridge */ /* synthetic */ Object invoke(Object obj) {
+        // Casts its argument, so anything other than an AdTarget.Builder throws
+        // ClassCastException.
+        invoke((AdTarget.Builder) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTarget.Builder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.ads_target);
+        adTargetBuilder.setAction(ActionType.impression);
+    }
+}

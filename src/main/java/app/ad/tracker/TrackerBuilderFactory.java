@@ -1,0 +1,13 @@
+package app.ad.tracker;
+
+import android.view.View;
+
+import app.tracking.core.TrackEventBuilder;
+
+public interface TrackerBuilderFactory {
+
+    /**
+     * Called once per tracked event with the presenter's view.
+     */
+    TrackEventBuilder buildTracker(View view);
+}

@@ -1,0 +1,138 @@
+package app.alpha.admin;
+
+import com.google.gson.Gson;
+import com.lorvodex.alpha.bean.ApiResult;
+
+import app.modules.actions.callbacks.ActionCallback;
+import app.presenter.PresenterLifecycle;
+import app.alpha.services.AlphaServiceLocator;
+import app.modules.threads.schedulers.SchedulerProvider;
+
+import l.b0.a.AutoDispose;
+import l.b0.a.z_2;
+
+import o.a.f0.c.AndroidSchedulers;
+import o.a.i0.Consumer;
+import o.a.r;
+
+import okhttp3.ResponseBody;
+
+public final class AdminPresenter extends PresenterLifecycle<AdminView>
+    implements AdminContract {
+
+    /**
+     * Progress is hidden as soon as any response arrives, before the body is parsed, so a parse
+     * error still clears it.
+     */
+    public void makeAdmin2(final long hostUserId, String aimUserId, final int type) {
+        AdminView view = getView();
+        if (view != null) {
+            view.setProgressShown(true);
+        }
+
+        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+            .makeAdmin(hostUserId, aimUserId, type)
+            .b(SchedulerProvider.background())
+            .a(AndroidSchedulers.mainThread());
+        Object as = observable.a(AutoDispose.autoDisposable(this));
+        ((z_2) as).a(new Consumer<ResponseBody>() {
+            @Override
+            public final void accept(ResponseBody rawBody) {
+                AdminView view = getView();
+                if (view != null) {
+                    view.setProgressShown(false);
+                }
+
+                try {
+                    // A null server message becomes an empty string, so the view never receives
+                    // null. If the view has detached, the result is dropped.
+                    ApiResult res =  new Gson().
+                        fromJson(rawBody.charStream(), ApiResult.class);
+                    AdminView adminView = getView();
+                    if (adminView == null) {
+                        return;
+                    }
+                    adminView.onMakeAdminResult(res.getSuccess(), res.getResult(),
+                        res.getMsg() != null ? res.getMsg() : "",
+                        type);
+
+                } catch (Exception e) {
+                    // Malformed bodies are reported through the same error callback as network
+                    // failures.
+                    AdminView adminView = getView();
+                    if (adminView != null) {
+                        adminView.onMakeAdminError(e);
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                AdminView view = getView();
+                if (view != null) {
+                    view.setProgressShown(false);
+                }
+
+                AdminView adminView = getView();
+                if (adminView != null) {
+                    adminView.onMakeAdminError(it);
+                }
+                it.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * The response body is ignored: any emission counts as success, and the requested type is
+     * passed back to the view.
+     */
+    public void cancelAdmin2(final long hostUserId, String aimUserId, final int type) {
+        AdminView view = getView();
+        if (view != null) {
+            view.setProgressShown(true);
+        }
+
+        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+            .cancelAdmin(hostUserId, aimUserId, type)
+            .b(SchedulerProvider.background())
+            .a(AndroidSchedulers.mainThread());
+        Object as = observable.a(AutoDispose.autoDisposable(this));
+        ((z_2) as).a(new Consumer<Object>() {
+            @Override
+            public final void accept(Object it) {
+                AdminView view = getView();
+                if (view != null) {
+                    view.setProgressShown(false);
+                }
+
+                AdminView adminView = getView();
+                if (adminView != null) {
+                    adminView.onCancelAdminSuccess(type);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                AdminView view = getView();
+                if (view != null) {
+                    view.setProgressShown(false);
+                }
+
+                AdminView adminView = getView();
+                if (adminView != null) {
+                    adminView.onCancelAdminError(it);
+                }
+                it.printStackTrace();
+            }
+        });
+
+    }
+
+    /**
+     * Actions are accepted but have no effect in this presenter.
+     */
+    @Override
+    public <T> void handleAction(ActionCallback<T> action) {
+    }
+
+}

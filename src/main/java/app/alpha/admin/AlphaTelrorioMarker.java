@@ -1,0 +1,7 @@
+package app.alpha.admin;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface AlphaTelrorioMarker {
+}

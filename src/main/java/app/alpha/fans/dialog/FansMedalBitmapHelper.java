@@ -1,0 +1,69 @@
+package app.alpha.fans.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.util.TypedValue;
+
+import com.lorvodex.alpha.fans.view.AlphaFansMedalView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.alpha.admin.AccountHolder;
+import l.f0.h.n.type.GiftType;
+import app.share.alpha.util.BitmapProcessor;
+import app.share.base.bitmap.ViewBitmapUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Caches fans medal bitmaps by level.
+ */
+public final class FansMedalBitmapHelper {
+
+    public final static FansMedalBitmapHelper instance;
+
+    /**
+     * Keyed by medal level. Entries stay until clearCache runs.
+     */
+    public final static Map<Integer, Bitmap> medalBitmapCache;
+
+    static {
+        FansMedalBitmapHelper fansMedalBitmapHelper = new FansMedalBitmapHelper();
+        instance = fansMedalBitmapHelper;
+        Map<Integer, Bitmap> bitmapCache = new LinkedHashMap<Integer, Bitmap>();
+        medalBitmapCache = bitmapCache;
+    }
+
+    public final Bitmap createMedalBitmap(int level, Context context) {
+        AlphaFansMedalView medalView = new AlphaFansMedalView(context, null, 0, 6, null);
+        // The fans group name is read when the bitmap is created, so a cached bitmap keeps the old
+        // name until clearCache runs.
+        medalView.setMedal(level, AccountHolder.INSTANCE.getFansGroupName(), GiftType.TYPE_IM);
+        Bitmap medalBitmap = ViewBitmapUtils.toBitmap(ViewBitmapUtils.INSTANCE, medalView, false, 2, null);
+        BitmapProcessor processor = BitmapProcessor.INSTANCE;
+        Object ref = Resources.getSystem();
+        Intrinsics.checkExpressionValueIsNotNull(ref, "Resources.getSystem()");
+        // At density 3.0, 13 dp gives 39 px, which is passed to the processor as a float.
+        float p3 = TypedValue.applyDimension(1, (float)13, ((Resources)ref).getDisplayMetrics());
+        return processor.process(medalBitmap, p3);
+    }
+
+    public final Bitmap getMedalBitmap(Context context, int level) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Bitmap retrievedBitmap = medalBitmapCache.get(level);
+        // A null result from createMedalBitmap is stored as null, so that level is built again on
+        // the next call.
+        if (retrievedBitmap == null) {
+            Bitmap medalBitmap = createMedalBitmap(level, context);
+            medalBitmapCache.put(level, medalBitmap);
+        }
+        return medalBitmapCache.get(level);
+    }
+
+    public final void clearCache() {
+        medalBitmapCache.clear();
+    }
+
+}

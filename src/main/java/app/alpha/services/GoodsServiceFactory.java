@@ -1,0 +1,24 @@
+package app.alpha.services;
+
+import com.lorvodex.alpha.api.service.AlphaGoodsService;
+
+import app.share.provider.lookup.ServiceLocator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs only on the first goods service access; a registry object of another type fails the cast.
+ */
+public final class GoodsServiceFactory extends Lambda implements Function0<AlphaGoodsService> {
+    public static final GoodsServiceFactory INSTANCE = new GoodsServiceFactory();
+
+    public GoodsServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public final AlphaGoodsService invoke() {
+        return (AlphaGoodsService) ServiceLocator.get(AlphaGoodsService.class);
+    }
+}

@@ -1,0 +1,34 @@
+package app.board.component;
+
+import app.board.component.BoardDependencies.AppModule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the image URL string that BoardController passes to BoardPresenter.bind.
+ */
+public final class DataImageProvider implements Factory<String> {
+    public final AppModule module;
+
+    public DataImageProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static DataImageProvider create(AppModule appModule) {
+        DataImageProvider dataImageProvider = new DataImageProvider(appModule);
+        return dataImageProvider;
+    }
+
+    public static String provideDataImage(AppModule appModule) {
+        String dataImage = appModule.dataImage();
+        // Null is rejected here, but an empty string passes unchecked.
+        Preconditions.checkNotNull(dataImage, "Cannot return null from a non-@Nullable @Provides method");
+        return dataImage;
+    }
+
+    @Override
+    public String get() {
+        return provideDataImage(this.module);
+    }
+}

@@ -1,0 +1,37 @@
+package app.board.component;
+
+import app.board.component.BoardDependencies.AppModule;
+
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the hosting activity. Each get() asks the module again; a single instance per
+ * component comes only from the DoubleCheck wrapper.
+ */
+public final class XhsActivityProvider implements Factory<XhsActivity> {
+    public final AppModule module;
+
+    public XhsActivityProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static XhsActivityProvider create(AppModule appModule) {
+        XhsActivityProvider xhsActivityProvider = new XhsActivityProvider(appModule);
+        return xhsActivityProvider;
+    }
+
+    public static XhsActivity provideActivity(AppModule appModule) {
+        XhsActivity activity = appModule.activity();
+        // A null activity fails at injection, not later during navigation.
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+    @Override
+    public XhsActivity get() {
+        return provideActivity(this.module);
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Marker interface with no accessors of its own.
+ */
+public interface ReservedMessageOrBuilder extends
+        MessageLiteOrBuilder {
+}

@@ -1,0 +1,229 @@
+package app.chat;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Protobuf-lite message with an enum code as field 1 and strings reason and message as fields 2
+ * and 3.
+ */
+public final class StatusReply extends GeneratedMessageLite<StatusReply, StatusReply.Builder> implements StatusReplyOrBuilder {
+    public static final StatusReply DEFAULT_INSTANCE = new StatusReply();
+    public static volatile Parser<StatusReply> PARSER;
+    public int code_;
+    public String reason_ = "";
+    public String message_ = "";
+
+    /**
+     * Wire values 0 to 2; UNRECOGNIZED carries -1 and is never returned by forNumber.
+     */
+    public enum Code implements Internal.EnumLite {
+        CUSTOM(0),
+        KICKOUT(1),
+        NOTAUTH(2),
+        UNRECOGNIZED(-1);
+        
+        public static final int CUSTOM_VALUE = 0;
+        public static final int KICKOUT_VALUE = 1;
+        public static final int NOTAUTH_VALUE = 2;
+        public static final Internal.EnumLiteMap<Code> internalValueMap = new Internal.EnumLiteMap<Code>() {
+
+            @Override // com.google.protobuf.Internal.EnumLiteMap
+            public Code findValueByNumber(int number) {
+                return Code.forNumber(number);
+            }
+        };
+        public final int value;
+
+        @Override // com.google.protobuf.Internal.EnumLite
+        public final int getNumber() {
+            return this.value;
+        }
+
+        @Deprecated
+        public static Code valueOf(int value2) {
+            return forNumber(value2);
+        }
+
+        /**
+         * Numbers outside 0 to 2 give null, so a caller must handle unknown codes read from the
+         * wire.
+         */
+        public static Code forNumber(int value2) {
+            if (value2 == 0) {
+                return CUSTOM;
+            }
+            if (value2 == 1) {
+                return KICKOUT;
+            }
+            if (value2 != 2) {
+                return null;
+            }
+            return NOTAUTH;
+        }
+
+        public static Internal.EnumLiteMap<Code> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        private Code(int value2) {
+            this.value = value2;
+        }
+    }
+
+    public String getReason() {
+        return this.reason_;
+    }
+
+    public String getMessage() {
+        return this.message_;
+    }
+
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        GeneratedMessageLite.Visitor visitor;
+        StatusReply other;
+        boolean z = true;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new StatusReply();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder(null);
+            case VISIT:
+                visitor = (GeneratedMessageLite.Visitor) arg0;
+                other = (StatusReply) arg1;
+                // Code 0, CUSTOM, counts as unset; a non-zero code from other replaces this one
+                // during a merge, while 0 leaves it unchanged.
+                boolean z2 = this.code_ != 0;
+                int i = this.code_;
+                if (other.code_ == 0) {
+                    z = false;
+                }
+                this.code_ = visitor.visitInt(z2, i, z, other.code_);
+                this.reason_ = visitor.visitString(!this.reason_.isEmpty(), this.reason_, !other.reason_.isEmpty(), other.reason_);
+                this.message_ = visitor.visitString(!this.message_.isEmpty(), this.message_, !other.message_.isEmpty(), other.message_);
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
+                boolean z3 = false;
+                while (!z3) {
+                    try {
+                        try {
+                            int readTag = codedInputStream.readTag();
+                            if (readTag != 0) {
+                                // Tag 8 is field 1 with wire type 0 (varint); 18 and 26 are fields
+                                // 2 and 3 as length-delimited strings.
+                                if (readTag == 8) {
+                                    // readEnum keeps the raw number, so codes unknown to Code are
+                                    // still stored in code_ as is.
+                                    this.code_ = codedInputStream.readEnum();
+                                } else if (readTag == 18) {
+                                    this.reason_ = codedInputStream.readStringRequireUtf8();
+                                } else if (readTag != 26) {
+                                    if (!codedInputStream.skipField(readTag)) {
+                                        z3 = true;
+                                    }
+                                } else {
+                                    this.message_ = codedInputStream.readStringRequireUtf8();
+                                }
+                            } else {
+                                z3 = true;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            // The partly parsed message rides along on the exception and is
+                            // rethrown unchecked.
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        }
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Double-checked creation on the volatile field gives a single shared parser.
+                if (PARSER == null) {
+                    synchronized (StatusReply.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<StatusReply, Builder> implements StatusReplyOrBuilder {
+        /**
+         * The argument is ignored; it exists only so NEW_BUILDER can pass null.
+         */
+        public Builder(PushSwitchMap x0) {
+            this();
+        }
+
+        public Builder() {
+            super(StatusReply.getDefaultInstance());
+        }
+    }
+
+    public int getSerializedSize() {
+        // A cached value other than -1 is reused and never recomputed.
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        // CUSTOM, value 0, is the default and is omitted: KICKOUT costs tag 8 plus value 1, two
+        // bytes.
+        int computeEnumSize = this.code_ != Code.CUSTOM.getNumber() ? 0 + CodedOutputStream.computeEnumSize(1, this.code_) : 0;
+        if (!this.reason_.isEmpty()) {
+            computeEnumSize += CodedOutputStream.computeStringSize(2, getReason());
+        }
+        if (!this.message_.isEmpty()) {
+            computeEnumSize += CodedOutputStream.computeStringSize(3, getMessage());
+        }
+        this.memoizedSerializedSize = computeEnumSize;
+        return computeEnumSize;
+    }
+
+    public void writeTo(CodedOutputStream output) throws IOException {
+        // Same skip rule as the size count, so the two always agree.
+        if (this.code_ != Code.CUSTOM.getNumber()) {
+            output.writeEnum(1, this.code_);
+        }
+        if (!this.reason_.isEmpty()) {
+            output.writeString(2, getReason());
+        }
+        if (!this.message_.isEmpty()) {
+            output.writeString(3, getMessage());
+        }
+    }
+
+    public static StatusReply getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<StatusReply> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

@@ -1,0 +1,19 @@
+package app.countdown;
+
+import o.a.i0.Consumer;
+
+/**
+ * The finish timer acts only on completion, so emitted values are dropped.
+ */
+public final class NoOpTickConsumer implements Consumer<Long> {
+
+    public static final NoOpTickConsumer INSTANCE = new NoOpTickConsumer();
+
+    public final void ignore(Long tick) {
+    }
+
+    @Override
+    public void accept(Long tick) {
+        ignore(tick);
+    }
+}

@@ -1,0 +1,103 @@
+package app.cyvalia.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds two privilege lists that the constructor requires to be non-null, plus an optional gift
+ * and an optional level.
+ */
+public final class PrivilegeInfo {
+    @SerializedName("gift")
+    public final FansWelcomeGift gift;
+    @SerializedName("join_privileges")
+    public final List<PrivilegeItem> joinPrivileges;
+    @SerializedName("my_level")
+    public final MyFansLevel myLevel;
+    @SerializedName("up_level_privileges")
+    public final List<PrivilegeItem> upgradePrivileges;
+
+    public PrivilegeInfo() {
+        // Mask 15 (binary 1111) defaults all four arguments: both lists become empty, and gift and
+        // level become null.
+        this(null, null, null, null, 15, null);
+    }
+
+    public final FansWelcomeGift getGift() {
+        return this.gift;
+    }
+
+    public final List<PrivilegeItem> getJoinPrivileges() {
+        return this.joinPrivileges;
+    }
+
+    public final MyFansLevel getMyLevel() {
+        return this.myLevel;
+    }
+
+    public final List<PrivilegeItem> getUpgradePrivileges() {
+        return this.upgradePrivileges;
+    }
+
+    /**
+     * The argument order is join, upgrade, gift, level, which is not the field declaration order.
+     * Only the two lists are null-checked.
+     */
+    public PrivilegeInfo(List<PrivilegeItem> list, List<PrivilegeItem> list2, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel) {
+        Intrinsics.checkParameterIsNotNull(list, "joinPrivileges");
+        Intrinsics.checkParameterIsNotNull(list2, "upgradePrivileges");
+        this.joinPrivileges = list;
+        this.upgradePrivileges = list2;
+        this.gift = fansWelcomeGift;
+        this.myLevel = myFansLevel;
+    }
+
+    // Each set bit in i replaces the matching argument with its default value.
+    public PrivilegeInfo(List list, List list2, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits 1 and 2 select empty lists and bits 4 and 8 select null, in the same order as the
+        // arguments.
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2, (i & 4) != 0 ? null : fansWelcomeGift, (i & 8) != 0 ? null : myFansLevel);
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PrivilegeInfo) {
+                PrivilegeInfo privilegeInfo = (PrivilegeInfo) obj;
+                // List equality compares elements in order. The same privileges in a different
+                // order make two objects unequal.
+                if (!Intrinsics.areEqual(this.joinPrivileges, privilegeInfo.joinPrivileges) || !Intrinsics.areEqual(this.upgradePrivileges, privilegeInfo.upgradePrivileges) || !Intrinsics.areEqual(this.gift, privilegeInfo.gift) || !Intrinsics.areEqual(this.myLevel, privilegeInfo.myLevel)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        List<PrivilegeItem> list = this.joinPrivileges;
+        int i = 0;
+        // Fields are folded in the same order as in equals. The lists are null-guarded too,
+        // because Gson can leave them null.
+        int hashCode = (list != null ? list.hashCode() : 0) * 31;
+        List<PrivilegeItem> list2 = this.upgradePrivileges;
+        int hashCode2 = (hashCode + (list2 != null ? list2.hashCode() : 0)) * 31;
+        FansWelcomeGift fansWelcomeGift = this.gift;
+        int hashCode3 = (hashCode2 + (fansWelcomeGift != null ? fansWelcomeGift.hashCode() : 0)) * 31;
+        MyFansLevel myFansLevel = this.myLevel;
+        if (myFansLevel != null) {
+            i = myFansLevel.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    public String toString() {
+        return "CyvaLiaViewerInfoBean(joinPrivileges=" + this.joinPrivileges + ", upgradePrivileges=" + this.upgradePrivileges + ", gift=" + this.gift + ", myLevel=" + this.myLevel + ")";
+    }
+}

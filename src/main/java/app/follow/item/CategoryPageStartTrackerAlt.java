@@ -1,0 +1,33 @@
+package app.follow.item;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.model.event.Page;
+import proto.tracker.model.event.PageType;
+
+/**
+ * Sets the same page type as CategoryPageStartTracker, for trackUserEvent. Impressions and clicks
+ * are therefore reported under the page that the view and duration events use.
+ */
+public final class CategoryPageStartTrackerAlt extends Lambda implements Function1 {
+	public static final CategoryPageStartTrackerAlt INSTANCE = new CategoryPageStartTrackerAlt();
+	
+	public CategoryPageStartTrackerAlt() {
+		super(1);
+	}
+	
+	@Override
+	public Object invoke(Object obj) {
+		invoke((Page.PageEventBuilder)obj);
+		return Unit.INSTANCE;
+	}
+	
+	public final void invoke(final Page.PageEventBuilder $receiver) {
+		Intrinsics.b($receiver, "$receiver");
+		$receiver.setPageType(PageType.category_creator_rec_page);
+	}
+
+}

@@ -1,0 +1,33 @@
+package app.follow.item;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.model.event.Page;
+import proto.tracker.model.event.PageType;
+
+/**
+ * Sets the same page type as the other page builders, for trackFollowEvent. Follow events
+ * therefore carry the page type of the page view and duration events.
+ */
+public final class CategoryPageStartTrackerAlt2 extends Lambda implements Function1 {
+	public static final CategoryPageStartTrackerAlt2 INSTANCE = new CategoryPageStartTrackerAlt2();
+	
+	public CategoryPageStartTrackerAlt2() {
+		super(1);
+	}
+	
+	@Override
+	public Object invoke(Object obj) {
+		invoke((Page.PageEventBuilder)obj);
+		return Unit.INSTANCE;
+	}
+	
+	public final void invoke(final Page.PageEventBuilder $receiver) {
+		Intrinsics.b($receiver, "$receiver");
+		$receiver.setPageType(PageType.category_creator_rec_page);
+	}
+
+}

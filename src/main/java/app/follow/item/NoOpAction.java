@@ -1,0 +1,26 @@
+package app.follow.item;
+
+import p.Unit;
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    // Cancelling the dialog needs no action.
+    public final void perform() {
+    }
+
+    @Override
+    public Unit invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+}

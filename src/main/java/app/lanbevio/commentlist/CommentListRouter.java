@@ -1,0 +1,20 @@
+package app.lanbevio.commentlist;
+
+import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView;
+
+import app.share.framework.arch.linker.ViewLinker;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Ties the comment list page view to SkuCommentController and to the component that injects that
+ * controller.
+ */
+public final class CommentListRouter extends ViewLinker<CommentListPageView, SkuCommentController, CommentListRouter, CommentListBuilder.Component> {
+    public CommentListRouter(CommentListPageView view, SkuCommentController controller, CommentListBuilder.Component component) {
+        super(view, controller, component);
+        Intrinsics.b(view, "view");
+        Intrinsics.b(controller, "controller");
+        Intrinsics.b(component, "component");
+    }
+}

@@ -1,0 +1,31 @@
+package app.lanbevio.commentlist;
+
+import m.c.Factory;
+import m.c.Preconditions;
+
+/**
+ * Supplies the module's getSource() value, which becomes the controller's source field.
+ */
+public final class CommentStringProvider implements Factory<String> {
+    public final CommentListBuilder.CommentListModule component;
+
+    public CommentStringProvider(CommentListBuilder.CommentListModule component) {
+        this.component = component;
+    }
+
+    @Override
+    public String get() {
+        return provideString(this.component);
+    }
+
+    public static CommentStringProvider create(CommentListBuilder.CommentListModule component) {
+        return new CommentStringProvider(component);
+    }
+
+    public static String provideString(CommentListBuilder.CommentListModule instance) {
+        String source = instance.getSource();
+        // A null source breaks the non-null contract named in this message.
+        Preconditions.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        return (String) source;
+    }
+}

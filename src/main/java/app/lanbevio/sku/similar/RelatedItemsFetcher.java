@@ -1,0 +1,30 @@
+package app.lanbevio.sku.similar;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuAllGoodsItem;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuPageApis;
+
+import o.a.Observable;
+import o.a.ObservableSource;
+import o.a.i0.Function;
+import p.z.c.Intrinsics;
+
+/**
+ * Maps the passed loading check to the related items request for one goods id and sort; the
+ * Boolean is ignored.
+ */
+public final class RelatedItemsFetcher<T, R> implements Function<Boolean, ObservableSource<? extends SkuAllGoodsItem>> {
+    public final String goodId;
+
+    public final String sort;
+
+    public RelatedItemsFetcher(String goodId, String sort) {
+        this.goodId = goodId;
+        this.sort = sort;
+    }
+
+    @Override
+    public final Observable<SkuAllGoodsItem> apply(Boolean it) {
+        Intrinsics.b(it, "it");
+        return SkuPageApis.INSTANCE.getSkuRelatedItems(this.goodId, this.sort);
+    }
+}

@@ -1,0 +1,149 @@
+package app.lanbevio.sku.similar;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuAllGoodsItem;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuSimpleGoodsInfo;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import o.a.Observable;
+import o.a.g0.Disposable;
+import o.a.i0.Action;
+import o.a.i0.Consumer;
+import p.Pair;
+import p.z.c.Intrinsics;
+
+/**
+ * Holds the goods list of the similar items popup, the selection within it, and page info already
+ * fetched per goods id. One loading flag is shared by both fetch methods, so a request in either
+ * blocks the other.
+ */
+public final class SkuGoodsStore {
+    public final Map<String, Pair<SkuPageInfoV3, SkuRedHeartInfo>> pageCache = new LinkedHashMap<String, Pair<SkuPageInfoV3, SkuRedHeartInfo>>();
+    public final AtomicBoolean loading = new AtomicBoolean(false);
+    public SkuAllGoodsItem goodsItem;
+
+    // Index of the first selected item, or -1 when none is selected.
+    public final int selectedIndex() {
+        SkuAllGoodsItem item = this.goodsItem;
+        if (item != null) {
+            List<SkuSimpleGoodsInfo> items = item.getItems();
+            if (items != null) {
+                // For items a, b, c with b and c selected, the result is 1.
+                int index = 0;
+                for (SkuSimpleGoodsInfo info : items) {
+                    if (info.isSelected()) {
+                        return index;
+                    }
+                    index++;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public final Observable<Pair<SkuPageInfoV3, SkuRedHeartInfo>> fetchPageInfo(final String goodId, String awardId) {
+        Intrinsics.b(goodId, "goodId");
+        Intrinsics.b(awardId, "awardId");
+        // The cache lookup uses goodId only, so a hit is returned whatever awardId is passed.
+        Pair<SkuPageInfoV3, SkuRedHeartInfo> cached = this.pageCache.get(goodId);
+        if (cached != null) {
+            Observable just = Observable.c(cached);
+            Intrinsics.a(just, "Observable.just(it)");
+            return just;
+        } else {
+            // loading.get() is read here, when the chain is built, so the check sees the flag as
+            // it was at this call, not at any later point.
+            Observable request = Observable.c(this.loading.get()).c(NotLoadingPredicate.INSTANCE).c(new PageInfoFetcher(goodId, awardId)).d(new Consumer<Disposable>() {
+                @Override
+                public final void accept(Disposable disposable) {
+                    // compareAndSet leaves the flag untouched if another request already raised
+                    // it.
+                    SkuGoodsStore.this.getLoading().compareAndSet(false, true);
+                }
+            }).e(new Action() {
+                @Override
+                public final void run() {
+                    SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+                }
+            }).c(new Consumer<Pair<SkuPageInfoV3, SkuRedHeartInfo>>() {
+                @Override
+                public final void accept(Pair<SkuPageInfoV3, SkuRedHeartInfo> it) {
+                    ((SkuPageInfoV3) it.c()).setGoodsItems(SkuGoodsStore.this.goodsItem);
+                    SkuGoodsStore.this.pageCache.put(goodId, it);
+                }
+            });
+            Intrinsics.a(request, "Observable.just(isLoadin…d] = it\n                }");
+            return request;
+        }
+    }
+
+    /**
+     * Overwrites every item's flag, so the old selection is dropped unless it matches again.
+     */
+    public final void selectItem(String selectedId) {
+        Intrinsics.b(selectedId, "selectedId");
+        SkuAllGoodsItem item = this.goodsItem;
+        if (item != null) {
+            List<SkuSimpleGoodsInfo> items = item.getItems();
+            if (items != null) {
+                for (SkuSimpleGoodsInfo info : items) {
+                    info.setSelected(Intrinsics.a((Object) selectedId, (Object) info.getId()));
+                }
+            }
+        }
+    }
+
+    public final void putGoodsItem(String goodId, SkuAllGoodsItem goodsItem) {
+        Intrinsics.b(goodId, "goodId");
+        Intrinsics.b(goodsItem, "goodsItem");
+        // Only sets flags and never clears them; items already selected stay selected, and
+        // selectedIndex reports the first.
+        for (SkuSimpleGoodsInfo info : goodsItem.getItems()) {
+            if (Intrinsics.a((Object) info.getId(), (Object) goodId)) {
+                info.setSelected(true);
+            }
+        }
+
+        this.goodsItem = goodsItem;
+    }
+
+    public final AtomicBoolean getLoading() {
+        return loading;
+    }
+
+    public final Observable<SkuAllGoodsItem> fetchRelatedItems(final String goodId, String sort) {
+        Intrinsics.b(goodId, "goodId");
+        Intrinsics.b(sort, "sort");
+        Observable request = Observable.c(this.loading.get()).c(RelatedNotLoadingPredicate.INSTANCE).c(new RelatedItemsFetcher(goodId, sort)).d(new Consumer<Disposable>() {
+            @Override
+            public final void accept(Disposable disposable) {
+                SkuGoodsStore.this.getLoading().compareAndSet(false, true);
+            }
+        }).e(new Action() {
+            @Override
+            public final void run() {
+                SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+            }
+        }).c(new Consumer<SkuAllGoodsItem>() {
+            @Override
+            public final void accept(SkuAllGoodsItem item) {
+                // Marks the requested goods in the new list before it replaces goodsItem, so
+                // selectedIndex sees it at once.
+                for (SkuSimpleGoodsInfo info : item.getItems()) {
+                    if (Intrinsics.a((Object) info.getId(), (Object) goodId)) {
+                        info.setSelected(true);
+                    }
+                }
+
+                SkuGoodsStore.this.goodsItem = item;
+            }
+        }).g(ErrorFallback.INSTANCE);
+        Intrinsics.a(request, "Observable.just(isLoadin…urn { SkuAllGoodsItem() }");
+        return request;
+    }
+}

@@ -1,0 +1,48 @@
+package app.nearby.autocomplete;
+
+import com.lorvodex.lanbevio.nearby.recommend.autocomplete.NearbyAutoCompleteController;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import search.autocomplete.nearby.NearbyAutoCompleteLoader;
+import search.autocomplete.track.SearchWordExposureTracker;
+
+import m.MembersInjector;
+
+import o.a.Observable;
+
+/**
+ * Static setters that write controller fields directly, with no null checks of their own. The
+ * component checks dependency values before calling these.
+ */
+public final class ControllerInjector implements MembersInjector<NearbyAutoCompleteController> {
+   public static void setActivity(NearbyAutoCompleteController controller, XhsActivity activity) {
+      controller.activity = activity;
+   }
+
+   public static void setAdapter(NearbyAutoCompleteController controller, MultiTypeAdapter adapter) {
+      controller.adapter = adapter;
+   }
+
+   /**
+    * The loader is stored in the controller's autoCompleteRepo field.
+    */
+   public static void setLinker(NearbyAutoCompleteController controller, NearbyAutoCompleteLoader loader) {
+      controller.autoCompleteRepo = loader;
+   }
+
+   public static void setTrackHelper(NearbyAutoCompleteController controller, SearchWordExposureTracker trackHelper) {
+      controller.trackHelper = trackHelper;
+   }
+
+   /**
+    * The Boolean subject is stored as showKeyboardOrNotSubject.
+    */
+   public static void setSubject(NearbyAutoCompleteController controller, o.a.q0.f<Boolean> subject) {
+      controller.showKeyboardOrNotSubject = subject;
+   }
+
+   public static void setObservable(NearbyAutoCompleteController controller, Observable<String> observable) {
+      controller.searchInputTextObservable = observable;
+   }
+}

@@ -1,0 +1,102 @@
+package app.nearby.autocomplete
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.nearby.recommend.autocomplete.NearbyAutoCompleteController
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter
+import dagger.Provides
+import framework.arch.BaseBuilder
+import framework.arch.Component
+import framework.arch.ViewRouter
+import o.a.q0.f
+import o.a.r
+import search.autocomplete.nearby.NearbyAutoCompleteLoader
+import search.autocomplete.track.SearchWordExposureTracker
+
+/**
+ * Builds the nearby autocomplete page. One build call creates one scope, so the loader below is
+ * shared only within that page.
+ */
+class NearbyAutoCompleteBuilder(dependency: NearbyAutoCompleteDependency) : 
+    BaseBuilder<ViewGroup, AutoCompleteRouter, NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency>(dependency) {
+
+    fun build(parentViewGroup: ViewGroup): AutoCompleteRouter {
+        val autoCompleteView = createView(parentViewGroup)
+        val controller = NearbyAutoCompleteController()
+        val component = DaggerNearbyAutoCompleteBuilder_NearbyAutoCompleteComponent.builder()
+            .nearbyAutoCompleteDependency(dependency)
+            .nearbyAutoCompleteScope(NearbyAutoCompleteScope(autoCompleteView, controller, dependency.activity()))
+            .build()
+        // Injection runs before the router is created, so the router receives a controller whose
+        // fields are already set.
+        component.inject(controller)
+        return AutoCompleteRouter(autoCompleteView, controller, component)
+    }
+
+        /**
+         * The layout's root must be a ViewGroup, or the cast throws. It is inflated unattached,
+         * and the parent only supplies layout params.
+         */
+        override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ViewGroup =
+            inflater.inflate(R.layout.lanbevio_nearby_auto_complete_page, parentViewGroup, false) as ViewGroup
+
+    //region 组件
+        @dagger.Component(
+            dependencies = [NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency::class],
+            modules = [NearbyAutoCompleteScope::class]
+        )
+        interface NearbyAutoCompleteComponent : Component<NearbyAutoCompleteController>
+    //endregion
+
+    //region DataScope
+    @dagger.Module
+    class NearbyAutoCompleteScope(
+        view: ViewGroup,
+        controller: NearbyAutoCompleteController,
+        activity: XhsActivity
+    ) : ViewRouter<ViewGroup, NearbyAutoCompleteController>(view, controller) {
+
+        /**
+         * Held by the module, so every injection of NearbyAutoCompleteLoader in this component
+         * gets this same instance.
+         */
+        private val loader = NearbyAutoCompleteLoader()
+
+        /**
+         * This provider is unscoped, so each injection point gets a new adapter. The presenter and
+         * tracker below work the same way.
+         */
+        @Provides
+        fun getAdapter(): MultiTypeAdapter {
+            val adapter = MultiTypeAdapter()
+            return adapter
+        }
+
+        @Provides
+        fun state(): NearbyAutoCompleteLoader {
+            return loader
+        }
+
+        @Provides
+        fun presenter(): AutoCompletePresenter {
+            return AutoCompletePresenter(view)
+        }
+    //endregion
+        @Provides
+        fun trackHelper(): SearchWordExposureTracker {
+            return SearchWordExposureTracker()
+        }
+    }
+
+    /**
+     * Bound as a component dependency, so the controller can inject the activity, keyword stream
+     * and dismiss stream by type.
+     */
+    interface NearbyAutoCompleteDependency {
+        fun activity(): XhsActivity
+        fun searchKeywords(): r<String>
+        fun dismissSignal(): f<Boolean>
+    }
+}

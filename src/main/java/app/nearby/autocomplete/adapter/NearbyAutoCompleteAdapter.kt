@@ -1,0 +1,97 @@
+package app.nearby.autocomplete.adapter
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorvodex.lanbevio.R
+import com.lorvodex.redview.multiadapter.KotlinViewHolder
+import lanbevio.search.model.LocalFeedPoiSearch
+import imageloader.ImageRequest
+import io.reactivex.subjects.PublishSubject
+import kotlinx.android.synthetic.main.alioth_view_nearby_autocomplete_item.*
+import multitype.binder.ItemBinder
+import theme.utils.ColorUtils
+import utils.view.throttleClicks
+import java.util.Locale
+
+/**
+ * Binds one LocalFeedPoiSearch row, with a highlighted title, description and icon, and reports
+ * taps on the row.
+ */
+class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearch, KotlinViewHolder>() {
+
+        /**
+         * Emits the tapped item paired with its adapter position. A PublishSubject delivers only
+         * the clicks made after subscribing.
+         */
+        val clickSubject: PublishSubject<Pair<LocalFeedPoiSearch, Int>> = PublishSubject.create()
+
+        // 高亮关键字，支持多个空格分割
+        fun highlightKeyword(text: String?, keyword: String?): CharSequence {
+            if (text.isNullOrEmpty() || keyword.isNullOrEmpty()) {
+                return ""
+            }
+            val lowerText = text.lowercase(Locale.getDefault())
+            val lowerKeyword = keyword.lowercase(Locale.getDefault())
+            // 支持多个空格分割的关键词
+            val keywords = lowerKeyword.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            
+            // Spans go on the original text so its case is kept, while match positions come from
+            // the lowercased copy.
+            val spannableString = SpannableString(text)
+            for (kw in keywords) {
+                // Only the first occurrence of each word gets styled. For example, with text
+                // "Coffee Shop" and keyword "cof sh", ranges 0..3 and 7..9 become bold and red.
+                val index = lowerText.indexOf(kw)
+                if (index >= 0) {
+                    // 加粗
+                    spannableString.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        index,
+                        index + kw.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    // 变色
+                    spannableString.setSpan(
+                        ForegroundColorSpan(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorRed)),
+                        index,
+                        index + kw.length,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+            return spannableString
+        }
+
+        override fun onBindViewHolder(holder: KotlinViewHolder, item: LocalFeedPoiSearch) {
+            holder.apply {
+                titleTextView.text = highlightKeyword(item.name, item.searchKey)
+                mAutocompleteTvDesc.text = item.desc
+                autocompleteIv.setImage(ImageRequest(item.icon))
+            }
+            holder.itemView.throttleClicks()
+                    .e {
+                        // The position is read inside the lambda, not captured as a value at bind
+                        // time.
+                        item to holder.adapterPosition
+                    }
+                    .a(clickSubject)
+        }
+
+        override fun onCreateViewHolder(
+            inflater: LayoutInflater,
+            parent: ViewGroup
+        ): KotlinViewHolder {
+            return KotlinViewHolder(
+                inflater.inflate(
+                    R.layout.lanbevio_view_nearby_autocomplete_item,
+                    parent,
+                    false
+                )
+            )
+        }
+    }

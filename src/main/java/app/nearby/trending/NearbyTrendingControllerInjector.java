@@ -1,0 +1,41 @@
+package app.nearby.trending;
+
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import lanbevio.poi.hot.repo.PoiHotRepository;
+import lanbevio.search.track.SearchWordTracker;
+
+import o.a.q0.b;
+import o.a.q0.f;
+
+/**
+ * Fills the controller's fields. This must run before onAttach. onAttach, loadTrendingPage,
+ * finishWithPoi, subscribeHideKeyboard and getTrackHelper end in an exception when the field they
+ * need is still null.
+ */
+public final class NearbyTrendingControllerInjector implements m.b<NearbyTrendingController> {
+    public static void injectActivity(NearbyTrendingController nearbyTrendingController, XhsActivity activity) {
+        nearbyTrendingController.activity = activity;
+    }
+
+    public static void injectAdapter(NearbyTrendingController nearbyTrendingController, MultiTypeAdapter adapter) {
+        nearbyTrendingController.adapter = adapter;
+    }
+
+    public static void injectRepo(NearbyTrendingController nearbyTrendingController, PoiHotRepository repo) {
+        nearbyTrendingController.repo = repo;
+    }
+
+    public static void injectTrackHelper(NearbyTrendingController nearbyTrendingController, SearchWordTracker trackHelper) {
+        nearbyTrendingController.trackHelper = trackHelper;
+    }
+
+    public static void injectEventSubject(NearbyTrendingController nearbyTrendingController, b<Object> eventSubject) {
+        nearbyTrendingController.eventSubject = eventSubject;
+    }
+
+    public static void injectShowKeyboardOrNotSubject(NearbyTrendingController nearbyTrendingController, f<Boolean> showKeyboardOrNotSubject) {
+        nearbyTrendingController.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
+    }
+}

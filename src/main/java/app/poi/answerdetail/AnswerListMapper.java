@@ -1,0 +1,24 @@
+package app.poi.answerdetail;
+
+import java.util.List;
+
+import poi.model.PoiAnswerDetailItem;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import p.t.l_2;
+
+/**
+ * Turns one PoiAnswerDetailItem response into the item list that the presenter diffs and displays.
+ */
+public final class AnswerListMapper<T, R> implements Function<PoiAnswerDetailItem, List<?>> {
+    public static final AnswerListMapper INSTANCE = new AnswerListMapper();
+
+    @Override
+    public final List<Object> apply(PoiAnswerDetailItem it) {
+        Intrinsics.b(it, "it");
+        return l_2.a(it);
+    }
+}

@@ -1,0 +1,27 @@
+package app.poi.answerdetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.Position;
+
+/**
+ * Sends the adapter index 1-based, so index 0 is reported as position 1.
+ */
+public final class ClickPositionAction extends Lambda implements Function1<Position.Builder, Unit> {
+    private final int position;
+
+    public ClickPositionAction(int position) {
+        super(1);
+        this.position = position;
+    }
+
+    @Override
+    public final Unit invoke(Position.Builder $this$oldPosition) {
+        Intrinsics.b($this$oldPosition, "$receiver");
+        $this$oldPosition.setPosition(this.position + 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.poi.answerdetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.ActionType;
+import trackdata.proto.gen.model.AdTarget;
+import trackdata.proto.gen.model.DisplayStyle;
+import trackdata.proto.gen.model.TargetType;
+
+/**
+ * Note target in question_source style; the flag picks impression when true and click otherwise,
+ * and startImpression passes true.
+ */
+public final class ImpressionOrClickAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+    private final boolean isImpression;
+
+    public ImpressionOrClickAction(boolean isImpression) {
+        super(1);
+        this.isImpression = isImpression;
+    }
+
+    @Override
+    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
+        Intrinsics.b($this$AdTarget, "$receiver");
+        $this$AdTarget.setTargetType(TargetType.note);
+        $this$AdTarget.setAction(this.isImpression ? ActionType.impression : ActionType.click);
+        $this$AdTarget.setDisplayStyle(DisplayStyle.question_source);
+        return Unit.INSTANCE;
+    }
+}

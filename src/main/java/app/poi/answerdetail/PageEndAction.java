@@ -1,0 +1,27 @@
+package app.poi.answerdetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.ActionType;
+import trackdata.proto.gen.model.AdTarget;
+
+/**
+ * Sets only the page_end action; trackPageEnd adds page type, title and duration separately.
+ */
+public final class PageEndAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+    public static final PageEndAction INSTANCE = new PageEndAction();
+
+    public PageEndAction() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
+        Intrinsics.b($this$AdTarget, "$receiver");
+        $this$AdTarget.setAction(ActionType.page_end);
+        return Unit.INSTANCE;
+    }
+}

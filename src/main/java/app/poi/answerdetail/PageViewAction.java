@@ -1,0 +1,27 @@
+package app.poi.answerdetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.ActionType;
+import trackdata.proto.gen.model.AdTarget;
+
+/**
+ * Sets only the pageview action; trackPageView adds page type and title through withPageInfo.
+ */
+public final class PageViewAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+    public static final PageViewAction INSTANCE = new PageViewAction();
+
+    public PageViewAction() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
+        Intrinsics.b($this$AdTarget, "$receiver");
+        $this$AdTarget.setAction(ActionType.pageview);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.poi.answerdetail;
+
+import poi.model.PoiAnswerDetailItem;
+import search.brandzone.track.SearchTracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.RelatedNote;
+
+/**
+ * Fills the related note from the answer item: note id, note type via SearchTracker, and the
+ * answer's user as author.
+ */
+public final class RelatedNoteAction extends Lambda implements Function1<RelatedNote.Builder, Unit> {
+    private final PoiAnswerDetailItem item;
+
+    public RelatedNoteAction(PoiAnswerDetailItem item) {
+        super(1);
+        this.item = item;
+    }
+
+    @Override
+    public final Unit invoke(RelatedNote.Builder $this$relatedNote) {
+        Intrinsics.b($this$relatedNote, "$receiver");
+        $this$relatedNote.setNoteId(this.item.getRelateNoteId());
+        $this$relatedNote.setNoteType(SearchTracker.INSTANCE.toNoteType(this.item.getRelateNoteType()));
+        $this$relatedNote.setAuthorId(this.item.getAnswerUserId());
+        return Unit.INSTANCE;
+    }
+}

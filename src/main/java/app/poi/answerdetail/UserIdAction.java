@@ -1,0 +1,32 @@
+package app.poi.answerdetail;
+
+import poi.model.PoiAnswerDetailItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.User;
+
+/**
+ * Reports the asker's id when isQuestionUser is true, otherwise the answerer's id, both from the
+ * same item.
+ */
+public final class UserIdAction extends Lambda implements Function1<User.Builder, Unit> {
+    private final boolean isQuestionUser;
+    private final PoiAnswerDetailItem item;
+
+    public UserIdAction(boolean isQuestionUser, PoiAnswerDetailItem item) {
+        super(1);
+        this.isQuestionUser = isQuestionUser;
+        this.item = item;
+    }
+
+    @Override
+    public final Unit invoke(User.Builder $this$userId) {
+        Intrinsics.b($this$userId, "$receiver");
+        $this$userId.setUserId(this.isQuestionUser ? this.item.getQuestionUserId() : this.item.getAnswerUserId());
+        return Unit.INSTANCE;
+    }
+}

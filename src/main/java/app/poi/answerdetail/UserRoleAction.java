@@ -1,0 +1,33 @@
+package app.poi.answerdetail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.proto.gen.model.ActionType;
+import trackdata.proto.gen.model.AdTarget;
+import trackdata.proto.gen.model.DisplayStyle;
+import trackdata.proto.gen.model.TargetType;
+
+/**
+ * Always a user click; isQuestionUser picks the asker or answerer display style and must match the
+ * flag given to UserIdAction.
+ */
+public final class UserRoleAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+    private final boolean isQuestionUser;
+
+    public UserRoleAction(boolean isQuestionUser) {
+        super(1);
+        this.isQuestionUser = isQuestionUser;
+    }
+
+    @Override
+    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
+        Intrinsics.b($this$AdTarget, "$receiver");
+        $this$AdTarget.setTargetType(TargetType.user);
+        $this$AdTarget.setAction(ActionType.click);
+        $this$AdTarget.setDisplayStyle(this.isQuestionUser ? DisplayStyle.user_in_question_asker : DisplayStyle.user_in_question_answer);
+        return Unit.INSTANCE;
+    }
+}

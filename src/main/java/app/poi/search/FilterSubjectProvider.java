@@ -1,0 +1,32 @@
+package app.poi.search;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import search.poi.model.PoiFilterType;
+
+/**
+ * Unscoped factory: every get() calls appDependencies.filterSubject() again. Reuse comes only from
+ * the DoubleCheck wrapper in SearchResultPoiComponent, and a null result throws
+ * NullPointerException.
+ */
+public final class FilterSubjectProvider implements Factory<o.a.q0.c_2<PoiFilterType>> {
+
+  public final PageContract.AppDependencies appDependencies;
+
+  public FilterSubjectProvider(PageContract.AppDependencies appDependencies) {
+    this.appDependencies = appDependencies;
+  }
+
+  public static FilterSubjectProvider create(PageContract.AppDependencies appDependencies) {
+    return new FilterSubjectProvider(appDependencies);
+  }
+
+  public static o.a.q0.c_2<PoiFilterType> provideFilterSubject(PageContract.AppDependencies instance) {
+    return Preconditions.checkNotNull(instance.filterSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public o.a.q0.c_2<PoiFilterType> get() {
+    return provideFilterSubject(appDependencies);
+  }
+}

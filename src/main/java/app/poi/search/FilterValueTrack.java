@@ -1,0 +1,34 @@
+package app.poi.search;
+
+import search.poi.model.PoiFilterType;
+
+import analytics.data.model.types.ClickSourceBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click-source setup that writes the filter type's string value. The type is captured at
+ * construction, so the value sent is the type the click was made for.
+ */
+public final class FilterValueTrack extends Lambda implements Function1<ClickSourceBuilder, Unit> {
+    public final PoiFilterType filterType;
+
+    public FilterValueTrack(PoiFilterType poiFilterType) {
+        super(1);
+        this.filterType = poiFilterType;
+    }
+
+    public final void applyFilterValue(ClickSourceBuilder clickSourceBuilder) {
+        Intrinsics.b(clickSourceBuilder, "$receiver");
+        clickSourceBuilder.setFilterValue(this.filterType.getStrValue());
+    }
+
+    @Override
+    public Unit invoke(ClickSourceBuilder clickSourceBuilder) {
+        applyFilterValue(clickSourceBuilder);
+        return Unit.INSTANCE;
+    }
+}

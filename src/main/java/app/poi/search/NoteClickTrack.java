@@ -1,0 +1,38 @@
+package app.poi.search;
+
+import poi.model.PoiCategory;
+import search.brandzone.track.SearchTracker;
+
+import analytics.data.model.types.PoiTargetBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets the POI id and category tag on the target. The tag goes through SearchTracker.toPoiTag, the
+ * same conversion attachCommonInfo uses for the page category, so both tags share a format.
+ */
+public final class NoteClickTrack extends Lambda implements Function1<PoiTargetBuilder, Unit> {
+    public final PoiCategory category;
+    public final String id;
+
+    public NoteClickTrack(String str, PoiCategory poiCategory) {
+        super(1);
+        this.id = str;
+        this.category = poiCategory;
+    }
+
+    public final void applyCategory(PoiTargetBuilder poiTargetBuilder) {
+        Intrinsics.b(poiTargetBuilder, "$receiver");
+        poiTargetBuilder.setId(this.id);
+        poiTargetBuilder.setCategoryTag(SearchTracker.INSTANCE.toPoiTag(this.category));
+    }
+
+    @Override
+    public Unit invoke(PoiTargetBuilder poiTargetBuilder) {
+        applyCategory(poiTargetBuilder);
+        return Unit.INSTANCE;
+    }
+}

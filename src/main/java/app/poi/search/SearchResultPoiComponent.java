@@ -1,0 +1,197 @@
+package app.poi.search;
+
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import javax.inject.Provider;
+
+import app.base.mvp.PresenterInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import search.poi.model.PoiFilterType;
+import search.poi.model.PoiSortType;
+
+/**
+ * Dagger-style component for the POI result page. App-level values come through memoizing
+ * providers. Activity-level values are read from activityDependencies on every request.
+ */
+public final class SearchResultPoiComponent implements PageContract.PageComponentApi {
+  public final PageContract.ActivityDependencies activityDependencies;
+
+  public Provider<SearchResultPoiViewPresenter> presenterProvider;
+
+  public Provider<SearchResultPoiManager> trackerProvider;
+
+  public Provider<SearchPoiTracker> linkerProvider;
+
+  public Provider<MultiTypeAdapter> adapterProvider;
+
+  public Provider<o.a.q0.c_2<PoiFilterType>> subjectProvider;
+
+  public Provider<o.a.q0.c_2<PoiFilterType>> actionSubjectProvider;
+
+  public Provider<o.a.q0.c_2<PoiSortType>> filterStateSubjectProvider;
+
+  public Provider<o.a.q0.c_2<PoiFilterType>> filterSubjectProvider;
+
+  public Provider<o.a.q0.c_2<Boolean>> visibleSubjectProvider;
+
+  /**
+   * The Builder rejects missing or null dependencies before this runs. The providers are created
+   * here, but none calls appDependencies until its first get().
+   */
+  public SearchResultPoiComponent(PageContract.AppDependencies appDependencies,
+      PageContract.ActivityDependencies activityDependencies) {
+    this.activityDependencies = activityDependencies;
+
+    initialize(appDependencies, activityDependencies);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * DoubleCheck caches the first value each provider returns. Every later get(), fragment
+   * injection and accessor then shares that one instance for this component's lifetime.
+   */
+  public final void initialize(final PageContract.AppDependencies appDependencies,
+      final PageContract.ActivityDependencies activityDependencies) {
+    this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(appDependencies));
+    this.trackerProvider = DoubleCheck.provider(TrackerProvider.create(appDependencies));
+    this.linkerProvider = DoubleCheck.provider(DataProvider.create(appDependencies));
+    this.adapterProvider = DoubleCheck.provider(AdapterProvider.create(appDependencies));
+    this.subjectProvider = DoubleCheck.provider(SubjectProvider.create(appDependencies));
+    this.actionSubjectProvider = DoubleCheck.provider(ActionSubjectProvider.create(appDependencies));
+    this.filterStateSubjectProvider = DoubleCheck.provider(FilterStateSubjectProvider.create(appDependencies));
+    this.filterSubjectProvider = DoubleCheck.provider(FilterSubjectProvider.create(appDependencies));
+    this.visibleSubjectProvider = DoubleCheck.provider(VisibleSubjectProvider.create(appDependencies));
+  }
+
+  /**
+   * Delegates so the interface method and the instance-returning variant share one injection path.
+   */
+  @Override
+  public void inject(PoiResultFragment fragment) {
+    injectPoiResultFragment(fragment);
+  }
+
+  @Override
+  public o.a.q0.c_2<PoiFilterType> actionSubject() {
+    return actionSubjectProvider.get();
+  }
+
+  /**
+   * Not cached: each call asks activityDependencies again and throws NullPointerException if it
+   * returns null.
+   */
+  @Override
+  public XhsActivity activity() {
+    return Preconditions.checkNotNull(activityDependencies.activity(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Observable<SearchActionData> searchActionObservable() {
+    return Preconditions.checkNotNull(activityDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public SearchResultPoiManager searchResultPoiManager() {
+    return trackerProvider.get();
+  }
+
+  @Override
+  public o.a.q0.c_2<PoiFilterType> filterSubject() {
+    return filterSubjectProvider.get();
+  }
+
+  @Override
+  public o.a.q0.c_2<PoiFilterType> subject() {
+    return subjectProvider.get();
+  }
+
+  /**
+   * Backed by filterStateSubjectProvider, the only PoiSortType-typed provider here.
+   */
+  @Override
+  public o.a.q0.c_2<PoiSortType> stickerActionSubject() {
+    return filterStateSubjectProvider.get();
+  }
+
+  /**
+   * Comes from activityDependencies, while stickerVisibilitySubject below comes from the cached
+   * app-level provider, so the two Boolean sources are distinct.
+   */
+  @Override
+  public o.a.q0.c_2<Boolean> stickerBooleanSubject() {
+    return Preconditions.checkNotNull(activityDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * Returns the SearchPoiTracker held by linkerProvider; trackerProvider holds the
+   * SearchResultPoiManager instead.
+   */
+  @Override
+  public SearchPoiTracker stickerDataProvider() {
+    return linkerProvider.get();
+  }
+
+  @Override
+  public o.a.q0.c_2<Boolean> stickerVisibilitySubject() {
+    return visibleSubjectProvider.get();
+  }
+
+  /**
+   * Fields are set in this order. If a null check fails midway, the fragment keeps the fields
+   * already set and the rest stay unset.
+   */
+  public final PoiResultFragment injectPoiResultFragment(PoiResultFragment instance) {
+    PresenterInjector.injectMembers(instance, presenterProvider.get());
+    SearchResultPoiInjector.setActivity(instance, Preconditions.checkNotNull(activityDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setTracker(instance, trackerProvider.get());
+    SearchResultPoiInjector.setLinker(instance, linkerProvider.get());
+    SearchResultPoiInjector.setSearchActionObservable(instance, Preconditions.checkNotNull(activityDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setAdapter(instance, adapterProvider.get());
+    SearchResultPoiInjector.setSubject(instance, subjectProvider.get());
+    SearchResultPoiInjector.setActionSubjectState(instance, actionSubjectProvider.get());
+    SearchResultPoiInjector.setFilterStateSubject(instance, filterStateSubjectProvider.get());
+    SearchResultPoiInjector.setFilterSubject(instance, filterSubjectProvider.get());
+    SearchResultPoiInjector.setVisibleStateSubject(instance, visibleSubjectProvider.get());
+    // actionObservable() feeds setActionSubject and visibleSubject() feeds setVisibleSubject.
+    // Neither goes through the similarly named app-level providers.
+    SearchResultPoiInjector.setActionSubject(instance, Preconditions.checkNotNull(activityDependencies.actionObservable(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setVisibleSubject(instance, Preconditions.checkNotNull(activityDependencies.visibleSubject(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    public PageContract.AppDependencies appDependencies;
+
+    public PageContract.ActivityDependencies activityDependencies;
+
+    public Builder() {
+    }
+
+    public Builder appDependencies(PageContract.AppDependencies appDependencies) {
+      this.appDependencies = Preconditions.checkNotNull(appDependencies);
+      return this;
+    }
+
+    public Builder activityDependencies(PageContract.ActivityDependencies activityDependencies) {
+      this.activityDependencies = Preconditions.checkNotNull(activityDependencies);
+      return this;
+    }
+
+    /**
+     * checkBuilderRequirement throws IllegalStateException when either dependency was never set;
+     * the setters already refuse null.
+     */
+    public PageContract.PageComponentApi build() {
+      Preconditions.checkBuilderRequirement(appDependencies, PageContract.AppDependencies.class);
+      Preconditions.checkBuilderRequirement(activityDependencies, PageContract.ActivityDependencies.class);
+      return new SearchResultPoiComponent(appDependencies, activityDependencies);
+    }
+  }
+}

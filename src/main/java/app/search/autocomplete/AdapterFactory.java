@@ -1,0 +1,31 @@
+package app.search.autocomplete;
+
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import m.c.Factory;
+import m.c.Preconditions;
+
+/**
+ * Hands the module's MultiTypeAdapter to injection. Each get() asks the module again.
+ */
+public final class AdapterFactory implements Factory<MultiTypeAdapter> {
+   public final EventReporter.AppModule module;
+
+   public AdapterFactory(EventReporter.AppModule module) {
+      this.module = module;
+   }
+
+   public static AdapterFactory create(EventReporter.AppModule module) {
+      return new AdapterFactory(module);
+   }
+
+   public static MultiTypeAdapter provideAdapter(EventReporter.AppModule module) {
+      // If the module returns null, this fails here with the given message.
+      return (MultiTypeAdapter)Preconditions.checkNotNull(module.getAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public MultiTypeAdapter get() {
+      return provideAdapter(this.module);
+   }
+}

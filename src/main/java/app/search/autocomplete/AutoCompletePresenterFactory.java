@@ -1,0 +1,30 @@
+package app.search.autocomplete;
+
+import m.c.Factory;
+import m.c.Preconditions;
+
+/**
+ * Supplies the module's AutoCompletePresenter. It calls presenter() on every get(), with nothing
+ * cached in this factory.
+ */
+public final class AutoCompletePresenterFactory implements Factory<AutoCompletePresenter> {
+   public final EventReporter.AppModule module;
+
+   public AutoCompletePresenterFactory(EventReporter.AppModule module) {
+      this.module = module;
+   }
+
+   public static AutoCompletePresenterFactory create(EventReporter.AppModule module) {
+      return new AutoCompletePresenterFactory(module);
+   }
+
+   public static AutoCompletePresenter provideAutoCompletePresenter(EventReporter.AppModule module) {
+      // A null presenter from the module is rejected here with the given message.
+      return (AutoCompletePresenter)Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public AutoCompletePresenter get() {
+      return provideAutoCompletePresenter(this.module);
+   }
+}

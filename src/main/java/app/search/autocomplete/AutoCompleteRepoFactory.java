@@ -1,0 +1,29 @@
+package app.search.autocomplete;
+
+import m.c.Factory;
+import m.c.Preconditions;
+
+/**
+ * Supplies the module's SearchState. Each get() calls getSearchState again, with no caching here.
+ */
+public final class AutoCompleteRepoFactory implements Factory<SearchState> {
+   public final EventReporter.AppModule module;
+
+   public AutoCompleteRepoFactory(EventReporter.AppModule module) {
+      this.module = module;
+   }
+
+   public static AutoCompleteRepoFactory create(EventReporter.AppModule module) {
+      return new AutoCompleteRepoFactory(module);
+   }
+
+   public static SearchState provideAutoCompleteRepo(EventReporter.AppModule module) {
+      // A null SearchState from the module fails at this point, not later where it is used.
+      return (SearchState)Preconditions.checkNotNull(module.getSearchState(), "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   @Override
+   public SearchState get() {
+      return provideAutoCompleteRepo(this.module);
+   }
+}

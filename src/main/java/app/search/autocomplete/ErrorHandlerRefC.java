@@ -1,0 +1,51 @@
+package app.search.autocomplete;
+
+import search.helpers.ErrorReporter;
+import p.Unit;
+import p.d0.KDeclarationContainer;
+import p.z.b.Function1;
+import p.z.c.FunctionReference;
+import p.z.c.Intrinsics;
+import p.z.c.Reflection;
+
+// Function reference to ErrorReporter.e, used as an error callback
+public final class ErrorHandlerRefC extends FunctionReference implements Function1 {
+   /**
+    * Binds the ErrorReporter instance as the receiver. Arity 1 matches the single Throwable
+    * argument.
+    */
+   public ErrorHandlerRefC(ErrorReporter errorReporter) {
+      super(1, errorReporter);
+   }
+
+   public final String getName() {
+      return "e";
+   }
+
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+   }
+
+   /**
+    * Name, owner and signature describe ErrorReporter.e(Throwable) for Kotlin reflection and must
+    * stay in line with it.
+    */
+   public final String getSignature() {
+      return "e(Ljava/lang/Throwable;)V";
+   }
+
+   @Override
+   public Object invoke(Object throwable) {
+      invoke((Throwable)throwable);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * A null throwable throws before anything is reported.
+    */
+   public final void invoke(Throwable throwable) {
+      Intrinsics.checkNotNullParameter(throwable, "p1");
+      ErrorReporter receiver = (ErrorReporter)this.receiver;
+      ErrorReporter.e(throwable);
+   }
+}

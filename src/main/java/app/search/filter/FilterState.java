@@ -1,0 +1,289 @@
+package app.search.filter;
+
+import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo;
+import com.lorvodex.lanbevio.entities.bean.FilterTagGroup;
+import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import lanbevio.search.model.AdInfo;
+import lanbevio.search.model.GoodsItem;
+import lanbevio.search.model.RecommendQueries;
+import app.core.search.model.SearchResultInfo;
+import lanbevio.search.model.SessionBannerState;
+
+import app.search.bean.tag.SearchGoodsFilter;
+import app.search.filter.vendor.VendorList;
+import app.core.share.util.ListUtils;
+
+import search.result.goods.recommend.FilterOption;
+
+import p.t.m_2;
+import p.z.c.DefaultConstructorMarker;
+import p.z.c.Intrinsics;
+
+/**
+ * Mutable filter and result state for one goods search. goodsList is never replaced: reset empties
+ * it in place, and getGoodsList returns that same list.
+ */
+public final class FilterState {
+    public boolean multiSelect;
+    public ArrayList<GoodsItem> recommendGoods;
+    public boolean sticky;
+    public boolean visible;
+    public final ArrayList<GoodsItem> goodsList;
+    public boolean loaded;
+    public ArrayList<FilterTagGroup> goodFilters;
+    public FilterPriceInfo filterPriceInfo;
+    public HashSet<RecommendQueries> goodsRecommendWords;
+    public app.core.search.result.goods.recommend.option.FilterState sticker;
+    public SearchGoodsFilter pageState;
+    public VendorList searchParams;
+    public AdInfo tagFilter;
+    public SessionBannerState rangeInfo;
+    public FilterOption sortFilter;
+    public String filterTotalCount;
+    public SearchResultInfo.RecommendInfo sortOption;
+
+    public FilterState(ArrayList<GoodsItem> arrayList, ArrayList<GoodsItem> arrayList2, boolean z, boolean z2, ArrayList<FilterTagGroup> arrayList3, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> hashSet, app.core.search.result.goods.recommend.option.FilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchResultInfo.RecommendInfo recommendInfo, boolean z4) {
+        Intrinsics.b(arrayList, "goodsList");
+        Intrinsics.b(arrayList3, "goodFilters");
+        Intrinsics.b(filterPriceInfo, "filterPriceInfo");
+        Intrinsics.b(hashSet, "goodsRecommendWords");
+        Intrinsics.b(str, "filterTotalCount");
+        this.goodsList = arrayList;
+        this.recommendGoods = arrayList2;
+        this.loaded = z;
+        this.visible = z2;
+        this.goodFilters = arrayList3;
+        this.filterPriceInfo = filterPriceInfo;
+        this.goodsRecommendWords = hashSet;
+        this.sticker = filterState;
+        this.pageState = searchGoodsFilter;
+        this.searchParams = vendorList;
+        this.tagFilter = adInfo;
+        this.rangeInfo = sessionBannerState;
+        this.sortFilter = filterOption;
+        this.filterTotalCount = str;
+        this.sticky = z3;
+        this.sortOption = recommendInfo;
+        this.multiSelect = z4;
+    }
+
+    public final void setFilterPriceInfo(FilterPriceInfo filterPriceInfo2) {
+        Intrinsics.b(filterPriceInfo2, "<set-?>");
+        this.filterPriceInfo = filterPriceInfo2;
+    }
+
+    public final void setFilterTotalCount(String str) {
+        Intrinsics.b(str, "<set-?>");
+        this.filterTotalCount = str;
+    }
+
+    public final void setGoodFilters(ArrayList<FilterTagGroup> arrayList) {
+        Intrinsics.b(arrayList, "<set-?>");
+        this.goodFilters = arrayList;
+    }
+
+    public final void setTagFilter(AdInfo adInfo) {
+        this.tagFilter = adInfo;
+    }
+
+    public final void setRangeInfo(SessionBannerState sessionBannerState) {
+        this.rangeInfo = sessionBannerState;
+    }
+
+    public final void setSearchParams(VendorList vendorList) {
+        this.searchParams = vendorList;
+    }
+
+    public final void setSortOption(SearchResultInfo.RecommendInfo recommendInfo) {
+        this.sortOption = recommendInfo;
+    }
+
+    public final void setSortFilter(FilterOption filterOption) {
+        this.sortFilter = filterOption;
+    }
+
+    public final void setSticker(app.core.search.result.goods.recommend.option.FilterState filterState) {
+        this.sticker = filterState;
+    }
+
+    public final void setMultiSelect(boolean z) {
+        this.multiSelect = z;
+    }
+
+    // True when the list is empty or every item is a recommended one.
+    public final boolean isAllRecommendGoods() {
+        boolean z;
+        ArrayList<GoodsItem> arrayList = this.goodsList;
+        if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
+            Iterator<GoodsItem> it = arrayList.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    z = false;
+                    break;
+                } else if (!it.next().isRecommendGoods()) {
+                    z = true;
+                    break;
+                }
+            }
+        } else {
+            z = false;
+        }
+        return !z;
+    }
+
+    /**
+     * goodFilters, price info, sticker, pageState, rangeInfo, sortFilter, total count, sticky,
+     * multiSelect, loaded and recommendGoods keep their values across a reset.
+     */
+    public final void reset() {
+        this.goodsList.clear();
+        this.tagFilter = null;
+        this.searchParams = null;
+        this.visible = false;
+        this.goodsRecommendWords.clear();
+        this.sortOption = null;
+    }
+
+    public final void setRecommendGoods(ArrayList<GoodsItem> arrayList) {
+        this.recommendGoods = arrayList;
+    }
+
+    public final void setSticky(boolean z) {
+        this.sticky = z;
+    }
+
+    /**
+     * Counts selections within goodFilters only, unlike countActiveFilters, which looks at the
+     * four nullable parts.
+     */
+    public final int countSelectedFilters() {
+        return SearchFilterHelper.INSTANCE.getSelectedFilterNumber(this.goodFilters);
+    }
+
+    public final void setLoaded(boolean z) {
+        this.loaded = z;
+    }
+
+    public final AdInfo getTagFilter() {
+        return this.tagFilter;
+    }
+
+    public final void setVisible(boolean z) {
+        this.visible = z;
+    }
+
+    public final SessionBannerState getRangeInfo() {
+        return this.rangeInfo;
+    }
+
+    public final SearchGoodsFilter getPageState() {
+        return this.pageState;
+    }
+
+    public final boolean getMultiSelect() {
+        return this.multiSelect;
+    }
+
+    public final FilterPriceInfo getFilterPriceInfo() {
+        return this.filterPriceInfo;
+    }
+
+    public final String getFilterTotalCount() {
+        return this.filterTotalCount;
+    }
+
+    public final app.core.search.result.goods.recommend.option.FilterState getSticker() {
+        return this.sticker;
+    }
+
+    public final ArrayList<FilterTagGroup> getGoodFilters() {
+        return this.goodFilters;
+    }
+
+    public final boolean getLoaded() {
+        return this.loaded;
+    }
+
+    public final ArrayList<GoodsItem> getGoodsList() {
+        return this.goodsList;
+    }
+
+    public final HashSet<RecommendQueries> getGoodsRecommendWords() {
+        return this.goodsRecommendWords;
+    }
+
+    public final boolean getVisible() {
+        return this.visible;
+    }
+
+    public final FilterOption getSortFilter() {
+        return this.sortFilter;
+    }
+
+    public final SearchResultInfo.RecommendInfo getSortOption() {
+        return this.sortOption;
+    }
+
+    /**
+     * Null by default, unlike goodsList, so callers may get no list here.
+     */
+    public final ArrayList<GoodsItem> getRecommendGoods() {
+        return this.recommendGoods;
+    }
+
+    // Number of non-null filter parts minus one.
+    public final int countActiveFilters() {
+        // When ListUtils reports the list as recommend-only and a sort filter is set, the count is
+        // 0 whatever the other parts hold.
+        if (ListUtils.INSTANCE.isRecommendOnly(this.goodsList) && this.sortFilter != null) {
+            return 0;
+        }
+        // Only whether each part is null is counted, so the order of these four makes no
+        // difference.
+        List listOf = m_2.c(new Object[]{this.searchParams, this.sticker, this.pageState, this.tagFilter});
+        int i2 = 0;
+        if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
+            for (Object t2 : listOf) {
+                if (t2 != null && ++i2 < 0) {
+                    m_2.b();
+                    throw null;
+                }
+            }
+        }
+        // The result ranges from -1 (all four null) to 3. For example, searchParams and sticker
+        // set with the rest null gives 2 - 1 = 1.
+        return i2 - 1;
+    }
+
+    /**
+     * Depends on sticker alone; every other field is ignored.
+     */
+    public final String getFilterType() {
+        if (this.sticker == null) {
+            return "no_sticker";
+        }
+        return "general_filter";
+    }
+
+    public final VendorList getSearchParams() {
+        return this.searchParams;
+    }
+
+    public final boolean getSticky() {
+        return this.sticky;
+    }
+
+    public FilterState(ArrayList arrayList, ArrayList arrayList2, boolean z, boolean z2, ArrayList arrayList3, FilterPriceInfo filterPriceInfo2, HashSet hashSet, app.core.search.result.goods.recommend.option.FilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchResultInfo.RecommendInfo recommendInfo, boolean z4, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits 1 to 65536 each pick the default for one argument, in order. The defaults make the
+        // lists, word set and price info fresh objects, the total count "", the flags false and
+        // the other references null.
+        this((i2 & 1) != 0 ? new ArrayList() : arrayList, (i2 & 2) != 0 ? null : arrayList2, (i2 & 4) != 0 ? false : z, (i2 & 8) != 0 ? false : z2, (i2 & 16) != 0 ? new ArrayList() : arrayList3, (i2 & 32) != 0 ? new FilterPriceInfo("价格区间", "", "", null, false, null, 56, null) : filterPriceInfo2, (i2 & 64) != 0 ? new HashSet() : hashSet, (i2 & 128) != 0 ? null : filterState, (i2 & 256) != 0 ? null : searchGoodsFilter, (i2 & 512) != 0 ? null : vendorList, (i2 & 1024) != 0 ? null : adInfo, (i2 & 2048) != 0 ? null : sessionBannerState, (i2 & 4096) != 0 ? null : filterOption, (i2 & 8192) != 0 ? "" : str, (i2 & 16384) != 0 ? false : z3, (32768 & i2) != 0 ? null : recommendInfo, (i2 & 65536) != 0 ? false : z4);
+    }
+}

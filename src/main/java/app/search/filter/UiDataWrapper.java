@@ -1,0 +1,29 @@
+package app.search.filter;
+
+import java.util.ArrayList;
+
+import p.z.c.DefaultConstructorMarker;
+import p.z.c.Intrinsics;
+
+public final class UiDataWrapper {
+    public final ArrayList<Object> uiDataList;
+
+    public UiDataWrapper() {
+        this(null, 1, null);
+    }
+
+    public UiDataWrapper(ArrayList<Object> arrayList) {
+        Intrinsics.b(arrayList, "uiDataList");
+        this.uiDataList = arrayList;
+    }
+
+    public final ArrayList<Object> getUiDataList() {
+        return this.uiDataList;
+    }
+
+    public UiDataWrapper(ArrayList arrayList, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // The no-arg constructor passes mask 1, giving a fresh empty list; the final list is only
+        // ever changed in place.
+        this((i2 & 1) != 0 ? new ArrayList() : arrayList);
+    }
+}

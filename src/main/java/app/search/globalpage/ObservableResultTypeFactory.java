@@ -1,0 +1,33 @@
+package app.search.globalpage;
+
+import search.result.page.ResultType;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import o.a.r;
+
+/**
+ * Supplies interactor.resultTypeObservable() to Dagger. Each get() calls the interactor again
+ * rather than caching a result.
+ */
+public final class ObservableResultTypeFactory implements Factory<r<ResultType>> {
+
+    public final GlobalSearchBuilder.Interactor component;
+
+    public ObservableResultTypeFactory(GlobalSearchBuilder.Interactor interactor) {
+        this.component = interactor;
+    }
+
+    @Override
+    public r<ResultType> get() {
+        return provideResultTypeObservable(component);
+    }
+
+    public static ObservableResultTypeFactory create(GlobalSearchBuilder.Interactor interactor) {
+        return new ObservableResultTypeFactory(interactor);
+    }
+
+    public static r<ResultType> provideResultTypeObservable(GlobalSearchBuilder.Interactor interactor) {
+        // A null from the interactor throws NullPointerException with this message.
+        return Preconditions.checkNotNull(interactor.resultTypeObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

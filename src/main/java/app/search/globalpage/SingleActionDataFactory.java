@@ -1,0 +1,35 @@
+package app.search.globalpage;
+
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import o.a.x;
+
+/**
+ * Provides interactor.actionDataSingle() on every get(), with no memoization between calls.
+ */
+public final class SingleActionDataFactory implements Factory<x<SearchActionData>> {
+
+    public final GlobalSearchBuilder.Interactor component;
+
+    public SingleActionDataFactory(GlobalSearchBuilder.Interactor interactor) {
+        this.component = interactor;
+    }
+
+    @Override
+    public x<SearchActionData> get() {
+        return provideActionDataSingle(component);
+    }
+
+    /**
+     * create() does no null check, so a null interactor shows up as NullPointerException on the
+     * first get().
+     */
+    public static SingleActionDataFactory create(GlobalSearchBuilder.Interactor interactor) {
+        return new SingleActionDataFactory(interactor);
+    }
+
+    public static x<SearchActionData> provideActionDataSingle(GlobalSearchBuilder.Interactor interactor) {
+        return Preconditions.checkNotNull(interactor.actionDataSingle(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,37 @@
+package app.search.globalpage;
+
+import search.page.RecommendPosition;
+import search.page.RecommendType;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import o.a.x;
+import p.i;
+
+/**
+ * Supplies interactor.resultPairSingle() with RecommendPosition and RecommendType parameters,
+ * making one interactor call per get().
+ */
+public final class SingleResultPairFactory implements Factory<x<i<RecommendPosition, RecommendType>>> {
+
+    public final GlobalSearchBuilder.Interactor component;
+
+    public SingleResultPairFactory(GlobalSearchBuilder.Interactor interactor) {
+        this.component = interactor;
+    }
+
+    @Override
+    public x<i<RecommendPosition, RecommendType>> get() {
+        return provideResultPairSingle(component);
+    }
+
+    /**
+     * There is no null check on the interactor, so a null one fails only when get() runs.
+     */
+    public static SingleResultPairFactory create(GlobalSearchBuilder.Interactor interactor) {
+        return new SingleResultPairFactory(interactor);
+    }
+
+    public static x<i<RecommendPosition, RecommendType>> provideResultPairSingle(GlobalSearchBuilder.Interactor interactor) {
+        return Preconditions.checkNotNull(interactor.resultPairSingle(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package app.search.globalpage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import o.a.x;
+
+/**
+ * Dagger factory over interactor.stringSingle(). It returns whatever the interactor hands back and
+ * never memoizes it.
+ */
+public final class SingleStringFactory implements Factory<x<String>> {
+
+    public final GlobalSearchBuilder.Interactor component;
+
+    public SingleStringFactory(GlobalSearchBuilder.Interactor interactor) {
+        this.component = interactor;
+    }
+
+    @Override
+    public x<String> get() {
+        return provideStringSingle(component);
+    }
+
+    public static SingleStringFactory create(GlobalSearchBuilder.Interactor interactor) {
+        return new SingleStringFactory(interactor);
+    }
+
+    public static x<String> provideStringSingle(GlobalSearchBuilder.Interactor interactor) {
+        // A null return stops provision with NullPointerException.
+        return Preconditions.checkNotNull(interactor.stringSingle(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

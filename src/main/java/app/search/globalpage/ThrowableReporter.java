@@ -1,0 +1,50 @@
+package app.search.globalpage;
+
+import search.helpers.ErrorReporter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Function reference to ErrorReporter's e(Throwable), used as the error handler of the lifecycle
+ * subscription. getName, getOwner and getSignature describe that referenced method.
+ */
+public final class ThrowableReporter extends FunctionReference implements Function1 {
+    public ThrowableReporter(ErrorReporter errorReporter) {
+        super(1, errorReporter);
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The receiver is read, but logging goes through the static ErrorReporter.logThrowable. A null
+     * throwable fails the parameter check first.
+     */
+    public final void invoke(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "p1");
+        ErrorReporter receiver = (ErrorReporter) this.receiver;
+        ErrorReporter.logThrowable(th);
+    }
+}

@@ -1,0 +1,83 @@
+package app.search.goods.sku;
+
+import com.lorvodex.lanbevio.search.net.LanbevioServices;
+import com.lorvodex.net.api.XhsApi;
+
+import java.util.List;
+
+import lanbevio.search.model.SearchItemsResponse;
+import app.modules.utils.rx.SchedulerProvider;
+
+import o.a.r;
+
+public final class GoodsSearchRepository {
+    /**
+     * Stateless holder; every call builds a fresh request chain from XhsApi.
+     */
+    public static final GoodsSearchRepository INSTANCE = new GoodsSearchRepository();
+
+    /**
+     * pageSize and searchId are captured per call by the mapper and trace objects. A violation
+     * thrown by SkuViolationChecker is one of the throwables GoodsErrorMapper turns into a single
+     * placeholder item.
+     */
+    public final r<List<Object>> searchGoods(String keyword,
+        String filters, int page, int pageSize, String sort,
+        String source, String searchId, int firstOption,
+        int secondOption) {
+        r result = ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+                .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
+                .b(SchedulerProvider.backgroundScheduler())
+                .a(o.a.f0.c.a.a())
+                .d(new SearchStartLogConsumer(
+                        searchId))
+                .c(SkuViolationChecker.INSTANCE)
+                .e(new SkuResultMapper(
+                        pageSize))
+                .g(GoodsErrorMapper.INSTANCE)
+                .b(SearchStartLogAction.INSTANCE);
+        return result;
+    }
+
+    /**
+     * Unlike the other two searches, this count request has no violation check, error mapper or
+     * trace logging attached.
+     */
+    public final r<SearchItemsResponse> searchGoodsCount(String keyword,
+       String filters, int page, String source, int firstOption,
+       int secondOption) {
+        // the service takes the last two values in reverse order
+        r result = ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+                .searchGoodsEntityCount(keyword, filters, page, source, secondOption, firstOption)
+                .b(SchedulerProvider.backgroundScheduler())
+                .a(o.a.f0.c.a.a());
+        return result;
+    }
+
+    /**
+     * Filter group failures go to EmptyListErrorMapper and goods failures to FilterErrorMapper,
+     * each attached before the two requests are combined.
+     */
+    public final r<List<Object>> searchGoodsWithFilters(String keyword,
+        String filters, int page, int pageSize, String sort,
+        String source, String searchId, int firstOption,
+        int secondOption) {
+        // goods results and filter groups arrive in one stream, errors delayed to the end
+        r merged = r.b(((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+                .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
+                .c(FilterViolationChecker.INSTANCE)
+                .e(new FilterResultMapper(
+                        pageSize))
+                .g(FilterErrorMapper.INSTANCE),
+                ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+                        .searchGoodsEntityFilterRefactor(keyword, filters, source)
+                        .e(FilterTagGroupMapper.INSTANCE)
+                        .g(EmptyListErrorMapper.INSTANCE));
+        r result = merged
+                .b(SchedulerProvider.backgroundScheduler()).a(o.a.f0.c.a.a())
+                .d(new SearchResultLogConsumer(
+                        searchId))
+                .b(SearchResultLogAction.INSTANCE);
+        return result;
+    }
+}

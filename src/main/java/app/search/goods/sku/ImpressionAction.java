@@ -1,0 +1,31 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+import proto.tracker.data.event.TargetType;
+
+/**
+ * Target block for one goods item with the spv target type. True sends an impression and false
+ * sends a click.
+ */
+public final class ImpressionAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public final boolean impression;
+
+    public ImpressionAction(boolean impression) {
+        super(1);
+        this.impression = impression;
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.spv);
+        $receiver.setAction(impression ? ActionType.impression : ActionType.click);
+        return Unit.INSTANCE;
+    }
+}

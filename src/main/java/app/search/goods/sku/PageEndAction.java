@@ -1,0 +1,27 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+
+/**
+ * Page-end target used on purchaseable pages. It sets only the action and no target type.
+ */
+public final class PageEndAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final PageEndAction INSTANCE = new PageEndAction();
+
+    public PageEndAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.page_end);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+
+/**
+ * Pageview target used on purchaseable pages. It sets only the action and no target type.
+ */
+public final class PageViewAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final PageViewAction INSTANCE = new PageViewAction();
+
+    public PageViewAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.pageview);
+        return Unit.INSTANCE;
+    }
+}

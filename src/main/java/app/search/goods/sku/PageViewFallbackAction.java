@@ -1,0 +1,28 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+
+/**
+ * Pageview target for the non-purchaseable branch. It sets the same action as PageViewAction and
+ * differs only in where it is used.
+ */
+public final class PageViewFallbackAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final PageViewFallbackAction INSTANCE = new PageViewFallbackAction();
+
+    public PageViewFallbackAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.pageview);
+        return Unit.INSTANCE;
+    }
+}

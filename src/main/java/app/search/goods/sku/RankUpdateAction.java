@@ -1,0 +1,28 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+
+/**
+ * Stateless target block carrying the update-rank action. trackRankUpdate reuses this one shared
+ * instance and sets no target type.
+ */
+public final class RankUpdateAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final RankUpdateAction INSTANCE = new RankUpdateAction();
+
+    public RankUpdateAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.search_by_update_rank);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.search.goods.sku;
+
+import app.apm.trace.PageTraceReporter;
+
+import o.a.i0.a;
+
+public final class SearchResultLogAction implements a {
+    public static final SearchResultLogAction INSTANCE = new SearchResultLogAction();
+
+    /**
+     * Stops the "GoodsEntity" trace by key alone, with no searchId.
+     */
+    @Override
+    public void run() {
+        PageTraceReporter pageTraceReporter = PageTraceReporter.INSTANCE;
+        pageTraceReporter.stopFetchData("GoodsEntity");
+    }
+}

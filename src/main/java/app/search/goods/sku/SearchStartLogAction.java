@@ -1,0 +1,19 @@
+package app.search.goods.sku;
+
+import app.apm.trace.PageTraceReporter;
+
+import o.a.i0.a;
+
+public final class SearchStartLogAction implements a {
+    public static final SearchStartLogAction INSTANCE = new SearchStartLogAction();
+
+    /**
+     * Stops the "GoodsEntity" trace by key alone; it must match the key SearchStartLogConsumer
+     * starts.
+     */
+    @Override
+    public void run() {
+        PageTraceReporter pageTraceReporter = PageTraceReporter.INSTANCE;
+        pageTraceReporter.stopFetchData("GoodsEntity");
+    }
+}

@@ -1,0 +1,28 @@
+package app.search.goods.sku;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.data.event.ActionType;
+import proto.tracker.data.event.AdTargetBuilder;
+
+/**
+ * Stateless target block carrying the take_screenshot action. trackScreenshot reuses this one
+ * shared instance for every event.
+ */
+public final class TakeScreenshotAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final TakeScreenshotAction INSTANCE = new TakeScreenshotAction();
+
+    public TakeScreenshotAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setAction(ActionType.take_screenshot);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.search.onebox.events;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import track.data.model.proto.VerifiedUserBuilder;
+
+public final class BrandUserImpressionConfig extends Lambda implements Function1<VerifiedUserBuilder, Unit> {
+    public final String type;
+    public final String userId;
+
+    public BrandUserImpressionConfig(String type, String userId) {
+        super(1);
+        this.type = type;
+        this.userId = userId;
+    }
+
+    @Override
+    public final Unit invoke(VerifiedUserBuilder builder) {
+        // The verified-user id is set only for "brand_user". NonBrandUserImpressionTargetConfig
+        // covers all other types.
+        if (Intrinsics.areEqual(this.type, "brand_user")) {
+            builder.setUserId(this.userId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.search.onebox.events;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import track.data.model.proto.UserBuilder;
+
+public final class NonBrandUserUnfollowConfig extends Lambda implements Function1<UserBuilder, Unit> {
+    public final String type;
+    public final String userId;
+
+    public NonBrandUserUnfollowConfig(String type, String userId) {
+        super(1);
+        this.type = type;
+        this.userId = userId;
+    }
+
+    @Override
+    public final Unit invoke(UserBuilder builder) {
+        // Any type other than "brand_user", null included, sets the plain user id. This pairs with
+        // BrandUserUnfollowToggleConfig.
+        if (!Intrinsics.areEqual(this.type, "brand_user")) {
+            builder.setUserId(this.userId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.onebox.events;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import track.data.model.proto.PositionBuilder;
+
+public final class TagIdFilter extends Lambda implements Function1<PositionBuilder, Unit> {
+    public final String tagId;
+
+    public TagIdFilter(String tagId) {
+        super(1);
+        this.tagId = tagId;
+    }
+
+    @Override
+    public final Unit invoke(PositionBuilder builder) {
+        // Only SPV or POI prefixed ids are written as the position tag id. Other ids leave it
+        // unset. These are the same prefixes resolveTagType matches.
+        if (StringsKt.startsWith$default(this.tagId, GiftResource.SPV.getId(), false, 2, (Object) null) || StringsKt.startsWith$default(this.tagId, GiftResource.POI.getId(), false, 2, (Object) null)) {
+            builder.setTagId(this.tagId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.search.onebox.events;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import track.data.model.proto.ActionType;
+import track.data.model.proto.AdTargetBuilder;
+import track.data.model.proto.DisplayStyle;
+import track.data.model.proto.TargetType;
+
+public final class TagImpressionConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public final boolean isImpression;
+
+    public TagImpressionConfig(boolean isImpression) {
+        super(1);
+        this.isImpression = isImpression;
+    }
+
+    @Override
+    public final Unit invoke(AdTargetBuilder builder) {
+        // The target type is always tag. The branding page tag id is carried separately by
+        // TagBrandingPageConfig.
+        builder.setTargetType(TargetType.tag);
+        builder.setDisplayStyle(DisplayStyle.search_onebox);
+        // true logs impression, and false logs click. There is no third action.
+        builder.setAction(this.isImpression ? ActionType.impression : ActionType.click);
+        return Unit.INSTANCE;
+    }
+}

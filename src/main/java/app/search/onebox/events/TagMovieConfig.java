@@ -1,0 +1,25 @@
+package app.search.onebox.events;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import track.data.model.proto.TagTargetBuilder;
+import track.data.model.proto.TagType;
+
+public final class TagMovieConfig extends Lambda implements Function1<TagTargetBuilder, Unit> {
+    public final String tagId;
+
+    public TagMovieConfig(String tagId) {
+        super(1);
+        this.tagId = tagId;
+    }
+
+    @Override
+    public final Unit invoke(TagTargetBuilder builder) {
+        // The id is passed through unchanged. The tag type is always tag_movie.
+        builder.setId(this.tagId);
+        builder.setTagType(TagType.tag_movie);
+        return Unit.INSTANCE;
+    }
+}

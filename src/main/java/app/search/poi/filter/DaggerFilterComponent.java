@@ -1,0 +1,123 @@
+package app.search.poi.filter;
+
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+
+import javax.inject.Provider;
+
+import app.core.arch.mvp.base.PresenterInjector;
+import app.poi.search.SearchPoiTracker;
+import app.poi.search.SearchResultPoiManager;
+import app.core.search.result.poi.sticker.model.PoiFilterAction;
+import search.poi.model.PoiFilterType;
+import m.c.DoubleCheck;
+import m.c.Preconditions;
+import o.a.q0.c_2;
+
+/**
+ * Wires a FilterController. The presenter and the show-filter subject come from the module, and
+ * everything else comes from PoiStickerDependency.
+ */
+public final class DaggerFilterComponent implements PoiStickerBuilder.PoiStickerComponent {
+    private Provider<FilterPresenter> presenterProvider;
+    private Provider<c_2<PoiFilterType>> filterSubjectProvider;
+    private final PoiStickerBuilder.PoiStickerDependency componentDependencies;
+
+    private DaggerFilterComponent(PoiStickerBuilder.PoiStickerModule builder, PoiStickerBuilder.PoiStickerDependency componentDependencies) {
+        this.componentDependencies = componentDependencies;
+        // initialize must run here, before inject or any accessor, because both provider fields
+        // are null until it sets them.
+        this.initialize(builder, componentDependencies);
+    }
+
+    public static ComponentBuilder builder() {
+        return new ComponentBuilder();
+    }
+
+    private void initialize(PoiStickerBuilder.PoiStickerModule builder, PoiStickerBuilder.PoiStickerDependency componentDependencies) {
+        // Only these two are built through providers. Every dependency value below is fetched from
+        // componentDependencies again on each call.
+        this.presenterProvider = DoubleCheck.b(PresenterFactory.create(builder));
+        this.filterSubjectProvider = DoubleCheck.b(FilterSubjectFactory.create(builder));
+    }
+
+    @Override
+    public void inject(FilterController controller) {
+        this.injectFilterFields(controller);
+    }
+
+    private FilterController injectFilterFields(FilterController instance) {
+        PresenterInjector.injectPresenter(instance, (FilterPresenter) this.presenterProvider.get());
+        FilterControllerInjector.setActivity(instance, (XhsActivity) Preconditions.a(this.componentDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+        // filterRepository() hands out the same repository.
+        FilterControllerInjector.setPoiRepo(instance, (SearchResultPoiManager) Preconditions.a(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setTrackHelper(instance, (SearchPoiTracker) Preconditions.a(this.componentDependencies.stickerDataProvider(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setSearchActionObservable(instance, (o.a.r) Preconditions.a(this.componentDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
+        // The show subject and distanceSubject() read the same provider. The hide subject and
+        // comprehensiveSubject() read the same stickerComprehensiveSubject dependency.
+        FilterControllerInjector.setShowFilterViewSubject(instance, (c_2) this.filterSubjectProvider.get());
+        FilterControllerInjector.setHideFilterViewSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method"));
+        // Title updates come from stickerVisibilitySubject and app-bar scrolling comes from
+        // stickerBooleanSubject. FilterController holds both as Boolean subjects.
+        FilterControllerInjector.setUpdateFilterTitleSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setEnableScrollingAppbarLayoutSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    @Override
+    public c_2<PoiFilterType> comprehensiveSubject() {
+        return (c_2) Preconditions.a(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public c_2<PoiFilterType> distanceSubject() {
+        return (c_2) this.filterSubjectProvider.get();
+    }
+
+    @Override
+    public c_2<PoiFilterType> priceSubject() {
+        return (c_2) Preconditions.a(this.componentDependencies.stickerPriceSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public c_2<PoiFilterType> sortSubject() {
+        return (c_2) Preconditions.a(this.componentDependencies.stickerSortSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public c_2<PoiFilterAction> singlePopActionSubject() {
+        return (c_2) Preconditions.a(this.componentDependencies.stickerActionSubject(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SearchResultPoiManager filterRepository() {
+        return (SearchResultPoiManager) Preconditions.a(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * build hands module and dependencies to the constructor, where initialize and every accessor
+     * use them, so set both first.
+     */
+    public static final class ComponentBuilder {
+        private PoiStickerBuilder.PoiStickerModule module;
+        private PoiStickerBuilder.PoiStickerDependency dependencies;
+
+        private ComponentBuilder() {
+        }
+
+        public ComponentBuilder setModule(PoiStickerBuilder.PoiStickerModule module) {
+            this.module = (PoiStickerBuilder.PoiStickerModule) Preconditions.a(module);
+            return this;
+        }
+
+        public ComponentBuilder setDependencies(PoiStickerBuilder.PoiStickerDependency dependencies) {
+            this.dependencies = (PoiStickerBuilder.PoiStickerDependency) Preconditions.a(dependencies);
+            return this;
+        }
+
+        public PoiStickerBuilder.PoiStickerComponent build() {
+            Preconditions.a(this.module, PoiStickerBuilder.PoiStickerModule.class);
+            Preconditions.a(this.dependencies, PoiStickerBuilder.PoiStickerDependency.class);
+            return new DaggerFilterComponent(this.module, this.dependencies);
+        }
+    }
+}

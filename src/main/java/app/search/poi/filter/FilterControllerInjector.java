@@ -1,0 +1,52 @@
+package app.search.poi.filter;
+
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+
+import app.poi.search.SearchPoiTracker;
+import app.poi.search.SearchResultPoiManager;
+import search.poi.model.PoiFilterType;
+import m.MembersInjector;
+import o.a.q0.c_2;
+
+/**
+ * Static setters that write straight into FilterController's public fields with no checks. A null
+ * is stored as given and only shows when the controller reads that field.
+ */
+public final class FilterControllerInjector implements MembersInjector<FilterController> {
+    public static void setActivity(FilterController instance, XhsActivity activity) {
+        instance.activity = activity;
+    }
+
+    public static void setPoiRepo(FilterController instance, SearchResultPoiManager poiRepo) {
+        instance.poiRepo = poiRepo;
+    }
+
+    public static void setTrackHelper(FilterController instance, SearchPoiTracker trackHelper) {
+        instance.trackHelper = trackHelper;
+    }
+
+    public static void setSearchActionObservable(FilterController instance, o.a.r<SearchActionData> searchActionObservable) {
+        instance.searchActionObservable = searchActionObservable;
+    }
+
+    public static void setShowFilterViewSubject(FilterController instance, c_2<PoiFilterType> showFilterViewSubject) {
+        instance.showFilterViewSubject = showFilterViewSubject;
+    }
+
+    /**
+     * Must be set before onAttach, which subscribes to this subject at once. The same holds for
+     * the title subject below.
+     */
+    public static void setHideFilterViewSubject(FilterController instance, c_2<PoiFilterType> hideFilterViewSubject) {
+        instance.hideFilterViewSubject = hideFilterViewSubject;
+    }
+
+    public static void setUpdateFilterTitleSubject(FilterController instance, c_2<Boolean> updateFilterTitleSubject) {
+        instance.updateFilterTitleSubject = updateFilterTitleSubject;
+    }
+
+    public static void setEnableScrollingAppbarLayoutSubject(FilterController instance, c_2<Boolean> enableScrollingAppbarLayoutSubject) {
+        instance.enableScrollingAppbarLayoutSubject = enableScrollingAppbarLayoutSubject;
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.result.toolbar;
+
+import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView;
+
+import app.core.foundation.framework.base.ViewLinker;
+
+/**
+ * Binds the toolbar view, its controller and the component that supplies the controller's
+ * dependencies.
+ */
+public final class ResultToolbarLinker extends ViewLinker<ResultToolbarView, ResultToolbarController, ResultToolbarLinker, ResultToolbarBuilder.ResultToolbarComponent> {
+
+    public ResultToolbarLinker(ResultToolbarView view, ResultToolbarController controller, ResultToolbarBuilder.ResultToolbarComponent component) {
+        super(view, controller, component);
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.result.track
+
+import lanbevio.search.model.AdInfo
+import tracker.data.platform.model.AdDetail.AdDetailBuilder
+import tracker.data.platform.model.AdsType
+
+class AdsBrandZoneTrack(private val adInfo: AdInfo) : (AdDetailBuilder) -> Unit {
+
+    private fun AdDetailBuilder.applyAdsBrandZone() {
+        // Uses adsId rather than an item id, and tags the ad as a brand-zone ad.
+        id(adInfo.adsId)
+        trackId(adInfo.trackId)
+        adsType(AdsType.ADS_TYPE_SEARCH_BRAND_ZONE)
+    }
+
+    override fun invoke(p1: AdDetailBuilder) {
+        p1.applyAdsBrandZone()
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.result.track
+
+import lanbevio.search.model.GoodsItem
+import tracker.data.platform.model.AdDetail.AdDetailBuilder
+import tracker.data.platform.model.AdsType
+
+class AdsGoodsTrack(private val goods: GoodsItem) : (AdDetailBuilder) -> Unit {
+
+    private fun AdDetailBuilder.applyAdsGoods() {
+        // The ad id and track id come from the goods' adsInfo, not from the goods itself.
+        id(goods.adsInfo.id)
+        trackId(goods.adsInfo.trackId)
+        adsType(AdsType.ADS_TYPE_GOODS)
+    }
+
+    override fun invoke(p1: AdDetailBuilder) {
+        p1.applyAdsGoods()
+    }
+}

@@ -1,0 +1,17 @@
+package app.search.result.track
+
+import tracker.data.event.model.ActionType
+import tracker.data.event.model.AdTargetBuilder
+import tracker.data.event.model.DisplayStyle
+import tracker.data.event.model.TargetType
+
+class BannerExposureAction(private val impression: Boolean) : (AdTargetBuilder) -> Unit {
+    override operator fun invoke(builder: AdTargetBuilder) {
+        builder.target(TargetType.mall_banner)
+        builder.displayStyle(DisplayStyle.banner_in_search_result)
+        // One class covers both events: true records an impression, false a click, with the same
+        // target and style.
+        builder.action(if (impression) ActionType.impression else ActionType.click)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.search.result.track
+
+import lanbevio.search.model.AdInfo
+import tracker.data.event.model.AdDetailBuilder
+import tracker.data.event.model.AdsSubType
+import tracker.data.event.model.AdsType
+
+class BrandZoneAdsAction(private val info: AdInfo) : (AdDetailBuilder) -> Unit {
+    override operator fun invoke(builder: AdDetailBuilder) {
+        addBrandZoneAds(builder)
+    }
+
+    private fun addBrandZoneAds(builder: AdDetailBuilder) {
+        val adInfo = info
+        // adsId and trackId come straight from info, unchanged.
+        builder.adId(adInfo.adsId)
+        builder.trackId(info.trackId)
+        builder.adsType(AdsType.ADS_TYPE_SEARCH_BRAND_ZONE)
+        // Sub type follows whether the ad carries tags: any tag gives WITH_TAG, an empty list
+        // WITHOUT_TAG.
+        builder.adsSubType(if (!adInfo.tags.isEmpty()) AdsSubType.ADS_SUB_TYPE_WITH_TAG else AdsSubType.ADS_SUB_TYPE_WITHOUT_TAG)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.data.platform.model.Position.PositionBuilder
+
+class ClickPositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
+
+    override fun invoke(p1: PositionBuilder) {
+        // Converts the 0-based position to 1-based, so 4 is sent as 5.
+        p1.position(position + 1)
+    }
+}

@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.data.event.model.PositionBuilder
+
+internal object EnterStoreAction : (PositionBuilder) -> Unit {
+    override operator fun invoke(builder: PositionBuilder) {
+        // Fixed position name; only the name is set, not the page number.
+        builder.name("enter_store")
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.data.platform.model.Position.PositionBuilder
+
+class ExposurePositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
+
+    override fun invoke(p1: PositionBuilder) {
+        // The reported position is 1-based: adapter position 0 is sent as 1.
+        p1.position(position + 1)
+    }
+}

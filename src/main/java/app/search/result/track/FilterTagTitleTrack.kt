@@ -1,0 +1,16 @@
+package app.search.result.track
+
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup
+import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+
+class FilterTagTitleTrack(private val group: ResultGoodsFilterTagGroup) : (CommonEventBuilder) -> Unit {
+
+    private fun CommonEventBuilder.applyFilterTagTitle() {
+        // Sends exactly one name, the group's title, however many tags the group holds.
+        names(arrayListOf(group.title))
+    }
+
+    override fun invoke(p1: CommonEventBuilder) {
+        p1.applyFilterTagTitle()
+    }
+}

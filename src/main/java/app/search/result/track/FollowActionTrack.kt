@@ -1,0 +1,22 @@
+package app.search.result.track
+
+import lanbevio.search.model.AdInfo
+import tracker.data.platform.model.ActionType
+import tracker.data.platform.model.AdTarget.AdTargetBuilder
+import tracker.data.platform.model.TargetType
+
+class FollowActionTrack(private val followApi: Boolean, private val adInfo: AdInfo) : (AdTargetBuilder) -> Unit {
+
+    override fun invoke(p1: AdTargetBuilder) {
+        p1.apply {
+            target(TargetType.branding_user)
+            action(
+                if (followApi) ActionType.follow_api
+                else {
+                    if (adInfo.recommendUser.followed) ActionType.unfollow
+                    else ActionType.follow
+                }
+            )
+        }
+    }
+}

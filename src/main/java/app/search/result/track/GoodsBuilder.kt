@@ -1,0 +1,146 @@
+package app.search.result.track
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.entities.SearchActionData
+import com.lorvodex.lanbevio.search.result.goods.ResultGoodsView
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter
+import app.core.framework.base.arch.BaseBuilder
+import app.core.framework.base.arch.Component
+import app.core.framework.base.arch.ViewRouter
+import lanbevio.goodssticker.GoodsStickerBuilder
+import lanbevio.goodssticker.StickerData
+import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder
+import lanbevio.search.model.SearchEntryType
+import search.common.SearchIntentHelper
+import search.model.SearchInputAction
+import search.result.goods.adapter.FilterTagCallback
+import search.result.goods.adapter.GoodsFilterListener
+import app.search.goods.ResultGoodsCouponsInfoV2
+import search.result.page.ResultType
+import app.core.search.main.result.ResultPageState
+import search.result.page.ResultItemViewScrollBean
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, ResultGoodsRouter, GoodsBuilder.GoodsDependency>(dependency) {
+
+    fun build(parentViewGroup: ViewGroup): ResultGoodsRouter {
+        val inflateView = createView(parentViewGroup)
+        val controller = ResultGoodsPage()
+
+        // The component gets the same view and controller as the router, so injected members work
+        // on the same page.
+        val component = DaggerGoodsBuilder_PageComponent.
+                builder().dependency(dependency).
+                parentComponent(GoodsScope(inflateView, controller, dependency.activity()))
+                .build()
+        return ResultGoodsRouter(inflateView, controller, component)
+    }
+
+    /**
+     * attachToRoot is false so the parent can add the view itself; the layout root must be a
+     * ResultGoodsView or the cast throws.
+     */
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ResultGoodsView =
+            inflater.inflate(R.layout.lanbevio_result_goods_layout, parentViewGroup, false) as ResultGoodsView
+
+
+    interface PageComponent : Component<ResultGoodsPage>, GoodsStickerBuilder.Dependency, ResultGoodsCouponBuilder.ResultGoodsCouponDependency
+
+    @Suppress("TooManyFunctions")
+    class GoodsScope(view: ResultGoodsView, controller: ResultGoodsPage, val activity: XhsActivity) :
+            ViewRouter<ResultGoodsView, ResultGoodsPage>(view, controller) {
+
+        /**
+         * One subject serves as both ends: items pushed through scrollSource() reach
+         * observeScroll() subscribers. PublishSubject does not replay, so subscribers attached
+         * later miss earlier events. The same holds for the sticker and filter pairs below.
+         */
+        private val scrollSubject = PublishSubject.create<RecyclerViewScrollEvent>()
+        fun observeScroll(): Observable<RecyclerViewScrollEvent> = scrollSubject
+        fun scrollSource(): Observer<RecyclerViewScrollEvent> = scrollSubject
+
+        private val stickerSubject = PublishSubject.create<StickerData>()
+        fun observeStickers(): Observable<StickerData> = stickerSubject
+        fun stickerSource(): Observer<StickerData> = stickerSubject
+
+        private val goodsSubject = PublishSubject.create<ResultGoodsCouponsInfoV2>()
+        fun observeFilter(): Observable<ResultGoodsCouponsInfoV2> = goodsSubject
+        fun observeFilterSource(): Observer<ResultGoodsCouponsInfoV2> = goodsSubject
+
+        /**
+         * One store per scope. helper() and resultStore() return this same instance, so the
+         * tracker reads what the page writes.
+         */
+        private val helper = GoodsResultStore()
+
+        fun helper(): GoodsResultStore = helper
+
+        fun resultStore(): GoodsResultStore = helper
+
+        /**
+         * The controller serves as both GoodsFilterListener and FilterTagCallback.
+         */
+        fun interactor(): GoodsFilterListener = controller
+
+        fun pageInteractor(): FilterTagCallback = controller
+
+        /**
+         * Each call creates a new adapter; callers do not share one.
+         */
+        fun getAdapter(): MultiTypeAdapter = MultiTypeAdapter()
+
+        fun presenter(): ResultGoodsPresenter = ResultGoodsPresenter(view)
+
+        fun trackHelper(): ResultGoodsTracker = ResultGoodsTracker(
+                object : ResultGoodsInfo {
+
+                    // Read once, when the tracker object is built, from the activity's launching
+                    // intent.
+                    private val referPage: String = SearchIntentHelper.getNormalizedSourceInvariant(activity.intent)
+                    // These getters query the store on every call, so tracking sees current values
+                    // rather than those present at build time.
+                    override fun getSearchId(): String = helper().requestParams.searchId
+
+                    override fun getKeyword(): String = helper().searchAction.keyword
+
+                    override fun getPosition(): Int = helper().goodsPageIndex
+
+                    override fun getItems(): List<Any> = helper().filterUiData.goodFilters
+
+                    override fun getSource(): String = helper().requestParams.sortType
+
+                    override fun getWordFrom(): SearchEntryType = helper().searchAction.wordFrom
+
+                    // Falls back to the refer page taken from the launching intent
+                    override fun getReferPage(): String =
+                            SearchIntentHelper.normalizeSourceInvariant(helper().filterCallback) ?: referPage
+
+                }
+        )
+    }
+
+
+    interface GoodsDependency {
+
+        fun activity(): XhsActivity
+        fun getNoteUpdates(): Observable<ResultType>
+
+        fun getActionEvents(): Observable<SearchActionData>
+        fun getTrackEvents(): PublishSubject<SearchInputAction>
+
+        fun getStateEvents(): Observable<ResultPageState>
+        fun stateEvents(): Observer<ResultItemViewScrollBean>
+
+        fun getPageIndexEvents(): Observable<Int>
+
+        fun getRefreshEvents(): Observable<Unit>
+        fun resetEvents(): Observable<Unit>
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.search.result.track
+
+import tracker.proto.event.model.PositionBuilder
+
+class IndexPlusOneTrack(private val index: Int) : (PositionBuilder) -> Unit {
+    override fun invoke(builder: PositionBuilder) {
+        builder.apply {
+            // Shifts the zero-based index to a one-based position: index 0 becomes position 1.
+            position = index + 1
+        }
+    }
+}

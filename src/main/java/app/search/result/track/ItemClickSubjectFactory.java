@@ -1,0 +1,35 @@
+package app.search.result.track;
+
+import app.search.goods.ResultGoodsCouponsInfoV2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies couponInfoUpdateObserver(), which PageComponent injects into the page's
+ * couponInfoUpdateObserver field. A null result fails with NullPointerException at the first
+ * get().
+ */
+public final class ItemClickSubjectFactory implements Factory<o.a.x<ResultGoodsCouponsInfoV2>> {
+    public final PageContract.AppDependencies component;
+
+    public ItemClickSubjectFactory(
+            PageContract.AppDependencies appDependencies) {
+        this.component = appDependencies;
+    }
+
+    public static ItemClickSubjectFactory create(
+            PageContract.AppDependencies appDependencies) {
+        return new ItemClickSubjectFactory(appDependencies);
+    }
+
+    public static o.a.x<ResultGoodsCouponsInfoV2> provide(
+            PageContract.AppDependencies appDependencies) {
+        return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObserver(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public o.a.x<ResultGoodsCouponsInfoV2> get() {
+        return provide(component);
+    }
+}

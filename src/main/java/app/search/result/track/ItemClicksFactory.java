@@ -1,0 +1,33 @@
+package app.search.result.track;
+
+import app.search.goods.ResultGoodsCouponsInfoV2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the value of couponInfoUpdateObservable(), which PageComponent returns from
+ * couponsStream(). A null result throws NullPointerException before it reaches any caller.
+ */
+public final class ItemClicksFactory implements Factory<o.a.r<ResultGoodsCouponsInfoV2>> {
+    public final PageContract.AppDependencies component;
+
+    public ItemClicksFactory(
+            PageContract.AppDependencies appDependencies) {
+        this.component = appDependencies;
+    }
+
+    public static ItemClicksFactory create(PageContract.AppDependencies appDependencies) {
+        return new ItemClicksFactory(appDependencies);
+    }
+
+    public static o.a.r<ResultGoodsCouponsInfoV2> provide(
+            PageContract.AppDependencies appDependencies) {
+        return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObservable(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public o.a.r<ResultGoodsCouponsInfoV2> get() {
+        return provide(component);
+    }
+}

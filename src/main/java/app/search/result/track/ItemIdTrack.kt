@@ -1,0 +1,16 @@
+package app.search.result.track
+
+import lanbevio.search.model.LiveBannerCard
+import tracker.data.platform.model.UserIdTarget.UserIdTrackBuilder
+
+class ItemIdTrack(private val liveBannerCard: LiveBannerCard) : (UserIdTrackBuilder) -> Unit {
+
+    private fun UserIdTrackBuilder.applyItemId() {
+        // The live banner card's own id fills the user-id field of the track.
+        id(liveBannerCard.id)
+    }
+
+    override fun invoke(p1: UserIdTrackBuilder) {
+        p1.applyItemId()
+    }
+}

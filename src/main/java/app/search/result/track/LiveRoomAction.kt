@@ -1,0 +1,13 @@
+package app.search.result.track
+
+import lanbevio.search.model.LiveBannerCard
+import tracker.data.event.model.UserTrackBuilder
+
+class LiveRoomAction(private val card: LiveBannerCard) : (UserTrackBuilder) -> Unit {
+    override operator fun invoke(builder: UserTrackBuilder) {
+        // Both ids are read from the same card.live object.
+        builder.anchorId(card.live.anchorId)
+        builder.roomId(card.live.roomId)
+    }
+
+}

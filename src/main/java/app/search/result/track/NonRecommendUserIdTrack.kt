@@ -1,0 +1,14 @@
+package app.search.result.track
+
+import lanbevio.search.model.RecommendUserInfo
+import tracker.data.platform.model.UserTarget.UserBuilder
+
+class NonRecommendUserIdTrack(private val recommendUser: RecommendUserInfo) : (UserBuilder) -> Unit {
+
+    override fun invoke(p1: UserBuilder) {
+        // Sets the id for every userType except 3, the opposite of RecommendUserIdTrack.
+        recommendUser.takeIf { it.userType != 3 }?.let {
+            p1.id(it.id)
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.search.result.track;
+
+import app.features.arch.base.inject.PresenterInjector;
+import search.model.SearchInputAction;
+import search.result.page.ResultItemViewScrollBean;
+import search.result.page.ResultType;
+import app.features.search.result.page.arrange.ArrangeEvent;
+import app.features.search.result.page.track.PageContract.ActivityDependencies;
+import app.features.search.result.page.track.PageContract.AppDependencies;
+import search.result.goods.adapter.FilterTagCallback;
+import search.result.goods.adapter.GoodsFilterListener;
+import app.search.goods.ResultGoodsCouponsInfoV2;
+import lanbevio.goodssticker.StickerData;
+import app.shared.list.events.Event;
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * Wires the goods result page from two dependency sets. App-level bindings are cached in
+ * providers. Activity-level values are read from dependency on every use.
+ */
+public final class PageComponent implements PageContract.PageComponentApi {
+    public Provider<FilterTagCallback> controllerProvider;
+    public Provider<o.a.x<Event>> feedbackEventsProvider;
+    public Provider<o.a.r<Event>> feedbackObservableProvider;
+    public Provider<GoodsFilterListener> modelProvider;
+    public Provider<o.a.x<ResultGoodsCouponsInfoV2>> itemClicksProvider;
+    public Provider<o.a.r<ResultGoodsCouponsInfoV2>> itemClickObservableProvider;
+    public Provider<o.a.x<StickerData>> pageEventsProvider;
+    public Provider<o.a.r<StickerData>> pageEventObservableProvider;
+    public Provider<ResultGoodsPresenter> presenterProvider;
+    public Provider<GoodsResultStore> delegateProvider;
+    public Provider<MultiTypeAdapter> adapterProvider;
+    public Provider<ResultGoodsTracker> trackHelperProvider;
+    public final ActivityDependencies dependency;
+
+    /**
+     * dependency is stored before initialize runs, so both are in place before any inject or
+     * accessor call.
+     */
+    public PageComponent(AppDependencies appDependencies,
+                          ActivityDependencies activityDependencies) {
+        this.dependency = activityDependencies;
+        initialize(appDependencies, activityDependencies);
+    }
+
+    public static PageComponentBuilder builder() {
+        return new PageComponentBuilder();
+    }
+
+    /**
+     * Each factory holds only appDependencies and is wrapped in DoubleCheck. DoubleCheck calls the
+     * factory on the first get() and returns that same instance afterwards. So the order of these
+     * lines does not matter, and no appDependencies getter runs here.
+     */
+    public final void initialize(final AppDependencies appDependencies, final ActivityDependencies activityDependencies) {
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(appDependencies));
+        this.delegateProvider = DoubleCheck.provider(ViewFactory.create(appDependencies));
+        this.pageEventsProvider = DoubleCheck.provider(PageEventSubjectFactory.create(appDependencies));
+        this.feedbackEventsProvider = DoubleCheck.provider(FeedbackSubjectFactory.create(appDependencies));
+        this.adapterProvider = DoubleCheck.provider(AdapterFactory.create(appDependencies));
+        this.trackHelperProvider = DoubleCheck.provider(TrackHelperFactory.create(appDependencies));
+        this.itemClicksProvider = DoubleCheck.provider(ItemClickSubjectFactory.create(appDependencies));
+        this.feedbackObservableProvider = DoubleCheck.provider(FeedbackEventsFactory.create(appDependencies));
+        this.controllerProvider = DoubleCheck.provider(ItemControllerFactory.create(appDependencies));
+        this.modelProvider = DoubleCheck.provider(ItemModelFactory.create(appDependencies));
+        this.pageEventObservableProvider = DoubleCheck.provider(PageEventsFactory.create(appDependencies));
+        this.itemClickObservableProvider = DoubleCheck.provider(ItemClicksFactory.create(appDependencies));
+    }
+
+    @Override
+    public void inject(ResultGoodsPage resultGoodsPage) {
+        injectPage(resultGoodsPage);
+    }
+
+    /**
+     * Not cached. Each call asks dependency again and throws NullPointerException with this
+     * message if it returns null.
+     */
+    @Override
+    public XhsActivity activity() {
+        return (XhsActivity) Preconditions.checkNotNull(dependency.activity(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Returns the cached FilterTagCallback. The first call triggers
+     * appDependencies.filterTagCallback(), and a null result throws.
+     */
+    @Override
+    public FilterTagCallback getParentComponent() {
+        return (FilterTagCallback) this.controllerProvider.get();
+    }
+
+    @Override
+    public o.a.r<StickerData> getEvents() {
+        return (o.a.r<StickerData>) this.pageEventObservableProvider.get();
+    }
+
+    @Override
+    public o.a.r<Event> getTrackEvents() {
+        return (o.a.r<Event>) this.feedbackObservableProvider.get();
+    }
+
+    @Override
+    public GoodsFilterListener getParentStore() {
+        return (GoodsFilterListener) this.modelProvider.get();
+    }
+
+    @Override
+    public o.a.r<ResultGoodsCouponsInfoV2> couponsStream() {
+        return (o.a.r<ResultGoodsCouponsInfoV2>) this.itemClickObservableProvider.get();
+    }
+
+    /**
+     * Fields are written in this order, presenter first. A failing null check throws partway
+     * through, leaving earlier fields set and later ones untouched.
+     */
+    public final ResultGoodsPage injectPage(ResultGoodsPage instance) {
+        PresenterInjector.injectPresenter(instance, this.presenterProvider.get());
+        PageMembersInjector.injectActivity(instance, (XhsActivity) Preconditions.checkNotNull(dependency.activity(),
+                "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectGoodsRepo(instance, this.delegateProvider.get());
+        PageMembersInjector.injectSearchActionDataObservable(instance, (o.a.r<SearchActionData>) Preconditions.checkNotNull(
+                dependency.searchActionDataObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectStickerActionObservable(instance, this.pageEventsProvider.get());
+        PageMembersInjector.injectRecyclerViewScrollEventObserver(instance, (o.a.x<Event>) this.feedbackEventsProvider.get());
+        PageMembersInjector.injectAdapter(instance, (MultiTypeAdapter) this.adapterProvider.get());
+        PageMembersInjector.injectTrackHelper(instance, this.trackHelperProvider.get());
+        PageMembersInjector.injectGoodsSingleArrangementObservable(instance, (o.a.x<ArrangeEvent>) Preconditions.checkNotNull(
+                dependency.goodsSingleArrangementObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectGoodsArrangeChangeObservable(instance, (o.a.r<p.q_2>) Preconditions.checkNotNull(
+                dependency.goodsArrangeChangeObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectItemViewScrollObservable(instance, (o.a.r<ResultItemViewScrollBean>) Preconditions.checkNotNull(
+                dependency.itemViewScrollObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectCouponInfoUpdateObserver(instance, this.itemClicksProvider.get());
+        PageMembersInjector.injectScreenshotShareObservable(instance, (o.a.r<p.q_2>) Preconditions.checkNotNull(
+                dependency.screenshotShareObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectAppbarOffsetObservable(instance, (o.a.r<Integer>) Preconditions.checkNotNull(
+                dependency.appbarOffsetObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectSearchResultTabObservable(instance, (o.a.r<ResultType>) Preconditions.checkNotNull(
+                dependency.searchResultTabObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectSearchToolbarEventObservable(instance, (o.a.q0.c_2<SearchInputAction>) Preconditions.checkNotNull(
+                dependency.searchToolbarEventObservable(), "Cannot return null from a non-@Nullable component method"));
+        return instance;
+    }
+
+    public static final class PageComponentBuilder {
+        public AppDependencies parentComponent;
+        public ActivityDependencies dependencyComponent;
+
+        public PageComponentBuilder() {
+        }
+
+        /**
+         * Null is rejected here, when the value is set, rather than at build().
+         */
+        public PageComponentBuilder setParentComponent(
+                AppDependencies parentComponent) {
+            this.parentComponent = Preconditions.checkNotNull(parentComponent);
+            return this;
+        }
+
+        public PageComponentBuilder setDependency(
+                ActivityDependencies dependencyComponent) {
+            this.dependencyComponent = Preconditions.checkNotNull(dependencyComponent);
+            return this;
+        }
+
+        /**
+         * Throws IllegalStateException if either setter was never called. Each build() makes a new
+         * component with its own cached instances.
+         */
+        public PageContract.PageComponentApi build() {
+            Preconditions.checkBuilderRequirement(this.parentComponent,
+                    AppDependencies.class);
+            Preconditions.checkBuilderRequirement(this.dependencyComponent,
+                    ActivityDependencies.class);
+            return new PageComponent(this.parentComponent, this.dependencyComponent);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.proto.event.model.ActionType
+import tracker.proto.event.model.AdTargetBuilder
+
+object PageEndTrack : (AdTargetBuilder) -> Unit {
+    override fun invoke(adTargetBuilder: AdTargetBuilder) {
+        // Sets only actionType; other target fields keep whatever the builder already holds.
+        adTargetBuilder.actionType = ActionType.page_end
+    }
+}

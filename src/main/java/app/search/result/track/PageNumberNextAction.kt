@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.data.event.model.PositionBuilder
+
+class PageNumberNextAction(private val position: Int) : (PositionBuilder) -> Unit {
+    override operator fun invoke(builder: PositionBuilder) {
+        // Records position plus one, e.g. position 0 becomes page 1.
+        builder.pageNumber(position + 1)
+    }
+
+}

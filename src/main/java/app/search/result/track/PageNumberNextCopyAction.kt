@@ -1,0 +1,11 @@
+package app.search.result.track
+
+import tracker.data.event.model.PositionBuilder
+
+internal class PageNumberNextCopyAction(private val position: Int) : (PositionBuilder) -> Unit {
+    override operator fun invoke(builder: PositionBuilder) {
+        // Same as PageNumberNextAction: position 2 is recorded as page 3.
+        builder.pageNumber(position + 1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.search.result.track
+
+import tracker.proto.event.model.PositionBuilder
+
+class PositionPlusOneTrack(private val index: Int) : (PositionBuilder) -> Unit {
+    override fun invoke(builder: PositionBuilder) {
+        builder.apply {
+            // One-based position: index 4 becomes position 5, matching IndexPlusOneTrack.
+            position = index + 1
+        }
+    }
+}

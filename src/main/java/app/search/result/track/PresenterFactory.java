@@ -1,0 +1,33 @@
+package app.search.result.track;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PresenterFactory implements Factory<ResultGoodsPresenter> {
+    public final PageContract.AppDependencies component;
+
+    public PresenterFactory(
+            PageContract.AppDependencies appDependencies) {
+        this.component = appDependencies;
+    }
+
+    public static PresenterFactory create(
+            PageContract.AppDependencies appDependencies) {
+        return new PresenterFactory(appDependencies);
+    }
+
+    /**
+     * Static, so a caller can fetch the presenter without a factory instance. Throws
+     * NullPointerException if presenter() returns null.
+     */
+    public static ResultGoodsPresenter provide(
+            PageContract.AppDependencies appDependencies) {
+        return Preconditions.checkNotNull(appDependencies.presenter(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public ResultGoodsPresenter get() {
+        return provide(component);
+    }
+}

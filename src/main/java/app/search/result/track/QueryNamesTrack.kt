@@ -1,0 +1,17 @@
+package app.search.result.track
+
+import lanbevio.search.model.RecommendQueries
+import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+
+class QueryNamesTrack(private val recommendQueries: RecommendQueries) : (CommonEventBuilder) -> Unit {
+
+    private fun CommonEventBuilder.applyQueryNames() {
+        // A null query list sends an empty list, and null names become empty strings in their
+        // place.
+        names(recommendQueries.queries?.map { it.name ?: "" } ?: ArrayList())
+    }
+
+    override fun invoke(p1: CommonEventBuilder) {
+        p1.applyQueryNames()
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.result.track
+
+import lanbevio.search.model.SearchGoodsResponse.RecommendQueryWord
+import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+
+class QueryWordTrack(private val recommendQueryWord: RecommendQueryWord) : (CommonEventBuilder) -> Unit {
+
+    private fun CommonEventBuilder.applyQueryWord() {
+        // Always sends exactly one name, the recommended word, wrapped in a list.
+        names(listOf(recommendQueryWord.word))
+    }
+
+    override fun invoke(p1: CommonEventBuilder) {
+        p1.applyQueryWord()
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.result.track
+
+import lanbevio.search.model.AdInfo
+import tracker.proto.event.model.UserBuilder
+
+class RecommendUserIdTrack2(
+    private val adInfo: AdInfo
+) : (UserBuilder) -> Unit {
+
+    override fun invoke(builder: UserBuilder) {
+        builder.apply {
+            // The tracked user is the ad's recommended user, not the viewer.
+            userId = adInfo.recommendUser.id
+        }
+    }
+}

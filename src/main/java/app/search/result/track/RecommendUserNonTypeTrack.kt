@@ -1,0 +1,14 @@
+package app.search.result.track
+
+import lanbevio.search.model.AdInfo
+import tracker.data.platform.model.UserTarget.UserBuilder
+
+class RecommendUserNonTypeTrack(private val adInfo: AdInfo) : (UserBuilder) -> Unit {
+
+    override fun invoke(p1: UserBuilder) {
+        // Same rule as NonRecommendUserIdTrack, but reads the user from adInfo.
+        adInfo.recommendUser.takeIf { it.userType != 3 }?.let {
+            p1.id(it.id)
+        }
+    }
+}

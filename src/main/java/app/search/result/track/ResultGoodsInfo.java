@@ -1,0 +1,34 @@
+package app.search.result.track;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import lanbevio.search.model.SearchEntryType;
+
+/**
+ * Search result context; every getter except getPosition is declared non-null.
+ */
+public interface ResultGoodsInfo {
+
+    @NotNull
+    List<Object> getItems();
+
+    @NotNull
+    String getReferPage();
+
+    @NotNull
+    String getSearchId();
+
+    @NotNull
+    String getKeyword();
+
+    int getPosition();
+
+    @NotNull
+    String getSource();
+
+    @NotNull
+    SearchEntryType getWordFrom();
+
+}

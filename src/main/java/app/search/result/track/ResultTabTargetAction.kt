@@ -1,0 +1,21 @@
+package app.search.result.track
+
+import search.result.page.ResultType
+import tracker.data.event.model.ActionType
+import tracker.data.event.model.AdTargetBuilder
+import tracker.data.event.model.TargetType
+
+class ResultTabTargetAction(private val type: ResultType) : (AdTargetBuilder) -> Unit {
+    override operator fun invoke(builder: AdTargetBuilder) {
+        // NOTE, USER and POI have their own targets; any other ResultType falls back to DEFAULT_3.
+        builder.target(when(type){
+            ResultType.NOTE -> TargetType.search_result_notes_target
+            ResultType.USER -> TargetType.search_result_users_target
+            ResultType.POI -> TargetType.search_result_pois_target
+            else -> TargetType.DEFAULT_3
+        })
+        // Action is always goto_page, whichever tab.
+        builder.action(ActionType.goto_page)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.search.result.track
+
+import tracker.data.platform.model.ActionType
+import tracker.data.platform.model.AdTarget.AdTargetBuilder
+import tracker.data.platform.model.DisplayStyle
+import tracker.data.platform.model.TargetType
+
+/**
+ * Stateless singleton for a search started from a recommended query; every call sets identical
+ * values.
+ */
+object SearchWordTrack : (AdTargetBuilder) -> Unit {
+
+    override fun invoke(p1: AdTargetBuilder) {
+        p1.apply {
+            target(TargetType.search_word_target)
+            displayStyle(DisplayStyle.search_word_display_style_recommend_query)
+            action(ActionType.search)
+        }
+    }
+}

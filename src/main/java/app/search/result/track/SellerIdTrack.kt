@@ -1,0 +1,16 @@
+package app.search.result.track
+
+import lanbevio.search.model.GoodsItem
+import tracker.data.platform.model.UserIdTarget.UserIdTrackBuilder
+
+class SellerIdTrack(private val goods: GoodsItem) : (UserIdTrackBuilder) -> Unit {
+
+    private fun UserIdTrackBuilder.applySellerId() {
+        // Puts the seller's id, not the goods id, into the user-id field.
+        id(goods.sellerId)
+    }
+
+    override fun invoke(p1: UserIdTrackBuilder) {
+        p1.applySellerId()
+    }
+}

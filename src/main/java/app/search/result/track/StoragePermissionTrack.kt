@@ -1,0 +1,17 @@
+package app.search.result.track
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import tracker.data.platform.model.Permission.PermissionBuilder
+
+class StoragePermissionTrack(private val activity: XhsActivity) : (PermissionBuilder) -> Unit {
+
+    override fun invoke(p1: PermissionBuilder) {
+        p1.permissionName("storeage_permission")
+        // Status 1 means write-storage permission is granted and 2 means it is not; checked on
+        // every call.
+        p1.status(if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) 1 else 2)
+    }
+}

@@ -1,0 +1,40 @@
+package app.search.toolbar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import search.helpers.ErrorReporter;
+
+/**
+ * Kotlin function reference to ErrorReporter's e(Throwable). getName, getOwner and getSignature
+ * describe that target. invoke only logs the lifecycle-stream error and rethrows nothing.
+ */
+public final class LifecycleErrorHandler extends FunctionReference implements Function1<Throwable, Unit> {
+    public LifecycleErrorHandler(ErrorReporter reporter) {
+        super(1, reporter);
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public final Unit invoke(Throwable throwable) {
+        ErrorReporter.logThrowable(throwable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.search.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.GoodsClickTarget;
+import analytics.proto.schema.model.SearchSource;
+
+/**
+ * Search-target setter for trackNoteEvent. fileId is read from SearchTracker when applied, so it
+ * is empty unless a search by image has started and not yet ended.
+ */
+public final class LongPressNoteSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+    public static final LongPressNoteSetter INSTANCE = new LongPressNoteSetter();
+
+    public LongPressNoteSetter() {
+        super(1);
+    }
+
+    public final void apply(@NotNull GoodsClickTarget $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
+        $receiver.setFileId(SearchTracker.getFileId(SearchTracker.INSTANCE));
+    }
+
+    @Override
+    public Unit invoke(GoodsClickTarget target) {
+        apply(target);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.search.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.GoodsClickTarget;
+import analytics.proto.schema.model.SearchSource;
+
+/**
+ * Search-target setter for the end event. fileId is read from SearchTracker when applied.
+ * endNoteTrack clears the field only after track(), so the value is still present while track()
+ * runs.
+ */
+public final class LongPressTargetSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+    public static final LongPressTargetSetter INSTANCE = new LongPressTargetSetter();
+
+    public LongPressTargetSetter() {
+        super(1);
+    }
+
+    public final void apply(@NotNull GoodsClickTarget $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
+        $receiver.setFileId(SearchTracker.getFileId(SearchTracker.INSTANCE));
+    }
+
+    @Override
+    public Unit invoke(GoodsClickTarget target) {
+        apply(target);
+        return Unit.INSTANCE;
+    }
+}

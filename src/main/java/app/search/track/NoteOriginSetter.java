@@ -1,0 +1,45 @@
+package app.search.track;
+
+import com.lorvodex.entities.MultiItemBean;
+import com.lorvodex.entities.NoteItemBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.NoteEventBuilder;
+
+/**
+ * Note setter for note actions. It sets the shown note's id, type and author, plus the note the
+ * search started from.
+ */
+public final class NoteOriginSetter extends Lambda implements Function1 {
+    public final NoteItemBean $noteItem;
+    public final String $originNoteId;
+
+    public NoteOriginSetter(NoteItemBean noteItem, String originNoteId) {
+        super(1);
+        this.$noteItem = noteItem;
+        this.$originNoteId = originNoteId;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((NoteEventBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull NoteEventBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setNoteId(this.$noteItem.getId());
+        // noteItem must also be a MultiItemBean, or the cast throws ClassCastException. A null or
+        // unknown type becomes UNRECOGNIZED.
+        $receiver.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, ((MultiItemBean) this.$noteItem).getType()));
+        // A null user throws NullPointerException here.
+        $receiver.setAuthorId(((MultiItemBean) this.$noteItem).getUser().getId());
+        $receiver.setOriginNoteId(this.$originNoteId);
+    }
+}

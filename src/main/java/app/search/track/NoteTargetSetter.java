@@ -1,0 +1,39 @@
+package app.search.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.ActionType;
+import analytics.proto.schema.model.AdTargetBuilder;
+import analytics.proto.schema.model.DisplayStyle;
+import analytics.proto.schema.model.TargetType;
+
+/**
+ * Event setter for note actions. The target is a note and the display style is search_result. The
+ * action is sent exactly as passed in; nothing maps it here.
+ */
+public final class NoteTargetSetter extends Lambda implements Function1 {
+    public final ActionType $normalizedAction;
+
+    public NoteTargetSetter(ActionType normalizedAction) {
+        super(1);
+        this.$normalizedAction = normalizedAction;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdTargetBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.note);
+        $receiver.setAction(this.$normalizedAction);
+        $receiver.setDisplayStyle(DisplayStyle.search_result);
+    }
+}

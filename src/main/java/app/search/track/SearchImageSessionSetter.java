@@ -1,0 +1,35 @@
+package app.search.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.PageEventBuilder;
+import analytics.proto.schema.model.PageType;
+
+/**
+ * Stateless page setter shared by every call. It reads the session id from SearchTracker each time
+ * it runs, so the value is empty outside a session.
+ */
+public final class SearchImageSessionSetter extends Lambda implements Function1 {
+    public static final SearchImageSessionSetter INSTANCE = new SearchImageSessionSetter();
+
+    public SearchImageSessionSetter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((PageEventBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull PageEventBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setPageInstance(PageType.search_result_image);
+        $receiver.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
+    }
+}

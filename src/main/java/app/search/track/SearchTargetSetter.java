@@ -1,0 +1,39 @@
+package app.search.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import analytics.proto.schema.model.ActionType;
+import analytics.proto.schema.model.AdTargetBuilder;
+import analytics.proto.schema.model.DisplayStyle;
+import analytics.proto.schema.model.TargetType;
+
+/**
+ * Event setter for trackNoteEvent. It marks the event as a search action on the search-image
+ * target. Being stateless, one shared instance serves every call.
+ */
+public final class SearchTargetSetter extends Lambda implements Function1 {
+    public static final SearchTargetSetter INSTANCE = new SearchTargetSetter();
+
+    public SearchTargetSetter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The cast throws ClassCastException if the argument is not an AdTargetBuilder.
+        invoke((AdTargetBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.search_image_target);
+        $receiver.setAction(ActionType.search);
+        $receiver.setDisplayStyle(DisplayStyle.search_image_by_switch_anchor);
+    }
+}

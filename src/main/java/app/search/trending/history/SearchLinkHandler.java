@@ -1,0 +1,45 @@
+package app.search.trending.history;
+
+import android.content.Context;
+import android.net.Uri;
+
+import lanbevio.search.core.SearchHistoryManager;
+import search.model.HistoryTag;
+
+import com.lorvodex.android.xhscomm.router.Routers;
+
+import p.f0.p_2;
+import p.q_2;
+
+public final class SearchLinkHandler {
+  public static final void handle(String link, String defaultQuery, Context context, p.z.b.l_2<? super String, q_2> searchCallback) {
+    if (link == null || link.length() == 0) {
+       String query = defaultQuery;
+       if (defaultQuery.length() <= 0) {
+          query = null;
+       }
+
+       if (query != null) {
+          searchCallback.invoke(query);
+       }
+    } else if (p_2.a(link, "appdiscover://search/result", false, 2, null)) {
+       String keyword = Uri.parse(link).getQueryParameter("keyword");
+       if (keyword != null) {
+          if (keyword.length() <= 0) {
+             keyword = null;
+          }
+          if (keyword != null) {
+             searchCallback.invoke(keyword);
+          }
+       }
+    } else {
+       HistoryTag found = SearchHistoryManager.findHistoryTag$default(SearchHistoryManager.INSTANCE, defaultQuery, null, 2, null);
+       // An existing history tag for defaultQuery is reused and its link replaced. Otherwise a new
+       // tag carrying the link is made.
+       HistoryTag hist = found != null ? found : new HistoryTag(defaultQuery, 0, null, link, 0, null, 54, null);
+       hist.setLink(link);
+       SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, hist, null, 2, null);
+       Routers.build(link).open(context);
+    }
+ }
+}

@@ -1,0 +1,86 @@
+package app.search.trending.history;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import lanbevio.search.model.HotListMenu;
+import search.recommend.history.HistoryBuilder;
+import search.recommend.history.HistoryView;
+import explore.hotlist.page.ExploreHotListBuilder;
+import lanbevio.trending.controller.SearchConfigHotListBuilder;
+import app.core.alioth.search.recommend.trending.pager.sns.SnsTrendingLinker;
+import lanbevio.store.trending.StoreHotListBuilder;
+import app.core.alioth.search.recommend.trending.pager.store.StoreTrendingLinker;
+import app.core.framework.arch.linker.ViewLinker;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.search.recommend.trending.TrendingController;
+import com.lorvodex.lanbevio.search.recommend.trending.TrendingView;
+
+/**
+ * The sns and store hot-list linkers are built inside their delegates' invoke blocks, not in the
+ * constructor. Each one attaches itself as a child at that point. The history pager is created in
+ * the constructor.
+ */
+public final class TrendingLinker extends ViewLinker<TrendingView, TrendingController, TrendingLinker, TrendingBuilder.TrendingComponent> {
+   public final p.d snsTrendingLinker$delegate;
+   public final p.d storeTrendingLinker$delegate;
+   public final HistoryView pagerFactory;
+
+   public final SnsTrendingLinker getSnsTrendingLinker() {
+      return (SnsTrendingLinker) this.snsTrendingLinker$delegate.getValue();
+   }
+
+   public final StoreTrendingLinker getStoreTrendingLinker() {
+      return (StoreTrendingLinker) this.storeTrendingLinker$delegate.getValue();
+   }
+
+   @Override
+   public void onAttach() {
+      super.onAttach();
+      // The view must contain historyLy as a FrameLayout. The history view is added to it before
+      // the pager is attached as a child.
+      FrameLayout historyLayout = (FrameLayout) this.getView().findCachedView(R.id.historyLy);
+      historyLayout.addView(this.pagerFactory.getView());
+      this.attachChild(this.pagerFactory);
+   }
+
+   /**
+    * Returns null for null data. Otherwise it builds and attaches a new explore hot-list child on
+    * every call, so repeated calls add more children. The component must also implement
+    * ExploreHotListBuilder.Dependency, or the cast throws ClassCastException.
+    */
+   public final View createPagerView(HotListMenu data) {
+      if (data == null) {
+         return null;
+      } else {
+         ViewLinker linker = new ExploreHotListBuilder((ExploreHotListBuilder.Dependency) this.getComponent())
+               .build((ViewGroup) this.getView(), data);
+         this.attachChild(linker);
+         return linker.getView();
+      }
+   }
+
+   public TrendingLinker(TrendingView view, TrendingController controller, TrendingBuilder.TrendingComponent component) {
+      super(view, controller, component);
+      // Built here, but added to the layout and attached only in onAttach().
+      this.pagerFactory = HistoryBuilder.buildDefault$default(new HistoryBuilder(component), view, null, 2, null);
+      this.snsTrendingLinker$delegate = p.f.a(p.g_2.NONE, new p.z.b.a<SnsTrendingLinker>() {
+         @Override
+         public final SnsTrendingLinker invoke() {
+            SnsTrendingLinker linker = new SearchConfigHotListBuilder(component).build(view);
+            TrendingLinker.this.attachChild(linker);
+            return linker;
+         }
+      });
+      this.storeTrendingLinker$delegate = p.f.a(p.g_2.NONE, new p.z.b.a<StoreTrendingLinker>() {
+         @Override
+         public final StoreTrendingLinker invoke() {
+            StoreTrendingLinker linker = new StoreHotListBuilder(component).build(view);
+            TrendingLinker.this.attachChild(linker);
+            return linker;
+         }
+      });
+   }
+}

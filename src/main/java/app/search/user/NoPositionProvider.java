@@ -1,0 +1,25 @@
+package app.search.user;
+
+import p.z.b.Function0;
+import p.z.c.Lambda;
+
+/**
+ * Shared, stateless default position function. It always yields -1, which marks a row that has not
+ * been bound yet.
+ */
+public final class NoPositionProvider extends Lambda implements Function0<Integer> {
+    public static final NoPositionProvider INSTANCE = new NoPositionProvider();
+
+    public NoPositionProvider() {
+        super(0);
+    }
+
+    public final int invokeAsInt() {
+        return -1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Integer invoke() {
+        return invokeAsInt();
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.user;
+
+import android.view.View;
+
+import l.f0.a0.a.d.ViewLinker;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Ties one row's view, controller and component together. The router creates all three for this
+ * holder alone, and none may be null.
+ */
+public final class UserItemViewHolder extends ViewLinker<View, UserItemController, UserItemViewHolder, UserItemRouter.UserItemComponent> {
+    public UserItemViewHolder(View view, UserItemController controller, UserItemRouter.UserItemComponent component) {
+        super(view, controller, component);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
+
+    }
+}

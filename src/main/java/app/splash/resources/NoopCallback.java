@@ -1,0 +1,29 @@
+package app.splash.resources;
+
+import splash.model.DownloadResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback used by updateConfig's background downloads. The result is discarded after the Kotlin
+ * non-null check on it.
+ */
+public final class NoopCallback extends Lambda implements Function1<DownloadResult, Unit> {
+    public static final NoopCallback INSTANCE = new NoopCallback();
+
+    public NoopCallback() {
+        super(1);
+    }
+
+    public final void onResult(DownloadResult it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onResult((DownloadResult) obj);
+        return Unit.INSTANCE;
+    }
+}

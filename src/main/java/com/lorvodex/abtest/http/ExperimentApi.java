@@ -1,0 +1,27 @@
+package com.lorvodex.abtest.http;
+
+import app.core.abtest.model.ABFlagResponse;
+import app.core.abtest.model.FeatureFlagResponse;
+import app.core.network.annotation.HttpApi;
+
+import o.a.r;
+
+import z.a0.f;
+
+/**
+ * Retrofit-style interface. Each method issues a GET to the relative path and returns an Rx stream
+ * that the caller subscribes to.
+ */
+public interface ExperimentApi {
+
+    /**
+     * Relative path, resolved against the base URL of the client that builds this interface.
+     */
+    @f("api/sns/v2/system_service/flag_exp")
+    @HttpApi
+    r<ABFlagResponse> fetchABFlag();
+
+    @f("api/sns/v2/system_service/feature_flag")
+    @HttpApi
+    r<FeatureFlagResponse> fetchFeatureFlag();
+}

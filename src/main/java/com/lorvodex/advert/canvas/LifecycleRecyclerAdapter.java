@@ -1,0 +1,59 @@
+package com.lorvodex.advert.canvas;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ads.canvas.CanvasObservable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter base that ties each holder to the activity lifecycle and to the canvas event source.
+ * Holders are registered when created and unregistered when recycled.
+ */
+public abstract class LifecycleRecyclerAdapter<T extends LifecycleViewHolder> extends RecyclerView.Adapter<T> {
+    public final CanvasObservable activityEventOwner;
+    public final LifecycleOwner lifecycleOwner;
+
+    @Override
+    public void onViewAttachedToWindow(T holder) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        super.onViewAttachedToWindow(holder);
+        holder.onViewAttached();
+    }
+
+    @Override
+    public void onViewRecycled(T holder) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        super.onViewRecycled(holder);
+        // Removes the registrations made in onCreateViewHolder, so recycled holders no longer get
+        // lifecycle or canvas events.
+        this.lifecycleOwner.getLifecycle().removeObserver(holder);
+        this.activityEventOwner.unregisterObserver(holder);
+        holder.onViewRecycled();
+    }
+
+    public abstract T createItemViewHolder(ViewGroup viewGroup, int viewType);
+
+    @Override
+    public final T onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        LifecycleViewHolder createItemViewHolder = createItemViewHolder(viewGroup, viewType);
+        // onViewCreated runs before the holder is registered, so its setup finishes before any
+        // lifecycle or canvas callback can reach it.
+        createItemViewHolder.onViewCreated();
+        this.lifecycleOwner.getLifecycle().addObserver(createItemViewHolder);
+        this.activityEventOwner.registerObserver(createItemViewHolder);
+        // The holder comes from createItemViewHolder, which returns T, so the cast matches.
+        return (T) createItemViewHolder;
+    }
+
+    public LifecycleRecyclerAdapter(LifecycleOwner lifecycleOwner, CanvasObservable activityEventOwner) {
+        Intrinsics.checkParameterIsNotNull(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(activityEventOwner, "activityEventOwner");
+        this.lifecycleOwner = lifecycleOwner;
+        this.activityEventOwner = activityEventOwner;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvodex.advert.report;
+
+import lib.common.advert.report.ExtAppInfo;
+
+/**
+ * Server reply to an ad report. If a field is absent from the JSON, the default set here is kept.
+ */
+public final class AdServerResponseBean {
+
+    public final String status;
+
+    public final AdMetadata metadata = new AdMetadata();
+
+    // Kotlin default-arguments constructor: mask 7 leaves all three properties at their defaults
+    public final ExtAppInfo extapp = new ExtAppInfo(0, null, null, 7, null);
+
+    public final boolean retry;
+
+    public AdServerResponseBean() {
+        // Assigned here rather than inline so the getters read the fields instead of compile-time constants
+        this.status = "";
+        // retry defaults to true, so a reply without the field counts as retryable.
+        this.retry = true;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final AdMetadata getMetadata() {
+        return this.metadata;
+    }
+
+    public final ExtAppInfo getExtapp() {
+        return this.extapp;
+    }
+
+    public final boolean getRetry() {
+        return this.retry;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvodex.advert.search.goods;
+
+import app.share.layout.dsl.ConstraintBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives one view an explicit width and height. The values are applied as given, with no check for
+ * zero or negative sizes, and the width is set before the height.
+ */
+public final class CoverSizeBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    public final int $contraintsHeight;
+    public final int $contraintsWidth;
+
+    public CoverSizeBlock(int i, int i2) {
+        super(1);
+        this.$contraintsWidth = i;
+        this.$contraintsHeight = i2;
+    }
+
+    public final void applyConstraints(ConstraintBuilder constraintBuilder) {
+        Intrinsics.b(constraintBuilder, "$receiver");
+        constraintBuilder.width(this.$contraintsWidth);
+        constraintBuilder.height(this.$contraintsHeight);
+    }
+
+    @Override
+    public final Unit invoke(ConstraintBuilder obj) {
+        applyConstraints(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvodex.advert.search.note;
+
+import com.app.cardlayout.dsl.ConstraintScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets a fixed height and width on the view it is applied to. Note the order of the constructor
+ * arguments: height comes first, then width.
+ */
+public final class ImageSizeBlock extends Lambda implements Function1<ConstraintScope, Unit> {
+    public final int $height;
+    public final int $width;
+
+    public ImageSizeBlock(int height, int width) {
+        super(1);
+        this.$height = height;
+        this.$width = width;
+    }
+
+    public final void apply(ConstraintScope scope) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        scope.height(this.$height);
+        scope.width(this.$width);
+    }
+
+    @Override
+    public Unit invoke(ConstraintScope scope) {
+        apply(scope);
+        return Unit.INSTANCE;
+    }
+}

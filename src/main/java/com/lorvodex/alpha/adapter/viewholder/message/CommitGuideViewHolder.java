@@ -1,0 +1,103 @@
+package com.lorvodex.alpha.adapter.viewholder.message;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.adapter.viewholder.base.BaseMsgViewHolder;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
+
+import java.util.HashMap;
+
+import app.share.live.chat.text.span.StyledTextBuilder;
+import app.share.live.chat.text.span.TextStyle;
+import app.share.live.text.TextParser;
+
+/**
+ * Chat row for a dialog message. The avatar, title and subtitle come from the message's dialog
+ * content, not from the styled text line.
+ */
+public final class CommitGuideViewHolder extends BaseMsgViewHolder {
+    public HashMap viewCache;
+
+    public CommitGuideViewHolder(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup, R.layout.alpha_item_commit_guide, false);
+    }
+
+    /**
+     * Creates the cache on first use, then looks each id up once in the container view. It returns
+     * null without caching while there is no container. An id that finds nothing is stored as null
+     * and looked up again on the next call.
+     */
+    @Override
+    public View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View view2 = getContainerView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void bindContent(SpannableStringBuilder spannableStringBuilder) {
+        // The built span is not used here. The only binding is the tap, which posts the commit
+        // guide event.
+        this.itemView.setOnClickListener(CommitGuideClickListener.INSTANCE);
+    }
+
+    @Override
+    public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
+        // Any other message type leaves the row's views as a previous bind set them.
+        if (!(alphaBaseImMessage instanceof AlphaImDialogMessage)) {
+            return;
+        }
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findCachedView(R.id.headerView);
+        AlphaImDialogMessage alphaImDialogMessage = (AlphaImDialogMessage) alphaBaseImMessage;
+        AlphaImDialogBean dialogContent = alphaImDialogMessage.getDialogContent();
+        String str = "";
+        MsgSenderProfile user;
+        String avatar;
+        // A missing dialog content, user or avatar falls back to an empty URI instead of throwing.
+        if (dialogContent == null || (user = dialogContent.getUser()) == null || (avatar = user.getAvatar()) == null) {
+            avatar = str;
+        }
+        simpleDraweeView.setImageURI(avatar);
+        TextView textView = (TextView) findCachedView(R.id.mainTitle);
+        TextParser textParser = TextParser.INSTANCE;
+        View view = this.itemView;
+        Context context = view.getContext();
+        AlphaImDialogBean dialogContent2 = alphaImDialogMessage.getDialogContent();
+        String title;
+        // Title and subtitle each read the dialog content again and fall back to empty text in the
+        // same way.
+        if (dialogContent2 == null || (title = dialogContent2.getTitle()) == null) {
+            title = str;
+        }
+        textView.setText(textParser.parse(context, title));
+        TextView textView2 = (TextView) findCachedView(R.id.subTitle);
+        TextParser textParser2 = TextParser.INSTANCE;
+        View view2 = this.itemView;
+        Context context2 = view2.getContext();
+        AlphaImDialogBean dialogContent3 = alphaImDialogMessage.getDialogContent();
+        String subTitle;
+        if (dialogContent3 == null || (subTitle = dialogContent3.getSubTitle()) == null) {
+            subTitle = str;
+        }
+        textView2.setText(textParser2.parse(context2, subTitle));
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorvodex.alpha.adapter.viewholder.message;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvodex.alpha.adapter.viewholder.base.BaseSimpleMsgViewHolder;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
+
+import java.util.HashMap;
+
+import app.share.live.chat.text.span.StyledTextBuilder;
+import app.share.live.chat.text.span.TextStyle;
+import app.share.richtext.parse.format.DescFormatter;
+
+/**
+ * Message row whose text is the message's desc, run through the rich text formatter.
+ */
+public final class MsgViewHolder extends BaseSimpleMsgViewHolder {
+    public final DescFormatter richTextHelper;
+    public HashMap viewCache;
+
+    public MsgViewHolder(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup, false, 4, null);
+        // One formatter per holder, built with the constructor's context.
+        this.richTextHelper = new DescFormatter(context);
+    }
+
+    @Override
+    public View findCachedView(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View view2 = getContainerView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
+        int msgType = alphaBaseImMessage.getMsgType();
+        // Only types 17, 35 and 70 are rendered here. Other types leave the builder untouched.
+        if (msgType == 17 || msgType == 35 || msgType == 70) {
+            textStyle.setColor(-1);
+            // Drops what the builder already holds, so the formatted desc becomes the whole line.
+            // The colour -1 is opaque white as an ARGB int.
+            styledTextBuilder.clear();
+            DescFormatter descFormatter = this.richTextHelper;
+            View view = this.itemView;
+            styledTextBuilder.appendText(descFormatter.format(view.getContext(), alphaBaseImMessage.getDesc()));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvodex.alpha.adapter.viewholder.task;
+
+import android.view.View;
+
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImFinishTaskInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import live.alpha.chat.message.text.span.StyledTextBuilder;
+import live.alpha.chat.message.text.span.TextStyle;
+
+/**
+ * Click handler for a finished-task row; the builder and style passed in are not kept.
+ */
+public final class TaskClickListener
+  implements View.OnClickListener {
+  public final AlphaImFinishTaskInfo taskInfo;
+  public final AlphaTaskCompleteViewHolder holder;
+
+  public TaskClickListener(AlphaImFinishTaskInfo paramAlphaImFinishTaskInfo, AlphaTaskCompleteViewHolder paramAlphaTaskCompleteViewHolder, StyledTextBuilder paramStyledTextBuilder, TextStyle paramTextStyle) {
+    taskInfo = paramAlphaImFinishTaskInfo;
+    holder = paramAlphaTaskCompleteViewHolder;
+  }
+  
+  public final void onClick(View paramView) {
+    // The listener is read at click time, so one set after binding is still used.
+    Object localObject = (Function1) holder.getUrlListener();
+    if (localObject != null) {
+      String url = taskInfo.getUrl();
+      // A missing url is passed on as an empty string rather than null.
+      if (url == null) {
+        url = "";
+      }
+      localObject = (Unit) ((Function1) localObject).invoke(url);
+    }
+  }
+}

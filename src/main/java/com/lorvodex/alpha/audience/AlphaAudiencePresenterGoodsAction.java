@@ -1,0 +1,41 @@
+package com.lorvodex.alpha.audience;
+
+import com.lorvodex.alpha.bean.GoodsBean;
+
+import shared.core.live.audience.AudienceGoodsHandler;
+import shared.core.live.audience.AudienceView;
+
+import p.q_2;
+import p.z.b.p_2;
+import p.z.c.o_2;
+
+/**
+ * Handles a goods change with a shown flag and the goods item.
+ */
+public final class AlphaAudiencePresenterGoodsAction extends o_2 implements p_2<Boolean, GoodsBean, q_2> {
+    public final AlphaAudiencePresenter this$0;
+
+    public AlphaAudiencePresenterGoodsAction(AlphaAudiencePresenter alphaAudiencePresenter) {
+        super(2);
+        this.this$0 = alphaAudiencePresenter;
+    }
+
+    public final void invoke(boolean z, GoodsBean goodsBean) {
+        // Mask 1 lets the handler default its first flag; the false passed here is replaced by
+        // that default.
+        AudienceGoodsHandler.DefaultImpls.handleGoods$default(this.this$0, false, z, goodsBean, 1, null);
+        // When goods are no longer shown, the goods view is hidden as well.
+        if (!z) {
+            AudienceView view = AlphaAudiencePresenter.access$getView$p(this.this$0);
+            if (view != null) {
+                view.hideGoods();
+            }
+        }
+    }
+
+    @Override
+    public q_2 invoke(Boolean z, GoodsBean goodsBean) {
+        invoke(z.booleanValue(), goodsBean);
+        return q_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvodex.alpha.audience;
+
+import com.lorvodex.alpha.bean.AudienceConfig;
+import com.lorvodex.alpha.bean.LiveEventBean;
+
+import java.util.List;
+
+import shared.core.live.audience.AudienceView;
+
+import p.q_2;
+import p.z.b.l_2;
+import p.z.c.o_2;
+
+/**
+ * Starts loading room config and events for the presenter's room.
+ */
+public final class AlphaAudiencePresenterStartTask implements Runnable {
+    public final AlphaAudiencePresenter this$0;
+
+    public AlphaAudiencePresenterStartTask(AlphaAudiencePresenter alphaAudiencePresenter) {
+        this.this$0 = alphaAudiencePresenter;
+    }
+
+    @Override
+    public final void run() {
+        // Applies the notice fold time from the loaded config; normal users then get extra setup.
+        final class AlphaAudiencePresenterConfigCallback extends o_2 implements l_2<AudienceConfig, q_2> {
+            public AlphaAudiencePresenterConfigCallback() {
+                super(1);
+            }
+
+            @Override
+            public q_2 invoke(AudienceConfig audienceConfig) {
+                // Fold seconds are set before handling normal users, so any folding it triggers
+                // uses the loaded value.
+                AlphaAudiencePresenter.access$getNoticeHelper$p(AlphaAudiencePresenterStartTask.this.this$0)
+                        .setFoldSeconds(audienceConfig.getNotice().getNoticeFoldSeconds());
+                if (AlphaAudiencePresenterStartTask.this.this$0.getRoomUserInfo().isNormalUser()) {
+                    AlphaAudiencePresenter.access$handleNormalUser(AlphaAudiencePresenterStartTask.this.this$0);
+                }
+                return q_2.a;
+            }
+        }
+
+        // Config and events load separately, so either callback may run first.
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).loadConfig(this.this$0.getRoomId(), new AlphaAudiencePresenterConfigCallback());
+        // Passes the loaded event list to the view if one is still attached.
+        final class AlphaAudiencePresenterEventCallback extends o_2 implements l_2 {
+            public AlphaAudiencePresenterEventCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((List<LiveEventBean>) o);
+                return q_2.a;
+            }
+
+            public final void invoke(List<LiveEventBean> list) {
+                AudienceView view = AlphaAudiencePresenter.access$getView$p(AlphaAudiencePresenterStartTask.this.this$0);
+                if (view != null) {
+                    view.setEvents(list);
+                }
+            }
+        }
+
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).loadEvents(this.this$0.getRoomId(), new AlphaAudiencePresenterEventCallback());
+    }
+}

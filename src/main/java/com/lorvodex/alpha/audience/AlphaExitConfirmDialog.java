@@ -1,0 +1,190 @@
+package com.lorvodex.alpha.audience;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.base.AlphaBaseCustomCenterDialog;
+import com.lorvodex.alpha.bean.RoomUserInfoBean;
+import com.lorvodex.redview.AvatarView;
+
+import shared.core.live.follow.RedPacketPresenter;
+import shared.core.live.follow.RedPacketView;
+import shared.core.live.mvp.PresenterLifecycle;
+import shared.core.live.track.GiftTracker;
+import shared.core.live.util.LogHelper;
+import shared.core.live.util.ToastHelper;
+
+import p.q_2;
+import p.z.b.a;
+import p.z.b.l_2;
+
+/**
+ * Confirmation shown when leaving a room, offering exit, follow-and-exit, or close; each choice is
+ * tracked with the room and host ids.
+ */
+public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog implements RedPacketView {
+    public a<q_2> exitAction;
+    public final String telrorioUserId;
+    /**
+     * Runs the follow request; it attaches and detaches along with the dialog window.
+     */
+    public final RedPacketPresenter lifecycleHelper = new RedPacketPresenter();
+    public a<q_2> followAndExitAction;
+    public final String roomId;
+    public final RoomUserInfoBean roomUserInfo;
+    public l_2<? super Boolean, q_2> resultCallback;
+
+    public AlphaExitConfirmDialog(Context context, RoomUserInfoBean roomUserInfoBean, String str, String str2) {
+        // The trailing 6 and null tell the base constructor to use its own defaults for the flags
+        // passed as false.
+        super(context, false, false, 6, null);
+        this.roomUserInfo = roomUserInfoBean;
+        this.roomId = str;
+        this.telrorioUserId = str2;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.alpha_dialog_exit_room;
+    }
+
+    @Override
+    public void initViews() {
+        Window window = getWindow();
+        if (window != null) {
+            window.setDimAmount(0.6F);
+        }
+        // Touching outside does not dismiss, so the user has to pick a button.
+        setCanceledOnTouchOutside(false);
+        AvatarView.setImage$default((AvatarView) findViewById(R.id.avatarView), ((AvatarView) findViewById(R.id.avatarView)).createImageInfo(this.roomUserInfo.getImage()), null, null, null, 14, null);
+    }
+
+    @Override
+    public void bindListeners() {
+        ((Button) findViewById(R.id.exitBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GiftTracker.INSTANCE.trackExitClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
+                a<q_2> action = AlphaExitConfirmDialog.this.getExitAction();
+                if (action != null) {
+                    q_2 unit = action.invoke();
+                }
+            }
+        });
+        ((Button) findViewById(R.id.attAndExitBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GiftTracker.INSTANCE.trackFollowAndExitClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
+                // The follow targets the user in roomUserInfo, and the result comes back later
+                // through onFollowed or onFollowFailure.
+                AlphaExitConfirmDialog.this.lifecycleHelper.follow(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.roomUserInfo.getUserId());
+                // Runs right after the follow request is sent, without waiting for its result.
+                a<q_2> action = AlphaExitConfirmDialog.this.getFollowAndExitAction();
+                if (action != null) {
+                    q_2 unit = action.invoke();
+                }
+            }
+        });
+        ((ImageView) findViewById(R.id.closeBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GiftTracker.INSTANCE.trackCloseClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
+                // Closing reports false; true is reported only once a follow succeeds.
+                l_2<Boolean, q_2> callback = AlphaExitConfirmDialog.this.getResultCallback();
+                if (callback != null) {
+                    q_2 unit = callback.invoke(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The show event is tracked once, when the dialog is created.
+        GiftTracker.INSTANCE.trackShow(this.roomId, this.telrorioUserId);
+    }
+
+    public final a<q_2> getExitAction() {
+        return this.exitAction;
+    }
+
+    public final void setExitAction(a<q_2> function0) {
+        this.exitAction = function0;
+    }
+
+    public final a<q_2> getFollowAndExitAction() {
+        return this.followAndExitAction;
+    }
+
+    public final l_2<Boolean, q_2> getResultCallback() {
+        return (l_2<Boolean, q_2>) this.resultCallback;
+    }
+
+    public final void setResultCallback(l_2<? super Boolean, q_2> function1) {
+        this.resultCallback = function1;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PresenterLifecycle presenter = this.lifecycleHelper;
+        Context context = getContext();
+        // Attaching here ties follow results to the time the dialog is on screen.
+        presenter.attach(this, context);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Detaching stops follow results from reaching a dismissed dialog.
+        super.onDetachedFromWindow();
+        ((PresenterLifecycle) this.lifecycleHelper).onDetach();
+    }
+
+    @Override
+    public void onLoadingChanged(boolean z) {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        RedPacketView.DefaultImpls.onError(this, th);
+    }
+
+    @Override
+    public void onFollowed(String str) {
+        l_2<? super Boolean, q_2> function1 = this.resultCallback;
+        if (function1 != null) {
+            q_2 unit = (q_2) function1.invoke(true);
+        }
+    }
+
+    @Override
+    public void onFollowFailure(Throwable th) {
+        LogHelper.INSTANCE.error("AlphaExitConfirmDialog", th, "onFollowFailure~");
+        // Only an IllegalStateException that has a message shows that message; every other failure
+        // shows the generic data error.
+        if (!(!(th instanceof IllegalStateException))) {
+            IllegalStateException illegalStateException = (IllegalStateException) th;
+            String message = illegalStateException != null ? illegalStateException.getMessage() : null;
+            if (message != null) {
+                ToastHelper.show$default(ToastHelper.INSTANCE, message, 0, 2, null);
+                return;
+            }
+        }
+        ToastHelper.show$default(ToastHelper.INSTANCE, R.string.alpha_data_error, 0, 2, null);
+    }
+
+    @Override
+    public void onFstatus(String str) {
+        RedPacketView.DefaultImpls.onFstatus(this, str);
+    }
+}

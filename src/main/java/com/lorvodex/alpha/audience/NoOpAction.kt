@@ -1,0 +1,10 @@
+package com.lorvodex.alpha.audience
+
+/**
+ * Action that does nothing when invoked.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // nothing
+    }
+}

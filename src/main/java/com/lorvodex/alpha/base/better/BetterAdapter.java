@@ -1,0 +1,148 @@
+package com.lorvodex.alpha.base.better;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import lib.foundation.widget.list.model.BetterModel;
+
+import p.t.u;
+import p.z.c.n_2;
+
+/**
+ * Adapter where each model creates and binds its own view; item ids come from hashing the model's
+ * stable id, so models with equal stable ids get the same id.
+ */
+public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> {
+
+    public static final class StableIdHasher {
+        /**
+         * 64-bit FNV-1a over the UTF-16 chars; a null id hashes to 0, and overflow in the multiply
+         * wraps, which the hash relies on.
+         */
+        public final long hash(CharSequence id) {
+            if (id == null) {
+                return 0L;
+            }
+
+            long h = (long) 0xcbf29ce484222325L;
+            int len = id.length();
+            for (int i = 0; i < len; i++) {
+                h ^= id.charAt(i);
+                h *= 1099511628211L;
+            }
+            return h;
+        }
+    }
+
+    public static final StableIdHasher hasher = new StableIdHasher();
+
+    public List<? extends BetterModel> models;
+    public BetterAdapter(List<? extends BetterModel> models) {
+        this.models = models;
+        this.setHasStableIds(true);
+    }
+
+    public final void updateModels(List<? extends BetterModel> newModels) {
+        n_2.b(newModels, "newModels");
+        // The diff must run against the old list before it is replaced, and dispatched before the
+        // swap, so the changes are computed from the pre-update contents.
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(this.models, newModels));
+        n_2.a((Object) result, "DiffUtil.calculateDiff(D…ls, newList = newModels))");
+        result.dispatchUpdatesTo(this);
+        models = u.t(newModels);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(BetterViewHolder holder) {
+        n_2.b(holder, "holder");
+        int pos = holder.getAdapterPosition();
+        // Adapter position is -1 when the holder is no longer tied to an item, and may lie past a
+        // shortened list, so callbacks are skipped in both cases.
+        if (pos < 0 || pos >= models.size()) {
+            return;
+        }
+        models.get(pos).onAttached();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(BetterViewHolder holder) {
+        n_2.b(holder, "holder");
+        int pos = holder.getAdapterPosition();
+        if (pos < 0 || pos >= models.size()) {
+            return;
+        }
+        models.get(pos).onDetached();
+    }
+
+    @Override
+    public void onViewRecycled(BetterViewHolder holder) {
+        n_2.b(holder, "holder");
+        int pos = holder.getAdapterPosition();
+        if (pos < 0 || pos >= models.size()) {
+            return;
+        }
+        models.get(pos).onRecycled();
+    }
+
+    @Override
+    public int getItemCount() {
+        return models.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return hasher.hash(models.get(position).getStableId());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return models.get(position).getViewType();
+    }
+
+    @Override
+    public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BetterViewHolder holder;
+        Object obj;
+        n_2.b(parent, "parent");
+        // Only the view type is known here, so the first model of that type builds the view; a
+        // type no current model has throws.
+        Iterator<? extends BetterModel> iterator = models.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = iterator.next();
+            BetterModel it = (BetterModel) obj;
+
+            boolean isInsert;
+            if (it.getViewType() == viewType) {
+                isInsert = true;
+            } else {
+                isInsert = false;
+            }
+            if (isInsert) {
+                break;
+            }
+        }
+
+        BetterModel model = (BetterModel) obj;
+        if (model != null) {
+            holder = new BetterViewHolder(model.createView(parent));
+        } else {
+            throw new IllegalArgumentException("Can't find type " + viewType + " in given view models");
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(BetterViewHolder holder, int position) {
+        n_2.b(holder, "holder");
+        models.get(position).bind(holder.itemView, position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvodex.alpha.base.better;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.z.c.n_2;
+
+/**
+ * Plain holder; all binding goes through the model against itemView.
+ */
+public final class BetterViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * @param view Item view.
+     */
+    public BetterViewHolder(View view) {
+        super(view);
+        n_2.b(view, "view");
+    }
+}

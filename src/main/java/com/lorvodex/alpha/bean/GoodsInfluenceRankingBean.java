@@ -1,0 +1,51 @@
+package com.lorvodex.alpha.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import p.t.m_2;
+import p.z.c.n_2;
+
+/**
+ * 商品影响力排行榜
+ *
+ * @property tabs 标签页
+ */
+public final class GoodsInfluenceRankingBean extends RankingBean {
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<GoodsInfluenceRankingBean> CREATOR = new Creator();
+    @SerializedName("tabs")
+    public final List<String> tabs = m_2.a();
+
+    public final List<String> getTabs() {
+        return this.tabs;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        n_2.b(parcel, "parcel");
+        // Only a presence flag is written; tabs are not parcelled, so a read copy has the default
+        // empty list.
+        parcel.writeInt(1);
+    }
+
+    public static final class Creator implements Parcelable.Creator<GoodsInfluenceRankingBean> {
+        public final GoodsInfluenceRankingBean createFromParcel(Parcel parcel) {
+            n_2.b(parcel, "in");
+            // A zero flag gives null rather than an object.
+            if (parcel.readInt() != 0) {
+                return new GoodsInfluenceRankingBean();
+            }
+            return null;
+        }
+
+        public final GoodsInfluenceRankingBean[] newArray(int size) {
+            return new GoodsInfluenceRankingBean[size];
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvodex.alpha.bean;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * 优惠券发放状态
+ *
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface SendCouponStatus {
+}

@@ -1,0 +1,136 @@
+package com.lorvodex.alpha.coupon;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
+import com.lorvodex.alpha.bean.CouponStatusInfo;
+
+import common.app.arch.lifecycle.LifecycleEvent;
+import common.app.core.thread.SchedulerProvider;
+import common.app.live.net.AlphaApiManager;
+
+import l.b0.a.AutoDispose;
+import l.b0.a.z_2;
+
+import o.a.f0.c.AndroidSchedulers;
+import o.a.i0.Consumer;
+import o.a.r;
+
+import p.z.c.Intrinsics;
+
+/**
+ * This dialog shows a sent coupon's status. It is opened by loadCouponDetail, not by calling show
+ * directly.
+ */
+public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDialog {
+    public CouponStatusInfo statusInfo;
+
+    @Override
+    public int getDialogLayoutId() {
+        return R.layout.alpha_dialog_send_coupon_detail;
+    }
+
+    public final void loadCouponDetail(long couponId) {
+        // The lifecycle subject is pushed to started before subscribing, so AutoDispose has an
+        // active scope to bind to.
+        this.getLifecycleSubject().onNext(LifecycleEvent.ON_START);
+        // The fixed argument 1 goes to the service along with the couponId. The request runs in
+        // the background and its result arrives on the main thread.
+        r detailSource = AlphaApiManager.INSTANCE.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.a());
+        Intrinsics.a(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
+        Object subscribeProxy = detailSource.a(AutoDispose.a(this));
+        Intrinsics.a(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((z_2) subscribeProxy).a((Consumer) (new Consumer() {
+            public void accept(Object t) {
+                CouponStatusInfo it = (CouponStatusInfo)t;
+                // The info is stored before show(), because onStart reads statusInfo to bind the
+                // views.
+                AlphaSendCouponDetailDialog.this.statusInfo = it;
+                AlphaSendCouponDetailDialog.this.show();
+            }
+        }), (Consumer) CouponDetailErrorHandler.ERROR_HANDLER);
+    }
+
+    public final void bindCouponInfo(CouponStatusInfo statusInfo) {
+        TextView titleView = (TextView) this.findViewById(R.id.textTitle);
+        Intrinsics.a(titleView, "textTitle");
+        String title;
+        if (statusInfo.hasCouponSoldOut()) {
+            title = this.getContext().getString(R.string.alpha_coupon_has_sold_out);
+        } else {
+            title = this.getContext().getString(R.string.alpha_text_coupon_sending);
+        }
+        titleView.setText(title);
+        bindCondition(statusInfo.getConditions());
+        TextView priceView = (TextView) this.findViewById(R.id.textPrice);
+        Intrinsics.a(priceView, "textPrice");
+        priceView.setText(statusInfo.getAmount());
+        TextView priceDescView = (TextView) this.findViewById(R.id.textPriceDesc);
+        Intrinsics.a(priceDescView, "textPriceDesc");
+        priceDescView.setText(statusInfo.getTypeDesc());
+        TextView couponNameView = (TextView) this.findViewById(R.id.textCouponName);
+        Intrinsics.a(couponNameView, "textCouponName");
+        couponNameView.setText(statusInfo.getName());
+        TextView dateView = (TextView) this.findViewById(R.id.textDate);
+        Intrinsics.a(dateView, "textDate");
+        dateView.setText(statusInfo.getTimeDesc());
+        TextView scopeDescView = (TextView) this.findViewById(R.id.textScopeDesc);
+        Intrinsics.a(scopeDescView, "textScopeDesc");
+        scopeDescView.setText(statusInfo.getDesc());
+        TextView numberDescView = (TextView) this.findViewById(R.id.textNumberDesc);
+        Intrinsics.a(numberDescView, "textNumberDesc");
+        // The format arguments are the received count, then the total count.
+        numberDescView.setText(this.getContext().getString(R.string.alpha_coupon_send_number_desc, new Object[]{statusInfo.getReceiveCount(), statusInfo.getCount()}));
+    }
+
+    /**
+     * Condition codes 1, 2, 4 and 32 map to known texts, and any other value falls back to the
+     * no-condition text.
+     */
+    public final void bindCondition(int condition) {
+        String conditionText;
+        switch(condition) {
+        case 1:
+            conditionText = getContext().getString(R.string.alpha_lottery_condition_share_live);
+            break;
+        case 2:
+            conditionText = getContext().getString(R.string.alpha_lottery_condition_follow_telrorio);
+            break;
+        case 4:
+            conditionText = getContext().getString(R.string.alpha_lottery_condition_input_key_word);
+            break;
+        case 32:
+            conditionText = getContext().getString(R.string.alpha_fans_join_alert_dialog_title);
+            break;
+        default:
+            conditionText = getContext().getString(R.string.alpha_lottery_condition_nothing);
+        }
+
+        String _desc = conditionText;
+        Intrinsics.a(_desc, "when (condition) {\n     …)\n            }\n        }");
+
+        TextView conditionView = (TextView) this.findViewById(R.id.textCondition);
+        Intrinsics.a(conditionView, "textCondition");
+        Context context = getContext();
+        String pickCondition = context.getString(R.string.alpha_coupon_pick_condition, new Object[]{_desc});
+        conditionView.setText(pickCondition);
+    }
+
+    public void onStart() {
+        super.onStart();
+        CouponStatusInfo info = this.statusInfo;
+        // A show without loaded data leaves the layout's default texts in place.
+        if (info != null) {
+            CouponStatusInfo it = info;
+            this.bindCouponInfo(it);
+        }
+
+    }
+
+    public AlphaSendCouponDetailDialog(Context context) {
+        super(context, false, false, 6, null);
+        Intrinsics.b(context, "context");
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvodex.alpha.emcee
+
+import android.content.DialogInterface
+
+object DismissTipListener : DialogInterface.OnClickListener {
+    /**
+     * Only dismisses the dialog; the button index is ignored.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvodex.alpha.emcee
+
+import com.lorvodex.alpha.R
+import lib.base.alpha.util.Toast
+
+/**
+ * 展示网络提示文案
+ */
+object NetTipAction : Function0<Unit> {
+    /**
+     * Shows the fixed network tip text each time it is invoked; it takes no arguments.
+     */
+    override fun invoke() {
+        Toast.show(R.string.alpha_net_tip_telrorio)
+    }
+}

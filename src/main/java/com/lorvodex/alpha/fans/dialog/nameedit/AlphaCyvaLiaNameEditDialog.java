@@ -1,0 +1,93 @@
+package com.lorvodex.alpha.fans.dialog.nameedit;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
+
+import lib.app.live.base.DialogPresenter;
+import lib.app.live.fans.dialog.nameedit.NameEditPresenter;
+import lib.app.utils.common.DelayedTaskRunner;
+import lib.app.utils.common.KeyboardUtils;
+
+import p.z.c.g_2;
+import p.z.c.n_2;
+
+/**
+ * Layout-less bottom sheet for editing the fans club name, driven by a NameEditPresenter.
+ */
+public final class AlphaCyvaLiaNameEditDialog extends AlphaBaseCustomBottomDialog {
+    public static final Factory factory = new Factory(null);
+    public NameEditPresenter presenter;
+
+    public static final void setPresenter(AlphaCyvaLiaNameEditDialog dialog, NameEditPresenter presenter) {
+        dialog.presenter = presenter;
+    }
+
+    public AlphaCyvaLiaNameEditDialog(Context context) {
+        super(context, false, false, 6, null);
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * name must be non-null; it is the value the presenter starts editing from.
+         */
+        public final AlphaCyvaLiaNameEditDialog create(Context context, String name) {
+            n_2.b(context, "context");
+            n_2.b(name, "name");
+            AlphaCyvaLiaNameEditDialog alphaCyvaLiaNameEditDialog = new AlphaCyvaLiaNameEditDialog(context);
+            AlphaCyvaLiaNameEditDialog.setPresenter(alphaCyvaLiaNameEditDialog, new NameEditPresenter(alphaCyvaLiaNameEditDialog, name));
+            return alphaCyvaLiaNameEditDialog;
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return -1;
+    }
+
+    @Override
+    public void dismiss() {
+        // Hide the soft keyboard of the focused view after a short delay
+        DelayedTaskRunner.runDelayed(200L, new Runnable() {
+            @Override
+            public final void run() {
+                Window window = AlphaCyvaLiaNameEditDialog.this.getWindow();
+                if (window != null) {
+                    View currentFocus = window.getCurrentFocus();
+                    if (currentFocus != null) {
+                        KeyboardUtils.hideSoftInput(currentFocus);
+                    }
+                }
+            }
+        });
+        super.dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DialogPresenter dialogPresenter = this.presenter;
+        if (dialogPresenter != null) {
+            dialogPresenter.onCreate(bundle);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DialogPresenter dialogPresenter = this.presenter;
+        if (dialogPresenter != null) {
+            dialogPresenter.onDetach();
+        }
+    }
+}

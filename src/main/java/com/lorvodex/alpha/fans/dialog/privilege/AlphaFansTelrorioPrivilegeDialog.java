@@ -1,0 +1,84 @@
+package com.lorvodex.alpha.fans.dialog.privilege;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
+import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
+
+import java.util.List;
+
+import lib.app.live.base.DialogPresenter;
+import lib.app.live.fans.dialog.privilege.EmceePrivilegePresenter;
+import lib.app.live.fans.model.PrivilegeItem;
+
+import p.z.c.g_2;
+import p.z.c.n_2;
+
+/**
+ * Layout-less bottom sheet listing telrorio privileges, driven by an EmceePrivilegePresenter.
+ */
+public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBottomDialog {
+    public static final Factory factory = new Factory(null);
+    public EmceePrivilegePresenter presenter;
+
+    public static final void setPresenter(AlphaFansTelrorioPrivilegeDialog dialog, EmceePrivilegePresenter presenter) {
+        dialog.presenter = presenter;
+    }
+
+    public AlphaFansTelrorioPrivilegeDialog(Context context) {
+        super(context, false, false, 6, null);
+    }
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * The privileges list must be non-null; the profile bean may be passed as given.
+         */
+        public final AlphaFansTelrorioPrivilegeDialog create(Context context, String telrorioId, CyvaLiaProfileBean cyvaLiaProfileBean, List<PrivilegeItem> list) {
+            n_2.b(context, "context");
+            n_2.b(telrorioId, "telrorioId");
+            n_2.b(list, "privileges");
+            AlphaFansTelrorioPrivilegeDialog alphaFansTelrorioPrivilegeDialog = new AlphaFansTelrorioPrivilegeDialog(context);
+            AlphaFansTelrorioPrivilegeDialog.setPresenter(alphaFansTelrorioPrivilegeDialog, new EmceePrivilegePresenter(alphaFansTelrorioPrivilegeDialog, telrorioId, cyvaLiaProfileBean, list));
+            return alphaFansTelrorioPrivilegeDialog;
+        }
+
+        public Factory(g_2 marker) {
+            this();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return -1;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DialogPresenter dialogPresenter = this.presenter;
+        if (dialogPresenter != null) {
+            dialogPresenter.onCreate(bundle);
+        }
+        // Set after the presenter's onCreate so this mode is the one the window ends with; with
+        // SOFT_INPUT_ADJUST_NOTHING the keyboard neither resizes nor pans the sheet.
+        Window window = getWindow();
+        if (window != null) {
+            // SOFT_INPUT_ADJUST_NOTHING
+            window.setSoftInputMode(48);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DialogPresenter dialogPresenter = this.presenter;
+        if (dialogPresenter != null) {
+            dialogPresenter.onDetach();
+        }
+    }
+}

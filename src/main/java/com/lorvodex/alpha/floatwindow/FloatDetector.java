@@ -1,0 +1,250 @@
+package com.lorvodex.alpha.floatwindow;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.lorvodex.alpha.audience.AlphaAudienceActivity;
+import com.lorvodex.utils.XYUtilsCenter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import l.b0.a.z_2;
+
+import account.AccountManager;
+import lib.app.alpha.log.AlphaLogger;
+import lib.app.alpha.room.im.GiftMessageListener;
+import lib.app.alpha.room.im.MessageBus;
+import alpha.floatwindow.FloatWindowManager;
+import lib.app.common.lifecycle.ActivityLifecycleAdapter;
+import lib.app.ui.page.PageContract;
+import lib.app.ui.page.PageState;
+
+/**
+ * Tracks which page is in front and feeds its state to FloatWindowManager. It listens to activity
+ * lifecycle, screen broadcasts, account status and group-delete messages.
+ */
+public final class FloatDetector {
+    public PageContract currentPage;
+    public final ActivityLifecycleAdapter lifecycleCallbacks = new ActivityLifecycleAdapter() {
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            super.onActivityDestroyed(activity);
+            if (activity == null) {
+                return;
+            }
+            // Show the float window again once the page that hid it is closed.
+            if (FloatDetector.this.isPageInSetting() && activity instanceof PageContract
+                    && ((PageContract) activity).initState(FloatWindowManager.INSTANCE) == PageState.ENTER_SETTING) {
+                FloatDetector.this.setPageInSetting(false);
+                FloatDetector.access$logState(FloatDetector.this, activity, false, PageState.SHOW);
+                FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+            }
+            if (FloatDetector.this.isPageInProfile() && activity instanceof PageContract
+                    && ((PageContract) activity).initState(FloatWindowManager.INSTANCE) == PageState.ENTER_PROFILE) {
+                FloatDetector.this.setPageInProfile(false);
+                FloatDetector.access$logState(FloatDetector.this, activity, false, PageState.SHOW);
+                FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            super.onActivityResumed(activity);
+            if (activity == null) {
+                return;
+            }
+            // Runs for every resumed activity, including the audience activity that is skipped
+            // next.
+            FloatDetector.this.onPageResumed(activity);
+            // The audience activity neither becomes currentPage nor changes the float window
+            // state.
+            if (activity instanceof AlphaAudienceActivity) {
+                return;
+            }
+            // A PageContract page picks its own state. Here the flags are only ever set to true;
+            // the destroy callback and register() are what clear them.
+            if (activity instanceof PageContract) {
+                PageContract pageContract = (PageContract) activity;
+                FloatDetector.this.setCurrentPage(pageContract);
+                PageState pageState = pageContract.initState(FloatWindowManager.INSTANCE);
+                if (pageState == PageState.ENTER_SETTING) {
+                    FloatDetector.this.setPageInSetting(true);
+                }
+                if (pageState == PageState.ENTER_PROFILE) {
+                    FloatDetector.this.setPageInProfile(true);
+                }
+                if (pageState == PageState.ENTER_TRANS_WEB_VIEW) {
+                    FloatDetector.this.setPageInTransWebView(true);
+                }
+                FloatDetector.access$logState(FloatDetector.this, activity, true, pageState);
+                FloatWindowManager.INSTANCE.updatePageState(pageState);
+                return;
+            }
+            // Any activity that is not a PageContract makes the window show.
+            FloatDetector.access$logState(FloatDetector.this, activity, true, PageState.SHOW);
+            FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+        }
+    };
+    public final GiftMessageListener groupDeleteListener = new GroupDeleteListener();
+    public boolean pageInProfile;
+    public boolean pageInSetting;
+    public boolean pageInTransWebView;
+    /**
+     * Guards register() so the callbacks, receiver and listeners are not added twice while
+     * registered.
+     */
+    public boolean registered;
+    public BroadcastReceiver screenReceiver;
+
+    static {
+        // The companion holds nothing; it is only created when the class loads.
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * z2 is true for resume calls (logged as "onStarted") and false for destroy calls (logged as
+     * "onDetach"). The line also includes all three page flags.
+     */
+    public final void logState(Activity activity, boolean z2, PageState pageState) {
+        AlphaLogger alphaLogger = AlphaLogger.INSTANCE;
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ");
+        sb.append(activity);
+        sb.append(' ');
+        sb.append(z2 ? "onStarted" : "onDetach");
+        sb.append(" , stateFlag = ");
+        sb.append(pageState);
+        sb.append(" , pageInSetting = ");
+        sb.append(this.pageInSetting);
+        sb.append(", pageInProfile = ");
+        sb.append(this.pageInProfile);
+        sb.append(", pageInTransWebView = ");
+        sb.append(this.pageInTransWebView);
+        alphaLogger.log("FloatDetector", null, sb.toString());
+    }
+
+    public final PageContract getCurrentPage() {
+        return this.currentPage;
+    }
+
+    public final boolean isPageInProfile() {
+        return this.pageInProfile;
+    }
+
+    public final boolean isPageInSetting() {
+        return this.pageInSetting;
+    }
+
+    public final boolean isPageInTransWebView() {
+        return this.pageInTransWebView;
+    }
+
+    public final void onPageResumed(Activity activity) {
+    }
+
+    /**
+     * Runs only once until unregister(). currentPage and the setting and profile flags are reset
+     * first, so state left from an earlier registration is not carried over.
+     */
+    public final void register() {
+        if (!this.registered) {
+            this.currentPage = null;
+            this.pageInSetting = false;
+            this.pageInProfile = false;
+            XYUtilsCenter.getApp().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
+            registerScreenReceiver();
+            // The ScopeProvider.UNBOUND scope never disposes this subscription, and unregister()
+            // removes neither it nor groupDeleteListener.
+            Object as = AccountManager.instance.getStatusObservable().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+            Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+            ((z_2) as).subscribe(LoginStateConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+            MessageBus.INSTANCE.addListener(this.groupDeleteListener);
+            this.registered = true;
+        }
+    }
+
+    /**
+     * SCREEN_ON is in the filter, but no action is taken for it.
+     */
+    public final void registerScreenReceiver() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.SCREEN_ON");
+        intentFilter.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter.addAction("android.intent.action.USER_PRESENT");
+        this.screenReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent != null) {
+                    String action = intent.getAction();
+                    if (StringsKt.b(action, "android.intent.action.SCREEN_OFF", false, 2, null)) {
+                        FloatWindowManager.INSTANCE.onScreenOff();
+                        return;
+                    }
+                    // After unlocking, re-apply the state of the page currently shown.
+                    if (StringsKt.b(action, "android.intent.action.USER_PRESENT", false, 2, null)) {
+                        // With no current page, unlocking changes nothing.
+                        PageContract pageContract = FloatDetector.this.getCurrentPage();
+                        if (pageContract != null) {
+                            FloatWindowManager floatWindowManager = FloatWindowManager.INSTANCE;
+                            floatWindowManager.updatePageState(pageContract.initState(floatWindowManager));
+                        }
+                    }
+                }
+            }
+        };
+        XYUtilsCenter.getApp().registerReceiver(this.screenReceiver, intentFilter);
+    }
+
+    public final void setCurrentPage(PageContract pageContract) {
+        this.currentPage = pageContract;
+    }
+
+    public final void setPageInProfile(boolean z2) {
+        this.pageInProfile = z2;
+    }
+
+    public final void setPageInSetting(boolean z2) {
+        this.pageInSetting = z2;
+    }
+
+    public final void setPageInTransWebView(boolean z2) {
+        this.pageInTransWebView = z2;
+    }
+
+    /**
+     * The page flags are kept here; they are only reset by the next register().
+     */
+    public final void unregister() {
+        XYUtilsCenter.getApp().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
+        this.currentPage = null;
+        BroadcastReceiver broadcastReceiver = this.screenReceiver;
+        if (broadcastReceiver != null) {
+            XYUtilsCenter.getApp().unregisterReceiver(broadcastReceiver);
+            this.screenReceiver = null;
+        }
+        this.registered = false;
+    }
+
+    /**
+     * Bridge that lets the anonymous callbacks call the private-style logState.
+     */
+    public static final void access$logState(FloatDetector floatDetector, Activity activity, boolean z2, PageState pageState) {
+        floatDetector.logState(activity, z2, pageState);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvodex.alpha.floatwindow;
+
+import io.reactivex.functions.Consumer;
+
+import lib.app.alpha.log.AlphaLogger;
+
+/**
+ * Error path of the account status stream. It only logs, so an error does not crash the app.
+ */
+public final class LogoutErrorConsumer<T> implements Consumer<Throwable> {
+    public static final LogoutErrorConsumer INSTANCE = new LogoutErrorConsumer<>();
+
+    @Override
+    public void accept(Throwable th) {
+        logError(th);
+    }
+
+    public final void logError(Throwable th) {
+        AlphaLogger.INSTANCE.logError("FloatDetector", th, "logout error");
+    }
+}

@@ -1,0 +1,189 @@
+package com.lorvodex.alpha.gift.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.IntHasher;
+import unnamed.LongHasher;
+
+/**
+ * One gift entry as sent by the server. ownCount and level are mutable and both take part in
+ * equals and hashCode.
+ */
+public final class GiftEntityBean implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator();
+    @SerializedName("combo_enable")
+    public final int comboEnable;
+    @SerializedName("combo_up_count")
+    public final int comboUpCount;
+    @SerializedName("coins")
+    public final int coins;
+    @SerializedName("expire_time")
+    public final long expireTime;
+    @SerializedName("fans_level")
+    public final int fansLevel;
+    @SerializedName("flash_type")
+    public final int flashType;
+    @SerializedName("icon")
+    public final String icon;
+    @SerializedName("level")
+    public int level;
+    @SerializedName("name")
+    public final String name;
+    @SerializedName("own_count")
+    public int ownCount;
+    @SerializedName("remark")
+    public final String remark;
+    @SerializedName("source_id")
+    public final long sourceId;
+    @SerializedName("source_type")
+    public final int sourceType;
+
+    /**
+     * The argument order is the parcel order; createFromParcel depends on the two matching.
+     */
+    public GiftEntityBean(int i, int i2, int i3, String str, long j, int i4, String str2, int i5, String str3, int i6, long j2, int i7, int i8) {
+        Intrinsics.b(str, "name");
+        Intrinsics.b(str2, "icon");
+        this.comboEnable = i;
+        this.comboUpCount = i2;
+        this.coins = i3;
+        this.name = str;
+        this.sourceId = j;
+        this.sourceType = i4;
+        this.icon = str2;
+        this.flashType = i5;
+        this.remark = str3;
+        this.fansLevel = i6;
+        this.expireTime = j2;
+        this.ownCount = i7;
+        this.level = i8;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public final int getCoins() {
+        return this.coins;
+    }
+
+    public final int getComboEnable() {
+        return this.comboEnable;
+    }
+
+    public final int getComboUpCount() {
+        return this.comboUpCount;
+    }
+
+    public final long getExpireTime() {
+        return this.expireTime;
+    }
+
+    public final int getFansLevel() {
+        return this.fansLevel;
+    }
+
+    public final int getFlashType() {
+        return this.flashType;
+    }
+
+    public final String getIcon() {
+        return this.icon;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getOwnCount() {
+        return this.ownCount;
+    }
+
+    public final String getRemark() {
+        return this.remark;
+    }
+
+    public final long getSourceId() {
+        return this.sourceId;
+    }
+
+    public final int getSourceType() {
+        return this.sourceType;
+    }
+
+    /**
+     * Changing ownCount changes equals and hashCode, so an instance used as a hash key or set
+     * member cannot be found after this call.
+     */
+    public final void setOwnCount(int i) {
+        this.ownCount = i;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof GiftEntityBean) && this.comboEnable == ((GiftEntityBean) obj).comboEnable && this.comboUpCount == ((GiftEntityBean) obj).comboUpCount && this.coins == ((GiftEntityBean) obj).coins && Intrinsics.a((Object) this.name, (Object) ((GiftEntityBean) obj).name) && this.sourceId == ((GiftEntityBean) obj).sourceId && this.sourceType == ((GiftEntityBean) obj).sourceType && Intrinsics.a((Object) this.icon, (Object) ((GiftEntityBean) obj).icon) && this.flashType == ((GiftEntityBean) obj).flashType && Intrinsics.a((Object) this.remark, (Object) ((GiftEntityBean) obj).remark) && this.fansLevel == ((GiftEntityBean) obj).fansLevel && this.expireTime == ((GiftEntityBean) obj).expireTime && this.ownCount == ((GiftEntityBean) obj).ownCount && this.level == ((GiftEntityBean) obj).level;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.name;
+        int nameHash = str != null ? str.hashCode() : 0;
+        String str2 = this.icon;
+        int iconHash = str2 != null ? str2.hashCode() : 0;
+        String str3 = this.remark;
+        int remarkHash = str3 != null ? str3.hashCode() : 0;
+        // Combines all 13 fields base 31 in declaration order; int overflow simply wraps. With two
+        // fields, hashes 1 and 2 give 1*31 + 2 = 33. A null string adds 0.
+        return (((((((((((IntHasher.hash(this.comboEnable) * 31 + IntHasher.hash(this.comboUpCount)) * 31 + IntHasher.hash(this.coins)) * 31 + nameHash) * 31 + LongHasher.hash(this.sourceId)) * 31 + IntHasher.hash(this.sourceType)) * 31 + iconHash) * 31 + IntHasher.hash(this.flashType)) * 31 + remarkHash) * 31 + IntHasher.hash(this.fansLevel)) * 31 + LongHasher.hash(this.expireTime)) * 31 + IntHasher.hash(this.ownCount)) * 31 + IntHasher.hash(this.level);
+    }
+
+    public String toString() {
+        // Some labels differ from the field names: upgradeThreshold is comboUpCount, id is
+        // sourceId and showType is flashType.
+        return "GiftEntityBean(combo=" + this.comboEnable + ", upgradeThreshold=" + this.comboUpCount + ", coins=" + this.coins + ", name=" + this.name + ", id=" + this.sourceId + ", sourceType=" + this.sourceType + ", icon=" + this.icon + ", showType=" + this.flashType + ", remark=" + this.remark + ", fansLevel=" + this.fansLevel + ", expireTime=" + this.expireTime + ", ownCount=" + this.ownCount + ", level=" + this.level + ")";
+    }
+
+    /**
+     * The write order must equal the constructor argument order, because createFromParcel reads
+     * straight into those arguments.
+     */
+    public void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.b(parcel, "parcel");
+        parcel.writeInt(this.comboEnable);
+        parcel.writeInt(this.comboUpCount);
+        parcel.writeInt(this.coins);
+        parcel.writeString(this.name);
+        parcel.writeLong(this.sourceId);
+        parcel.writeInt(this.sourceType);
+        parcel.writeString(this.icon);
+        parcel.writeInt(this.flashType);
+        parcel.writeString(this.remark);
+        parcel.writeInt(this.fansLevel);
+        parcel.writeLong(this.expireTime);
+        parcel.writeInt(this.ownCount);
+        parcel.writeInt(this.level);
+    }
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Intrinsics.b(parcel, "in");
+            // Java evaluates arguments left to right, so the reads happen in write order.
+            // Reordering either list breaks the round trip.
+            return new GiftEntityBean(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(),
+                    parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(),
+                    parcel.readInt(), parcel.readLong(), parcel.readInt(), parcel.readInt());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new GiftEntityBean[i];
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.lorvodex.alpha.gift.redpacket;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.gift.bean.RedPacketGiftEntityBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.Unit;
+import p.z.b.Function2;
+import p.z.c.Intrinsics;
+
+/**
+ * Single-selection list of red packet gifts. The selected flag lives on each bean, and
+ * currentSelection is the index of the flagged one.
+ */
+public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<AlphaChooseRedPacketViewHolder> {
+
+    public int currentSelection;
+
+    public final ArrayList<RedPacketGiftEntityBean> redPackets = new ArrayList<>();
+
+    public Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> onSelectionChanged;
+
+    public final RedPacketGiftEntityBean getSelectedRedPacket() {
+        // Throws if the list is empty or currentSelection is out of range, so callers need at
+        // least one item.
+        Object obj = this.redPackets.get(this.currentSelection);
+        Intrinsics.a(obj, "redPackets[currentSelection]");
+        return (RedPacketGiftEntityBean) obj;
+    }
+
+    public final void selectItem(int i2, boolean z) {
+        // Tapping the current item again, or passing an index at or past the end, changes nothing.
+        // Negative indexes are not checked here.
+        if (this.currentSelection == i2 || i2 >= this.redPackets.size()) {
+            return;
+        }
+        // A negative currentSelection means no bean is flagged, so there is nothing to clear.
+        if (this.currentSelection >= 0) {
+            this.redPackets.get(this.currentSelection).a(false);
+        }
+        this.redPackets.get(i2).a(true);
+        this.currentSelection = i2;
+        notifyDataSetChanged();
+        // z true is a silent select: rows refresh but the listener is not told. resetSelection
+        // relies on this.
+        if (z) {
+            return;
+        }
+        Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> function2 = this.onSelectionChanged;
+        if (function2 != null) {
+            function2.invoke(Integer.valueOf(i2), this.redPackets.get(i2));
+        }
+    }
+
+    public final void setOnSelectionChanged(Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> function2) {
+        this.onSelectionChanged = function2;
+    }
+
+    public final void resetSelection() {
+        if (this.redPackets.size() > 0) {
+            selectItem(0, true);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.redPackets.size();
+    }
+
+    @Override
+    public AlphaChooseRedPacketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_gift, viewGroup, false);
+        Intrinsics.a(inflate, "LayoutInflater.from(pare…cket_gift, parent, false)");
+        return new AlphaChooseRedPacketViewHolder(inflate);
+    }
+
+    public final void setData(List<RedPacketGiftEntityBean> list) {
+        Intrinsics.b(list, "list");
+        // The index moves to 0 without changing any bean's flag. The first row shows as selected
+        // only if its bean already says so.
+        this.currentSelection = 0;
+        this.redPackets.clear();
+        this.redPackets.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    // Bit 2 of the mask means the caller left out z, which then defaults to false
+    public static /* synthetic */ void selectItem$default(AlphaChooseRedPacketAdapter alphaChooseRedPacketAdapter, int i2, boolean z, int i3, Object obj) {
+        if ((i3 & 2) != 0) {
+            z = false;
+        }
+        alphaChooseRedPacketAdapter.selectItem(i2, z);
+    }
+
+    @Override
+    public void onBindViewHolder(AlphaChooseRedPacketViewHolder alphaChooseRedPacketViewHolder, final int i2) {
+        Intrinsics.b(alphaChooseRedPacketViewHolder, "holder");
+        alphaChooseRedPacketViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Mask 2 with false is the same as selectItem(i2, false), so a user tap does
+                // notify the listener. i2 is the position at bind time.
+                AlphaChooseRedPacketAdapter.selectItem$default(AlphaChooseRedPacketAdapter.this, i2, false, 2, null);
+            }
+        });
+        Object obj = this.redPackets.get(i2);
+        Intrinsics.a(obj, "redPackets[position]");
+        alphaChooseRedPacketViewHolder.bind((RedPacketGiftEntityBean) obj);
+        // The state is read from the bean so that a recycled holder shows its current row's
+        // selection.
+        alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(i2).g());
+    }
+}

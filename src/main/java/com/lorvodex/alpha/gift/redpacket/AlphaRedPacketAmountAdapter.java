@@ -1,0 +1,78 @@
+package com.lorvodex.alpha.gift.redpacket;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.gift.bean.RedPacketReceiverBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+
+/**
+ * List of red packet receivers. A tap hands the listener a string taken from that row's bean.
+ */
+public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<AlphaRedPacketAmountViewHolder> {
+    public final ArrayList<RedPacketReceiverBean> redPackets = new ArrayList<>();
+    public Function1<? super String, Unit> onItemClickListener;
+
+    /**
+     * Replaces the whole list and redraws every row. Click handlers capture positions, so this
+     * full refresh keeps them in step.
+     */
+    public final void setData(List<RedPacketReceiverBean> list) {
+        Intrinsics.b(list, "list");
+        this.redPackets.clear();
+        this.redPackets.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.redPackets.size();
+    }
+
+    public final Function1<String, Unit> getOnItemClickListener() {
+        return (Function1<String, Unit>) this.onItemClickListener;
+    }
+
+    @Override
+    public AlphaRedPacketAmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.b(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_amount, viewGroup, false);
+        Intrinsics.a(inflate, "LayoutInflater.from(pare…et_amount, parent, false)");
+        return new AlphaRedPacketAmountViewHolder(inflate);
+    }
+
+    public final void setOnItemClickListener(Function1<? super String, Unit> function1) {
+        this.onItemClickListener = function1;
+    }
+
+    @Override
+    public void onBindViewHolder(AlphaRedPacketAmountViewHolder alphaRedPacketAmountViewHolder, final int i2) {
+        Intrinsics.b(alphaRedPacketAmountViewHolder, "holder");
+        Object obj = this.redPackets.get(i2);
+        Intrinsics.a(obj, "redPackets[position]");
+        alphaRedPacketAmountViewHolder.bind((RedPacketReceiverBean) obj);
+        // The handler is reset on every bind so that a recycled view reports its current row. i2
+        // is fixed at bind time.
+        alphaRedPacketAmountViewHolder.itemView.setOnClickListener(new View.OnClickListener() { 
+            @Override
+            public final void onClick(View view) {
+                // The listener is read at click time, so one set after binding still applies. A
+                // null listener means taps do nothing.
+                Function1<String, Unit> onItemClickListener = AlphaRedPacketAmountAdapter.this.getOnItemClickListener();
+                if (onItemClickListener != null) {
+                    onItemClickListener.invoke(AlphaRedPacketAmountAdapter.this.redPackets.get(i2).e());
+                }
+            }
+        });
+    }
+}

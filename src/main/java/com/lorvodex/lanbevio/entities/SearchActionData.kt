@@ -1,0 +1,37 @@
+package com.lorvodex.lanbevio.entities
+
+import android.os.Parcel
+import android.os.Parcelable
+import lanbevio.search.model.SearchEntryType
+
+data class SearchActionData(
+        val keyword: String = "",  //搜索词
+        val wordFrom: SearchEntryType = SearchEntryType.SEARCH_WORD_DEFAULT,
+        val wordRequestId: String = ""
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(keyword)
+        // The enum is stored by its name, so renaming a SearchEntryType constant makes valueOf
+        // throw when an older parcel is read.
+        dest.writeString(wordFrom.name)
+        dest.writeString(wordRequestId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SearchActionData> {
+        override fun createFromParcel(source: Parcel): SearchActionData {
+            return SearchActionData(
+                    keyword = source.readString(),
+                    wordFrom = SearchEntryType.valueOf(source.readString()),
+                    wordRequestId = source.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<SearchActionData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.lorvodex.lanbevio.imagesearch;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.lorvodex.entities.NoteItemBean;
+
+import java.util.ArrayList;
+
+import lanbevio.search.model.GoodsItem;
+import app.modules.widgets.notes.card.binder.NoteItemBinder;
+
+import p.Unit;
+import p.z.c.Intrinsics;
+
+/**
+ * Diff rules for a mixed list of notes and goods. Items of any other type, or of two different
+ * types, are never treated as the same item.
+ */
+public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
+    public final ArrayList<Object> newData;
+    public final ArrayList<Object> oldData;
+
+    public ImageSearchDiffCalculator(ArrayList<Object> newData, ArrayList<Object> oldData) {
+        Intrinsics.b(newData, "newData");
+        Intrinsics.b(oldData, "oldData");
+        this.newData = newData;
+        this.oldData = oldData;
+    }
+
+    public int getNewListSize() {
+        return this.newData.size();
+    }
+
+    public int getOldListSize() {
+        return this.oldData.size();
+    }
+
+    /**
+     * Notes and goods match by id.
+     */
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object newItem = this.newData.get(newItemPosition);
+        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Object oldItem = this.oldData.get(oldItemPosition);
+        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        if ((newItem instanceof NoteItemBean) && (oldItem instanceof NoteItemBean)) {
+            return Intrinsics.a((Object) ((NoteItemBean) newItem).getId(), (Object) ((NoteItemBean) oldItem).getId());
+        }
+        if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
+            return Intrinsics.a((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+        }
+        return false;
+    }
+
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object newItem = this.newData.get(newItemPosition);
+        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Object oldItem = this.oldData.get(oldItemPosition);
+        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        // For notes only likes and the liked state count as content, so other field changes do not
+        // trigger a rebind.
+        if ((newItem instanceof NoteItemBean) && (oldItem instanceof NoteItemBean)) {
+            if (((NoteItemBean) oldItem).likes != ((NoteItemBean) newItem).likes || ((NoteItemBean) oldItem).isInlikes() != ((NoteItemBean) newItem).isInlikes()) {
+                return false;
+            }
+            return true;
+        } else if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
+            // Goods compare by id only, so any goods that matched as the same item also count as
+            // unchanged.
+            return Intrinsics.a((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        Object newItem = this.newData.get(newItemPosition);
+        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Object oldItem = this.oldData.get(oldItemPosition);
+        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        if ((oldItem instanceof NoteItemBean) && (newItem instanceof NoteItemBean)) {
+            if (((NoteItemBean) oldItem).likes == ((NoteItemBean) newItem).likes && ((NoteItemBean) oldItem).isInlikes() == ((NoteItemBean) newItem).isInlikes()) {
+                return null;
+            }
+            return NoteItemBinder.Payload.LIKE;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorvodex.lanbevio.nearby
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import com.lorvodex.lanbevio.R
+import com.lorvodex.foundation.framework.v2.XhsActivity
+
+import l.f0.g.s.ErrorReporter
+import l.f0.i.g.DisplayUtils
+
+import o.a.q0.PublishSubject
+import o.a.q0.Subject
+
+class NearbySearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Emits on each ACTION_DOWN that lands outside the focused EditText; subscribers decide how to
+     * hide the keyboard.
+     */
+    val hideKeyboardSubject: Subject<Unit> = PublishSubject.create<Unit>()
+
+    init {
+        orientation = LinearLayout.VERTICAL
+    }
+
+    fun updateStatusBarHeight() {
+        val statusBarArea = findViewById<View>(R.id.statusBarArea)
+        statusBarArea.layoutParams.height = DisplayUtils.getStatusBarHeight(context)
+    }
+
+    fun isTouchOutsideEditText(v: View, e: MotionEvent): Boolean {
+        if (v is EditText) {
+            val location = IntArray(2)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
+            // Compares window coordinates against e.x/e.y, which are relative to this view, so the
+            // test holds only when this view starts at the window origin.
+            return !Rect(left, top, v.width + left, v.height + top).contains(e.x.toInt(), e.y.toInt())
+        }
+        // A focused view that is not an EditText never triggers a keyboard hide.
+        return false
+    }
+
+    override fun dispatchTouchEvent(e: MotionEvent?): Boolean {
+        try {
+            // Checking only ACTION_DOWN fires the subject once per gesture, not on every move.
+            if (e != null && e.action == MotionEvent.ACTION_DOWN) {
+                (context as XhsActivity).currentFocus?.let {
+                    if (isTouchOutsideEditText(it, e)) hideKeyboardSubject.onNext(Unit)
+                }
+            }
+            return super.dispatchTouchEvent(e)
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+        // Reached only after an exception; reporting it as consumed drops the rest of that event.
+        return true
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorvodex.lanbevio.nearby.recommend.autocomplete;
+
+import com.common.alioth.util.ErrorReporter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Routes errors from next-page loads to ErrorReporter.e; the load-more flag is restored elsewhere.
+ */
+public final class LoadMoreErrorHandler extends FunctionReference implements Function1 {
+    public LoadMoreErrorHandler(ErrorReporter errorReporter) {
+        super(1, errorReporter);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    /**
+     * The receiver is read but unused; the static ErrorReporter.e does the reporting.
+     */
+    public final void invoke(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "p1");
+        ErrorReporter receiver = (ErrorReporter) this.receiver;
+        ErrorReporter.e(th);
+    }
+}

@@ -1,0 +1,166 @@
+package com.lorvodex.lanbevio.pages.poi.item;
+
+import android.graphics.Rect;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.redview.multiadapter.KotlinViewHolder;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import java.util.Iterator;
+import java.util.List;
+
+import lib.app.alioth.pages.poi.item.PoiFilterTagBinder;
+import lib.app.utils.ui.ScreenUtils;
+import lib.app.widgets.adapter.ItemBinder;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import poi.model.PoiFilterList;
+import poi.model.PoiFilterTag;
+
+/**
+ * Full width row holding a horizontal list of note filter tags. Tag taps from every created row
+ * are forwarded to selectSubject.
+ */
+public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, KotlinViewHolder> {
+
+    /**
+     * A PublishSubject, so subscribers only receive taps made after they subscribe.
+     */
+    public final Subject<Pair<PoiFilterTag, Integer>> selectSubject;
+
+    public PoiNoteFilterItemBinder() {
+        PublishSubject<Pair<PoiFilterTag, Integer>> eventSubject = PublishSubject.create();
+        Intrinsics.a(eventSubject, "PublishSubject.create()");
+        this.selectSubject = eventSubject;
+    }
+
+    public final Subject<Pair<PoiFilterTag, Integer>> getSelectSubject() {
+        return this.selectSubject;
+    }
+
+    @Override
+    public void onBindViewHolder(KotlinViewHolder holder, PoiFilterList item) {
+        Intrinsics.b(holder, "holder");
+        Intrinsics.b(item, "item");
+        List<PoiFilterTag> filterTagList = item.getList();
+        MultiTypeAdapter adapter = null;
+        RecyclerView.Adapter adapter2 = ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).getAdapter();
+        if (adapter2 instanceof MultiTypeAdapter) {
+            adapter = (MultiTypeAdapter) adapter2;
+        }
+        // The adapter is set in onCreateViewHolder, so this is skipped only if that adapter was
+        // replaced.
+        if (adapter != null) {
+            adapter.setItems(filterTagList);
+            adapter.notifyDataSetChanged();
+        }
+        if (!filterTagList.isEmpty()) {
+            // index of the first selected tag, or -1 when none is selected
+            int selectedIndex = 0;
+            Iterator<PoiFilterTag> iterator = filterTagList.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    selectedIndex = -1;
+                    break;
+                }
+                if (iterator.next().getSelected()) {
+                    break;
+                }
+                selectedIndex++;
+            }
+            // The upper bound check cannot fail after the loop above, so only -1 (none selected)
+            // returns here.
+            if (selectedIndex < 0 || filterTagList.size() <= selectedIndex) {
+                return;
+            }
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).getLayoutManager();
+            if (!(layoutManager instanceof LinearLayoutManager)) {
+                layoutManager = null;
+            }
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+            if (linearLayoutManager != null) {
+                // The offset is half the screen width from the list's left edge. For a 1080 px
+                // screen the selected tag's left edge lands at 540 px.
+                linearLayoutManager.scrollToPositionWithOffset(selectedIndex, ScreenUtils.getScreenWidth() / 2);
+            }
+        }
+    }
+
+    @Override
+    public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.b(inflater, "inflater");
+        Intrinsics.b(parent, "parent");
+        // Here the layout is inflated with the parent but not attached; the RecyclerView attaches
+        // it later.
+        KotlinViewHolder holder = new KotlinViewHolder(inflater.inflate(R.layout.lanbevio_poi_note_filter_item, parent, false));
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        // In a staggered grid the row spans every column. In any other layout manager the params
+        // are left alone.
+        if (!(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
+            layoutParams = null;
+        }
+        StaggeredGridLayoutManager.LayoutParams layoutParams2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+        if (layoutParams2 != null) {
+            layoutParams2.setFullSpan(true);
+        }
+        RecyclerView filterRv = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
+        Intrinsics.a(filterRv, "filterRv");
+        // Orientation 0 is horizontal, not reversed.
+        filterRv.setLayoutManager(new LinearLayoutManager(holder.getContext(), 0, false));
+        PoiFilterTagBinder poiFilterTagBinder = new PoiFilterTagBinder();
+        ((Observable) poiFilterTagBinder.getSelectEvents()).a(this.selectSubject);
+        RecyclerView recyclerView = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
+        Intrinsics.a(recyclerView, "filterRv");
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
+        multiTypeAdapter.register(Reflection.a(PoiFilterTag.class), poiFilterTagBinder);
+        recyclerView.setAdapter(multiTypeAdapter);
+        ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).addItemDecoration(new RecyclerView.ItemDecoration() {
+
+            @Override
+            public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+                Intrinsics.b(rect, "outRect");
+                Intrinsics.b(view, "view");
+                Intrinsics.b(parent, "parent");
+                Intrinsics.b(state, "state");
+                super.getItemOffsets(rect, view, parent, state);
+                rect.left = 0;
+                rect.right = 0;
+                // Only the first and last tags get a 15 dp outer margin. At density 3 that is 45
+                // px. Inner gaps stay 0.
+                int position = parent.getChildAdapterPosition(view);
+                if (position == 0) {
+                    int offsetDp = 15;
+                    Resources system = Resources.getSystem();
+                    Intrinsics.a(system, "Resources.getSystem()");
+                    rect.left = (int) TypedValue.applyDimension(1, (float) offsetDp, system.getDisplayMetrics());
+                }
+                RecyclerView.Adapter adapter = parent.getAdapter();
+                // With no adapter the count is taken as 0, so the target is -1, which never
+                // matches a real position. A single tag gets both margins.
+                if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
+                    int offsetDp2 = 15;
+                    Resources system2 = Resources.getSystem();
+                    Intrinsics.a(system2, "Resources.getSystem()");
+                    rect.right = (int) TypedValue.applyDimension(1, (float) offsetDp2, system2.getDisplayMetrics());
+                }
+            }
+        });
+        return holder;
+    }
+}

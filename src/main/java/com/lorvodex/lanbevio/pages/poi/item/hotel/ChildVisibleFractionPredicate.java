@@ -1,0 +1,32 @@
+package com.lorvodex.lanbevio.pages.poi.item.hotel;
+
+import android.view.View;
+
+import app.core.impression.exposure.VisibilityUtils;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Visibility filter for nested room items.
+ */
+public final class ChildVisibleFractionPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+    public static final ChildVisibleFractionPredicate visibleFilter = new ChildVisibleFractionPredicate();
+
+    public ChildVisibleFractionPredicate() {
+        super(2);
+    }
+
+    @Override
+    public Boolean invoke(Integer num, View view) {
+        return invoke(num.intValue(), view);
+    }
+
+    /**
+     * An item counts as visible when at least half of it is on screen; the position argument is
+     * ignored.
+     */
+    public final boolean invoke(int i, View view) {
+        return VisibilityUtils.isVisible(view, 0.5f, false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvodex.lanbevio.pages.poi.item.restaurant;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import platform.common.tracking.exposure.ExposureUtils;
+
+/**
+ * Visibility rule for dish cells. It ignores the position and checks the view against a 0.5 ratio,
+ * with false as the last flag.
+ */
+public final class DishVisibleChecker extends Lambda implements Function2<Integer, View, Boolean> {
+    public static final DishVisibleChecker INSTANCE = new DishVisibleChecker();
+
+    @Override // kotlin.jvm.functions.Function2
+    public Boolean invoke(Integer num, View view) {
+        return Boolean.valueOf(invoke(num.intValue(), view));
+    }
+
+    /**
+     * The view must be non-null; the Intrinsics check rejects null.
+     */
+    public final boolean invoke(int i, View view) {
+        Intrinsics.b(view, "view");
+        return ExposureUtils.isVisible(view, 0.5f, false);
+    }
+
+    public DishVisibleChecker() {
+        super(2);
+    }
+}

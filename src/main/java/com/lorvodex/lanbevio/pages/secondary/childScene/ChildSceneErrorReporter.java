@@ -1,0 +1,49 @@
+package com.lorvodex.lanbevio.pages.secondary.childScene;
+
+import search.helpers.ErrorReporter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * A bound reference to ErrorReporter's e(Throwable). The name, owner and signature only describe
+ * it for reflection.
+ */
+public final class ChildSceneErrorReporter extends FunctionReference implements Function1 {
+    public ChildSceneErrorReporter(ErrorReporter errorReporter) {
+        super(1, errorReporter);
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.a(ErrorReporter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Casts the argument, so a non-Throwable raises ClassCastException here.
+        invoke((Throwable) obj);
+        return Unit.a;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.b(th, "p1");
+        ErrorReporter receiver = (ErrorReporter) this.receiver;
+        // Only logs the throwable and rethrows nothing.
+        ErrorReporter.logThrowable(th);
+    }
+}

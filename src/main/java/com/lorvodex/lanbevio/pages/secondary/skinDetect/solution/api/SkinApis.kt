@@ -1,0 +1,39 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.api
+
+import com.lorvodex.lanbevio.entities.bean.FilterTag
+import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModifyInfos
+import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
+import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinRelatedNoteList
+import com.lorvodex.net.api.XhsApi
+import o.a.r
+
+object SkinApis {
+
+    /**
+     * The filter defaults to "全部" when callers omit it. pageSize has no default here, so every
+     * caller must pass one, and the interface's own default of 10 is never used through this
+     * object.
+     */
+    fun getSkinRelatedNotes(item: String, value: String, filter: String = "全部",
+                            pageIndex: Int, pageSize: Int): r<SkinRelatedNoteList> {
+        // Every call asks XhsApi for the service again rather than keeping one stored in this
+        // object.
+        return XhsApi.get(SkinService::class.java).getSkinRelatedNotes(item, value, filter, pageIndex, pageSize)
+    }
+
+    fun loadNoteFilters(item: String, value: String): r<ArrayList<FilterTag>> {
+        return XhsApi.get(SkinService::class.java).loadNoteFilters(item, value)
+    }
+
+    fun loadSkinKnowledges(item: String, value: String): r<SkinKnowledgeWrapper> {
+        return XhsApi.get(SkinService::class.java).loadKnowledges(item, value)
+    }
+
+    fun modifySkinCategory(type: String, value: String): r<Boolean> {
+        return XhsApi.get(SkinService::class.java).modifySkinCategory(type, value)
+    }
+
+    fun getModifyInfos(): r<SkinModifyInfos> {
+        return XhsApi.get(SkinService::class.java).getSkinModifyInfos()
+    }
+}

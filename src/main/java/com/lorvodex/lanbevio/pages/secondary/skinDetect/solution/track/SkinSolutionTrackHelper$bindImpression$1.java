@@ -1,0 +1,33 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
+
+import android.view.View;
+
+import lib.core.impression.helper.ViewVisibilityChecker;
+
+import p.z.b.Function2;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Visibility rule for the impression helper. The position is ignored.
+ */
+public final class SkinSolutionTrackHelper$bindImpression$1 extends Lambda implements Function2 {
+    public static final SkinSolutionTrackHelper$bindImpression$1 INSTANCE = new SkinSolutionTrackHelper$bindImpression$1();
+
+    public SkinSolutionTrackHelper$bindImpression$1() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object position, Object itemView) {
+        return invoke(((Number) position).intValue(), (View) itemView);
+    }
+
+    /**
+     * A view counts as visible once at least half of it (0.5) is on screen.
+     */
+    public final boolean invoke(int i, View view) {
+        Intrinsics.b(view, "view");
+        return ViewVisibilityChecker.isVisible(view, 0.5f, false, 2, null);
+    }
+}

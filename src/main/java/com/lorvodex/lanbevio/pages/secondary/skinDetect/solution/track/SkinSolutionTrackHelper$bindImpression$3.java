@@ -1,0 +1,52 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
+
+import android.view.View;
+
+import com.lorvodex.lanbevio.entities.SearchNoteItem;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import lib.core.search.note.adapter.sku.sort.SkuSortItemBinder;
+
+import p.Unit;
+import p.t.u;
+import p.z.b.Function2;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Runs once a position has met the visibility and time rules, and reports it if it is a note.
+ */
+public final class SkinSolutionTrackHelper$bindImpression$3 extends Lambda implements Function2 {
+    public final SkinSolutionTrackHelper trackHelper;
+    public final MultiTypeAdapter multiTypeAdapter;
+
+    public SkinSolutionTrackHelper$bindImpression$3(SkinSolutionTrackHelper trackHelper, MultiTypeAdapter multiTypeAdapter) {
+        super(2);
+        this.trackHelper = trackHelper;
+        this.multiTypeAdapter = multiTypeAdapter;
+    }
+
+    @Override
+    public Object invoke(Object position, Object itemView) {
+        invoke(((Number) position).intValue(), (View) itemView);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The view argument is unused. Only the item found at the position decides whether anything is
+     * sent.
+     */
+    public final void invoke(int i, View view) {
+        Intrinsics.b(view, "<anonymous parameter 1>");
+        // The list may have changed since the position was measured, so an index out of range
+        // gives null and nothing is reported.
+        Object obj = u.c(this.multiTypeAdapter.getItems(), i);
+        if (obj instanceof SkuSortItemBinder) {
+            return;
+        }
+        // Only note items are reported
+        if (obj instanceof SearchNoteItem) {
+            this.trackHelper.trackNoteImpression(((SearchNoteItem) obj).getId(), true);
+        }
+    }
+}

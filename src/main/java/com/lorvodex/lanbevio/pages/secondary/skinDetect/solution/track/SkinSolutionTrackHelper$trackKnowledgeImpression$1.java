@@ -1,0 +1,35 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+import tracker.model.data.proto.NoteTarget;
+
+/**
+ * Puts the knowledge item's id into the note target. The knowledge event uses a note target even
+ * though it is for a knowledge item.
+ */
+public final class SkinSolutionTrackHelper$trackKnowledgeImpression$1 extends Lambda implements Function1 {
+    public final String id;
+
+    public SkinSolutionTrackHelper$trackKnowledgeImpression$1(String str) {
+        super(1);
+        this.id = str;
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        invoke((NoteTarget.Builder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The id is stored exactly as it was passed in to trackKnowledgeImpression.
+     */
+    public final void invoke(NoteTarget.Builder builder) {
+        Intrinsics.b(builder, "$receiver");
+        builder.setNoteId(this.id);
+    }
+}

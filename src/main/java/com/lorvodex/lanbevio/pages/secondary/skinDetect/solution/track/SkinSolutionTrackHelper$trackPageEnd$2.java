@@ -1,0 +1,34 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+import tracker.model.data.proto.Event;
+import tracker.model.data.proto.EventAction;
+
+/**
+ * Event block for leaving the page. It sets only the action and has no target type.
+ */
+public final class SkinSolutionTrackHelper$trackPageEnd$2 extends Lambda implements Function1 {
+    public static final SkinSolutionTrackHelper$trackPageEnd$2 INSTANCE = new SkinSolutionTrackHelper$trackPageEnd$2();
+
+    public SkinSolutionTrackHelper$trackPageEnd$2() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        invoke((Event.Builder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * page_end is the closing event that pairs with the pageview sent by trackPageView.
+     */
+    public final void invoke(Event.Builder builder) {
+        Intrinsics.b(builder, "$receiver");
+        builder.setAction(EventAction.page_end);
+    }
+}

@@ -1,0 +1,116 @@
+package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import lib.core.impression.helper.ImpressionHelper;
+import lib.core.tracker.builder.TrackBuilder;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Builds analytics events for the skin solution page and drives impression reporting for its list.
+ * Every event built here carries PageInstance.skin_solution_page.
+ */
+public final class SkinSolutionTrackHelper {
+    public ImpressionHelper<Object> impressionHelper;
+
+    /**
+     * Does nothing when the view is null or its adapter is not a MultiTypeAdapter. Calling it
+     * again replaces the stored helper without unbinding the earlier one.
+     */
+    public final void bindImpression(RecyclerView recyclerView) {
+        MultiTypeAdapter multiTypeAdapter;
+        RecyclerView.Adapter adapter = recyclerView != null ? recyclerView.getAdapter() : null;
+        if (!(adapter instanceof MultiTypeAdapter)) {
+            adapter = null;
+        }
+        multiTypeAdapter = (MultiTypeAdapter) adapter;
+        if (multiTypeAdapter != null) {
+            ImpressionHelper impressionHelper2 = new ImpressionHelper(recyclerView);
+            // An item must stay visible for at least 200 ms before it counts as an impression.
+            impressionHelper2.setTimeThreshold(200L);
+            impressionHelper2.setVisibilityChecker(SkinSolutionTrackHelper$bindImpression$1.INSTANCE);
+            impressionHelper2.setKeyProvider(new SkinSolutionTrackHelper$bindImpression$2(multiTypeAdapter));
+            impressionHelper2.setImpressionAction(new SkinSolutionTrackHelper$bindImpression$3(this, multiTypeAdapter));
+            // Stored so that unbindImpression can detach this same helper later.
+            this.impressionHelper = impressionHelper2;
+            ImpressionHelper impressionHelper3 = this.impressionHelper;
+            if (impressionHelper3 != null) {
+                impressionHelper3.bind();
+            }
+        }
+    }
+
+    /**
+     * Sends a click on a filter_more target whose category name is the given filter. A null filter
+     * fails the non-null check.
+     */
+    public final void trackFilterClick(String str) {
+        Intrinsics.b(str, "filter");
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackFilterClick$1(str));
+        trackBuilder.withPage(SkinSolutionTrackHelper$trackFilterClick$2.INSTANCE);
+        trackBuilder.withEvent(SkinSolutionTrackHelper$trackFilterClick$3.INSTANCE);
+        trackBuilder.track();
+    }
+
+    /**
+     * Sends a note event shown as goods_knowledge. True sends an impression and false sends a
+     * click.
+     */
+    public final void trackKnowledgeImpression(String str, boolean isImpression) {
+        Intrinsics.b(str, "id");
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackKnowledgeImpression$1(str));
+        trackBuilder.withPage(SkinSolutionTrackHelper$trackKnowledgeImpression$2.INSTANCE);
+        trackBuilder.withEvent(new SkinSolutionTrackHelper$trackKnowledgeImpression$3(isImpression));
+        trackBuilder.track();
+    }
+
+    /**
+     * Same event shape as trackKnowledgeImpression, but the display type is all_notes. The list
+     * impression helper calls it with true.
+     */
+    public final void trackNoteImpression(String str, boolean isImpression) {
+        Intrinsics.b(str, "id");
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackNoteImpression$1(str));
+        trackBuilder.withPage(SkinSolutionTrackHelper$trackNoteImpression$2.INSTANCE);
+        trackBuilder.withEvent(new SkinSolutionTrackHelper$trackNoteImpression$3(isImpression));
+        trackBuilder.track();
+    }
+
+    /**
+     * Marks the page end. The event has no target.
+     */
+    public final void trackPageEnd() {
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.withPage(SkinSolutionTrackHelper$trackPageEnd$1.INSTANCE);
+        trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageEnd$2.INSTANCE);
+        trackBuilder.track();
+    }
+
+    /**
+     * Sends a page view tagged with the given category name.
+     */
+    public final void trackPageView(String str) {
+        Intrinsics.b(str, "category");
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackPageView$1(str));
+        trackBuilder.withPage(SkinSolutionTrackHelper$trackPageView$2.INSTANCE);
+        trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageView$3.INSTANCE);
+        trackBuilder.track();
+    }
+
+    /**
+     * Safe to call before bindImpression, because it does nothing while no helper is stored.
+     */
+    public final void unbindImpression() {
+        ImpressionHelper impressionHelper2 = this.impressionHelper;
+        if (impressionHelper2 != null) {
+            impressionHelper2.unbind();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.lorvodex.lanbevio.pages.sku.entities
+
+import com.lorvodex.lanbevio.entities.bean.FilterTag
+import com.lorvodex.net.api.XhsApi
+import lib.app.search.pages.sku.model.CollectStatus
+import lib.app.search.pages.sku.model.SkuRelatedProductItem
+import lib.app.utils.async.SchedulerProvider
+import o.a.f0.c.a
+import o.a.r
+import z.a0.s
+
+/**
+ * 提供sku页面相关的接口方法
+ * 包括 v3，相关笔记、相关商品...
+ */
+object SkuPageApis {
+
+    /**
+     * Each call builds its service from XhsApi and runs it through b(SchedulerProvider.io()); most
+     * methods also apply a(a.a()), so watch for the ones that don't.
+     */
+    fun getSkuNoteFilter(@s("id") goodsId: String): r<ArrayList<FilterTag>> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuNoteFilter(goodsId)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    fun getSkuRelatedVendors(@s("id") goodsId: String): r<ArrayList<SkuVendorInfo>> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuVendors(goodsId)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    /**
+     * An empty sort is still sent as a parameter, so the server's default order applies.
+     */
+    fun getSkuRelatedItems(@s("id") goodsId: String, sort: String = ""): r<SkuAllGoodsItem> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuRelatedItems(goodsId, sort)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    /**
+     * filters and sort default to empty strings; page and pageSize have no defaults, so every
+     * caller must pass them.
+     */
+    fun getSkuRelatedNotes(@s("id") goodsId: String, filters: String = "", sort: String = "", page: Int, pageSize: Int): r<SkuRelatedNoteList> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuRelatedNotes(goodsId, filters, sort, page, pageSize)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    fun getCommentFilter(@s("id") goodsId: String): r<SkuCommentFilter> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuCommentFilter(goodsId)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    /**
+     * Null filters or sort are turned into empty strings before the request, so the service never
+     * receives null.
+     */
+    fun getSkuRelatedComments(goodsId: String, filters: String? = "", sort: String? = "",
+                              page: Int, pageSize: Int): r<SkuComments> {
+        // Unlike most methods here, there is no a(a.a()) step; callers choose where results are
+        // handled.
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuComments(goodsId, filters ?: "", sort ?: "", page, pageSize)
+            .b(SchedulerProvider.io())
+    }
+
+    /**
+     * No a(a.a()) step here either, so callers handle it themselves.
+     */
+    fun getSkuInfoV3(goodsId: String): r<SkuPageInfoV3> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuV3Info(goodsId)
+            .b(SchedulerProvider.io())
+    }
+
+    fun getSkuV3RelatedProduct(goodsId: String): r<SkuRelatedProductItem> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuV3RelatedProduct(goodsId)
+            .b(SchedulerProvider.io())
+    }
+
+    /**
+     * This one goes through getEdithApi rather than getJarvisApi, and sends status as its
+     * valueStr.
+     */
+    fun wantOrNot(pageId: String, status: CollectStatus): r<CollectStatusInfo> {
+        return XhsApi.getEdithApi(SkuService::class.java)
+            .wantOrNot(pageId, status.valueStr)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+
+    fun getSkuRedHeartInfo(goodsId: String, awardId: String): r<SkuRedHeartInfo> {
+        return XhsApi.getJarvisApi(SkuService::class.java)
+            .getSkuRedHeartInfo(goodsId, awardId)
+            .b(SchedulerProvider.io())
+            .a(a.a())
+    }
+}

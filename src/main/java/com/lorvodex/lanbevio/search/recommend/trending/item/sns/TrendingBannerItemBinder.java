@@ -1,0 +1,115 @@
+package com.lorvodex.lanbevio.search.recommend.trending.item.sns;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.widgets.XYImageView;
+
+import l.f0.g.l.q1.BannerItem;
+import l.f0.g.l.q1.ImageInfo;
+import l.f0.p1.j.ScreenUtils;
+import l.f0.p1.k.ViewClickObservable;
+import l.f0.w0.k.ItemBinder;
+import l.o.h.f.GenericDraweeHierarchy;
+import l.o.h.f.RoundingParams;
+
+import o.a.i0.Function;
+import o.a.q0.BehaviorSubject;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Unit;
+import p.z.c.Intrinsics;
+
+/**
+ * Binds banner items to a rounded image sized to the screen width, and republishes every tap on
+ * the item as that item through clickSubject.
+ */
+public final class TrendingBannerItemBinder extends ItemBinder<BannerItem, TrendingBannerItemBinder.TrendingBannerViewHolder> {
+    public int contentWidth;
+    public final float spacing;
+
+    @NotNull
+    public final BehaviorSubject<BannerItem> clickSubject;
+
+    public TrendingBannerItemBinder() {
+        // Screen width minus a 15dp margin on each side, e.g. 1080px at density 3 gives 1080 -
+        // 2*45 = 990px. Uses system display metrics, not the view's context.
+        contentWidth = ScreenUtils.getScreenWidth() - 2 * ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, Resources.getSystem().getDisplayMetrics()));
+        // 8dp in pixels, reused as the corner radius of every banner image.
+        spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, Resources.getSystem().getDisplayMetrics());
+        // A BehaviorSubject replays the last clicked item to any new subscriber, not only later
+        // clicks.
+        clickSubject = BehaviorSubject.create();
+    }
+
+    @NotNull
+    public final BehaviorSubject<BannerItem> getClickSubject() {
+        return clickSubject;
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NotNull TrendingBannerViewHolder holder, @NotNull final BannerItem item) {
+        final ImageInfo imageInfo = item.getImageInfo();
+        if (imageInfo != null) {
+            // A zero width or height would divide by zero or give a zero height, so the layout
+            // height is left as inflated.
+            if (imageInfo.getWidth() != 0 && imageInfo.getHeight() != 0) {
+                // Keeps the image aspect ratio at the content width, e.g. 990px wide with a
+                // 600x300 image gives 990 * 0.5 = 495px.
+                final int height = (int) (contentWidth * ((imageInfo.getHeight() * 1.0f) / imageInfo.getWidth()));
+                holder.getImage().getLayoutParams().height = height;
+            }
+
+            holder.getImage().setImageURI(imageInfo.getUrl());
+        }
+
+        // Each bind subscribes the item view's clicks into clickSubject, so a recycled holder adds
+        // a further subscription on every bind.
+        ViewClickObservable.clicks(holder.itemView).map(new Function<Unit, BannerItem>() {
+            @NotNull
+            @Override
+            public final BannerItem apply(@NotNull Unit it) {
+                return item;
+            }
+        }).subscribe(clickSubject);
+    }
+
+    @NotNull
+    @Override
+    public TrendingBannerViewHolder onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+        View view = inflater.inflate(R.layout.lanbevio_view_recommend_banner_v2, parent, false);
+
+        return new TrendingBannerViewHolder(view);
+    }
+
+    public final class TrendingBannerViewHolder extends RecyclerView.ViewHolder {
+        @NotNull
+        public final XYImageView image;
+
+        @NotNull
+        public final XYImageView getImage() {
+            return image;
+        }
+
+        public TrendingBannerViewHolder(@NotNull View v) {
+            super(v);
+            XYImageView xYImageView = itemView.findViewById(R.id.mRecommendBannerImage);
+            Intrinsics.checkExpressionValueIsNotNull(xYImageView, "itemView.mRecommendBannerImage");
+            image = xYImageView;
+            // Rounds all four corners by the 8dp spacing; must be set on the hierarchy before an
+            // image loads to take effect.
+            RoundingParams roudingConfig = RoundingParams.fromCornersRadii(spacing, spacing, spacing, spacing);
+            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) image.getHierarchy();
+            Intrinsics.checkExpressionValueIsNotNull(hierarchy, "mRecommendBannerImage.hierarchy");
+            hierarchy.setRoundingParams(roudingConfig);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorvodex.lanbevio.store.result.itemview;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import track.data.platform.model.ActionType;
+import track.data.platform.model.AdTarget;
+import track.data.platform.model.TargetType;
+
+/**
+ * Sets the tracking target to search_result_goods_target, with the sort action chosen by the
+ * caller.
+ */
+public final class SortTypeConfigurer extends Lambda implements Function1 {
+    public final ActionType $actionType;
+
+    public SortTypeConfigurer(ActionType actionType) {
+        super(1);
+        this.$actionType = actionType;
+    }
+
+    /**
+     * The untyped entry point casts its argument to AdTarget.Builder, so any other argument type
+     * throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdTarget.Builder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTarget.Builder $receiver) {
+        $receiver.setTargetType(TargetType.search_result_goods_target);
+        $receiver.setAction(this.$actionType);
+    }
+}

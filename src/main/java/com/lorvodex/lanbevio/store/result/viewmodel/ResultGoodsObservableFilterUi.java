@@ -1,0 +1,48 @@
+package com.lorvodex.lanbevio.store.result.viewmodel;
+
+import p.z.c.DefaultConstructorMarker;
+import p.z.c.Intrinsics;
+
+public final class ResultGoodsObservableFilterUi {
+
+    public String goodFilterTotalCount;
+    public int refreshType;
+
+    public ResultGoodsObservableFilterUi() {
+        // Mask 3 sets bits 1 and 2, so both arguments take their defaults: an empty count string
+        // and refreshType 0.
+        this(null, 0, 3, null);
+    }
+
+    /**
+     * goodFilterTotalCount is kept as a String, not a number. Both fields are public and can also
+     * be changed through the setters.
+     */
+    public ResultGoodsObservableFilterUi(String goodFilterTotalCount, int refreshType) {
+        Intrinsics.b(goodFilterTotalCount, "goodFilterTotalCount");
+        this.goodFilterTotalCount = goodFilterTotalCount;
+        this.refreshType = refreshType;
+    }
+
+    // Each bit set in mask replaces the matching argument with its default value
+    public ResultGoodsObservableFilterUi(String goodFilterTotalCount, int refreshType, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : goodFilterTotalCount, (mask & 2) != 0 ? 0 : refreshType);
+    }
+
+    public final String getGoodFilterTotalCount() {
+        return this.goodFilterTotalCount;
+    }
+
+    public final void setGoodFilterTotalCount(String goodFilterTotalCount) {
+        Intrinsics.b(goodFilterTotalCount, "<set-?>");
+        this.goodFilterTotalCount = goodFilterTotalCount;
+    }
+
+    public final int getRefreshType() {
+        return this.refreshType;
+    }
+
+    public final void setRefreshType(int refreshType) {
+        this.refreshType = refreshType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.unicom.xiaowo.account.shield;
+
+public final class R {
+}

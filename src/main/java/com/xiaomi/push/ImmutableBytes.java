@@ -1,0 +1,87 @@
+package com.xiaomi.push;
+
+public final class ImmutableBytes {
+
+    public static final ImmutableBytes EMPTY = new ImmutableBytes(new byte[0]);
+    public final byte[] bytes;
+
+    /**
+     * Wraps the array without copying, so later changes to it show through here; use copyFrom for
+     * an independent copy.
+     */
+    public ImmutableBytes(byte[] bArr) {
+        bytes = bArr;
+    }
+
+    public static ImmutableBytes copyFrom(byte[] bArr) {
+        return copyFrom(bArr, 0, bArr.length);
+    }
+
+    public static ImmutableBytes copyFrom(byte[] bArr, int i, int i2) {
+        byte abyte0[] = new byte[i2];
+        System.arraycopy(bArr, i, abyte0, 0, i2);
+        return new ImmutableBytes(abyte0);
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    /**
+     * Returns a fresh copy so callers cannot change the wrapped bytes.
+     */
+    public byte[] toByteArray() {
+        int i = bytes.length;
+        byte abyte0[] = new byte[i];
+        System.arraycopy(bytes, 0, abyte0, 0, i);
+        return abyte0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ImmutableBytes)) {
+            return false;
+        } else {
+            ImmutableBytes byteswrapper = (ImmutableBytes) obj;
+            int i = bytes.length;
+            int j = byteswrapper.bytes.length;
+            if (i != j) {
+                return false;
+            }
+            int k = 0;
+            while (k < i) {
+                if (bytes[k] != byteswrapper.bytes[k]) {
+                    return false;
+                }
+                k++;
+            }
+            return true;
+        }
+    }
+
+    public volatile int hash = 0;
+
+    @Override
+    public int hashCode() {
+        int i = hash;
+        if (i == 0) {
+            byte abyte0[] = bytes;
+            // The hash is seeded with the length, e.g. {1,2} gives (2*31+1)*31+2 = 1955.
+            i = abyte0.length;
+            for (int j = 0; j < abyte0.length; j++) {
+                i = i * 31 + abyte0[j];
+            }
+
+            // Zero means "not computed yet", so a real zero becomes 1 rather than being recomputed
+            // on every call.
+            if (i == 0) {
+                i = 1;
+            }
+            hash = i;
+        }
+        return i;
+    }
+}

@@ -1,0 +1,7 @@
+package coupon;
+
+/**
+ * Has no methods; CouponPresenter implements it.
+ */
+public interface CouponStateListener {
+}

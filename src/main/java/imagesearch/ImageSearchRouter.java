@@ -1,0 +1,26 @@
+package imagesearch;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.lorvodex.lanbevio.R;
+
+import app.core.arch.mvp.base.ViewLinker;
+
+public final class ImageSearchRouter extends ViewLinker<View, ImageSearchController, ImageSearchRouter, ImageSearchBuilder.ImageSearchParentComponent> {
+
+    public ImageSearchRouter(View view, ImageSearchController controller, ImageSearchBuilder.ImageSearchParentComponent parentComponent) {
+        super(view, controller, parentComponent);
+    }
+
+    public final void attachBottomSheet() {
+        // The cast holds because ImageSearchParentComponent extends the page builder's dependency,
+        // so the child reads the same repo, activity and subject.
+        app.core.search.imagesearch.page.ImageSearchBuilder imageSearchBuilder = new app.core.search.imagesearch.page.ImageSearchBuilder((app.core.search.imagesearch.page.ImageSearchBuilder.ImageSearchDependency) getComponent());
+        // The inflated layout must contain bottomSheetLayout as a LinearLayout; each call builds
+        // and adds another child view.
+        ViewLinker build = imageSearchBuilder.build((LinearLayout) getView().findViewById(R.id.bottomSheetLayout));
+        ((LinearLayout) getView().findViewById(R.id.bottomSheetLayout)).addView(build.getView());
+        attachChild(build);
+    }
+}

@@ -1,0 +1,39 @@
+package imagesearch.result.item.goods;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Function reference to GoodsItemActionConsumer.accept, used for brand clicks. It behaves exactly
+ * like ActionConsumerRef.
+ */
+public final class BrandActionConsumerRef extends FunctionReference implements Function1<GoodsItemActionData, Unit> {
+    public BrandActionConsumerRef(GoodsItemActionConsumer consumer) {
+        super(1, consumer);
+    }
+
+    public final String getName() {
+        return "accept";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(GoodsItemActionConsumer.class);
+    }
+
+    public final String getSignature() {
+        return "accept(Lcom/lorvodex/lanbevio/imagesearch/result/item/goods/GoodsItemActionData;)V";
+    }
+
+    @Override
+    public Unit invoke(GoodsItemActionData data) {
+        this.invokeAccept(data);
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAccept(GoodsItemActionData data) {
+        ((GoodsItemActionConsumer)this.receiver).accept(data);
+    }
+}

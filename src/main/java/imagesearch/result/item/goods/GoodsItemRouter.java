@@ -1,0 +1,15 @@
+package imagesearch.result.item.goods;
+
+import android.view.View;
+
+import com.app.arch.mvp.base.ViewLinker;
+
+/**
+ * Links the item view, controller and component; it adds no behaviour of its own.
+ */
+public final class GoodsItemRouter extends ViewLinker<View, GoodsItemController, GoodsItemRouter, GoodsItemBuilder.GoodsItemComponent> {
+
+    public GoodsItemRouter(View view, GoodsItemController controller, GoodsItemBuilder.GoodsItemComponent component) {
+        super(view, controller, component);
+    }
+}

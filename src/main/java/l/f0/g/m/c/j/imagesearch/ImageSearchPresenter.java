@@ -1,0 +1,37 @@
+package l.f0.g.m.c.j.imagesearch;
+
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import app.core.view.arch.ItemBinder;
+import app.core.view.arch.builder.base.BasePresenter;
+import app.core.view.arch.list.binder.SearchBinder;
+import app.core.view.arch.list.component.NoteCardContentItemComponents.ClickInfo;
+import app.core.view.arch.list.component.NoteCardUserLikeItemComponent.LikeClickInfo;
+
+import o.a.r;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Thin view over the SearchBinder. It exposes the note click and like click streams and the
+ * adapter that the controller refills after each like toggle.
+ */
+public final class ImageSearchPresenter extends BasePresenter<SearchBinder> {
+
+    public final r<ClickInfo> noteClicks() {
+        return ((SearchBinder) this.getBinder()).noteClicks();
+    }
+
+    public final r<LikeClickInfo> likeClicks() {
+        return ((SearchBinder) this.getBinder()).likeClicks();
+    }
+
+    public final MultiTypeAdapter getAdapter() {
+        return ((SearchBinder) this.getBinder()).getAdapter();
+    }
+
+    public ImageSearchPresenter(SearchBinder binder) {
+        super((ItemBinder) binder);
+        Intrinsics.checkParameterIsNotNull(binder, "binder");
+    }
+}

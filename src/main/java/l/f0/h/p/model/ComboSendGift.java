@@ -1,0 +1,29 @@
+package l.f0.h.p.model;
+
+import com.lorvodex.alpha.im.msg.bean.common.MsgGiftInfo;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+
+public final class ComboSendGift extends SendGiftModel {
+    public int comboCount;
+
+    public ComboSendGift(int i, MsgGiftInfo msgGiftInfo, MsgSenderProfile msgSenderProfile, boolean z2) {
+        super(msgGiftInfo, msgSenderProfile, z2);
+        this.comboCount = i;
+    }
+
+    /**
+     * Only gift, sender and the sent flag are copied. The super constructor sets a fresh
+     * timestamp, count, priority and a null tag.
+     */
+    public ComboSendGift(int i, SendGiftModel sendGiftModel) {
+        this(i, sendGiftModel.getGift(), sendGiftModel.getSender(), sendGiftModel.isSent());
+    }
+
+    public final void setComboCount(int comboCount) {
+        this.comboCount = comboCount;
+    }
+
+    public final int getComboCount() {
+        return comboCount;
+    }
+}

@@ -1,0 +1,55 @@
+package lanbevio.goods.entity;
+
+import lanbevio.search.model.SearchGoodsItem;
+
+import app.share.adapter.linker.BaseBuilder;
+import app.share.adapter.linker.BaseComponent;
+import app.share.arch.Component;
+
+import o.a.q0.Subject;
+
+import p.Pair;
+import p.z.c.Intrinsics;
+
+public final class GoodsEntityBuilder extends BaseBuilder<GoodsEntityItemBinder, GoodsEntityHolder, GoodsEntityBuilder.GoodsEntityDependency> {
+
+    public interface GoodsEntityComponentApi extends Component<GoodsEntityController> {
+    }
+
+    public interface GoodsEntityDependency {
+        Subject<Pair<SearchGoodsItem, Integer>> clickStream();
+    }
+
+    public static final class GoodsEntityModule extends BaseComponent<GoodsEntityItemBinder, GoodsEntityController> {
+        public GoodsEntityModule(GoodsEntityItemBinder goodsEntityItemBinder, GoodsEntityController goodsEntityController) {
+            super(goodsEntityItemBinder, goodsEntityController);
+        }
+
+        public final GoodsEntityPresenter presenter() {
+            return new GoodsEntityPresenter(getBinder());
+        }
+    }
+
+    public GoodsEntityBuilder(GoodsEntityDependency goodsEntityDependency) {
+        super(goodsEntityDependency);
+    }
+
+    @Override
+    public GoodsEntityItemBinder createBinder() {
+        return new GoodsEntityItemBinder();
+    }
+
+    /**
+     * Each call makes a new binder, controller and component, so holders never share click streams
+     * or presenters.
+     */
+    public final GoodsEntityHolder build() {
+        GoodsEntityItemBinder createBinder = createBinder();
+        GoodsEntityController goodsEntityController = new GoodsEntityController();
+        // The module gets the same binder that goes into the holder, so the presenter reads the
+        // click subject of the binder that renders the rows.
+        GoodsEntityComponentApi build = GoodsEntityComponent.builder().dependency(getDependency()).module(new GoodsEntityModule(createBinder, goodsEntityController)).build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "component");
+        return new GoodsEntityHolder(createBinder, goodsEntityController, build);
+    }
+}

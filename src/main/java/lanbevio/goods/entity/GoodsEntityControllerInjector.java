@@ -1,0 +1,18 @@
+package lanbevio.goods.entity;
+
+import lanbevio.search.model.SearchGoodsItem;
+
+import m.MembersInjector;
+
+import o.a.q0.Subject;
+
+import p.Pair;
+
+public final class GoodsEntityControllerInjector implements MembersInjector<GoodsEntityController> {
+    /**
+     * Writes the field directly; the component calls this right after it injects the presenter.
+     */
+    public static void injectClickSubject(GoodsEntityController goodsEntityController, Subject<Pair<SearchGoodsItem, Integer>> clickSubject) {
+        goodsEntityController.clickSubject = clickSubject;
+    }
+}

@@ -1,0 +1,12 @@
+package lanbevio.impression
+
+import o.a.i0.l_2
+
+/**
+ * Passes only when the loading flag is false.
+ */
+object NotLoadingPredicate : l_2<Boolean> {
+    override fun test(t: Boolean): Boolean {
+        return !t
+    }
+}

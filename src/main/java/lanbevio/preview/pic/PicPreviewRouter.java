@@ -1,0 +1,20 @@
+package lanbevio.preview.pic;
+
+import com.lorvodex.lanbevio.pages.preview.pic.PicPreviewView;
+
+import framework.mvp.ViewLinker;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Links the pic preview view, controller and component. All three are handed straight to
+ * ViewLinker.
+ */
+public final class PicPreviewRouter extends ViewLinker<PicPreviewView, PicPreviewController, PicPreviewRouter, PicPreviewBuilder.PicPreviewComponent> {
+  public PicPreviewRouter(PicPreviewView view, PicPreviewController controller, PicPreviewBuilder.PicPreviewComponent component) {
+    super(view, controller, component);
+    Intrinsics.b(view, "view");
+    Intrinsics.b(controller, "controller");
+    Intrinsics.b(component, "component");
+  }
+}

@@ -1,0 +1,85 @@
+package lanbevio.preview.video;
+
+import com.lorvodex.lanbevio.pages.preview.entities.VideoPreviewData;
+
+import framework.mvp.PresenterInjector;
+
+import javax.inject.Provider;
+
+import m.c.DoubleCheck;
+import m.c.Preconditions;
+
+/**
+ * Wires one video preview controller. The presenter and item data come from the module, and the
+ * activity and events come from the dependency.
+ */
+public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPreviewComponent {
+  /**
+   * Despite its name, this holds the dependency passed to the constructor.
+   */
+  private final VideoPreviewBuilder.VideoPreviewDependency component;
+
+  private Provider<VideoPreviewPresenter> presenterProvider;
+
+  private Provider<VideoPreviewData> dataProvider;
+
+  private VideoPreviewComponent(VideoPreviewBuilder.VideoPreviewModule module,
+      VideoPreviewBuilder.VideoPreviewDependency componentParam) {
+    this.component = componentParam;
+    initialize(module, componentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final VideoPreviewBuilder.VideoPreviewModule module,
+      final VideoPreviewBuilder.VideoPreviewDependency componentParam) {
+    // Both providers are made once here and shared by every inject() on this component.
+    this.presenterProvider = DoubleCheck.b(VideoPreviewPresenterFactory.create(module));
+    this.dataProvider = DoubleCheck.b(VideoPreviewDataFactory.create(module));
+  }
+
+  @Override
+  public void inject(VideoPreviewController controller) {
+    injectController(controller);
+  }
+
+  /**
+   * The presenter goes in first. Per the messages, activity() and getEvents() must not return
+   * null, while data is checked in its factory.
+   */
+  private VideoPreviewController injectController(VideoPreviewController controller) {
+    PresenterInjector.injectPresenter(controller, presenterProvider.get());
+    controller.activity = Preconditions.a(component.activity(), "Cannot return null from a non-@Nullable component method");
+    controller.data = dataProvider.get();
+    controller.events = Preconditions.a(component.getEvents(), "Cannot return null from a non-@Nullable component method");
+    return controller;
+  }
+
+  public static final class Builder {
+    private VideoPreviewBuilder.VideoPreviewModule module;
+
+    private VideoPreviewBuilder.VideoPreviewDependency dependencies;
+
+    private Builder() {
+    }
+
+    public Builder setModule(VideoPreviewBuilder.VideoPreviewModule module) {
+      this.module = Preconditions.a(module);
+      return this;
+    }
+
+    public Builder setDependencies(VideoPreviewBuilder.VideoPreviewDependency dependencies) {
+      this.dependencies = Preconditions.a(dependencies);
+      return this;
+    }
+
+    public VideoPreviewBuilder.VideoPreviewComponent build() {
+      // Both setModule and setDependencies must have been called before build.
+      Preconditions.a(module, VideoPreviewBuilder.VideoPreviewModule.class);
+      Preconditions.a(dependencies, VideoPreviewBuilder.VideoPreviewDependency.class);
+      return new VideoPreviewComponent(module, dependencies);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package lanbevio.preview.video;
+
+import m.c.Factory;
+import m.c.Preconditions;
+
+/**
+ * Supplies the video preview presenter held by the module.
+ */
+public final class VideoPreviewPresenterFactory implements Factory<VideoPreviewPresenter> {
+  private final VideoPreviewBuilder.VideoPreviewModule module;
+
+  public VideoPreviewPresenterFactory(VideoPreviewBuilder.VideoPreviewModule module) {
+    this.module = module;
+  }
+
+  public static VideoPreviewPresenterFactory create(VideoPreviewBuilder.VideoPreviewModule module) {
+    return new VideoPreviewPresenterFactory(module);
+  }
+
+  public static VideoPreviewPresenter providePresenter(VideoPreviewBuilder.VideoPreviewModule module) {
+    // module.presenter() is read on each call and, per the message, must not return null.
+    return Preconditions.a(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public VideoPreviewPresenter get() {
+    return providePresenter(module);
+  }
+}

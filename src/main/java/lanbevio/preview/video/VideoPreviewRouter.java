@@ -1,0 +1,23 @@
+package lanbevio.preview.video;
+
+import com.lorvodex.lanbevio.pages.preview.video.VideoPreviewView;
+
+import l.app.arch.base.mvp.ViewLinker;
+
+import p.z.c.Intrinsics;
+
+/**
+ * VideoPreviewRouter &nbsp; 视频预览Router
+ *
+ */
+public final class VideoPreviewRouter extends ViewLinker<VideoPreviewView, VideoPreviewController, VideoPreviewRouter, VideoPreviewBuilder.Component> {
+    /**
+     * Links the view, controller and component. It adds no behaviour beyond the base linker.
+     */
+    public VideoPreviewRouter(VideoPreviewView view, VideoPreviewController controller, VideoPreviewBuilder.Component component) {
+        super(view, controller, component);
+        Intrinsics.b(view, "view");
+        Intrinsics.b(controller, "controller");
+        Intrinsics.b(component, "component");
+    }
+}

@@ -1,0 +1,17 @@
+package lanbevio.result.advanced_filter.builder;
+
+import com.lorvodex.lanbevio.search.result.notes.advanced_filter.page.ResultNoteAdvancedFilterPresenter;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+/**
+ * Gives the presenter the same MultiTypeAdapter instance the controller and router use.
+ */
+public final class AdvancedFilterPresenterInjector
+        implements m.b<ResultNoteAdvancedFilterPresenter> {
+
+    public static void injectAdapter(
+            ResultNoteAdvancedFilterPresenter presenter,
+            MultiTypeAdapter adapter) {
+        presenter.adapter = adapter;
+    }
+}

@@ -1,0 +1,32 @@
+package lanbevio.result.easteregg;
+
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+
+import lanbevio.search.model.OneBoxItem;
+
+import search.result.convert.FollowEventData;
+
+/**
+ * Plain field setters used by the component. They store whatever they receive without checking, so
+ * non-null values depend on the component's Preconditions checks.
+ */
+public final class EasterEggInjector implements m.b<EasterEggController> {
+  public static void injectActivity(EasterEggController instance,
+      XhsActivity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectEasterEgg(EasterEggController instance, OneBoxItem.EasterEggData easterEgg) {
+    instance.easterEgg = easterEgg;
+  }
+
+  public static void injectHighLightAnimationSubject(EasterEggController instance,
+      o.a.q0.c_2<Boolean> highLightAnimationSubject) {
+    instance.highLightAnimationSubject = highLightAnimationSubject;
+  }
+
+  public static void injectActionSubject(EasterEggController instance,
+      o.a.q0.f<FollowEventData> actionSubject) {
+    instance.actionSubject = actionSubject;
+  }
+}

@@ -1,0 +1,39 @@
+package lanbevio.search.guide;
+
+import com.lorvodex.lanbevio.entities.SearchConfigs;
+
+import lanbevio.search.core.SearchConfigRepository;
+import lanbevio.search.core.SearchHistoryManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import o.a.g0.b;
+import o.a.g0.c;
+
+public final class SearchConfigUpdater {
+
+    public b disposables = new b();
+
+    /**
+     * Starts a config fetch, passing whether updates are still allowed.
+     */
+    public final void subscribeUpdates(Function1<? super SearchConfigs, Unit> updateSuccessCallback) {
+        c disposable = SearchConfigRepository.instance.fetchConfigs(isUpdateAllowed(), updateSuccessCallback);
+        // A null result is not kept, so dispose() has nothing to cancel for that call.
+        if (disposable != null) {
+            this.disposables.b(disposable);
+        }
+    }
+
+    /**
+     * True only until the history manager reports a dismissed filter.
+     */
+    public final boolean isUpdateAllowed() {
+        return !SearchHistoryManager.instance.hasDismissedFilter();
+    }
+
+    public final void dispose() {
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,10 @@
+package lanbevio.search.model;
+
+/**
+ * Kinds of card shown in goods search results.
+ */
+public enum SearchCardType {
+    SKU,
+    BANNER,
+    NOTE
+}

@@ -1,0 +1,39 @@
+package lanbevio.search.result.goods.coupon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.model.ActionType;
+import tracker.model.AdTargetBuilder;
+import tracker.model.DisplayStyle;
+import tracker.model.TargetType;
+
+/**
+ * The target type and display style are fixed. Only the action varies between events.
+ */
+final class ClickTypeSetter extends Lambda implements Function1 {
+    private final boolean impression;
+
+    public void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.mall_coupon_target);
+        // true gives an impression event, false a click event.
+        ActionType action = this.impression ? ActionType.impression : ActionType.click;
+        $receiver.setAction(action);
+        $receiver.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        this.invoke((AdTargetBuilder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    ClickTypeSetter(boolean impression) {
+        super(1);
+        this.impression = impression;
+    }
+
+}

@@ -1,0 +1,38 @@
+package lanbevio.search.result.goods.coupon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.model.ActionType;
+import tracker.model.AdTargetBuilder;
+import tracker.model.DisplayStyle;
+import tracker.model.TargetType;
+
+/**
+ * Ad-target block for receive-success events. It holds no state, so one shared INSTANCE serves
+ * every call.
+ */
+final class ReceiveSuccessSetter extends Lambda implements Function1 {
+    public static final ReceiveSuccessSetter INSTANCE = new ReceiveSuccessSetter();
+
+    public void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.mall_coupon_target);
+        // This action is fixed, unlike ClickTypeSetter, which switches between impression and
+        // click.
+        $receiver.setAction(ActionType.go_to_receive_success);
+        $receiver.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        this.invoke((AdTargetBuilder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    ReceiveSuccessSetter() {
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package lanbevio.search.result.goods.coupon;
+
+import lanbevio.search.model.SearchEntryType;
+
+/**
+ *
+ * 提供item事件额外信息的回调
+ */
+public interface TrackDataHelper {
+    String getTemplateId();
+
+    /**
+     * Passed to SearchTracker.convertEntryType to fill each event's entry type.
+     */
+    SearchEntryType getGoodsBean();
+
+    String getSearchId();
+}

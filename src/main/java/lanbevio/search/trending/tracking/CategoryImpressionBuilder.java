@@ -1,0 +1,27 @@
+package lanbevio.search.trending.tracking;
+
+import analytics.data.tracker.model.ActionType;
+import analytics.data.tracker.model.AdTargetBuilder;
+import analytics.data.tracker.model.DisplayStyle;
+import analytics.data.tracker.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A word impression in the category display style, paired with CategoryItemsTrackBuilder.
+ */
+public final class CategoryImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public CategoryImpressionBuilder() {
+        super(1);
+    }
+
+    public Unit invoke(AdTargetBuilder receiver) {
+        receiver.setTargetType(TargetType.search_word_target);
+        receiver.setDisplayStyle(DisplayStyle.search_word_display_style_category);
+        receiver.setActionType(ActionType.impression);
+        return Unit.INSTANCE;
+    }
+
+    public static final CategoryImpressionBuilder INSTANCE = new CategoryImpressionBuilder();
+}

@@ -1,0 +1,23 @@
+package lanbevio.search.trending.tracking;
+
+import analytics.data.tracker.model.ActionType;
+import analytics.data.tracker.model.AdTargetBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets only the action type. Target type and display style are left unset.
+ */
+public final class ClearHistoryTrackBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final ClearHistoryTrackBuilder INSTANCE = new ClearHistoryTrackBuilder();
+
+    public ClearHistoryTrackBuilder() {
+        super(1);
+    }
+
+    public Unit invoke(AdTargetBuilder receiver) {
+        receiver.setActionType(ActionType.clear_search_history_words);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package lanbevio.search.trending.tracking;
+
+import analytics.data.tracker.model.ActionType;
+import analytics.data.tracker.model.AdTargetBuilder;
+import analytics.data.tracker.model.DisplayStyle;
+import analytics.data.tracker.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A word impression in the popularity_list display style, used for trending board word events.
+ */
+public final class PopularityImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public PopularityImpressionBuilder() {
+        super(1);
+    }
+
+    public Unit invoke(AdTargetBuilder receiver) {
+        receiver.setTargetType(TargetType.search_word_target);
+        receiver.setActionType(ActionType.impression);
+        receiver.setDisplayStyle(DisplayStyle.popularity_list);
+        return Unit.INSTANCE;
+    }
+
+    public static final PopularityImpressionBuilder INSTANCE = new PopularityImpressionBuilder();
+}

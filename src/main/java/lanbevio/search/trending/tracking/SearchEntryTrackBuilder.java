@@ -1,0 +1,23 @@
+package lanbevio.search.trending.tracking;
+
+import analytics.data.tracker.model.PageEventBuilder;
+import analytics.data.tracker.model.PageType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets only the page type, with no source, unlike configureTrackEvent.
+ */
+public final class SearchEntryTrackBuilder extends Lambda implements Function1<PageEventBuilder, Unit> {
+    public SearchEntryTrackBuilder() {
+        super(1);
+    }
+
+    public Unit invoke(PageEventBuilder receiver) {
+        receiver.setPageType(PageType.search_entry);
+        return Unit.INSTANCE;
+    }
+
+    public static final SearchEntryTrackBuilder INSTANCE = new SearchEntryTrackBuilder();
+}

@@ -1,0 +1,28 @@
+package lanbevio.search.trending.tracking;
+
+import analytics.data.tracker.model.ActionType;
+import analytics.data.tracker.model.AdTargetBuilder;
+import analytics.data.tracker.model.DisplayStyle;
+import analytics.data.tracker.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The same target, style and action as TrendingWrapImpressionBuilder. This one is paired with
+ * SearchTrending data.
+ */
+public final class TrendingImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public TrendingImpressionBuilder() {
+        super(1);
+    }
+
+    public Unit invoke(AdTargetBuilder receiver) {
+        receiver.setTargetType(TargetType.search_word_target);
+        receiver.setDisplayStyle(DisplayStyle.search_word_display_style_trending);
+        receiver.setActionType(ActionType.impression);
+        return Unit.INSTANCE;
+    }
+
+    public static final TrendingImpressionBuilder INSTANCE = new TrendingImpressionBuilder();
+}

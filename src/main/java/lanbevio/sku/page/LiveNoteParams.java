@@ -1,0 +1,36 @@
+package lanbevio.sku.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import analytics.platform.data.model.UserTrackBuilder;
+
+/**
+ * liveId becomes the room id and anchorId becomes the user id. trackLiveNote pairs it with
+ * NoteIdParams for clicks.
+ */
+public final class LiveNoteParams extends Lambda implements Function1 {
+    public final String liveId;
+
+    public final String anchorId;
+
+    @Override
+    public Object invoke(Object builder) {
+        invoke((UserTrackBuilder) builder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(UserTrackBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setRoomId(liveId);
+        builder.setUserId(anchorId);
+    }
+
+    public LiveNoteParams(String liveId, String anchorId) {
+        super(1);
+        this.liveId = liveId;
+        this.anchorId = anchorId;
+    }
+}

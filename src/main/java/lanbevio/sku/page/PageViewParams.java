@@ -1,0 +1,31 @@
+package lanbevio.sku.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import analytics.platform.data.model.ActionType;
+import analytics.platform.data.model.AdTargetBuilder;
+
+/**
+ * Sets only the pageview action, with no target. Page name and type come from applyCommonParams.
+ */
+public final class PageViewParams extends Lambda implements Function1 {
+    public static final PageViewParams INSTANCE = new PageViewParams();
+
+    @Override
+    public Object invoke(Object builder) {
+        invoke((AdTargetBuilder) builder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.pageview);
+    }
+
+    public PageViewParams() {
+        super(1);
+    }
+}

@@ -1,0 +1,33 @@
+package lanbevio.sku.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import analytics.platform.data.model.ActionType;
+import analytics.platform.data.model.AdTargetBuilder;
+import analytics.platform.data.model.TargetType;
+
+/**
+ * Stateless filler for a share attempt on the spv target; one shared instance.
+ */
+public final class ShareParams extends Lambda implements Function1 {
+    public static final ShareParams INSTANCE = new ShareParams();
+
+    @Override
+    public Object invoke(Object builder) {
+        invoke((AdTargetBuilder) builder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTarget(TargetType.spv);
+        builder.setAction(ActionType.share_attempt);
+    }
+
+    public ShareParams() {
+        super(1);
+    }
+}

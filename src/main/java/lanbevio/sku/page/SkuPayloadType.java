@@ -1,0 +1,11 @@
+package lanbevio.sku.page;
+
+/**
+ * Payload tags for SKU page items; ordinals follow declaration order.
+ */
+public enum SkuPayloadType {
+    SKU_PAYLOAD_TOP_INFO, SKU_PAYLOAD_RANK_INFO, SKU_PAYLOAD_SCORE_DETAIL_INFO, SKU_PAYLOAD_GENERAL_FILTER, SKU_PAYLOAD_TAG_FILTER, SKU_PAYLOAD_NOTE_AUTHOR, SKU_PAYLOAD_NOTE_IMAGE, SKU_PAYLOAD_NOTE_TITLE, SKU_PAYLOAD_NOTE_LIKE, SKU_PAYLOAD_GOODS_ITEM, SKU_PAYLOAD_COMMENTS_FILTER_ITEM;
+
+    private SkuPayloadType() {
+    }
+}

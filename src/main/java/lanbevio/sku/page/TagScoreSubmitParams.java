@@ -1,0 +1,35 @@
+package lanbevio.sku.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import analytics.platform.data.model.ActionType;
+import analytics.platform.data.model.AdTargetBuilder;
+import analytics.platform.data.model.TargetType;
+
+/**
+ * tag_score target with the target_submit_success action. trackItemPosition pairs it with the
+ * unshifted index.
+ */
+public final class TagScoreSubmitParams extends Lambda implements Function1 {
+    public static final TagScoreSubmitParams INSTANCE =
+            new TagScoreSubmitParams();
+
+    @Override
+    public Object invoke(Object builder) {
+        invoke((AdTargetBuilder) builder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTarget(TargetType.tag_score);
+        builder.setAction(ActionType.target_submit_success);
+    }
+
+    public TagScoreSubmitParams() {
+        super(1);
+    }
+}

@@ -1,0 +1,29 @@
+package lanbevio.sku.rightfilter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies module getSubject(). Once cached, this one subject is shared by the tag group adapter
+ * and the controller, and it must not be null.
+ */
+public final class SubjectProvider implements Factory<o.a.q0.b<Object>> {
+    public final RightFilterBuilder.Module module;
+
+    public SubjectProvider(RightFilterBuilder.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public o.a.q0.b<Object> get() {
+        return provideSubject(module);
+    }
+
+    public static SubjectProvider create(RightFilterBuilder.Module module) {
+        return new SubjectProvider(module);
+    }
+
+    public static o.a.q0.b<Object> provideSubject(RightFilterBuilder.Module instance) {
+        return Preconditions.checkNotNull(instance.getSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

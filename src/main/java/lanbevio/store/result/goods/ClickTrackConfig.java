@@ -1,0 +1,42 @@
+package lanbevio.store.result.goods;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.proto.event.model.ActionType;
+import tracker.proto.event.model.Event;
+import tracker.proto.event.model.PageType;
+import tracker.proto.event.model.TargetType;
+
+/**
+ * Event part of a tracking record: the goods target type, plus the page and the action given at
+ * construction.
+ */
+public final class ClickTrackConfig extends Lambda implements Function1 {
+    public final PageType pageType;
+    public final ActionType action;
+
+    public ClickTrackConfig(PageType h, ActionType d) {
+        super(1);
+        this.pageType = h;
+        this.action = d;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Event.Builder) o);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Always marks the target as mall_goods, whatever the page or action is.
+     */
+    public final void invoke(Event.Builder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setTargetType(TargetType.mall_goods);
+        $receiver.setPageInstance(this.pageType);
+        $receiver.setAction(this.action);
+    }
+}

@@ -1,0 +1,55 @@
+package lanbevio.toolbar
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import app.main.framework.v2.base.BaseBuilder
+import app.main.framework.v2.base.BaseComponent
+import app.main.framework.v2.base.BaseScope
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+/**
+ * Builds the toolbar component and returns the view and controller together as a Priority2.
+ */
+class ToolbarBuilder(dependency: ToolbarDependency)
+    : BaseBuilder<PageToolbarView, Priority2, ToolbarBuilder.ToolbarDependency>(dependency) {
+
+    public override  fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PageToolbarView {
+        // attachToRoot is false, so the view is returned without being added to the parent; the
+        // caller must attach it.
+        return inflater.inflate(R.layout.lanbevio_page_head_layout, parentViewGroup, false) as PageToolbarView
+    }
+
+    /**
+     * A supplied view is reused and nothing is inflated. The controller and component are always
+     * created fresh on each call.
+     */
+    fun build(parentViewGroup: ViewGroup, view: PageToolbarView? = null): Priority2 {
+        val toolbarView = view ?: createView(parentViewGroup)
+        val controller = ToolbarController()
+        val component = DaggerToolbarBuilder_ToolbarComponent.builder()
+                .dependency(dependency)
+                .toolbarScope(ToolbarScope(toolbarView, controller))
+                .build()
+        return Priority2(toolbarView, controller, component)
+    }
+
+    interface ToolbarDependency {
+        fun activity(): XhsActivity
+        fun toolbarIconState(): Observable<ToolbarUIState>
+        fun alphaChangeObservable(): Observable<Float>
+        fun toolbarClickObserver(): Observer<ToolbarClickAction>
+    }
+
+    class ToolbarScope(view: PageToolbarView, controller: ToolbarController) : BaseScope<PageToolbarView, ToolbarController>(view, controller) {
+         /**
+          * A new presenter is created on every call, wrapping this scope's view.
+          */
+         fun presenter() = ToolbarPresenter(view)
+    }
+
+    interface ToolbarComponent : BaseComponent<ToolbarController>
+}

@@ -1,0 +1,32 @@
+package lanbevio.vendorlist;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * createSubject is called only once per component through DoubleCheck, so the controller and
+ * clickSubject share one subject.
+ */
+public final class SkuSubjectFactory implements Factory<o.a.q0.f<SkuVendorInfo>> {
+  public final VendorListBuilder.VendorListScope module;
+
+  public SkuSubjectFactory(VendorListBuilder.VendorListScope module) {
+    this.module = module;
+  }
+
+  @Override
+  public o.a.q0.f<SkuVendorInfo> get() {
+    return provideSubject(module);
+  }
+
+  public static o.a.q0.f<SkuVendorInfo> provideSubject(VendorListBuilder.VendorListScope instance) {
+    // A null subject throws NullPointerException with this message instead of being injected.
+    return Preconditions.checkNotNull(instance.createSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static SkuSubjectFactory create(VendorListBuilder.VendorListScope module) {
+    return new SkuSubjectFactory(module);
+  }
+}

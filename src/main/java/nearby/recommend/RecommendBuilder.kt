@@ -1,0 +1,95 @@
+package nearby.recommend
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.nearby.autocomplete.NearbyAutoCompleteBuilder
+import app.nearby.trending.NearbyTrendingBuilder
+import com.lorvodex.lanbevio.R
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import framework.core.base.BaseBuilder
+import framework.core.base.ViewRouter
+import nearby.search.model.SearchType
+import o.a.r
+import o.a.x
+import search.model.SearchPageType
+import search.page.RecommendPosition
+import search.recommend.toolbar.RecommendToolbarBuilder
+
+class RecommendBuilder(dependency: Dependency, private val stackType: RecommendPosition) :
+  BaseBuilder<ViewGroup, NearbyRecommendRouter, RecommendBuilder.Dependency>(dependency) {
+
+  fun build(container: ViewGroup): NearbyRecommendRouter {
+    val view = createView(container)
+
+    val controller = SearchController()
+
+    // stackType reaches the Module only through this call.
+    val module = Module(view, controller, stackType)
+
+    val builder = DaggerSearchComponent.builder()
+    // The parent's dependency becomes the component dependency here, and the parent must provide
+    // modelStream, stateSubject and activity.
+    builder.setComponent(dependency)
+    builder.setSearchModule(module)
+
+    val component = builder.build()
+    return NearbyRecommendRouter(view, controller, component)
+  }
+
+  override fun inflateView(inflater: LayoutInflater, parent: ViewGroup): ViewGroup {
+    // attachToRoot is false, and the layout root must be a ViewGroup for the cast to succeed.
+    return inflater.inflate(R.layout.lanbevio_nearby_recommend_layout, parent, false) as ViewGroup
+  }
+
+  /**
+   * This extends the toolbar, trending and autocomplete dependencies, so this one component can
+   * build each of those children.
+   */
+  interface Component : framework.core.base.Component<SearchController>, RecommendToolbarBuilder.Dependency,
+    NearbyTrendingBuilder.Dependency, NearbyAutoCompleteBuilder.Dependency
+
+  interface Dependency {
+    fun modelStream(): r<SearchType>
+
+    fun stateSubject(): o.a.q0.b<p.i<SearchPageType, Any>>
+
+    fun activity(): XhsActivity
+  }
+
+  class Module(group: ViewGroup,
+               controller: SearchController,
+               stackType: RecommendPosition)
+    : ViewRouter<ViewGroup, SearchController>(group, controller) {
+
+    /**
+     * Each of these four fields is returned by both its Stream and its Observable method. Both
+     * sides share one instance, so they always see the same values.
+     */
+    val titleSubject = o.a.q0.b.r<String>()
+    val descSubject = o.a.q0.b.r<String>()
+    val tagSubject = o.a.q0.b.r<String>()
+    val brandSubject = o.a.q0.b.r<String>()
+
+    fun brandStream(): r<String> = brandSubject
+
+    fun brandObservable(): x<String> = brandSubject
+
+    fun createEventSubject(): o.a.q0.c_2<String> = o.a.q0.c_2.p()
+
+    fun titleStream(): r<String> = titleSubject
+
+    fun titleObservable(): x<String> = titleSubject
+
+    fun createVisibilitySubject(): o.a.q0.f<Boolean> = o.a.q0.c_2.p()
+
+    fun tagStream(): r<String> = tagSubject
+
+    fun tagObservable(): x<String> = tagSubject
+
+    fun descStream(): r<String> = descSubject
+
+    fun descObservable(): x<String> = descSubject
+
+    fun presenter() = NearbyRecommendView(view)
+  }
+}

@@ -1,0 +1,27 @@
+package nearby.recommend;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Single shared callback for the attach stream: it returns Unit.INSTANCE and changes no state.
+ */
+public final class ViewAttachConsumer extends Lambda implements Function1 {
+    public static final ViewAttachConsumer INSTANCE = new ViewAttachConsumer();
+
+    public ViewAttachConsumer() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object unit) {
+        invoke((Unit) unit);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Unit unit) {
+        Intrinsics.b(unit, "it");
+    }
+}

@@ -1,0 +1,30 @@
+package poi.childscene.presenter;
+
+import android.view.View;
+
+import app.share.impression.core.ExposureUtils;
+import p.z.b.Function2;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Visibility test for exposure; the position argument is ignored and only the view is measured.
+ */
+public final class HalfVisibleCheck extends Lambda implements Function2 {
+    public static final HalfVisibleCheck INSTANCE = new HalfVisibleCheck();
+
+    public HalfVisibleCheck() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object position, Object view) {
+        return invoke(((Number) position).intValue(), (View) view);
+    }
+
+    public final boolean invoke(int i, View view) {
+        Intrinsics.b(view, "view");
+        // an item counts as exposed once half of its view is visible
+        return ExposureUtils.isViewVisible(view, 0.5f, false, 2, null);
+    }
+}

@@ -1,0 +1,17 @@
+package poi.childscene.presenter;
+
+import o.a.i0.Predicate;
+import p.z.c.Intrinsics;
+
+/**
+ * Lets the value through only when it is false, so loadMore does not start a second request.
+ */
+public final class PageLoadingFilter<T> implements Predicate<Boolean> {
+    public static final PageLoadingFilter INSTANCE = new PageLoadingFilter<>();
+
+    @Override
+    public final boolean test(Boolean it) {
+        Intrinsics.b(it, "it");
+        return !it.booleanValue();
+    }
+}

@@ -1,0 +1,6 @@
+package poi.model
+
+/**
+ * Defaults to an empty list so a missing field never leaves the list null.
+ */
+data class PoiSurroundSiteFilterList(val list: List<PoiSurroundSiteFilterTag> = listOf())

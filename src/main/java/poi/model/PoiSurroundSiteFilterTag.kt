@@ -1,0 +1,13 @@
+package poi.model
+
+data class PoiSurroundSiteFilterTag(val id: String = "",
+                         val name:String = "",
+                         val parentId:String = "",
+                         val link:String = "",
+                         val count:Long = 0
+) {
+    /**
+     * Kept outside the constructor, so selection is left out of equals, hashCode and copy.
+     */
+    var selected: Boolean = false
+}

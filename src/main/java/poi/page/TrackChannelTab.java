@@ -1,0 +1,34 @@
+package poi.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import track.model.ActionType;
+import track.model.AdTargetBuilder;
+import track.model.TargetType;
+
+/**
+ * Channel tab target with the click action. It holds no state, so one INSTANCE serves every
+ * trackChannelTab event.
+ */
+public final class TrackChannelTab extends Lambda implements Function1 {
+    public static final TrackChannelTab INSTANCE = new TrackChannelTab();
+
+    public TrackChannelTab() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object adTargetBuilder) {
+        invoke((AdTargetBuilder) adTargetBuilder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.setTargetType(TargetType.channel_tab_target);
+        receiver.setAction(ActionType.click);
+    }
+}

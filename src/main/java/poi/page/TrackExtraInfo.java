@@ -1,0 +1,35 @@
+package poi.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import track.model.ActionType;
+import track.model.AdTargetBuilder;
+import track.model.TargetType;
+
+/**
+ * Extra info target: impression when $isImpression is true, otherwise popup_show rather than
+ * click. Each event gets its own instance.
+ */
+public final class TrackExtraInfo extends Lambda implements Function1 {
+    public final boolean $isImpression;
+
+    public TrackExtraInfo(boolean z) {
+        super(1);
+        this.$isImpression = z;
+    }
+
+    @Override
+    public Object invoke(Object adTargetBuilder) {
+        invoke((AdTargetBuilder) adTargetBuilder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.setTargetType(TargetType.tag_poi_extra_info);
+        receiver.setAction(this.$isImpression ? ActionType.impression : ActionType.popup_show);
+    }
+}

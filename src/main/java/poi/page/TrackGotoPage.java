@@ -1,0 +1,34 @@
+package poi.page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import track.model.ActionType;
+import track.model.AdTargetBuilder;
+import track.model.TargetType;
+
+/**
+ * Note compose target with the goto_page action. It holds no state, so one INSTANCE serves every
+ * trackNoteCompose event.
+ */
+public final class TrackGotoPage extends Lambda implements Function1 {
+    public static final TrackGotoPage INSTANCE = new TrackGotoPage();
+
+    public TrackGotoPage() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object adTargetBuilder) {
+        invoke((AdTargetBuilder) adTargetBuilder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.setTargetType(TargetType.note_compose_target);
+        receiver.setAction(ActionType.goto_page);
+    }
+}

@@ -1,0 +1,35 @@
+package poi.page2;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
+
+import app.core.arch.base.controller.BaseController;
+import app.core.widgets.toast.ToastUtils;
+import kotlin.Unit;
+
+public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Throwable, Unit> {
+    public final boolean $collect;
+    public final CollectToggleAction this$0;
+
+    public CollectFailureHandler(boolean z, CollectToggleAction collectToggleAction) {
+        super(1);
+        this.$collect = z;
+        this.this$0 = collectToggleAction;
+    }
+
+    /**
+     * The request failed outright: revert the shown state to the opposite of the requested one and
+     * toast the matching failure text. The Throwable is not logged here.
+     */
+    public final void handleCollectError(Throwable th) {
+        boolean z = !this.$collect;
+        ((PoiPagePresenter) ((BaseController) this.this$0.fragment).getPresenter()).updateCollectState(z);
+        ToastUtils.showToast(this.$collect ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        handleCollectError(th);
+        return Unit.INSTANCE;
+    }
+}

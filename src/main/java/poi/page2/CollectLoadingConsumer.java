@@ -1,0 +1,26 @@
+package poi.page2;
+
+import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
+
+import app.core.arch.base.controller.BaseController;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class CollectLoadingConsumer<T> implements Consumer<Disposable> {
+    public final boolean collect;
+    public final CollectToggleAction this$0;
+
+    public CollectLoadingConsumer(boolean z, CollectToggleAction collectToggleAction) {
+        this.collect = z;
+        this.this$0 = collectToggleAction;
+    }
+
+    /**
+     * Runs on subscription, before any result arrives, and shows the requested state at once. The
+     * result handlers revert it on mismatch or error.
+     */
+    @Override
+    public final void accept(Disposable disposable) {
+        ((PoiPagePresenter) ((BaseController) this.this$0.fragment).getPresenter()).updateCollectState(this.collect);
+    }
+}

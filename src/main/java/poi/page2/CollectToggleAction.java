@@ -1,0 +1,67 @@
+package poi.page2;
+
+import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
+
+import poi.model.PoiDetail;
+import poi.model.PoiPageHeadInfo;
+import app.sku.filter.model.CollectStatus;
+import app.modules.utils.rx.ViewClickObservable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import o.a.r;
+
+/**
+ * Toggles the collect state of the current POI detail. Nothing happens when no detail is loaded or
+ * its page id is empty.
+ */
+public final class CollectToggleAction extends Lambda implements Function1 {
+    public final PoiPageFragment fragment;
+
+    public CollectToggleAction(PoiPageFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object unit) {
+        invoke((Unit) unit);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Unit unit) {
+        Intrinsics.checkParameterIsNotNull(unit, "it");
+        PoiDetail poiDetail = fragment.getModel().findPoiDetail();
+        if (poiDetail != null) {
+            int length = poiDetail.getPageId().length();
+            // This stays true only when the status is exactly UNCOLLECT. A missing head info,
+            // collect info or status counts as collected, so the request goes to UNCOLLECT.
+            boolean isEmpty = true;
+            // A zero-length page id is treated like a missing detail, so no request is sent.
+            if (!(length > 0)) {
+                poiDetail = null;
+            }
+            if (poiDetail != null) {
+                PoiPageHeadInfo poiInfo = fragment.getModel().getPoiInfo();
+                CollectStatus status = null;
+                if (poiInfo != null) {
+                    CollectStatusInfo collectInfo = poiInfo.getCollectInfo();
+                    if (collectInfo != null) {
+                        status = collectInfo.getStatus();
+                    }
+                }
+                if (status != CollectStatus.UNCOLLECT) {
+                    isEmpty = false;
+                }
+                // Collect when currently uncollected, otherwise uncollect
+                CollectStatus targetStatus = isEmpty ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
+                // The same isEmpty flag goes to the loading, success and failure handlers, so all
+                // three agree on which direction was requested.
+                r doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).d(new CollectLoadingConsumer(isEmpty, this));
+                Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe, "model.wantOrNotToGo(targ\u2026llectOrNot)\n            }");
+                ViewClickObservable.subscribe(doOnSubscribe, fragment, new CollectStatusHandler(targetStatus, isEmpty, this), new CollectFailureHandler(isEmpty, this));
+            }
+        }
+    }
+}

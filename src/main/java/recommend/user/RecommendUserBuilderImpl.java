@@ -1,0 +1,33 @@
+package recommend.user;
+
+import android.view.ViewGroup;
+
+import lanbevio.search.model.SearchRecommendUsers;
+import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
+import app.modules.widgets.multiadapter.arch.item.LifecycleEvent;
+import o.a.Observable;
+import p.Pair;
+import p.Triple;
+import p.z.b.Function0;
+import p.z.c.Intrinsics;
+
+/**
+ * Item builder for SearchRecommendUsers cards. Every router it creates gets its own view,
+ * controller and component.
+ */
+public final class RecommendUserBuilderImpl extends ItemBuilder<RecommendUserBuilder.RecommendUserDependency, SearchRecommendUsers, RecommendUserRouter> {
+    public RecommendUserBuilderImpl(RecommendUserBuilder.RecommendUserDependency recommendUserDependency) {
+        super(recommendUserDependency);
+        Intrinsics.checkParameterIsNotNull(recommendUserDependency, "dependency");
+    }
+
+    @Override
+    public RecommendUserRouter createRouter(ViewGroup viewGroup, Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(updateObservable, "updateObservable");
+        Intrinsics.checkParameterIsNotNull(lifecycleObservable, "lifecycleObservable");
+        // A new builder on each call keeps the shared dependency but builds a new view, controller
+        // and component for each card holder.
+        return new RecommendUserBuilder((RecommendUserBuilder.RecommendUserDependency) getDependency()).buildRouter(viewGroup, updateObservable, lifecycleObservable);
+    }
+}

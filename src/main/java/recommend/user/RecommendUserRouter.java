@@ -1,0 +1,80 @@
+package recommend.user;
+
+import android.view.View;
+
+import app.modules.foundation.framework.v2.Linker;
+import app.modules.foundation.framework.v2.ViewLinker;
+import app.modules.search.entities.SearchUser;
+import app.search.user.UserItemBuilder;
+import app.search.user.UserItemRouter;
+import app.modules.widgets.multiadapter.ItemBinder;
+import app.modules.widgets.multiadapter.arch.item.ItemLinkerBinder;
+import p.Unit;
+import p.d0.KDeclarationContainer;
+import p.z.b.Function1;
+import p.z.c.FunctionReference;
+import p.z.c.Intrinsics;
+import p.z.c.Reflection;
+
+/**
+ * Links the card's view, controller and component, and hosts one child linker for each user row.
+ */
+public final class RecommendUserRouter extends ViewLinker<View, RecommendUserController, RecommendUserRouter, RecommendUserBuilder.RecommendUserComponent> {
+    public RecommendUserRouter(View view, RecommendUserController recommendUserController, RecommendUserBuilder.RecommendUserComponent recommendUserComponent) {
+        super(view, recommendUserController, recommendUserComponent);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(recommendUserController, "controller");
+        Intrinsics.checkParameterIsNotNull(recommendUserComponent, "component");
+    }
+
+    /**
+     * Static bridge that lets the function reference below reach attachChild on the router it
+     * captured.
+     */
+    public static final void attachChildOf(RecommendUserRouter router, Linker child) {
+        router.attachChild(child);
+    }
+
+    /**
+     * Every user row linker that UserItemBuilder creates is attached as a child of this card's
+     * router through the reference.
+     */
+    public final void registerUserRenderer() {
+        final class AttachChildReference extends FunctionReference implements Function1<Linker<?, ?, ?>, Unit> {
+            public AttachChildReference(RecommendUserRouter router) {
+                super(1, router);
+            }
+
+            public final void attach(Linker<?, ?, ?> p1) {
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
+                RecommendUserRouter.attachChildOf((RecommendUserRouter) this.receiver, p1);
+            }
+
+            /**
+             * Name, owner and signature describe attachChild for reflection on the reference.
+             * invoke does not use them.
+             */
+            public final String getName() {
+                return "attachChild";
+            }
+
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(RecommendUserRouter.class);
+            }
+
+            public final String getSignature() {
+                return "attachChild(Lcom/lorvodex/foundation/framework/v2/Linker;)V";
+            }
+
+            @Override
+            public Unit invoke(Linker<?, ?, ?> p1) {
+                attach(p1);
+                return Unit.INSTANCE;
+            }
+        }
+        // The card's component doubles as the user item dependency. getAdapter throws if the
+        // adapter has not been injected yet.
+        ItemLinkerBinder userItemBinder = new UserItemBuilder((UserItemRouter.UserItemDependency) getComponent()).build(new AttachChildReference(this));
+        getController().getAdapter().register(SearchUser.class, (ItemBinder) userItemBinder);
+    }
+}

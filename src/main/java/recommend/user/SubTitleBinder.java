@@ -1,0 +1,33 @@
+package recommend.user;
+
+import android.widget.TextView;
+
+import lanbevio.search.model.SearchUser;
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Block given to showIf for the subtitle view. It sets the text from the user captured at bind
+ * time.
+ */
+public final class SubTitleBinder extends Lambda implements Function1<TextView, Unit> {
+    public final SearchUser data;
+
+    public SubTitleBinder(SearchUser data) {
+        super(1);
+        this.data = data;
+    }
+
+    @Override
+    public Unit invoke(TextView obj) {
+        applySubTitle(obj);
+        return Unit.a;
+    }
+
+    public final void applySubTitle(TextView textView) {
+        Intrinsics.b(textView, "$receiver");
+        textView.setText(data.getSubTitle());
+    }
+}

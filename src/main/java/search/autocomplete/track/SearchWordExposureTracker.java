@@ -1,0 +1,251 @@
+package search.autocomplete.track;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import lanbevio.search.model.LocalFeedPoiSearch;
+import app.main.impression.exposure.ExposureTracker;
+import app.main.impression.exposure.ExposureUtils;
+import app.main.tracking.builder.TrackEventBuilder;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.platform.data.model.ActionType;
+import tracker.platform.data.model.AdTarget;
+import tracker.platform.data.model.CommonEvent;
+import tracker.platform.data.model.DisplayStyle;
+import tracker.platform.data.model.PageEvent;
+import tracker.platform.data.model.PageType;
+import tracker.platform.data.model.SearchWordSource;
+import tracker.platform.data.model.TargetType;
+
+/**
+ * Reports autocomplete POI rows as search-word events: impressions come from scroll exposure, and
+ * clicks come through trackSearchWord.
+ */
+public final class SearchWordExposureTracker {
+    public ExposureTracker<Object> exposureTracker;
+
+    /**
+     * Default bridge: bit 2 of the mask means the flag was not passed, so it becomes true, which
+     * is an impression.
+     */
+    public static void trackSearchWord$default(SearchWordExposureTracker searchWordExposureTracker, LocalFeedPoiSearch localFeedPoiSearch, boolean z, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            z = true;
+        }
+        searchWordExposureTracker.trackSearchWord(localFeedPoiSearch, z);
+    }
+
+    /**
+     * Binds a fresh exposure tracker to the given list and adapter. Call it again whenever either
+     * changes.
+     */
+    public final void attach(RecyclerView recyclerView, MultiTypeAdapter multiTypeAdapter) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "rv");
+        Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
+        // The previous tracker is unbound first so that two trackers never report the same rows.
+        ExposureTracker<Object> exposureTracker2 = this.exposureTracker;
+        if (exposureTracker2 != null) {
+            exposureTracker2.unbind();
+        }
+        ExposureTracker exposureTracker3 = new ExposureTracker(recyclerView);
+        // A row counts only after it has stayed visible for 200 ms with at least half of it shown.
+        exposureTracker3.setDelay(200L);
+        exposureTracker3.setVisibilityCheck(VisibilityCheck.INSTANCE);
+        exposureTracker3.setItemIdProvider(new PoiIdProvider(multiTypeAdapter));
+        exposureTracker3.setExposureAction(new ImpressionAction(this, multiTypeAdapter));
+        this.exposureTracker = exposureTracker3;
+        // bind comes last, after the delay, visibility check, id provider and action are all set.
+        ExposureTracker<Object> exposureTracker4 = this.exposureTracker;
+        if (exposureTracker4 != null) {
+            exposureTracker4.bind();
+        }
+    }
+
+    /**
+     * Stops exposure reporting. The tracker stays in the field until attach replaces it.
+     */
+    public final void detach() {
+        ExposureTracker<Object> exposureTracker2 = this.exposureTracker;
+        if (exposureTracker2 != null) {
+            exposureTracker2.unbind();
+        }
+    }
+
+    /**
+     * z true tracks an impression and false a click. The page is always the map page, and the word
+     * is the POI name.
+     */
+    public final void trackSearchWord(LocalFeedPoiSearch localFeedPoiSearch, boolean z) {
+        Intrinsics.checkParameterIsNotNull(localFeedPoiSearch, "info");
+        TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+        trackEventBuilder.withAdTarget(new SearchWordTrackBuilder(z));
+        trackEventBuilder.withPage(PageTrackBuilder.INSTANCE);
+        trackEventBuilder.withCommonEvent(new WordSourceTrackBuilder(localFeedPoiSearch));
+        trackEventBuilder.track();
+    }
+
+    /**
+     * Exposure callback that turns an exposed adapter position into an impression event.
+     */
+    static final class ImpressionAction extends Lambda implements Function2<Integer, View, Unit> {
+        final SearchWordExposureTracker tracker;
+        final MultiTypeAdapter adapter;
+
+        ImpressionAction(SearchWordExposureTracker searchWordExposureTracker, MultiTypeAdapter multiTypeAdapter) {
+            super(2);
+            this.tracker = searchWordExposureTracker;
+            this.adapter = multiTypeAdapter;
+        }
+
+        @Override
+        public Unit invoke(Integer num, View view) {
+            invoke(num.intValue(), view);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(int i2, View view) {
+            Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+            // getOrNull yields null for a position outside the adapter items, so a position no
+            // longer in the list reports nothing.
+            Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
+            if (c instanceof LocalFeedPoiSearch) {
+                // mask 2 keeps the default flag, so this is tracked as an impression
+                SearchWordExposureTracker.trackSearchWord$default(this.tracker, (LocalFeedPoiSearch) c, false, 2, null);
+            }
+        }
+    }
+
+    /**
+     * Visibility rule used by every attach: at least 50 percent of the view must be on screen.
+     */
+    public static final class VisibilityCheck extends Lambda implements Function2<Integer, View, Boolean> {
+        public static final VisibilityCheck INSTANCE = new VisibilityCheck();
+
+        VisibilityCheck() {
+            super(2);
+        }
+
+        @Override
+        public Boolean invoke(Integer num, View view) {
+            return Boolean.valueOf(invoke(num.intValue(), view));
+        }
+
+        public final boolean invoke(int i2, View view) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
+        }
+    }
+
+    /**
+     * Gives each exposed row an id. POI rows use the POI id, other rows use their class name, and
+     * a position outside the items gets an empty string.
+     */
+    public static final class PoiIdProvider extends Lambda implements Function2<Integer, View, String> {
+        private final MultiTypeAdapter adapter;
+
+        PoiIdProvider(MultiTypeAdapter multiTypeAdapter) {
+            super(2);
+            this.adapter = multiTypeAdapter;
+        }
+
+        @Override
+        public String invoke(Integer num, View view) {
+            return invoke(num.intValue(), view);
+        }
+
+        public final String invoke(int i2, View view) {
+            Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+            Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
+            if (!(c instanceof LocalFeedPoiSearch)) {
+                return c != null ? c.getClass().toString() : "";
+            }
+            return ((LocalFeedPoiSearch) c).getPoiId();
+        }
+    }
+
+    /**
+     * Fills the ad target as a search-word target in autocomplete style, with the action set to
+     * impression or click from the flag.
+     */
+    public static final class SearchWordTrackBuilder extends Lambda implements Function1 {
+        final boolean $isImpression;
+
+        SearchWordTrackBuilder(boolean z) {
+            super(1);
+            this.$isImpression = z;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((AdTarget.Builder) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(AdTarget.Builder adTargetBuilder) {
+            Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+            adTargetBuilder.setTargetType(TargetType.search_word_target);
+            adTargetBuilder.setDisplayStyle(DisplayStyle.search_word_display_style_auto_complete);
+            if (this.$isImpression) {
+                adTargetBuilder.setAction(ActionType.impression);
+            } else {
+                adTargetBuilder.setAction(ActionType.click);
+            }
+        }
+    }
+
+    /**
+     * Marks every event from this tracker as coming from the map page.
+     */
+    public static final class PageTrackBuilder extends Lambda implements Function1 {
+        public static final PageTrackBuilder INSTANCE = new PageTrackBuilder();
+
+        PageTrackBuilder() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((PageEvent.Builder) obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void invoke(PageEvent.Builder pageEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+            pageEventBuilder.setPageType(PageType.map_page);
+        }
+    }
+
+    /**
+     * Fills the common event with the POI name as the word and autocomplete as its source.
+     */
+    public static final class WordSourceTrackBuilder extends Lambda implements Function1<CommonEvent.Builder, Unit> {
+        final LocalFeedPoiSearch $info;
+
+        WordSourceTrackBuilder(LocalFeedPoiSearch localFeedPoiSearch) {
+            super(1);
+            this.$info = localFeedPoiSearch;
+        }
+
+        @Override
+        public Unit invoke(CommonEvent.Builder commonEventBuilder) {
+            fill(commonEventBuilder);
+            return Unit.INSTANCE;
+        }
+
+        public final void fill(CommonEvent.Builder commonEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+            commonEventBuilder.setWord(this.$info.getName());
+            commonEventBuilder.setWordSource(SearchWordSource.SEARCH_WORD_FROM_AUTO_COMPLETE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package search.brandzone.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import proto.tracker.PageEventBuilder;
+import proto.tracker.PageType;
+
+/**
+ * Stateless page block for trackTabClick. It sets only the page type to the notes result page and
+ * sets no page source.
+ */
+public final class NotesResultTrack extends Lambda implements Function1 {
+    public static final NotesResultTrack INSTANCE = new NotesResultTrack();
+
+    public NotesResultTrack() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        invoke((PageEventBuilder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(PageEventBuilder pageEventBuilder) {
+        Intrinsics.b(pageEventBuilder, "$receiver");
+        pageEventBuilder.setPageType(PageType.search_result_notes);
+    }
+}

@@ -1,0 +1,286 @@
+package search.brandzone.track;
+
+import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import lanbevio.search.model.SearchEntryType;
+import poi.model.PoiCategory;
+import search.page.FeedSource;
+import search.result.page.ResultType;
+
+import tracker.builder.TrackEventBuilder;
+import utils.text.TextUtils2;
+
+import proto.tracker.SearchWordFrom;
+import proto.tracker.TagType;
+import proto.tracker.NoteType;
+import proto.tracker.PageType;
+
+/**
+ * Stateless singleton that turns search enums and strings into tracker proto values and sends
+ * search events. Callers go through INSTANCE.
+ */
+public final class SearchTracker {
+    public static final SearchTracker INSTANCE = new SearchTracker();
+
+    /**
+     * Maps an entry type to the proto word source. Entries with no case below, such as
+     * PRODUCT_CATEGORY, get UNRECOGNIZED rather than an exception.
+     */
+    public final SearchWordFrom toSearchWordFrom(SearchEntryType wordFrom) {
+        Intrinsics.b(wordFrom, "wordFrom");
+        switch (wordFrom) {
+            case CONFIRM:
+                return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
+            case HISTORY:
+                return SearchWordFrom.SEARCH_WORD_FROM_HISTORY;
+            case TRENDING:
+                return SearchWordFrom.SEARCH_WORD_FROM_TRENDING;
+            case AUTO_COMPLETE:
+                return SearchWordFrom.SEARCH_WORD_FROM_AUTO_COMPLETE;
+            case RECOMMEND_WORD:
+                return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY;
+            case ZEROORLESS_RECOMMEND_WORD:
+                return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY_FOR_LESS_RESULT;
+            case CLASSIFICATION:
+                return SearchWordFrom.SEARCH_WORD_FROM_CLASSIFICATION_PAGE;
+            case SEARCH_WORD_DEFAULT:
+                return SearchWordFrom.SEARCH_WORD_FROM_DEFAULT;
+            case EXPLORE_FEED:
+                return SearchWordFrom.SEARCH_WORD_FROM_HOMEFEED;
+            case PROMOTION_NOTIFICATION:
+                return SearchWordFrom.SEARCH_WORD_FROM_PUSH;
+            case POPULARITY_LIST:
+                return SearchWordFrom.SEARCH_WORD_FROM_RANKING_PAGE;
+            case GRAPHIC_TRENDING:
+                return SearchWordFrom.SEARCH_WORD_FROM_GRAPHIC_TRENDING;
+            case SPLASH_ADS:
+                return SearchWordFrom.SEARCH_WORD_FROM_SPLASHADS;
+            case TREND_FEED:
+                return SearchWordFrom.SEARCH_WORD_FROM_TREND_FEED;
+            case REPEAT_SEARCH_PUSH:
+                return SearchWordFrom.SEARCH_WORD_FROM_REPEAT_SEARCH_PUSH;
+            case SEARCH_WORD_FROM_CLICK_SEARCH:
+                return SearchWordFrom.SEARCH_WORD_FROM_CLICK_NOTE_SEARCH;
+            case SEARCH_WORD_FROM_CLICK_NOTE_FEED:
+                return SearchWordFrom.SEARCH_WORD_FROM_CLICK_NOTE_FEED;
+            default:
+                return SearchWordFrom.UNRECOGNIZED;
+        }
+    }
+
+    /**
+     * String form of toSearchWordFrom. The input is compared with each entry's getStrValue in the
+     * order below, and the first equal entry wins. Only these thirteen entries are recognised.
+     */
+    public final SearchWordFrom parseSearchWordFrom(String wordFrom) {
+        Intrinsics.b(wordFrom, "wordFrom");
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.CONFIRM.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.HISTORY.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_HISTORY;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.TRENDING.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_TRENDING;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.AUTO_COMPLETE.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_AUTO_COMPLETE;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.RECOMMEND_WORD.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY_FOR_LESS_RESULT;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.CLASSIFICATION.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_CLASSIFICATION_PAGE;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.SEARCH_WORD_DEFAULT.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_DEFAULT;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.EXPLORE_FEED.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_HOMEFEED;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.PROMOTION_NOTIFICATION.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_PUSH;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.POPULARITY_LIST.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_RANKING_PAGE;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.GRAPHIC_TRENDING.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_GRAPHIC_TRENDING;
+        }
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.SPLASH_ADS.getStrValue())) {
+            return SearchWordFrom.SEARCH_WORD_FROM_SPLASHADS;
+        }
+        // Any string that matches none of the checks above ends here.
+        return SearchWordFrom.UNRECOGNIZED;
+    }
+
+    /**
+     * Accepts null. "normal", "multi" and "video" map to short, long and video notes. Null or any
+     * other string, including a different letter case, gives UNRECOGNIZED.
+     */
+    public final NoteType toNoteType(String noteType) {
+        if (noteType != null) {
+            // The hash only narrows the candidate and equals() still decides, so a different
+            // string with the same hash falls through to UNRECOGNIZED.
+            int hashCode = noteType.hashCode();
+            if (hashCode != -1039745817) {
+                if (hashCode != 104256825) {
+                    if (hashCode == 112202875 && noteType.equals("video")) {
+                        return NoteType.video_note;
+                    }
+                } else if (noteType.equals("multi")) {
+                    return NoteType.long_note;
+                }
+            } else if (noteType.equals("normal")) {
+                return NoteType.short_note;
+            }
+        }
+        return NoteType.UNRECOGNIZED;
+    }
+
+    /**
+     * Maps a POI category to its tracker tag.
+     */
+    public final TagType toPoiTag(PoiCategory poiCategory) {
+        Intrinsics.b(poiCategory, "category");
+        switch (poiCategory) {
+            case COUNTRY:
+                return TagType.tag_poi_country;
+            case PROVINCE:
+                return TagType.tag_poi_province;
+            case CITY:
+                return TagType.tag_poi_city;
+            case DISTRICT:
+                return TagType.tag_poi_district;
+            case DESTINATION:
+                return TagType.tag_poi_destination;
+            case BUSINESS_HUB:
+                return TagType.tag_poi_business_hub;
+            case SHOPPING:
+                return TagType.tag_poi_shopping;
+            case HOTEL:
+                return TagType.tag_poi_hotel;
+            case RESTAURANT:
+                return TagType.tag_poi_restaurant;
+            case SCENE:
+                return TagType.tag_poi_scene;
+            case AMUSEMENT:
+                return TagType.tag_poi_amusement;
+            case OTHER:
+                return TagType.tag_poi_other;
+            // Categories not listed get the null-POI tag instead of failing.
+            default:
+                return TagType.tag_poi_poi_null;
+        }
+    }
+
+    /**
+     * Maps the landing result page to its tracker page type. Unlike the other mappers, this one
+     * has no fallback value.
+     */
+    public final PageType toResultType(ResultType resultType) {
+        Intrinsics.b(resultType, "type");
+        // The index comes from EventReporter's table, not from the ordinal itself: 1 notes, 2
+        // goods, 3 users, 4 SPVs, 5 POIs.
+        int i = EventReporter.$SwitchMap$search$page$result$ResultType[resultType.ordinal()];
+        if (i == 1) {
+            return PageType.search_result_notes;
+        }
+        if (i == 2) {
+            return PageType.search_result_goods;
+        }
+        if (i == 3) {
+            return PageType.search_result_users;
+        }
+        if (i != 4) {
+            if (i == 5) {
+                return PageType.search_result_pois;
+            }
+            // Any other index throws. trackSearchWord reaches this method through
+            // SearchEventFiller, so an unmapped landing page fails there too.
+            throw new NoWhenBranchMatchedException();
+        }
+        return PageType.search_result_spvs;
+    }
+
+    /**
+     * Sends one search-word event. keyword, wordFrom, landingPage and trendingType are required.
+     * The other arguments may be null, and a null value leaves its field unset.
+     */
+    public final void trackSearchWord(String keyword, SearchEntryType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
+        Intrinsics.b(keyword, "keyword");
+        Intrinsics.b(wordFrom, "wordFrom");
+        Intrinsics.b(landingPage, "landingPage");
+        Intrinsics.b(trendingType, "trendingType");
+        TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+        trackEventBuilder.withEventTarget(new WordFromDisplayStyle(wordFrom));
+        trackEventBuilder.withPage(new TrendingTypeSource(trendingType));
+        trackEventBuilder.withSearchTarget(new SearchEventFiller(wordFrom, keyword, secondaryWord, landingPage, extraWord, extraInfo));
+        trackEventBuilder.withExtraInfo(new SourceIdTrack(sourceId));
+        trackEventBuilder.withPosition(new ResultCountTrack(position, positionLabel));
+        trackEventBuilder.track();
+    }
+
+    /**
+     * Records a tab click on the notes result page with the dark-mode target. The tab name is the
+     * position label.
+     */
+    public final void trackTabClick(String tabName) {
+        Intrinsics.b(tabName, "tabName");
+        TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+        trackEventBuilder.withPage(NotesResultTrack.INSTANCE);
+        trackEventBuilder.withEventTarget(DarkModeTrack.INSTANCE);
+        // An empty name is sent with no position block at all, rather than with an empty label.
+        if (TextUtils2.isEmpty(tabName)) {
+            trackEventBuilder.track();
+            return;
+        }
+        trackEventBuilder.withPosition(new TabNameTrack(tabName));
+        trackEventBuilder.track();
+    }
+
+    /**
+     * Sends a store search event built from the global search params. A pageIndex of -1 means no
+     * page number is sent.
+     */
+    public final void trackSearch(GlobalSearchParams globalSearchParams, int pageIndex) {
+        Intrinsics.b(globalSearchParams, "searchParams");
+        TrackBuilder trackBuilder = new TrackBuilder();
+        trackBuilder.trackStoreBlock(new SearchParamsWordFromTrack(globalSearchParams));
+        trackBuilder.trackResultBlock(SellerEntryTrack.INSTANCE);
+        trackBuilder.trackSearchWordBlock(new KeywordTrack(globalSearchParams));
+        trackBuilder.trackShopBlock(new StoreIdTrack(globalSearchParams));
+        // -1 is the value trackSearch$default supplies. Any other value, including other
+        // negatives, adds a page number of pageIndex + 1.
+        if (pageIndex != -1) {
+            trackBuilder.trackTagBlock(new PageNumberTrack(pageIndex));
+        }
+        trackBuilder.flush();
+    }
+
+    /**
+     * Default-argument entry. Bit 2 of mask marks pageIndex as omitted, which turns it into -1 and
+     * leaves out the page number. obj is ignored.
+     */
+    public static /* synthetic */ void trackSearch$default(SearchTracker searchTracker, GlobalSearchParams globalSearchParams, int pageIndex, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            pageIndex = -1;
+        }
+        searchTracker.trackSearch(globalSearchParams, pageIndex);
+    }
+
+    /**
+     * Default-argument entry. Mask bits 4, 32, 64, 128, 256 and 512 replace sourceId,
+     * secondaryWord, position, extraWord, extraInfo and positionLabel with null. The four required
+     * arguments have no default.
+     */
+    public static /* synthetic */ void trackSearchWord$default(SearchTracker searchTracker, String keyword, SearchEntryType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel, int mask, Object obj) {
+        searchTracker.trackSearchWord(keyword, wordFrom, (mask & 4) != 0 ? null : sourceId, landingPage, trendingType, (mask & 32) != 0 ? null : secondaryWord, (mask & 64) != 0 ? null : position, (mask & 128) != 0 ? null : extraWord, (mask & 256) != 0 ? null : extraInfo, (mask & 512) != 0 ? null : positionLabel);
+    }
+}

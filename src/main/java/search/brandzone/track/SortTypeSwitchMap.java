@@ -1,0 +1,18 @@
+package search.brandzone.track;
+
+import search.page.result.SortType;
+
+public final class SortTypeSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+
+    // Maps each SortType ordinal to its branch index.
+    static {
+        // The array is sized from values(), so every ordinal is a valid index. Unlisted constants
+        // keep 0, which matches no case.
+        int[] mapping = new int[SortType.values().length];
+        $EnumSwitchMapping$0 = mapping;
+        mapping[SortType.COMPREHENSIVE.ordinal()] = 1;
+        $EnumSwitchMapping$0[SortType.HOT.ordinal()] = 2;
+        $EnumSwitchMapping$0[SortType.TIME.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,72 @@
+package search.goods.sticker.external;
+
+import android.os.Bundle;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import com.app.foundation.framework.arch.BaseController;
+import com.app.utils.rx.ViewClickObservable;
+
+import lanbevio.goodssticker.StickerChildData;
+import search.goods.filter.GoodsFilterData;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hides the external filter on attach, then shows, hides or rebinds it from sticker actions.
+ */
+public final class ExternalFilterController extends BaseController<ExternalFilterPresenter, ExternalFilterController, ExternalFilterRouter> {
+    public Observable<StickerChildData> stickerActionObservable;
+
+    final class StickerActionHandler extends Lambda implements Function1<StickerChildData, Unit> {
+        public StickerActionHandler() {
+            super(1);
+        }
+
+        /**
+         * Visibility -1 marks a data update: the payload is bound and visibility is left alone.
+         * Any other value is applied as the view's visibility.
+         */
+        public final void onStickerAction(StickerChildData stickerChildData) {
+            if (stickerChildData.getVisibility() == -1) {
+                if (stickerChildData.getData() instanceof GoodsFilterData) {
+                    ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).bindData((GoodsFilterData) stickerChildData.getData());
+                }
+            } else if (stickerChildData.getVisibility() != ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).getVisibility2()) {
+                ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).setVisibility2(stickerChildData.getVisibility());
+            }
+        }
+
+        @Override
+        public Unit invoke(StickerChildData stickerChildData) {
+            onStickerAction(stickerChildData);
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onAttach(Bundle bundle) {
+        super.onAttach(bundle);
+        ((ExternalFilterPresenter) getPresenter()).setVisibility2(8);
+        Observable observable = this.stickerActionObservable;
+        if (observable != null) {
+            // Only actions carrying GoodsFilterData pass, so visibility actions need such a
+            // payload too. AutoDispose ends the subscription with this controller's lifecycle.
+            Observable filter = observable.filter(ExternalStickerPredicate.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(filter, "stickerActionObservable.\u2026sExternalFilterRefactor }");
+            Object as = filter.as(AutoDispose.autoDisposable(this));
+            Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+            ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new StickerActionHandler());
+            return;
+        }
+        // Reached when injection never set the observable.
+        Intrinsics.throwUninitializedPropertyAccessException("stickerActionObservable");
+        throw null;
+    }
+}

@@ -1,0 +1,214 @@
+package search.goods.sticker.external;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag;
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import com.app.foundation.framework.arch.BasePresenter;
+import com.app.widgets.ext.ClickBinder;
+
+import app.lanbevio.goods.filter.SimpleFilterTagView;
+import search.goods.filter.GoodsFilterData;
+import search.result.goods.adapter.GoodsFilterListener;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows up to four filter groups from GoodsFilterData, one per fixed container, and forwards
+ * clicks to the injected filter listener.
+ */
+public final class ExternalFilterPresenter extends BasePresenter<View> {
+    public GoodsFilterListener filterListener;
+    /**
+     * Order matters: a group's index among visible groups picks its container, and the list length
+     * caps how many groups bindData shows.
+     */
+    public final List<Integer> containerIds = CollectionsKt.listOf(Integer.valueOf(R.id.mGoodsExportFilterFlTagsContainer1), Integer.valueOf(R.id.mGoodsExportFilterFlTagsContainer2), Integer.valueOf(R.id.mGoodsExportFilterFlTagsContainer3), Integer.valueOf(R.id.mGoodsExportFilterFlTagsContainer4));
+
+    public ExternalFilterPresenter(View view) {
+        super(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
+    }
+
+    /**
+     * Shows the group as one summary tag; a click reports the group with -1 and its container
+     * index i.
+     */
+    public final void addSingleGroupTags(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int i, boolean z) {
+        ClickBinder.bind(simpleFilterTagView, new Consumer<Object>() {
+            @Override
+            public final void accept(Object obj) {
+                ExternalFilterPresenter.this.getFilterListener().onGroupClick(resultGoodsFilterTagGroup, -1, i);
+            }
+        });
+        addSelectionTag(simpleFilterTagView, resultGoodsFilterTagGroup, z);
+    }
+
+    public final void addTags(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean z) {
+        for (ResultGoodsFilterTag bindFilterTag : resultGoodsFilterTagGroup.getFilterTags()) {
+            simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), bindFilterTag, z);
+        }
+    }
+
+    /**
+     * Every tag binds a click handler that reports that tag, -1, the container index i and its
+     * group.
+     */
+    public final void addTagsWithListener(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int i, boolean z) {
+        for (ResultGoodsFilterTag resultGoodsFilterTag : resultGoodsFilterTagGroup.getFilterTags()) {
+            final ResultGoodsFilterTag resultGoodsFilterTag2 = resultGoodsFilterTag;
+            ClickBinder.bind(simpleFilterTagView, new Consumer<Object>() {
+                @Override
+                public final void accept(Object obj) {
+                    ExternalFilterPresenter.this.getFilterListener().onTagClick(resultGoodsFilterTag2, -1, i, resultGoodsFilterTagGroup);
+                }
+            });
+        }
+        addTags(simpleFilterTagView, resultGoodsFilterTagGroup, z);
+    }
+
+    /**
+     * Empties all four containers. With exactly one group, only the first stays visible and the
+     * rest are GONE; otherwise all four are visible.
+     */
+    public final void resetContainers(GoodsFilterData goodsFilterData) {
+        boolean z;
+        if (goodsFilterData.getFilterGroups().size() == 1) {
+            z = true;
+        } else {
+            z = false;
+        }
+        int i = 0;
+        for (Object next : this.containerIds) {
+            int i2 = i + 1;
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            int intValue = ((Number) next).intValue();
+            FrameLayout frameLayout = (FrameLayout) getView().findViewById(intValue);
+            frameLayout.removeAllViews();
+            if (!z || i < 1) {
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
+                frameLayout.setVisibility(0);
+            } else {
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
+                frameLayout.setVisibility(8);
+            }
+            i = i2;
+        }
+    }
+
+    /**
+     * Invisible groups are dropped before indexing, so the i-th visible group goes into container
+     * i. Groups past the fourth are not shown.
+     */
+    public final void bindData(GoodsFilterData goodsFilterData) {
+        Intrinsics.checkParameterIsNotNull(goodsFilterData, "data");
+        resetContainers(goodsFilterData);
+        Iterable<ResultGoodsFilterTagGroup> filterGroups = goodsFilterData.getFilterGroups();
+        ArrayList arrayList = new ArrayList();
+        for (Object next : filterGroups) {
+            if (!((ResultGoodsFilterTagGroup) next).getInvisible()) {
+                arrayList.add(next);
+            }
+        }
+        List<ResultGoodsFilterTagGroup> list = (List) arrayList;
+        int i = 0;
+        for (ResultGoodsFilterTagGroup resultGoodsFilterTagGroup : list) {
+            int i2 = i + 1;
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            ResultGoodsFilterTagGroup resultGoodsFilterTagGroup2 = resultGoodsFilterTagGroup;
+            if (i <= 3) {
+                Context context = getView().getContext();
+                Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
+                SimpleFilterTagView simpleFilterTagView = new SimpleFilterTagView(context);
+                String type = resultGoodsFilterTagGroup2.getType();
+                // A group of any other type still gets its tag view added to its container, with
+                // nothing bound.
+                if (Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getNO_SELECTED())) {
+                    boolean z;
+                    // The single-group flag is passed to every tag view in the group.
+                    if (list.size() == 1) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    addTagsWithListener(simpleFilterTagView, resultGoodsFilterTagGroup2, i, z);
+                } else if (Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getSINGLE()) || Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getMULTI())) {
+                    boolean z2;
+                    if (list.size() == 1) {
+                        z2 = true;
+                    } else {
+                        z2 = false;
+                    }
+                    addSingleGroupTags(simpleFilterTagView, resultGoodsFilterTagGroup2, i, z2);
+                }
+                FrameLayout frameLayout = (FrameLayout) getView().findViewById(((Number) this.containerIds.get(i)).intValue());
+                frameLayout.addView(simpleFilterTagView);
+                i = i2;
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Throws if the component has not injected the listener yet.
+     */
+    public final GoodsFilterListener getFilterListener() {
+        GoodsFilterListener goodsFilterListener = this.filterListener;
+        if (goodsFilterListener != null) {
+            return goodsFilterListener;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("filterListener");
+        throw null;
+    }
+
+    public final int getVisibility2() {
+        return getView().getVisibility();
+    }
+
+    /**
+     * Only writes when the value changes.
+     */
+    public final void setVisibility2(int i) {
+        if (getView().getVisibility() != i) {
+            getView().setVisibility(i);
+        }
+    }
+
+    /**
+     * The summary tag is selected if any tag in the group is, and takes the group's title.
+     */
+    public final void addSelectionTag(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean z) {
+        Iterable filterTags = resultGoodsFilterTagGroup.getFilterTags();
+        ResultGoodsFilterTag resultGoodsFilterTag = new ResultGoodsFilterTag(null, null, false, null, null, null, null, 123, null);
+        Iterator it = filterTags.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                if (((ResultGoodsFilterTag) next).getSelected()) {
+                    resultGoodsFilterTag.setSelected(true);
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        resultGoodsFilterTag.setTitle(resultGoodsFilterTagGroup.getTitle());
+        simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), resultGoodsFilterTag, z);
+    }
+}

@@ -1,0 +1,63 @@
+package search.helpers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import widgets.toast.ToastUtils;
+import logging.core.LogBuilder;
+import logging.core.LogChannel;
+import logging.core.LogLevel;
+
+public final class ErrorReporter {
+    public static final ErrorReporter INSTANCE = new ErrorReporter();
+
+    private ErrorReporter() {
+    }
+
+    /**
+     * Also passes the throwable's message to ToastUtils, which may be null when the throwable has
+     * none.
+     */
+    public static final void logThrowable(Throwable th) {
+        Intrinsics.b(th, "throwable");
+        ToastUtils.a(th.getMessage());
+        LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
+        logBuilder.a(th);
+        logBuilder.a(LogLevel.ERROR);
+        logBuilder.a();
+    }
+
+    public static final void logErrorTagged(String str, String str2) {
+        Intrinsics.b(str, "tag");
+        Intrinsics.b(str2, "msg");
+        // Tag and message are joined with no separator, so tag "Poi" and msg "load failed" give
+        // "Poiload failed".
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(str);
+        stringBuilder.append(str2);
+        ToastUtils.a(stringBuilder.toString());
+        LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
+        logBuilder.b(str);
+        logBuilder.a(str2);
+        logBuilder.a(LogLevel.ERROR);
+        logBuilder.a();
+    }
+
+    /**
+     * Unlike the two methods above, these set no LogLevel and pass nothing to ToastUtils.
+     */
+    public static final void logTagged(String str, String str2) {
+        Intrinsics.b(str, "tag");
+        Intrinsics.b(str2, "msg");
+        LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
+        logBuilder.b(str);
+        logBuilder.a(str2);
+        logBuilder.a();
+    }
+
+    public static final void logMessage(String str) {
+        Intrinsics.b(str, "msg");
+        LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
+        logBuilder.a(str);
+        logBuilder.a();
+    }
+}

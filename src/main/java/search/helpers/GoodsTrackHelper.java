@@ -1,0 +1,98 @@
+package search.helpers;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lorvodex.xhstheme.R;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+import utils.core.ColorUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Process-wide id store: the static idSets map is shared by every caller, holding one "note" set
+ * and one "goods" set.
+ */
+public final class GoodsTrackHelper {
+    public static final GoodsTrackHelper INSTANCE = new GoodsTrackHelper();
+    public static final HashMap<String, HashSet<String>> idSets = new HashMap();
+
+    private GoodsTrackHelper() {
+    }
+
+    public final void setGrayTextColor(TextView... textViewArr) {
+        Intrinsics.b(textViewArr, "tvs");
+        for (TextView textView : textViewArr) {
+            // Null entries in the array are skipped.
+            if (textView != null) {
+                textView.setTextColor(ColorUtils.a((Context) textView.getContext(), R.color.xhsTheme_colorGrayLevel3));
+            }
+        }
+    }
+
+    /**
+     * Replaces both sets, dropping every id recorded so far.
+     */
+    public final void resetSets() {
+        idSets.put("note", new HashSet());
+        idSets.put("goods", new HashSet());
+    }
+
+    public final void addNoteId(String str) {
+        Intrinsics.b(str, "noteId");
+        // Creates both sets on first use, so adding works without an earlier resetSets call. A
+        // duplicate id is stored once.
+        if (idSets.isEmpty()) {
+            resetSets();
+        }
+        HashSet hashSet = (HashSet) idSets.get("note");
+        if (hashSet != null) {
+            hashSet.add(str);
+        }
+    }
+
+    /**
+     * Returns false until an id was added or resetSets ran, since the set is absent before then.
+     */
+    public final boolean containsNoteId(String str) {
+        Intrinsics.b(str, "id");
+        HashSet hashSet = (HashSet) idSets.get("note");
+        if (hashSet != null) {
+            return hashSet.contains(str);
+        }
+        return false;
+    }
+
+    public final void addGoodsId(String str) {
+        Intrinsics.b(str, "goodsId");
+        if (idSets.isEmpty()) {
+            resetSets();
+        }
+        HashSet hashSet = (HashSet) idSets.get("goods");
+        if (hashSet != null) {
+            hashSet.add(str);
+        }
+    }
+
+    public final boolean containsGoodsId(String str) {
+        Intrinsics.b(str, "id");
+        HashSet hashSet = (HashSet) idSets.get("goods");
+        if (hashSet != null) {
+            return hashSet.contains(str);
+        }
+        return false;
+    }
+
+    /**
+     * Empties the sets but keeps their keys, so later adds skip recreation.
+     */
+    public final void clearAll() {
+        for (Map.Entry value : idSets.entrySet()) {
+            ((HashSet) value.getValue()).clear();
+        }
+    }
+}

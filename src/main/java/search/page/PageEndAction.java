@@ -1,0 +1,31 @@
+package search.page;
+
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+import tracking.proto.events.model.ActionType;
+import tracking.proto.events.model.AdTargetBuilder;
+
+/**
+ * Shared stateless instance. It sets the page_end action on the ad target of the exit event sent
+ * by trackSearchExit.
+ */
+public final class PageEndAction extends Lambda implements Function1 {
+    public static final PageEndAction INSTANCE = new PageEndAction();
+
+    public PageEndAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object adTargetBuilder) {
+        invoke((AdTargetBuilder) adTargetBuilder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder receiver) {
+        Intrinsics.b(receiver, "$receiver");
+        receiver.setAction(ActionType.page_end);
+    }
+}

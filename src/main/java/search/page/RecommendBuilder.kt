@@ -1,0 +1,121 @@
+package search.page
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.core.alioth.search.model.SearchEvent
+import search.model.SearchPageType
+import app.search.autocomplete.AutoCompleteBuilder
+import search.recommend.toolbar.RecommendToolbarBuilder
+import app.search.trending.history.TrendingBuilder
+import search.result.page.ResultType
+import app.core.framework.base.builder.BaseBuilder
+import app.core.framework.base.builder.Component
+import app.core.framework.base.builder.ViewRouter
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.entities.SearchActionData
+import com.lorvodex.lanbevio.entities.SearchConfigBean
+import com.lorvodex.lanbevio.search.recommend.RecommendView
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+class RecommendBuilder(
+        dependency: RecommendDependency,
+        val stackType: RecommendPosition
+) : BaseBuilder<RecommendView, PagePresenter, RecommendBuilder.RecommendDependency>(dependency) {
+
+    /**
+     * Each call inflates a fresh view and controller. The router built here is passed to the
+     * component builder as its module.
+     */
+    fun build(parentViewGroup: ViewGroup): PagePresenter {
+        val view = createView(parentViewGroup)
+        val controller = SearchPageController()
+
+        val component = DaggerTrendingSearchComponent
+                .builder()
+                .dependency(dependency)
+                .module(RecommendRouter(view, controller, stackType))
+                .build()
+
+        return PagePresenter(view, controller, component)
+    }
+
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): RecommendView {
+        // attachToRoot is false, so the parent only supplies layout params and the caller adds the
+        // view. The cast fails unless the layout's root is a RecommendView.
+        val view = inflater.inflate(R.layout.lanbevio_search_recommend_layout, parentViewGroup, false)
+        return view as RecommendView
+    }
+
+    /**
+     * Observable members are inputs the page listens to. Observer members are sinks it pushes
+     * results into.
+     */
+    interface RecommendDependency {
+        fun activity(): XhsActivity
+        fun refreshStream(): Observable<Unit>
+        fun backPressStream(): Observable<Unit>
+        fun pageInfoStream(): Observable<ResultType>
+        fun stackStream(): Observable<Pair<RecommendPosition, RecommendType>>
+        fun stackChangeStream(): Observable<Pair<RecommendPosition, FeedSource>>
+        fun visibilityRelay(): o.a.q0.f<Boolean>
+        fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
+        fun eventSubject(): BehaviorSubject<SearchEvent>
+
+        fun actionDataSingle(): Observer<SearchActionData>
+        fun closeSingle(): Observer<Unit>
+        fun stackSingle(): Observer<Pair<RecommendPosition, RecommendType>>
+    }
+
+    class RecommendRouter(view: RecommendView, controller: SearchPageController, val stackType: RecommendPosition)
+        : ViewRouter<RecommendView, SearchPageController>(view, controller) {
+
+        /**
+         * Each relay is a BehaviorSubject, so a subscriber that arrives late still receives the
+         * most recent value.
+         */
+        private val queryEventsRelay = BehaviorSubject.create<String>()
+        private val historyEventsRelay = BehaviorSubject.create<String>()
+        private val clickEventsRelay = BehaviorSubject.create<String>()
+        private val resultEventsRelay = BehaviorSubject.create<String>()
+        /**
+         * Unlike the relays above, these two create a new subject on every call, so two callers
+         * never share one.
+         */
+        fun configSubject() = BehaviorSubject.create<Pair<RecommendPosition, SearchConfigBean>>()
+        fun clickSubject() = PublishSubject.create<String>()
+
+        /**
+         * Each Stream/Single pair wraps the same relay. Values pushed through the Single side
+         * reach subscribers of the Stream side.
+         */
+        fun resultStream(): Observable<String> = resultEventsRelay
+        fun resultSingle(): Observer<String> = resultEventsRelay
+
+        fun queryStream(): Observable<String> = queryEventsRelay
+        fun querySingle(): Observer<String> = queryEventsRelay
+
+        fun clickStream(): Observable<String> = clickEventsRelay
+        fun clickSingle(): Observer<String> = clickEventsRelay
+
+        fun historyStream(): Observable<String> = historyEventsRelay
+        fun historySingle(): Observer<String> = historyEventsRelay
+
+        /**
+         * Builds a new helper on each call.
+         */
+        fun presenter() = RecommendViewHelper(view)
+    }
+
+    /**
+     * Extending the child builders' dependency interfaces lets this component act as the
+     * dependency for the trending, autocomplete and toolbar builders.
+     */
+    interface RecommendComponent : Component<SearchPageController>,
+            TrendingBuilder.TrendingDependency,
+            AutoCompleteBuilder.AutoCompleteDependency,
+            RecommendToolbarBuilder.RecommendToolbarDependency
+}

@@ -1,0 +1,850 @@
+package search.page;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.lanbevio.entities.SearchConfigBean;
+import com.lorvodex.lanbevio.entities.SearchConfigs;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.xhstheme.arch.BaseActivity;
+
+import java.util.List;
+
+import app.modules.lanbevio.SearchConfigManager;
+import app.modules.lanbevio.SearchTracker;
+import app.modules.lanbevio.cache.store.CacheFlusher;
+import app.modules.lanbevio.log.ErrorReporter;
+import lanbevio.search.model.PageSourceType;
+import lanbevio.search.model.SearchEntryType;
+import app.modules.lanbevio.search.SearchIntentHelper;
+import search.model.HistoryTag;
+import search.model.SearchPageType;
+import app.modules.lanbevio.search.page.link.SearchLinkNavigator;
+import search.result.page.ResultType;
+import app.modules.lanbevio.track.SearchEventTracker;
+import app.modules.foundation.framework.arch.BaseController;
+import app.modules.theme.arch.ActivityLifecycle;
+import app.modules.utils.resource.ColorUtils;
+import app.modules.utils.rx.ViewClickObservable;
+import app.modules.widgets.toast.ToastUtils;
+import l.b0.a.AutoDispose;
+import l.b0.a.ObservableSubscribeProxy;
+import o.a.Observable;
+import o.a.Observer;
+import o.a.i0.Predicate;
+import p.Pair;
+import p.TuplesKt;
+import p.Unit;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Controller for the search page. It switches between the trending and auto-complete views,
+ * resolves the placeholder search config for the current feed type, and runs searches. Most
+ * dependencies are late-initialised fields. Reading one before it is set throws an
+ * uninitialised-property exception instead of silently doing nothing.
+ */
+public final class SearchPageController extends BaseController<SearchPagePresenter, SearchPageController, SearchPageLinker> {
+    public o.a.q0.f<Boolean> showKeyboardSubject;
+    public Observer<String> toolbarTextChangeObserver;
+    public Observer<String> searchInputTextObserver;
+    public Observable<String> searchInputTextObservable;
+    public Observer<Unit> reloadSearchHistoryObserver;
+    public Observer<SearchActionData> searchActionDataObserver;
+    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionSubject;
+    public Observable<String> doSearchActionObservable;
+    public Observable<Pair<StackType, SearchViewType>> searchRecommendTypeObservable;
+    public Observable<Pair<StackType, FeedType>> searchTrendingTypeObservable;
+    public XhsActivity activity;
+    /**
+     * Events on the shared recommend and trending streams are tagged with a stack type. Only
+     * events whose stack type equals this value are handled, so other search stacks listening to
+     * the same streams are ignored.
+     */
+    public StackType currentStackType;
+    public o.a.q0.c_2<String> firstTrendingQueriesTitleObservable;
+    /**
+     * Starts out null, so the first call to either switch method always attaches a page. After
+     * that, a page is attached only when the type actually changes.
+     */
+    public SearchViewType searchPageType;
+    /**
+     * Holds the title of the first trending query. It is used as the fallback search word when the
+     * input is empty and no config word exists.
+     */
+    public String searchKeyword = "";
+    public SearchConfigBean searchConfig;
+    public Observer<String> toolbarHintTextChangeObserver;
+    public o.a.q0.b<Pair<StackType, SearchConfigBean>> placeHolderSubject;
+    /**
+     * The default of EXPLORE_FEED matters to initSearchConfig. It decides which config source is
+     * used before any trending event arrives.
+     */
+    public FeedType feedType = FeedType.EXPLORE_FEED;
+    /**
+     * The tab reads feedType lazily through the anonymous getter, so the state holder always sees
+     * the current feed type, including changes made by later trending events.
+     */
+    public StateHolder stateHolder = new StateHolder(new SearchResultTab() {
+        @Override
+        public FeedType getFeedType() {
+            return feedType;
+        }
+    });
+    public Observable<Unit> screenshotShareObservable;
+
+    /**
+     * Reports a screenshot to the state holder, but only while the presenter says the page is
+     * shown. Screenshots taken while the page is hidden are dropped.
+     */
+    public final void listenScreenshotShare() {
+        Observable<Unit> observable = this.screenshotShareObservable;
+        if (observable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("screenshotShareObservable");
+            throw null;
+        }
+        Observable<Unit> filter = observable.filter(new Predicate<Unit>() {
+            @Override
+            public boolean test(Unit unit) {
+                Intrinsics.checkParameterIsNotNull(unit, "it");
+                return getPresenter().pageIsShown();
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(filter, "screenshotShareObservabl\u2026presenter.pageIsShown() }");
+        Object as = filter.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class ScreenshotShareHandler extends Lambda implements Function1 {
+            public ScreenshotShareHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Unit) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Unit unit) {
+                access$getStateHolder$p(SearchPageController.this).handleScreenshot(SearchPageController.this.getActivity());
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new ScreenshotShareHandler());
+    }
+
+    /**
+     * Handles requests to show trending or auto-complete for this stack. Any other view type, or
+     * an event for a different stack, is filtered out before it reaches the handler.
+     */
+    public final void listenRecommendSearchType() {
+        Observable<Pair<StackType, SearchViewType>> observable = this.searchRecommendTypeObservable;
+        if (observable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("searchRecommendTypeObservable");
+            throw null;
+        }
+        Observable<Pair<StackType, SearchViewType>> filter = observable.filter(new Predicate<Pair<? extends StackType, ? extends SearchViewType>>() {
+            @Override
+            public boolean test(Pair<? extends StackType, ? extends SearchViewType> pair) {
+                Intrinsics.checkParameterIsNotNull(pair, "it");
+                if (pair.getFirst() == getCurrentStackType()
+                        && (pair.getSecond() == SearchViewType.SEARCH_TRENDING || pair.getSecond() == SearchViewType.SEARCH_AUTO_COMPLETE)) {
+                    return true;
+                }
+                return false;
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(filter, "searchRecommendTypeObser\u2026e.SEARCH_AUTO_COMPLETE) }");
+        Object as = filter.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class RecommendTypeHandler extends Lambda implements Function1 {
+            public RecommendTypeHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Pair) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Pair<? extends StackType, ? extends SearchViewType> pair) {
+                SearchViewType viewType = pair.getSecond();
+                switch (viewType) {
+                    case SEARCH_TRENDING:
+                        // The cache is flushed before switching, so the trending page does not
+                        // start from stale cached content.
+                        CacheFlusher.flush();
+                        access$switchToTrending(SearchPageController.this);
+                        return;
+                    case SEARCH_AUTO_COMPLETE:
+                        // The input and the toolbar text are both set to the view type's string
+                        // value before switching. The switch then runs whether or not the input
+                        // listener also reacts to that text.
+                        getSearchInputTextObserver().onNext(pair.getSecond().getStrValue());
+                        getToolbarTextChangeObserver().onNext(pair.getSecond().getStrValue());
+                        access$switchToAutoComplete(SearchPageController.this);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new RecommendTypeHandler());
+    }
+
+    /**
+     * A trending event for this stack changes the feed type and then rebuilds the search config.
+     * This order matters because initSearchConfig branches on feedType.
+     */
+    public final void listenTrendingSearchType() {
+        Observable<Pair<StackType, FeedType>> observable = this.searchTrendingTypeObservable;
+        if (observable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("searchTrendingTypeObservable");
+            throw null;
+        }
+        Observable<Pair<StackType, FeedType>> filter = observable.filter(new Predicate<Pair<? extends StackType, ? extends FeedType>>() {
+            @Override
+            public boolean test(Pair<? extends StackType, ? extends FeedType> pair) {
+                Intrinsics.checkParameterIsNotNull(pair, "it");
+                return pair.getFirst() == getCurrentStackType();
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(filter, "searchTrendingTypeObserv\u2026rst == currentStackType }");
+        Object as = filter.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class TrendingTypeHandler extends Lambda implements Function1 {
+            public TrendingTypeHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Pair) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Pair<? extends StackType, ? extends FeedType> pair) {
+                access$setFeedType$p(SearchPageController.this, pair.getSecond());
+                access$initSearchConfig(SearchPageController.this);
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new TrendingTypeHandler());
+    }
+
+    public final void listenDoSearchAction() {
+        Observable<String> observable = this.doSearchActionObservable;
+        if (observable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("doSearchActionObservable");
+            throw null;
+        }
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class DoSearchActionHandler extends Lambda implements Function1 {
+            public DoSearchActionHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((String) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(String text) {
+                Intrinsics.checkParameterIsNotNull(text, "it");
+                access$doSearch(SearchPageController.this, text);
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new DoSearchActionHandler());
+    }
+
+    /**
+     * Empty input shows trending, and any other text shows auto-complete. The switch methods
+     * ignore repeats, so typing several characters attaches the auto-complete page only once.
+     */
+    public final void listenSearchInputText() {
+        Observable<String> observable = this.searchInputTextObservable;
+        if (observable == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("searchInputTextObservable");
+            throw null;
+        }
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class InputTextHandler extends Lambda implements Function1 {
+            public InputTextHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((String) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(String text) {
+                Intrinsics.checkParameterIsNotNull(text, "it");
+                if (text.length() == 0) {
+                    access$switchToTrending(SearchPageController.this);
+                    return;
+                }
+                access$switchToAutoComplete(SearchPageController.this);
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new InputTextHandler());
+    }
+
+    /**
+     * Does nothing when auto-complete is already showing. Otherwise it attaches the page first and
+     * then asks for the keyboard to be shown.
+     */
+    public final void switchToAutoComplete() {
+        if (this.searchPageType != SearchViewType.SEARCH_AUTO_COMPLETE) {
+            this.searchPageType = SearchViewType.SEARCH_AUTO_COMPLETE;
+            SearchPageLinker linker = getLinker();
+            if (linker != null) {
+                linker.attachPage(this.searchPageType);
+            }
+            o.a.q0.f<Boolean> eventSubject = this.showKeyboardSubject;
+            if (eventSubject != null) {
+                eventSubject.onNext(true);
+            } else {
+                // The message names "showKeyboardOrNotSubject", while the field is named
+                // showKeyboardSubject.
+                Intrinsics.throwUninitializedPropertyAccessException("showKeyboardOrNotSubject");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Does nothing when trending is already showing. The toolbar text is cleared before the page
+     * is attached, and nothing is attached if the observer is not yet set.
+     */
+    public final void switchToTrending() {
+        if (this.searchPageType != SearchViewType.SEARCH_TRENDING) {
+            this.searchPageType = SearchViewType.SEARCH_TRENDING;
+            Observer<String> observer = this.toolbarTextChangeObserver;
+            if (observer != null) {
+                observer.onNext("");
+                SearchPageLinker linker = getLinker();
+                if (linker != null) {
+                    linker.attachPage(this.searchPageType);
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarTextChangeObserver");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Picks the config in this order. For the explore feed opened with source "store_feed", it
+     * uses the first explore config. For the store feed opened from any other source, it uses the
+     * first store config. Every other case uses the "configBean" intent extra, or null if the
+     * extra is missing or of another type. A non-null result is saved, then published with the
+     * stack type, and its search word becomes the toolbar hint.
+     */
+    public final void initSearchConfig() {
+        XhsActivity xhsActivity = this.activity;
+        if (xhsActivity != null) {
+            Intent intent = xhsActivity.getIntent();
+            Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
+            String searchSource = SearchIntentHelper.getSearchSource(intent);
+            // Only the explore feed combined with the "store_feed" source takes this branch.
+            if (this.feedType == FeedType.EXPLORE_FEED && Intrinsics.areEqual(searchSource, "store_feed")) {
+                SearchConfigManager searchConfigManager = SearchConfigManager.INSTANCE;
+                List<SearchConfigBean> configList = searchConfigManager.getConfigList(PageSourceType.EXPLORE, false);
+                // A null list gives a null config. The helper call takes the first element of the
+                // list.
+                this.searchConfig = configList != null ? (SearchConfigBean) p.t.u.g(configList) : null;
+            } else if (this.feedType != FeedType.STORE_FEED || Intrinsics.areEqual(searchSource, "store_feed")) {
+                XhsActivity xhsActivity2 = this.activity;
+                if (xhsActivity2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                Parcelable parcelableExtra = xhsActivity2.getIntent().getParcelableExtra("configBean");
+                if (!(parcelableExtra instanceof SearchConfigBean)) {
+                    parcelableExtra = null;
+                }
+                this.searchConfig = (SearchConfigBean) parcelableExtra;
+            } else {
+                SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
+                List<SearchConfigBean> configList2 = searchConfigManager2.getConfigList(PageSourceType.STORE, false);
+                this.searchConfig = configList2 != null ? (SearchConfigBean) p.t.u.g(configList2) : null;
+            }
+            SearchConfigBean searchConfigBean = this.searchConfig;
+            if (searchConfigBean != null) {
+                SearchConfigManager.INSTANCE.saveConfig(searchConfigBean);
+            }
+            o.a.q0.b<Pair<StackType, SearchConfigBean>> subject = this.placeHolderSubject;
+            if (subject != null) {
+                StackType stackType = this.currentStackType;
+                if (stackType != null) {
+                    subject.onNext(TuplesKt.to(stackType, this.searchConfig));
+                    Observer<String> observer = this.toolbarHintTextChangeObserver;
+                    if (observer != null) {
+                        SearchConfigBean searchConfigBean2 = this.searchConfig;
+                        String searchWord = searchConfigBean2 != null ? searchConfigBean2.getSearchWord() : null;
+                        // With no config, or a config without a search word, the hint falls back
+                        // to the default hint string.
+                        if (searchWord == null) {
+                            XhsActivity xhsActivity3 = this.activity;
+                            if (xhsActivity3 != null) {
+                                searchWord = ColorUtils.getString(xhsActivity3, R$string.lanbevio_default_search_hint);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                throw null;
+                            }
+                        }
+                        observer.onNext(searchWord);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbarHintTextChangeObserver");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("currentStackType");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("placeHolderSubject");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
+        throw null;
+    }
+
+    /**
+     * Runs a search. Typed text is searched directly. Empty text first tries the config's search
+     * word, unless that word equals the default hint. It then tries the first trending title, but
+     * only when the config has no word at all. If none of these applies, a "please enter words"
+     * toast is shown.
+     */
+    public final void doSearch(String str) {
+        if (str.length() > 0) {
+            SearchConfigManager searchConfigManager = SearchConfigManager.INSTANCE;
+            SearchConfigBean configBean = searchConfigManager.getConfigBean(str);
+            String link = configBean != null ? configBean.getLink() : null;
+            XhsActivity xhsActivity = this.activity;
+            if (xhsActivity != null) {
+                final class ConfirmSearchHandler extends Lambda implements Function1 {
+                    public ConfirmSearchHandler() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Object invoke(Object o) {
+                        invoke((String) o);
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke(String keyword) {
+                        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+                        // Inside the callback, the action data carries the typed text, while the
+                        // history tag uses the keyword the navigator passes back.
+                        getSearchActionDataObserver().onNext(new SearchActionData(str, SearchEntryType.CONFIRM, null, 4, null));
+                        // The store feed asks for goods results. Every other feed passes an empty
+                        // string in place of a result type.
+                        getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                        SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                    }
+                }
+                // The link comes from the config bean registered for this word, and may be null.
+                // The result and history updates happen only inside the callback.
+                SearchLinkNavigator.navigate(link, str, xhsActivity, new ConfirmSearchHandler());
+                SearchEventTracker searchEventTracker = SearchEventTracker.INSTANCE;
+                // Tracking and the history reload happen right after navigate is called, whether
+                // or not the callback runs.
+                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchEntryType.CONFIRM, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
+                Observer<Unit> observer = this.reloadSearchHistoryObserver;
+                if (observer != null) {
+                    observer.onNext(Unit.INSTANCE);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("reloadSearchHistoryObserver");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                throw null;
+            }
+        } else if (str.length() == 0) {
+            SearchConfigBean searchConfigBean = this.searchConfig;
+            String configWord = searchConfigBean != null ? searchConfigBean.getSearchWord() : null;
+            // An empty or missing config word skips this path and falls through to the
+            // trending-title fallback below.
+            if (configWord != null && configWord.length() > 0) {
+                SearchConfigBean searchConfigBean2 = this.searchConfig;
+                String searchWord = searchConfigBean2 != null ? searchConfigBean2.getSearchWord() : null;
+                XhsActivity xhsActivity2 = this.activity;
+                if (xhsActivity2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                } else if (!Intrinsics.areEqual(searchWord, xhsActivity2.getString(R$string.lanbevio_default_search_hint))) {
+                    SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
+                    SearchConfigBean searchConfigBean3 = this.searchConfig;
+                    String configKeyword = searchConfigBean3 != null ? searchConfigBean3.getSearchWord() : null;
+                    if (configKeyword == null) {
+                        configKeyword = "";
+                    }
+                    // This lookup is used only for the link sent to tracking. Navigation uses the
+                    // link on the current config.
+                    SearchConfigBean configBean2 = searchConfigManager2.getConfigBean(configKeyword);
+                    SearchConfigBean searchConfigBean4 = this.searchConfig;
+                    String link2 = searchConfigBean4 != null ? searchConfigBean4.getLink() : null;
+                    SearchConfigBean searchConfigBean5 = this.searchConfig;
+                    String navigateWord = searchConfigBean5 != null ? searchConfigBean5.getSearchWord() : null;
+                    if (navigateWord == null) {
+                        navigateWord = "";
+                    }
+                    XhsActivity xhsActivity3 = this.activity;
+                    if (xhsActivity3 != null) {
+                        final class DefaultWordSearchHandler extends Lambda implements Function1 {
+                            public DefaultWordSearchHandler() {
+                                super(1);
+                            }
+
+                            @Override
+                            public Object invoke(Object o) {
+                                invoke((String) o);
+                                return Unit.INSTANCE;
+                            }
+
+                            public final void invoke(String keyword) {
+                                Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+                                Observer<SearchActionData> searchActionDataObserver = getSearchActionDataObserver();
+                                SearchConfigBean config = access$getSearchConfig$p(SearchPageController.this);
+                                String defaultWord = config != null ? config.getSearchWord() : null;
+                                if (defaultWord == null) {
+                                    defaultWord = "";
+                                }
+                                searchActionDataObserver.onNext(new SearchActionData(defaultWord, SearchEntryType.SEARCH_WORD_DEFAULT, null, 4, null));
+                                getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                                SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                            }
+                        }
+                        SearchLinkNavigator.navigate(link2, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
+                        SearchEventTracker searchEventTracker2 = SearchEventTracker.INSTANCE;
+                        SearchConfigBean searchConfigBean6 = this.searchConfig;
+                        String trackWord = searchConfigBean6 != null ? searchConfigBean6.getSearchWord() : null;
+                        if (trackWord == null) {
+                            trackWord = "";
+                        }
+                        SearchEntryType searchEntryType = SearchEntryType.SEARCH_WORD_DEFAULT;
+                        String configLink = configBean2 != null ? configBean2.getLink() : null;
+                        ResultType resultType = this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
+                        FeedType currentFeedType = this.feedType;
+                        SearchConfigs searchConfigs = SearchConfigManager.INSTANCE.getSearchConfigs();
+                        String wordRequestId = searchConfigs != null ? searchConfigs.getWordRequestId() : null;
+                        // Here the request id of the config word is tracked, unlike the typed-text
+                        // path, which repeats the word instead.
+                        SearchEventTracker.trackSearch$default(searchEventTracker2, trackWord, searchEntryType, configLink, resultType, currentFeedType, null, null, wordRequestId, null, null, 864, null);
+                        Observer<Unit> observer2 = this.reloadSearchHistoryObserver;
+                        if (observer2 != null) {
+                            observer2.onNext(Unit.INSTANCE);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("reloadSearchHistoryObserver");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                        throw null;
+                    }
+                }
+            }
+            SearchConfigBean searchConfigBean7 = this.searchConfig;
+            String currentWord = searchConfigBean7 != null ? searchConfigBean7.getSearchWord() : null;
+            // The trending title is used only when the config has no search word, meaning null,
+            // not merely empty, and a title has been received.
+            if (currentWord == null && this.searchKeyword.length() > 0) {
+                SearchConfigBean configBean4 = SearchConfigManager.INSTANCE.getConfigBean(this.searchKeyword);
+                String link3 = configBean4 != null ? configBean4.getLink() : null;
+                String str2 = this.searchKeyword;
+                XhsActivity xhsActivity4 = this.activity;
+                if (xhsActivity4 != null) {
+                    final class KeywordFallbackSearchHandler extends Lambda implements Function1 {
+                        public KeywordFallbackSearchHandler() {
+                            super(1);
+                        }
+
+                        @Override
+                        public Object invoke(Object o) {
+                            invoke((String) o);
+                            return Unit.INSTANCE;
+                        }
+
+                        public final void invoke(String keyword) {
+                            Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+                            getSearchActionDataObserver().onNext(new SearchActionData(access$getSearchKeyword$p(SearchPageController.this), SearchEntryType.SEARCH_WORD_DEFAULT, null, 4, null));
+                            getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                            SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                        }
+                    }
+                    SearchLinkNavigator.navigate(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
+                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchEntryType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
+                    Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
+                    if (observer3 != null) {
+                        observer3.onNext(Unit.INSTANCE);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("reloadSearchHistoryObserver");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+            }
+        }
+        // Reached only when no branch above returned, because each successful branch returns after
+        // reloading history.
+        ToastUtils.show(R$string.lanbevio_input_searchwords_frist);
+    }
+
+    public static final String access$getSearchKeyword$p(SearchPageController searchPageController) {
+        return searchPageController.searchKeyword;
+    }
+
+    public static final void access$doSearch(SearchPageController searchPageController, String str) {
+        searchPageController.doSearch(str);
+    }
+
+    public static final FeedType access$getFeedType$p(SearchPageController searchPageController) {
+        return searchPageController.feedType;
+    }
+
+    public static final SearchConfigBean access$getSearchConfig$p(SearchPageController searchPageController) {
+        return searchPageController.searchConfig;
+    }
+
+    public static final void access$setFeedType$p(SearchPageController searchPageController, FeedType feedType2) {
+        searchPageController.feedType = feedType2;
+    }
+
+    public static final void access$setSearchKeyword$p(SearchPageController searchPageController, String str) {
+        searchPageController.searchKeyword = str;
+    }
+
+    public static final StateHolder access$getStateHolder$p(SearchPageController searchPageController) {
+        return searchPageController.stateHolder;
+    }
+
+    public static final void access$switchToAutoComplete(SearchPageController searchPageController) {
+        searchPageController.switchToAutoComplete();
+    }
+
+    public static final void access$switchToTrending(SearchPageController searchPageController) {
+        searchPageController.switchToTrending();
+    }
+
+    public static final void access$initSearchConfig(SearchPageController searchPageController) {
+        searchPageController.initSearchConfig();
+    }
+
+    public final XhsActivity getActivity() {
+        XhsActivity xhsActivity = this.activity;
+        if (xhsActivity != null) {
+            return xhsActivity;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
+        throw null;
+    }
+
+    public final void listenAttachEvent() {
+        Object as = getPresenter().attachObservable().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class AttachEventHandler extends Lambda implements Function1 {
+            public AttachEventHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Unit) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Unit unit) {
+                Intrinsics.checkParameterIsNotNull(unit, "it");
+                access$getStateHolder$p(SearchPageController.this).startListening();
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new AttachEventHandler());
+    }
+
+    /**
+     * Starts the state holder on resume and stops it on pause, but only while the presenter's view
+     * is attached. Errors go to the error reporter, and the returned disposable is unused by
+     * onAttach.
+     */
+    public final o.a.g0.c_2 listenLifecycleEvent() {
+        BaseActivity baseActivity = this.activity;
+        if (baseActivity != null) {
+            Observable<ActivityLifecycle.LifecycleEvent> filter = ((Observable<ActivityLifecycle.LifecycleEvent>) baseActivity.lifecycle()).filter(new Predicate<ActivityLifecycle.LifecycleEvent>() {
+                @Override
+                public boolean test(ActivityLifecycle.LifecycleEvent lifecycleEvent) {
+                    Intrinsics.checkParameterIsNotNull(lifecycleEvent, "it");
+                    return getPresenter().isViewAttached();
+                }
+            });
+            Intrinsics.checkExpressionValueIsNotNull(filter, "activity.lifecycle().fil\u2026senter.isViewAttached() }");
+            final class LifecycleEventHandler extends Lambda implements Function1 {
+                public LifecycleEventHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    invoke((ActivityLifecycle.LifecycleEvent) o);
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(ActivityLifecycle.LifecycleEvent lifecycleEvent) {
+                    // A null event is ignored instead of reaching the switch, which would throw.
+                    if (lifecycleEvent == null) {
+                        return;
+                    }
+                    switch (lifecycleEvent) {
+                        case ON_RESUME:
+                            access$getStateHolder$p(SearchPageController.this).startListening();
+                            return;
+                        case ON_PAUSE:
+                            access$getStateHolder$p(SearchPageController.this).stopListening();
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            }
+            return ViewClickObservable.subscribe(filter, this, new LifecycleEventHandler(), new SearchErrorReporter(ErrorReporter.INSTANCE));
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
+        throw null;
+    }
+
+    /**
+     * The order of subscription matters. The recommend and trending handlers must be in place
+     * before the first-trending title or input events can trigger switches.
+     */
+    @Override
+    public void onAttach(Bundle bundle) {
+        super.onAttach(bundle);
+        listenAttachEvent();
+        listenRecommendSearchType();
+        listenTrendingSearchType();
+        listenReset();
+        listenSearchInputText();
+        listenDoSearchAction();
+        listenScreenshotShare();
+        listenLifecycleEvent();
+        listenFirstTrendingQueries();
+    }
+
+    public final StackType getCurrentStackType() {
+        StackType stackType = this.currentStackType;
+        if (stackType != null) {
+            return stackType;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("currentStackType");
+        throw null;
+    }
+
+    public final Observer<SearchActionData> getSearchActionDataObserver() {
+        Observer<SearchActionData> observer = this.searchActionDataObserver;
+        if (observer != null) {
+            return observer;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("searchActionDataObserver");
+        throw null;
+    }
+
+    public final o.a.q0.b<Pair<SearchPageType, Object>> getSearchActionSubject() {
+        o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionSubject;
+        if (subject != null) {
+            return subject;
+        }
+        // The message names "searchActionObservable", while the field is named
+        // searchActionSubject.
+        Intrinsics.throwUninitializedPropertyAccessException("searchActionObservable");
+        throw null;
+    }
+
+    public final Observer<String> getSearchInputTextObserver() {
+        Observer<String> observer = this.searchInputTextObserver;
+        if (observer != null) {
+            return observer;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("searchInputTextObserver");
+        throw null;
+    }
+
+    public final Observer<String> getToolbarTextChangeObserver() {
+        Observer<String> observer = this.toolbarTextChangeObserver;
+        if (observer != null) {
+            return observer;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarTextChangeObserver");
+        throw null;
+    }
+
+    /**
+     * Keeps the latest first trending title, which the empty-input fallback in doSearch then uses.
+     * Errors are reported rather than thrown.
+     */
+    public final void listenFirstTrendingQueries() {
+        o.a.q0.c_2<String> titleSubject = this.firstTrendingQueriesTitleObservable;
+        if (titleSubject != null) {
+            final class FirstTrendingTitleHandler extends Lambda implements Function1 {
+                public FirstTrendingTitleHandler() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    invoke((String) o);
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(String title) {
+                    SearchPageController controller = SearchPageController.this;
+                    Intrinsics.checkExpressionValueIsNotNull(title, "it");
+                    access$setSearchKeyword$p(controller, title);
+                }
+            }
+            ViewClickObservable.subscribe(titleSubject, this, new FirstTrendingTitleHandler(), new TrendingErrorReporter(ErrorReporter.INSTANCE));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("firstTrendingQueriesTitleObservable");
+            throw null;
+        }
+    }
+
+    /**
+     * A reset returns the page to trending and stops the state holder. It is not started again
+     * until the next attach or resume event.
+     */
+    public final void listenReset() {
+        Object as = getPresenter().resetObservable().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class PresenterResetHandler extends Lambda implements Function1 {
+            public PresenterResetHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((Unit) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(Unit unit) {
+                Intrinsics.checkParameterIsNotNull(unit, "it");
+                access$switchToTrending(SearchPageController.this);
+                access$getStateHolder$p(SearchPageController.this).stopListening();
+            }
+        }
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new PresenterResetHandler());
+    }
+}

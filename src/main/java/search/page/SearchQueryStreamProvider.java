@@ -1,0 +1,34 @@
+package search.page;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import search.page.SearchPageBuilder.SearchComponent;
+
+/**
+ * Reads searchQueryStream() from the component on every get(). Any caching comes from the caller
+ * wrapping this factory.
+ */
+public final class SearchQueryStreamProvider implements Factory<o.a.x<String>> {
+    public final SearchComponent searchComponent;
+
+    public SearchQueryStreamProvider(SearchComponent searchComponent) {
+        this.searchComponent = searchComponent;
+    }
+
+    public static SearchQueryStreamProvider create(SearchComponent searchComponent) {
+        return new SearchQueryStreamProvider(searchComponent);
+    }
+
+    @Override
+    public o.a.x<String> get() {
+        return provideSearchQueryStream(this.searchComponent);
+    }
+
+    /**
+     * Throws NullPointerException when the component returns null. A null searchComponent also
+     * fails here, not at create().
+     */
+    public static o.a.x<String> provideSearchQueryStream(SearchComponent searchComponent) {
+        return Preconditions.checkNotNull(searchComponent.searchQueryStream(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,34 @@
+package search.page;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import search.page.SearchPageBuilder.SearchComponent;
+
+/**
+ * Reads searchStateSubject() from the component on every get(). Any caching comes from the caller
+ * wrapping this factory.
+ */
+public final class SearchStateStreamProvider implements Factory<o.a.r<String>> {
+    public final SearchComponent searchComponent;
+
+    public SearchStateStreamProvider(SearchComponent searchComponent) {
+        this.searchComponent = searchComponent;
+    }
+
+    public static SearchStateStreamProvider create(SearchComponent searchComponent) {
+        return new SearchStateStreamProvider(searchComponent);
+    }
+
+    @Override
+    public o.a.r<String> get() {
+        return provideSearchStateStream(this.searchComponent);
+    }
+
+    /**
+     * Throws NullPointerException when the component returns null. A null searchComponent also
+     * fails here, not at create().
+     */
+    public static o.a.r<String> provideSearchStateStream(SearchComponent searchComponent) {
+        return Preconditions.checkNotNull(searchComponent.searchStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,34 @@
+package search.page;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import search.page.SearchPageBuilder.SearchComponent;
+
+/**
+ * Reads searchSuggestSubject() from the component on every get(). Any caching comes from the
+ * caller wrapping this factory.
+ */
+public final class SearchSuggestStreamProvider implements Factory<o.a.x<String>> {
+    public final SearchComponent searchComponent;
+
+    public SearchSuggestStreamProvider(SearchComponent searchComponent) {
+        this.searchComponent = searchComponent;
+    }
+
+    public static SearchSuggestStreamProvider create(SearchComponent searchComponent) {
+        return new SearchSuggestStreamProvider(searchComponent);
+    }
+
+    @Override
+    public o.a.x<String> get() {
+        return provideSearchSuggestStream(this.searchComponent);
+    }
+
+    /**
+     * Throws NullPointerException when the component returns null. A null searchComponent also
+     * fails here, not at create().
+     */
+    public static o.a.x<String> provideSearchSuggestStream(SearchComponent searchComponent) {
+        return Preconditions.checkNotNull(searchComponent.searchSuggestSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,48 @@
+package search.page;
+
+import app.modules.lanbevio.log.ErrorReporter;
+import p.Unit;
+import p.d0.KDeclarationContainer;
+import p.z.b.Function1;
+import p.z.c.FunctionReference;
+import p.z.c.Intrinsics;
+import p.z.c.Reflection;
+
+/**
+ * Function reference to ErrorReporter.e(Throwable). It is used as the error callback for the
+ * first-trending-title subscription.
+ */
+public final class TrendingErrorReporter extends FunctionReference implements Function1 {
+    public TrendingErrorReporter(ErrorReporter errorReporter) {
+        super(1, errorReporter);
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "p1");
+        ErrorReporter receiver = (ErrorReporter) this.receiver;
+        // e is called statically, so the receiver that is read from the field has no effect on the
+        // call.
+        ErrorReporter.e(th);
+    }
+}

@@ -1,0 +1,39 @@
+package search.poi.filter.singlepopview;
+
+import app.poi.search.SearchResultPoiManager;
+
+import m.MembersInjector;
+
+import o.a.q0.c_2;
+
+import search.poi.model.PoiFilterType;
+import search.poi.model.PoiSortType;
+
+/**
+ * Setters the component uses to fill the controller's fields. If one is skipped, the matching
+ * controller getter throws on first use.
+ */
+public final class SinglePopViewMembersInjector implements MembersInjector<SinglePopViewController> {
+    /**
+     * There is no null check here; the component checks each value before calling these.
+     */
+    public static void injectPoiRepo(SinglePopViewController instance, SearchResultPoiManager poiRepo) {
+        instance.poiRepo = poiRepo;
+    }
+
+    public static void injectReloadFilterDataSubject(SinglePopViewController instance, c_2<PoiFilterType> reloadFilterDataSubject) {
+        instance.reloadFilterDataSubject = reloadFilterDataSubject;
+    }
+
+    public static void injectTrackComprehensiveReloadFilterSubject(SinglePopViewController instance, c_2<PoiSortType> trackComprehensiveReloadFilterSubject) {
+        instance.trackComprehensiveReloadFilterSubject = trackComprehensiveReloadFilterSubject;
+    }
+
+    public static void injectHideFilterViewSubject(SinglePopViewController instance, c_2<PoiFilterType> hideFilterViewSubject) {
+        instance.hideFilterViewSubject = hideFilterViewSubject;
+    }
+
+    public static void injectShowFilterViewSubject(SinglePopViewController instance, c_2<PoiFilterType> showFilterViewSubject) {
+        instance.showFilterViewSubject = showFilterViewSubject;
+    }
+}

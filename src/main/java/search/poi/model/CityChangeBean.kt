@@ -1,0 +1,9 @@
+package search.poi.model
+
+/**
+ * 城市变更的bean
+ */
+data class CityChangeBean(
+    val locationCity: CityInfo,
+    val mayChooseCity: CityInfo,
+)

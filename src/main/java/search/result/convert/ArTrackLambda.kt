@@ -1,0 +1,18 @@
+package search.result.convert
+
+import lanbevio.search.model.OneBoxItem
+import analytics.tracker.proto.model.AdTrackBuilder
+
+class ArTrackLambda(private val item: OneBoxItem) : Function1<AdTrackBuilder, Unit> {
+    override fun invoke(builder: AdTrackBuilder) {
+        fillArTrack(builder)
+    }
+
+    private fun fillArTrack(builder: AdTrackBuilder) {
+        // The id is written only when AR is shown and the action is non-empty; otherwise the
+        // builder stays untouched.
+        if (item.showAR && item.action.isNotEmpty()) {
+            builder.setId(item.id)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.ActionType
+import analytics.tracker.model.schema.AdTargetBuilder
+import analytics.tracker.model.schema.TargetType
+import app.features.search.model.BrandZoneInfo
+
+class BrandingFollowTrackAction(private val followApi: Boolean, private val adInfo: BrandZoneInfo) :
+    Function1<AdTargetBuilder, Unit> {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.targetType(TargetType.branding_user)
+        // followApi wins over follow state. Otherwise an already followed user yields unfollow,
+        // and not followed yields follow.
+        val actionType = if (followApi) {
+            ActionType.follow_api
+        } else if (adInfo.recommendUser.followed) {
+            ActionType.unfollow
+        } else {
+            ActionType.follow
+        }
+        builder.actionType(actionType)
+    }
+}

@@ -1,0 +1,17 @@
+package search.result.convert;
+
+/**
+ * Follow, tip, dialog and click actions raised from onebox cards in search results.
+ */
+public enum FollowEventType {
+    SEARCH_ONEBOX_FOLLOW,
+    SEARCH_ONEBOX_SHOW_TIP,
+    SEARCH_ONEBOX_FOLLOW_SUCCESS,
+    SEARCH_ONEBOX_UNFOLLOW_SUCCESS,
+    SEARCH_ONEBOX_USER_FOLLOW,
+    SEARCH_ONEBOX_USER_CLICK,
+    SEARCH_ONEBOX_BRAND_PAGE_CLICK,
+    SEARCH_ONEBOX_AVATAR_CLICK,
+    SEARCH_ONEBOX_FOLLOW_DIALOG_CONFIRM,
+    SEARCH_ONEBOX_FOLLOW_DIALOG_CANCEL
+}

@@ -1,0 +1,21 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.ActionType
+import analytics.tracker.model.schema.AdTargetBuilder
+import analytics.tracker.model.schema.DisplayStyle
+import analytics.tracker.model.schema.TargetType
+
+class MallBannerImpressionTrackAction(private val isImpression: Boolean) :
+    Function1<AdTargetBuilder, Unit> {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.targetType(TargetType.mall_banner)
+        builder.displayStyle(DisplayStyle.search_result)
+        // False reports a click; target and display style stay the same for both outcomes.
+        val impression = if (isImpression) {
+            ActionType.impression
+        } else {
+            ActionType.click
+        }
+        builder.actionType(impression)
+    }
+}

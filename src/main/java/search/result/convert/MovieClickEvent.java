@@ -1,0 +1,26 @@
+package search.result.convert;
+
+import p.z.c.Intrinsics;
+
+/**
+ * Immutable pairing of a movie click type with a payload of any type.
+ */
+public final class MovieClickEvent extends FollowEventData {
+    public final Object data;
+    public final MovieClickEventType type;
+
+    public MovieClickEvent(MovieClickEventType type, Object data) {
+        Intrinsics.b(type, "type");
+        Intrinsics.b(data, "data");
+        this.type = type;
+        this.data = data;
+    }
+
+    public final Object getData() {
+        return this.data;
+    }
+
+    public final MovieClickEventType getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,20 @@
+package search.result.convert
+
+import com.lorvodex.lanbevio.entities.SearchNoteItem
+import tracking.event.proto.model.ActionType
+import tracking.event.proto.model.AdTargetBuilder
+import tracking.event.proto.model.DisplayStyle
+import tracking.event.proto.model.TargetType
+
+/**
+ * One class covers both events, so isImpression alone decides between impression and click.
+ */
+class NoteExposureTracker(private val item: SearchNoteItem, private val isImpression: Boolean) : (AdTargetBuilder) -> Unit {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.setTargetType(TargetType.note)
+        val displayStyle = if (item.isRecommendNote()) DisplayStyle.search_result else DisplayStyle.search_result_recommend
+        builder.setDisplayStyle(displayStyle)
+        // Only impression or click can come from here; other actions need another tracker.
+        builder.setAction(if (isImpression) ActionType.impression else ActionType.click)
+    }
+}

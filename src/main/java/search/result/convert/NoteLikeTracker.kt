@@ -1,0 +1,18 @@
+package search.result.convert
+
+import com.lorvodex.lanbevio.entities.SearchNoteItem
+import com.lorvodex.entities.BaseUserBean
+import search.brandzone.track.SearchTracker
+import tracking.event.proto.model.NoteLikeBuilder
+
+class NoteLikeTracker(private val item: SearchNoteItem) : (NoteLikeBuilder) -> Unit {
+    override fun invoke(builder: NoteLikeBuilder) {
+        builder.setNoteId(item.id)
+        builder.setNoteType(SearchTracker.toNoteType(item.type))
+        // The cast throws if item.user is not a BaseUserBean.
+        builder.setAuthorId((item.user as BaseUserBean).id)
+        // Status is always 1; the count is sent as stored on the item.
+        builder.setLikeStatus(1)
+        builder.setLikeCount(item.likeNumber)
+    }
+}

@@ -1,0 +1,18 @@
+package search.result.convert;
+
+/**
+ * Fields are public and non-final with no constructor; senders assign type and data directly.
+ */
+public final class OneboxStoreEvent extends SearchEvent {
+    public OneboxStoreEventType type;
+    public Object data;
+
+    public final Object getData() {
+        return this.data;
+    }
+
+    public final OneboxStoreEventType getType() {
+        return this.type;
+    }
+
+}

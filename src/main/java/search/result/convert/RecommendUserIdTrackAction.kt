@@ -1,0 +1,15 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.UserIdTrackBuilder
+import app.features.search.model.BrandZoneInfo
+
+class RecommendUserIdTrackAction(private val adInfo: BrandZoneInfo) :
+    Function1<UserIdTrackBuilder, Unit> {
+    override fun invoke(builder: UserIdTrackBuilder) {
+        // Only userType 3 is written here; other types go through
+        // RecommendUserNotTypeThreeTrackAction.
+        if (adInfo.recommendUser.userType == 3) {
+            builder.id(adInfo.recommendUser.id)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.VerifiedUserBuilder
+import app.features.search.model.BrandZoneInfo
+
+class RecommendUserNotTypeThreeTrackAction(private val adInfo: BrandZoneInfo) :
+    Function1<VerifiedUserBuilder, Unit> {
+    override fun invoke(builder: VerifiedUserBuilder) {
+        // Complement of RecommendUserIdTrackAction: every userType except 3 lands in the
+        // verified-user builder.
+        if (adInfo.recommendUser.userType != 3) {
+            builder.id(adInfo.recommendUser.id)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.ActionType
+import analytics.tracker.model.schema.AdTargetBuilder
+import analytics.tracker.model.schema.TargetType
+import search.result.page.ResultType
+
+class ResultTargetTrackAction(private val resultType: ResultType) :
+    Function1<AdTargetBuilder, Unit> {
+    override fun invoke(builder: AdTargetBuilder) {
+        // Only goods, users and pois have dedicated targets; every other ResultType maps to
+        // DEFAULT_3.
+        val targetType = when (resultType) {
+            ResultType.GOODS -> TargetType.search_result_goods_target
+            ResultType.USERS -> TargetType.search_result_users_target
+            ResultType.POIS -> TargetType.search_result_pois_target
+            else -> TargetType.DEFAULT_3
+        }
+        builder.targetType(targetType)
+        // Action is always goto_page, whichever target was chosen.
+        builder.actionType(ActionType.goto_page)
+    }
+}

@@ -1,0 +1,19 @@
+package search.result.convert
+
+import analytics.tracker.model.schema.ActionType
+import analytics.tracker.model.schema.AdTargetBuilder
+import analytics.tracker.model.schema.TargetType
+
+class SpecialCardImpressionTrackAction(private val isImpression: Boolean) :
+    Function1<AdTargetBuilder, Unit> {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.targetType(TargetType.special_card)
+        // True reports impression, false reports click; no display style is set for special cards.
+        val impression = if (isImpression) {
+            ActionType.impression
+        } else {
+            ActionType.click
+        }
+        builder.actionType(impression)
+    }
+}

@@ -1,0 +1,18 @@
+package search.result.convert
+
+import lanbevio.search.model.RecommendUserInfo
+import tracking.event.proto.model.ActionType
+import tracking.event.proto.model.AdTargetBuilder
+import tracking.event.proto.model.DisplayStyle
+import tracking.event.proto.model.TargetType
+
+class UserTypeBrandTracker(private val info: RecommendUserInfo) : (AdTargetBuilder) -> Unit {
+    override fun invoke(builder: AdTargetBuilder) {
+        // userType 3 reports mall vendor; every other value reports branding user, as in
+        // StoreOrUserTagTracker.
+        val targetType = if (3 == info.userType) TargetType.mall_vendor else TargetType.branding_user
+        builder.setTargetType(targetType)
+        builder.setAction(ActionType.click)
+        builder.setDisplayStyle(DisplayStyle.target_in_search_result_brand_zone)
+    }
+}

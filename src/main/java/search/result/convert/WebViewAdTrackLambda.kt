@@ -1,0 +1,21 @@
+package search.result.convert
+
+import lanbevio.search.model.AdsBean
+import analytics.tracker.proto.model.AdDetailBuilder
+import analytics.tracker.proto.model.AdsType
+
+/**
+ * Same fields as GoodsAdTrackLambda; only the ads type differs, which keeps webview and goods ads
+ * apart.
+ */
+class WebViewAdTrackLambda(private val ad: AdsBean) : Function1<AdDetailBuilder, Unit> {
+    override fun invoke(builder: AdDetailBuilder) {
+        fillAdTrack(builder)
+    }
+
+    private fun fillAdTrack(builder: AdDetailBuilder) {
+        builder.setAdsId(ad.adsId)
+        builder.setTrackId(ad.getTrackId())
+        builder.setAdsType(AdsType.ADS_TYPE_WEBVIEW)
+    }
+}

@@ -1,0 +1,15 @@
+package search.result.filter;
+
+import p.z.c.Intrinsics;
+import search.model.SearchEventBase;
+
+/**
+ * Filter event keyed by type, with no state of its own.
+ */
+public final class FilterTypeTag extends SearchEventBase {
+
+    public FilterTypeTag(String str) {
+        super();
+        Intrinsics.b(str, "filterType");
+    }
+}

@@ -1,0 +1,22 @@
+package search.result.filter;
+
+import p.z.c.Intrinsics;
+import search.model.SearchEventBase;
+
+/**
+ * Event carrying a keyword to search, which is set only in the constructor.
+ */
+public final class SearchEvent extends SearchEventBase {
+
+    public final String keyword;
+
+    public SearchEvent(String str) {
+        super();
+        Intrinsics.b(str, "keyword");
+        keyword = str;
+    }
+
+    public final String getKeyword() {
+        return keyword;
+    }
+}

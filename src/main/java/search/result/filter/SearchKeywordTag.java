@@ -1,0 +1,22 @@
+package search.result.filter;
+
+import p.z.c.Intrinsics;
+import search.model.SearchEventBase;
+
+/**
+ * Same shape as SearchEvent but a distinct type, so the two are told apart by class.
+ */
+public final class SearchKeywordTag extends SearchEventBase {
+
+    public final String keyword;
+
+    public SearchKeywordTag(String str) {
+        super();
+        Intrinsics.b(str, "keyword");
+        keyword = str;
+    }
+
+    public final String getKeyword() {
+        return keyword;
+    }
+}

@@ -1,0 +1,22 @@
+package search.result.filter;
+
+import p.z.c.Intrinsics;
+import search.model.SearchEventBase;
+
+/**
+ * Event carrying the chosen sort type, which is fixed once constructed.
+ */
+public final class SortTypeTag extends SearchEventBase {
+
+    public final String sortType;
+
+    public SortTypeTag(String str) {
+        super();
+        Intrinsics.b(str, "sortType");
+        sortType = str;
+    }
+
+    public final String getSortType() {
+        return sortType;
+    }
+}

@@ -1,0 +1,108 @@
+package search.result.goods.adapter;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.internal.FlowLayout;
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.redview.multiadapter.KotlinViewHolder;
+
+import app.share.adapter.binder.ItemBinder;
+import search.helpers.SearchUtils;
+import lanbevio.search.model.RecommendResult;
+import lanbevio.search.model.SearchGoodsResponse;
+import app.share.theme.ui.ClickBinder;
+import app.share.utils.res.ColorUtils;
+import p.t.CollectionsKt;
+
+/**
+ * 0结果推推词列表
+ */
+public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, KotlinViewHolder> {
+
+    public final FilterTagListener listener;
+
+    public RecommendWordsBinder2(FilterTagListener filterTagListener) {
+        this.listener = filterTagListener;
+    }
+
+    public final FilterTagListener getListener() {
+        return this.listener;
+    }
+
+    /**
+     * Rebuilds the word chips from scratch on every bind.
+     */
+    @Override
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
+        TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.recommendTitleTextView);
+        String str = "";
+        SearchGoodsResponse.RecommendInfo recommendInfo = recommendResult.getRecommendInfo();
+        // Missing recommend info or subDesc gives an empty title, so a recycled holder never keeps
+        // old text.
+        if (recommendInfo != null && recommendInfo.subDesc != null) {
+            str = recommendInfo.subDesc;
+        }
+        textView.setText(str);
+        FlowLayout flowLayout = (FlowLayout) kotlinViewHolder.getContainerView().findViewById(R.id.zeroRecommendFlowLayout);
+        // Clears chips left over from a previously bound result.
+        flowLayout.removeAllViews();
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // Every chip gets the same 5dp side margin, e.g. 15px at density 3.0. One params object is
+        // shared by all chips.
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, Resources.getSystem().getDisplayMetrics());
+        layoutParams.setMargins(margin, 0, margin, 0);
+        final FrameLayout frameLayout = new FrameLayout(kotlinViewHolder.getContext());
+        SearchGoodsResponse.RecommendInfo queriesInfo = recommendResult.getRecommendInfo();
+        // With no queries, an empty container is still added to the flow layout.
+        if (queriesInfo != null && queriesInfo.queries != null) {
+            int i = 0;
+            for (Object next : queriesInfo.queries) {
+                int nextIndex = i + 1;
+                // A negative index means the count has passed Integer.MAX_VALUE.
+                if (i < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                SearchGoodsResponse.RecommendQueryWord recommendQueryWord = (SearchGoodsResponse.RecommendQueryWord) next;
+                TextView textView2 = new TextView(frameLayout.getContext());
+                textView2.setText(recommendQueryWord.word);
+                textView2.setTextColor(ColorUtils.getColor(textView2.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+                // Unit 1 is COMPLEX_UNIT_DIP, so the text is 13dp.
+                textView2.setTextSize(1, 13.0f);
+                textView2.setBackground(ColorUtils.getDrawable(textView2.getContext(), R.drawable.lanbevio_bg_recommendwords_tag));
+                // The listener keeps this word and its index in the queries list.
+                ClickBinder.bindClick(textView2, new RecommendWordClickListener<>(recommendQueryWord, i, frameLayout, layoutParams, this, kotlinViewHolder, recommendResult));
+                frameLayout.addView(textView2, layoutParams);
+                i = nextIndex;
+            }
+        }
+
+        flowLayout.addView(frameLayout, new ViewGroup.LayoutParams(-2, -2));
+    }
+
+    @Override
+    public KotlinViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
+        // Inflated into the LinearLayout itself, so the layout's views become its children.
+        layoutInflater.inflate(R.layout.lanbevio_itemview_zero_recommendwords, linearLayout);
+        // Padding is left 10, top 15, right 15 and bottom 10, all in dp.
+        linearLayout.setPadding(
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, Resources.getSystem().getDisplayMetrics()));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        KotlinViewHolder kotlinViewHolder = new KotlinViewHolder(linearLayout);
+        View view = kotlinViewHolder.itemView;
+        // Full-span params let the block cover the whole grid row.
+        view.setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
+        return kotlinViewHolder;
+    }
+}

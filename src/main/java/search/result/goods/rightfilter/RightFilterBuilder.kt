@@ -1,0 +1,131 @@
+package search.result.goods.rightfilter
+
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import search.goods.filter.adapter.FilterPriceRegionAdapter
+import search.goods.filter.adapter.FilterTagGroupAdapter
+import app.search.goodsfilter.track.GoodsFilterTracker
+import app.share.framework.arch.builder.BaseBuilder
+import app.share.framework.arch.builder.Component
+import app.share.framework.arch.builder.ViewRouter
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper
+import com.lorvodex.lanbevio.search.result.goods.right_filter.page.ResultGoodsRightFilterPresenter
+import com.lorvodex.lanbevio.search.result.goods.right_filter.page.ResultGoodsRightFilterView
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Builds the right-side goods filter page from its inflated view, a new controller and a component
+ * holding the module below.
+ */
+class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<ResultGoodsRightFilterView, ResultGoodsRightFilterRouter, RightFilterBuilder.RightFilterDependency>(dependency) {
+
+
+    /**
+     * The view is created first because the module needs it.
+     */
+    fun build(parentViewGroup: ViewGroup, activity: XhsActivity): ResultGoodsRightFilterRouter {
+        val view = super.createView(parentViewGroup)
+        val controller = ResultGoodsRightFilterController()
+        val component = DaggerRightFilterBuilder_RightFilterComponent.builder()
+            .rightFilterDependency(dependency).rightFilterModule(RightFilterModule(view, controller, activity)).build()
+
+        return ResultGoodsRightFilterRouter(view, controller, component)
+    }
+
+    override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ResultGoodsRightFilterView {
+        // The layout root must be a ResultGoodsRightFilterView, or this cast throws.
+        return inflater.inflate(R.layout.lanbevio_result_goods_right_filter, parentViewGroup, false) as ResultGoodsRightFilterView
+    }
+
+    class RightFilterModule(view: ResultGoodsRightFilterView, controller: ResultGoodsRightFilterController, private val activity: XhsActivity
+    ) : ViewRouter<ResultGoodsRightFilterView, ResultGoodsRightFilterController>(view, controller) {
+
+        /**
+         * One subject per module, so every caller of getBehaviorSubject shares it and a late
+         * subscriber receives the last emitted value.
+         */
+        private val behaviorSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+
+        /**
+         * Each call returns a new instance.
+         */
+        fun adapter(): MultiTypeAdapter {
+            return MultiTypeAdapter()
+        }
+
+        fun goodsCountFetcher(): GoodsCountFetcher {
+            return GoodsCountFetcher()
+        }
+
+        /**
+         * A missing extra becomes an empty string, never null.
+         */
+        fun provideFilterCount(): String {
+            return activity.intent.getStringExtra("data_ResultGoodsFilterCount") ?: ""
+        }
+
+        fun provideSortType(): String {
+            return activity.intent.getStringExtra("outter_data_ResultGoodsSortType") ?: ""
+        }
+
+        fun provideFilterDataWrapper(): ResultGoodsFilterDataWrapper {
+            // The "outter_data" extra must be present and be this type; otherwise the cast throws.
+            return activity.intent.getParcelableExtra<Parcelable>("outter_data") as ResultGoodsFilterDataWrapper
+        }
+
+        fun provideSearchId(): String {
+            return activity.intent.getStringExtra("outter_data_SearchId") ?: ""
+        }
+
+        fun provideKeyword(): String {
+            return activity.intent.getStringExtra("keyword") ?: ""
+        }
+
+        fun provideSearchWordFrom(): String {
+            return activity.intent.getStringExtra("outter_data_SearchWordFrom") ?: ""
+        }
+
+        fun filterPriceRegionAdapter(): FilterPriceRegionAdapter {
+            return FilterPriceRegionAdapter()
+        }
+
+        fun filterTagGroupAdapter(): FilterTagGroupAdapter {
+            return FilterTagGroupAdapter()
+        }
+
+        fun getBehaviorSubject(): BehaviorSubject<Any> {
+            return behaviorSubject
+        }
+
+        fun activity(): XhsActivity {
+            return activity
+        }
+
+        /**
+         * Each call wraps the same view in a new presenter.
+         */
+        fun presenter(): ResultGoodsRightFilterPresenter {
+            return ResultGoodsRightFilterPresenter(view)
+        }
+
+        fun trackHelper(): GoodsFilterTracker {
+            return GoodsFilterTracker()
+        }
+    }
+
+    /**
+     * The inject methods fill the presenter and both filter adapters from this module.
+     */
+    interface RightFilterComponent : Component<ResultGoodsRightFilterController> {
+        fun inject(presenter: ResultGoodsRightFilterPresenter)
+        fun inject(priceRegionAdapter: FilterPriceRegionAdapter)
+        fun inject(tagGroupAdapter: FilterTagGroupAdapter)
+    }
+
+    /*需要提供的依赖参数*/
+    interface RightFilterDependency
+}

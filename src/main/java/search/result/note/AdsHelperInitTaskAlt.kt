@@ -1,0 +1,10 @@
+package search.result.note
+
+import app.apm.trace.SearchPerfTracer
+
+internal object AdsHelperInitTaskAlt : Runnable
+{
+    // Only ends the note search trace when run. Nothing else happens.
+    override fun run() = SearchPerfTracer.endNoteSearchTrace()
+
+}

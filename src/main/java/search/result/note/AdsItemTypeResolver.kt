@@ -1,0 +1,38 @@
+package search.result.note
+
+import adapter.binder.ItemBinder
+import lanbevio.search.model.AdsBean
+import lanbevio.search.model.AdsType
+import kotlin.reflect.KClass
+import search.result.ad.binders.BannerAdItemBinder
+import search.result.ad.binders.NoteAdItemBinder
+import search.result.ad.binders.SkuAdItemBinder
+
+internal object AdsItemTypeResolver : (Int, AdsBean) -> KClass<out ItemBinder<AdsBean, *>>
+{
+
+    /**
+     * Picks the binder class from adsType alone and ignores position. The when has no else branch,
+     * so every new AdsType value needs a branch here or this will not compile.
+     */
+    fun resolveAdsItemType(
+      position: Int,
+      item: AdsBean
+    ): KClass<out ItemBinder<AdsBean, *>> =
+
+        when (item.adsType)
+        {
+            AdsType.Sku ->
+                SkuAdItemBinder::class
+
+            AdsType.Banner ->
+                BannerAdItemBinder::class
+
+            AdsType.Note ->
+                NoteAdItemBinder::class
+        }
+
+    /** Invoke this object as a function. */
+    override fun invoke(p1: Int, p2: AdsBean) = resolveAdsItemType(p1, p2)
+
+}

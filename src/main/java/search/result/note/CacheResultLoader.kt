@@ -1,0 +1,32 @@
+package search.result.note
+
+import account.AccountManager
+import com.google.gson.GsonBuilder
+import io.reactivex.functions.Function
+import l.q.b.a.i
+import search.result.feedback.FeedbackUserInfo
+import utils.storage.KeyValueStore
+
+internal object CacheResultLoader : Function<Boolean, i<FeedbackUserInfo>>
+{
+
+        /**
+         * Ignores the Boolean input. It reads the cached JSON stored under the current user's id.
+         */
+        override fun apply(it: Boolean): i<FeedbackUserInfo>
+        {
+            val cacheJson = KeyValueStore
+                .getStore(NoteListPresenter.appContext(), "")
+                .getString(AccountManager.userInfo.userid, "")
+            val type = CacheInfoTypeToken().type
+            val gson = GsonBuilder().create()
+
+            // A missing or empty entry gives i.d() without parsing. Otherwise the parsed object is
+            // wrapped with i.c.
+            return if (cacheJson.isNullOrEmpty())
+            {
+                i.d<FeedbackUserInfo>()
+            } else i.c(gson.fromJson<FeedbackUserInfo>(cacheJson, type))
+        }
+
+}

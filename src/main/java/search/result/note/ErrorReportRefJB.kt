@@ -1,0 +1,15 @@
+package search.result.note
+
+import search.helpers.ErrorReporter
+
+/**
+ * Passes each throwable straight to ErrorReporter.e, with nothing else done here.
+ */
+internal class ErrorReportRefJB(
+  receiver: ErrorReporter
+) : (Throwable) -> Unit
+{
+    /** Invoke this object as a function. */
+    override fun invoke(p1: Throwable) = ErrorReporter.e(p1)
+
+}

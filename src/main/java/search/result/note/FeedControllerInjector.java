@@ -1,0 +1,141 @@
+package search.result.note;
+
+import android.graphics.Rect;
+
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroupWrapper;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import java.util.Map;
+
+import app.core.data.KeywordSource;
+import app.core.data.store.SearchDataStore;
+import app.core.search.pages.action.SearchActionEvent;
+import app.core.search.pages.result.ResultPageState;
+import search.result.page.ResultType;
+import app.core.search.pages.result.notes.NoteItemEvent;
+import app.core.search.pages.result.notes.NoteSearchRepository;
+import app.core.search.pages.result.notes.SearchNoteModel;
+import app.core.search.pages.result.notes.item.filter.tag.FilterTagHelper;
+import app.core.search.pages.result.notes.sticker.StickerFilterEvent;
+import app.core.widgets.recommend.model.RecommendWordsAction;
+import app.core.widgets.recommend.model.RecommendWordsData;
+
+import o.a.Observable;
+import o.a.x;
+
+import p.Pair;
+import p.Unit;
+
+/**
+ * Each static method stores one dependency straight into a field of the controller. Nothing is
+ * checked, so a null argument is stored as given. No method reads another field, so the calls can
+ * run in any order. The fields are assigned directly, so they must stay visible to this package
+ * under the same names.
+ */
+public final class FeedControllerInjector implements m.b<ResultNoteController> {
+    public static void injectActivity(ResultNoteController instance, XhsActivity activity) {
+        instance.activity = activity;
+    }
+
+    public static void injectAdapter(ResultNoteController instance, MultiTypeAdapter adapter) {
+        instance.adapter = adapter;
+    }
+
+    public static void injectDataStore(ResultNoteController instance, SearchDataStore dataStore) {
+        instance.dataStore = dataStore;
+    }
+
+    public static void injectRepository(ResultNoteController instance, NoteSearchRepository repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectNoteModel(ResultNoteController instance, SearchNoteModel noteModel) {
+        instance.noteModel = noteModel;
+    }
+
+    public static void injectFilterTagHelper(ResultNoteController instance, FilterTagHelper filterTagHelper) {
+        instance.filterTagHelper = filterTagHelper;
+    }
+
+    public static void injectRecommendWordsOptional(ResultNoteController instance,
+            l.q.b.a.i<RecommendWordsData> recommendWordsOptional) {
+        instance.recommendWordsOptional = recommendWordsOptional;
+    }
+
+    /**
+     * This subject takes SearchActionEvent, while the observable injected by
+     * injectSearchActionObservable carries SearchActionData. The two are separate fields and
+     * should not be swapped.
+     */
+    public static void injectSearchActionSubject(ResultNoteController instance,
+            o.a.q0.c_2<SearchActionEvent> searchActionSubject) {
+        instance.searchActionSubject = searchActionSubject;
+    }
+
+    public static void injectNoteEventSubject(ResultNoteController instance,
+            o.a.q0.f<Pair<NoteItemEvent, Map<String, Object>>> noteEventSubject) {
+        instance.noteEventSubject = noteEventSubject;
+    }
+
+    public static void injectPositionObservable(ResultNoteController instance, Observable<Integer> positionObservable) {
+        instance.positionObservable = positionObservable;
+    }
+
+    public static void injectFilterTagGroupObserver(ResultNoteController instance,
+            x<ResultNoteFilterTagGroupWrapper> filterTagGroupObserver) {
+        instance.filterTagGroupObserver = filterTagGroupObserver;
+    }
+
+    public static void injectStickerFilterSubject(ResultNoteController instance,
+            o.a.q0.f<StickerFilterEvent> stickerFilterSubject) {
+        instance.stickerFilterSubject = stickerFilterSubject;
+    }
+
+    /**
+     * This observable has the same element type as the subject in injectRecommendActionSubject.
+     * The compiler cannot catch it if the two are passed the wrong way round.
+     */
+    public static void injectRecommendActionObservable(ResultNoteController instance,
+            Observable<Pair<RecommendWordsAction, Object>> recommendActionObservable) {
+        instance.recommendActionObservable = recommendActionObservable;
+    }
+
+    /**
+     * The controller receives a filter tag group and a filter tag Rect through two different
+     * observers. Keep both field types in step with the types the component provides.
+     */
+    public static void injectFilterTagRectObserver(ResultNoteController instance, x<Rect> filterTagRectObserver) {
+        instance.filterTagRectObserver = filterTagRectObserver;
+    }
+
+    public static void injectRecommendActionSubject(ResultNoteController instance,
+            o.a.q0.f<Pair<RecommendWordsAction, Object>> recommendActionSubject) {
+        instance.recommendActionSubject = recommendActionSubject;
+    }
+
+    public static void injectResultPageObservable(ResultNoteController instance,
+            Observable<ResultPageState> resultPageObservable) {
+        instance.resultPageObservable = resultPageObservable;
+    }
+
+    public static void injectRefreshObservable(ResultNoteController instance, Observable<Unit> refreshObservable) {
+        instance.refreshObservable = refreshObservable;
+    }
+
+    public static void injectSearchActionObservable(ResultNoteController instance,
+            Observable<SearchActionData> searchActionObservable) {
+        instance.searchActionObservable = searchActionObservable;
+    }
+
+    public static void injectResultTypeObservable(ResultNoteController instance,
+            Observable<ResultType> resultTypeObservable) {
+        instance.resultTypeObservable = resultTypeObservable;
+    }
+
+    public static void injectKeywordObservable(ResultNoteController instance,
+            Observable<Pair<String, KeywordSource>> keywordObservable) {
+        instance.keywordObservable = keywordObservable;
+    }
+}

@@ -1,0 +1,34 @@
+package search.result.note;
+
+import app.core.base.search.recommend.SearchRecommendHelper;
+import search.result.note.SearchResultNoteBuilder.SearchComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the module's searchRecommendHelper; the component only exposes it through
+ * searchRecommendHelper() and does not inject it.
+ */
+public final class FilterDataFactory implements Factory<SearchRecommendHelper> {
+  public final SearchComponent module;
+
+  public FilterDataFactory(SearchComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public SearchRecommendHelper get() {
+    return provideFilterData(module);
+  }
+
+  public static FilterDataFactory create(SearchComponent module) {
+    return new FilterDataFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException when the module returns null.
+   */
+  public static SearchRecommendHelper provideFilterData(SearchComponent instance) {
+    return Preconditions.checkNotNull(instance.searchRecommendHelper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package search.result.note
+
+import entities.FollowResult
+
+/**
+ * Discards every FollowResult it receives, so invoking it has no effect.
+ */
+internal object NoOpConsumer : (FollowResult) -> Unit
+{
+    /** Invoke this object as a function. */
+    override fun invoke(p1: FollowResult)
+    {
+    }
+}

@@ -1,0 +1,91 @@
+package search.result.note;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvodex.lanbevio.entities.SearchNoteItem;
+import com.lorvodex.lanbevio.search.result.notes.page.SearchResultNoteView;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import app.core.framework.arch.linker.ViewLinker;
+import app.search.experiment.SearchExperiments;
+import lanbevio.search.model.CommunityRecommendUserItem;
+import search.result.note.action.NoteItemBinder;
+import app.core.search.pages.result.notes.item.card.NoteItemLinker;
+import l.f0.g.p.g.d0.filter.StickerFilterBuilder;
+import app.core.search.pages.result.notes.subtag.SearchNoteSubTagLinker;
+import app.core.widgets.adapter.ItemViewBinder;
+import app.core.widgets.adapter.linker.item.BaseLinker;
+import app.core.widgets.recommend.RecommendWordsBuilder;
+import app.core.widgets.recommend.RecommendWordsLinker;
+import app.core.widgets.recommend.model.RecommendWordsData;
+
+import p.Lazy;
+import p.LazyKt;
+import p.LazyThreadSafetyMode;
+import p.d0.KClass;
+import p.z.c.Reflection;
+
+/**
+ * Links the note result view to its controller and registers the item binders on the controller's
+ * adapter.
+ */
+public final class NoteFeedPresenter extends ViewLinker<SearchResultNoteView, ResultNoteController, NoteFeedPresenter, SearchResultNoteBuilder.Component> {
+    public final NoteItemLinker linker;
+    public final SearchNoteSubTagLinker bottomLinker;
+    public final Lazy<RecommendWordsLinker> recommendLazy;
+    public View feedView;
+
+    public NoteFeedPresenter(SearchResultNoteView view, ResultNoteController controller,
+            SearchResultNoteBuilder.Component component) {
+        super(view, controller, component);
+        this.linker = new NoteItemLinker(component);
+        this.bottomLinker = new SearchNoteSubTagLinker(component);
+        // The recommend-words linker is built only on first access. LazyThreadSafetyMode.NONE does
+        // no locking, so getRecommendWords must only be called from one thread.
+        this.recommendLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> new RecommendWordsBuilder(component).build(view));
+    }
+
+    /**
+     * The feedView check makes this idempotent. A second call neither builds nor adds another
+     * sticker filter view.
+     */
+    public final void attachFeedBubble() {
+        if (this.feedView == null) {
+            // The cast requires the result view to be a ViewGroup. The child is attached to the
+            // linker tree first, and only then is its view added to the layout.
+            ViewLinker linker = new StickerFilterBuilder(getComponent()).build((ViewGroup) getView());
+            attachChild(linker);
+            this.feedView = linker.getView();
+            getView().addView(linker.getView());
+        }
+    }
+
+    public final RecommendWordsLinker getRecommendWords() {
+        return this.recommendLazy.getValue();
+    }
+
+    @Override
+    public void onAttach() {
+        // super.onAttach runs first, so the base linker is attached before any children are added.
+        super.onAttach();
+        BaseLinker buildItemLinker = this.linker.build(getController().getAdapter());
+        MultiTypeAdapter adapter = getController().getAdapter();
+        KClass noteItemClass = Reflection.a(SearchNoteItem.class);
+        // The cast requires the item linker's binder to be a NoteItemBinder. It gets its
+        // recommend-words data before it is registered, so the adapter never binds a note item
+        // through it without that dependency.
+        ItemViewBinder buildItemBinder = buildItemLinker.getBinder();
+        ((NoteItemBinder) buildItemBinder).setDependency((RecommendWordsData) getComponent().recommendWordsOptional().c());
+        adapter.register(noteItemClass, buildItemBinder);
+        attachChild(buildItemLinker);
+        BaseLinker subTagLinker = this.bottomLinker.build(getController().getAdapter());
+        getController().getAdapter().register(Reflection.a(CommunityRecommendUserItem.class), subTagLinker.getBinder());
+        attachChild(subTagLinker);
+        // When the experiment is off, the lazy linker is never built.
+        if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
+            attachChild(getRecommendWords());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package search.result.note;
+
+import android.graphics.Rect;
+
+import search.result.note.SearchResultNoteBuilder.SearchComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the module's rectObservable value; it is cached separately from the value
+ * RectSubjectFactory supplies.
+ */
+public final class RectObservableFactory implements Factory<o.a.r<Rect>> {
+  public final SearchComponent module;
+
+  public RectObservableFactory(SearchComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public o.a.r<Rect> get() {
+    return provideRectObservable(module);
+  }
+
+  public static RectObservableFactory create(SearchComponent module) {
+    return new RectObservableFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException when the module returns null; never returns null.
+   */
+  public static o.a.r<Rect> provideRectObservable(SearchComponent instance) {
+    return Preconditions.checkNotNull(instance.rectObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package search.result.note
+
+import executor.core.SchedulerProvider
+import search.result.feedback.FeedbackUserInfo
+
+internal object ResultNoteSaveAction : (FeedbackUserInfo) -> Unit
+{
+    // Hands the save to SchedulerProvider as a job named "ResultNote". The write happens when that
+    // job runs.
+    fun enqueueResultNoteSave(info: FeedbackUserInfo)
+    {
+      SchedulerProvider.enqueue(ResultNoteSaveTask(info, "ResultNote"))
+    }
+
+    /** Invoke this object as a function. */
+    override fun invoke(p1: FeedbackUserInfo) = enqueueResultNoteSave(p1)
+
+}

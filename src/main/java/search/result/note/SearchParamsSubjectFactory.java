@@ -1,0 +1,37 @@
+package search.result.note;
+
+import java.util.Map;
+
+import app.core.search.result.page.note.NoteActionType;
+import search.result.note.SearchResultNoteBuilder.SearchComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Asks the module on every get(); caching happens only where the component wraps this factory in
+ * DoubleCheck.
+ */
+public final class SearchParamsSubjectFactory implements Factory<o.a.q0.f<p.i<NoteActionType, Map<String, Object>>>> {
+  public final SearchComponent module;
+
+  public SearchParamsSubjectFactory(SearchComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> get() {
+    return provideSearchParamsSubject(module);
+  }
+
+  public static SearchParamsSubjectFactory create(SearchComponent module) {
+    return new SearchParamsSubjectFactory(module);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null, so callers never receive null.
+   */
+  public static o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> provideSearchParamsSubject(
+      SearchComponent instance) {
+    return Preconditions.checkNotNull(instance.searchParamsSubject(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package search.result.note
+
+import app.core.feedback.dislike.DislikeTarget
+import search.result.ad.binders.NoteAdItemBinder
+
+class StickerSelectionHandler(private val binder: NoteAdItemBinder,
+                              private val controller: ResultNoteController) : (Pair<Int, DislikeTarget>) -> Unit {
+
+    override fun invoke(selectionData: Pair<Int, DislikeTarget>) {
+        val selectedPosition = selectionData.first
+        val dataCount = binder.adapter.items.size
+        // Negative positions and positions past the adapter's current item count are dropped, so
+        // the controller is only given an index that exists.
+        if (selectedPosition >= 0 && dataCount > selectedPosition) {
+            controller.dislikeNoteBridge(selectedPosition, selectionData.second)
+        }
+    }
+}

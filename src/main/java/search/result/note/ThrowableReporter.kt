@@ -1,0 +1,16 @@
+package search.result.note
+
+import app.core.search.util.ErrorReporter
+
+/**
+ * Forwards each throwable to the static ErrorReporter.logThrowable call.
+ */
+class ThrowableReporter(private val receiver: ErrorReporter) : (Throwable) -> Unit {
+
+    /**
+     * Logs through ErrorReporter's static method, not through the held receiver.
+     */
+    override fun invoke(p1: Throwable) {
+        ErrorReporter.logThrowable(p1)
+    }
+}

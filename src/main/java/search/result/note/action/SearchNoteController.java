@@ -1,0 +1,477 @@
+package search.result.note.action;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.entities.SearchNoteItem;
+import com.lorvodex.android.xhscomm.router.RouterBuilder;
+import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.entities.BaseUserBean;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanbevio.search.core.GoodsClickTracker;
+import lanbevio.sku.page.SkuPayloadType;
+import app.search.experiment.SearchExperiments;
+import app.share.arch.controller.BaseController;
+import app.share.entities.FollowResult;
+import app.share.entities.feedback.DislikeTarget;
+import app.share.like.LikeRequestBuilder;
+import app.share.utils.rx.Rxjava2KtKt;
+import app.share.utils.schedulers.SchedulerProvider;
+import l.b0.a.AutoDispose;
+import l.b0.a.ObservableSubscribeProxy;
+import login.gate.DelayLoginAction;
+import login.gate.LoginActionManager;
+import o.a.Observable;
+import o.a.Observer;
+import o.a.f0.c.AndroidSchedulers;
+import o.a.i0.Consumer;
+import o.a.q0.c_2;
+import o.a.q0.f;
+import p.Pair;
+import p.TuplesKt;
+import p.Unit;
+import p.t.CollectionsKt;
+import p.t.MapsKt;
+import p.z.b.Function0;
+import p.z.b.Function1;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+import search.helpers.ErrorReporter;
+import search.result.convert.NoteClickEventType;
+import search.result.convert.NoteSessionState;
+import search.result.convert.NoteTrackHelper;
+import search.result.feedback.NoteFeedbackCard;
+
+/**
+ * Controller for one search-result note list. It handles clicks, likes, live entry and dislike
+ * feedback. All injected fields must be set before onAttach; reading an unset one ends in a throw.
+ */
+public final class SearchNoteController extends BaseController<SearchNotePresenter, SearchNoteController, SearchNoteLinker> {
+    public MultiTypeAdapter multiTypeAdapter;
+    public NoteTrackHelper trackHelper;
+    public NoteSessionState resultNoteModel;
+    public f<Pair<NoteClickEventType, Map<String, Object>>> actionSubject;
+    public c_2<Pair<Integer, DislikeTarget>> feedbackSubject;
+    public XhsActivity activity;
+
+    /**
+     * Sends dislike feedback for the row at position. The row is removed only after the request
+     * succeeds.
+     */
+    public final void dislikeNote(int position, DislikeTarget dislikeTarget) {
+        MultiTypeAdapter multiTypeAdapter2 = this.multiTypeAdapter;
+        if (multiTypeAdapter2 != null) {
+            List items = multiTypeAdapter2.getItems();
+            // Only an ArrayList backing list is read. Any other list type means nothing is sent.
+            if (!(items instanceof ArrayList)) {
+                items = null;
+            }
+            ArrayList arrayList = (ArrayList) items;
+            Object item = arrayList != null ? CollectionsKt.c(arrayList, position) : null;
+            if (!(item instanceof SearchNoteItem)) {
+                item = null;
+            }
+            SearchNoteItem searchNoteItem = (SearchNoteItem) item;
+            // Non-note rows, such as other item types in the same adapter, are skipped silently.
+            if (searchNoteItem != null) {
+                NoteSessionState noteSessionState = this.resultNoteModel;
+                if (noteSessionState != null) {
+                    // The request runs on the io scheduler and the result comes back on the main
+                    // thread. This matters because the success handler edits adapter items and
+                    // notifies the RecyclerView.
+                    Observable dislikeObservable = noteSessionState.sendFeedback("search_note", dislikeTarget.getType().getType(), dislikeTarget.getFeedBackTargetId(), searchNoteItem.getId()).b(SchedulerProvider.io()).a(AndroidSchedulers.a());
+                    Intrinsics.a(dislikeObservable, "resultNoteModel.dislikeN\u2026dSchedulers.mainThread())");
+                    // Errors are only logged, so the row stays in the list when the request fails.
+                    Rxjava2KtKt.subscribe(dislikeObservable, this, new DislikeResultAction(position, dislikeTarget), (Function1<Throwable, Unit>) throwable -> {
+                        ErrorReporter.logError(throwable);
+                        return Unit.a;
+                    });
+                    return;
+                }
+                Intrinsics.c("resultNoteModel");
+                throw null;
+            }
+            return;
+        }
+        Intrinsics.c("multiTypeAdapter");
+        throw null;
+    }
+
+    /**
+     * Sets the like flag and moves the count one step toward it. Example: 10 likes with z=true
+     * gives 11, and with z=false gives 9. It never checks the previous flag, so two calls with the
+     * same value move the count twice.
+     */
+    public final void updateLikeState(SearchNoteItem searchNoteItem, boolean z) {
+        int i;
+        searchNoteItem.setLike(z);
+        if (searchNoteItem.isLike()) {
+            i = searchNoteItem.getLikeNumber() + 1;
+        } else {
+            i = searchNoteItem.getLikeNumber() - 1;
+        }
+        searchNoteItem.setLikeNumber(i);
+    }
+
+    @Override
+    public void onAttach(Bundle bundle) {
+        // super.onAttach runs first, so the base controller is attached before any subscription is
+        // tied to it.
+        super.onAttach(bundle);
+        initListener();
+    }
+
+    public final MultiTypeAdapter getMultiTypeAdapter() {
+        MultiTypeAdapter multiTypeAdapter2 = this.multiTypeAdapter;
+        if (multiTypeAdapter2 != null) {
+            return multiTypeAdapter2;
+        }
+        Intrinsics.c("multiTypeAdapter");
+        throw null;
+    }
+
+    public final NoteTrackHelper getTrackHelper() {
+        NoteTrackHelper noteTrackHelper = this.trackHelper;
+        if (noteTrackHelper != null) {
+            return noteTrackHelper;
+        }
+        Intrinsics.c("trackHelper");
+        throw null;
+    }
+
+    /**
+     * Subscribes to item clicks and to dislike choices. Both subscriptions are scoped to this
+     * controller and end with it.
+     */
+    public final void initListener() {
+        // Click events come from the binder's click subject, which the presenter exposes.
+        Object proxy = ((Observable) ((SearchNotePresenter) getPresenter()).getActionSubject()).a(AutoDispose.a(this));
+        Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) proxy).a(new Consumer<Pair<SearchNoteItem, Map<String, Object>>>() {
+            @Override
+            public final void accept(Pair<SearchNoteItem, Map<String, Object>> pair) {
+                Intrinsics.a(pair, "it");
+                SearchNoteController.this.handleNoteClickEvent(pair);
+            }
+        }, new FunctionConsumer((Function1<Throwable, Unit>) throwable -> {
+            ErrorReporter.logError(throwable);
+            return Unit.a;
+        }));
+        // feedbackSubject receives (position, target) pairs from the feedback card built in
+        // handleNoteClickEvent.
+        c_2<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
+        if (publishSubject != null) {
+            Rxjava2KtKt.subscribe(publishSubject, this, new FeedbackAction(), (Function1<Throwable, Unit>) throwable -> {
+                ErrorReporter.logError(throwable);
+                return Unit.a;
+            });
+        } else {
+            Intrinsics.c("feedbackSubject");
+            throw null;
+        }
+    }
+
+    /**
+     * Dispatches on the "note_click_pos" value. Unknown or missing values are ignored.
+     */
+    public final void handleNoteClickEvent(Pair<SearchNoteItem, ? extends Map<String, Object>> pair) {
+        Object obj = pair.d().get("note_click_pos");
+        if (Intrinsics.a(obj, (Object) "note_click_pos_item") || Intrinsics.a(obj, (Object) "note_click_pos_author")) {
+            Object obj2 = pair.d().get("note_click_item_position");
+            if (!(obj2 instanceof Integer)) {
+                obj2 = null;
+            }
+            Integer num = (Integer) obj2;
+            // A missing or non-Integer position falls back to 0. Tracking and row updates then
+            // refer to the first row.
+            int intValue = num != null ? num.intValue() : 0;
+            NoteTrackHelper noteTrackHelper = this.trackHelper;
+            if (noteTrackHelper != null) {
+                // The click is tracked before the note is opened.
+                noteTrackHelper.trackNoteClick(false, pair.c(), intValue);
+                GoodsClickTracker goodsClickTracker = GoodsClickTracker.INSTANCE;
+                XhsActivity xhsActivity = this.activity;
+                if (xhsActivity != null) {
+                    SearchNoteItem first = pair.c();
+                    NoteSessionState noteSessionState = this.resultNoteModel;
+                    if (noteSessionState != null) {
+                        String keyword = noteSessionState.getKeyword();
+                        NoteSessionState noteSessionState2 = this.resultNoteModel;
+                        if (noteSessionState2 != null) {
+                            String trackedSearchId = noteSessionState2.getTrackedSearchId();
+                            SearchNoteItem.AdInfo adsInfo = pair.c().getAdsInfo();
+                            String trackId;
+                            // Non-ad notes, or ads without a track id, pass an empty track id.
+                            if (adsInfo == null || (trackId = adsInfo.getTrackId()) == null) {
+                                trackId = "";
+                            }
+                            goodsClickTracker.openNote(xhsActivity, first, "search", keyword, trackedSearchId, trackId);
+                            // The recommend-words event is emitted only while this experiment is
+                            // on.
+                            if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
+                                Map map = MapsKt.a(TuplesKt.a("search_note_action_param_data", new Pair(pair.c(), Integer.valueOf(intValue))));
+                                Observer eventSubject = this.actionSubject;
+                                if (eventSubject != null) {
+                                    eventSubject.onNext(TuplesKt.a(NoteClickEventType.SEARCH_NOTE_RECOMMEND_WORDS, map));
+                                } else {
+                                    Intrinsics.c("actionSubject");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            Intrinsics.c("resultNoteModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.c("resultNoteModel");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.c("activity");
+                    throw null;
+                }
+            } else {
+                Intrinsics.c("trackHelper");
+                throw null;
+            }
+        } else if (Intrinsics.a(obj, (Object) "note_click_pos_like")) {
+            // A like needs a logged-in user. LikeClickAction runs through the login manager, and
+            // DelayLoginAction is set as the fail action before execute.
+            LoginActionManager instance = LoginActionManager.INSTANCE;
+            instance.setAction(new LikeClickAction(pair));
+            XhsActivity xhsActivity2 = this.activity;
+            if (xhsActivity2 != null) {
+                instance.setFailAction(new DelayLoginAction(xhsActivity2, 1));
+                instance.execute();
+                return;
+            }
+            Intrinsics.c("activity");
+            throw null;
+        } else if (Intrinsics.a(obj, (Object) "note_click_pos_live")) {
+            SearchNoteItem first2 = pair.c();
+            // Assumes the note's user and live info are present. A null here throws.
+            RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
+            XhsActivity xhsActivity3 = this.activity;
+            if (xhsActivity3 != null) {
+                build.open(xhsActivity3);
+                NoteTrackHelper noteTrackHelper2 = this.trackHelper;
+                if (noteTrackHelper2 != null) {
+                    noteTrackHelper2.trackLiveClick(((BaseUserBean) first2.getUser()).getLive().getRoomId(), first2.getId(), ((BaseUserBean) first2.getUser()).getLive().getUserId());
+                } else {
+                    Intrinsics.c("trackHelper");
+                    throw null;
+                }
+            } else {
+                Intrinsics.c("activity");
+                throw null;
+            }
+        } else if (Intrinsics.a(obj, (Object) "note_click_pos_feedback")) {
+            Object obj3 = pair.d().get("note_click_feedback_item");
+            if (!(obj3 instanceof NoteFeedbackCard)) {
+                obj3 = null;
+            }
+            NoteFeedbackCard noteFeedbackCard = (NoteFeedbackCard) obj3;
+            // A feedback click without a NoteFeedbackCard entry is dropped.
+            if (noteFeedbackCard != null) {
+                View itemView = noteFeedbackCard.getItemView();
+                View anchorView = noteFeedbackCard.getAnchorView();
+                Object note = noteFeedbackCard.getNote();
+                boolean isAd = noteFeedbackCard.isAd();
+                int pos = noteFeedbackCard.getPos();
+                c_2<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
+                if (publishSubject != null) {
+                    // The card is rebuilt around feedbackSubject, so the user's dislike choice
+                    // reaches FeedbackAction.
+                    NoteFeedbackCard noteFeedbackCard2 = new NoteFeedbackCard(itemView, anchorView, note, isAd, pos, publishSubject);
+                    Observer eventSubject2 = this.actionSubject;
+                    if (eventSubject2 != null) {
+                        eventSubject2.onNext(TuplesKt.a(NoteClickEventType.SEARCH_NOTE_CARD_FEEDBACK, MapsKt.a(TuplesKt.a("search_note_action_param_data", noteFeedbackCard2))));
+                    } else {
+                        Intrinsics.c("actionSubject");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.c("feedbackSubject");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Success handler for dislikeNote. It removes the row at the position captured when the
+     * request was sent.
+     */
+    final class DislikeResultAction extends Lambda implements Function1 {
+        final int position;
+
+        DislikeResultAction(int i, DislikeTarget dislikeTarget) {
+            super(1);
+            this.position = i;
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((FollowResult) obj);
+            return Unit.a;
+        }
+
+        public final void invoke(FollowResult followResult) {
+            List items = SearchNoteController.this.getMultiTypeAdapter().getItems();
+            if (!(items instanceof ArrayList)) {
+                items = null;
+            }
+            ArrayList arrayList = (ArrayList) items;
+            if (arrayList != null) {
+                // position is an int, so this removes by index, not by object.
+                arrayList.remove(this.position);
+            }
+            SearchNoteController.this.getMultiTypeAdapter().notifyItemRemoved(this.position);
+        }
+    }
+
+    // Runs after the login check: sends the like or unlike request and tracks the click.
+    final class LikeClickAction extends Lambda implements Function0<Unit> {
+        final Pair clickEvent;
+
+        LikeClickAction(Pair pair) {
+            super(0);
+            this.clickEvent = pair;
+        }
+
+        @Override
+        public Unit invoke() {
+            toggleLike();
+            return Unit.a;
+        }
+
+        /**
+         * The item's current isLike is taken as the state to send: liked sends like, otherwise
+         * unlike.
+         */
+        public final void toggleLike() {
+            if (((SearchNoteItem) this.clickEvent.c()).isLike()) {
+                Object proxy = new LikeRequestBuilder().like(((SearchNoteItem) this.clickEvent.c()).getId()).a(AutoDispose.a(SearchNoteController.this));
+                Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+                ((ObservableSubscribeProxy) proxy).a(new LikeSuccessConsumer(), new LikeErrorConsumer());
+            } else {
+                Object proxy2 = new LikeRequestBuilder().unlike(((SearchNoteItem) this.clickEvent.c()).getId()).a(AutoDispose.a(SearchNoteController.this));
+                Intrinsics.a(proxy2, "this.`as`(AutoDispose.autoDisposable(provider))");
+                ((ObservableSubscribeProxy) proxy2).a(new UnlikeSuccessConsumer(), new UnlikeErrorConsumer());
+            }
+            // Tracks the click at once with the click-time state, marked false. The success
+            // consumers track again marked true.
+            NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
+            SearchNoteItem searchNoteItem = (SearchNoteItem) this.clickEvent.c();
+            Object obj = ((Map) this.clickEvent.d()).get("note_click_item_position");
+            if (!(obj instanceof Integer)) {
+                obj = null;
+            }
+            Integer num = (Integer) obj;
+            trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, ((SearchNoteItem) this.clickEvent.c()).isLike(), false);
+        }
+
+        final class LikeSuccessConsumer implements Consumer<FollowResult> {
+            @Override
+            public final void accept(FollowResult followResult) {
+                NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                if (!(obj instanceof Integer)) {
+                    obj = null;
+                }
+                Integer num = (Integer) obj;
+                trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, true, true);
+            }
+        }
+
+        /**
+         * A failed like puts the item back to unliked, lowers the count by one, and redraws only
+         * the like part of that row.
+         */
+        final class LikeErrorConsumer implements Consumer<Throwable> {
+            @Override
+            public final void accept(Throwable th) {
+                Intrinsics.a(th, "it");
+                ErrorReporter.logError(th);
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                SearchNoteController.this.updateLikeState(searchNoteItem, false);
+                RecyclerView.Adapter multiTypeAdapter = SearchNoteController.this.getMultiTypeAdapter();
+                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                if (!(obj instanceof Integer)) {
+                    obj = null;
+                }
+                Integer num = (Integer) obj;
+                multiTypeAdapter.notifyItemChanged(num != null ? num.intValue() : 0, SkuPayloadType.SKU_PAYLOAD_NOTE_LIKE);
+            }
+        }
+
+        final class UnlikeSuccessConsumer implements Consumer<FollowResult> {
+            @Override
+            public final void accept(FollowResult followResult) {
+                NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                if (!(obj instanceof Integer)) {
+                    obj = null;
+                }
+                Integer num = (Integer) obj;
+                trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, false, true);
+            }
+        }
+
+        /**
+         * A failed unlike puts the item back to liked, raises the count by one, and redraws only
+         * the like part of that row. Unlike the like error path, it does not log the error.
+         */
+        final class UnlikeErrorConsumer implements Consumer<Throwable> {
+            @Override
+            public final void accept(Throwable th) {
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                SearchNoteController.this.updateLikeState(searchNoteItem, true);
+                RecyclerView.Adapter multiTypeAdapter = SearchNoteController.this.getMultiTypeAdapter();
+                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                if (!(obj instanceof Integer)) {
+                    obj = null;
+                }
+                Integer num = (Integer) obj;
+                multiTypeAdapter.notifyItemChanged(num != null ? num.intValue() : 0, SkuPayloadType.SKU_PAYLOAD_NOTE_LIKE);
+            }
+        }
+    }
+
+    /**
+     * Dislike choice from a feedback card. Only positions inside the current item list are acted
+     * on.
+     */
+    final class FeedbackAction extends Lambda implements Function1 {
+        FeedbackAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            invoke((Pair<Integer, DislikeTarget>) obj);
+            return Unit.a;
+        }
+
+        public final void invoke(Pair<Integer, DislikeTarget> pair) {
+            boolean inRange = true;
+            // Valid range is 0 to size-1. Example: with 5 items, position 5 or -1 is dropped.
+            if (((Number) pair.c()).intValue() < 0 || SearchNoteController.this.getMultiTypeAdapter().getItems().size() <= ((Number) pair.c()).intValue()) {
+                inRange = false;
+            }
+            if (inRange) {
+                SearchNoteController.this.dislikeNote(((Number) pair.c()).intValue(), pair.d());
+            }
+        }
+    }
+}

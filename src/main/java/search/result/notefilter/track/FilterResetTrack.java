@@ -1,0 +1,36 @@
+package search.result.notefilter.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.data.model.proto.ActionType;
+import tracker.data.model.proto.AdTargetBuilder;
+import tracker.data.model.proto.TargetType;
+
+/**
+ * Stateless target filler for a filter reset event, shared through INSTANCE.
+ */
+public final class FilterResetTrack extends Lambda implements Function1 {
+
+    public final static FilterResetTrack INSTANCE = new FilterResetTrack();
+
+    public FilterResetTrack() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AdTargetBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public void invoke(AdTargetBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        // Same target type as FilterDoneTrack; only the action differs.
+        $receiver.setTargetType(TargetType.search_result_notes_target);
+        $receiver.setAction(ActionType.search_by_update_filter_reset);
+    }
+
+}

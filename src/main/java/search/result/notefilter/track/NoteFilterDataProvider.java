@@ -1,0 +1,22 @@
+package search.result.notefilter.track;
+
+import lanbevio.search.model.SearchEntryType;
+
+import search.result.page.SearchSortType;
+
+/**
+ * Search context that trackers read each time an event is built.
+ */
+public interface NoteFilterDataProvider {
+
+    String getSearchId();
+
+    SearchSortType getNoteTarget();
+
+    String getSearchKeyword();
+
+    SearchEntryType getSearchInfo();
+
+    String getSearchSource();
+
+}

@@ -1,0 +1,31 @@
+package search.result.sku.inject;
+
+import search.result.feedback.FilterActionEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+
+/**
+ * Supplies module.getEvents() as the component's event stream and calls it anew on each get(). A
+ * null result throws NullPointerException; the component keeps the first result.
+ */
+public final class ObservableProvider implements Factory<Observable<FilterActionEvent>> {
+    public final ResultSkuComponent.Module module;
+
+    public ObservableProvider(ResultSkuComponent.Module module) {
+        this.module = module;
+    }
+
+    public static ObservableProvider create(ResultSkuComponent.Module module) {
+        return new ObservableProvider(module);
+    }
+
+    public static Observable<FilterActionEvent> provideObservable(ResultSkuComponent.Module module) {
+        return (Observable)Preconditions.checkNotNull(module.getEvents(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Observable<FilterActionEvent> get() {
+        return provideObservable(this.module);
+    }
+}

@@ -1,0 +1,31 @@
+package search.result.sku.inject;
+
+import search.result.feedback.FilterActionEvent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observer;
+
+/**
+ * Supplies module.getEventStream() typed only as an Observer, so holders of this binding can only
+ * push events into it. It is called on every get(), and null throws NullPointerException.
+ */
+public final class SubjectProvider implements Factory<Observer<FilterActionEvent>> {
+    public final ResultSkuComponent.Module module;
+
+    public SubjectProvider(ResultSkuComponent.Module module) {
+        this.module = module;
+    }
+
+    public static SubjectProvider create(ResultSkuComponent.Module module) {
+        return new SubjectProvider(module);
+    }
+
+    public static Observer<FilterActionEvent> provideSubject(ResultSkuComponent.Module module) {
+        return (Observer)Preconditions.checkNotNull(module.getEventStream(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Observer<FilterActionEvent> get() {
+        return provideSubject(this.module);
+    }
+}

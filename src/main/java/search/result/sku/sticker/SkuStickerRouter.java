@@ -1,0 +1,21 @@
+package search.result.sku.sticker;
+
+import com.lorvodex.lanbevio.search.result.sku.stick.ResultSkuStickerView;
+
+import com.app.framework.arch.mvp.ViewLinker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Links ResultSkuStickerView with SkuStickerController and its component.
+ */
+public final class SkuStickerRouter extends ViewLinker<ResultSkuStickerView, SkuStickerController, SkuStickerRouter, SkuStickerBuilder.Component> {
+    public SkuStickerRouter(ResultSkuStickerView resultSkuStickerView, SkuStickerController skuStickerController, SkuStickerBuilder.Component component) {
+        super(resultSkuStickerView, skuStickerController,component);
+
+        // A null view, controller or component throws here, after the superclass constructor has
+        // run.
+        Intrinsics.checkParameterIsNotNull(resultSkuStickerView, "view");
+        Intrinsics.checkParameterIsNotNull(skuStickerController, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
+    }
+}

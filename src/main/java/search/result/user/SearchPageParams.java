@@ -1,0 +1,54 @@
+package search.result.user;
+
+import lanbevio.search.model.Pagination;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paging state for a search. pageInfo is fixed after construction. searchId and cacheKeyWord may
+ * be replaced but never with null, since their setters reject it.
+ */
+public final class SearchPageParams {
+    public String cacheKeyWord;
+    public final Pagination pageInfo;
+    public String searchId;
+
+    public final String getCacheKeyWord() {
+        return this.cacheKeyWord;
+    }
+
+    public final void setCacheKeyWord(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.cacheKeyWord = str;
+    }
+
+    public final Pagination getPageInfo() {
+        return this.pageInfo;
+    }
+
+    public final void setSearchId(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
+        this.searchId = str;
+    }
+
+    public final String getSearchId() {
+        return this.searchId;
+    }
+
+    public SearchPageParams(Pagination pagination, String str, String str2) {
+        Intrinsics.checkParameterIsNotNull(pagination, "pageInfo");
+        Intrinsics.checkParameterIsNotNull(str, "searchId");
+        Intrinsics.checkParameterIsNotNull(str2, "cacheKeyWord");
+        this.pageInfo = pagination;
+        this.searchId = str;
+        this.cacheKeyWord = str2;
+    }
+
+    // Each set bit of the mask replaces the matching argument with its default value
+    public SearchPageParams(Pagination pagination, String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // The defaults are Pagination(1, 20) and two empty strings. Example: mask 6 keeps the
+        // given pagination and blanks both strings.
+        this((i & 1) != 0 ? new Pagination(1, 20) : pagination, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2);
+    }
+}

@@ -1,0 +1,38 @@
+package search.result.user;
+
+import com.lorvodex.lanbevio.search.result.user.SearchResultUserView;
+
+import lanbevio.search.model.SearchRecommendUsers;
+import recommend.user.RecommendUserBuilder;
+import recommend.user.RecommendUserBuilderImpl;
+import app.core.foundation.framework.base.Linker;
+import app.core.foundation.framework.base.ViewLinker;
+import app.core.widgets.adapter.ItemBinder;
+import app.core.widgets.adapter.item.linker.ItemBinderBuilder;
+import app.core.widgets.adapter.item.linker.LinkerItemBinder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SearchResultUserLinker extends ViewLinker<SearchResultUserView, UserResultController, SearchResultUserLinker, UserResultBuilder.UserResultComponent> {
+
+    public SearchResultUserLinker(SearchResultUserView view, UserResultController controller, UserResultBuilder.UserResultComponent component) {
+        super(view, controller, component);
+    }
+
+    /**
+     * The component is cast to RecommendUserDependency, so it must implement that interface or a
+     * ClassCastException follows. After this runs, SearchRecommendUsers items in the controller's
+     * adapter go through the new binder.
+     */
+    public final void bindActions() {
+        // Linkers of the recommended-user items are attached as children of this linker
+        Function1<Linker<?, ?, ?>, Unit> attachChildAction = linker -> {
+            attachChild(linker);
+            return Unit.INSTANCE;
+        };
+        ItemBinderBuilder recommendUserBuilder = new RecommendUserBuilderImpl((RecommendUserBuilder.RecommendUserDependency) getComponent());
+        LinkerItemBinder itemBinder = recommendUserBuilder.build(attachChildAction);
+        getController().getAdapter().register(SearchRecommendUsers.class, (ItemBinder) itemBinder);
+    }
+}

@@ -1,0 +1,343 @@
+package search.result.user
+
+import android.os.Bundle
+import com.uber.autodispose.AutoDispose
+import com.lorvodex.lanbevio.R
+import com.lorvodex.lanbevio.entities.SearchActionData
+import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter
+import com.lorvodex.skynet.utils.ServerError
+import com.lorvodex.utils.XYUtilsCenter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import account.AccountManager
+import account.login.DelayLoginActionGuard
+import login.gate.LoginActionManager
+import lanbevio.GoodsClickTracker
+import lanbevio.apm.LanbevioResultApmTrack
+import lanbevio.apm.ApmSearchResultType
+import lanbevio.event.EventBus
+import lanbevio.log.ErrorReporter
+import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchUser
+import foundation.arch.BaseController
+import search.model.SearchInputAction
+import search.result.SearchResultTab
+import search.result.common.entities.EmptyPlaceholderItem
+import search.result.common.entities.LoadingItem
+import search.result.common.entities.NetworkErrorItem
+import search.result.common.entities.UserEmptyRetryItem
+import search.result.common.itembinder.EmptyPlaceholderItemBinder
+import search.result.common.itembinder.LoadingItemBinder
+import search.result.common.itembinder.NetworkErrorItemBinder
+import search.result.common.itembinder.UserEmptyRetryItemBinder
+import search.result.user.item.UserItemBinder
+import search.result.user.item.UserItemListener
+import social.follow.FollowRequest
+import theme.lifecycle.XhsLifecycle.LifecycleEvent
+import ui.toast.ToastUtils
+import utils.net.NetworkUtils
+import utils.rx.safeSubscribe
+import utils.rx.subscribeSafely
+import utils.rx.subscribeWithProvider
+
+class UserResultController : BaseController<UserResultPresenter, UserResultController, UserResultLinker>(), UserItemListener {
+    lateinit var activity: XhsActivity
+    lateinit var userRep: UserRepository
+    lateinit var searchActionDataObservable: Observable<SearchActionData>
+    lateinit var screenshotShareObservable: Observable<Unit>
+    lateinit var searchResultTabObservable: Observable<SearchResultTab>
+    lateinit var trackHelper: TrackHelper
+    lateinit var searchToolbarEventObservable: PublishSubject<SearchInputAction>
+
+    private var currentTab = SearchResultTab.RESULT_USER
+    val adapter = MultiTypeAdapter()
+    private var loading = false
+    private val apmResultSubject: PublishSubject<ApmSearchResultType> = PublishSubject.create<ApmSearchResultType>()
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+
+        // init listen observables
+        listenSearchActionData()
+        initAdapterRegistry()
+        presenter.initView(adapter)
+        // 侦听 load more 事件
+        presenter.loadMore { !loading && !userRep.isNoMore }
+                .subscribeWithProvider(this, ::loadMore)
+
+        listenVisibleChange()
+        listenScreenshotShare()
+        listenLifecycleEvent()
+        listenAttachEvent()
+        listenPresenterEvents()
+        listenResultTabEvents()
+        listenToolbarEvents()
+        listenApmTracking()
+
+        // init tracking helper
+        trackHelper.startListen(presenter.getRecyclerView())
+    }
+
+    fun listenToolbarEvents() {
+        searchToolbarEventObservable.safeSubscribe(this, {
+            userRep.processToolbarEvents(currentTab)
+        }, ErrorReporter::e)
+    }
+
+    fun listenResultTabEvents() {
+        searchResultTabObservable
+                .safeSubscribe(this, {
+                    if (presenter.isPageVisible()) {
+                        trackHelper.onTabChanged(it)
+                    }
+                    // The tab is recorded even while the page is hidden, so toolbar events always
+                    // act on the latest tab.
+                    currentTab = it
+                }, ErrorReporter::e)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        trackHelper.onDetach()
+    }
+
+    fun initAdapterRegistry() {
+        adapter.register(SearchUser::class.java, UserItemBinder(this))
+        adapter.register(UserEmptyRetryItem::class.java, UserEmptyRetryItemBinder {
+            Routers.build("exampleapp://rn/app-settings/teenager/password/2?source=native").open(activity)
+        })
+        adapter.register(NetworkErrorItem::class.java, NetworkErrorItemBinder {
+            // Retry re-sends the latest search data marked as RETRY, so the repeated query is told
+            // apart from a fresh search.
+            userRep.onSearchActionData(userRep.getLatestSearchActionData().copy(wordFrom = SearchEntryType.RETRY))
+            refreshUsers(true)
+        })
+        adapter.register(EmptyPlaceholderItem::class.java, EmptyPlaceholderItemBinder())
+        adapter.register(LoadingItem::class.java, LoadingItemBinder())
+        linker?.onRegistered()
+    }
+
+    fun listenApmTracking() = apmResultSubject.safeSubscribe(this, ::trackAutocompleteAPMResult, ErrorReporter::e)
+
+    fun listenPresenterEvents() {
+        presenter.viewAttachEvent
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeSafely {
+                    if (presenter.isPageVisible()) {
+                        trackHelper.onHide()
+                    }
+                }
+    }
+
+    fun listenScreenshotShare() {
+        screenshotShareObservable
+                .filter { presenter.isPageVisible() }
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeSafely {
+                    trackHelper.exposeWithScreenshot(activity)
+                }
+    }
+
+    fun listenSearchActionData() {
+        searchActionDataObservable
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeSafely {
+                    userRep.onSearchActionData(it)
+                }
+    }
+
+    fun listenVisibleChange() {
+        presenter.visibleChange().observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeSafely {
+                    if (it) {
+                        trackHelper.onShow()
+                        // The list is refreshed only when the page becomes visible and the keyword
+                        // has changed since the last load. Hidden tabs do not fetch until they are
+                        // shown.
+                        if (userRep.getOldKeyword() != userRep.getLatestSearchActionData().keyword) {
+                            presenter.clearDotPosition()
+                            refreshUsers()
+                        }
+                    } else {
+                        trackHelper.onHide()
+                    }
+                }
+    }
+
+    fun listenLifecycleEvent() = activity.lifecycle()
+            .filter { presenter.isPageVisible() }
+            .safeSubscribe(this, {
+                when (it) {
+                    LifecycleEvent.ON_SHOW -> {
+                        trackHelper.onShow()
+                        trackHelper.checkRecyclerViewExposure()
+                    }
+                    LifecycleEvent.ON_HIDE -> trackHelper.onHide()
+                    else -> {
+                    }
+                }
+            }, ErrorReporter::e)
+
+    fun refreshUsers(isRetry: Boolean = false) {
+        loading = true
+        userRep.getRefreshUser(userRep.getLatestSearchActionData().keyword, isRetry, apmResultSubject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({
+                    val recyclerView = presenter.getRecyclerView()
+                    // The layout manager state is captured before the new items land and restored
+                    // after the diff is dispatched, so the visible scroll position survives the
+                    // update instead of jumping.
+                    val savedState = recyclerView.layoutManager?.onSaveInstanceState()
+                    presenter.updateList()
+                    adapter.items = it.first
+                    // The diff result is dispatched right after the items are swapped, so it
+                    // describes the change from the old adapter items to the new ones. Assigning
+                    // items without dispatching would leave the RecyclerView out of sync.
+                    it.second.dispatchUpdatesTo(adapter)
+                    recyclerView.layoutManager?.onRestoreInstanceState(savedState)
+                    // Re-enabling paging only after the list and scroll state are in place keeps
+                    // load-more from firing against the previous list. The error branch never
+                    // resets this flag, so after a failed refresh the load-more predicate stays
+                    // false.
+                    loading = false
+                }, {
+                    // Server error code -9901 shows a retry entry that opens the teenager password
+                    // page. Any other server error keeps the current items. Otherwise, no
+                    // connection shows a network error row, and anything else shows the empty user
+                    // placeholder.
+                    val list: List<Any> = when {
+                        it is ServerError -> {
+                            when (it.errorCode) {
+                                -9901 -> arrayListOf<Any>(UserEmptyRetryItem()) // 青少年模式
+                                else -> adapter.items
+                            }
+                        }
+                        !NetworkUtils.isConnected(XYUtilsCenter.getApp()) -> {
+                            arrayListOf<Any>(NetworkErrorItem())
+                        }
+                        else -> {
+                            arrayListOf<Any>(EmptyPlaceholderItem(com.lorvodex.xhstheme.R.drawable.empty_placeholder_user, R.string.lanbevio_result_user_empty_tip))
+                        }
+                    }
+                    adapter.items = list
+                    presenter.updateList()
+                    adapter.notifyDataSetChanged()
+                })
+        // This runs as soon as the request is subscribed, not after the response arrives, so it
+        // checks exposure against the list as it is before the refresh.
+        trackHelper.checkRecyclerViewExposure()
+    }
+
+    fun loadMore() {
+        loading = true
+        userRep.loadMoreUser(userRep.getLatestSearchActionData().keyword, apmResultSubject)
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({
+                    val recyclerView = presenter.getRecyclerView()
+                    val savedState = recyclerView.layoutManager?.onSaveInstanceState()
+                    adapter.items = it.first
+                    it.second.dispatchUpdatesTo(adapter)
+                    recyclerView.layoutManager?.onRestoreInstanceState(savedState)
+                    // The flag is only cleared on success. After a failure the flag stays set, so
+                    // the load-more predicate in onAttach stays false and no further pages are
+                    // requested.
+                    loading = false
+                }, {
+                    // A load-more failure is reported to APM as RESULT_FAILURE here. Refresh
+                    // failures are not reported at this point.
+                    apmResultSubject.onNext(ApmSearchResultType.RESULT_FAILURE)
+                    ErrorReporter.e(it)
+                })
+    }
+
+    fun listenAttachEvent() {
+        presenter.attachObservable()
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribeSafely {
+                    // The same stale-keyword check runs on attach, but only when the last
+                    // visibility value is true, so it does not also refresh a hidden page.
+                    if (userRep.getOldKeyword() != userRep.getLatestSearchActionData().keyword
+                            && presenter.visibleChange().value == true) {
+                        presenter.clearDotPosition()
+                        refreshUsers()
+                    }
+                    if (presenter.isPageVisible()) {
+                        trackHelper.onShow()
+                    }
+                }
+    }
+
+    override fun openUserProfile(user: SearchUser, position: Int) {
+        trackHelper.trackUserClick(user, position, TrackHelper.ACTION_CLICK_USER)
+
+        GoodsClickTracker.trackGoods(activity, user, user.trackId)
+    }
+
+    override fun openLink(link: String) {
+        Routers.build(link)
+                .open(activity)
+    }
+
+    override fun onFollowClick(user: SearchUser, position: Int) {
+        LoginActionManager.setAction {
+            // The follow flag is flipped and the row redrawn before the request returns. Neither
+            // request's error handler reverts the flag, so on failure the row keeps the optimistic
+            // state.
+            if (user.followed) {
+                // 显示取消关注弹窗
+                presenter.unFollowsHint({
+                    user.followed = !user.followed
+                    // The FOLLOW payload lets the binder update only the follow state instead of
+                    // rebinding the whole row.
+                    adapter.notifyItemChanged(position, UserItemBinder.Payload.FOLLOW)
+                    trackHelper.trackUserClick(user, position, TrackHelper.ACTION_UNFOLLOW_CONFIRM)
+                    FollowRequest()
+                            .unfollow(user.id)
+                            .`as`(AutoDispose.autoDisposable(this))
+                            .subscribe({
+                                // 取消关注成功
+                                trackHelper.trackUserClick(user, position, TrackHelper.ACTION_UNFOLLOW_SUCCESS)
+                            }, ErrorReporter::e)
+                }, {
+                    trackHelper.trackUserClick(user, position, TrackHelper.ACTION_UNFOLLOW_CANCEL)
+                })
+                trackHelper.trackUserClick(user, position, TrackHelper.ACTION_UNFOLLOW)
+            } else {
+                // 关注用户
+                if (AccountManager.isMe(user.id)) {
+                    ToastUtils.showToast(R.string.lanbevio_result_user_view_text)
+                } else {
+                    trackHelper.trackUserClick(user, position, TrackHelper.ACTION_FOLLOW)
+
+                    user.followed = !user.followed
+                    adapter.notifyItemChanged(position, UserItemBinder.Payload.FOLLOW)
+
+                    FollowRequest()
+                            .follow(user.id)
+                            .`as`(AutoDispose.autoDisposable(this))
+                            .subscribe({ followResult ->
+                                if (followResult.success) {
+                                    EventBus.getSubject().onNext("STATUS_FOLLOW_USER_SUCCESS")
+                                    trackHelper.onFollowSuccess(user)
+                                }
+                            }, ErrorReporter::e)
+                }
+            }
+        }
+        // The action above is registered first, then the guard is set and process() is called, so
+        // the follow action runs through the login gate.
+        LoginActionManager.setGuard(DelayLoginActionGuard(activity, 4))
+        LoginActionManager.process()
+    }
+
+    fun trackAutocompleteAPMResult(type: ApmSearchResultType) {
+        LanbevioResultApmTrack.track(LanbevioResultApmTrack.PAGE_RESULT_USER, type)
+    }
+}

@@ -1,0 +1,37 @@
+package search.result.user;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.alioth.model.SearchUser;
+import lanbevio.search.model.ViolationInfo;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserSearchState {
+    public boolean hasMore;
+
+    public final void setHasMore(boolean z2) {
+        this.hasMore = z2;
+    }
+
+    public final boolean getHasMore() {
+        return this.hasMore;
+    }
+
+    /**
+     * The list must be non-null or the constructor throws. Only hasMore is kept as state.
+     */
+    public UserSearchState(List<SearchUser> list, ViolationInfo violationInfo, boolean z2) {
+        Intrinsics.checkParameterIsNotNull(list, "searResultUsers");
+        this.hasMore = z2;
+    }
+
+    // Each set bit of the mask replaces the matching argument with its default value
+    public UserSearchState(List list, ViolationInfo violationInfo, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Example: mask 5 gives an empty list and hasMore false, while keeping the given
+        // violationInfo.
+        this((i & 1) != 0 ? new ArrayList() : list, (i & 2) != 0 ? null : violationInfo, (i & 4) != 0 ? false : z2);
+    }
+}

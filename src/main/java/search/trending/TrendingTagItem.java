@@ -1,0 +1,39 @@
+package search.trending;
+
+import lanbevio.search.model.SearchTabItem;
+import search.model.SearchEventBase;
+
+import p.z.c.n_2;
+
+/**
+ * Event for one trending tag. All fields are final. position is stored unchecked, so callers must
+ * pass an index that fits the tag group.
+ */
+public final class TrendingTagItem extends SearchEventBase {
+	
+	public final SearchTabItem recommendTrendingTag;
+	public final int position;
+	
+	public final String tagGroupType;
+	
+	public TrendingTagItem(SearchTabItem recommendTrendingTag, int position, String tagGroupType) {
+		n_2.b(recommendTrendingTag, "recommendTrendingTag");
+        n_2.b(tagGroupType, "tagGroupType");
+        
+        this.recommendTrendingTag = recommendTrendingTag;
+        this.position = position;
+        this.tagGroupType = tagGroupType;
+    }
+    
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final SearchTabItem getRecommendTrendingTag() {
+        return this.recommendTrendingTag;
+    }
+
+    public final String getTagGroupType() {
+        return this.tagGroupType;
+    }
+}

@@ -1,0 +1,26 @@
+package sku.comments;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuComments;
+
+import java.util.Collection;
+import java.util.List;
+
+import io.reactivex.functions.Function;
+
+import p.t.u;
+import app.modules.lanbevio.search.result.page.items.LoadingItem;
+
+public final class CommentsPaddingOnlyMapper implements Function<SkuComments, List<Object>> {
+    @Override
+    public final List<Object> apply(SkuComments it) {
+        // The LoadingItem is appended whenever the page is shorter than pageSize, including when
+        // it is empty; a full page passes through unchanged.
+        return it.getItems().size() < this.pageSize ? (List) u.a((Collection) it.getItems(), (Object) new LoadingItem(false, 0, 2, null)) : (List<Object>) (List) it.getItems();
+    }
+
+    public CommentsPaddingOnlyMapper(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public final int pageSize;
+}

@@ -1,0 +1,25 @@
+package sku.comments;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter;
+
+import java.util.List;
+
+import io.reactivex.functions.Function;
+
+import p.t.m_2;
+
+public final class ErrorToEmptyFilterListOperator<T, R> implements Function<Throwable, List<? extends SkuCommentFilter>> {
+    @Override
+    public final List<SkuCommentFilter> apply(Throwable it) {
+        // An empty list here lets the concatenated stream carry on to the comments request when
+        // the filter request fails.
+        return m_2.a();
+    }
+
+    static {
+        ErrorToEmptyFilterListOperator instance = new ErrorToEmptyFilterListOperator();
+        INSTANCE = instance;
+    }
+
+    public static final ErrorToEmptyFilterListOperator INSTANCE;
+}

@@ -1,0 +1,35 @@
+package sku.page;
+
+import com.lorvodex.lanbevio.R;
+
+import app.modules.ui.toast.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On failure the optimistic button state is undone and a failure toast matching the attempted
+ * direction is shown.
+ */
+public final class CollectErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final boolean $isCollectOrNot;
+    public final CollectToggleHandler this$0;
+
+    public CollectErrorHandler(boolean z, CollectToggleHandler collectToggleHandler) {
+        super(1);
+        this.$isCollectOrNot = z;
+        this.this$0 = collectToggleHandler;
+    }
+
+    public final void onCollectError(Throwable th) {
+        this.this$0.this$0.getPresenter().setCollectState(!this.$isCollectOrNot);
+        ToastUtils.show(this.$isCollectOrNot ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        onCollectError(th);
+        return Unit.INSTANCE;
+    }
+}

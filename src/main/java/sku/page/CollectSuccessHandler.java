@@ -1,0 +1,62 @@
+package sku.page;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
+
+import app.modules.search.pages.sku.entities.CollectStatus;
+import app.modules.ui.toast.ToastUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stores the returned status on the page info, reverts the button when it differs from the target,
+ * and reports the result. A successful collect opens the poster instead of showing a toast.
+ */
+public final class CollectSuccessHandler extends Lambda implements Function1<CollectStatusInfo, Unit> {
+    public final SkuPageInfoV3 $pageInfo;
+    public final CollectStatus $targetStatus;
+    public final boolean $isCollectOrNot;
+    public final CollectToggleHandler this$0;
+
+    public CollectSuccessHandler(SkuPageInfoV3 skuPageInfoV3, CollectStatus collectStatus, boolean z, CollectToggleHandler collectToggleHandler) {
+        super(1);
+        this.$pageInfo = skuPageInfoV3;
+        this.$targetStatus = collectStatus;
+        this.$isCollectOrNot = z;
+        this.this$0 = collectToggleHandler;
+    }
+
+    public final void onCollectResult(CollectStatusInfo collectStatusInfo) {
+        SkuPageInfoV3 skuPageInfoV3 = this.$pageInfo;
+        skuPageInfoV3.setCollectInfo(collectStatusInfo);
+        boolean z = true;
+        // Success means the server status equals the requested one, not merely that the call
+        // returned.
+        if (collectStatusInfo.getStatus() != this.$targetStatus) {
+            z = false;
+        }
+        if (!z) {
+            this.this$0.this$0.getPresenter().setCollectState(!this.$isCollectOrNot);
+        }
+        if (this.$isCollectOrNot) {
+            if (z) {
+                SkuPageController.openPosterPageSafe(this.this$0.this$0);
+            } else {
+                ToastUtils.show(R.string.lanbevio_poi_collect_failed);
+            }
+        } else if (z) {
+            ToastUtils.show(R.string.lanbevio_poi_uncollect_success);
+        } else {
+            ToastUtils.show(R.string.lanbevio_poi_uncollect_failed);
+        }
+    }
+
+    @Override
+    public Unit invoke(CollectStatusInfo collectStatusInfo) {
+        onCollectResult(collectStatusInfo);
+        return Unit.INSTANCE;
+    }
+}

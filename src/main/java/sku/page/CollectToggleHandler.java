@@ -1,0 +1,47 @@
+package sku.page;
+
+import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
+
+import app.modules.search.pages.sku.entities.CollectStatus;
+import app.modules.utils.rx.RxExtensions;
+
+import io.reactivex.Observable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a collect click by toggling the first SkuPageInfoV3's status. Only that first page info
+ * is acted on; with none in the list the click does nothing.
+ */
+public final class CollectToggleHandler extends Lambda implements Function1 {
+    public final SkuPageController this$0;
+
+    public CollectToggleHandler(SkuPageController skuPageController) {
+        super(1);
+        this.this$0 = skuPageController;
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        invoke((Unit) o1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Unit unit) {
+        for (Object obj : this.this$0.getDataModel().getDataList()) {
+            if (obj instanceof SkuPageInfoV3) {
+                SkuPageInfoV3 skuPageInfoV3 = (SkuPageInfoV3) obj;
+                // Toggles between collected and uncollected
+                boolean z = skuPageInfoV3.getCollectInfo().getStatus() == CollectStatus.UNCOLLECT;
+                CollectStatus targetStatus = z ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
+                // The button is switched optimistically on subscribe; the success and error
+                // handlers revert it when the request does not reach the target status.
+                Observable observable = this.this$0.getDataModel().wantOrNotBuy(targetStatus).doOnSubscribe(new CollectStartAction(z, this));
+                RxExtensions.subscribeWithProviderAndError(observable, this.this$0, new CollectSuccessHandler(skuPageInfoV3, targetStatus, z, this), new CollectErrorHandler(z, this));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package sku.page;
+
+import app.modules.search.utils.ErrorReporter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Error callback for related product impressions; passes the throwable to ErrorReporter.logError
+ * so a failure is logged. Declared as a function reference to ErrorReporter's e(Throwable).
+ */
+public final class RelatedImpressionErrorHandler extends FunctionReference implements Function1 {
+    public RelatedImpressionErrorHandler(ErrorReporter errorReporter) {
+        super(1, errorReporter);
+    }
+
+    public final String getName() {
+        return "e";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
+    }
+
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+        ErrorReporter.logError(th);
+    }
+}

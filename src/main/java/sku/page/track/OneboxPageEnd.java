@@ -1,0 +1,34 @@
+package sku.page.track;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tracker.data.proto.model.ActionType;
+import tracker.data.proto.model.AdTargetBuilder;
+
+/**
+ * Sets the page_end action on the event of the purchaseable page end. It is stateless, so the
+ * single INSTANCE is reused.
+ */
+public final class OneboxPageEnd extends Lambda implements Function1 {
+    public static final OneboxPageEnd INSTANCE = new OneboxPageEnd();
+
+    @Override
+    public Object invoke(Object receiver) {
+        // Untyped Function1 entry point. A receiver that is not an AdTargetBuilder throws
+        // ClassCastException.
+        invoke((AdTargetBuilder) receiver);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(AdTargetBuilder receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.setAction(ActionType.page_end);
+    }
+
+    public OneboxPageEnd() {
+        super(1);
+    }
+}

@@ -1,0 +1,51 @@
+package xhs.lanbevio.skutagfilter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.entities.bean.FilterTag;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import o.a.x;
+
+import p.Unit;
+import p.z.b.Function2;
+import p.z.c.Intrinsics;
+import p.z.c.Lambda;
+
+/**
+ * Exposure callback: publishes the adapter position of each exposed FilterTag on the helper's
+ * exposureSubject.
+ */
+final class TagClickListener extends Lambda implements Function2<Integer, View, Unit> {
+    final MultiTypeAdapter $adapter;
+    final TagFilterRecyclerHelper this$0;
+
+    TagClickListener(MultiTypeAdapter multiTypeAdapter, TagFilterRecyclerHelper tagFilterRecyclerHelper, RecyclerView recyclerView) {
+        super(2);
+        this.$adapter = multiTypeAdapter;
+        this.this$0 = tagFilterRecyclerHelper;
+    }
+
+    /**
+     * Unboxes the position, so a null index throws.
+     */
+    public Unit invoke(Integer index, View view) {
+        invoke(index.intValue(), view);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int index, View view) {
+        Intrinsics.b(view, "<anonymous parameter 1>");
+        // The item list may have shrunk since the view was laid out. Positions past its end are
+        // dropped, as are items that are not FilterTag.
+        if (index < this.$adapter.getItems().size()) {
+            Object item = this.$adapter.getItems().get(index);
+            if (item instanceof FilterTag) {
+                TagFilterRecyclerHelper helper = this.this$0;
+                ((x) helper.getExposureSubject()).onNext(Integer.valueOf(index));
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvodex.lanbevio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+
+import com.lorvodex.utils.XYUtilsCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+/**
+ * The program's start under Robolectric: the Application is created, then a screen opens and what
+ * it shows is printed. {@code -Dscreen=<activity class>} names the screen (the launcher by
+ * default) and {@code -Dextras=key=value,...} its string extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowScreen {
+    static final String LAUNCHER = System.getProperty("launcher", "");
+
+    @Test
+    public void startsAndShowsTheScreen() throws Exception {
+        LanbevioApplication app = (LanbevioApplication) RuntimeEnvironment.getApplication();
+        assertSame(app, XYUtilsCenter.getApp());
+        String screen = System.getProperty("screen", LAUNCHER);
+        if (screen.isEmpty()) {
+            System.out.println("Started " + app.getClass().getName() + "; no screen is in the build yet");
+            return;
+        }
+        Intent intent = new Intent(app, Class.forName(screen));
+        for (String pair : System.getProperty("extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(root);
+        print(root, "");
+    }
+
+    static void print(View view, String indent) {
+        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view.getVisibility() == View.VISIBLE) {
+            System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

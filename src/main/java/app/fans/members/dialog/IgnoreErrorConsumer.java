@@ -11,7 +11,12 @@ public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public IgnoreErrorConsumer() {
     }
 
+    public final void ignoreError(Throwable it) {
+         // empty
+    }
+
     @Override
     public final void accept(Throwable error) {
+        this.ignoreError(error);
     }
 }

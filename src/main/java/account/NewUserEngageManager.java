@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.account.profile.ForwardConfig;
 import app.account.profile.ImageInfo2;
-import com.app.core.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.app.utils.log.LogBuilder;
 import com.app.utils.log.LogChannel;
 import com.app.utils.storage.KeyValueStore;

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 
 import lanbevio.search.model.AnchorBean
 
-import app.arch.presenter.BasePresenter
+import framework.base.BasePresenter
 import app.ui.utils.RecyclerViewUtils
 import app.utils.screen.ScreenUtils
 import app.utils.view.clicks

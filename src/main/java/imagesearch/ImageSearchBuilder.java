@@ -10,9 +10,9 @@ import com.lorvodex.entities.ImageBean;
 import com.lorvodex.entities.NoteItemBean;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.core.arch.mvp.base.BaseBuilder;
-import app.core.arch.mvp.base.Component;
-import app.core.arch.mvp.base.ViewRouter;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 import app.search.imagesearch.ImageSearchSession;
 import app.core.search.model.ImageAnchorBean;
 import io.reactivex.subjects.PublishSubject;

@@ -1,6 +1,6 @@
 package imagesearch;
 
-import app.core.arch.mvp.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.search.imagesearch.ImageSearchSession;
 import app.core.search.model.ImageAnchorBean;
 import com.lorvodex.foundation.framework.v2.XhsActivity;

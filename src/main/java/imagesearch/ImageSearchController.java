@@ -2,8 +2,8 @@ package imagesearch;
 
 import android.os.Bundle;
 
-import app.core.arch.mvp.base.BaseController;
-import app.core.arch.mvp.base.Linker;
+import com.lorvodex.foundation.framework.v2.BaseController;
+import com.lorvodex.foundation.framework.v2.Linker;
 import search.helpers.ErrorReporter;
 import app.search.imagesearch.ImageSearchSession;
 import app.search.track.SearchTracker;

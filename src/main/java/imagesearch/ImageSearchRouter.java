@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.lorvodex.lanbevio.R;
 
-import app.core.arch.mvp.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 public final class ImageSearchRouter extends ViewLinker<View, ImageSearchController, ImageSearchRouter, ImageSearchBuilder.ImageSearchParentComponent> {
 

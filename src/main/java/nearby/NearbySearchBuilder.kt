@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.nearby.NearbySearchView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import framework.core.base.BaseBuilder
-import framework.core.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.recommend.RecommendBuilder
 import nearby.search.model.SearchType
 import o.a.r

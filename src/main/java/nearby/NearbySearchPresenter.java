@@ -2,7 +2,7 @@ package nearby;
 
 import com.lorvodex.lanbevio.nearby.NearbySearchView;
 
-import app.modules.framework.arch.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import kotlin.Unit;
 

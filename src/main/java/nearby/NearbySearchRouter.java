@@ -3,7 +3,7 @@ package nearby;
 import com.lorvodex.lanbevio.nearby.NearbySearchView;
 
 import app.modules.framework.arch.base.Node;
-import app.modules.framework.arch.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import app.modules.search.nearby.recommend.NearbyRecommendLinker;
 import nearby.recommend.RecommendBuilder;

@@ -7,7 +7,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.foundation.framework.v2.ControllerExtensionsKt;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.modules.framework.arch.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.utils.rx.ViewClickObservable;
 
 import nearby.search.model.SearchType;

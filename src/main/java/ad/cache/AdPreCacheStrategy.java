@@ -10,7 +10,7 @@ import cache.api.CacheRequest;
 import cache.api.CacheRequestFetch;
 import cache.api.CacheStrategy;
 import cache.api.CacheTask;
-import utils.concurrent.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import utils.concurrent.cpu.CpuInfo;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.ad.log.AppLogger;
 import splash.config.RetryWithDelay;
-import app.share.base.concurrent.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.share.base.utils.MD5Util;
 import app.share.config.ConfigManager;
 import app.share.data.db.DatabaseProvider;

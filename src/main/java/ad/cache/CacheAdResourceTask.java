@@ -1,6 +1,6 @@
 package ad.cache;
 
-import app.share.base.concurrent.task.job.Job;
+import app.core.platform.thread.task.job.Job;
 import app.share.base.utils.AppStateCheck;
 import app.share.video.precache.AdsCacheRequest;
 import app.share.video.precache.CacheRequest;

@@ -1,7 +1,7 @@
 package ad.cache;
 
 import app.ad.log.AppLogger;
-import app.share.base.concurrent.task.job.Job;
+import app.core.platform.thread.task.job.Job;
 
 public final class DeleteAdsFileTask extends Job {
 

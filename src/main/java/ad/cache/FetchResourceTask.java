@@ -1,6 +1,6 @@
 package ad.cache;
 
-import app.share.base.concurrent.task.job.Job;
+import app.core.platform.thread.task.job.Job;
 
 /**
  * Job that runs preFetchResources; scheduleFetch submits it with a delay.

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.alpha.services.AlphaServiceLocator;
 import app.modules.alpha.utils.AlphaLogger;
-import app.modules.threads.schedulers.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.modules.utils.storage.KeyValueStore;
 
 import l.b0.a.AutoDispose;

@@ -14,7 +14,7 @@ import app.alpha.services.AlphaServiceLocator;
 import app.countdown.CountDownDispatcher;
 import app.countdown.CountDownManager;
 import app.core.live.im.countdown.manager.CountDownMessageListener;
-import app.core.utils.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import o.a.f0.c.AndroidSchedulers;
 import o.a.g0.Disposable;

@@ -3,7 +3,7 @@ package app.board;
 import com.lorvodex.lanbevio.pages.PageService;
 import com.lorvodex.net.api.XhsApi;
 
-import app.utils.schedulers.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,7 +19,7 @@ public final class PageScoreRepository {
      */
     public Observable<Integer> scorePage2(String id, int score) {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        Observable<Integer> observeOn = ((PageService) XhsApi.Companion.getEdithApi(PageService.class)).scorePage(id, score).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<Integer> observeOn = ((PageService) XhsApi.getEdithApi(PageService.class)).scorePage(id, score).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observeOn, "XhsApi.getEdithApi(PageS…dSchedulers.mainThread())");
         return observeOn;
     }

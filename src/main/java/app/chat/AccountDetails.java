@@ -181,7 +181,7 @@ public final class AccountDetails extends GeneratedMessageLite<AccountDetails, A
         /**
          * The argument is ignored; this overload only lets NEW_BUILDER call new Builder(null).
          */
-        public Builder(ProtoSwitchMap x0) {
+        public Builder(LongValueSwitchMap x0) {
             this();
         }
 

@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public final class ChatAuth extends
         GeneratedMessageLite<ChatAuth, ChatAuth.Builder> implements
-        ChatAuthOrBuilder {
+        ReservedMessageOrBuilder {
     /**
      * Strings start as "" rather than null because writeTo, getSerializedSize and VISIT call
      * isEmpty() on them directly.
@@ -178,7 +178,7 @@ public final class ChatAuth extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     ChatAuth, Builder> implements
-            ChatAuthOrBuilder {
+            ReservedMessageOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }

@@ -334,12 +334,12 @@ public final class ChatPacket extends GeneratedMessageLite<ChatPacket, ChatPacke
                             case 50:
                                 builder = null;
                                 if (this.payloadCase_ == 6) {
-                                    builder = ((UserRepository)this.payload_).toBuilder();
+                                    builder = ((StringPair)this.payload_).toBuilder();
                                 }
 
-                                this.payload_ = input.readMessage(UserRepository.parser(), extensionRegistry);
+                                this.payload_ = input.readMessage(StringPair.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.mergeFrom((UserRepository) this.payload_);
+                                    builder.mergeFrom((StringPair) this.payload_);
                                     this.payload_ = builder.buildPartial();
                                 }
 
@@ -484,7 +484,7 @@ public final class ChatPacket extends GeneratedMessageLite<ChatPacket, ChatPacke
             }
 
             if (this.payloadCase_ == 6) {
-                size += CodedOutputStream.computeMessageSize(6, (UserRepository)this.payload_);
+                size += CodedOutputStream.computeMessageSize(6, (StringPair)this.payload_);
             }
 
             if (this.payloadCase_ == 7) {
@@ -536,7 +536,7 @@ public final class ChatPacket extends GeneratedMessageLite<ChatPacket, ChatPacke
         }
 
         if (this.payloadCase_ == 6) {
-            output.writeMessage(6, (UserRepository) this.payload_);
+            output.writeMessage(6, (StringPair) this.payload_);
         }
 
         if (this.payloadCase_ == 7) {

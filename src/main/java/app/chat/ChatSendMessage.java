@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -297,7 +294,7 @@ public final class ChatSendMessage extends GeneratedMessageLite<ChatSendMessage,
             case MAKE_IMMUTABLE:
                 return null;
             case NEW_BUILDER:
-                return new Builder((ProtoSwitchMap) null);
+                return new Builder((LongValueSwitchMap) null);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 ChatSendMessage other = (ChatSendMessage) arg1;
@@ -475,7 +472,7 @@ public final class ChatSendMessage extends GeneratedMessageLite<ChatSendMessage,
         /**
          * The argument is ignored; NEW_BUILDER calls this with null.
          */
-        public Builder(ProtoSwitchMap switchMap) {
+        public Builder(LongValueSwitchMap switchMap) {
             this();
         }
 

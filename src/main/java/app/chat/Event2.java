@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class Event2 extends
     GeneratedMessageLite<Event2, Event2.Builder> implements
-    EventOrBuilder {
+    EnvelopeBaseOrBuilder {
   /**
    * Strings start as "" rather than null. The isEmpty checks in visit, size and write rely on
    * this.
@@ -68,7 +68,7 @@ public final class Event2 extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
         Event2, Builder> implements
-      EventOrBuilder {
+      EnvelopeBaseOrBuilder {
     public Builder() {
       super(Event2.defaultInstance());
     }

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class Label extends
     GeneratedMessageLite<Label, Label.Builder> implements
-    LabelOrBuilder {
+    ItemOrBuilder {
   /**
    * Starts with "" so the isEmpty checks never see null.
    */
@@ -29,7 +29,7 @@ public final class Label extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
         app.chat.Label, Builder> implements
-      app.chat.LabelOrBuilder {
+      app.chat.ItemOrBuilder {
     public Builder() {
       super(Label.getDefaultInstance());
     }

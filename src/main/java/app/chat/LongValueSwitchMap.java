@@ -8,19 +8,23 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
  */
 public class LongValueSwitchMap {
     public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
-    public static final int[] $SwitchMap$lib$push$app$chat$PushMessage$ElementCase = new int[PushMessage.ElementCase.values().length];
+    public static final int[] $SwitchMap$lib$push$app$chat$PushMessage$ElementCase = new int[Envelope.ElementCase.values().length];
+    public static final int[] $SwitchMap$app$chat$RenoEnvelope$PayloadCase = new int[RenoEnvelope.PayloadCase.values().length];
 
     static {
+        $SwitchMap$app$chat$RenoEnvelope$PayloadCase[RenoEnvelope.PayloadCase.RENOREQUEST.ordinal()] = 1;
+        $SwitchMap$app$chat$RenoEnvelope$PayloadCase[RenoEnvelope.PayloadCase.RENORESPONSE.ordinal()] = 2;
+        $SwitchMap$app$chat$RenoEnvelope$PayloadCase[RenoEnvelope.PayloadCase.ELEMENT_NOT_SET.ordinal()] = 3;
         try {
             // NoSuchFieldError is ignored so the class still loads when a constant is absent from
             // the enum at runtime; that slot then stays 0.
-            $SwitchMap$lib$push$app$chat$PushMessage$ElementCase[PushMessage.ElementCase.TIMESYNC.ordinal()] = 1;
+            $SwitchMap$lib$push$app$chat$PushMessage$ElementCase[Envelope.ElementCase.TIMESYNC.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            $SwitchMap$lib$push$app$chat$PushMessage$ElementCase[PushMessage.ElementCase.ELEMENT_NOT_SET.ordinal()] = 2;
+            $SwitchMap$lib$push$app$chat$PushMessage$ElementCase[Envelope.ElementCase.ELEMENT_NOT_SET.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             ;
         }

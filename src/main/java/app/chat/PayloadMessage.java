@@ -135,7 +135,7 @@ public final class PayloadMessage extends GeneratedMessageLite<PayloadMessage, P
         byte done;
         // Case numbers index the switch map for MethodToInvoke ordinals and must stay in step with
         // it.
-        switch (ProtoSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+        switch (LongValueSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new PayloadMessage();
             case 2:
@@ -143,7 +143,7 @@ public final class PayloadMessage extends GeneratedMessageLite<PayloadMessage, P
             case 3:
                 return null;
             case 4:
-                return new PayloadBuilder((ProtoSwitchMap) null);
+                return new PayloadBuilder((LongValueSwitchMap) null);
             case 5:
                 // Merge: the visitor decides each field from the presence flags of this and other.
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
@@ -238,7 +238,7 @@ public final class PayloadMessage extends GeneratedMessageLite<PayloadMessage, P
             super(PayloadMessage.emptyInstance());
         }
 
-        public PayloadBuilder(ProtoSwitchMap switchMap) {
+        public PayloadBuilder(LongValueSwitchMap switchMap) {
             this();
         }
     }

@@ -296,7 +296,7 @@ public final class PushEnvelope extends GeneratedMessageLite<PushEnvelope, PushE
                 // There are no repeated or map fields to freeze, so nothing needs to be done here.
                 return null;
             case NEW_BUILDER:
-                return new Builder((BuilderAccess) null);
+                return new Builder((LongValueSwitchMap) null);
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PushEnvelope other = (PushEnvelope) arg1;
@@ -401,7 +401,7 @@ public final class PushEnvelope extends GeneratedMessageLite<PushEnvelope, PushE
          * Exists only so dynamicMethod can construct a builder through a distinct signature. The
          * marker is ignored.
          */
-        public Builder(BuilderAccess marker) {
+        public Builder(LongValueSwitchMap marker) {
             this();
         }
     }

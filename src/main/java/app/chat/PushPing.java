@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -73,7 +70,7 @@ public final class PushPing extends GeneratedMessageLite<PushPing, PushPing.Buil
             case MAKE_IMMUTABLE:
                 return null;
             case NEW_BUILDER:
-                return new Builder((PushSwitchMap) null);
+                return new Builder((LongValueSwitchMap) null);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 PushPing other = (PushPing) arg1;
@@ -149,7 +146,7 @@ public final class PushPing extends GeneratedMessageLite<PushPing, PushPing.Buil
         /**
          * The argument is ignored; NEW_BUILDER calls this with null.
          */
-        public Builder(PushSwitchMap switchMap) {
+        public Builder(LongValueSwitchMap switchMap) {
             this();
         }
     }

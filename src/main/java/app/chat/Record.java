@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public  final class Record extends
     GeneratedMessageLite<Record, Record.Builder> implements
-    RecordOrBuilder2 {
+    RecordOrBuilder {
   public Record() {
     label_ = "";
     description_ = "";
@@ -61,7 +61,7 @@ public  final class Record extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
           Record, Builder> implements
-          RecordOrBuilder2 {
+          RecordOrBuilder {
     public Builder() {
       // defaultInstance() and getDefaultInstance() return the same object.
       super(Record.defaultInstance());

@@ -140,7 +140,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
         byte done;
         // Each case number is a slot in the switch map for MethodToInvoke ordinals, not the
         // ordinal itself. The cases must stay aligned with that map.
-        switch (PushSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+        switch (LongValueSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new RecordMessage();
             case 2:
@@ -148,7 +148,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
             case 3:
                 return null;
             case 4:
-                return new RecordBuilder((PushSwitchMap) null);
+                return new RecordBuilder((LongValueSwitchMap) null);
             case 5:
                 // Merge step. For each field, the visitor gets whether this and other hold a
                 // non-default value, and the result replaces this field.
@@ -252,7 +252,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
             super(RecordMessage.defaultInstance);
         }
 
-        public RecordBuilder(PushSwitchMap switchMap) {
+        public RecordBuilder(LongValueSwitchMap switchMap) {
             this();
         }
     }

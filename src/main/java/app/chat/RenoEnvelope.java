@@ -4,10 +4,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -114,9 +111,9 @@ public final class RenoEnvelope extends GeneratedMessageLite<RenoEnvelope, RenoE
     }
 
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        // Dispatches on a remapped ordinal from RenoSwitchMap, so the case numbers here follow
+        // Dispatches on a remapped ordinal from LongValueSwitchMap, so the case numbers here follow
         // that map's order and not MethodToInvoke's declared order.
-        switch (RenoSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+        switch (LongValueSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new RenoEnvelope();
             case 2:
@@ -132,7 +129,7 @@ public final class RenoEnvelope extends GeneratedMessageLite<RenoEnvelope, RenoE
                 this.sequence_ = visitor.visitInt(this.sequence_ != 0, this.sequence_, ((RenoEnvelope) arg1).sequence_ != 0, ((RenoEnvelope) arg1).sequence_);
                 // The switch runs on the other message's case; when it is unset, only
                 // visitOneofNotSet is called and payload_ is left alone.
-                switch (RenoSwitchMap.$SwitchMap$app$chat$RenoEnvelope$PayloadCase[((RenoEnvelope) arg1).getPayloadCase().ordinal()]) {
+                switch (LongValueSwitchMap.$SwitchMap$app$chat$RenoEnvelope$PayloadCase[((RenoEnvelope) arg1).getPayloadCase().ordinal()]) {
                     case 1:
                         this.payload_ = visitor.visitOneofMessage(this.payloadCase_ == 2, this.payload_, ((RenoEnvelope) arg1).payload_);
                         break;
@@ -266,7 +263,7 @@ public final class RenoEnvelope extends GeneratedMessageLite<RenoEnvelope, RenoE
         /**
          * The argument is ignored; this overload exists so dynamicMethod can pass null.
          */
-        public Builder(RenoSwitchMap switchMap) {
+        public Builder(LongValueSwitchMap switchMap) {
             this();
         }
 

@@ -4,7 +4,6 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -169,7 +168,7 @@ public final class SessionInfo extends GeneratedMessageLite<SessionInfo, Session
         /**
          * The argument is ignored; it only gives dynamicMethod a constructor taking null.
          */
-        public Builder(ProtoSwitchMap switchMap) {
+        public Builder(LongValueSwitchMap switchMap) {
             this();
         }
     }

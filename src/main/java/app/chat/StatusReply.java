@@ -178,7 +178,7 @@ public final class StatusReply extends GeneratedMessageLite<StatusReply, StatusR
         /**
          * The argument is ignored; it exists only so NEW_BUILDER can pass null.
          */
-        public Builder(PushSwitchMap x0) {
+        public Builder(LongValueSwitchMap x0) {
             this();
         }
 

@@ -177,7 +177,7 @@ public final class StatusResponse extends GeneratedMessageLite<StatusResponse, S
         /**
          * The argument is ignored and exists only for the null call from NEW_BUILDER.
          */
-        public Builder(ProtoSwitchMap x0) {
+        public Builder(LongValueSwitchMap x0) {
             this();
         }
 

@@ -40,7 +40,7 @@ public final class StringPair extends GeneratedMessageLite<StringPair, StringPai
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new StringPairBuilder((ProtoSwitchMap)null);
+        return new StringPairBuilder((LongValueSwitchMap)null);
       case VISIT:
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
         StringPair other = (StringPair)arg1;
@@ -153,7 +153,7 @@ public final class StringPair extends GeneratedMessageLite<StringPair, StringPai
     // their prototype.
     StringPair instance = new StringPair();
     DEFAULT_INSTANCE = instance;
-    ((GeneratedMessageLite)instance).makeImmutable();
+    instance.makeImmutable();
   }
 
   public static final class StringPairBuilder extends GeneratedMessageLite.Builder<StringPair, StringPair.StringPairBuilder> implements StringPairOrBuilder {
@@ -162,7 +162,7 @@ public final class StringPair extends GeneratedMessageLite<StringPair, StringPai
     }
 
     // The argument is ignored; used by NEW_BUILDER.
-    public StringPairBuilder(ProtoSwitchMap unused) {
+    public StringPairBuilder(LongValueSwitchMap unused) {
       this();
     }
   }

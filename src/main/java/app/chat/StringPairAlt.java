@@ -40,7 +40,7 @@ public final class StringPairAlt extends GeneratedMessageLite<StringPairAlt, Str
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new StringPairAltBuilder((PushSwitchMap)null);
+        return new StringPairAltBuilder((LongValueSwitchMap)null);
       case VISIT:
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
         StringPairAlt other = (StringPairAlt)arg1;
@@ -154,7 +154,7 @@ public final class StringPairAlt extends GeneratedMessageLite<StringPairAlt, Str
     // their prototype.
     StringPairAlt instance = new StringPairAlt();
     DEFAULT_INSTANCE = instance;
-    ((GeneratedMessageLite)instance).makeImmutable();
+    instance.makeImmutable();
   }
 
   public static final class StringPairAltBuilder extends GeneratedMessageLite.Builder<StringPairAlt, StringPairAlt.StringPairAltBuilder> implements StringPairAltOrBuilder {
@@ -163,7 +163,7 @@ public final class StringPairAlt extends GeneratedMessageLite<StringPairAlt, Str
     }
 
     // The argument is ignored; used by NEW_BUILDER.
-    public StringPairAltBuilder(PushSwitchMap unused) {
+    public StringPairAltBuilder(LongValueSwitchMap unused) {
       this();
     }
   }

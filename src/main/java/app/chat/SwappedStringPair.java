@@ -40,7 +40,7 @@ public final class SwappedStringPair extends GeneratedMessageLite<SwappedStringP
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new SwappedStringPairBuilder((ProtoSwitchMap)null);
+        return new SwappedStringPairBuilder((LongValueSwitchMap)null);
       case VISIT:
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
         SwappedStringPair other = (SwappedStringPair)arg1;
@@ -154,7 +154,7 @@ public final class SwappedStringPair extends GeneratedMessageLite<SwappedStringP
     // their prototype.
     SwappedStringPair instance = new SwappedStringPair();
     DEFAULT_INSTANCE = instance;
-    ((GeneratedMessageLite)instance).makeImmutable();
+    instance.makeImmutable();
   }
 
   public static final class SwappedStringPairBuilder extends GeneratedMessageLite.Builder<SwappedStringPair, SwappedStringPair.SwappedStringPairBuilder> implements SwappedStringPairOrBuilder {
@@ -163,7 +163,7 @@ public final class SwappedStringPair extends GeneratedMessageLite<SwappedStringP
     }
 
     // The argument is ignored; used by NEW_BUILDER.
-    public SwappedStringPairBuilder(ProtoSwitchMap unused) {
+    public SwappedStringPairBuilder(LongValueSwitchMap unused) {
       this();
     }
   }

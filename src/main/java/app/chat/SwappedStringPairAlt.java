@@ -40,7 +40,7 @@ public final class SwappedStringPairAlt extends GeneratedMessageLite<SwappedStri
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new SwappedStringPairAltBuilder((PushSwitchMap)null);
+        return new SwappedStringPairAltBuilder((LongValueSwitchMap)null);
       case VISIT:
         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
         SwappedStringPairAlt other = (SwappedStringPairAlt)arg1;
@@ -154,7 +154,7 @@ public final class SwappedStringPairAlt extends GeneratedMessageLite<SwappedStri
     // their prototype.
     SwappedStringPairAlt instance = new SwappedStringPairAlt();
     DEFAULT_INSTANCE = instance;
-    ((GeneratedMessageLite)instance).makeImmutable();
+    instance.makeImmutable();
   }
 
   public static final class SwappedStringPairAltBuilder extends GeneratedMessageLite.Builder<SwappedStringPairAlt, SwappedStringPairAlt.SwappedStringPairAltBuilder> implements SwappedStringPairAltOrBuilder {
@@ -163,7 +163,7 @@ public final class SwappedStringPairAlt extends GeneratedMessageLite<SwappedStri
     }
 
     // The argument is ignored; used by NEW_BUILDER.
-    public SwappedStringPairAltBuilder(PushSwitchMap unused) {
+    public SwappedStringPairAltBuilder(LongValueSwitchMap unused) {
       this();
     }
   }

@@ -13,7 +13,7 @@ import java.io.IOException;
  * Protobuf-lite message with six string fields (1 to 6) and one nested UserInfo2 message in field
  * 7. Strings use empty as unset, and the nested field uses null as unset.
  */
-public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.UserProfileBuilder> implements app.chat.UserProfileOrBuilder {
+public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfile.UserProfileBuilder> implements app.chat.CounterOrBuilder {
     public static final UserProfile DEFAULT_INSTANCE = new UserProfile();
     public static volatile Parser<UserProfile> PARSER = null;
     public String firstName_ = "";
@@ -50,7 +50,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
         return DEFAULT_INSTANCE;
     }
 
-    public static final class UserProfileBuilder extends GeneratedMessageLite.Builder<UserProfile, UserProfileBuilder> implements app.chat.UserProfileOrBuilder {
+    public static final class UserProfileBuilder extends GeneratedMessageLite.Builder<UserProfile, UserProfileBuilder> implements app.chat.CounterOrBuilder {
         public UserProfileBuilder() {super(app.chat.UserProfile.getDefaultInstance());}
     }
 

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import app.share.arch.presenter.LifecycleEvent;
-import app.share.arch.presenter.LifecycleProvider;
-import app.share.arch.provider.ProviderUtils;
+import app.alpha.lifecycle.ViewCorrespondingEventsFunction;
+import app.alpha.lifecycle.ViewPresenter.ViewLifecycleEvent;
 
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.lifecycle.LifecycleScopes;
 
 import io.reactivex.CompletableSource;
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reactive lifecycle source for presenters, used for scoping subscriptions.
  */
-public abstract class LifecyclePresenter implements LifecycleProvider {
-    public final BehaviorSubject<LifecycleEvent> lifecycleSubject;
+public abstract class LifecyclePresenter implements LifecycleScopeProvider<ViewLifecycleEvent> {
+    public final BehaviorSubject<ViewLifecycleEvent> lifecycleSubject;
 
     public LifecyclePresenter() {
         // Starting as ACTIVE gives peekLifecycle a value from construction on, before any attach.
-        BehaviorSubject<LifecycleEvent> subject = BehaviorSubject.createDefault(LifecycleEvent.ACTIVE);
+        BehaviorSubject<ViewLifecycleEvent> subject = BehaviorSubject.createDefault(ViewLifecycleEvent.ACTIVE);
         Intrinsics.checkExpressionValueIsNotNull((Object) subject, "BehaviorSubject.createDe…er.LifecycleEvent.ACTIVE)");
         this.lifecycleSubject = subject;
     }
 
     @Override
-    public BehaviorSubject<LifecycleEvent> lifecycle() {
+    public BehaviorSubject<ViewLifecycleEvent> lifecycle() {
         return this.lifecycleSubject;
     }
 
@@ -38,15 +38,15 @@ public abstract class LifecyclePresenter implements LifecycleProvider {
     }
 
     @Override
-    public CorrespondingEventsFunction<LifecycleEvent> correspondingEvents() {
-        CorrespondingEventsFunction<LifecycleEvent> events = ProviderUtils.presenterCorrespondingEvents();
+    public CorrespondingEventsFunction<ViewLifecycleEvent> correspondingEvents() {
+        CorrespondingEventsFunction<ViewLifecycleEvent> events = ViewCorrespondingEventsFunction.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull((Object) events, "ProviderUtils.presenterCorrespondingEvents()");
         return events;
     }
 
     @Override
-    public LifecycleEvent peekLifecycle() {
-        return (LifecycleEvent) this.lifecycleSubject.getValue();
+    public ViewLifecycleEvent peekLifecycle() {
+        return (ViewLifecycleEvent) this.lifecycleSubject.getValue();
     }
 
     /**
@@ -54,6 +54,6 @@ public abstract class LifecyclePresenter implements LifecycleProvider {
      * correspondingEvents.
      */
     public void deactivate() {
-        this.lifecycleSubject.onNext(LifecycleEvent.INACTIVE);
+        this.lifecycleSubject.onNext(ViewLifecycleEvent.INACTIVE);
     }
 }

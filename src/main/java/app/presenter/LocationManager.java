@@ -9,7 +9,7 @@ import app.share.lbs.LocationCallback;
 import app.share.lbs.TrackHelper;
 import app.share.lbs.data.LocationError;
 import app.share.lbs.data.LocationInfo;
-import app.share.utils.thread.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.utils.AlphaLogger;
 
 import kotlin.Unit;

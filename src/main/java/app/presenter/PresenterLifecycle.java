@@ -8,15 +8,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.lang.ref.WeakReference;
 
 import app.share.arch.presenter.ActionCallback;
-import app.share.arch.presenter.BasePresenter;
-import app.share.arch.presenter.LifecycleEvent;
+import app.alpha.lifecycle.ViewPresenter.ViewLifecycleEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base presenter that holds its view weakly and emits lifecycle events on attach.
  */
-public abstract class PresenterLifecycle<V extends VisibilityListener> extends BasePresenter implements PresenterContract<V> {
+public abstract class PresenterLifecycle<V extends VisibilityListener> extends LifecyclePresenter implements PresenterContract<V> {
     public Context context;
     public WeakReference<V> presenterRef;
 
@@ -37,7 +36,7 @@ public abstract class PresenterLifecycle<V extends VisibilityListener> extends B
         this.context = context;
         // ACTIVE is emitted only after view and context are stored, so subscribers already see
         // them.
-        lifecycle().onNext(LifecycleEvent.ACTIVE);
+        lifecycle().onNext(ViewLifecycleEvent.ACTIVE);
     }
 
     /**
@@ -53,7 +52,7 @@ public abstract class PresenterLifecycle<V extends VisibilityListener> extends B
         }
         this.presenterRef = null;
         this.context = null;
-        destroy();
+        deactivate();
     }
 
     public final V getView() {

@@ -20,7 +20,7 @@ import coupon.CouponStateListener;
 import app.alpha.coupon.ui.CouponPanel;
 import app.alpha.admin.AccountHolder;
 import app.core.live.utils.UserRole;
-import app.core.utils.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import l.b0.a.AutoDispose;
 import l.b0.a.ScopeProvider;
 import l.b0.a.z_2;

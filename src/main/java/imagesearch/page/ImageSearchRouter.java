@@ -11,7 +11,7 @@ import app.search.loading.LoadingItem;
 import com.lorvodex.entities.NoteItemBean;
 import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import com.lorvodex.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import com.lorvodex.widgets.adapter.linker.base.BaseLinker;
 
 import kotlin.Unit;

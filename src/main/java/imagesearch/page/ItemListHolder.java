@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.lorvodex.lanbevio.widgets.decoration.LanbevioCardDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import com.app.arch.mvp.base.BasePresenter;
+import framework.base.BasePresenter;
 import com.app.impression.tracker.ExposureTracker;
 import com.app.widgets.paging.LoadMoreHelper;
 

@@ -3,9 +3,9 @@ package lanbevio.goodssticker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
-import app.share.arch.core.builder.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import app.share.arch.core.builder.BaseComponent
-import app.share.arch.core.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import app.search.goods.filter.FilterBuilder
 import search.goods.sticker.external.ExternalFilterBuilder
 import search.result.goods.adapter.FilterTagCallback

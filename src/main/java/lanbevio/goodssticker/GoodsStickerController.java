@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l.v.b.d.a;
 
-import app.share.framework.arch.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.utils.rx.ViewClickObservable;
 import search.goods.filter.GoodsFilterData;
 import search.result.feedback.SortFilterState;

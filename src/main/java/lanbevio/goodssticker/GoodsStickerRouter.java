@@ -11,7 +11,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import com.app.foundation.framework.arch.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import search.goods.sticker.external.ExternalFilterBuilder;
 import search.goods.sticker.external.ExternalFilterRouter;

@@ -2,7 +2,7 @@ package lanbevio.goodssticker;
 
 import javax.inject.Provider;
 
-import app.share.framework.arch.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package lanbevio.goodssticker;
 
 import android.view.ViewGroup;
 
-import com.app.foundation.framework.arch.BasePresenter;
+import framework.base.BasePresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerContainerRouter extends BasePresenter<ViewGroup> {

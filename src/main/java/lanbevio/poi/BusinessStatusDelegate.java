@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.modules.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.PoiBusinessStateInfo;
 import poi.model.PoiCategory;
 import poi.model.RoomEventType;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.modules.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.HotelPriorityFacility;
 import poi.model.RoomEventType;
 import app.modules.view.ext.ViewClickObservable;

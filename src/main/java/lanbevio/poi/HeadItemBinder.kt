@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.share.adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.utils.ext.changeVisible
 import app.share.utils.ext.clicksWithThrottleFirst
 import app.share.utils.ext.hide

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.modules.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.LoadMoreItem;
 import app.modules.theme.tint.ColorUtils;
 import app.modules.view.ext.ViewClickObservable;

@@ -3,7 +3,7 @@ package lanbevio.poi
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.share.adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.theme.utils.ColorUtils
 import app.share.utils.ext.clicksWithThrottleFirst
 import app.share.utils.ext.hide

@@ -8,9 +8,9 @@ import com.lorvodex.lanbevio.pages.score.PageScoreView
 import com.lorvodex.lanbevio.pages.sku.entities.TagScoreInfo
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog
-import app.modules.foundation.framework.arch.BaseBuilder
-import app.modules.foundation.framework.arch.Component
-import app.modules.foundation.framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 
 class PageScoreBuilder(dependency: PageScoreDependency) : BaseBuilder<PageScoreView, ScoreRouter, PageScoreBuilder.PageScoreDependency>(dependency) {
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import app.torsavan.ScoreSourceType;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import foundation.framework.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 /**
  * Builds a ScoreController's dependencies from one PageScoreModule. Every binding comes from the

@@ -19,7 +19,7 @@ import app.torsavan.PostAttachment;
 import app.torsavan.PostAttachmentItem;
 import app.torsavan.ScoreSourceType;
 import common.rx.RxExtensions;
-import foundation.framework.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

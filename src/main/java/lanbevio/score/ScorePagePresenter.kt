@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.score.PageScoreView
 import com.lorvodex.lanbevio.pages.score.entities.ScoreEntity
 import com.lorvodex.redview.AvatarView
-import foundation.mvp.BasePresenter
+import framework.base.BasePresenter
 import io.reactivex.Observable
 import search.helpers.ScoreAnimation
 import search.helpers.TextMeasurer

@@ -2,7 +2,7 @@ package lanbevio.score;
 
 import com.lorvodex.lanbevio.pages.score.PageScoreView;
 
-import foundation.framework.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Links PageScoreView, ScoreController and the component. It adds no behavior beyond ViewLinker.

@@ -6,7 +6,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import framework.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

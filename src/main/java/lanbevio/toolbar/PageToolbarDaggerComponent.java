@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import framework.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 /**
  * Builds one presenter per component and fills a controller's injected fields from the given

@@ -2,7 +2,7 @@ package lanbevio.toolbar;
 
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView;
 
-import framework.mvp.BasePresenter;
+import framework.base.BasePresenter;
 
 import io.reactivex.Observable;
 

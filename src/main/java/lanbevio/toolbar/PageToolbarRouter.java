@@ -2,7 +2,7 @@ package lanbevio.toolbar;
 
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView;
 
-import framework.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

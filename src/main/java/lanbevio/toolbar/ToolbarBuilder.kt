@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import app.main.framework.v2.base.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import app.main.framework.v2.base.BaseComponent
 import app.main.framework.v2.base.BaseScope
 import io.reactivex.Observable

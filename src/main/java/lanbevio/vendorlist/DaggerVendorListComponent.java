@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import sku.vendor.list.VendorListLoader;
 import sku.vendor.list.VendorTracker;
-import app.base.foundation.framework.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

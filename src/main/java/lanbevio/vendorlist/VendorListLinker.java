@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.vendor.page.VendorListPageView;
 
 import app.base.lanbevio.pages.vendor.item.VendorItemLinker;
 import sku.vendor.list.item.VendorListComponentFactory;
-import app.base.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;

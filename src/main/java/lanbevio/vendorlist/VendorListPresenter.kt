@@ -18,7 +18,7 @@ import com.lorvodex.lanbevio.pages.vendor.page.VendorListPageView
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import app.main.framework.v2.base.BasePresenter
+import framework.base.BasePresenter
 import app.main.common.res.ColorUtils
 import app.main.common.view.setVisible
 import app.main.ui.DarkModeUtils

@@ -4,7 +4,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import app.share.framework.arch.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import m.c.Preconditions;
 

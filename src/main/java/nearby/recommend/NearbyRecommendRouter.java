@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView;
 
-import app.share.foundation.framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import search.recommend.toolbar.RecommendToolbarBuilder;
 import search.recommend.toolbar.RecommendToolbarPresenter;
 import nearby.search.model.SearchType;

@@ -2,7 +2,7 @@ package nearby.recommend;
 
 import android.view.View;
 
-import app.share.foundation.framework.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import o.a.Observable;
 

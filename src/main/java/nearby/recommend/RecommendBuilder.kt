@@ -6,8 +6,8 @@ import app.nearby.autocomplete.NearbyAutoCompleteBuilder
 import app.nearby.trending.NearbyTrendingBuilder
 import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import framework.core.base.BaseBuilder
-import framework.core.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.search.model.SearchType
 import o.a.r
 import o.a.x

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvodex.android.redutils.KeyboardDetector;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.share.framework.arch.controller.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.widgets.keyboard.KeyboardListener;
 import app.share.widgets.keyboard.KeyboardListenerDefaults;
 import app.share.utils.rx.ViewClickObservable;

@@ -22,7 +22,7 @@ import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.image.ImageLoader;
 
 import utils.view.TextViewUtils;

@@ -27,7 +27,7 @@ import poi.model.Room;
 
 import skin.SkinResourcesUtils;
 
-import ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.image.ImageLoader;
 
 import utils.view.ViewClicks;

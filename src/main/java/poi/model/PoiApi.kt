@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.pages.poi.entities.PoiRestaurantRecommendDishItem
 import com.lorvodex.lanbevio.pages.poi.entities.PoiService
 import com.lorvodex.lanbevio.pages.preview.entities.PoiPreviewDataWrapper
 import com.lorvodex.net.api.XhsApi
-import common.scheduler.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -3,7 +3,7 @@ package poi.page2;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
 
-import app.core.arch.base.controller.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.widgets.toast.ToastUtils;
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package poi.page2;
 
 import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
 
-import app.core.arch.base.controller.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
 import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
 
-import app.core.arch.base.controller.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import poi.model.PoiPageHeadInfo;
 import app.sku.filter.model.CollectStatus;
 import app.core.widgets.toast.ToastUtils;

@@ -12,9 +12,9 @@ import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter
 import com.lorvodex.lanbevio.pages.poi.page.PoiPageView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import foundation.framework.BaseBuilder
-import foundation.framework.Component
-import foundation.framework.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject

@@ -4,7 +4,7 @@ import lanbevio.toolbar.ToolbarBuilder
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.poi.page.PoiPageView
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
-import foundation.framework.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 import poi.page2.PoiPageBuilder.PoiPageComponent
 
 class PoiPageRouter internal constructor(

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import poi.model.ChildSceneItem;
 
-import ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.image.ImageLoader;
 
 import utils.view.TextViewUtils;

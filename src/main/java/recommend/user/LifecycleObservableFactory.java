@@ -1,6 +1,6 @@
 package recommend.user;
 
-import app.modules.widgets.multiadapter.arch.item.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 import m.c.Factory;
 import m.c.Preconditions;
 import o.a.Observable;

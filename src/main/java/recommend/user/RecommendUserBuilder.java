@@ -9,13 +9,13 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import app.modules.foundation.framework.v2.BaseSingleBuilder;
-import app.modules.foundation.framework.v2.Component;
-import app.modules.foundation.framework.v2.ViewRouter;
-import lanbevio.search.model.SearchRecommendUsers;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.search.pages.result.user.UserRepository;
 import app.search.user.UserItemActionConsumer;
 import app.search.user.UserItemRouter;
-import app.modules.widgets.multiadapter.arch.item.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import o.a.Observable;
 
@@ -53,9 +53,9 @@ public final class RecommendUserBuilder extends BaseSingleBuilder<View, Recommen
      */
     public static final class RecommendUserModule extends ViewRouter<View, RecommendUserController> {
         public final Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable;
-        public final Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> updateObservable;
+        public final Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> updateObservable;
 
-        public RecommendUserModule(View view, RecommendUserController recommendUserController, Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
+        public RecommendUserModule(View view, RecommendUserController recommendUserController, Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
             super(view, recommendUserController);
             Intrinsics.checkParameterIsNotNull(view, "view");
             Intrinsics.checkParameterIsNotNull(recommendUserController, "controller");
@@ -65,7 +65,7 @@ public final class RecommendUserBuilder extends BaseSingleBuilder<View, Recommen
             this.lifecycleObservable = lifecycleObservable;
         }
 
-        public final Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> getUpdateObservable() {
+        public final Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> getUpdateObservable() {
             return this.updateObservable;
         }
 
@@ -86,7 +86,7 @@ public final class RecommendUserBuilder extends BaseSingleBuilder<View, Recommen
      * The view is inflated first because both the module and the presenter built from it need that
      * view.
      */
-    public final RecommendUserRouter buildRouter(ViewGroup viewGroup, Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
+    public final RecommendUserRouter buildRouter(ViewGroup viewGroup, Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         Intrinsics.checkParameterIsNotNull(updateObservable, "updateObservable");
         Intrinsics.checkParameterIsNotNull(lifecycleObservable, "lifecycleObservable");

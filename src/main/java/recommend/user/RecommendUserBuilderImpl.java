@@ -2,9 +2,9 @@ package recommend.user;
 
 import android.view.ViewGroup;
 
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
-import app.modules.widgets.multiadapter.arch.item.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 import o.a.Observable;
 import p.Pair;
 import p.Triple;
@@ -12,17 +12,17 @@ import p.z.b.Function0;
 import p.z.c.Intrinsics;
 
 /**
- * Item builder for SearchRecommendUsers cards. Every router it creates gets its own view,
+ * Item builder for SearchRecommendUserBean cards. Every router it creates gets its own view,
  * controller and component.
  */
-public final class RecommendUserBuilderImpl extends ItemBuilder<RecommendUserBuilder.RecommendUserDependency, SearchRecommendUsers, RecommendUserRouter> {
+public final class RecommendUserBuilderImpl extends ItemBuilder<RecommendUserBuilder.RecommendUserDependency, SearchRecommendUserBean, RecommendUserRouter> {
     public RecommendUserBuilderImpl(RecommendUserBuilder.RecommendUserDependency recommendUserDependency) {
         super(recommendUserDependency);
         Intrinsics.checkParameterIsNotNull(recommendUserDependency, "dependency");
     }
 
     @Override
-    public RecommendUserRouter createRouter(ViewGroup viewGroup, Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
+    public RecommendUserRouter createRouter(ViewGroup viewGroup, Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         Intrinsics.checkParameterIsNotNull(updateObservable, "updateObservable");
         Intrinsics.checkParameterIsNotNull(lifecycleObservable, "lifecycleObservable");

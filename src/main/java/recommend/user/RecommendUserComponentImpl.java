@@ -5,12 +5,12 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import javax.inject.Provider;
 
-import app.modules.foundation.framework.v2.PresenterInjector;
-import lanbevio.search.model.SearchRecommendUsers;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.search.pages.result.user.UserRepository;
 import app.search.user.UserItemActionConsumer;
 import app.modules.widgets.multiadapter.arch.item.ControllerInjector;
-import app.modules.widgets.multiadapter.arch.item.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import m.c.DoubleCheck;
 import m.c.Preconditions;
@@ -29,7 +29,7 @@ public final class RecommendUserComponentImpl implements RecommendUserBuilder.Re
     public final RecommendUserBuilder.RecommendUserDependency dependency;
     public Provider<Observable<Pair<LifecycleEvent, Integer>>> lifecycleObservableProvider;
     public Provider<RecommendUserPresenter> presenterProvider;
-    public Provider<Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>>> updateObservableProvider;
+    public Provider<Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>>> updateObservableProvider;
 
     public static final class Builder {
         public RecommendUserBuilder.RecommendUserModule module;

@@ -8,7 +8,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.ArrayList;
 
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.search.entities.SearchUser;
 import app.modules.search.pages.result.user.UserRepository;
 import app.modules.utils.view.ViewClickObservable;
@@ -23,7 +23,7 @@ import p.z.c.Lambda;
  * Controller for one recommended-user card. It shows at most three users inline and opens the full
  * list through "view all".
  */
-public final class RecommendUserController extends ItemController<RecommendUserPresenter, RecommendUserController, RecommendUserRouter, SearchRecommendUsers> {
+public final class RecommendUserController extends ItemController<RecommendUserPresenter, RecommendUserController, RecommendUserRouter, SearchRecommendUserBean> {
     public XhsActivity activity;
     public MultiTypeAdapter adapter;
     public UserRepository repo;
@@ -46,11 +46,11 @@ public final class RecommendUserController extends ItemController<RecommendUserP
 
     public RecommendUserController() {
         NoPositionProvider positionProvider = NoPositionProvider.INSTANCE;
-        new SearchRecommendUsers("", new ArrayList<SearchUser>());
+        new SearchRecommendUserBean("", new ArrayList<SearchUser>());
     }
 
     @Override
-    public void onBindData(Function0<Integer> position, SearchRecommendUsers searchRecommendUsers, Object obj) {
+    public void onBindData(Function0<Integer> position, SearchRecommendUserBean searchRecommendUsers, Object obj) {
         Intrinsics.checkParameterIsNotNull(position, "position");
         Intrinsics.checkParameterIsNotNull(searchRecommendUsers, "data");
         ((RecommendUserPresenter) getPresenter()).setViewAllVisible(searchRecommendUsers.getUsers().size() > 3);

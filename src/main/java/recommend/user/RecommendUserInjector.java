@@ -4,7 +4,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import app.modules.search.pages.result.user.UserRepository;
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Plain field setters used by the component. They assign as given, while the component null-checks

@@ -13,8 +13,8 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.v2.BasePresenter;
-import lanbevio.search.model.SearchRecommendUsers;
+import framework.base.BasePresenter;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.utils.view.ViewClickObservable;
 import app.modules.utils.view.ViewUtils;
 import o.a.Observable;
@@ -41,7 +41,7 @@ public final class RecommendUserPresenter extends BasePresenter<View> {
                 new Rect((int) TypedValue.applyDimension(1, 15f, system.getDisplayMetrics()), 0, 0, 0), 0, 0, 0, 56, null));
     }
 
-    public final void bindUserList(SearchRecommendUsers searchRecommendUsers, MultiTypeAdapter multiTypeAdapter, String keyword) {
+    public final void bindUserList(SearchRecommendUserBean searchRecommendUsers, MultiTypeAdapter multiTypeAdapter, String keyword) {
         Intrinsics.checkParameterIsNotNull(searchRecommendUsers, "data");
         Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
         Intrinsics.checkParameterIsNotNull(keyword, "keyword");

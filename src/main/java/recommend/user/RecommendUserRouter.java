@@ -2,12 +2,12 @@ package recommend.user;
 
 import android.view.View;
 
-import app.modules.foundation.framework.v2.Linker;
-import app.modules.foundation.framework.v2.ViewLinker;
+import com.lorvodex.foundation.framework.v2.Linker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.modules.search.entities.SearchUser;
 import app.search.user.UserItemBuilder;
 import app.search.user.UserItemRouter;
-import app.modules.widgets.multiadapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.modules.widgets.multiadapter.arch.item.ItemLinkerBinder;
 import p.Unit;
 import p.d0.KDeclarationContainer;

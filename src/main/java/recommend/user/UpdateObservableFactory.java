@@ -1,6 +1,6 @@
 package recommend.user;
 
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import m.c.Factory;
 import m.c.Preconditions;
 import o.a.Observable;
@@ -11,7 +11,7 @@ import p.z.b.Function0;
  * Hands the component the update stream given to the module. Each event carries a position
  * supplier, the card data and an extra object.
  */
-public final class UpdateObservableFactory implements Factory<Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>>> {
+public final class UpdateObservableFactory implements Factory<Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>>> {
     public final RecommendUserBuilder.RecommendUserModule module;
 
     public UpdateObservableFactory(RecommendUserBuilder.RecommendUserModule module) {
@@ -19,7 +19,7 @@ public final class UpdateObservableFactory implements Factory<Observable<Triple<
     }
 
     @Override
-    public Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> get() {
+    public Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> get() {
         return provideUpdateObservable(this.module);
     }
 
@@ -31,7 +31,7 @@ public final class UpdateObservableFactory implements Factory<Observable<Triple<
      * Throws on null, although the module field is final and checked in its constructor, so this
      * cannot fail once the module is built.
      */
-    public static Observable<Triple<Function0<Integer>, SearchRecommendUsers, Object>> provideUpdateObservable(RecommendUserBuilder.RecommendUserModule instance) {
+    public static Observable<Triple<Function0<Integer>, SearchRecommendUserBean, Object>> provideUpdateObservable(RecommendUserBuilder.RecommendUserModule instance) {
         return (Observable) Preconditions.checkNotNull(instance.getUpdateObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

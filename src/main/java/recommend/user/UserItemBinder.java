@@ -17,7 +17,7 @@ import lanbevio.search.model.SearchUser;
 import common.ext.ViewUtils;
 import p.f0.o_2;
 import p.z.c.Intrinsics;
-import ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.live.LiveTagIconUtils;
 import ui.utils.ClickBinder;
 import ui.utils.ColorUtils;

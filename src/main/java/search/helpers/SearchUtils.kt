@@ -12,7 +12,7 @@ import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import location.LocationHelper
-import utils.executor.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import java.math.BigInteger
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -8,9 +8,9 @@ import app.search.autocomplete.AutoCompleteBuilder
 import search.recommend.toolbar.RecommendToolbarBuilder
 import app.search.trending.history.TrendingBuilder
 import search.result.page.ResultType
-import app.core.framework.base.builder.BaseBuilder
-import app.core.framework.base.builder.Component
-import app.core.framework.base.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.entities.SearchConfigBean

@@ -9,7 +9,7 @@ import search.recommend.toolbar.RecommendToolbarBuilder;
 import search.recommend.toolbar.RecommendToolbarPresenter;
 import app.search.trending.history.TrendingBuilder;
 import app.search.trending.history.TrendingLinker;
-import com.app.foundation.framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.RecommendView;
 import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView;

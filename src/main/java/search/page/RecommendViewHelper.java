@@ -1,6 +1,6 @@
 package search.page;
 
-import com.app.foundation.framework.base.BasePresenter;
+import framework.base.BasePresenter;
 import com.lorvodex.lanbevio.search.recommend.RecommendView;
 import p.Unit;
 import p.z.c.Intrinsics;

@@ -18,15 +18,15 @@ import app.modules.lanbevio.SearchTracker;
 import app.modules.lanbevio.cache.store.CacheFlusher;
 import app.modules.lanbevio.log.ErrorReporter;
 import lanbevio.search.model.PageSourceType;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import app.modules.lanbevio.search.SearchIntentHelper;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
 import app.modules.lanbevio.search.page.link.SearchLinkNavigator;
 import search.result.page.ResultType;
 import app.modules.lanbevio.track.SearchEventTracker;
-import app.modules.foundation.framework.arch.BaseController;
-import app.modules.theme.arch.ActivityLifecycle;
+import com.lorvodex.foundation.framework.v2.BaseController;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 import app.modules.utils.resource.ColorUtils;
 import app.modules.utils.rx.ViewClickObservable;
 import app.modules.widgets.toast.ToastUtils;
@@ -444,7 +444,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         Intrinsics.checkParameterIsNotNull(keyword, "keyword");
                         // Inside the callback, the action data carries the typed text, while the
                         // history tag uses the keyword the navigator passes back.
-                        getSearchActionDataObserver().onNext(new SearchActionData(str, SearchEntryType.CONFIRM, null, 4, null));
+                        getSearchActionDataObserver().onNext(new SearchActionData(str, SearchActionType.CONFIRM, null, 4, null));
                         // The store feed asks for goods results. Every other feed passes an empty
                         // string in place of a result type.
                         getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
@@ -457,7 +457,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 SearchEventTracker searchEventTracker = SearchEventTracker.INSTANCE;
                 // Tracking and the history reload happen right after navigate is called, whether
                 // or not the callback runs.
-                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchEntryType.CONFIRM, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
+                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
                 Observer<Unit> observer = this.reloadSearchHistoryObserver;
                 if (observer != null) {
                     observer.onNext(Unit.INSTANCE);
@@ -520,7 +520,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                                 if (defaultWord == null) {
                                     defaultWord = "";
                                 }
-                                searchActionDataObserver.onNext(new SearchActionData(defaultWord, SearchEntryType.SEARCH_WORD_DEFAULT, null, 4, null));
+                                searchActionDataObserver.onNext(new SearchActionData(defaultWord, SearchActionType.SEARCH_WORD_DEFAULT, null, 4, null));
                                 getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
                                 SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                             }
@@ -532,7 +532,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         if (trackWord == null) {
                             trackWord = "";
                         }
-                        SearchEntryType searchEntryType = SearchEntryType.SEARCH_WORD_DEFAULT;
+                        SearchActionType searchEntryType = SearchActionType.SEARCH_WORD_DEFAULT;
                         String configLink = configBean2 != null ? configBean2.getLink() : null;
                         ResultType resultType = this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
                         FeedType currentFeedType = this.feedType;
@@ -578,13 +578,13 @@ public final class SearchPageController extends BaseController<SearchPagePresent
 
                         public final void invoke(String keyword) {
                             Intrinsics.checkParameterIsNotNull(keyword, "keyword");
-                            getSearchActionDataObserver().onNext(new SearchActionData(access$getSearchKeyword$p(SearchPageController.this), SearchEntryType.SEARCH_WORD_DEFAULT, null, 4, null));
+                            getSearchActionDataObserver().onNext(new SearchActionData(access$getSearchKeyword$p(SearchPageController.this), SearchActionType.SEARCH_WORD_DEFAULT, null, 4, null));
                             getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
                             SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                         }
                     }
                     SearchLinkNavigator.navigate(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
-                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchEntryType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
+                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
                     Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
                     if (observer3 != null) {
                         observer3.onNext(Unit.INSTANCE);

@@ -2,7 +2,7 @@ package search.page;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import search.model.SearchPages;
 import search.result.page.ResultType;
 import p.z.c.Intrinsics;
@@ -88,96 +88,96 @@ public final class SearchResultUtilsKt {
     }
 
     /**
-     * Maps an entry string to its SearchEntryType by comparing it with each strValue in order. The
+     * Maps an entry string to its SearchActionType by comparing it with each strValue in order. The
      * first match wins, so if two constants share a string, the earlier one here is returned.
      */
-    public static final SearchEntryType searchWordFromString(String str) {
+    public static final SearchActionType searchWordFromString(String str) {
         Intrinsics.b(str, "str");
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.CONFIRM.getStrValue())) {
-            return SearchEntryType.CONFIRM;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.CONFIRM.getStrValue())) {
+            return SearchActionType.CONFIRM;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.SEARCH_WORD_DEFAULT.getStrValue())) {
-            return SearchEntryType.SEARCH_WORD_DEFAULT;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
+            return SearchActionType.SEARCH_WORD_DEFAULT;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.TRENDING.getStrValue())) {
-            return SearchEntryType.TRENDING;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.TRENDING.getStrValue())) {
+            return SearchActionType.TRENDING;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.PRODUCT_CATEGORY.getStrValue())) {
-            return SearchEntryType.PRODUCT_CATEGORY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.PRODUCT_CATEGORY.getStrValue())) {
+            return SearchActionType.PRODUCT_CATEGORY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.GRAPHIC_TRENDING.getStrValue())) {
-            return SearchEntryType.GRAPHIC_TRENDING;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
+            return SearchActionType.GRAPHIC_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.HISTORY.getStrValue())) {
-            return SearchEntryType.HISTORY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.HISTORY.getStrValue())) {
+            return SearchActionType.HISTORY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.BILLBOARD.getStrValue())) {
-            return SearchEntryType.BILLBOARD;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.BILLBOARD.getStrValue())) {
+            return SearchActionType.BILLBOARD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.AUTO_COMPLETE.getStrValue())) {
-            return SearchEntryType.AUTO_COMPLETE;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.AUTO_COMPLETE.getStrValue())) {
+            return SearchActionType.AUTO_COMPLETE;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.DEEP_LINK.getStrValue())) {
-            return SearchEntryType.DEEP_LINK;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.DEEP_LINK.getStrValue())) {
+            return SearchActionType.DEEP_LINK;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.RECOMMEND_WORD.getStrValue())) {
-            return SearchEntryType.RECOMMEND_WORD;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.RECOMMEND_WORD.getStrValue())) {
+            return SearchActionType.RECOMMEND_WORD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
-            return SearchEntryType.ZEROORLESS_RECOMMEND_WORD;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
+            return SearchActionType.ZEROORLESS_RECOMMEND_WORD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.RETRY.getStrValue())) {
-            return SearchEntryType.RETRY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.RETRY.getStrValue())) {
+            return SearchActionType.RETRY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.POPULARITY_LIST.getStrValue())) {
-            return SearchEntryType.POPULARITY_LIST;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.POPULARITY_LIST.getStrValue())) {
+            return SearchActionType.POPULARITY_LIST;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.POI.getStrValue())) {
-            return SearchEntryType.POI;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.POI.getStrValue())) {
+            return SearchActionType.POI;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.CLASSIFICATION.getStrValue())) {
-            return SearchEntryType.CLASSIFICATION;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.CLASSIFICATION.getStrValue())) {
+            return SearchActionType.CLASSIFICATION;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.SPLASH_ADS.getStrValue())) {
-            return SearchEntryType.SPLASH_ADS;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SPLASH_ADS.getStrValue())) {
+            return SearchActionType.SPLASH_ADS;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.STRUCT_RECOMMEND_BRAND_QUERY.getStrValue())) {
-            return SearchEntryType.STRUCT_RECOMMEND_BRAND_QUERY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_BRAND_QUERY.getStrValue())) {
+            return SearchActionType.STRUCT_RECOMMEND_BRAND_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.STRUCT_RECOMMEND_CATEGORY_QUERY.getStrValue())) {
-            return SearchEntryType.STRUCT_RECOMMEND_CATEGORY_QUERY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY.getStrValue())) {
+            return SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.PROMOTION_NOTIFICATION.getStrValue())) {
-            return SearchEntryType.PROMOTION_NOTIFICATION;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
+            return SearchActionType.PROMOTION_NOTIFICATION;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX.getStrValue())) {
-            return SearchEntryType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX.getStrValue())) {
+            return SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX.getStrValue())) {
-            return SearchEntryType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX.getStrValue())) {
+            return SearchActionType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX.getStrValue())) {
-            return SearchEntryType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX.getStrValue())) {
+            return SearchActionType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.REWRITE_QUERY.getStrValue())) {
-            return SearchEntryType.REWRITE_QUERY;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.REWRITE_QUERY.getStrValue())) {
+            return SearchActionType.REWRITE_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.EXPLORE_FEED.getStrValue())) {
-            return SearchEntryType.EXPLORE_FEED;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.EXPLORE_FEED.getStrValue())) {
+            return SearchActionType.EXPLORE_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.TREND_FEED.getStrValue())) {
-            return SearchEntryType.TREND_FEED;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.TREND_FEED.getStrValue())) {
+            return SearchActionType.TREND_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.REPEAT_SEARCH_PUSH.getStrValue())) {
-            return SearchEntryType.REPEAT_SEARCH_PUSH;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.REPEAT_SEARCH_PUSH.getStrValue())) {
+            return SearchActionType.REPEAT_SEARCH_PUSH;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.SEARCH_WORD_FROM_CLICK_NOTE_FEED.getStrValue())) {
-            return SearchEntryType.SEARCH_WORD_FROM_CLICK_NOTE_FEED;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_FROM_CLICK_NOTE_FEED.getStrValue())) {
+            return SearchActionType.SEARCH_WORD_FROM_CLICK_NOTE_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchEntryType.SEARCH_WORD_FROM_CLICK_SEARCH.getStrValue())) {
-            return SearchEntryType.SEARCH_WORD_FROM_CLICK_SEARCH;
+        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_FROM_CLICK_SEARCH.getStrValue())) {
+            return SearchActionType.SEARCH_WORD_FROM_CLICK_SEARCH;
         }
         // Unknown strings map to SEARCH_WORD_DEFAULT rather than null.
-        return SearchEntryType.SEARCH_WORD_DEFAULT;
+        return SearchActionType.SEARCH_WORD_DEFAULT;
     }
 }

@@ -1,6 +1,6 @@
 package search.page;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ public final class TrendingSearchAction {
     public final int index;
     public final String link;
     public final String query;
-    public final SearchEntryType searchWordFrom;
+    public final SearchActionType searchWordFrom;
     public final String wordRequestId;
 
     public final int getIndex() {
@@ -26,7 +26,7 @@ public final class TrendingSearchAction {
         return this.query;
     }
 
-    public final SearchEntryType getSearchWordFrom() {
+    public final SearchActionType getSearchWordFrom() {
         return this.searchWordFrom;
     }
 
@@ -34,7 +34,7 @@ public final class TrendingSearchAction {
         return this.wordRequestId;
     }
 
-    public TrendingSearchAction(String link, String query, SearchEntryType searchWordFrom, int index, String wordRequestId) {
+    public TrendingSearchAction(String link, String query, SearchActionType searchWordFrom, int index, String wordRequestId) {
         this.link = link;
         this.query = query;
         this.searchWordFrom = searchWordFrom;
@@ -74,7 +74,7 @@ public final class TrendingSearchAction {
         int result = this.link != null?this.link.hashCode():0;
         result = result * 31 + (this.query != null?this.query.hashCode():0);
         int partial = result * 31;
-        SearchEntryType from = this.searchWordFrom;
+        SearchActionType from = this.searchWordFrom;
         result = (from != null?from.hashCode():0);
         result = (partial + result) * 31 + this.index;
         String requestId = this.wordRequestId;

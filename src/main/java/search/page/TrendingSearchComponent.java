@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.entities.SearchConfigBean;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import framework.base.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import javax.inject.Provider;
 import kotlin.Pair;
 import search.result.page.ResultType;

@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.sku.page.SkuPresenter
 import com.lorvodex.lanbevio.pages.sku.page.SkuView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import dagger.Component
+import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
@@ -25,7 +25,7 @@ import lanbevio.toolbar.ToolbarBuilder
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
 import lib.app.alioth.utils.RelatedNoteMerger
-import lib.app.foundation.framework.base.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import lib.app.foundation.framework.base.BaseModule
 import lib.app.foundation.framework.base.ControllerComponent
 

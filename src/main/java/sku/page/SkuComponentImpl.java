@@ -8,7 +8,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import dagger.internal.DoubleCheck;
-import framework.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import javax.inject.Provider;

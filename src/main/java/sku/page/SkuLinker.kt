@@ -13,7 +13,7 @@ import lib.app.alioth.pages.collect.CollectSuccessViewLinker
 import lib.app.alioth.pages.sku.items.redheart.RedHeartBuilder
 import lib.app.alioth.pages.sku.items.topinfo.TopInfoBuilder
 import lanbevio.toolbar.ToolbarBuilder
-import lib.app.foundation.framework.base.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 
 class SkuLinker(
         view: SkuView,

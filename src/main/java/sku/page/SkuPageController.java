@@ -40,8 +40,8 @@ import java.util.Map;
 
 import app.modules.common.model.RelatedNoteModel;
 import app.modules.common.route.PageRouter;
-import app.modules.framework.arch.controller.BaseController;
-import app.modules.lifecycle.event.ActivityLifecycle;
+import com.lorvodex.foundation.framework.v2.BaseController;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 import app.modules.search.GoodsClickTracker;
 import app.modules.search.filter.FilterClickEvent;
 import app.modules.search.filter.FilterTagItem;
@@ -745,7 +745,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
     public final Disposable listenLifecycleEvent() {
         BaseActivity xhsActivity = this.activity;
         if (xhsActivity != null) {
-            return RxExtensions.subscribeWithProviderAndError(xhsActivity.lifecycle(), this, (Function1<ActivityLifecycle.Event, Unit>) event -> {
+            return RxExtensions.subscribeWithProviderAndError(xhsActivity.lifecycle(), this, (Function1<ActivityLifecycle.LifecycleEvent, Unit>) event -> {
                 // Null events are ignored; only start and end are tracked.
                 if (event == null) {
                     return Unit.INSTANCE;

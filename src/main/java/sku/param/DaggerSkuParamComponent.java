@@ -2,7 +2,7 @@ package sku.param;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.share.framework.arch.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import com.lorvodex.lanbevio.pages.param.SkuPageParamDialog;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuBaseInfo;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.share.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.VariantsItem;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;

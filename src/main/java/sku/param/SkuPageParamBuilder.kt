@@ -8,12 +8,12 @@ import com.lorvodex.lanbevio.pages.param.SkuPageParamDialog
 import com.lorvodex.lanbevio.pages.param.SkuPageParamView
 import com.lorvodex.lanbevio.pages.sku.entities.SkuBaseInfo
 import common.utils.ScreenUtils
-import dagger.Component
+import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides
-import framework.builder.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import framework.builder.BaseComponent
-import framework.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.ViewRouter
 
 /**
  * Takes no outside dependency (Unit), so everything the screen needs comes in through

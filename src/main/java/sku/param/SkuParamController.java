@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.share.framework.arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import com.share.utils.rx.ViewClickObservable;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;

@@ -1,6 +1,6 @@
 package sku.param;
 
-import com.share.framework.arch.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.pages.param.SkuPageParamView;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.share.framework.arch.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.param.SkuPageParamView;
 import com.lorvodex.lanbevio.pages.sku.entities.BaseVariants;

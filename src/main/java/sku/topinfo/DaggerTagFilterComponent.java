@@ -4,7 +4,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import app.modules.foundation.framework.di.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
 import sku.topinfo.TagFilterModule.TagFilterBinderBuilder;

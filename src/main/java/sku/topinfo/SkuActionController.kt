@@ -18,7 +18,7 @@ import lib.app.alioth.pages.sku.SkuDataModel
 import lib.app.alioth.pages.sku.SkuTrackHelper
 import lib.app.alioth.pages.sku.convert.convertToVideoPreviewData
 import lib.app.common.rx.subscribeWithAction
-import lib.app.foundation.framework.base.BaseController
+import com.lorvodex.foundation.framework.v2.BaseController
 import tracker.data.model.enums.TrackTargetType
 
 /**

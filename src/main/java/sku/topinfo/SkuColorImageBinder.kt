@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.sku.entities.SkuSimpleGoodsInfo
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.widgets.XYImageView
-import lib.app.ui.adapter.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lib.app.ui.image.ImageLoader
 
 /**

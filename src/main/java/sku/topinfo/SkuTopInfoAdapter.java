@@ -37,7 +37,7 @@ import app.core.theme.DarkModeUtils;
 import app.core.theme.util.ColorUtils;
 import app.core.utils.ext.ViewClickObservable;
 import app.core.utils.ext.ViewUtils;
-import app.core.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;
 
 import io.reactivex.Observable;

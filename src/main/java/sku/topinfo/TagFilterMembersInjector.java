@@ -5,7 +5,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 import o.a.q0.PublishSubject;
 

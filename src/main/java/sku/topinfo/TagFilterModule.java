@@ -3,7 +3,7 @@ package sku.topinfo;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.di.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
 

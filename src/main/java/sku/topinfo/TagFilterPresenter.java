@@ -2,7 +2,7 @@ package sku.topinfo;
 
 import lanbevio.sku.page.SkuClickAction;
 
-import app.modules.widgets.adapter.linker.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import o.a.q0.f;
 

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.share.common.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.share.common.rx.BaseObserver;
 import app.share.common.utils.HashUtil;
 import splash.model.SplashAdsConfig;

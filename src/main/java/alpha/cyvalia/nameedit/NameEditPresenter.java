@@ -3,9 +3,9 @@ package alpha.cyvalia.nameedit;
 import android.os.Bundle;
 
 import app.alpha.admin.AccountHolder;
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.alpha.lifecycle.DialogPresenter;
-import com.app.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -86,7 +86,7 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
     public final void updateClubName(String str) {
         // The request runs on the io scheduler. The response is handled on the main thread because
         // it shows toasts and touches the view.
-        Observable<ResponseBody> request = AlphaApiManager.INSTANCE.getFansService2().updateFansGroupName(str).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<ResponseBody> request = AlphaServiceLocator.instance.getFansService().updateFansGroupName(str).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(request, "AlphaApiManager\n        …dSchedulers.mainThread())");
         ObservableSubscribeProxy<ResponseBody> requestProxy = (ObservableSubscribeProxy<ResponseBody>) request.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(requestProxy, "this.`as`(AutoDispose.autoDisposable(provider))");

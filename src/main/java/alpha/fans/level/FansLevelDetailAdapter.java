@@ -27,7 +27,7 @@ import app.fans.levelcard.CardColors;
 import app.fans.levelcard.FansLevelCards;
 import l.f0.h.n.type.GiftType;
 import app.core.common.utils.SkinColorUtils;
-import app.core.multitype.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.skin.res.SkinResourcesUtils;
 import app.core.utils.view.ViewClickObservable;
 

@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import app.core.alpha.utils.ViewAnimUtils;
-import app.core.multitype.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.utils.view.ViewUtils;
 
 public final class FansTaskDetailAdapter extends ItemBinder<FansTaskDetail, KotlinViewHolder> {

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.alpha.ui.widget.AlphaTextView
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 

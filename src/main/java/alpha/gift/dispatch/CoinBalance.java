@@ -6,7 +6,7 @@ import com.lorvodex.alpha.gift.bean.CoinBean;
 
 import app.presenter.Flagged;
 import app.alpha.services.AlphaServiceLocator;
-import app.core.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
 

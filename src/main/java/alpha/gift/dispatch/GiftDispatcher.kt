@@ -1,7 +1,7 @@
 package alpha.gift.dispatch
 
 import account.AccountManager
-import app.alpha.services.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import l.f0.h.p.model.ComboSendGift
 import l.f0.h.p.model.GiftBean
 import l.f0.h.p.model.SendGiftModel
@@ -19,7 +19,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftSettleMessage
 import com.lorvodex.utils.XYUtilsCenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import utils.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import utils.core.DelayedTaskRunner
 
 /**
@@ -65,7 +65,7 @@ class GiftDispatcher {
     fun loadGiftInfo(giftId: Long, onLoaded: (GiftEntityBean) -> Unit) {
         // The UNBOUND scope ties the request to no lifecycle; on error onLoaded is never called
         // and the failure is only logged.
-        AlphaApiManager.giftService.getGiftInfoById(giftId)
+        AlphaServiceLocator.instance.giftService.getGiftInfoById(giftId)
             .subscribeOn(SchedulerProvider.backgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<GiftEntityBean>(ScopeProvider.UNBOUND))
@@ -75,7 +75,7 @@ class GiftDispatcher {
     }
 
     fun loadGiftResource(giftId: Long, onLoaded: (PreResourceBean) -> Unit, onError: () -> Unit) {
-        AlphaApiManager.giftService.getResourceById(giftId)
+        AlphaServiceLocator.instance.giftService.getResourceById(giftId)
             .subscribeOn(SchedulerProvider.backgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable<PreResourceBean>(ScopeProvider.UNBOUND))

@@ -21,7 +21,7 @@ import app.module.alpha.settings.privacy.PrivacyHelper;
 import app.module.device.info.compat.CompatChecker;
 import app.module.events.bus.EventBus;
 import app.module.events.bus.listener.EventListener;
-import app.module.concurrent.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import o.a.r;
 import o.a.f0.c.AndroidSchedulers;

@@ -22,7 +22,7 @@ import app.alpha.services.AlphaServiceLocator;
 import app.module.alpha.utils.AlphaLogger;
 import app.module.alpha.utils.FansTextFormatter;
 import app.module.common.model.EventQueryParam;
-import app.module.concurrent.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import l.b0.a.AutoDispose;
 import l.b0.a.z_2;
 

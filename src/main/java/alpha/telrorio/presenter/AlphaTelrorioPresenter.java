@@ -1,8 +1,8 @@
 package alpha.telrorio.presenter;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import com.app.alpha.log.AlphaLogger;
-import com.app.common.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
@@ -25,7 +25,7 @@ public final class AlphaTelrorioPresenter {
         Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         // The request runs on the IO scheduler and its result is delivered on the Android main
         // thread. The mergeResult value is passed through unchanged.
-        Observable observable = AlphaApiManager.getLinkService().sendLinkMergeResult(linkId, mergeResult).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = AlphaServiceLocator.instance.getLinkService().sendLinkMergeResult(linkId, mergeResult).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.linkServ\u2026dSchedulers.mainThread())");
         // AutoDispose ties the subscription to the provider's scope. If that scope ends before the
         // response arrives, the result is dropped and neither consumer runs.
@@ -43,7 +43,7 @@ public final class AlphaTelrorioPresenter {
         Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         // Uses the same threading and scope rules as the link call. Both pkId and linkId go to the
         // server.
-        Observable observable = AlphaApiManager.getLinkService().sendPkMergeResult(pkId, linkId, mergeResult).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = AlphaServiceLocator.instance.getLinkService().sendPkMergeResult(pkId, linkId, mergeResult).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.linkServ\u2026dSchedulers.mainThread())");
         Object as = observable.as(AutoDispose.autoDisposable(provider));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -9,7 +9,7 @@ import com.lorvodex.advert.intersitial.bean.SplashScheduledUrl;
 import java.util.concurrent.TimeUnit;
 
 import app.ad.log.AppLogger;
-import app.share.utils.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

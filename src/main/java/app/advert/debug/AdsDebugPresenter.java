@@ -2,10 +2,10 @@ package app.advert.debug;
 
 import app.splash.ad.InterstitialController;
 import app.core.arch.mvp.ActionCallback;
-import app.core.arch.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import app.core.net.download.DownloadListener;
 import app.core.net.download.request.DownloadRequest;
-import app.core.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.core.widgets.toast.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.lorvodex.ads.R;

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import app.feature.utils.concurrent.policy.RejectPolicy
 import app.feature.utils.concurrent.pool.ExecutorFactory
-import app.feature.utils.concurrent.pool.Priority2
+import app.core.platform.thread.task.Priority2
 import app.feature.utils.concurrent.pool.task.ExecutorTask
 
 class UdpDnsResolver(private val sockets: Int) : UdpTransport {

@@ -6,7 +6,7 @@ import com.lorvodex.alpha.bean.ApiResult;
 import app.modules.actions.callbacks.ActionCallback;
 import app.presenter.PresenterLifecycle;
 import app.alpha.services.AlphaServiceLocator;
-import app.modules.threads.schedulers.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import l.b0.a.AutoDispose;
 import l.b0.a.z_2;

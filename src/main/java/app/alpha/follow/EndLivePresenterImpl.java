@@ -5,11 +5,11 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.bean.StopInfoBean;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
 import app.core.alpha.util.AlphaLogger;
 import app.core.arch.action.ActionCallback;
-import app.core.utils.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public final class EndLivePresenterImpl extends PresenterLifecycle<EndLiveView> 
         }
 
         // the second parameter keeps its default value (mask 2)
-        Observable observable = AlphaConfigService.DefaultImpls.getStopInfo$default(AlphaApiManager.INSTANCE.getConfigService(), userId, 0, 2, null)
+        Observable observable = AlphaConfigService.DefaultImpls.getStopInfo$default(AlphaServiceLocator.instance.getConfigService(), userId, 0, 2, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

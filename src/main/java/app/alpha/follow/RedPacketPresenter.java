@@ -8,10 +8,10 @@ import com.lorvodex.alpha.bean.FollowBean;
 
 import java.io.Reader;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
 import app.core.arch.action.ActionCallback;
-import app.core.utils.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
             view1.setProgressShown(true);
         }
 
-        Observable observable = AlphaApiManager.INSTANCE.getUserService().follow(roomId, aimUserId)
+        Observable observable = AlphaServiceLocator.instance.getUserService().follow(roomId, aimUserId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Ties the subscription to this presenter's lifecycle, so it is disposed along with the
@@ -132,7 +132,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
             view1.setProgressShown(true);
         }
 
-        Observable observable = AlphaApiManager.INSTANCE.getUserService().unFollow(roomId, aimUserId)
+        Observable observable = AlphaServiceLocator.instance.getUserService().unFollow(roomId, aimUserId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) observable.as(AutoDispose.autoDisposable(this));

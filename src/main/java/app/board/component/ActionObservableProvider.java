@@ -1,6 +1,6 @@
 package app.board.component;
 
-import app.board.component.BoardDependencies.AppModule;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessScope;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,19 +14,19 @@ import kotlin.Unit;
  * module method runs once per component.
  */
 public final class ActionObservableProvider implements Factory<Observable<Unit>> {
-    public final AppModule module;
+    public final PoiCollectSuccessScope module;
 
-    public ActionObservableProvider(AppModule appModule) {
+    public ActionObservableProvider(PoiCollectSuccessScope appModule) {
         this.module = appModule;
     }
 
-    public static ActionObservableProvider create(AppModule appModule) {
+    public static ActionObservableProvider create(PoiCollectSuccessScope appModule) {
         ActionObservableProvider actionObservableProvider = new ActionObservableProvider(appModule);
         return actionObservableProvider;
     }
 
-    public static Observable<Unit> provideActionObservable(AppModule appModule) {
-        Observable observable = appModule.actionObservable();
+    public static Observable<Unit> provideActionObservable(PoiCollectSuccessScope appModule) {
+        Observable observable = appModule.action();
         // A null from the module throws here rather than reaching the controller.
         Preconditions.checkNotNull(observable, "Cannot return null from a non-@Nullable @Provides method");
         return observable;

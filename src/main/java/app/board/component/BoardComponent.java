@@ -6,10 +6,10 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import app.arch.PresenterInjector;
-import app.board.component.BoardDependencies.ActivityComponent;
-import app.board.component.BoardDependencies.ActivityComponentApi;
-import app.board.component.BoardDependencies.AppModule;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessDependency;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessComponent;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessScope;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 
 /**
- * Dagger component for the board. Every binding comes from AppModule and is cached once per
+ * Dagger component for the board. Every binding comes from PoiCollectSuccessScope and is cached once per
  * component through DoubleCheck.
  */
-public final class BoardComponent implements ActivityComponentApi {
+public final class BoardComponent implements PoiCollectSuccessComponent {
     public Provider<Observable<Unit>> actionObservableProvider;
     public Provider<XhsActivity> activityProvider;
     public Provider<String> dataImageProvider;
@@ -30,29 +30,29 @@ public final class BoardComponent implements ActivityComponentApi {
     public Provider<ViewGroup> viewGroupProvider;
 
     public static final class Builder {
-        public ActivityComponent component;
-        public AppModule module;
+        public PoiCollectSuccessDependency component;
+        public PoiCollectSuccessScope module;
 
         public Builder() {
         }
 
-        public Builder setModule(AppModule appModule) {
+        public Builder setModule(PoiCollectSuccessScope appModule) {
             // A null module is rejected at once, not at build.
-            this.module = (AppModule) Preconditions.checkNotNull(appModule);
+            this.module = (PoiCollectSuccessScope) Preconditions.checkNotNull(appModule);
             return this;
         }
 
-        public Builder setComponent(ActivityComponent activityComponent) {
-            this.component = (ActivityComponent) Preconditions.checkNotNull(activityComponent);
+        public Builder setComponent(PoiCollectSuccessDependency activityComponent) {
+            this.component = (PoiCollectSuccessDependency) Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         /**
          * build throws unless both module and component were set.
          */
-        public ActivityComponentApi build() {
-            Preconditions.checkBuilderRequirement(this.module, AppModule.class);
-            Preconditions.checkBuilderRequirement(this.component, ActivityComponent.class);
+        public PoiCollectSuccessComponent build() {
+            Preconditions.checkBuilderRequirement(this.module, PoiCollectSuccessScope.class);
+            Preconditions.checkBuilderRequirement(this.component, PoiCollectSuccessDependency.class);
             return new BoardComponent(this.module, this.component);
         }
     }
@@ -60,7 +60,7 @@ public final class BoardComponent implements ActivityComponentApi {
     /**
      * activityComponent is required by the builder, but no provider here reads it.
      */
-    public final void initialize(AppModule appModule, ActivityComponent activityComponent) {
+    public final void initialize(PoiCollectSuccessScope appModule, PoiCollectSuccessDependency activityComponent) {
         this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(appModule));
         this.activityProvider = DoubleCheck.provider(XhsActivityProvider.create(appModule));
         this.viewGroupProvider = DoubleCheck.provider(RootViewProvider.create(appModule));
@@ -81,7 +81,7 @@ public final class BoardComponent implements ActivityComponentApi {
         return boardController;
     }
 
-    public BoardComponent(AppModule appModule, ActivityComponent activityComponent) {
+    public BoardComponent(PoiCollectSuccessScope appModule, PoiCollectSuccessDependency activityComponent) {
         initialize(appModule, activityComponent);
     }
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.arch.BaseController;
-import app.utils.rx.ViewClickObservable;
+import com.lorvodex.foundation.framework.v2.BaseController;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;
 

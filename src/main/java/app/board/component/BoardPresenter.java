@@ -16,10 +16,10 @@ import lanbevio.filter.widget.AnimatorController.AnimatorHandle;
 import lanbevio.filter.widget.AnimatorFactoryKt;
 import lanbevio.filter.widget.AnimatorSet2;
 
-import app.arch.BasePresenter;
+import framework.base.BasePresenter;
 import app.image.ImageLoader;
-import app.utils.rx.ViewClickObservable;
-import app.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
+import lib.core.utils.screen.ScreenUtils;
 import app.widgets.view.RecyclerViewUtils;
 
 import io.reactivex.Observable;

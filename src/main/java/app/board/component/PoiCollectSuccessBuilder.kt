@@ -6,10 +6,10 @@ import android.widget.RelativeLayout
 import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import dagger.Provides
-import framework.arch.BaseBuilder
-import framework.arch.Component
-import framework.arch.ViewRouter
-import o.a.r
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
+import io.reactivex.Observable as r
 
 class PoiCollectSuccessBuilder(dependency: PoiCollectSuccessDependency): BaseBuilder<RelativeLayout, BoardBuilder, PoiCollectSuccessBuilder.PoiCollectSuccessDependency>(dependency) {
     /**
@@ -19,9 +19,9 @@ class PoiCollectSuccessBuilder(dependency: PoiCollectSuccessDependency): BaseBui
     fun build(activity: XhsActivity, parentViewGroup: ViewGroup, dataImage: String, action: r<Unit>  ): BoardBuilder {
         val view = createView(parentViewGroup)
         val controller = BoardController()
-        val component = DaggerPoiCollectSuccessBuilder_PoiCollectSuccessComponent.builder()
-                .poiCollectSuccessDependency(dependency)
-                .poiCollectSuccessScope(PoiCollectSuccessScope(view, controller, activity, parentViewGroup, dataImage, action))
+        val component = BoardComponent.builder()
+                .setComponent(dependency)
+                .setModule(PoiCollectSuccessScope(view, controller, activity, parentViewGroup, dataImage, action))
                 .build()
         return BoardBuilder(view, controller, component)
     }

@@ -1,6 +1,6 @@
 package app.board.component;
 
-import app.board.component.BoardDependencies.AppModule;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessScope;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * serves every controller injected by that component.
  */
 public final class PresenterProvider implements Factory<BoardPresenter> {
-    public final AppModule module;
+    public final PoiCollectSuccessScope module;
 
-    public PresenterProvider(AppModule appModule) {
+    public PresenterProvider(PoiCollectSuccessScope appModule) {
         this.module = appModule;
     }
 
-    public static PresenterProvider create(AppModule appModule) {
+    public static PresenterProvider create(PoiCollectSuccessScope appModule) {
         PresenterProvider presenterProvider = new PresenterProvider(appModule);
         return presenterProvider;
     }
 
-    public static BoardPresenter providePresenter(AppModule appModule) {
+    public static BoardPresenter providePresenter(PoiCollectSuccessScope appModule) {
         BoardPresenter presenter = appModule.presenter();
         // A null presenter throws at injection.
         Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.board.component;
 
 import android.view.ViewGroup;
 
-import app.board.component.BoardDependencies.AppModule;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessScope;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,19 +12,19 @@ import dagger.internal.Preconditions;
  * slide animations.
  */
 public final class RootViewProvider implements Factory<ViewGroup> {
-    public final AppModule module;
+    public final PoiCollectSuccessScope module;
 
-    public RootViewProvider(AppModule appModule) {
+    public RootViewProvider(PoiCollectSuccessScope appModule) {
         this.module = appModule;
     }
 
-    public static RootViewProvider create(AppModule appModule) {
+    public static RootViewProvider create(PoiCollectSuccessScope appModule) {
         RootViewProvider rootViewProvider = new RootViewProvider(appModule);
         return rootViewProvider;
     }
 
-    public static ViewGroup provideRootView(AppModule appModule) {
-        ViewGroup rootView = appModule.rootView();
+    public static ViewGroup provideRootView(PoiCollectSuccessScope appModule) {
+        ViewGroup rootView = appModule.rootViewGroup();
         // Without this check, a null container would only surface when an animation starts.
         Preconditions.checkNotNull(rootView, "Cannot return null from a non-@Nullable @Provides method");
         return rootView;

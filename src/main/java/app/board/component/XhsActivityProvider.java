@@ -1,6 +1,6 @@
 package app.board.component;
 
-import app.board.component.BoardDependencies.AppModule;
+import app.board.component.PoiCollectSuccessBuilder.PoiCollectSuccessScope;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
@@ -12,18 +12,18 @@ import dagger.internal.Preconditions;
  * component comes only from the DoubleCheck wrapper.
  */
 public final class XhsActivityProvider implements Factory<XhsActivity> {
-    public final AppModule module;
+    public final PoiCollectSuccessScope module;
 
-    public XhsActivityProvider(AppModule appModule) {
+    public XhsActivityProvider(PoiCollectSuccessScope appModule) {
         this.module = appModule;
     }
 
-    public static XhsActivityProvider create(AppModule appModule) {
+    public static XhsActivityProvider create(PoiCollectSuccessScope appModule) {
         XhsActivityProvider xhsActivityProvider = new XhsActivityProvider(appModule);
         return xhsActivityProvider;
     }
 
-    public static XhsActivity provideActivity(AppModule appModule) {
+    public static XhsActivity provideActivity(PoiCollectSuccessScope appModule) {
         XhsActivity activity = appModule.activity();
         // A null activity fails at injection, not later during navigation.
         Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");

@@ -5,7 +5,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import javax.inject.Provider;
 
-import app.modules.framework.linker.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.search.user.UserItemActionConsumer;
 import m.c.DoubleCheck;
 import m.c.Preconditions;

@@ -10,7 +10,7 @@ import login.gate.LoginActionManager;
 import search.helpers.ErrorReporter;
 import app.modules.search.model.SearchUser;
 import app.search.user.UserItemActionConsumer;
-import app.modules.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import l.b0.a.a0_2;
 
 /**

@@ -11,11 +11,11 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.framework.arch.base.BaseBuilder;
-import lib.app.framework.arch.base.Component;
-import lib.app.framework.arch.base.ViewRouter;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 import app.search.user.UserItemActionConsumer;
-import app.search.user.UserItemDependency;
+import app.search.user.UserItemRouter.UserItemDependency;
 
 /**
  * Builds the recommended-users view and its linker. The parent dependency and a view module are

@@ -10,12 +10,12 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.List;
 
-import app.share.foundation.framework.core.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.share.search.model.SearchUser;
-import app.share.theme.lifecycle.ActivityLifecycle;
-import app.share.utils.rx.ViewClickObservable;
+import app.modules.theme.lifecycle.ActivityLifecycle;
+import app.core.utils.view.ViewClickObservable;
 
 import o.a.g0.Disposable;
 import o.a.i0.Consumer;
@@ -156,11 +156,11 @@ public final class UserListController extends BaseController<UserListView, UserL
             }
         }), this, new Function1() {
             public Object invoke(Object p1) {
-                invoke((SearchRecommendUsers) p1);
+                invoke((SearchRecommendUserBean) p1);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(SearchRecommendUsers result) {
+            public final void invoke(SearchRecommendUserBean result) {
                 // The first page has no diff, so it replaces all items and redraws the whole list.
                 // The header title comes from the result's type name.
                 getPresenter().setTitle(result.getTypeName());

@@ -2,14 +2,14 @@ package app.follow.item;
 
 import android.view.View;
 
-import app.share.foundation.framework.core.Linker;
-import app.share.foundation.framework.core.ViewLinker;
+import com.lorvodex.foundation.framework.v2.Linker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.share.search.model.SearchUser;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
 import app.search.user.UserItemBuilder;
-import app.search.user.UserItemDependency;
-import app.share.widgets.multitype.ItemBinder;
+import app.search.user.UserItemRouter.UserItemDependency;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widgets.multitype.linker.builder.ItemBuilder;
 import app.share.widgets.multitype.linker.builder.LinkerItemBinder;
 
@@ -23,11 +23,11 @@ import p.z.c.Reflection;
 /**
  * Linker for the user list screen. It owns the child linkers created for each user row.
  */
-public final class UserListLinker extends ViewLinker<View, UserListController, UserListLinker, UserListBuilder.RecommendUserComponent> {
+public final class UserListLinker extends ViewLinker<View, UserListController, UserListLinker, RecommendUserBuilder.RecommendUserComponent> {
 
     public UserListLinker(View view,
                           UserListController controller,
-                          UserListBuilder.RecommendUserComponent component) {
+                          RecommendUserBuilder.RecommendUserComponent component) {
         super(view, controller, component);
     }
 

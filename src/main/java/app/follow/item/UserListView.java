@@ -16,8 +16,8 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import o.a.Observable;
 
-import app.share.foundation.framework.core.BasePresenter;
-import app.share.utils.rx.ViewClickObservable;
+import framework.base.BasePresenter;
+import app.core.utils.view.ViewClickObservable;
 import app.share.widgets.recycler.LoadMoreHelper;
 
 import p.Unit;

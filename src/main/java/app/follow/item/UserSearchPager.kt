@@ -2,8 +2,8 @@ package app.follow.item
 
 import androidx.recyclerview.widget.DiffUtil
 import app.share.follow.FollowRequest
-import app.share.utils.async.SchedulerProvider
-import lanbevio.search.model.SearchRecommendUsers
+import app.core.platform.thread.SchedulerProvider
+import lanbevio.search.model.SearchRecommendUserBean
 import lanbevio.search.model.SearchUser
 import com.lorvodex.lanbevio.search.net.LanbevioServices
 import com.lorvodex.lanbevio.search.result.user.recommend.UserDataDiffCallback
@@ -73,7 +73,7 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
             }
     }
 
-    fun fetchUsers(): Observable<SearchRecommendUsers> {
+    fun fetchUsers(): Observable<SearchRecommendUserBean> {
         return XhsApi.getJarvisApi(LanbevioServices::class.java)
             .getRecommendUser(keyword, searchId, page)
             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {

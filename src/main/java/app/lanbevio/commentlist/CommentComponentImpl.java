@@ -13,7 +13,7 @@ import sku.comments.CommentListInteractor;
 import sku.comments.CommentTrackHelper;
 import lanbevio.comment.filter.delegate.CommentFilterType;
 
-import app.share.framework.arch.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import m.c.DoubleCheck;
 import m.c.Preconditions;

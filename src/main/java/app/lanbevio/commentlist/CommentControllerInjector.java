@@ -11,7 +11,7 @@ import sku.comments.CommentListInteractor;
 import sku.comments.CommentTrackHelper;
 import lanbevio.comment.filter.delegate.CommentFilterType;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 import o.a.q0.Subject;
 

@@ -2,7 +2,7 @@ package app.lanbevio.commentlist;
 
 import lanbevio.comment.filter.delegate.CommentFilterType;
 import lanbevio.comment.filter.delegate.NoteClickPosition;
-import app.share.ui.lifecycle.ActivityLifecycle;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 
 /**
  * Tables are indexed by enum ordinal and sized from values(), so reordering or adding constants
@@ -18,8 +18,8 @@ public final class CommentEventSwitchMap {
         commentFilterTypeMap = new int[CommentFilterType.values().length];
         commentFilterTypeMap[CommentFilterType.KEYWORD.ordinal()] = 1;
         commentFilterTypeMap[CommentFilterType.FILTER.ordinal()] = 2;
-        lifecycleEventMap = new int[ActivityLifecycle.Event.values().length];
-        lifecycleEventMap[ActivityLifecycle.Event.ON_RESUME.ordinal()] = 1;
-        lifecycleEventMap[ActivityLifecycle.Event.ON_PAUSE.ordinal()] = 2;
+        lifecycleEventMap = new int[ActivityLifecycle.LifecycleEvent.values().length];
+        lifecycleEventMap[ActivityLifecycle.LifecycleEvent.ON_RESUME.ordinal()] = 1;
+        lifecycleEventMap[ActivityLifecycle.LifecycleEvent.ON_PAUSE.ordinal()] = 2;
     }
 }

@@ -6,7 +6,7 @@ import sku.comments.CommentListInteractor
 import sku.comments.CommentTrackHelper
 import app.core.alioth.sku.comments.filter.CommentFilterType
 import app.core.alioth.util.extractSource
-import app.core.foundation.framework.arch.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import app.core.foundation.framework.arch.BaseComponent
 import app.core.foundation.framework.arch.BaseModule
 import com.lorvodex.lanbevio.R

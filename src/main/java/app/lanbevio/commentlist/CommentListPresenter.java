@@ -16,7 +16,7 @@ import o.a.Observable;
 import p.Unit;
 import p.z.c.Intrinsics;
 
-import app.share.framework.arch.linker.BasePresenter;
+import framework.base.BasePresenter;
 import app.share.ui.ext.ClickBinder;
 import app.share.utils.views.ViewUtils;
 

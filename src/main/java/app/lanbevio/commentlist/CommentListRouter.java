@@ -2,7 +2,7 @@ package app.lanbevio.commentlist;
 
 import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView;
 
-import app.share.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

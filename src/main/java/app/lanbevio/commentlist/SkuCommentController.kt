@@ -14,8 +14,8 @@ import app.lanbevio.skucomment.item.SkuCommentFilterBinder
 import app.lanbevio.skucomment.item.SkuCommentInfoBinder
 import app.lanbevio.skucomment.item.SkuScoreInfoBinder
 import app.lanbevio.utils.ErrorReporter
-import app.foundation.controller.BaseController
-import app.theme.lifecycle.ActivityLifecycle.LifecycleEvent
+import com.lorvodex.foundation.framework.v2.BaseController
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import app.utils.rx.subscribeNext
 import app.utils.rx.subscribeWithProvider
 import app.widgets.recyclerview.loadMore

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.lorvodex.lanbevio.nearby.recommend.autocomplete.NearbyAutoCompleteController;
 
-import app.share.foundation.framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

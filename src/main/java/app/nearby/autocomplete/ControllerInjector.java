@@ -7,7 +7,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import search.autocomplete.nearby.NearbyAutoCompleteLoader;
 import search.autocomplete.track.SearchWordExposureTracker;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 import o.a.Observable;
 

@@ -6,7 +6,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import javax.inject.Provider;
 
-import app.share.foundation.framework.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.autocomplete.nearby.NearbyAutoCompleteLoader;
 import search.autocomplete.track.SearchWordExposureTracker;
 

@@ -7,9 +7,9 @@ import com.lorvodex.lanbevio.nearby.recommend.autocomplete.NearbyAutoCompleteCon
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import dagger.Provides
-import framework.arch.BaseBuilder
-import framework.arch.Component
-import framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import o.a.q0.f
 import o.a.r
 import search.autocomplete.nearby.NearbyAutoCompleteLoader

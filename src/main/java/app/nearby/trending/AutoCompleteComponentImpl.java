@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import lanbevio.poi.hot.repo.PoiHotRepository;
 import lanbevio.search.track.SearchWordTracker;
-import app.main.foundation.framework.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.subjects.BehaviorSubject;

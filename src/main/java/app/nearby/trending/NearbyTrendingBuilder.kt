@@ -9,9 +9,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import lanbevio.poi.hot.repo.PoiHotRepository
 import lanbevio.search.track.SearchWordTracker
 import dagger.Provides
-import framework.arch.BaseBuilder
-import framework.arch.Component
-import framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
 import o.a.q0.f
 

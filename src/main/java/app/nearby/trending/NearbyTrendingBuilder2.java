@@ -2,7 +2,7 @@ package app.nearby.trending;
 
 import android.view.ViewGroup;
 
-import app.modules.framework.arch.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

@@ -13,7 +13,7 @@ import com.lorvodex.xhstheme.arch.BaseActivity;
 
 import java.util.List;
 
-import app.modules.framework.arch.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
 import lanbevio.search.core.SearchHistoryManager;

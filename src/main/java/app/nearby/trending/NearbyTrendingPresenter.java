@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.nearby.recommend.trending.NearbyTrendingView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.framework.arch.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import l.v.b.f.a;
 

@@ -19,7 +19,7 @@ import app.share.exposure.core.ExposureTracker;
 import poi.model.PoiCategory;
 import search.helpers.ErrorReporter;
 import search.model.SearchInputAction;
-import app.share.search.page.result.SearchResultTab;
+import search.result.page.ResultType;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
 import search.brandzone.track.SearchTracker;
@@ -432,7 +432,7 @@ public final class PagePresenter {
      * The search info here carries only keyword and search id. Unlike attachCommonInfo, it never
      * calls sortTypeCode, so it cannot throw for an unmapped sort type.
      */
-    public final void trackPageType(SearchResultTab searchResultTab) {
+    public final void trackPageType(ResultType searchResultTab) {
         kotlin.jvm.internal.Intrinsics.b(searchResultTab, "otherPageType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);

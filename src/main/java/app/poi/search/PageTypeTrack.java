@@ -1,6 +1,6 @@
 package app.poi.search;
 
-import app.share.search.page.result.SearchResultTab;
+import search.result.page.ResultType;
 
 import analytics.data.model.types.ActionType;
 import analytics.data.model.types.AdTargetBuilder;
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  * depends on the tab.
  */
 public final class PageTypeTrack extends Lambda implements Function1 {
-    public final SearchResultTab tab;
+    public final ResultType tab;
 
-    public PageTypeTrack(SearchResultTab searchResultTab) {
+    public PageTypeTrack(ResultType searchResultTab) {
         super(1);
         this.tab = searchResultTab;
     }

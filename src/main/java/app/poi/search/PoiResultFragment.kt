@@ -5,18 +5,18 @@ import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import poi.model.PoiCategory
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
-import app.core.framework.arch.controller.BaseController
+import com.lorvodex.foundation.framework.v2.BaseController
 import search.model.SearchInputAction
 import search.helpers.ErrorReporter
 import app.core.utils.ext.bindAction
 import app.core.utils.ext.bindClick
 import app.core.utils.ext.bindNext
 import app.core.utils.ext.subscribeNext
-import app.core.theme.arch.ActivityLifecycle.LifecycleEvent
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -258,7 +258,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     private fun initAdapter() {
         this.adapter.register(NetworkErrorItem::class, NetworkErrorAdapter {
             // Marks the entry as RETRY before reloading, so the next request is tagged as a retry.
-            this.poiRepo.searchAction = this.poiRepo.searchAction.copy(entryType = SearchEntryType.RETRY)
+            this.poiRepo.searchAction = this.poiRepo.searchAction.copy(entryType = SearchActionType.RETRY)
             this.loadFirstPoiList()
         })
 

@@ -1,6 +1,6 @@
 package app.poi.search;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import search.poi.model.PoiSortType;
 
 /**
@@ -10,7 +10,7 @@ public interface SearchPageInfo {
 
     public abstract String getSearchId();
 
-    public abstract SearchEntryType getFilterPage();
+    public abstract SearchActionType getFilterPage();
 
     public abstract String getCacheKeyWord();
 

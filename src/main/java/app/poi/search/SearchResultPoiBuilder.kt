@@ -9,16 +9,16 @@ import com.lorvodex.lanbevio.search.result.poi.SearchResultPoiView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import lanbevio.search.core.SessionManager
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import search.common.SearchIntentHelper
 import search.model.SearchInputAction
 import search.poi.model.PoiFilterType
 import search.poi.model.PoiSortType
 import search.result.page.ResultType
 import app.search.poi.filter.PoiStickerBuilder
-import app.core.framework.arch.base.BaseBuilder
-import app.core.framework.arch.base.Component
-import app.core.framework.arch.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.PublishSubject
 
 class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
@@ -76,7 +76,7 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
                 return poiRepo.searchAction.keyword
             }
 
-            override fun wordFrom(): SearchEntryType {
+            override fun wordFrom(): SearchActionType {
                 return poiRepo.searchAction.wordFrom
             }
 

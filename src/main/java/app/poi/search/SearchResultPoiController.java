@@ -2,7 +2,7 @@ package app.poi.search;
 
 import com.lorvodex.lanbevio.search.result.poi.SearchResultPoiView;
 
-import app.base.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.search.poi.filter.PoiStickerBuilder;
 import app.search.poi.filter.PoiStickerRouter;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import search.model.SearchInputAction;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
-import search.result.page.SearchResultTab;
+import search.result.page.ResultType;
 
 /**
  * Each static setter writes one fragment field directly with no null check, so callers must check
@@ -74,7 +74,7 @@ public final class SearchResultPoiInjector implements MembersInjector<PoiResultF
     instance.updateFilterTitleSubject = visibleStateSubject;
   }
 
-  public static void setActionSubject(PoiResultFragment instance, Observable<SearchResultTab> actionSubject) {
+  public static void setActionSubject(PoiResultFragment instance, Observable<ResultType> actionSubject) {
     instance.searchResultTabObservable = actionSubject;
   }
 

@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.search.result.poi.SearchResultPoiView;
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.base.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import app.ui.loadmore.LoadMoreHelper;
 import app.ui.utils.ViewUtils;
 import io.reactivex.Observable;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import lanbevio.search.core.SearchIdManager;
 import app.search.bean.tag.GsonFilterTag;
-import app.core.search.page.result.SearchResultTab;
+import search.result.page.ResultType;
 import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.LoadingItem;
 import search.poi.model.CityChangeBean;
@@ -59,7 +59,7 @@ public final class UserResultPresenter {
      */
     public String searchId = "";
 
-    public SearchResultTab listener;
+    public ResultType listener;
 
     /**
      * Holds the search id, keyword cache, sort type and selected filters that are sent with every
@@ -521,7 +521,7 @@ public final class UserResultPresenter {
         return observable;
     }
 
-    public final void setListener(SearchResultTab searchResultTab) {
+    public final void setListener(ResultType searchResultTab) {
         this.listener = searchResultTab;
     }
 
@@ -533,7 +533,7 @@ public final class UserResultPresenter {
         return this.searchAction2;
     }
 
-    public final SearchResultTab getListener() {
+    public final ResultType getListener() {
         return this.listener;
     }
 

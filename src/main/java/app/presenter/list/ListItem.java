@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.utils.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,9 +10,9 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.preview.entities.PreviewDataWrapper
 import com.lorvodex.lanbevio.pages.preview.page.PicAndVideoPreviewPageView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import foundation.framework.BaseBuilder
-import foundation.framework.Component
-import foundation.framework.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject

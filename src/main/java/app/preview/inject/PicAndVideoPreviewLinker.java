@@ -13,7 +13,7 @@ import java.util.List;
 
 import lanbevio.preview.pic.PicPreviewBuilder;
 import lanbevio.preview.video.VideoPreviewBuilder;
-import app.core.foundation.mvp.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import app.modules.framework.base.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.preview.drag.DragState;
 import app.preview.inject.PicAndVideoPreviewBuilder.PicAndVideoPreviewComponent;
 import app.preview.inject.PicAndVideoPreviewBuilder.PicAndVideoPreviewDependency;

@@ -10,9 +10,9 @@ import search.page.RecommendType
 import search.tracking.SearchTracker
 import search.tracking.TrackData
 import search.result.page.ResultType
-import app.core.framework.base.builder.BaseBuilder
-import app.core.framework.base.builder.Component
-import app.core.framework.base.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.recommend.autocomplete.AutoCompleteView

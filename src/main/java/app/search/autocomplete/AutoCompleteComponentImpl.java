@@ -9,7 +9,7 @@ import search.tracking.SearchTracker;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import framework.mvp.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 /**
  * Component that wires an AutoCompleteController from the router module and the outer dependency.

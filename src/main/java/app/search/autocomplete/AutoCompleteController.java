@@ -11,7 +11,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.List;
 
-import app.framework.arch.controller.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.core.SearchHistoryManager;
 import app.apm.trace.SearchPerfTracer;
@@ -20,7 +20,7 @@ import app.apm.trace.ApmSearchResultType;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.LiveInfo;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import lanbevio.search.model.SearchSuggestion;
 import app.search.model.SearchUser;
 import search.model.HistoryTag;
@@ -308,7 +308,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
          public Unit invoke(String keyword) {
             Intrinsics.checkNotNullParameter(keyword, "keyword");
             // The keyword data is sent before the page-switch event.
-            AutoCompleteController.this.getSearchActionDataObserver().onNext(new SearchActionData(keyword, SearchEntryType.AUTO_COMPLETE, suggestion.getWordRequestId()));
+            AutoCompleteController.this.getSearchActionDataObserver().onNext(new SearchActionData(keyword, SearchActionType.AUTO_COMPLETE, suggestion.getWordRequestId()));
             o.a.q0.b<Pair<SearchPageType, Object>> actionObservable = AutoCompleteController.this.getSearchActionObservable();
             Object target = resultType;
             // A suggestion without a usable search type goes to the goods tab on the store feed.
@@ -329,7 +329,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
       });
       SearchTracker searchTracker = SearchTracker.INSTANCE;
       String suggestionText = suggestion.getText();
-      SearchEntryType entryType = SearchEntryType.AUTO_COMPLETE;
+      SearchActionType entryType = SearchActionType.AUTO_COMPLETE;
       String suggestionLink = suggestion.getLink();
       SearchState repo = this.autoCompleteRepo;
       if (repo == null) {

@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.search.recommend.autocomplete.AutoCompleteView;
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import framework.mvp.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import io.reactivex.Observable;
 

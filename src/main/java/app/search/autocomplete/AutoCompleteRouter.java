@@ -2,7 +2,7 @@ package app.search.autocomplete;
 
 import com.lorvodex.lanbevio.search.recommend.autocomplete.AutoCompleteView;
 
-import framework.mvp.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

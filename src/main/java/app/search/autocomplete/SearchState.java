@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 /**
  * Holds the autocomplete query state and fetches suggestions. The strings start empty and their

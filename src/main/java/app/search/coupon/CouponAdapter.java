@@ -16,7 +16,7 @@ import app.search.goods.CouponItem;
 import app.utils.ScreenUtils;
 import app.utils.view.ViewClickObservable;
 import app.utils.view.ViewUtils;
-import app.widgets.multiadapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -6,8 +6,8 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.page.GlobalSearchView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import app.share.framework.base.builder.BaseBuilder
-import app.share.framework.base.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject

@@ -261,7 +261,7 @@ public final class SearchPageController extends Controller<SearchPresenter, Sear
                 if (event == null) {
                     return Unit.INSTANCE;
                 }
-                if (event == ActivityLifecycle.Event.ON_RESUME) {
+                if (event == ActivityLifecycle.LifecycleEvent.ON_RESUME) {
                     access$registerScreenshotListener(this);
                 }
                 return Unit.INSTANCE;

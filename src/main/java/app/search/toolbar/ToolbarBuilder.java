@@ -9,16 +9,16 @@ import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.xhstheme.R;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import lanbevio.toolbar.ActionBarBuilder;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 
 import framework.types.ViewType;
-import framework.base.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import framework.base.BasePresenter;
-import framework.base.Component;
-import framework.base.ViewRouter;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 import theme.utils.ColorUtils;
 
 import io.reactivex.Observable;
@@ -121,7 +121,7 @@ public final class ToolbarBuilder extends BaseBuilder<LinearLayout, ToolbarRoute
                 keyword = "";
             }
             // Emits exactly one SearchActionData with entry type DEEP_LINK, then completes.
-            Observable<SearchActionData> observable = Observable.just(new SearchActionData(keyword, SearchEntryType.DEEP_LINK, null, 4, null));
+            Observable<SearchActionData> observable = Observable.just(new SearchActionData(keyword, SearchActionType.DEEP_LINK, null, 4, null));
             return observable;
         }
 

@@ -9,7 +9,7 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 
 import framework.base.BasePresenter;
-import framework.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

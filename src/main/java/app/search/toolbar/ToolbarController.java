@@ -12,12 +12,12 @@ import lanbevio.toolbar.PageToolbarModelFactory;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 
-import framework.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import framework.base.BasePresenter;
 import share.screenshot.ShareCallback;
 import share.screenshot.ShareCenter;
 import utils.rx.ViewClickObservableKt;
-import theme.lifecycle.ActivityLifecycle.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import lanbevio.toolbar.ActionBarBuilder;
 
-import framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import search.result.sku.inject.ResultSkuBuilder;
 

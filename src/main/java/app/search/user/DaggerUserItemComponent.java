@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import lanbevio.search.model.SearchUser;
 
-import l.f0.a0.a.d.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import l.f0.w0.k.m.a.ControllerInjector;
-import l.f0.w0.k.m.a.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import m.c.DoubleCheck;
 import m.c.Preconditions;

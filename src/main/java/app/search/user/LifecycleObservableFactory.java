@@ -1,6 +1,6 @@
 package app.search.user;
 
-import l.f0.w0.k.m.a.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import m.c.Factory;
 import m.c.Preconditions;

@@ -11,7 +11,7 @@ import com.lorvodex.entities.UserLiveState;
 import com.lorvodex.redview.LiveAvatarView;
 import com.lorvodex.redview.RedViewUserNameView;
 
-import app.core.arch.mvp.presenter.BasePresenter;
+import framework.base.BasePresenter;
 import app.core.live.LiveUtils;
 import app.core.search.model.SearchUser;
 import app.core.ui.util.ColorUtils;

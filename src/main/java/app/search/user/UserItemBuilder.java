@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import lanbevio.search.model.SearchUser;
 
 import l.f0.w0.k.m.a.BaseItemBinder;
-import l.f0.w0.k.m.a.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import o.a.Observable;
 

@@ -1,6 +1,6 @@
 package app.search.user;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 public final class UserItemControllerInjector implements MembersInjector<UserItemController> {
   @Override

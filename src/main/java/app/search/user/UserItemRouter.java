@@ -8,11 +8,11 @@ import com.lorvodex.lanbevio.R;
 
 import lanbevio.search.model.SearchUser;
 
-import l.f0.a0.a.d.BaseBuilder;
-import l.f0.a0.a.d.Component;
-import l.f0.a0.a.d.ViewRouter;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 
-import l.f0.w0.k.m.a.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import o.a.Observable;
 

@@ -2,7 +2,7 @@ package app.search.user;
 
 import android.view.View;
 
-import l.f0.a0.a.d.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

@@ -10,14 +10,14 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.List;
 
-import app.core.framework.arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import poi.question.contract.AnswerListSource;
 import poi.question.contract.QuestionListTracker;
 import lanbevio.toolbar.PageToolbarModelFactory;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 import search.helpers.ErrorReporter;
-import app.core.theme.arch.ActivityLifecycle;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 import app.core.utils.ext.ViewClickObservable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.secondary.page.SecondaryPageView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.core.framework.arch.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import app.core.ui.list.RecyclerViewUtils;
 import app.core.utils.ext.ViewUtils;
 import app.core.widgets.recyclerview.LoadMoreHelper;

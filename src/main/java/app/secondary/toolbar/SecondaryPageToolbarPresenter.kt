@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.secondary.page.SecondaryPageView
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import lanbevio.toolbar.PageToolbarRouter
 import lanbevio.toolbar.ToolbarBuilder
-import framework.linker.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 
 class SecondaryPageToolbarPresenter(
     view: SecondaryPageView,

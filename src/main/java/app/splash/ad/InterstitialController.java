@@ -15,7 +15,7 @@ import app.splash.resources.SplashResourcesImpl;
 import ad.splash.util.AdTrackReporter;
 import ad.splash.util.StartupTimer;
 import app.base.network.monitor.NetworkMonitor;
-import app.base.thread.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.google.common.base.Optional;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;

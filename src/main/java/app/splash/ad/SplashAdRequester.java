@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ad.log.AppLogger;
 import ad.splash.util.StartupTimer;
-import app.base.thread.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.google.common.base.Optional;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
 import io.reactivex.functions.Consumer;

@@ -34,7 +34,7 @@ import app.download.callback.impl.DownloadHelper;
 import app.download.core.DownloadListener;
 import app.download.core.request.DownloadRequest;
 import app.network.util.NetworkUtils;
-import app.rx.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import splash.model.AdvertExposureEntity;
 import splash.model.DownloadResult;
 import splash.model.SplashAdsConfig;

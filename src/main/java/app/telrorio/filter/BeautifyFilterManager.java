@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.main.alpha.log.AlphaLogger;
 import app.main.common.storage.KeyValueStore;
 import app.main.download.core.DownloadListener;
@@ -113,7 +113,7 @@ public final class BeautifyFilterManager {
     public final void fetchFilters() {
         // There is no observeOn, so updateFilters and the downloads it starts run on the thread
         // that emits the result.
-        Observable<FiltersEntity> observable = AlphaApiManager.INSTANCE.getConfigService().getFilterList().subscribeOn(LightExecutor.io());
+        Observable<FiltersEntity> observable = AlphaServiceLocator.instance.getConfigService().getFilterList().subscribeOn(LightExecutor.io());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.configSe\u2026ibeOn(LightExecutor.io())");
         // With an UNBOUND scope no lifecycle disposes the request, so the callbacks can fire after
         // any screen using this manager is gone.

@@ -7,8 +7,8 @@ import search.page.FeedSource
 import search.page.TrendingSearchAction
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
 import lanbevio.search.trending.tracking.TrendingPageTypeProvider
-import app.modules.foundation.framework.builder.BaseBuilder
-import app.modules.foundation.framework.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.recommend.trending.pager.BaseTrendingViewPagerRv
 import com.lorvodex.foundation.framework.v2.XhsActivity

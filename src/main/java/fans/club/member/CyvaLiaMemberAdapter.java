@@ -17,7 +17,7 @@ import app.cyvalia.data.FansInfoBean;
 import app.lib.alpha.profile.name.DisplayNameFormatter;
 import app.lib.utils.resource.ColorUtils;
 import app.lib.utils.rx.ViewClickObservable;
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

@@ -2,9 +2,9 @@ package lanbevio.goods.entity;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import app.share.adapter.linker.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import app.share.adapter.linker.BaseComponent;
-import app.share.arch.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 
 import o.a.q0.Subject;
 

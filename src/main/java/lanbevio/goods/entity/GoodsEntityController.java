@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import app.share.arch.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 
 import l.b0.a.AutoDispose;
 import l.b0.a.ObservableSubscribeProxy;

@@ -2,7 +2,7 @@ package lanbevio.goods.entity;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 import o.a.q0.Subject;
 

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import app.share.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
 import app.share.ui.DarkModeUtils;

@@ -2,7 +2,7 @@ package lanbevio.goods.entity;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import app.share.adapter.linker.BasePresenter;
+import framework.base.BasePresenter;
 
 import o.a.q0.Subject;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import poi.preview.headpicture.PoiHeadPictureTracker;
 import poi.preview.headpicture.PoiPreviewPresenter;
-import app.share.framework.arch.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -9,9 +9,9 @@ import com.lorvodex.lanbevio.pages.preview.entities.PoiPreviewData
 import com.lorvodex.lanbevio.pages.previewv2.page.PoiHeadImagePreviewPageView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import app.modules.foundation.framework.arch.BaseBuilder
-import app.modules.foundation.framework.arch.Component
-import app.modules.foundation.framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import app.modules.utils.display.ScreenUtils
 import poi.preview.headpicture.PageIdProvider
 import poi.preview.headpicture.PoiHeadPictureTracker

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import poi.model.PoiAnswerDetailItem;
 import app.core.theme.utils.ColorUtils;
-import app.core.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.ui.image.ImageLoader;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;

@@ -7,9 +7,9 @@ import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData
 import com.lorvodex.lanbevio.pages.preview.entities.PreviewDataWrapper
 import com.lorvodex.lanbevio.pages.preview.pic.PicPreviewView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import app.modules.foundation.framework.arch.BaseBuilder
-import app.modules.foundation.framework.arch.Component
-import app.modules.foundation.framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 
 /**
  * Builds one picture preview item; the item data travels into the Dagger module rather than

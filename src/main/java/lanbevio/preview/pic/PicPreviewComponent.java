@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData;
 import com.lorvodex.lanbevio.pages.preview.entities.PreviewDataWrapper;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import framework.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData;
 import com.lorvodex.lanbevio.pages.preview.entities.PreviewDataWrapper;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import framework.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 
 import l.b0.a.AutoDispose;
 import l.b0.a.ObservableSubscribeProxy;

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData;
 import com.lorvodex.lanbevio.pages.preview.entities.PreviewDataWrapper;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Plain field writes with no checks. A null stored here surfaces later in getActivity() or

@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData;
 import com.lorvodex.lanbevio.pages.preview.pic.PicPreviewView;
 import com.lorvodex.widgets.XYImageView;
 
-import framework.mvp.BasePresenter;
+import framework.base.BasePresenter;
 
 import image.loader.ImageLoader;
 

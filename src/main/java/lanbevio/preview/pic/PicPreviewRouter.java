@@ -2,7 +2,7 @@ package lanbevio.preview.pic;
 
 import com.lorvodex.lanbevio.pages.preview.pic.PicPreviewView;
 
-import framework.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

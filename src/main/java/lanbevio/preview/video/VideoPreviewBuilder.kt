@@ -7,9 +7,9 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.preview.entities.VideoPreviewData
 import com.lorvodex.lanbevio.pages.preview.video.VideoPreviewView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import app.modules.foundation.framework.arch.BaseBuilder
-import app.modules.foundation.framework.arch.Component
-import app.modules.foundation.framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import o.a.r
 
 class VideoPreviewBuilder(

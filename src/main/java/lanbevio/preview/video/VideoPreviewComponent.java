@@ -2,7 +2,7 @@ package lanbevio.preview.video;
 
 import com.lorvodex.lanbevio.pages.preview.entities.VideoPreviewData;
 
-import framework.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 

@@ -9,7 +9,7 @@ import com.lorvodex.redplayer.model.RedVideoData;
 
 import search.helpers.ErrorReporter;
 import app.preview.drag.DragState;
-import l.app.arch.base.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import l.b0.a.AutoDispose;
 import l.b0.a.ObservableSubscribeProxy;
 

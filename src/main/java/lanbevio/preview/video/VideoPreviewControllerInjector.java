@@ -7,7 +7,7 @@ import app.preview.drag.DragState;
 
 import o.a.Observable;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * These setters write the public fields directly. videoData and activity must be set before

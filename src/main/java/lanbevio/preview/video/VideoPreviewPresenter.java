@@ -10,7 +10,7 @@ import com.lorvodex.redplayer.manager.RedVideoView;
 import com.lorvodex.redplayer.model.RedVideoData;
 import com.lorvodex.widgets.XYImageView;
 
-import l.app.arch.base.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import l.app.utils.ext.ClickExtensions;
 import l.app.utils.ext.ViewExtensions;
 import l.app.widgets.skin.SkinResources;

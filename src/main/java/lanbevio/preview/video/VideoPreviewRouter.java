@@ -2,7 +2,7 @@ package lanbevio.preview.video;
 
 import com.lorvodex.lanbevio.pages.preview.video.VideoPreviewView;
 
-import l.app.arch.base.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

@@ -15,7 +15,7 @@ import lanbevio.search.model.TrendingBoardItem;
 import app.modules.theme.skin.ColorUtils;
 import app.modules.utils.view.ViewClickObservable;
 import app.modules.utils.view.ViewUtils;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.modules.widgets.image.ImageLoader;
 
 import io.reactivex.subjects.BehaviorSubject;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import lanbevio.search.model.HotWord;
 import lanbevio.search.model.SearchTrending;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.BehaviorSubject;
 

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import lanbevio.search.model.HotWord;
 import app.modules.utils.view.ViewClickObservable;
 import app.modules.utils.view.ViewUtils;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.BehaviorSubject;
 

@@ -8,9 +8,9 @@ import com.lorvodex.lanbevio.search.result.notes.item.onebox.easteregg.EasterEgg
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import dagger.Module
 import dagger.Provides
-import framework.arch.BaseBuilder
-import framework.arch.Component
-import framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import search.result.convert.FollowEventData

@@ -21,7 +21,7 @@ import search.result.convert.FollowEventData;
 
 import search.helpers.ErrorReporter;
 
-import app.core.foundation.framework.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.common.rx.RxExtensions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -118,7 +118,7 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
                     body.setOnebox(new OneBoxFeedback(new EasterEggFeedback(getEasterEgg().getId(), "close")));
                     // The close feedback is fire-and-forget. EmptyConsumer discards the result and
                     // ErrorConsumer drops errors, so a failed request changes nothing below.
-                    r request = ((LanbevioServices) XhsApi.Companion.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
+                    r request = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
                             .a(AndroidSchedulers.mainThread());
                     Intrinsics.checkExpressionValueIsNotNull(request, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
                     RxExtensions.subscribe(request, getActivity(), EmptyConsumer.INSTANCE, ErrorConsumer.INSTANCE);

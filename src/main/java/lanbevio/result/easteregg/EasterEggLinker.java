@@ -2,7 +2,7 @@ package lanbevio.result.easteregg;
 
 import com.lorvodex.lanbevio.search.result.notes.item.onebox.easteregg.EasterEggView;
 
-import app.core.foundation.framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.facebook.fresco.animation.drawable.BaseAnimationListener
 import com.lorvodex.lanbevio.search.result.notes.item.onebox.easteregg.EasterEggView
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import framework.arch.BasePresenter
+import framework.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

@@ -26,7 +26,7 @@ import o.a.g0.Disposable;
 import o.a.i0.BiFunction;
 import o.a.i0.Consumer;
 
-import lanbevio.search.common.schedulers.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import p.Unit;
 import p.d0.KDeclarationContainer;
@@ -234,8 +234,8 @@ public final class SearchConfigRepository {
         Intrinsics.b(function1, "updateLanbevioConfigs");
         // Cached configs are reused for ten minutes.
         if (searchConfigs == null || System.currentTimeMillis() - lastUpdateTime >= 600000) {
-            Observable snsConfigs = ((LanbevioServices) XhsApi.instance.getService(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).c(Observable.c(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
-            Observable storeConfigs = ((LanbevioServices) XhsApi.instance.getStoreService(LanbevioServices.class)).updateStorePlaceHolderConfig().c(Observable.c(new StoreSearchConfigs(null, null, 3, null)));
+            Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).c(Observable.c(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
+            Observable storeConfigs = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class)).updateStorePlaceHolderConfig().c(Observable.c(new StoreSearchConfigs(null, null, 3, null)));
             ConfigMerger configMerger = ConfigMerger.instance;
             // Per the message below, the sns and store requests are zipped into one SearchConfigs,
             // fetched on the background scheduler and delivered on the main thread.

@@ -3,7 +3,7 @@ package lanbevio.sku.rightfilter;
 import com.lorvodex.lanbevio.search.result.sku.item.right_filter.page.ResultSkuRightFilterPresenter;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ResultSkuRightFilterPresenterInjector implements MembersInjector<ResultSkuRightFilterPresenter> {
     /**

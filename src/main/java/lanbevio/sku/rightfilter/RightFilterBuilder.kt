@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sku.page.track.SkuPageTracker
 import sku.filter.taggroup.FilterTagGroupAdapter
-import app.share.framework.core.builder.BaseBuilder
-import app.share.framework.core.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterDataWrapper
 import com.lorvodex.lanbevio.search.result.sku.item.right_filter.page.ResultSkuRightFilterPresenter

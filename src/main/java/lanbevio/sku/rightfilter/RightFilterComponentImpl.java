@@ -6,7 +6,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import foundation.framework.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import sku.filter.taggroup.FilterActionSubjectInjector;
 import sku.filter.taggroup.FilterTagGroupAdapter;
 import sku.page.track.SkuPageTracker;

@@ -16,7 +16,7 @@ import lanbevio.search.model.StoreSearchQueries;
 import lanbevio.search.model.StoreSearchTrending;
 import search.page.FeedSource;
 import app.search.trending.history.TrendingRearranger;
-import app.core.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

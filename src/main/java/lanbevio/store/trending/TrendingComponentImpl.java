@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import search.page.RecommendPosition;
 import lanbevio.search.trending.tracking.TrendingImpressionTracker;
-import app.shared.foundation.arch.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

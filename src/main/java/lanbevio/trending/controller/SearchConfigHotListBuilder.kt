@@ -7,8 +7,8 @@ import search.page.RecommendPosition
 import search.page.TrendingSearchAction
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
 import lanbevio.search.trending.tracking.TrendingPageTypeProvider
-import app.modules.foundation.framework.builder.BaseBuilder
-import app.modules.foundation.framework.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchConfigBean
 import com.lorvodex.lanbevio.search.recommend.trending.pager.BaseTrendingViewPagerRv

@@ -17,7 +17,7 @@ import app.search.rank.ImageInfo;
 import app.search.rank.RankEntryList;
 import search.page.FeedSource;
 import app.search.trending.history.TrendingRearranger;
-import app.shared.utils.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -48,7 +48,7 @@ public final class TrendingRepository {
      * becomes a fallback SearchTrending instead of ending the stream.
      */
     public final Observable<SearchTrending> fetchTrendingQueries(final o.a.q0.c_2<ApmSearchResultType> subject) {
-        LanbevioServices lanbevioApi = (LanbevioServices) XhsApi.Companion.getEdithApi(LanbevioServices.class);
+        LanbevioServices lanbevioApi = (LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class);
         FeedSource trendType =  FeedSource.EXPLORE_FEED;
         Observable<SearchTrending> result = lanbevioApi.getSnsSearchTrending(trendType.getStrValue()).c(new Consumer<SearchTrending>() {
             @Override
@@ -97,7 +97,7 @@ public final class TrendingRepository {
      * trendingData.
      */
     public final Observable<BillboardList> fetchBillboard() {
-        Observable<BillboardList> data = ((LanbevioServices) XhsApi.Companion.getEdithApi(LanbevioServices.class)).getLeadboardEntranceData(SessionManager.getSessionId()).map(new Function<RankEntryList, BillboardList>() {
+        Observable<BillboardList> data = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).getLeadboardEntranceData(SessionManager.getSessionId()).map(new Function<RankEntryList, BillboardList>() {
             @Override
             public BillboardList apply(RankEntryList it) {
                 return new BillboardList(it);

@@ -25,7 +25,7 @@ import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.recommend.itemview.RecommendTrendingTagView
 import com.lorvodex.lanbevio.store.view.LanbevioFlowLayout
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.alioth_view_store_recommend_trending_tag_group.view.*
+import kotlinx.android.synthetic.main.lanbevio_view_store_recommend_trending_tag_group.view.*
 import tracking.proto.model.types.ActionType
 import tracking.proto.model.types.EventInfo
 import tracking.proto.model.types.PageInfo

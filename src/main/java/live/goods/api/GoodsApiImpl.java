@@ -1,7 +1,7 @@
 package live.goods.api;
 
-import app.alpha.services.AlphaApiManager;
-import app.share.base.rx.SchedulerProvider;
+import app.alpha.services.AlphaServiceLocator;
+import app.core.platform.thread.SchedulerProvider;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -32,7 +32,7 @@ public final class GoodsApiImpl implements GoodsApi {
                                       Function2<? super Boolean, ? super TelrorioGoodsBean, Unit> callback) {
         // The callback gets true with the page bean on success, or false with null on any error.
         Observable observable = AlphaGoodsService.DefaultImpls.getTelrorioGoods$default(
-                AlphaApiManager.INSTANCE.getGoodsService(), liveId, page, pageSize, 0, null, 24, null)
+                AlphaServiceLocator.instance.getGoodsService(), liveId, page, pageSize, 0, null, 24, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // UNBOUND never disposes on its own. The caller must keep and dispose the returned
@@ -48,7 +48,7 @@ public final class GoodsApiImpl implements GoodsApi {
     public Disposable explainGoods(long liveId, int explainId, String contractId, int goodsType, int explainType,
                                    Function2<? super Boolean, ? super ResponseBody, Unit> callback) {
         // The callback gets true with the raw response body, or false with null on error.
-        Observable observable = AlphaApiManager.INSTANCE.getGoodsService()
+        Observable observable = AlphaServiceLocator.instance.getGoodsService()
                 .explainGoods(liveId, explainId, contractId, goodsType, explainType)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -65,7 +65,7 @@ public final class GoodsApiImpl implements GoodsApi {
         // The callback gets true whenever a response arrives, even if the server reports failure.
         // It gets false only when the request itself fails.
         Observable observable = AlphaGoodsService.DefaultImpls.postGoodsBeanList$default(
-                AlphaApiManager.INSTANCE.getGoodsService(), liveId, postGoodsBeanListJson, null, 4, null)
+                AlphaServiceLocator.instance.getGoodsService(), liveId, postGoodsBeanListJson, null, 4, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ScopeProvider provider = ScopeProvider.UNBOUND;
@@ -81,7 +81,7 @@ public final class GoodsApiImpl implements GoodsApi {
         // Only liveId comes from the caller. The callback gets true with the bean, or false with
         // null.
         Observable observable = AlphaGoodsService.DefaultImpls.getSelectedGoods$default(
-                AlphaApiManager.INSTANCE.getGoodsService(), liveId, 1, 0, null, 12, null)
+                AlphaServiceLocator.instance.getGoodsService(), liveId, 1, 0, null, 12, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ScopeProvider provider = ScopeProvider.UNBOUND;

@@ -26,7 +26,7 @@ import app.core.live.login.LoginChecker;
 import app.core.live.track.AudienceTracker;
 import app.core.live.track.GiftTracker;
 import app.core.live.track.GoodsTracker;
-import app.core.live.ui.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.utils.view.ViewUtils;
 
 import kotlin.Lazy;

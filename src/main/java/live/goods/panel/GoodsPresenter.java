@@ -28,7 +28,7 @@ import app.modules.alpha.utils.GoodsPageState;
 import app.modules.alpha.utils.UserRole;
 import app.modules.common.event.EventBus;
 import app.modules.common.event.listener.EventListener;
-import app.modules.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.lorvodex.lanbevio.R
-import dagger.Component
+import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides
-import framework.builder.BaseBuilder
+import com.lorvodex.foundation.framework.v2.BaseBuilder
 import framework.builder.BaseComponent
-import framework.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import poi.model.PoiDetail
 
 class PoiBasicInfoBuilder(dependency: PoiBasicInfoDependency) :

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.presenter.BasePresenter
+import framework.base.BasePresenter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.widgets.R as WidgetsR
 import com.lorvodex.widgets.XYImageView

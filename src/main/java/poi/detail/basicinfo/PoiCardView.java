@@ -2,7 +2,7 @@ package poi.detail.basicinfo;
 
 import android.widget.LinearLayout;
 
-import arch.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

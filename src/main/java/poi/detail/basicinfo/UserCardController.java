@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import account.AccountManager;
 import lanbevio.filter.widget.ConfirmDialogHelper;
-import arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import common.model.FollowResult;
 import common.rx.ViewClickObservable;
 import io.reactivex.disposables.Disposable;

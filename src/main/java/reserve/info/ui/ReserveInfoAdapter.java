@@ -14,7 +14,7 @@ import com.lorvodex.widgets.XYImageView;
 import utils.ext.ViewClickObservable;
 import utils.ext.ViewUtils;
 import widgets.image.ImageLoader;
-import widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

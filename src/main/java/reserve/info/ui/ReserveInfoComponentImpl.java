@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import framework.arch.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import poi.model.ReserveInfo;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import framework.arch.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import utils.ext.ViewClickObservable;
 
 import io.reactivex.subjects.Subject;

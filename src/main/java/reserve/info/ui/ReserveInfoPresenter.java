@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import framework.arch.BasePresenter;
+import framework.base.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package reserve.info.ui;
 
 import android.widget.LinearLayout;
 
-import framework.arch.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lanbevio.search.model.LocalFeedPoiSearch;
+import lanbevio.search.model.LocalFeedPoiSearchItem;
 import app.search.loading.EmptyPlaceholderItem;
-import app.main.utils.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,16 +55,16 @@ public final class NearbyAutoCompleteLoader {
         }
         // The fetch never errors, since failures become an empty list. On a refresh, a failure
         // therefore shows the empty placeholder too.
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> e2 = fetchPoiRecommends(str).doOnNext(new Consumer<List<LocalFeedPoiSearch>>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> e2 = fetchPoiRecommends(str).doOnNext(new Consumer<List<LocalFeedPoiSearchItem>>() {
             @Override
-            public void accept(List<LocalFeedPoiSearch> list) {
+            public void accept(List<LocalFeedPoiSearchItem> list) {
                 setCurrentWord(str);
             }
-        }).map(new Function<List<LocalFeedPoiSearch>, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<List<LocalFeedPoiSearchItem>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
-            public Pair<List<Object>, DiffUtil.DiffResult> apply(List<LocalFeedPoiSearch> list) {
+            public Pair<List<Object>, DiffUtil.DiffResult> apply(List<LocalFeedPoiSearchItem> list) {
                 List<Object> list1 = new ArrayList<>();
-                for (LocalFeedPoiSearch item : list) {
+                for (LocalFeedPoiSearchItem item : list) {
                     // Stamps each result with the word it answered.
                     item.setSearchKey(str);
                     list1.add(item);
@@ -120,8 +120,8 @@ public final class NearbyAutoCompleteLoader {
      * The request runs on the io scheduler and results arrive on the Android main thread. The map
      * step in loadAutoComplete therefore also runs on the main thread.
      */
-    public final Observable<List<LocalFeedPoiSearch>> fetchPoiRecommends(String str) {
-        Observable<List<LocalFeedPoiSearch>> g2 = ((LanbevioServices) XhsApi.Companion.getEdithApi(LanbevioServices.class)).getLocalFeedPoiRecommends(str, "", this.cursor).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorToEmptyFallback.INSTANCE);
+    public final Observable<List<LocalFeedPoiSearchItem>> fetchPoiRecommends(String str) {
+        Observable<List<LocalFeedPoiSearchItem>> g2 = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).getLocalFeedPoiRecommends(str, "", this.cursor).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorToEmptyFallback.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(g2, "XhsApi.getEdithApi(Aliot\u2026nErrorReturn { listOf() }");
         return g2;
     }
@@ -141,14 +141,14 @@ public final class NearbyAutoCompleteLoader {
         Intrinsics.checkParameterIsNotNull(str, "<set-?>");
     }
 
-    public static final class ErrorToEmptyFallback<T, R> implements Function<Throwable, List<? extends LocalFeedPoiSearch>> {
+    public static final class ErrorToEmptyFallback<T, R> implements Function<Throwable, List<? extends LocalFeedPoiSearchItem>> {
         public static final ErrorToEmptyFallback INSTANCE = new ErrorToEmptyFallback();
 
         ErrorToEmptyFallback() {
         }
 
         @Override
-        public final List<LocalFeedPoiSearch> apply(Throwable th) {
+        public final List<LocalFeedPoiSearchItem> apply(Throwable th) {
             Intrinsics.checkParameterIsNotNull(th, "it");
             return CollectionsKt.emptyList();
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import lanbevio.search.model.LocalFeedPoiSearch;
+import lanbevio.search.model.LocalFeedPoiSearchItem;
 import app.main.impression.exposure.ExposureTracker;
 import app.main.impression.exposure.ExposureUtils;
 import app.main.tracking.builder.TrackEventBuilder;
@@ -38,7 +38,7 @@ public final class SearchWordExposureTracker {
      * Default bridge: bit 2 of the mask means the flag was not passed, so it becomes true, which
      * is an impression.
      */
-    public static void trackSearchWord$default(SearchWordExposureTracker searchWordExposureTracker, LocalFeedPoiSearch localFeedPoiSearch, boolean z, int i2, Object obj) {
+    public static void trackSearchWord$default(SearchWordExposureTracker searchWordExposureTracker, LocalFeedPoiSearchItem localFeedPoiSearch, boolean z, int i2, Object obj) {
         if ((i2 & 2) != 0) {
             z = true;
         }
@@ -85,7 +85,7 @@ public final class SearchWordExposureTracker {
      * z true tracks an impression and false a click. The page is always the map page, and the word
      * is the POI name.
      */
-    public final void trackSearchWord(LocalFeedPoiSearch localFeedPoiSearch, boolean z) {
+    public final void trackSearchWord(LocalFeedPoiSearchItem localFeedPoiSearch, boolean z) {
         Intrinsics.checkParameterIsNotNull(localFeedPoiSearch, "info");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.withAdTarget(new SearchWordTrackBuilder(z));
@@ -118,9 +118,9 @@ public final class SearchWordExposureTracker {
             // getOrNull yields null for a position outside the adapter items, so a position no
             // longer in the list reports nothing.
             Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
-            if (c instanceof LocalFeedPoiSearch) {
+            if (c instanceof LocalFeedPoiSearchItem) {
                 // mask 2 keeps the default flag, so this is tracked as an impression
-                SearchWordExposureTracker.trackSearchWord$default(this.tracker, (LocalFeedPoiSearch) c, false, 2, null);
+                SearchWordExposureTracker.trackSearchWord$default(this.tracker, (LocalFeedPoiSearchItem) c, false, 2, null);
             }
         }
     }
@@ -166,10 +166,10 @@ public final class SearchWordExposureTracker {
         public final String invoke(int i2, View view) {
             Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
             Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
-            if (!(c instanceof LocalFeedPoiSearch)) {
+            if (!(c instanceof LocalFeedPoiSearchItem)) {
                 return c != null ? c.getClass().toString() : "";
             }
-            return ((LocalFeedPoiSearch) c).getPoiId();
+            return ((LocalFeedPoiSearchItem) c).getPoiId();
         }
     }
 
@@ -229,9 +229,9 @@ public final class SearchWordExposureTracker {
      * Fills the common event with the POI name as the word and autocomplete as its source.
      */
     public static final class WordSourceTrackBuilder extends Lambda implements Function1<CommonEvent.Builder, Unit> {
-        final LocalFeedPoiSearch $info;
+        final LocalFeedPoiSearchItem $info;
 
-        WordSourceTrackBuilder(LocalFeedPoiSearch localFeedPoiSearch) {
+        WordSourceTrackBuilder(LocalFeedPoiSearchItem localFeedPoiSearch) {
             super(1);
             this.$info = localFeedPoiSearch;
         }

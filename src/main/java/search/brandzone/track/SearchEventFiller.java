@@ -1,7 +1,7 @@
 package search.brandzone.track;
 
 import search.SearchSession;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import search.result.page.ResultType;
 
 import kotlin.Unit;
@@ -21,9 +21,9 @@ public final class SearchEventFiller extends Lambda implements Function1 {
     public final /* synthetic */ String keyword;
     public final /* synthetic */ ResultType landingPage;
     public final /* synthetic */ String secondaryWord;
-    public final /* synthetic */ SearchEntryType wordFrom;
+    public final /* synthetic */ SearchActionType wordFrom;
 
-    public SearchEventFiller(SearchEntryType searchEntryType, String keyword, String secondaryWord, ResultType resultType, String extraWord, String extraInfo) {
+    public SearchEventFiller(SearchActionType searchEntryType, String keyword, String secondaryWord, ResultType resultType, String extraWord, String extraInfo) {
         super(1);
         this.wordFrom = searchEntryType;
         this.keyword = keyword;
@@ -47,7 +47,7 @@ public final class SearchEventFiller extends Lambda implements Function1 {
         // The index comes from EventReporter's table. Index 1 records the keyword only as the
         // original keyword. Index 2 records secondaryWord as the original and keyword as the
         // keyword. Any other index records the keyword only.
-        int i = EventReporter.$SwitchMap$search$model$SearchEntryType[this.wordFrom.ordinal()];
+        int i = EventReporter.$SwitchMap$search$model$SearchActionType[this.wordFrom.ordinal()];
         if (i == 1) {
             commonEventBuilder.setOriginalKeyword(this.keyword);
         } else if (i != 2) {

@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import poi.model.PoiCategory;
 import search.page.FeedSource;
 import search.result.page.ResultType;
@@ -29,7 +29,7 @@ public final class SearchTracker {
      * Maps an entry type to the proto word source. Entries with no case below, such as
      * PRODUCT_CATEGORY, get UNRECOGNIZED rather than an exception.
      */
-    public final SearchWordFrom toSearchWordFrom(SearchEntryType wordFrom) {
+    public final SearchWordFrom toSearchWordFrom(SearchActionType wordFrom) {
         Intrinsics.b(wordFrom, "wordFrom");
         switch (wordFrom) {
             case CONFIRM:
@@ -77,43 +77,43 @@ public final class SearchTracker {
      */
     public final SearchWordFrom parseSearchWordFrom(String wordFrom) {
         Intrinsics.b(wordFrom, "wordFrom");
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.CONFIRM.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CONFIRM.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.HISTORY.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.HISTORY.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_HISTORY;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.TRENDING.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.AUTO_COMPLETE.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.AUTO_COMPLETE.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_AUTO_COMPLETE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.RECOMMEND_WORD.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY_FOR_LESS_RESULT;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.CLASSIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CLASSIFICATION.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CLASSIFICATION_PAGE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.SEARCH_WORD_DEFAULT.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_DEFAULT;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.EXPLORE_FEED.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.EXPLORE_FEED.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_HOMEFEED;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.PROMOTION_NOTIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_PUSH;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.POPULARITY_LIST.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.POPULARITY_LIST.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RANKING_PAGE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.GRAPHIC_TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_GRAPHIC_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchEntryType.SPLASH_ADS.getStrValue())) {
+        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.SPLASH_ADS.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_SPLASHADS;
         }
         // Any string that matches none of the checks above ends here.
@@ -213,7 +213,7 @@ public final class SearchTracker {
      * Sends one search-word event. keyword, wordFrom, landingPage and trendingType are required.
      * The other arguments may be null, and a null value leaves its field unset.
      */
-    public final void trackSearchWord(String keyword, SearchEntryType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
+    public final void trackSearchWord(String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
         Intrinsics.b(keyword, "keyword");
         Intrinsics.b(wordFrom, "wordFrom");
         Intrinsics.b(landingPage, "landingPage");
@@ -280,7 +280,7 @@ public final class SearchTracker {
      * secondaryWord, position, extraWord, extraInfo and positionLabel with null. The four required
      * arguments have no default.
      */
-    public static /* synthetic */ void trackSearchWord$default(SearchTracker searchTracker, String keyword, SearchEntryType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel, int mask, Object obj) {
+    public static /* synthetic */ void trackSearchWord$default(SearchTracker searchTracker, String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel, int mask, Object obj) {
         searchTracker.trackSearchWord(keyword, wordFrom, (mask & 4) != 0 ? null : sourceId, landingPage, trendingType, (mask & 32) != 0 ? null : secondaryWord, (mask & 64) != 0 ? null : position, (mask & 128) != 0 ? null : extraWord, (mask & 256) != 0 ? null : extraInfo, (mask & 512) != 0 ? null : positionLabel);
     }
 }

@@ -1,6 +1,6 @@
 package search.brandzone.track;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ import proto.tracker.AdTargetBuilder;
  * with a display style chosen from the word source.
  */
 public final class WordFromDisplayStyle extends Lambda implements Function1 {
-    public final /* synthetic */ SearchEntryType wordFrom;
+    public final /* synthetic */ SearchActionType wordFrom;
 
-    public WordFromDisplayStyle(SearchEntryType searchEntryType) {
+    public WordFromDisplayStyle(SearchActionType searchEntryType) {
         super(1);
         this.wordFrom = searchEntryType;
     }
@@ -35,7 +35,7 @@ public final class WordFromDisplayStyle extends Lambda implements Function1 {
         Intrinsics.b(adTargetBuilder, "$receiver");
         adTargetBuilder.setAction(ActionType.search);
         adTargetBuilder.setTargetType(TargetType.search_word_target);
-        SearchEntryType searchEntryType = this.wordFrom;
+        SearchActionType searchEntryType = this.wordFrom;
         switch (searchEntryType) {
             case CONFIRM:
                 displayStyle = DisplayStyle.search_word_display_style_confirm;

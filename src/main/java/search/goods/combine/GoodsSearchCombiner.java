@@ -6,7 +6,7 @@ import com.lorvodex.net.api.XhsApi;
 
 import java.util.List;
 
-import app.core.common.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SearchRecommendGoods;
 import app.search.goods.SearchGoodsBundle;
@@ -41,7 +41,7 @@ public final class GoodsSearchCombiner {
         // 256 marks the ninth argument as defaulted
         Observable<Optional<SearchGoodsResponse>> req1 = LanbevioServices.DefaultImpls
                 .searchAllGoodsWithDefaults(
-                        (LanbevioServices) XhsApi.INSTANCE.getService(LanbevioServices.class),
+                        (LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class),
                         keyword,
                         filters,
                         pageNum != null ? pageNum.intValue() : 1,
@@ -59,7 +59,7 @@ public final class GoodsSearchCombiner {
 
         // A failed recommendation request becomes Optional.absent(), so the zip still emits. Only
         // an error from the main goods request fails the whole stream.
-        Observable<Optional<List<SearchRecommendGoods>>> req2 = ((LanbevioServices) XhsApi.INSTANCE.getService(LanbevioServices.class))
+        Observable<Optional<List<SearchRecommendGoods>>> req2 = ((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class))
                 .getGoodsRecommends(
                         keyword,
                         searchId,
@@ -71,7 +71,7 @@ public final class GoodsSearchCombiner {
 
         // A failed filter request is handled the same way: it becomes absent rather than failing
         // the zip.
-        Observable<Optional<GoodsFilterData>> req3 = ((LanbevioServices) XhsApi.INSTANCE.getService(LanbevioServices.class))
+        Observable<Optional<GoodsFilterData>> req3 = ((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class))
                 .searchGoodsFiltersRefactor(keyword, filters, source)
                 .map(FiltersOptionalMapper.INSTANCE)
                 .onErrorResumeNext(Observable.just(Optional.absent()));

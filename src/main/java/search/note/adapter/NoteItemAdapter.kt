@@ -19,7 +19,7 @@ import utils.common.ScreenUtils
 import utils.rx.ViewClickObservable
 import widgets.like.LikeAnimationMode
 import widgets.like.LikeAnimator
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import theme.DarkModeUtils
 import live.LiveUtils
 import io.reactivex.Observable

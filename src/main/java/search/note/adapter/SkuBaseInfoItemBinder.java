@@ -13,7 +13,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import lanbevio.sku.page.SkuActionType;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import app.core.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

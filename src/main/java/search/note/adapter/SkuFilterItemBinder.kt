@@ -1,6 +1,6 @@
 package search.note.adapter
 
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.filter.widget.FilterBarPresenter
 import lanbevio.filter.widget.FilterClickEvent
 import lanbevio.filter.widget.FilterTagItem

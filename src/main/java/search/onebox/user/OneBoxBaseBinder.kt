@@ -16,7 +16,7 @@ import common.easteregg.EasterEggFileStore
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.ErrorReporter
 import search.result.convert.FollowEventData
 import utils.extensions.hide

@@ -15,7 +15,7 @@ import io.reactivex.subjects.Subject;
 
 import kotlin.Pair;
 
-import multitype.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -7,7 +7,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.modules.foundation.framework.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import app.poi.search.SearchResultPoiManager;
 import search.poi.model.CityInfo;

@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.poi.popview.SearchResultPoiFilterPopViewView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import io.reactivex.Observable;
 

@@ -6,9 +6,9 @@ import app.poi.search.SearchResultPoiManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.poi.popview.SearchResultPoiFilterPopViewView
 import io.reactivex.subjects.PublishSubject
-import app.core.framework.arch.linker.BaseBuilder
-import app.core.framework.arch.linker.Component
-import app.core.framework.arch.linker.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import search.poi.model.PoiFilterType
 
 /**

@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.alioth_itemview_recommend_categorygroup_v2.view.*
+import kotlinx.android.synthetic.main.lanbevio_itemview_recommend_categorygroup_v2.view.*
 
 class RecommendCategoryGroupAdapter : ItemBinder<StoreSearchCategories, KotlinViewHolder>(){
 

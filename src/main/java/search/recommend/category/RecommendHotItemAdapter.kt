@@ -19,7 +19,7 @@ import com.lorvodex.utils.ktx.visible
 import com.lorvodex.utils.ktx.visibleOrGone
 import com.lorvodex.widgets.click.ClickBinder
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.alioth_view_recommend_hot_item.view.*
+import kotlinx.android.synthetic.main.lanbevio_view_recommend_hot_item.view.*
 
 class RecommendHotItemAdapter : ItemBinder<StoreSearchQueries, KotlinViewHolder>(){
 

@@ -2,7 +2,7 @@ package search.recommend.history;
 
 import javax.inject.Provider;
 
-import app.share.framework.arch.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

@@ -6,9 +6,9 @@ import android.widget.LinearLayout
 import app.core.alioth.search.model.SearchState
 import search.page.TrendingSearchAction
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
-import app.core.framework.arch.base.BaseBuilder
-import app.core.framework.arch.base.Component
-import app.core.framework.arch.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.share.framework.arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import lanbevio.search.core.SearchConfigRepository;
 import lanbevio.search.core.SearchHistoryManager;
 import search.helpers.ErrorReporter;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import app.search.bean.tag.TrendHistoryTag;
 import app.search.bean.tag.TrendHistoryTagGroup;
 import app.share.search.page.data.ExpandStatus;
@@ -19,7 +19,7 @@ import search.model.WordHistoryStore;
 import search.page.TrendingSearchAction;
 import lanbevio.search.trending.tracking.TrendingImpressionTracker;
 import app.share.utils.rx.ViewClickObservable;
-import app.share.utils.schedulers.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.lanbevio.entities.SearchConfigBean;
@@ -250,7 +250,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
 
             // The second pair value is the clicked position, passed on as an int.
             return new TrendingSearchAction(link, ((TrendHistoryTag) it.getFirst()).getTitle(),
-              SearchEntryType.HISTORY, ((Number) it.getSecond()).intValue(), "");
+              SearchActionType.HISTORY, ((Number) it.getSecond()).intValue(), "");
         }
 
 

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.search.bean.tag.TrendHistoryTag
 import app.search.bean.tag.TrendHistoryTagGroup
-import app.core.framework.arch.base.BasePresenter
+import framework.base.BasePresenter
 import app.core.utils.device.ScreenUtils
 import app.core.utils.view.ViewUtils
 import app.core.utils.view.throttleClicks
 import com.lorvodex.lanbevio.R
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.android.synthetic.main.alioth_search_recommend_trending_history.view.*
+import kotlinx.android.synthetic.main.lanbevio_search_recommend_trending_history.view.*
 
 class HistoryPresenter(layout: LinearLayout) : BasePresenter<LinearLayout>(layout) {
 

@@ -2,7 +2,7 @@ package search.recommend.history;
 
 import android.widget.LinearLayout;
 
-import app.share.framework.arch.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Links the LinearLayout root to its controller and the history component.

@@ -2,7 +2,7 @@ package search.recommend.toolbar;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.share.framework.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import android.view.Window;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.share.framework.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.rx.ViewClickObservable;
 import app.share.ui.KeyboardUtils;
 

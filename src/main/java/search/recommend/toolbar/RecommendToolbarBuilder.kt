@@ -3,9 +3,9 @@ package search.recommend.toolbar
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import search.model.SearchPageType
-import app.core.framework.arch.base.BaseBuilder
-import app.core.framework.arch.base.Component
-import app.core.framework.arch.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView
 import com.lorvodex.foundation.framework.v2.XhsActivity

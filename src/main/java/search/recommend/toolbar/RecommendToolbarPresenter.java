@@ -2,7 +2,7 @@ package search.recommend.toolbar;
 
 import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView;
 
-import app.share.framework.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

@@ -17,7 +17,7 @@ import search.model.SearchPageType
 import search.page.RecommendType
 import lanbevio.filter.widget.AnimatorController
 import app.share.lanbevio.widget.animatorHandle
-import app.share.arch.mvp.base.BasePresenter
+import framework.base.BasePresenter
 import app.share.debug.DebugHelper
 import app.share.ui.keyboard.KeyboardUtils
 import app.share.utils.core.ColorUtils

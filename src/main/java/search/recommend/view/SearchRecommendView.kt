@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.store.view.SearchRecommendToolBar
 import app.share.widget.toast.ToastUtils
 import app.share.theme.color.ColorUtils
 import app.share.utils.resource.ResourceUtils
-import kotlinx.android.synthetic.main.alioth_view_search_recommend.view.*
+import kotlinx.android.synthetic.main.lanbevio_view_search_recommend.view.*
 import search.entry.SearchConfigHolder
 import search.navigation.SearchNavigation
 import search.page2.SearchPageView

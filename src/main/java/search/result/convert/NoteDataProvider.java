@@ -1,13 +1,13 @@
 package search.result.convert;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import search.result.page.SearchSortType;
 
 /**
  * Search context for one note; note that getTrackParams yields a SearchSortType.
  */
 public interface NoteDataProvider {
-    SearchEntryType getFilterInfo();
+    SearchActionType getFilterInfo();
 
     String getKeyword();
 

@@ -30,7 +30,7 @@ import lanbevio.search.model.CommunityRecommendQueriesItem;
 import lanbevio.search.model.CommunityRecommendUserItem;
 import lanbevio.search.model.NoteRecommendInfo;
 import lanbevio.search.model.SearchEmptyMarker;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import app.search.bean.tag.GsonFilterTag;
 import search.result.page.ResultType;
 import search.result.page.SearchSortType;
@@ -966,7 +966,7 @@ public final class NoteSessionState {
      * restarts paging and clears headers on the first result. The same keyword keeps paging from
      * loadedPage.
      */
-    public final Observable<List<Object>> loadNewSearch(final String keyword, final SearchEntryType wordFrom, final boolean clearHeaders, final Function1<? super Boolean, Unit> showLoading) {
+    public final Observable<List<Object>> loadNewSearch(final String keyword, final SearchActionType wordFrom, final boolean clearHeaders, final Function1<? super Boolean, Unit> showLoading) {
         SearchPerfTracer.startNoteSearchTrace();
         Observable<List<Object>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(InvertBooleanFilter.INSTANCE)
@@ -986,7 +986,7 @@ public final class NoteSessionState {
                         if (!Intrinsics.areEqual((Object) getKeyword(), (Object) keyword)) {
                             // A search started from a recommended word keeps the root search id,
                             // so its tracked id chains onto the previous search.
-                            if (wordFrom != SearchEntryType.RECOMMEND_WORD) {
+                            if (wordFrom != SearchActionType.RECOMMEND_WORD) {
                                 SearchIdManager.setRootSearchId("");
                             }
                             // This is DEFAULT, not the COMPREHENSIVE the field starts with.

@@ -11,9 +11,9 @@ class ResultTargetTrackAction(private val resultType: ResultType) :
         // Only goods, users and pois have dedicated targets; every other ResultType maps to
         // DEFAULT_3.
         val targetType = when (resultType) {
-            ResultType.GOODS -> TargetType.search_result_goods_target
-            ResultType.USERS -> TargetType.search_result_users_target
-            ResultType.POIS -> TargetType.search_result_pois_target
+            ResultType.RESULT_GOODS -> TargetType.search_result_goods_target
+            ResultType.RESULT_USER -> TargetType.search_result_users_target
+            ResultType.RESULT_POI -> TargetType.search_result_pois_target
             else -> TargetType.DEFAULT_3
         }
         builder.targetType(targetType)

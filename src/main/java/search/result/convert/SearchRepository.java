@@ -66,7 +66,7 @@ public final class SearchRepository {
         Intrinsics.b(noteId, "noteId");
         // targetId goes first to the service. Unlike the other calls here, this one goes through
         // the default API rather than the Edith one.
-        return ((LanbevioServices) XhsApi.INSTANCE.getDefaultApi(LanbevioServices.class)).dislikeRecommendNote(targetId, type, feedbackType, noteId);
+        return ((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class)).dislikeRecommendNote(targetId, type, feedbackType, noteId);
     }
 
     public final o.a.r<List<OneBoxBean>> getNoteRecommendInfo(String keyword, String searchId, String geo, String wordRequestId, String clickedCard) {

@@ -1,6 +1,6 @@
 package search.result.note
 
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.AdsBean
 import lanbevio.search.model.AdsType
 import kotlin.reflect.KClass

@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import com.lorvodex.lanbevio.search.result.notes.page.SearchResultNoteView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.core.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.search.experiment.SearchExperiments;
 import lanbevio.search.model.CommunityRecommendUserItem;
 import search.result.note.action.NoteItemBinder;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.core.arch.framework.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.core.base.search.recommend.ResultFeedback;
 import app.core.base.search.recommend.SearchActionData;
 import app.core.base.search.recommend.SearchRecommendHelper;

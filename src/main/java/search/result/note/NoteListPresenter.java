@@ -20,7 +20,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.Iterator;
 
-import app.core.framework.arch.linker.BasePresenter;
+import framework.base.BasePresenter;
 import search.result.feedback.FeedbackUserInfo;
 import app.core.utils.ui.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;

@@ -1,6 +1,6 @@
 package search.result.note
 
-import executor.core.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import search.result.feedback.FeedbackUserInfo
 
 internal object ResultNoteSaveAction : (FeedbackUserInfo) -> Unit

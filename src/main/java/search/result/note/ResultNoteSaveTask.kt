@@ -2,7 +2,7 @@ package search.result.note
 
 import account.AccountManager
 import com.google.gson.GsonBuilder
-import executor.core.task.base.Job
+import app.core.platform.thread.task.job.Job
 import search.result.feedback.FeedbackUserInfo
 import utils.storage.KeyValueStore
 

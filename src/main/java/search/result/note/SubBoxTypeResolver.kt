@@ -1,6 +1,6 @@
 package search.result.note
 
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.MixBoxInfo
 import kotlin.reflect.KClass
 import app.search.onebox.adapter.OneboxBinder

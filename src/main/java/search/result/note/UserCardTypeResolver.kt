@@ -1,6 +1,6 @@
 package search.result.note
 
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.OneBoxItem
 import kotlin.reflect.KClass
 import search.onebox.user.OneBoxMovieBinder

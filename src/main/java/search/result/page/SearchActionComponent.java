@@ -1,6 +1,6 @@
 package search.result.page;
 
-import app.share.base.framework.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.model.SearchInputAction;
 import search.model.SearchPageType;
 import app.share.search.result.page.action.SearchAction;
@@ -130,7 +130,7 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
   }
 
   @Override
-  public Observable<SearchResultTab> getNoteUpdates() {
+  public Observable<ResultType> getNoteUpdates() {
     return Preconditions.checkNotNull(dependencies.pageInfoStream(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -12,8 +12,8 @@ import app.poi.search.SearchResultPoiBuilder
 import app.modules.lanbevio.search.result.sku.inject.SkuBuilder
 import app.search.result.toolbar.ResultToolbarBuilder
 import search.result.user.UserResultBuilder
-import app.modules.foundation.framework.builder.BaseBuilder
-import app.modules.foundation.framework.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import app.modules.share.ShareListener
 import app.modules.share.screenshot.ScreenshotShare
 import com.lorvodex.lanbevio.R
@@ -31,11 +31,11 @@ class SearchResultBuilder(dependency: Dependency) : BaseBuilder<SearchResultView
     interface Dependency {
         fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
         fun activity(): XhsActivity
-        fun pageInfoStream(): Observable<SearchResultTab>
+        fun pageInfoStream(): Observable<ResultType>
         fun searchActionStream(): Observable<SearchActionData>
         fun backPressStream(): Observable<Unit>
         fun sortStream(): PublishSubject<SearchInputAction>
-        fun viewStateSingle(): Observer<SearchResultTab>
+        fun viewStateSingle(): Observer<ResultType>
         fun keywordStream(): Observable<String>
     }
 

@@ -16,7 +16,7 @@ import com.lorvodex.lanbevio.widgets.LanbevioPromotionTabView
 import com.lorvodex.widgets.XYTabLayout
 import com.lorvodex.xhstheme.R.color
 import lanbevio.search.model.RedDotInfo2
-import arch.mvp.presenter.BasePresenter
+import framework.base.BasePresenter
 import search.config.experiment.FeatureToggles
 import search.log.ErrorReporter
 import utils.rx.subscribeIn

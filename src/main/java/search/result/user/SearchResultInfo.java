@@ -1,6 +1,6 @@
 package search.result.user;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 /**
  * Read-only view of the current search: keyword, referring page, search id and filter.
@@ -13,5 +13,5 @@ public interface SearchResultInfo {
 
     String getSearchId();
 
-    SearchEntryType getSearchFilter();
+    SearchActionType getSearchFilter();
 }

@@ -7,9 +7,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import javax.inject.Provider;
 
 import search.model.SearchInputAction;
-import app.core.alioth.search.result.SearchResultTab;
+import search.result.page.ResultType;
 import app.search.user.UserItemActionConsumer;
-import app.core.foundation.framework.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -132,7 +132,7 @@ public final class SearchResultUserComponent implements UserResultBuilder.UserRe
         Observable<Unit> c2 = this.dependencies.getRefreshEvents();
         Preconditions.checkNotNull(c2, "Cannot return null from a non-@Nullable component method");
         SearchResultUserInjector.injectClickObservable(userResultController, c2);
-        Observable<SearchResultTab> a3 = this.dependencies.getNoteUpdates();
+        Observable<ResultType> a3 = this.dependencies.getNoteUpdates();
         Preconditions.checkNotNull(a3, "Cannot return null from a non-@Nullable component method");
         SearchResultUserInjector.injectSearchMessageObservable(userResultController, a3);
         // The tracker comes from the memoized controllerProvider, so every controller injected by

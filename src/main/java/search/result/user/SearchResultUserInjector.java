@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import search.model.SearchInputAction;
-import app.core.alioth.search.result.SearchResultTab;
+import search.result.page.ResultType;
 
 import dagger.MembersInjector;
 
@@ -32,7 +32,7 @@ public final class SearchResultUserInjector implements MembersInjector<UserResul
         userResultController.screenshotShareObservable = observable;
     }
 
-    public static void injectSearchMessageObservable(UserResultController userResultController, Observable<SearchResultTab> observable) {
+    public static void injectSearchMessageObservable(UserResultController userResultController, Observable<ResultType> observable) {
         userResultController.searchResultTabObservable = observable;
     }
 

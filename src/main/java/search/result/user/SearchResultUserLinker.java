@@ -2,12 +2,12 @@ package search.result.user;
 
 import com.lorvodex.lanbevio.search.result.user.SearchResultUserView;
 
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import recommend.user.RecommendUserBuilder;
 import recommend.user.RecommendUserBuilderImpl;
-import app.core.foundation.framework.base.Linker;
-import app.core.foundation.framework.base.ViewLinker;
-import app.core.widgets.adapter.ItemBinder;
+import com.lorvodex.foundation.framework.v2.Linker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.adapter.item.linker.ItemBinderBuilder;
 import app.core.widgets.adapter.item.linker.LinkerItemBinder;
 
@@ -22,7 +22,7 @@ public final class SearchResultUserLinker extends ViewLinker<SearchResultUserVie
 
     /**
      * The component is cast to RecommendUserDependency, so it must implement that interface or a
-     * ClassCastException follows. After this runs, SearchRecommendUsers items in the controller's
+     * ClassCastException follows. After this runs, SearchRecommendUserBean items in the controller's
      * adapter go through the new binder.
      */
     public final void bindActions() {
@@ -33,6 +33,6 @@ public final class SearchResultUserLinker extends ViewLinker<SearchResultUserVie
         };
         ItemBinderBuilder recommendUserBuilder = new RecommendUserBuilderImpl((RecommendUserBuilder.RecommendUserDependency) getComponent());
         LinkerItemBinder itemBinder = recommendUserBuilder.build(attachChildAction);
-        getController().getAdapter().register(SearchRecommendUsers.class, (ItemBinder) itemBinder);
+        getController().getAdapter().register(SearchRecommendUserBean.class, (ItemBinder) itemBinder);
     }
 }

@@ -15,7 +15,7 @@ import com.lorvodex.lanbevio.search.result.user.UserLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lanbevio.filter.widget.ConfirmDialogHelper;
-import app.core.foundation.framework.base.BasePresenter;
+import framework.base.BasePresenter;
 import app.core.utils.view.ViewUtils;
 import app.core.widgets.recycler.LoadMoreHelper;
 

@@ -13,9 +13,9 @@ import recommend.user.UserItemPresenter
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import app.search.user.UserItemActionConsumer
-import app.framework.arch.BaseBuilder
-import app.framework.arch.Component
-import app.framework.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
 import o.a.q0.c_2
 

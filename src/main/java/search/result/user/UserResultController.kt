@@ -20,11 +20,11 @@ import lanbevio.apm.LanbevioResultApmTrack
 import lanbevio.apm.ApmSearchResultType
 import lanbevio.event.EventBus
 import lanbevio.log.ErrorReporter
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import lanbevio.search.model.SearchUser
-import foundation.arch.BaseController
+import com.lorvodex.foundation.framework.v2.BaseController
 import search.model.SearchInputAction
-import search.result.SearchResultTab
+import search.result.page.ResultType
 import search.result.common.entities.EmptyPlaceholderItem
 import search.result.common.entities.LoadingItem
 import search.result.common.entities.NetworkErrorItem
@@ -36,7 +36,7 @@ import search.result.common.itembinder.UserEmptyRetryItemBinder
 import search.result.user.item.UserItemBinder
 import search.result.user.item.UserItemListener
 import social.follow.FollowRequest
-import theme.lifecycle.XhsLifecycle.LifecycleEvent
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import ui.toast.ToastUtils
 import utils.net.NetworkUtils
 import utils.rx.safeSubscribe
@@ -48,11 +48,11 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
     lateinit var userRep: UserRepository
     lateinit var searchActionDataObservable: Observable<SearchActionData>
     lateinit var screenshotShareObservable: Observable<Unit>
-    lateinit var searchResultTabObservable: Observable<SearchResultTab>
+    lateinit var searchResultTabObservable: Observable<ResultType>
     lateinit var trackHelper: TrackHelper
     lateinit var searchToolbarEventObservable: PublishSubject<SearchInputAction>
 
-    private var currentTab = SearchResultTab.RESULT_USER
+    private var currentTab = ResultType.RESULT_USER
     val adapter = MultiTypeAdapter()
     private var loading = false
     private val apmResultSubject: PublishSubject<ApmSearchResultType> = PublishSubject.create<ApmSearchResultType>()
@@ -113,7 +113,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
         adapter.register(NetworkErrorItem::class.java, NetworkErrorItemBinder {
             // Retry re-sends the latest search data marked as RETRY, so the repeated query is told
             // apart from a fresh search.
-            userRep.onSearchActionData(userRep.getLatestSearchActionData().copy(wordFrom = SearchEntryType.RETRY))
+            userRep.onSearchActionData(userRep.getLatestSearchActionData().copy(wordFrom = SearchActionType.RETRY))
             refreshUsers(true)
         })
         adapter.register(EmptyPlaceholderItem::class.java, EmptyPlaceholderItemBinder())

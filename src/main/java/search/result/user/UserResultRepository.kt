@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.entities.exception.ListDataEmptyException
 import com.lorvodex.lanbevio.entities.exception.ViolationWordsException
-import lanbevio.search.model.SearchRecommendUsers
+import lanbevio.search.model.SearchRecommendUserBean
 import com.lorvodex.lanbevio.search.model.SearchUser
 import lanbevio.search.model.SearchUserResult
 import com.lorvodex.lanbevio.search.net.LanbevioServices
@@ -23,7 +23,7 @@ import app.search.loading.NetworkErrorItem
 import app.search.loading.EmptyPlaceholderItem
 import app.search.loading.UserEmptyRetryItem
 import app.follow.FollowRequest
-import app.scheduler.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -52,7 +52,7 @@ class UserResultRepository constructor() {
     fun isEndReachedFlag(): Boolean = endReached
 
     fun requestUsers(keyWord: String, searchId: String): Observable<SearchUserResult> {
-        val searchService = XhsApi.getService(LanbevioServices::class.java)
+        val searchService = XhsApi.getEdithApi(LanbevioServices::class.java)
         return searchService.searchUser(keyWord, searchParams.pageInfo.pageNumber, searchParams.pageInfo.pageSize, searchId)
     }
 
@@ -217,8 +217,8 @@ class UserResultRepository constructor() {
             recommendUsers = newData
             // The recommend card is rebuilt with a copy of the list, so later diffs see the new
             // follow state.
-            if (userResultList.first() is SearchRecommendUsers) {
-                userResultList[0] = (userResultList[0] as SearchRecommendUsers).copy(users = ArrayList(newData))
+            if (userResultList.first() is SearchRecommendUserBean) {
+                userResultList[0] = (userResultList[0] as SearchRecommendUserBean).copy(users = ArrayList(newData))
             }
             traceData
         }.observeOn(AndroidSchedulers.mainThread())

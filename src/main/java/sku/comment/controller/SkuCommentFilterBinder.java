@@ -11,7 +11,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.features.theme.utils.ColorUtils;
 import app.features.utils.ext.ViewClickObservable;
-import app.features.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;

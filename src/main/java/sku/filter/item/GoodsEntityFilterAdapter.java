@@ -10,7 +10,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import search.result.feedback.FilterActionEvent;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

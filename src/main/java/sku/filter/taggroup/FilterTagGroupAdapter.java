@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.search.result.sku.item.right_filter.item.ResultSkuF
 import java.util.List;
 
 import search.model.FilterRefreshEvent;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

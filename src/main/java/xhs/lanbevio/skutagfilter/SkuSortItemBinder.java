@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import lanbevio.filter.widget.FilterClickEvent;
-import app.modules.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.bean.FilterTagListWrapper;
 import com.lorvodex.lanbevio.pages.sku.item.tagfilter.LanbevioTagFilterViewHolder;

@@ -12,7 +12,7 @@ import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 import app.alpha.admin.AccountHolder;
 import app.alpha.lifecycle.DialogPresenter;
 import app.alpha.services.AlphaServiceLocator;
-import app.base.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.PrivilegeInfo;
 import app.logging.AppLogger;

@@ -50,7 +50,7 @@ import app.cyvalia.data.PrivilegeItem;
 import app.limit.ui.tag.TagAdapter;
 import app.alpha.lifecycle.LayoutViewPresenter;
 import app.base.event.EventCenter;
-import app.base.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.base.view.ViewUtils;
 import app.comm.bus.EventBus;
 import app.image.AvatarShape;

@@ -14,7 +14,7 @@ import java.util.List;
 import app.alpha.admin.AccountHolder;
 import app.alpha.lifecycle.DialogPresenter;
 import app.alpha.services.AlphaServiceLocator;
-import app.base.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.FansPrivileges;
 import app.cyvalia.data.PrivilegeItem;

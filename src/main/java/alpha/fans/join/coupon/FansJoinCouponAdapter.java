@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import app.core.common.utils.FontLoader;
-import app.core.multitype.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**
  * Binds one coupon row: image, title, price description and price.

@@ -13,7 +13,7 @@ import app.gift.panel.model.GiftSelection
 import app.alpha.services.AlphaServiceLocator
 import app.modules.alpha.utils.Toast
 import app.modules.alpha.utils.runDelayed
-import app.modules.base.schedulers.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import app.modules.base.view.hide
 import app.modules.base.view.show
 import com.google.gson.Gson

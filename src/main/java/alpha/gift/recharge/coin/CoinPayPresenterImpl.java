@@ -7,9 +7,9 @@ import com.lorvodex.alpha.gift.bean.PayStateBean;
 
 import java.util.concurrent.TimeUnit;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
-import app.share.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -133,7 +133,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
      * Shared by the plain refresh and the path after a confirmed payment.
      */
     public final Single<CoinBean> getCoinBalance() {
-        Single single = AlphaApiManager.instance.getApi().getMyCoin().b(SchedulerProvider.backgroundScheduler())
+        Single single = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;
@@ -143,7 +143,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
      * A failure of this request is what RetryDelay answers with another attempt.
      */
     public final Single<PayStateBean> getPayState2(String transactionId) {
-        Single single = AlphaApiManager.instance.getApi().getPayState(transactionId).b(SchedulerProvider.backgroundScheduler())
+        Single single = AlphaServiceLocator.instance.getAmountService().getPayState(transactionId).b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.a(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;

@@ -9,10 +9,10 @@ import com.lorvodex.alpha.gift.recharge.OrderBean;
 
 import java.util.List;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
 import app.share.ui.action.ActionCallback;
-import app.share.utils.async.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -143,7 +143,7 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
         }
 
         Observable observable =
-                AlphaAmountService.defaults.getOrderId2(AlphaApiManager.instance.getApi(), goodsId, null, 2, null).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+                AlphaAmountService.defaults.getOrderId2(AlphaServiceLocator.instance.getAmountService(), goodsId, null, 2, null).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
         Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -188,14 +188,14 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
      * Returned as an Observable so it can be zipped with the goods list.
      */
     public final Observable<CoinBean> getCoinObservable() {
-        Observable observable = AlphaApiManager.instance.getApi().getMyCoin().b(SchedulerProvider.backgroundScheduler())
+        Observable observable = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread()).e();
         Intrinsics.a(observable, "AlphaApiManager.amountSe\u2026nThread()).toObservable()");
         return observable;
     }
 
     public final Observable<List<AmountGoodsBean>> getCoinAmountList2() {
-        Observable observable = AlphaAmountService.defaults.getAmountList2(AlphaApiManager.instance.getApi(), 0, 1, null).
+        Observable observable = AlphaAmountService.defaults.getAmountList2(AlphaServiceLocator.instance.getAmountService(), 0, 1, null).
                 b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
         Intrinsics.a(observable, "AlphaApiManager.amountSe\u2026dSchedulers.mainThread())");
         return observable;

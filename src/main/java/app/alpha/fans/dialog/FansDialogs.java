@@ -29,7 +29,7 @@ import app.cyvalia.data.FansPrivileges;
 import app.cyvalia.data.PrivilegeInfo;
 import app.cyvalia.data.PrivilegeItem;
 import app.alpha.services.AlphaServiceLocator;
-import app.share.base.thread.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.share.base.view.ViewUtils;
 import app.share.logging.core.AppLogger;
 import app.share.logging.core.LogChannel;

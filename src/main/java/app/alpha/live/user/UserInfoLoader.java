@@ -9,7 +9,7 @@ import com.lorvodex.alpha.bean.BeforeLiveInfoBean;
 
 import app.alpha.services.AlphaServiceLocator;
 import app.share.alpha.util.AlphaLogger;
-import app.share.base.thread.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.share.network.service.ServiceLocator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

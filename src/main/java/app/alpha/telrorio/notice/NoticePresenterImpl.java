@@ -4,9 +4,9 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.alpha.bean.TelrorioSettingsBean;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
-import app.core.utils.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +25,7 @@ public final class NoticePresenterImpl extends PresenterLifecycle<NoticeView> im
         }
         // The request runs on the io scheduler, and results arrive on the main thread, where the
         // view may be touched.
-        Observable subscribeBy = AlphaApiManager.INSTANCE.getUserService().telrorioSettingsData(userId)
+        Observable subscribeBy = AlphaServiceLocator.instance.getUserService().telrorioSettingsData(userId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -71,7 +71,7 @@ public final class NoticePresenterImpl extends PresenterLifecycle<NoticeView> im
         if (view1 != null) {
             view1.setProgressShown(true);
         }
-        Observable subscribeBy = AlphaApiManager.INSTANCE.getConfigService().updateNotice(userId, notice)
+        Observable subscribeBy = AlphaServiceLocator.instance.getConfigService().updateNotice(userId, notice)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) subscribeBy.as(AutoDispose.autoDisposable(this));

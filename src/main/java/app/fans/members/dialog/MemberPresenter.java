@@ -7,11 +7,11 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.alpha.base.AlphaBaseCustomDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.alpha.lifecycle.DialogPresenter;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.CyvaLiaMembers;
-import app.core.executor.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.core.utils.log.AppLogger;
 import app.core.utils.log.LogChannel;
 
@@ -63,7 +63,7 @@ public final class MemberPresenter extends DialogPresenter<CyvaLiaMemberDialog> 
     public final void loadCyvaLiaInfo() {
         // The request runs on a background scheduler. Its result arrives on the main thread, where
         // the view is updated.
-        Observable request = AlphaApiManager.INSTANCE.getFansApi().getCyvaLiaInfo(1, MemberPresenter.this.telrorioId).subscribeOn(SchedulerProvider.background()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = AlphaServiceLocator.instance.getFansService().getCyvaLiaInfo(1, MemberPresenter.this.telrorioId).subscribeOn(SchedulerProvider.background()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(request, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object subscribeProxy = request.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -80,7 +80,7 @@ public final class MemberPresenter extends DialogPresenter<CyvaLiaMemberDialog> 
         if (!this.hasNoMoreData) {
             MemberPresenter.this.getDialog().setProgressShown(true);
             // Each page holds 10 members.
-            Observable request = AlphaApiManager.INSTANCE.getFansApi().getCyvaLiaMembers(MemberPresenter.this.clubId, MemberPresenter.this.telrorioId, MemberPresenter.this.page, 10).subscribeOn(SchedulerProvider.background()).observeOn(AndroidSchedulers.mainThread());
+            Observable request = AlphaServiceLocator.instance.getFansService().getCyvaLiaMembers(MemberPresenter.this.clubId, MemberPresenter.this.telrorioId, MemberPresenter.this.page, 10).subscribeOn(SchedulerProvider.background()).observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(request, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
             Object subscribeProxy = request.as(AutoDispose.autoDisposable(this));
             Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -3,9 +3,9 @@ package app.lanbevio.sku.similar
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.feature.framework.core.arch.BaseBuilder
-import app.feature.framework.core.arch.Component
-import app.feature.framework.core.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.similarv3.SimilarItemsV3Dialog
 import com.lorvodex.lanbevio.pages.similarv3.SimilarItemsV3View

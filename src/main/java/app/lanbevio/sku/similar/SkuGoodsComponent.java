@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
 
 import javax.inject.Provider;
 
-import app.share.arch.base.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import m.c.DoubleCheck;
 import m.c.Preconditions;
 import o.a.x;

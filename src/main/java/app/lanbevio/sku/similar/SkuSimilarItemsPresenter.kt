@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.main.arch.mvp.base.BasePresenter
+import framework.base.BasePresenter
 import app.main.common.view.applyCornerRadius
 import app.main.image.loader.bindImage
 import app.main.theme.DarkModeUtils

@@ -9,7 +9,7 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

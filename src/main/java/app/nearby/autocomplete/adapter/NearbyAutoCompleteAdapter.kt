@@ -9,26 +9,26 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
-import lanbevio.search.model.LocalFeedPoiSearch
+import lanbevio.search.model.LocalFeedPoiSearchItem
 import imageloader.ImageRequest
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.alioth_view_nearby_autocomplete_item.*
-import multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import theme.utils.ColorUtils
 import utils.view.throttleClicks
 import java.util.Locale
 
 /**
- * Binds one LocalFeedPoiSearch row, with a highlighted title, description and icon, and reports
+ * Binds one LocalFeedPoiSearchItem row, with a highlighted title, description and icon, and reports
  * taps on the row.
  */
-class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearch, KotlinViewHolder>() {
+class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearchItem, KotlinViewHolder>() {
 
         /**
          * Emits the tapped item paired with its adapter position. A PublishSubject delivers only
          * the clicks made after subscribing.
          */
-        val clickSubject: PublishSubject<Pair<LocalFeedPoiSearch, Int>> = PublishSubject.create()
+        val clickSubject: PublishSubject<Pair<LocalFeedPoiSearchItem, Int>> = PublishSubject.create()
 
         // 高亮关键字，支持多个空格分割
         fun highlightKeyword(text: String?, keyword: String?): CharSequence {
@@ -67,7 +67,7 @@ class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearch, KotlinViewHolde
             return spannableString
         }
 
-        override fun onBindViewHolder(holder: KotlinViewHolder, item: LocalFeedPoiSearch) {
+        override fun onBindViewHolder(holder: KotlinViewHolder, item: LocalFeedPoiSearchItem) {
             holder.apply {
                 titleTextView.text = highlightKeyword(item.name, item.searchKey)
                 mAutocompleteTvDesc.text = item.desc

@@ -17,7 +17,7 @@ import com.lorvodex.widgets.XYImageView;
 import app.share.common.util.ScreenUtils;
 import app.share.common.view.ViewClickObservable;
 import app.share.common.view.ViewUtils;
-import app.share.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.ui.image.ImageLoader;
 import app.share.widgets.toast.ToastUtils;
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.lorvodex.lanbevio.R;
 
 import lanbevio.goodssticker.StickerChildData;
-import app.share.arch.base.linker.BaseBuilder;
-import app.share.arch.base.linker.Component;
-import app.share.arch.base.linker.ViewRouter;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 
 import io.reactivex.Observable;
 

@@ -3,7 +3,7 @@ package app.search.goods.filter;
 import android.os.Bundle;
 import android.view.View;
 
-import app.share.arch.base.linker.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.utils.rx.ViewClickObservable;
 
 import lanbevio.goodssticker.StickerChildData;

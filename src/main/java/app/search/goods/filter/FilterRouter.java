@@ -2,7 +2,7 @@ package app.search.goods.filter;
 
 import android.view.View;
 
-import app.share.arch.base.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.lorvodex.net.api.XhsApi;
 import java.util.List;
 
 import lanbevio.search.model.SearchItemsResponse;
-import app.modules.utils.rx.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 import o.a.r;
 
@@ -25,7 +25,7 @@ public final class GoodsSearchRepository {
         String filters, int page, int pageSize, String sort,
         String source, String searchId, int firstOption,
         int secondOption) {
-        r result = ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+        r result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
                 .b(SchedulerProvider.backgroundScheduler())
                 .a(o.a.f0.c.a.a())
@@ -47,7 +47,7 @@ public final class GoodsSearchRepository {
        String filters, int page, String source, int firstOption,
        int secondOption) {
         // the service takes the last two values in reverse order
-        r result = ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+        r result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntityCount(keyword, filters, page, source, secondOption, firstOption)
                 .b(SchedulerProvider.backgroundScheduler())
                 .a(o.a.f0.c.a.a());
@@ -63,13 +63,13 @@ public final class GoodsSearchRepository {
         String source, String searchId, int firstOption,
         int secondOption) {
         // goods results and filter groups arrive in one stream, errors delayed to the end
-        r merged = r.b(((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+        r merged = r.b(((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
                 .c(FilterViolationChecker.INSTANCE)
                 .e(new FilterResultMapper(
                         pageSize))
                 .g(FilterErrorMapper.INSTANCE),
-                ((LanbevioServices) XhsApi.Companion.getJarvisApi(LanbevioServices.class))
+                ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                         .searchGoodsEntityFilterRefactor(keyword, filters, source)
                         .e(FilterTagGroupMapper.INSTANCE)
                         .g(EmptyListErrorMapper.INSTANCE));

@@ -1,6 +1,6 @@
 package app.search.goods.sku;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 /**
  * Read-only inputs for one goods search; the interface declares getters only.
@@ -16,7 +16,7 @@ public interface SkuSearchParams {
 
     int getPageSize();
 
-    SearchEntryType getSortType();
+    SearchActionType getSortType();
 
     boolean isPurchaseable();
 }

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 
 import java.util.List;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 /**
  * Getters only; the interface sets no rule on nullness or caching.
@@ -19,5 +19,5 @@ public interface RightFilterDataSource {
 
     public List<ResultGoodsFilterTagGroup> getTagGroups();
 
-    public SearchEntryType getFilterInfo();
+    public SearchActionType getFilterInfo();
 }

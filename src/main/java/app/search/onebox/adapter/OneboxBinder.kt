@@ -15,7 +15,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import common.impression.ExposureTracker
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import utils.extensions.showIf
 
 /**

@@ -4,7 +4,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import app.core.arch.mvp.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;
 import app.core.search.result.poi.sticker.model.PoiFilterAction;

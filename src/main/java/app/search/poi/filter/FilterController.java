@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.core.arch.mvp.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;

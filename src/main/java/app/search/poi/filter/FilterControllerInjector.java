@@ -6,7 +6,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;
 import search.poi.model.PoiFilterType;
-import m.MembersInjector;
+import dagger.MembersInjector;
 import o.a.q0.c_2;
 
 /**

@@ -10,9 +10,9 @@ import com.lorvodex.lanbevio.search.result.poi.sticker.SearchResultPoiStickerVie
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import app.core.framework.arch.linker.BaseBuilder
-import app.core.framework.arch.linker.Component
-import app.core.framework.arch.linker.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import search.poi.filter.PoiFilterPopViewBuilder
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder
 import search.poi.model.PoiFilterType

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.poi.sticker.SearchResultPoiStickerView
-import app.core.framework.arch.linker.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 import search.poi.filter.FilterPopHolder
 import search.poi.filter.PoiFilterPopViewBuilder
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder

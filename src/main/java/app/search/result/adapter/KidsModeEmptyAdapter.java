@@ -11,7 +11,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.UserEmptyRetryItem;
 import app.core.ui.util.ClickBinder;
-import app.core.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Consumer;
 

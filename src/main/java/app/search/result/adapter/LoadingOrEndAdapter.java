@@ -14,7 +14,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.LoadingItem;
 import app.core.utils.view.ViewUtils;
-import app.core.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.NetworkErrorItem;
 import app.core.ui.util.ClickBinder;
-import app.core.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Consumer;
 

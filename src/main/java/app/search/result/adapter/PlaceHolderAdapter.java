@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.EmptyPlaceholderItem;
-import app.core.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

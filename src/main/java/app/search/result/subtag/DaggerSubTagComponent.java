@@ -4,7 +4,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import javax.inject.Provider;
 
-import app.architecture.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

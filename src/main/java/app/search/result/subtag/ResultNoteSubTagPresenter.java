@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.search.result.notes.sticker.tag.ResultNoteSubTagAct
 import com.lorvodex.lanbevio.search.result.notes.sticker.tag.ResultNoteSubTagView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import framework.arch.BasePresenter;
+import framework.base.BasePresenter;
 import utils.rx.ViewClickObservable;
 
 import io.reactivex.Observable;

@@ -3,9 +3,9 @@ package app.search.result.subtag
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.framework.arch.builder.BaseBuilder
-import app.core.framework.arch.builder.Component
-import app.core.framework.arch.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import search.result.convert.NoteSessionState
 import search.result.convert.NoteTrackHelper
 import com.lorvodex.lanbevio.R

@@ -19,7 +19,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.architecture.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.utils.rx.ViewClickObservable;
 import search.helpers.ErrorReporter;
 import search.result.convert.NoteSessionState;

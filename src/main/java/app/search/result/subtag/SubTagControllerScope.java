@@ -2,7 +2,7 @@ package app.search.result.subtag;
 
 import com.lorvodex.lanbevio.search.result.notes.sticker.tag.ResultNoteSubTagView;
 
-import app.architecture.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.search.result.toolbar;
 
 import javax.inject.Provider;
 
-import com.app.framework.arch.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

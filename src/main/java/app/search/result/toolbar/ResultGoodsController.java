@@ -2,7 +2,7 @@ package app.search.result.toolbar;
 
 import android.os.Bundle;
 
-import com.app.framework.arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import search.model.SearchInputAction;
 import search.model.SearchPageType;

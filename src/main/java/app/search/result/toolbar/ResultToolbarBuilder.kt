@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import search.model.SearchInputAction
 import search.model.SearchPageType
-import app.core.alioth.search.result.SearchResultTab
+import search.result.page.ResultType
 import app.core.alioth.search.result.params.SearchParams
-import app.core.foundation.framework.v2.BaseBuilder
-import app.core.foundation.framework.v2.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView
-import dagger.Component
+import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
     interface ResultToolbarDependency {
         fun searchClickSingle(): x<Unit>
         fun getTrackEvents(): c_2<SearchInputAction>
-        fun getNoteUpdates(): Observable<SearchResultTab>
+        fun getNoteUpdates(): Observable<ResultType>
         fun inputTextStream(): Observable<String>
         fun searchParamStream(): Observable<SearchParams>
         fun eventSubject(): b<Pair<SearchPageType, Any>>

@@ -2,7 +2,7 @@ package app.search.result.toolbar;
 
 import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView;
 
-import app.core.foundation.framework.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Binds the toolbar view, its controller and the component that supplies the controller's

@@ -17,8 +17,8 @@ import search.helpers.ErrorReporter
 import search.model.SearchInputAction
 import search.model.SearchPageType
 import search.page.RecommendType
-import app.core.alioth.search.result.SearchResultTab
-import app.core.foundation.framework.v2.BasePresenter
+import search.result.page.ResultType
+import framework.base.BasePresenter
 import app.core.theme.DarkModeUtils
 import app.core.theme.DebugHelper
 import app.core.utils.common.ColorParser
@@ -126,7 +126,7 @@ class ResultToolbarPresenter(view: ResultToolbarView) : BasePresenter<ResultTool
                 .throttleClicks(view.findViewById(R.id.mSearchResultToolBarIvGoodsChangeArrange))
     }
 
-    fun updatePosition(position: SearchResultTab) {
+    fun updatePosition(position: ResultType) {
         // On the first call the container width is not yet known. Reading it and the first
         // animation are posted to run later on the view's queue, and later calls animate at once.
         if (fullWidth == -1) {
@@ -199,15 +199,15 @@ class ResultToolbarPresenter(view: ResultToolbarView) : BasePresenter<ResultTool
         return animator
     }
 
-    private fun playAnimation(position: SearchResultTab) {
+    private fun playAnimation(position: ResultType) {
         view.findViewById<FrameLayout>(R.id.mSearchResultToolBarEtContainer).run {
             // The hardware layer is kept only while the animation runs and is dropped to
             // LAYER_TYPE_NONE when it ends.
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
-            if (position == SearchResultTab.RESULT_GOODS) collapseAnimator.start() else expandAnimator.start()
+            if (position == ResultType.RESULT_GOODS) collapseAnimator.start() else expandAnimator.start()
 
-            (if (position == SearchResultTab.RESULT_GOODS) collapseAnimator else expandAnimator).addListener(object : AnimatorListenerAdapter() {
+            (if (position == ResultType.RESULT_GOODS) collapseAnimator else expandAnimator).addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
                     view.findViewById<FrameLayout>(R.id.mSearchResultToolBarEtContainer).setLayerType(View.LAYER_TYPE_NONE, null)

@@ -8,13 +8,13 @@ import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.result.goods.ResultGoodsView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import app.core.framework.base.arch.BaseBuilder
-import app.core.framework.base.arch.Component
-import app.core.framework.base.arch.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import lanbevio.goodssticker.GoodsStickerBuilder
 import lanbevio.goodssticker.StickerData
 import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import search.common.SearchIntentHelper
 import search.model.SearchInputAction
 import search.result.goods.adapter.FilterTagCallback
@@ -115,7 +115,7 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
 
                     override fun getSource(): String = helper().requestParams.sortType
 
-                    override fun getWordFrom(): SearchEntryType = helper().searchAction.wordFrom
+                    override fun getWordFrom(): SearchActionType = helper().searchAction.wordFrom
 
                     // Falls back to the refer page taken from the launching intent
                     override fun getReferPage(): String =

@@ -5,7 +5,7 @@ import search.result.goods.adapter.BannerBinder
 import search.result.goods.adapter.ErrorViewBinder
 import search.result.goods.adapter.GoodsVerticalBinder
 import search.result.goods.adapter.ResultGoodsItemDelegate
-import app.widget.adapter.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsItemBinder
 import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsVerticalItemBinder
 import kotlin.jvm.internal.Lambda

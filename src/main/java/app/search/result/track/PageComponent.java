@@ -1,6 +1,6 @@
 package app.search.result.track;
 
-import app.features.arch.base.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.model.SearchInputAction;
 import search.result.page.ResultItemViewScrollBean;
 import search.result.page.ResultType;

@@ -39,7 +39,7 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultParserCommonHel
 import com.lorvodex.net.api.XhsApi
 import com.lorvodex.skynet.utils.ServerError
 import com.lorvodex.xhstheme.R as ThemeR
-import common.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import common.collection.ListUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -129,7 +129,7 @@ class PageDelegate {
                 it.showRedDot = false
             }
         }
-        return (XhsApi.createService(LanbevioServices::class.java) as LanbevioServices)
+        return (XhsApi.getEdithApi(LanbevioServices::class.java) as LanbevioServices)
             .goodsTabFilterRedDotClicked()
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 /**
  * Search result context; every getter except getPosition is declared non-null.
@@ -29,6 +29,6 @@ public interface ResultGoodsInfo {
     String getSource();
 
     @NotNull
-    SearchEntryType getWordFrom();
+    SearchActionType getWordFrom();
 
 }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import lanbevio.filter.widget.ConfirmDialogHelper;
-import framework.linker.BasePresenter;
+import framework.base.BasePresenter;
 import o.a.Observable;
 import p.Unit;
 import p.z.b.Function0;

@@ -10,10 +10,10 @@ import com.lorvodex.lanbevio.search.result.goods.ResultGoodsView;
 
 import org.jetbrains.annotations.NotNull;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder;
 import lanbevio.goodssticker.GoodsStickerBuilder;
-import framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Attaches the sticker child on attach and, on request, one coupon view pinned to the bottom.
@@ -46,7 +46,7 @@ public final class ResultGoodsRouter extends ViewLinker<ResultGoodsView, ResultG
     public final void attachBottomView(boolean add,
                           @NotNull String searchId,
                           @NotNull String keyword,
-                          @NotNull SearchEntryType wordFrom) {
+                          @NotNull SearchActionType wordFrom) {
         // Builds the coupon view at most once; passing add as false never removes an existing one.
         if (add && bottomView == null) {
             int bottom = getView().getBottom();

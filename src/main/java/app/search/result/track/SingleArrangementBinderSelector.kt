@@ -3,7 +3,7 @@ package app.search.result.track
 import lanbevio.search.model.RecommendQueries
 import search.result.goods.adapter.RecommendWordsBinder
 import search.result.goods.adapter.RecommendWordsDelegate
-import app.widget.adapter.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

@@ -15,9 +15,9 @@ import lanbevio.store.trending.StoreHotListBuilder
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
 import lanbevio.search.trending.tracking.TrendingPageTypeProvider
 import search.result.page.ResultType
-import app.core.framework.arch.base.BaseBuilder
-import app.core.framework.arch.base.Component
-import app.core.framework.arch.base.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.entities.SearchConfigBean

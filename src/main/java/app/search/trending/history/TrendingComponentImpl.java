@@ -7,7 +7,7 @@ import search.page.RecommendPosition;
 import search.page.TrendingSearchAction;
 import lanbevio.search.trending.tracking.TrendingImpressionTracker;
 import search.result.page.ResultType;
-import app.core.framework.arch.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.lanbevio.entities.SearchConfigBean;

@@ -12,7 +12,7 @@ import lanbevio.trending.controller.SearchConfigHotListBuilder;
 import app.core.alioth.search.recommend.trending.pager.sns.SnsTrendingLinker;
 import lanbevio.store.trending.StoreHotListBuilder;
 import app.core.alioth.search.recommend.trending.pager.store.StoreTrendingLinker;
-import app.core.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.trending.TrendingController;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.share.framework.arch.mvp.BasePresenter;
+import framework.base.BasePresenter;
 import app.share.theme.util.ColorUtils;
 
 import com.lorvodex.lanbevio.R;

@@ -26,7 +26,7 @@ import l.f0.f.g.CanvasPageViewHolder
 import l.f0.f.m.AppLogger
 import l.f0.f.t.TrackHelper
 import l.f0.f1.a.Skynet
-import l.f0.p1.i.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import l.f0.p1.j.ScreenUtils
 import l.f0.p1.j.WindowHelper
 import l.f0.p1.k.hide

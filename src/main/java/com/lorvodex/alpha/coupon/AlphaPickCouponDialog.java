@@ -25,7 +25,7 @@ import com.lorvodex.alpha.bean.CouponExpression;
 import com.lorvodex.alpha.bean.CouponStatusInfo;
 import com.lorvodex.alpha.bean.PickCouponResult;
 
-import app.core.alpha.api.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.core.alpha.dialog.anim.AnimationFactory;
 import app.core.alpha.effect.anim.AnimHelper;
 import app.core.alpha.effect.anim.ProgressHelper;
@@ -41,7 +41,7 @@ import app.core.alpha.track.CouponTracker;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.common.bus.EventBus;
-import app.core.common.executor.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 import app.core.common.ext.RxExtensions;
 import app.core.common.ext.ViewUtils;
 import app.core.lifecycle.scope.ScopeLifecycle;
@@ -452,7 +452,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
      * result shows a data-error toast.
      */
     public final void pickCoupon2(long pickId) {
-        final Observable<PickCouponResult> couponService = AlphaApiManager.INSTANCE.getApi().pickCoupon(pickId).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        final Observable<PickCouponResult> couponService = AlphaServiceLocator.instance.getCouponService().pickCoupon(pickId).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy<PickCouponResult> proxy = couponService.as(AutoDispose.autoDisposable(this));
         proxy.subscribe(new Consumer<PickCouponResult>() {
             @Override
@@ -689,7 +689,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
      * (0). Errors are toasted.
      */
     public final void loadCouponDetail(long couponId, final boolean showDialog) {
-        final Observable<CouponStatusInfo> couponService = AlphaApiManager.INSTANCE.getApi().getCouponDetailInfo(couponId, 0).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        final Observable<CouponStatusInfo> couponService = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 0).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy<CouponStatusInfo> proxy = couponService.as(AutoDispose.autoDisposable(this));
         proxy.subscribe(new Consumer<CouponStatusInfo>() {
             @Override

@@ -7,10 +7,9 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import com.lorvodex.alpha.bean.CouponStatusInfo;
 
-import common.app.arch.lifecycle.LifecycleEvent;
-import common.app.core.thread.SchedulerProvider;
-import common.app.live.net.AlphaApiManager;
-
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
+import app.core.platform.thread.SchedulerProvider;
+import app.alpha.services.AlphaServiceLocator;
 import l.b0.a.AutoDispose;
 import l.b0.a.z_2;
 
@@ -38,7 +37,7 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         this.getLifecycleSubject().onNext(LifecycleEvent.ON_START);
         // The fixed argument 1 goes to the service along with the couponId. The request runs in
         // the background and its result arrives on the main thread.
-        r detailSource = AlphaApiManager.INSTANCE.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.a());
+        r detailSource = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.a());
         Intrinsics.a(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
         Object subscribeProxy = detailSource.a(AutoDispose.a(this));
         Intrinsics.a(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");

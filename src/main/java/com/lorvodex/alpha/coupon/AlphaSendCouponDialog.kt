@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.alpha.api.manager.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import app.core.alpha.session.AccountHolder
 import app.core.alpha.ui.anim.AnimatorFactory
 import app.core.alpha.utils.AlphaConfigHolder
@@ -24,7 +24,7 @@ import app.core.alpha.utils.changeVisibility
 import app.core.alpha.utils.setEmojiCompatDrawable
 import app.core.alpha.utils.setVisibleWithDebounce
 import app.core.alpha.utils.showView
-import app.core.base.executor.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import app.core.base.screen.ScreenUtils
 import app.core.base.view.hideView
 import app.core.base.view.isGone
@@ -109,7 +109,7 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
         // bind to. The dialog shows even if the config request fails, and the fans-club flag then
         // keeps its previous value.
         lifecycleSubject.onNext(LifecycleDialog.Event.ON_START)
-        AlphaApiManager.couponService.getCouponConfig(AccountHolder.getRoomId())
+        AlphaServiceLocator.instance.couponService.getCouponConfig(AccountHolder.getRoomId())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
@@ -510,7 +510,7 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
                     sendCouponCount,
                     conditionType,
                     buildCouponExpression())
-            AlphaApiManager.couponService.sendCoupon(Gson().toJson(requestBean))
+            AlphaServiceLocator.instance.couponService.sendCoupon(Gson().toJson(requestBean))
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable(this@AlphaSendCouponDialog))

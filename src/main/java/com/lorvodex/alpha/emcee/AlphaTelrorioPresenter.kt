@@ -31,7 +31,7 @@ import com.lorvodex.android.xhscomm.event.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import account.AccountManager
-import app.alpha.services.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import app.presenter.PresenterLifecycle
 import lib.common.alpha.beautify.BeautyProcessor
 import lib.common.alpha.config.ExperimentConfig
@@ -80,7 +80,7 @@ import lib.common.alpha.util.PageDelegate
 import lib.common.alpha.util.Toast
 import lib.common.comm.bus.EventBus
 import lib.common.comm.bus.listener.EventListener
-import lib.common.utils.executor.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import lib.common.utils.ext.safeSubscribe
 import lib.common.utils.rx.EventCenter
 import lib.common.utils.rx.RxEvent
@@ -691,7 +691,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         isEnding = true
 
 
-        AlphaApiManager.configService.endLiveRoom(liveRoom.roomId)
+        AlphaServiceLocator.instance.configService.endLiveRoom(liveRoom.roomId)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
@@ -714,7 +714,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         // Fans club info is fetched on every start, but only while screen sharing. Errors are
         // swallowed by NoOpErrorConsumer.
         if (AccountHolder.isScreenSharing()) {
-            AlphaApiManager.fansService
+            AlphaServiceLocator.instance.fansService
                 .getCyvaLiaInfo(1, AccountManager.getUserInfo().userid)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())

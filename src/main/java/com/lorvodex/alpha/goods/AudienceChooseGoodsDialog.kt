@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.account.AccountHolder
-import com.lorvodex.alpha.api.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog
 import com.lorvodex.alpha.bean.GoodsBean
 import com.lorvodex.alpha.bean.SelectedGoodsBean
@@ -30,7 +30,7 @@ import com.lorvodex.android.impression.ImpressionHelper
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.network.NetworkStatus
 import com.lorvodex.theme.DarkModeUtils
-import com.lorvodex.utils.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import com.lorvodex.utils.core.ColorUtils
 import com.lorvodex.utils.core.ScreenUtils
 import com.lorvodex.utils.ext.gone
@@ -255,7 +255,7 @@ class AudienceChooseGoodsDialog(context: Context) :
         setProgressShown(true)
         titleView.text = context.getString(R.string.alpha_bottom_dialog_title_3)
 
-        AlphaApiManager.getAlphaApi().getSelectGoodsList(AccountHolder.getUserId(), 0, 1)
+        AlphaServiceLocator.instance.goodsService.getSelectGoodsList(AccountHolder.getUserId(), 0, 1)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))

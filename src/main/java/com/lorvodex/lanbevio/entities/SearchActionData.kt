@@ -2,11 +2,11 @@ package com.lorvodex.lanbevio.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 
 data class SearchActionData(
         val keyword: String = "",  //搜索词
-        val wordFrom: SearchEntryType = SearchEntryType.SEARCH_WORD_DEFAULT,
+        val wordFrom: SearchActionType = SearchActionType.SEARCH_WORD_DEFAULT,
         val wordRequestId: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -15,7 +15,7 @@ data class SearchActionData(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(keyword)
-        // The enum is stored by its name, so renaming a SearchEntryType constant makes valueOf
+        // The enum is stored by its name, so renaming a SearchActionType constant makes valueOf
         // throw when an older parcel is read.
         dest.writeString(wordFrom.name)
         dest.writeString(wordRequestId)
@@ -25,7 +25,7 @@ data class SearchActionData(
         override fun createFromParcel(source: Parcel): SearchActionData {
             return SearchActionData(
                     keyword = source.readString(),
-                    wordFrom = SearchEntryType.valueOf(source.readString()),
+                    wordFrom = SearchActionType.valueOf(source.readString()),
                     wordRequestId = source.readString()
             )
         }

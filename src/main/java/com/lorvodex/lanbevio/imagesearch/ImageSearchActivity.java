@@ -8,7 +8,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import java.util.HashMap;
 
-import app.modules.foundation.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.modules.search.pages.imagesearch.ImageSearchBuilder;
 import app.modules.search.utils.ActivityHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.alioth.nearby.LinkerBuilder;
-import com.common.foundation.framework.core.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import lib.common.alioth.cache.CacheFlusher;
 import lib.common.alioth.helper.LayoutParamsFactory;
 import lib.common.alioth.page.global.GlobalSearchBuilder;
 import lib.common.alioth.view.event.LoadingEvent;
-import lib.common.arch.base.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lib.common.statistics.navigation.BackStatisticsHelper;
 import lib.common.track.TrackHelper;
 import lib.common.utils.bus.GlobalBus;

@@ -8,10 +8,10 @@ import com.lorvodex.lanbevio.R;
 
 import lanbevio.search.model.GoodsItem;
 
-import com.app.arch.mvp.base.BaseBuilder;
-import com.app.arch.mvp.base.Component;
-import com.app.arch.mvp.base.ViewRouter;
-import com.app.widgets.list.item.base.LifecycleEvent;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;
 

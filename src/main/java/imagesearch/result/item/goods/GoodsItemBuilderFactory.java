@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import lanbevio.search.model.GoodsItem;
 
 import com.app.widgets.list.item.base.BaseBuilderFactory;
-import com.app.widgets.list.item.base.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;
 

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import lanbevio.search.model.GoodsItem;
 
-import com.app.arch.mvp.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import com.app.widgets.list.item.base.ItemInjector;
-import com.app.widgets.list.item.base.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

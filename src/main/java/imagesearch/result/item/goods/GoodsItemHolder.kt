@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsPriceView
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R.color
-import framework.core.base.BasePresenter
+import framework.base.BasePresenter
 import utils.common.ColorUtils
 import utils.common.ScreenUtils
 import utils.view.ViewClickObservable

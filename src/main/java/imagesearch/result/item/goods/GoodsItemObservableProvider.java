@@ -1,6 +1,6 @@
 package imagesearch.result.item.goods;
 
-import com.app.widgets.list.item.base.LifecycleEvent;
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

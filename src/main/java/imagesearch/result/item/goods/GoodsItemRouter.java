@@ -2,7 +2,7 @@ package imagesearch.result.item.goods;
 
 import android.view.View;
 
-import com.app.arch.mvp.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Links the item view, controller and component; it adds no behaviour of its own.

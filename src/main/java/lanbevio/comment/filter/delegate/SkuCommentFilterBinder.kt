@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.share.multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.search.pages.sku.comment.keyword.KeywordTagItemBinder
 import app.share.theme.color.ColorUtils
 import app.share.utils.view.setGone

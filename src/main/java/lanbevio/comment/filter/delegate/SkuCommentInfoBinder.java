@@ -16,7 +16,7 @@ import o.a.q0.Subject;
 import p.Pair;
 import p.z.c.Intrinsics;
 
-import app.share.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**
  * Binds comment rows. All holders created by this binder share one subject, which carries the

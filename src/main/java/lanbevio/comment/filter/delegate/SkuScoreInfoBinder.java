@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.share.utils.views.ViewUtils;
 import app.share.ui.ext.ColorUtils;
-import app.share.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import p.z.c.StringCompanionObject;
 import p.z.c.Intrinsics;

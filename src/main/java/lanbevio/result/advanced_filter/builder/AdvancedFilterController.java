@@ -15,9 +15,9 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import com.lorvodex.xhstheme.R;
 
-import app.modules.foundation.framework.linker.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 import search.result.page.SearchSortType;
 import search.result.notefilter.track.NoteFilterDataProvider;
 import search.result.notefilter.track.NoteFilterTracker;
@@ -223,7 +223,7 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
             }
 
             @Override
-            public SearchEntryType getSearchInfo() {
+            public SearchActionType getSearchInfo() {
                 return SearchResultUtilsKt.searchWordFromString(getIntentSearchWordFrom());
             }
 

@@ -3,7 +3,7 @@ package lanbevio.result.advanced_filter.builder;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 import com.lorvodex.lanbevio.search.result.notes.advanced_filter.page.ResultNoteAdvancedFilterView;
 
-import app.modules.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import l.f0.g.p.g.d0.y.tagGroup.TagGroupLinker;
 
 import kotlin.Lazy;

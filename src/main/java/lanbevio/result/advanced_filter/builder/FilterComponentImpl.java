@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import search.result.page.SearchSortType;
 import search.result.notefilter.track.NoteFilterTracker;
 
-import app.modules.foundation.framework.arch.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

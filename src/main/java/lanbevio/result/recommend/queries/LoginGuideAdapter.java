@@ -11,7 +11,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchEmptyMarker;
 import app.lib.utils.view.ViewClickObservable;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;

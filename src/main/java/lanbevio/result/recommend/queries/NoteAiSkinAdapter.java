@@ -21,7 +21,7 @@ import app.lib.image.ImageRequest;
 import app.lib.utils.res.ColorParser;
 import app.lib.utils.view.ViewClickObservable;
 import app.lib.utils.view.ViewUtils;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;

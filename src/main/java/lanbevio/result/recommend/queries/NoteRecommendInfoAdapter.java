@@ -12,7 +12,7 @@ import java.util.Map;
 
 import lanbevio.search.model.NoteRecommendInfo;
 import search.result.convert.NoteClickEventType;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import lanbevio.search.model.RewriteKeywordInfo;
 import search.result.convert.NoteClickEventType;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.CommunityRecommendQueriesItem
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder

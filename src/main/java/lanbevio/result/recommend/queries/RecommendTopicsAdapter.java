@@ -22,7 +22,7 @@ import lanbevio.search.model.NoteTopicItem;
 import lanbevio.search.model.SearchItemList;
 import search.result.convert.NoteClickEventType;
 import app.lib.utils.res.ColorUtils;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.lib.widgets.text.desc.DescFormatter;
 import app.lib.widgets.text.desc.span.DescClear;
 import app.lib.widgets.text.desc.span.DescTag;

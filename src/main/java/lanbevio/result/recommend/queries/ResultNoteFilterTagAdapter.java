@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroupWrap
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import search.result.convert.SearchUiConverterKt;
-import app.lib.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

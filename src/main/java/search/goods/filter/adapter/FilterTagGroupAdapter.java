@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.search.result.goods.right_filter.item.ResultGoodsFi
 import java.util.List;
 
 import search.model.FilterRefreshEvent;
-import app.core.ui.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package search.goods.sticker.external;
 
 import javax.inject.Provider;
 
-import com.app.foundation.framework.arch.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

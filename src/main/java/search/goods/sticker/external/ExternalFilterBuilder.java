@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.lorvodex.lanbevio.R;
 
-import com.app.foundation.framework.arch.BaseBuilder;
-import com.app.foundation.framework.arch.Component;
-import com.app.foundation.framework.arch.ViewRouter;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.Component;
+import com.lorvodex.foundation.framework.v2.ViewRouter;
 
 import lanbevio.goodssticker.StickerChildData;
 import search.result.goods.adapter.GoodsFilterListener;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import com.app.foundation.framework.arch.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import com.app.utils.rx.ViewClickObservable;
 
 import lanbevio.goodssticker.StickerChildData;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import com.app.foundation.framework.arch.BasePresenter;
+import framework.base.BasePresenter;
 import com.app.widgets.ext.ClickBinder;
 
 import app.lanbevio.goods.filter.SimpleFilterTagView;

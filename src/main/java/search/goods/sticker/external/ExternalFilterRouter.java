@@ -2,7 +2,7 @@ package search.goods.sticker.external;
 
 import android.view.View;
 
-import com.app.foundation.framework.arch.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import search.goods.sticker.external.ExternalFilterBuilder.ExternalFilterComponent;
 

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilt
 
 import javax.inject.Provider;
 
-import app.modules.arch.core.component.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.poi.search.SearchResultPoiManager;
 
 import m.c.DoubleCheck;

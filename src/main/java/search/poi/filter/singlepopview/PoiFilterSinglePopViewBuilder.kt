@@ -7,9 +7,9 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewPresenter
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewView
 import io.reactivex.subjects.PublishSubject
-import app.core.framework.arch.linker.BaseBuilder
-import app.core.framework.arch.linker.Component
-import app.core.framework.arch.linker.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import search.poi.model.PoiFilterType
 import search.poi.model.PoiSortType
 

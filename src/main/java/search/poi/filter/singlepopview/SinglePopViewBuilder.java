@@ -2,7 +2,7 @@ package search.poi.filter.singlepopview;
 
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewView;
 
-import app.modules.arch.core.component.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.Intrinsics;
 

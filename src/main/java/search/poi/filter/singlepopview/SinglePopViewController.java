@@ -7,7 +7,7 @@ import app.poi.search.SearchResultPoiManager;
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewPresenter;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.arch.core.component.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.utils.rx.ViewClickObservable;
 
 import o.a.f0.c.AndroidSchedulers;

@@ -2,7 +2,7 @@ package search.poi.filter.singlepopview;
 
 import app.poi.search.SearchResultPoiManager;
 
-import m.MembersInjector;
+import dagger.MembersInjector;
 
 import o.a.q0.c_2;
 

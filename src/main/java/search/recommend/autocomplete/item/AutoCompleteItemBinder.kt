@@ -8,7 +8,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.SearchSuggestion
 import app.core.theme.util.ColorUtils
 import app.core.utils.view.clicks

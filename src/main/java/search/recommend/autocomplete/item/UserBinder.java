@@ -15,7 +15,7 @@ import lanbevio.search.model.SearchSuggestion.SearchUserInfo;
 
 import app.share.utils.ext.ViewClickObservable;
 import app.share.widgets.LiveTagIconUtils;
-import app.share.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 

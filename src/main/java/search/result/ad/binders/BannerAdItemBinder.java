@@ -16,7 +16,7 @@ import search.result.convert.NoteClickEventType;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
-import app.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;

@@ -17,7 +17,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
-import app.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import org.jetbrains.annotations.NotNull;
 

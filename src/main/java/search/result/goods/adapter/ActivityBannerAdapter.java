@@ -13,7 +13,7 @@ import java.util.List;
 import app.lib.image.ImageRequest;
 import lanbevio.search.model.LiveBannerCard;
 import app.lib.utils.view.ClickBinder;
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import lanbevio.search.model.GoodsItem;
-import base.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import base.utils.ext.ColorUtils;
 import base.utils.ext.ScreenUtils;
 import base.view.click.ClickBinder;

@@ -18,7 +18,7 @@ import java.util.List;
 import search.goods.filter.GoodsFilterData;
 import app.lanbevio.goods.filter.SimpleFilterTagView;
 import app.lib.utils.view.ClickBinder;
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -15,7 +15,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lanbevio.search.model.LiveBannerCard;
 import app.share.ui.LiveTagIconUtils;
-import app.share.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.live.LiveUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import lanbevio.search.model.LiveBannerCard;
 import app.share.utils.view.ViewUtils;
 import app.share.ui.LiveTagIconUtils;
-import app.share.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widget.click.ClickBinder;
 import app.share.live.LiveUtils;
 import o.a.i0.g_2;

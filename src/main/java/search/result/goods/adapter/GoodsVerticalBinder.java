@@ -24,7 +24,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.List;
 
-import app.share.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
 import app.share.live.LiveStatus;

@@ -15,7 +15,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import search.result.goods.recommend.FilterOption;
 import search.helpers.SearchUtils;
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -16,7 +16,7 @@ import java.util.List;
 
 import lanbevio.search.model.LiveBannerCard;
 import lanbevio.search.model.ResultGoodsVendorWrapper;
-import app.lib.widgets.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -17,7 +17,7 @@ import app.share.base.utils.ScreenUtils
 import app.share.ui.DarkModeUtils
 import app.share.ui.ext.ClickBinder
 import app.share.ui.ext.ThemeColorUtils
-import app.share.widgets.adapter.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R.color

@@ -13,7 +13,7 @@ import com.google.android.material.internal.FlowLayout;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import app.share.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.RecommendResult;
 import lanbevio.search.model.SearchGoodsResponse;

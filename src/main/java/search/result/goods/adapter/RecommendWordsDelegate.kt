@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.TextMeasurer
 import lanbevio.search.model.RecommendQueries
 import app.core.ui.DarkModeUtils

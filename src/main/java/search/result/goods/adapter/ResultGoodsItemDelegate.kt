@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.core.live.LiveStatus
-import app.core.multitype.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
 import lanbevio.search.model.GoodsItem

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SessionBannerState;
-import app.share.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widget.click.ClickBinder;
 
 /**

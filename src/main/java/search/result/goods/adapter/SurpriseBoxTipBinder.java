@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import java.util.List;
 
 import lanbevio.search.model.SurpriseInfo;
-import app.share.ui.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**
  * Shows the surprise-box tip text as a full-width row.

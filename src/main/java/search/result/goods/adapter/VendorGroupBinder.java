@@ -9,7 +9,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import lanbevio.search.model.LiveBannerCard;
-import base.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import base.image.ImageRequest;
 import base.view.click.ClickBinder;
 import o.a.i0.Consumer;

@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 import com.lorvodex.lanbevio.search.result.goods.right_filter.page.ResultGoodsRightFilterPresenter;
 import com.lorvodex.lanbevio.search.result.goods.right_filter.page.ResultGoodsRightFilterView;
 
-import app.share.framework.arch.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * @PageName ResultGoodsRightFilterRouter 搜索结果右侧过滤器router

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import search.goods.filter.adapter.FilterPriceRegionAdapter
 import search.goods.filter.adapter.FilterTagGroupAdapter
 import app.search.goodsfilter.track.GoodsFilterTracker
-import app.share.framework.arch.builder.BaseBuilder
-import app.share.framework.arch.builder.Component
-import app.share.framework.arch.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper
 import com.lorvodex.lanbevio.search.result.goods.right_filter.page.ResultGoodsRightFilterPresenter

@@ -22,7 +22,7 @@ import app.core.widgets.view.RecyclerViewUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import app.core.image.ImageRequest;
-import app.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.fonts.typeface.TypefaceUtils;
 
 import io.reactivex.subjects.BehaviorSubject;

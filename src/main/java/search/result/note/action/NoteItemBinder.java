@@ -22,7 +22,7 @@ import java.util.Map;
 import lanbevio.sku.page.SkuPayloadType;
 import app.search.experiment.SearchExperiments;
 import common.util.RecyclerViewUtils;
-import ui.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.model.item.ItemBindDependency;
 import utils.view.ViewUtils;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import feedback.model.DislikeTarget;
-import framework.arch.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
 

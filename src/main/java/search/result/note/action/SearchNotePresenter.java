@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem;
 
 import java.util.Map;
 
-import app.share.widgets.linker.BasePresenter;
+import framework.base.BasePresenter;
 import o.a.q0.f;
 import p.Pair;
 

@@ -1,6 +1,6 @@
 package search.result.notefilter.track;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 import search.result.page.SearchSortType;
 
@@ -15,7 +15,7 @@ public interface NoteFilterDataProvider {
 
     String getSearchKeyword();
 
-    SearchEntryType getSearchInfo();
+    SearchActionType getSearchInfo();
 
     String getSearchSource();
 

@@ -11,7 +11,7 @@ import search.result.feedback.FilterActionEvent;
 import app.search.goods.sku.SkuFilterOption;
 import app.search.goods.sku.SkuFilterStore;
 import app.search.goods.sku.SkuTracker;
-import app.modules.foundation.framework.linker.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;

@@ -1,7 +1,7 @@
 package search.result.sku.inject;
 
 import app.search.goods.sku.SkuFilterOption;
-import app.modules.lifecycle.event.ActivityLifecycle;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 
 /**
  * Maps enum ordinals to case numbers 1, 2 and so on for switches. Any ordinal not listed stays 0
@@ -14,8 +14,8 @@ public final class EnumSwitchMaps {
     static {
         $SwitchMap$app$modules$lanbevio$search$result$sku$SkuFilterOption[SkuFilterOption.PurchaseAvailable.ordinal()] = 1;
         $SwitchMap$app$modules$lanbevio$search$result$sku$SkuFilterOption[SkuFilterOption.XhsOsio.ordinal()] = 2;
-        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event = new int[ActivityLifecycle.Event.values().length];
-        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event[ActivityLifecycle.Event.ON_RESUME.ordinal()] = 1;
-        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event[ActivityLifecycle.Event.ON_PAUSE.ordinal()] = 2;
+        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event = new int[ActivityLifecycle.LifecycleEvent.values().length];
+        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event[ActivityLifecycle.LifecycleEvent.ON_RESUME.ordinal()] = 1;
+        $SwitchMap$app$modules$lifecycle$event$ActivityLifecycle$Event[ActivityLifecycle.LifecycleEvent.ON_PAUSE.ordinal()] = 2;
     }
 }

@@ -9,7 +9,7 @@ import search.result.feedback.FilterActionEvent;
 import sku.filter.item.GoodsEntityFilterAdapter;
 import lanbevio.goods.entity.GoodsEntityBuilder;
 import app.modules.lanbevio.search.result.sku.sticker.StickerBuilder;
-import app.modules.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.modules.widgets.adapter.linker.item.BaseLinker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

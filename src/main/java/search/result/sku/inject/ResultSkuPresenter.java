@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.search.result.sku.page.ResultSkuView;
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.linker.BasePresenter;
+import framework.base.BasePresenter;
 import app.modules.utils.view.ViewUtils;
 import app.modules.widgets.loadmore.LoadMoreEvent;
 import app.modules.widgets.loadmore.LoadMoreHelper;

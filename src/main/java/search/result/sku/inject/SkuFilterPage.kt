@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.search.result.sku.item.right_filter.ResultSkuRightF
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import lanbevio.search.model.SearchGoodsItem
 import app.search.goods.sku.SkuFilterOption
 import app.search.goods.sku.SkuFilterStore
@@ -24,7 +24,7 @@ import app.search.goods.sku.toSkuPageInfo
 import search.common.SearchIntentHelper
 import search.helpers.ErrorReporter
 import search.result.feedback.FilterActionEvent
-import app.framework.controller.BaseController
+import com.lorvodex.foundation.framework.v2.BaseController
 import app.theme.arch.Lifecycle
 import app.utils.rx.ViewClickObservable
 import app.widgets.toast.ToastUtils
@@ -165,7 +165,7 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
 
     private fun initAdapter() {
         adapter.register(app.search.loading.NetworkErrorItem::class.java, app.search.result.adapter.NetworkErrorAdapter(onClick = {
-            skuModel.updateSearchData(skuModel.searchActionData().copy(type = SearchEntryType.RETRY))
+            skuModel.updateSearchData(skuModel.searchActionData().copy(type = SearchActionType.RETRY))
             triggerSearch(skuModel.searchActionData().keyword)
         }))
 

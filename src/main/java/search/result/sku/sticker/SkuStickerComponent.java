@@ -2,7 +2,7 @@ package search.result.sku.sticker;
 
 import javax.inject.Provider;
 
-import com.app.framework.arch.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 

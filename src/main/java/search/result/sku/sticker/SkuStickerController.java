@@ -2,7 +2,7 @@ package search.result.sku.sticker;
 
 import android.os.Bundle;
 
-import com.app.framework.arch.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import search.result.feedback.FilterActionEvent;
 import app.search.goods.sku.SkuFilterOption;

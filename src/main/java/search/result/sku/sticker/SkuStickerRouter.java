@@ -2,7 +2,7 @@ package search.result.sku.sticker;
 
 import com.lorvodex.lanbevio.search.result.sku.stick.ResultSkuStickerView;
 
-import com.app.framework.arch.mvp.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import com.lorvodex.lanbevio.pages.vendor.item.SingleVendorViewHolder;
 
 import com.app.utils.view.ViewClickObservable;
-import com.app.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;

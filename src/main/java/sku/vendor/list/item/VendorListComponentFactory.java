@@ -3,7 +3,7 @@ package sku.vendor.list.item;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import com.app.foundation.framework.mvp.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 
 import com.app.widgets.adapter.component.base.BaseFactory;
 import com.app.widgets.adapter.component.base.BaseModule;

@@ -2,7 +2,7 @@ package sku.vendor.list.item;
 
 import javax.inject.Provider;
 
-import com.app.foundation.framework.mvp.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 

@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import com.app.foundation.framework.mvp.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 
 import io.reactivex.subjects.Subject;
 

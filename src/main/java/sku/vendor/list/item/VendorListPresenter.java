@@ -2,7 +2,7 @@ package sku.vendor.list.item;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 
-import com.app.widgets.adapter.component.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import io.reactivex.subjects.Subject;
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.android.impression.ImpressionHelper
-import com.lorvodex.utils.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import com.lorvodex.utils.core.ScreenUtils
 import com.lorvodex.utils.ext.ViewUtils
 import com.lorvodex.widgets.anim.ViewAnimUtils

@@ -24,7 +24,7 @@ import com.lorvodex.alpha.widget.common.AlphaNoScrollableViewPager
 import com.lorvodex.widgets.XYTabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import lib.app.alpha.account.AccountHolder
-import lib.app.alpha.api.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import lib.app.alpha.config.FeatureFlags
 import lib.app.alpha.ext.BagGiftReminder
 import lib.app.alpha.ext.fadeVisibility
@@ -44,7 +44,7 @@ import lib.app.anim.core.ViewAnimatorFactory
 import lib.app.anim.core.interpolator.util.InterpolatorFactory
 import lib.app.anim.core.property.FloatAnimation
 import lib.app.network.monitor.state.NetworkUtils
-import lib.app.utils.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import lib.app.utils.display.ScreenUtils
 import lib.app.utils.view.invisible
 import lib.app.utils.view.isVisible
@@ -342,7 +342,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
             isFirstLoad = false
         }
 
-        AlphaApiManager.giftService.getGiftList(AccountHolder.getUserId(),
+        AlphaServiceLocator.instance.giftService.getGiftList(AccountHolder.getUserId(),
                 AccountHolder.getRoomId())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -528,7 +528,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
     }
 
     fun fetchCoinBalance() {
-        AlphaApiManager.coinService.getMyCoin()
+        AlphaServiceLocator.instance.amountService.getMyCoin()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))

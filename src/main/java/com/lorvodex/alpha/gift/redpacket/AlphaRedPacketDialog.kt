@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer
 import shared.platform.base.account.AccountUtils
 import shared.platform.common.event.EventDispatcher
 import shared.platform.common.font.FontLoader
-import shared.platform.live.api.AlphaApiManager
+import app.alpha.services.AlphaServiceLocator
 import shared.platform.live.event.FollowEvent
 import shared.platform.live.follow.RedPacketPresenter
 import shared.platform.live.follow.RedPacketView
@@ -47,7 +47,7 @@ import shared.platform.live.util.UserRole
 import shared.platform.live.util.showIf
 import shared.platform.live.util.showWithAnimation
 import shared.platform.utils.bus.AppEventBus
-import shared.platform.utils.scheduler.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import shared.platform.utils.view.toGone
 import shared.platform.utils.view.toVisible
 
@@ -148,7 +148,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
             callback(true, null)
             return
         }
-        AlphaApiManager.coinService.getMyCoin().subscribeOn(SchedulerProvider.ioScheduler())
+        AlphaServiceLocator.instance.amountService.getMyCoin().subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable<CoinBean>(ScopeProvider.UNBOUND))
                 .subscribe(CoinSuccessConsumer(callback), CoinErrorConsumer(callback))
@@ -478,7 +478,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         activePacketId = packetId
         // Bound to the dialog's own scope, so the result is dropped once the dialog's scope ends.
         // A failed request only stops the loading state.
-        AlphaApiManager.giftService.getPacketDetail(packetId)
+        AlphaServiceLocator.instance.giftService.getPacketDetail(packetId)
                 .subscribeOn(SchedulerProvider.requestScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable<RedPacketPurchaseResultBean>(this))
@@ -555,7 +555,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
                         findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar))
             }
             progressAnimator?.start()
-            AlphaApiManager.giftService
+            AlphaServiceLocator.instance.giftService
                     .purchasePacket(activePacketId ?: throw NullPointerException())
                     .subscribeOn(SchedulerProvider.requestScheduler())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.modules.arch.linker.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lanbevio.poi.preview.PoiPreviewBuilder;
 
 /**

@@ -10,7 +10,7 @@ import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 import lanbevio.score.PageScoreBuilder;
 import lanbevio.score.PageScoreListener;
 import app.torsavan.ScoreSourceType;
-import app.share.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
 import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 
 import app.lanbevio.sku.similar.SimilarItemsBuilder;
-import app.modules.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import o.a.x;
 

@@ -12,14 +12,14 @@ import java.util.Map;
 import lib.common.alioth.helper.LayoutParamsFactory;
 import lanbevio.search.model.ClaimCouponResult;
 import lanbevio.search.model.LocalFeedPoi;
-import lanbevio.search.model.LocalFeedPoiSearch;
+import lanbevio.search.model.LocalFeedPoiSearchItem;
 import lanbevio.search.model.OneBoxBean;
 import lanbevio.search.model.RedDotInfo2;
 import lanbevio.search.model.SearchAutoCompleteWrapInfo;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SearchItemsResponse;
 import lanbevio.search.model.SearchRecommendGoods;
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import lanbevio.search.model.SearchResultPage;
 import lanbevio.search.model.SearchTrending;
 import lanbevio.search.model.SearchUserResult;
@@ -134,7 +134,7 @@ public interface LanbevioServices {
      * page_size is sent as a String here, unlike the int page sizes elsewhere.
      */
     @f("api/sns/v1/localfeed/map/search_poi")
-    r<List<LocalFeedPoiSearch>> getLocalFeedPoiRecommends(@t("keyword") String keyword, @t("page_size") String pageSize, @t("cursor") int cursor);
+    r<List<LocalFeedPoiSearchItem>> getLocalFeedPoiRecommends(@t("keyword") String keyword, @t("page_size") String pageSize, @t("cursor") int cursor);
 
     @f("/api/sns/v4/search/notes/recommend_info")
     r<List<OneBoxBean>> getNoteRecommendInfoV4(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("api_extra") String apiExtra, @t("preview_ad") String previewAd);
@@ -143,7 +143,7 @@ public interface LanbevioServices {
     r<SearchAutoCompleteWrapInfo> getNoteRecommends(@t("keyword") String keyword, @t("source") String source, @t("word_request_id") String wordRequestId, @t("geo") String geo);
 
     @f("/api/sns/v1/search/user/suggest")
-    r<SearchRecommendUsers> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
+    r<SearchRecommendUserBean> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
 
     @f("/api/store/ps/tabdot/query")
     r<RedDotInfo2> getResultGoodsTabDot(@t("keyword") String keyword);

@@ -3,7 +3,7 @@ package com.lorvodex.lanbevio.search.result
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.framework.arch.linker.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 import app.search.experiment.SearchExperiments
 import search.model.SearchPages
 import search.result.page.SearchResultBuilder

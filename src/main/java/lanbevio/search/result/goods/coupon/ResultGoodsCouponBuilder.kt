@@ -2,11 +2,11 @@ package lanbevio.search.result.goods.coupon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.modules.framework.arch.builder.BaseBuilder
-import app.modules.framework.arch.builder.Component
-import app.modules.framework.arch.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import app.search.goods.ResultGoodsCouponsInfoV2
-import lanbevio.search.model.SearchEntryType
+import lanbevio.search.model.SearchActionType
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.goods.couponv2.ResultGoodsCouponV2View
 import com.lorvodex.foundation.framework.v2.XhsActivity
@@ -18,7 +18,7 @@ import io.reactivex.Observable
 class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
         BaseBuilder<ResultGoodsCouponV2View, GoodsCouponLinker, ResultGoodsCouponDependency>(dependency) {
     fun build(parentViewGroup: ViewGroup, searchId: String,
-              keyword: String, wordFrom: SearchEntryType,
+              keyword: String, wordFrom: SearchActionType,
               position: Int): GoodsCouponLinker {
         // Each build call makes a fresh view and controller. The scope below needs both, so they
         // are created first.
@@ -60,7 +60,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
             controller: GoodsCouponController,
             val searchId: String,
             val keyword: String,
-            val wordFrom: SearchEntryType,
+            val wordFrom: SearchActionType,
             private val position: Int
     ): ViewRouter<ResultGoodsCouponV2View, GoodsCouponController>(view, controller) {
         @Provides
@@ -89,7 +89,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
                     return keyword
                 }
 
-                override fun getGoodsBean(): SearchEntryType {
+                override fun getGoodsBean(): SearchActionType {
                     return wordFrom
                 }
 

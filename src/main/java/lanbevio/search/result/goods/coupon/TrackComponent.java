@@ -9,7 +9,7 @@ import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder.ResultGoodsC
 import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder.ResultGoodsCouponScope;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import framework.controller.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import kotlin.Pair;
 
 @SuppressWarnings("unchecked")

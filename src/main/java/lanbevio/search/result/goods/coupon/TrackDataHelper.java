@@ -1,6 +1,6 @@
 package lanbevio.search.result.goods.coupon;
 
-import lanbevio.search.model.SearchEntryType;
+import lanbevio.search.model.SearchActionType;
 
 /**
  *
@@ -12,7 +12,7 @@ public interface TrackDataHelper {
     /**
      * Passed to SearchTracker.convertEntryType to fill each event's entry type.
      */
-    SearchEntryType getGoodsBean();
+    SearchActionType getGoodsBean();
 
     String getSearchId();
 }

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import feedback.model.DislikeTarget;
-import framework.arch.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.image.AvatarShape
 import app.core.image.ImageRequest
-import app.core.recycler.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.CommunityRecommendUserItem
 import app.core.search.model.SearchUser
 import app.core.search.util.SearchUtils

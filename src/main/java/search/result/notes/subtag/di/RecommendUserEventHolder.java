@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem;
 
 import app.modules.search.model.SearchUser;
 
-import app.modules.framework.arch.mvp.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import o.a.q0.f;
 

@@ -6,9 +6,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.Map;
 
 import feedback.model.DislikeTarget;
-import framework.arch.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 import framework.builder.BaseBinding;
-import framework.builder.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

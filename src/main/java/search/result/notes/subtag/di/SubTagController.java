@@ -15,7 +15,7 @@ import java.util.Map;
 import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.model.SearchUser;
 import feedback.model.DislikeTarget;
-import framework.arch.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import utils.rx.ViewClickObservable;
 
 import io.reactivex.subjects.PublishSubject;

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.lorvodex.alpha.api.service.AlphaGiftService;
 
 import app.alpha.admin.AccountHolder;
-import app.alpha.services.AlphaApiManager;
+import app.alpha.services.AlphaServiceLocator;
 import alpha.gift.dispatch.BalanceTrackerHolder;
 import alpha.gift.dispatch.CoinBalance;
 import anim.flip.callback.FlipCallback;
@@ -17,7 +17,7 @@ import com.uber.autodispose.ScopeProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.modules.common.scheduler.SchedulerProvider;
+import app.core.platform.thread.SchedulerProvider;
 
 public final class AlphaRedPacketSendManager {
 
@@ -62,7 +62,7 @@ public final class AlphaRedPacketSendManager {
         }
 
         // mask 16: the last request parameter keeps its default value
-        AlphaGiftService.DefaultImpls.sendRedPocket2$default(AlphaApiManager.INSTANCE.getGiftService2(), AccountHolder.INSTANCE.getRoomId(), totalPrice, count, pocketType, null, 16, null)
+        AlphaGiftService.DefaultImpls.sendRedPocket2$default(AlphaServiceLocator.instance.getGiftService(), AccountHolder.INSTANCE.getRoomId(), totalPrice, count, pocketType, null, 16, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.alioth.SearchHistoryManager;
 import com.common.alioth.cache.CacheFlusher;
 import lanbevio.search.model.LocalFeedPoi;
-import lanbevio.search.model.LocalFeedPoiSearch;
+import lanbevio.search.model.LocalFeedPoiSearchItem;
 import com.common.alioth.nearby.recommend.autocomplete.AutoCompleteComponent;
 import com.common.alioth.nearby.recommend.autocomplete.AutoCompletePresenter;
 import com.common.alioth.nearby.recommend.autocomplete.ErrorHandlerConsumer;
@@ -20,7 +20,7 @@ import com.common.alioth.nearby.recommend.autocomplete.track.TrackHelper;
 import com.common.alioth.result.page.placeholder.binder.EmptyPlaceholderBinder;
 import com.common.alioth.result.page.placeholder.item.EmptyPlaceholderItem;
 import com.common.alioth.util.ErrorReporter;
-import com.common.foundation.framework.core.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import com.common.utils.rx.RxExtensionsKt;
 import com.common.widgets.recyclerview.RecyclerViewExtensionsKt;
 import com.uber.autodispose.AutoDispose;
@@ -234,7 +234,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
             if (multiTypeAdapter != null) {
                 AutoCompleteItemBinder autoCompleteItemBinder = new AutoCompleteItemBinder();
                 RxExtensionsKt.subscribeWithScope(autoCompleteItemBinder.itemClicks(), this, new PoiClickHandler(), new RegisterAdapterErrorHandler(ErrorReporter.INSTANCE));
-                multiTypeAdapter.register(LocalFeedPoiSearch.class, autoCompleteItemBinder);
+                multiTypeAdapter.register(LocalFeedPoiSearchItem.class, autoCompleteItemBinder);
                 MultiTypeAdapter multiTypeAdapter2 = this.adapter;
                 if (multiTypeAdapter2 != null) {
                     multiTypeAdapter2.register(EmptyPlaceholderItem.class, new EmptyPlaceholderBinder());
@@ -294,7 +294,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
      * poi点击
      * @param localFeedPoiSearch 补全poi对象
      */
-    public final void selectPoiItem(LocalFeedPoiSearch localFeedPoiSearch) {
+    public final void selectPoiItem(LocalFeedPoiSearchItem localFeedPoiSearch) {
         // Latitude and longitude are copied unchanged into both the history record and the
         // returned result.
         LocalFeedPoi localFeedPoi = new LocalFeedPoi(localFeedPoiSearch.getPoiId(), localFeedPoiSearch.getName(), localFeedPoiSearch.getLatitude(), localFeedPoiSearch.getLongitude());
@@ -454,8 +454,8 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         /**
          * The Integer holds the clicked position and is not used here.
          */
-        public final void invoke(Pair<LocalFeedPoiSearch, Integer> pair) {
-            LocalFeedPoiSearch poi = pair.getFirst();
+        public final void invoke(Pair<LocalFeedPoiSearchItem, Integer> pair) {
+            LocalFeedPoiSearchItem poi = pair.getFirst();
             NearbyAutoCompleteController.this.getTrackHelper().trackPoiClick(poi, false);
             NearbyAutoCompleteController.this.selectPoiItem(poi);
         }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.lanbevio.commentlist.CommentListBuilder;
 
-import app.modules.architecture.base.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

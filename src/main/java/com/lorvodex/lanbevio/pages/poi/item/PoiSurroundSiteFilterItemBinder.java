@@ -20,7 +20,7 @@ import java.util.List;
 
 import lib.app.alioth.pages.poi.item.SiteFilterTagBinder;
 import lib.app.utils.ui.ScreenUtils;
-import lib.app.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

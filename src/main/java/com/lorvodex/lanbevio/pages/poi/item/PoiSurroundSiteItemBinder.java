@@ -16,7 +16,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import app.core.search.pages.poi.binders.SearchTabSwitchMap;
 import app.core.search.pages.poi.entities.SurroundSite;
 import poi.model.SurroundSiteList;
-import app.core.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

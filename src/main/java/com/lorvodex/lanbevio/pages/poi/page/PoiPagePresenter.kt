@@ -18,7 +18,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import com.lorvodex.widgets.XYImageView
 import java.text.SimpleDateFormat
 import java.util.Locale
-import lib.core.arch.mvp.presenter.BasePresenter
+import framework.base.BasePresenter
 import lib.core.search.model.collect.status.CollectStatus
 import lib.core.search.score.ScoreAnimHelper
 import lib.core.search.score.TextMeasurer

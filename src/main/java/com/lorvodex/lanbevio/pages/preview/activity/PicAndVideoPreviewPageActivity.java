@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 
 import java.util.HashMap;
 
-import app.core.arch.base.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.core.search.pages.preview.page.PicAndVideoPreviewPageBuilder;
 import app.core.search.utils.DragCloseHelper;
 

@@ -20,7 +20,7 @@ import app.share.lanbevio.pages.secondary.answerdetail.WhenMappings;
 import lanbevio.poi.questionanswer.ClickSource;
 import lanbevio.poi.questionanswer.QuestionAnswerItemBinder;
 import app.share.common.rx.ViewClickObservable;
-import app.share.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.Triple;
 import kotlin.Unit;

@@ -25,7 +25,7 @@ import poi.scene.child.PoiSceneChildAdapter;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
 import app.share.common.rx.ViewClickObservable;
-import app.share.framework.arch.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.Pair;
 import kotlin.Unit;

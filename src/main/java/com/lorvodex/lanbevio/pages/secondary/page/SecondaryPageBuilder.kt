@@ -19,9 +19,9 @@ import app.secondary.toolbar.SecondaryPageToolbarPresenter
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
 import lanbevio.toolbar.ToolbarDependency
-import lib.core.framework.base.builder.BaseBuilder
-import lib.core.framework.base.builder.Component
-import lib.core.framework.base.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.Component
+import com.lorvodex.foundation.framework.v2.ViewRouter
 
 class SecondaryPageBuilder(
     dependency: SecondaryPageDependency

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.HashMap;
 
-import app.share.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import poi.model.PoiQuestionAndAnswerItem;
 import poi.model.PoiQuestionAnswerTitleItem;
 import poi.question.impl.PoiAnswerListModel;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import search.entry.SearchEntryParams;
 import sku.page.SkuBuilder;
 import app.apm.trace.SearchPerfTracer;
-import core.modules.arch.foundation.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import p.z.c.DefaultConstructorMarker;
 import p.z.c.Intrinsics;

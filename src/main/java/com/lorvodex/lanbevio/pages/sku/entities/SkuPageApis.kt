@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.bean.FilterTag
 import com.lorvodex.net.api.XhsApi
 import lib.app.search.pages.sku.model.CollectStatus
 import lib.app.search.pages.sku.model.SkuRelatedProductItem
-import lib.app.utils.async.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import o.a.f0.c.a
 import o.a.r
 import z.a0.s

@@ -19,7 +19,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import com.app.arch.base.presenter.BasePresenter
+import framework.base.BasePresenter
 import com.app.goods.page.sku.status.CollectStatus
 import com.app.goods.score.ScoreAnimations
 import com.app.goods.score.TextMeasurer

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.framework.arch.controller.BaseController;
-import lib.app.framework.arch.controller.ViewLinker;
+import com.lorvodex.foundation.framework.v2.BaseController;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lib.app.search.TrackerHolder;
 import lanbevio.search.model.HotListMenu;
 import lib.app.search.entities.SearchActionType;
@@ -38,7 +38,7 @@ import lib.app.search.page.recommend.trending.SearchNavigator;
 import lib.app.search.page.recommend.trending.TrackHelper;
 import lib.app.search.page.recommend.trending.TrendingLinker;
 import lib.app.search.page.recommend.trending.TrendingPresenter;
-import lib.app.search.page.result.SearchResultTab;
+import search.result.page.ResultType;
 import lib.app.search.page.result.widgets.pages.ResultPageView;
 import lib.app.search.track.SearchTrack;
 import lib.app.utils.rx.ObserverExtensions;
@@ -55,10 +55,10 @@ import o.a.g0.c_2;
 public final class TrendingController extends BaseController<TrendingPresenter, TrendingController, TrendingLinker> {
     public XhsActivity activity;
     public StackType currentStackType;
-    public SearchResultTab currentResultTab;
+    public ResultType currentResultTab;
     public x<SearchActionData> searchActionDataObserver;
     public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
-    public r<SearchResultTab> searchResultTabObservable;
+    public r<ResultType> searchResultTabObservable;
     public r<Pair<StackType, TrendingType>> searchTrendingTypeObservable;
     public x<Unit> reloadSearchHistoryObserver;
     public o.a.q0.b<TrendingAction> trendingActionObservable;
@@ -253,7 +253,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         controller.performSearch(keyword, searchId, actionType, position, source);
     }
 
-    public static final void access$setCurrentResultTab$p(TrendingController controller, SearchResultTab searchResultTab) {
+    public static final void access$setCurrentResultTab$p(TrendingController controller, ResultType searchResultTab) {
         controller.currentResultTab = searchResultTab;
     }
 
@@ -380,18 +380,18 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
 
         @Override
         public Object invoke(Object obj) {
-            invoke((SearchResultTab) obj);
+            invoke((ResultType) obj);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(SearchResultTab searchResultTab) {
+        public final void invoke(ResultType searchResultTab) {
             Intrinsics.checkParameterIsNotNull(searchResultTab, "it");
             TrendingController.access$setCurrentResultTab$p(this.this$0, searchResultTab);
         }
     }
 
     public final c_2 subscribeResultTab() {
-        r<SearchResultTab> observable = this.searchResultTabObservable;
+        r<ResultType> observable = this.searchResultTabObservable;
         if (observable != null) {
             return ObserverExtensions.subscribeWithScope(observable, this, new ResultTabConsumer(this), new SearchResultTabErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -462,7 +462,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             if (trackHelper != null) {
                 // The tracked result tab is goods for the store feed type and notes for everything
                 // else.
-                SearchResultTab searchResultTab = trackHelper.getTrendingType() == TrendingType.STORE_FEED ? SearchResultTab.RESULT_GOODS : SearchResultTab.RESULT_NOTE;
+                ResultType searchResultTab = trackHelper.getTrendingType() == TrendingType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
                 TrackHelper trackHelper2 = this.trendingRepo;
                 if (trackHelper2 != null) {
                     // The mask 800 tells the defaulted call which optional arguments to fill with
@@ -550,7 +550,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             // The result page target is a goods tab for the store feed type; otherwise an empty
             // string is sent in place of a tab.
             if (this.this$0.getTrendingRepo().getTrendingType() == TrendingType.STORE_FEED) {
-                resultTab = SearchResultTab.RESULT_GOODS;
+                resultTab = ResultType.RESULT_GOODS;
             } else {
                 resultTab = "";
             }

@@ -12,7 +12,7 @@ import com.lorvodex.xhstheme.R;
 
 import java.util.List;
 
-import lanbevio.search.model.SearchRecommendUsers;
+import lanbevio.search.model.SearchRecommendUserBean;
 import app.core.theme.utils.ColorUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -77,7 +77,7 @@ public final class UserLineDecoration extends RecyclerView.ItemDecoration {
                 // place.
                 item = CollectionsKt.getOrNull(items, itemLayoutManager != null ? itemLayoutManager.getPosition(view) : 0);
             }
-            if (item instanceof SearchRecommendUsers) {
+            if (item instanceof SearchRecommendUserBean) {
                 skipLine = true;
             }
         }

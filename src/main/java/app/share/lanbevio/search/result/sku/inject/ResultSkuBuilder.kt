@@ -12,8 +12,8 @@ import app.search.goods.sku.SkuTracker
 import app.share.lanbevio.search.result.sku.buildSkuFilterJson
 import lanbevio.goods.entity.GoodsEntityBuilder
 import app.share.lanbevio.search.result.sku.sticker.SkuStickerBuilder
-import app.share.framework.core.builder.BaseBuilder
-import app.share.framework.core.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.result.sku.activity.ResultSkuActivity

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import search.result.feedback.FilterActionEvent
 import app.search.goods.sku.SkuFilterOption
 import app.search.goods.sku.SkuTracker
-import app.share.framework.core.builder.BaseBuilder
-import app.share.framework.core.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.sku.stick.ResultSkuStickerView
 import dagger.Provides

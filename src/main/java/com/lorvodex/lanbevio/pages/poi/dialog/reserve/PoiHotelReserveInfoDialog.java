@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 
-import lib.app.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import poi.model.ReserveInfo;
 import reserve.info.ui.ReserveInfoBuilder;

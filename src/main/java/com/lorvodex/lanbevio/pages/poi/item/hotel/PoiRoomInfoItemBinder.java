@@ -24,7 +24,7 @@ import poi.model.RoomInfo;
 import app.base.content.pages.poi.item.hotel.RoomBinder;
 import app.base.utils.view.ClickUtils;
 import app.base.utils.view.ViewExtensions;
-import app.base.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.pages.poi.entities.PoiRestaurantRecommendDishItem;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import poi.dish.DishBinder;
-import app.base.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

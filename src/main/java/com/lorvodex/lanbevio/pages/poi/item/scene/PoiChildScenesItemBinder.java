@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.common.list.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.scenepoi.ScenePoiBinder;
 import poi.model.ChildScenes;
 import poi.model.ChildSenseItem;

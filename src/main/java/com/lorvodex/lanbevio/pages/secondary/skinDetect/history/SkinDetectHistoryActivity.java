@@ -8,7 +8,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import java.util.HashMap;
 
-import lib.shared.arch.mvp.base.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

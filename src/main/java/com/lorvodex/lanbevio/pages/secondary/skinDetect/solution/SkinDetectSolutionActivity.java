@@ -7,7 +7,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import java.util.HashMap;
 
-import lib.app.foundation.framework.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 public final class SkinDetectSolutionActivity extends XhsActivity {
     /**

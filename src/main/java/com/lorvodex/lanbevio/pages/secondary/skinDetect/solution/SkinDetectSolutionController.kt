@@ -18,14 +18,14 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
-import app.common.arch.base.controller.BaseController
+import com.lorvodex.foundation.framework.v2.BaseController
 import app.common.search.GoodsClickTracker
 import app.common.search.model.SearchUser
 import app.common.search.log.ErrorReporter
 import app.common.search.event.FilterClickEvent
-import app.common.utils.scheduler.SchedulerProvider
+import app.core.platform.thread.SchedulerProvider
 import app.common.utils.rx.subscribeInController
-import app.common.lifecycle.event.ActivityLifecycle.LifecycleEvent
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import javax.inject.Provider;
 
-import lib.common.framework.arch.presenter.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 

@@ -15,7 +15,7 @@ import com.lorvodex.lanbevio.pages.sku.SkuCardDecoration;
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import lib.common.framework.arch.presenter.BasePresenter;
+import framework.base.BasePresenter;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import lib.common.utils.ext.ViewUtils;
 import lib.common.paging.load.LoadMoreUtils;

@@ -28,7 +28,7 @@ import lib.core.ads.ui.goods.AdHelper;
 import lib.core.ads.ui.goods.AdResource;
 import lib.core.ads.ui.goods.AdsGoodsModel;
 import lib.core.ads.ui.goods.Priority2;
-import lib.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import lib.core.common.resource.ResourceUtils;
 import lanbevio.search.model.GoodsItem;
 import lib.core.search.page.result.goods.binder.AdResourceWhenMappings;

@@ -20,7 +20,7 @@ import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsGeneralFilte
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as ThemeR
 import io.reactivex.functions.Consumer
-import lib.base.adapter.binder.ItemBinder
+import com.lorvodex.redview.multiadapter.ItemBinder
 import lib.base.search.common.result.goods.sort.GoodsFilterType
 import lib.base.search.common.result.goods.sort.GoodsSortType
 import lib.base.search.result.goods.entities.ResultGoodsGeneralFilterBean

@@ -10,7 +10,7 @@ import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 
 import java.util.HashMap;
 
-import app.core.arch.base.linker.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lanbevio.result.advanced_filter.builder.ResultNoteAdvancedFilterBuilder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.arch.presenter.BasePresenter;
+import framework.base.BasePresenter;
 import l.v.b.f.a;
 
 import io.reactivex.Observable;

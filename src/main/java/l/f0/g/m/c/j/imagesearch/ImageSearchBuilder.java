@@ -2,9 +2,9 @@ package l.f0.g.m.c.j.imagesearch;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.core.framework.mvp.base.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 import app.search.imagesearch.ImageSearchSession;
-import app.core.view.arch.builder.base.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import app.core.view.arch.builder.base.BaseModule;
 import app.core.view.arch.list.binder.SearchBinder;
 

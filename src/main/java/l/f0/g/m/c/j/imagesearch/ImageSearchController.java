@@ -18,7 +18,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.List;
 
-import app.core.framework.mvp.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import app.search.imagesearch.ImageSearchSession;
 import app.search.track.SearchTracker;

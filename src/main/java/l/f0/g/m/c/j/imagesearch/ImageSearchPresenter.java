@@ -2,8 +2,8 @@ package l.f0.g.m.c.j.imagesearch;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.core.view.arch.ItemBinder;
-import app.core.view.arch.builder.base.BasePresenter;
+import com.lorvodex.redview.multiadapter.ItemBinder;
+import framework.base.BasePresenter;
 import app.core.view.arch.list.binder.SearchBinder;
 import app.core.view.arch.list.component.NoteCardContentItemComponents.ClickInfo;
 import app.core.view.arch.list.component.NoteCardUserLikeItemComponent.LikeClickInfo;

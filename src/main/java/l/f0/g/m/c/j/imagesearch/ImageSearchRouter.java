@@ -1,6 +1,6 @@
 package l.f0.g.m.c.j.imagesearch;
 
-import app.core.view.arch.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.view.arch.builder.base.BaseLinker;
 import app.core.view.arch.list.binder.SearchBinder;
 

@@ -2,7 +2,7 @@ package l.f0.g.p.g.d0.filter;
 
 import android.view.View;
 
-import app.core.framework.controller.inject.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.result.convert.NoteSessionState;
 import search.result.convert.NoteTrackHelper;
 

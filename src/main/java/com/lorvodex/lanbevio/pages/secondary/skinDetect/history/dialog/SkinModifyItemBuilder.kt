@@ -7,8 +7,8 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import io.reactivex.Observer
 import javax.inject.Scope
-import lib.core.framework.base.builder.BaseBuilder
-import lib.core.framework.base.builder.ViewRouter
+import com.lorvodex.foundation.framework.v2.BaseBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter
 
 class SkinModifyItemBuilder : BaseBuilder<SkinModifyItemView, SkinModifyItemLinker, Unit>(Unit) {
 

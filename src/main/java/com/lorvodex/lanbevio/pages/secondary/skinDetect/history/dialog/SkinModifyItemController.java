@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.Category
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModifyItem;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import lib.shared.arch.mvp.base.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import lib.shared.common.error.ErrorReporter;
 import lib.shared.util.ext.ViewClickObservable;
 

@@ -5,7 +5,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import lib.shared.arch.mvp.base.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.MembersInjector;
 

@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 
-import l.f0.a0.a.d.Linker;
+import com.lorvodex.foundation.framework.v2.Linker;
 
 import o.a.x;
 

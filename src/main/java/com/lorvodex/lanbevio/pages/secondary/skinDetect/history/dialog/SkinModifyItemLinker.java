@@ -1,6 +1,6 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.history.dialog;
 
-import l.f0.a0.a.d.Linker;
+import com.lorvodex.foundation.framework.v2.Linker;
 
 import p.z.c.Intrinsics;
 

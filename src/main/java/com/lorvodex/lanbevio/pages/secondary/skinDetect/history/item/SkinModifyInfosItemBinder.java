@@ -22,7 +22,7 @@ import java.util.Map;
 import lib.core.impression.tracker.ImpressionHelper;
 import lib.core.impression.tracker.ImpressionUtils;
 import lib.core.utils.view.ViewUtils;
-import lib.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinTest
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lib.core.utils.view.ViewClickObservable;
-import lib.core.adapter.binder.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;

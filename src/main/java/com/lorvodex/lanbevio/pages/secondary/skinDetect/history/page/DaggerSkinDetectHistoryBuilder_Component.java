@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
-import lib.shared.framework.base.injection.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -22,9 +22,9 @@ import lib.common.alioth.log.ErrorReporter
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
 import lib.common.alioth.view.toolbar.ToolbarUIStates
-import lib.common.arch.mvp.controller.BaseController
-import lib.common.lifecycle.event.ActivityLifecycle.LifecycleEvent
-import lib.common.utils.async.SchedulerProvider
+import com.lorvodex.foundation.framework.v2.BaseController
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
+import app.core.platform.thread.SchedulerProvider
 import lib.common.utils.rx.subscribeAndCatchError
 import lib.common.widgets.toast.ToastUtils
 

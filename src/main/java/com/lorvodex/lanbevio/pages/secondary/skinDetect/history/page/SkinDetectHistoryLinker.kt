@@ -4,7 +4,7 @@ import android.view.View
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import lanbevio.toolbar.ToolbarBuilder
-import lib.base.framework.arch.view.ViewLinker
+import com.lorvodex.foundation.framework.v2.ViewLinker
 
 class SkinDetectHistoryLinker(view: SkinDetectHistoryView, controller: SkinDetectHistoryController, component: SkinDetectHistoryBuilder.Component) : ViewLinker<SkinDetectHistoryView, SkinDetectHistoryController, SkinDetectHistoryLinker, SkinDetectHistoryBuilder.Component>(view, controller, component){
     /**

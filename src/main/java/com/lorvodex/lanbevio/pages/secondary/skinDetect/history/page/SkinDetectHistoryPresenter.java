@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import l.v.b.f.a;
 
-import lib.common.arch.mvp.base.BasePresenter;
+import framework.base.BasePresenter;
 import lib.common.paging.loadmore.LoadMoreUtils;
 import lib.common.theme.color.ColorUtils;
 import lib.common.ui.recycler.RecyclerViewUtils;

@@ -18,22 +18,22 @@ object SkinApis {
                             pageIndex: Int, pageSize: Int): r<SkinRelatedNoteList> {
         // Every call asks XhsApi for the service again rather than keeping one stored in this
         // object.
-        return XhsApi.get(SkinService::class.java).getSkinRelatedNotes(item, value, filter, pageIndex, pageSize)
+        return XhsApi.getEdithApi(SkinService::class.java).getSkinRelatedNotes(item, value, filter, pageIndex, pageSize)
     }
 
     fun loadNoteFilters(item: String, value: String): r<ArrayList<FilterTag>> {
-        return XhsApi.get(SkinService::class.java).loadNoteFilters(item, value)
+        return XhsApi.getEdithApi(SkinService::class.java).loadNoteFilters(item, value)
     }
 
     fun loadSkinKnowledges(item: String, value: String): r<SkinKnowledgeWrapper> {
-        return XhsApi.get(SkinService::class.java).loadKnowledges(item, value)
+        return XhsApi.getEdithApi(SkinService::class.java).loadKnowledges(item, value)
     }
 
     fun modifySkinCategory(type: String, value: String): r<Boolean> {
-        return XhsApi.get(SkinService::class.java).modifySkinCategory(type, value)
+        return XhsApi.getEdithApi(SkinService::class.java).modifySkinCategory(type, value)
     }
 
     fun getModifyInfos(): r<SkinModifyInfos> {
-        return XhsApi.get(SkinService::class.java).getSkinModifyInfos()
+        return XhsApi.getEdithApi(SkinService::class.java).getSkinModifyInfos()
     }
 }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import lib.shared.tracker.impression.ImpressionHelper;
 import lib.shared.tracker.impression.ImpressionUtils;
 import lib.shared.utils.ext.ViewUtils;
-import lib.shared.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**
  * Binds one tips row holding a horizontal list of notes. Clicks and impressions from the inner

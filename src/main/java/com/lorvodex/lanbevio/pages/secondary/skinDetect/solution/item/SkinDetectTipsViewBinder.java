@@ -33,7 +33,7 @@ import lib.shared.skin.DarkModeUtils;
 import lib.shared.skin.resource.SkinResources;
 import lib.shared.utils.ext.ViewClickObservable;
 import lib.shared.utils.ext.ViewUtils;
-import lib.shared.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import lib.shared.widgets.image.ImageLoader;
 
 /**

@@ -17,7 +17,7 @@ import io.reactivex.subjects.Subject;
 
 import kotlin.Pair;
 
-import lib.shared.widgets.adapter.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**
  * Full-width filter title row. It has no data to bind, and its click subject is never fed here.

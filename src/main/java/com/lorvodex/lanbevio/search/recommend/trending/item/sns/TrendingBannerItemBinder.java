@@ -15,7 +15,7 @@ import l.f0.g.l.q1.BannerItem;
 import l.f0.g.l.q1.ImageInfo;
 import l.f0.p1.j.ScreenUtils;
 import l.f0.p1.k.ViewClickObservable;
-import l.f0.w0.k.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import l.o.h.f.GenericDraweeHierarchy;
 import l.o.h.f.RoundingParams;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.core.arch.base.linker.BasePresenter;
+import framework.base.BasePresenter;
 import app.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import l.v.b.f.a;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import lib.core.alioth.search.result.sku.item.rightfilter.page.ResultSkuRightFilterBuilder;
-import lib.core.foundation.framework.arch.ViewLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
  * Hosts the right-side SKU filter drawer, opened for a result through Companion.startActivity.

@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.search.result.notes.advanced_filter.item.ResultNote
 
 import java.util.List;
 
-import app.modules.ui.multitype.ItemBinder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

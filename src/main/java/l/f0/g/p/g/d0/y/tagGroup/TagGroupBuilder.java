@@ -4,9 +4,9 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.arch.Component;
+import com.lorvodex.foundation.framework.v2.Component;
 
-import app.modules.ui.multitype.item.base.BaseBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import app.modules.ui.multitype.item.base.BaseModule;
 
 import io.reactivex.subjects.Subject;

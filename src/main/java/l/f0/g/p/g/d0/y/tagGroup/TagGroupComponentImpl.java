@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 
 import javax.inject.Provider;
 
-import app.modules.foundation.framework.arch.PresenterInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 
-import app.modules.foundation.framework.arch.BaseController;
+import com.lorvodex.foundation.framework.v2.BaseController;
 
 import io.reactivex.subjects.Subject;
 

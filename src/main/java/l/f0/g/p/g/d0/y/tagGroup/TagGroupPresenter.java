@@ -3,7 +3,7 @@ package l.f0.g.p.g.d0.y.tagGroup;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 
-import app.modules.ui.multitype.item.base.BasePresenter;
+import framework.base.BasePresenter;
 
 import io.reactivex.subjects.Subject;
 

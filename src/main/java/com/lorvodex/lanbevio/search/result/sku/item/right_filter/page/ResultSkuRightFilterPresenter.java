@@ -26,7 +26,7 @@ import io.reactivex.subjects.Subject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.foundation.framework.arch.BasePresenter;
+import framework.base.BasePresenter;
 import lib.core.utils.screen.ScreenUtils;
 import lib.core.utils.view.ViewClickObservable;
 

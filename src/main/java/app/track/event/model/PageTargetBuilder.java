@@ -1,0 +1,5 @@
+package app.track.event.model;
+
+/** A builder of one part of a tracking event; see TrackModelBuilder. */
+public interface PageTargetBuilder extends TrackModelBuilder {
+}

@@ -1,0 +1,11 @@
+package app.track.event.model;
+
+/** A part of a tracking event, filled through its builder; see TrackModelBuilder. */
+public final class TrackIndex {
+
+    private TrackIndex() {
+    }
+
+    public interface Builder extends TrackModelBuilder {
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorvodex.net.api
+
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Creates the app's Retrofit services. The API server's address is a setting: the system property
+ * [BASE_URL_PROPERTY], by default the replacement server on this machine (see README).
+ */
+object XhsApi {
+    const val BASE_URL_PROPERTY = "lanbevio.api.url"
+    const val DEFAULT_BASE_URL = "http://127.0.0.1:8787/"
+
+    private val client by lazy { OkHttpClient() }
+    private val retrofits = ConcurrentHashMap<String, Retrofit>()
+
+    /** The services of the main API (notes, search, pages, places). */
+    @JvmStatic
+    fun <T> getEdithApi(service: Class<T>): T = retrofit().create(service)
+
+    /** The services of the store API (goods, SKUs, store search). */
+    @JvmStatic
+    fun <T> getJarvisApi(service: Class<T>): T = retrofit().create(service)
+
+    private fun retrofit(): Retrofit {
+        val url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL).let { if (it.endsWith("/")) it else "$it/" }
+        return retrofits.getOrPut(url) {
+            Retrofit.Builder().baseUrl(url).client(client)
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+        }
+    }
+}

@@ -7,7 +7,7 @@ import app.account.profile.ImageInfo2;
 import app.core.platform.thread.SchedulerProvider;
 import com.app.utils.log.LogBuilder;
 import com.app.utils.log.LogChannel;
-import com.app.utils.storage.KeyValueStore;
+import app.core.storage.kv.KeyValueStore;
 
 import com.google.gson.Gson;
 import com.lorvodex.android.xhscomm.router.Routers;

@@ -25,10 +25,10 @@ import lanbevio.search.model.AnchorBean
 
 import framework.base.BasePresenter
 import app.ui.utils.RecyclerViewUtils
-import app.utils.screen.ScreenUtils
-import app.utils.view.clicks
-import app.utils.view.ViewUtils
-import app.image.ImageRequest
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.clicks
+import app.core.utils.view.ViewUtils
+import app.share.image.ImageRequest
 
 class ImageSearchBottomSheetHolder(view: View) : BasePresenter<View>(view) {
 

@@ -2,12 +2,13 @@ package nearby;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies the keyboard visibility target from createVisibilitySubject(). The controller feeds it
  * false on each hide event from the view. A null throws here.
  */
-public final class KeyboardSubjectProvider implements Factory<o.a.q0.f<Boolean>> {
+public final class KeyboardSubjectProvider implements Factory<Subject<Boolean>> {
   public final NearbySearchBuilder.Module module;
 
   public KeyboardSubjectProvider(NearbySearchBuilder.Module module) {
@@ -18,13 +19,13 @@ public final class KeyboardSubjectProvider implements Factory<o.a.q0.f<Boolean>>
     return new KeyboardSubjectProvider(instance);
   }
 
-  public static o.a.q0.f<Boolean> provideKeyboardSubject(NearbySearchBuilder.Module instance) {
-    o.a.q0.f<Boolean> provider = instance.createVisibilitySubject();
+  public static Subject<Boolean> provideKeyboardSubject(NearbySearchBuilder.Module instance) {
+    Subject<Boolean> provider = instance.createVisibilitySubject();
     return Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.q0.f<Boolean> get() {
+  public Subject<Boolean> get() {
     return provideKeyboardSubject(module);
   }
 }

@@ -9,8 +9,8 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.recommend.RecommendBuilder
 import nearby.search.model.SearchType
-import o.a.r
-import o.a.x
+import io.reactivex.Observable as r
+import io.reactivex.Observer as x
 import search.model.SearchPageType
 
 class NearbySearchBuilder(dependency: Dependency) : BaseBuilder<NearbySearchView, NearbySearchRouter, NearbySearchBuilder.Dependency>(dependency) {
@@ -53,15 +53,15 @@ class NearbySearchBuilder(dependency: Dependency) : BaseBuilder<NearbySearchView
      * stateStream and stateObservable both return this same instance, so values pushed here reach
      * both kinds of consumer.
      */
-    val stateSubject = o.a.q0.b.r<SearchType>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<SearchType>()
 
     fun stateStream(): r<SearchType> = stateSubject
 
     fun stateObservable(): x<SearchType> = stateSubject
 
-    fun createVisibilitySubject(): o.a.q0.f<Boolean> = o.a.q0.c_2.p()
+    fun createVisibilitySubject(): io.reactivex.subjects.Subject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
-    fun createStateSubject(): o.a.q0.b<p.i<SearchPageType, Any>> = o.a.q0.b.r()
+    fun createStateSubject(): io.reactivex.subjects.BehaviorSubject<kotlin.Pair<SearchPageType, Any>> = io.reactivex.subjects.BehaviorSubject.create()
 
     fun activity() = activity
 

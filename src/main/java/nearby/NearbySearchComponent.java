@@ -1,5 +1,6 @@
 package nearby;
 
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
@@ -14,6 +15,9 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 
 import search.model.SearchPageType;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Wires the nearby search screen. Every binding comes from the module and is wrapped so it is
@@ -22,13 +26,13 @@ import search.model.SearchPageType;
 public final class NearbySearchComponent implements NearbySearchBuilder.Component {
   public Provider<NearbySearchPresenter> presenterProvider;
 
-  public Provider<o.a.q0.b<Pair<SearchPageType, Object>>> searchActionProvider;
+  public Provider<BehaviorSubject<Pair<SearchPageType, Object>>> searchActionProvider;
 
   public Provider<XhsActivity> activityProvider;
 
-  public Provider<o.a.x<SearchType>> recommendTypeProvider;
+  public Provider<Observer<SearchType>> recommendTypeProvider;
 
-  public Provider<o.a.q0.f<Boolean>> keyboardSubjectProvider;
+  public Provider<Subject<Boolean>> keyboardSubjectProvider;
 
   public Provider<Observable<SearchType>> observableProvider;
 
@@ -42,7 +46,7 @@ public final class NearbySearchComponent implements NearbySearchBuilder.Componen
   }
 
   @Override
-  public o.a.q0.b<Pair<SearchPageType, Object>> stateSubject() {
+  public BehaviorSubject<Pair<SearchPageType, Object>> stateSubject() {
     return searchActionProvider.get();
   }
 

@@ -5,12 +5,13 @@ import com.lorvodex.lanbevio.nearby.NearbySearchView;
 import framework.base.BasePresenter;
 
 import kotlin.Unit;
+import io.reactivex.subjects.Subject;
 
 public final class NearbySearchPresenter extends BasePresenter<NearbySearchView> {
   /**
    * Hide events come straight from the view; the controller maps each one to false.
    */
-  public final o.a.q0.f<Unit> hideKeyboardEvent() {
+  public final Subject<Unit> hideKeyboardEvent() {
     return ((NearbySearchView)this.getView()).getHideKeyboardSubject();
   }
 

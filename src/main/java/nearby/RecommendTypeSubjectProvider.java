@@ -4,12 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import nearby.search.model.SearchType;
+import io.reactivex.Observer;
 
 /**
  * Supplies the object the controller pushes the recommend type into on attach. It comes from
  * stateObservable(), and a null throws NullPointerException here.
  */
-public final class RecommendTypeSubjectProvider implements Factory<o.a.x<SearchType>> {
+public final class RecommendTypeSubjectProvider implements Factory<Observer<SearchType>> {
   public final NearbySearchBuilder.Module module;
 
   public RecommendTypeSubjectProvider(NearbySearchBuilder.Module module) {
@@ -20,13 +21,13 @@ public final class RecommendTypeSubjectProvider implements Factory<o.a.x<SearchT
     return new RecommendTypeSubjectProvider(instance);
   }
 
-  public static o.a.x<SearchType> provideRecommendTypeSubject(NearbySearchBuilder.Module instance) {
-    o.a.x<SearchType> provider = instance.stateObservable();
+  public static Observer<SearchType> provideRecommendTypeSubject(NearbySearchBuilder.Module instance) {
+    Observer<SearchType> provider = instance.stateObservable();
     return Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.x<SearchType> get() {
+  public Observer<SearchType> get() {
     return provideRecommendTypeSubject(module);
   }
 }

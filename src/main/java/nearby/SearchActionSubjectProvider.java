@@ -6,13 +6,14 @@ import dagger.internal.Preconditions;
 import kotlin.Pair;
 
 import search.model.SearchPageType;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the page action object used by both the controller and stateSubject(). Only the
  * component's single-instance wrapper keeps both on the same object. A null from
  * createStateSubject() throws here.
  */
-public final class SearchActionSubjectProvider implements Factory<o.a.q0.b<Pair<SearchPageType, Object>>> {
+public final class SearchActionSubjectProvider implements Factory<BehaviorSubject<Pair<SearchPageType, Object>>> {
   public final NearbySearchBuilder.Module module;
 
   public SearchActionSubjectProvider(NearbySearchBuilder.Module module) {
@@ -23,14 +24,14 @@ public final class SearchActionSubjectProvider implements Factory<o.a.q0.b<Pair<
     return new SearchActionSubjectProvider(instance);
   }
 
-  public static o.a.q0.b<Pair<SearchPageType, Object>> provideActionSubject(
+  public static BehaviorSubject<Pair<SearchPageType, Object>> provideActionSubject(
       NearbySearchBuilder.Module instance) {
-    o.a.q0.b<Pair<SearchPageType, Object>> provider = instance.createStateSubject();
+    BehaviorSubject<Pair<SearchPageType, Object>> provider = instance.createStateSubject();
     return Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.q0.b<Pair<SearchPageType, Object>> get() {
+  public BehaviorSubject<Pair<SearchPageType, Object>> get() {
     return provideActionSubject(module);
   }
 }

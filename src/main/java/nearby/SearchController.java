@@ -8,7 +8,7 @@ import com.lorvodex.foundation.framework.v2.ControllerExtensionsKt;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.modules.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import nearby.search.model.SearchType;
 
@@ -27,12 +27,15 @@ import kotlin.reflect.KDeclarationContainer;
 
 import search.helpers.ErrorReporter;
 import search.model.SearchPageType;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 public final class SearchController extends BaseController<NearbySearchPresenter, SearchController, NearbySearchRouter> {
   public XhsActivity activity;
-  public o.a.x<SearchType> searchRecommendTypeObserver;
-  public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
-  public o.a.q0.f<Boolean> showKeyboardOrNotSubject;
+  public Observer<SearchType> searchRecommendTypeObserver;
+  public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
+  public Subject<Boolean> showKeyboardOrNotSubject;
 
   /**
    * The order is recommend type, then keyboard wiring, then back handling. A null injected field
@@ -46,7 +49,7 @@ public final class SearchController extends BaseController<NearbySearchPresenter
     notifyRecommendType();
     observeKeyboardHide();
 
-    o.a.q0.b<Pair<SearchPageType, Object>> actionSubject = this.searchActionObservable;
+    BehaviorSubject<Pair<SearchPageType, Object>> actionSubject = this.searchActionObservable;
     if (actionSubject != null) {
       // Only SEARCH_BACK actions close the screen; every other page type is ignored.
       final class SearchBackHandler extends Lambda implements Function1 {
@@ -114,7 +117,7 @@ public final class SearchController extends BaseController<NearbySearchPresenter
   }
 
   public final void notifyRecommendType() {
-    o.a.x<SearchType> searchRecommendTypeSubject = this.searchRecommendTypeObserver;
+    Observer<SearchType> searchRecommendTypeSubject = this.searchRecommendTypeObserver;
     if (searchRecommendTypeSubject != null) {
       // Always sends NEARBY_SEARCH_TRENDING, so every attach starts the recommend type at
       // trending.
@@ -136,7 +139,7 @@ public final class SearchController extends BaseController<NearbySearchPresenter
     Object converted = hideEvent.as(AutoDispose.autoDisposable(this));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy subscribeProxy = (ObservableSubscribeProxy)converted;
-    o.a.q0.f keyboardSubject = this.showKeyboardOrNotSubject;
+    Subject keyboardSubject = this.showKeyboardOrNotSubject;
     if (keyboardSubject != null) {
       subscribeProxy.subscribe(keyboardSubject);
     } else {

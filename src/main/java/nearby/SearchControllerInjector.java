@@ -9,6 +9,9 @@ import kotlin.Pair;
 import nearby.search.model.SearchType;
 
 import search.model.SearchPageType;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters the component uses to fill the controller's fields. They assign without any null
@@ -20,17 +23,17 @@ public abstract class SearchControllerInjector implements MembersInjector<Search
   }
 
   public static void injectActionSubject(SearchController instance,
-      o.a.q0.b<Pair<SearchPageType, Object>> actionSubject) {
+      BehaviorSubject<Pair<SearchPageType, Object>> actionSubject) {
     instance.searchActionObservable = actionSubject;
   }
 
   public static void injectKeyboardSubject(SearchController instance,
-      o.a.q0.f<Boolean> keyboardSubject) {
+      Subject<Boolean> keyboardSubject) {
     instance.showKeyboardOrNotSubject = keyboardSubject;
   }
 
   public static void injectRecommendSubject(SearchController instance,
-      o.a.x<SearchType> recommendTypeSubject) {
+      Observer<SearchType> recommendTypeSubject) {
     instance.searchRecommendTypeObserver = recommendTypeSubject;
   }
 }

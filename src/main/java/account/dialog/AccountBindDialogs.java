@@ -12,11 +12,11 @@ import ui.dialog.CommonDialog;
 import ui.dialog.DialogButton;
 import ui.dialog.DialogContent;
 
-import p.Unit;
-import p.t.CollectionsKt;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Static helpers that build and show account binding dialogs. The class is not meant to be
@@ -39,9 +39,9 @@ public final class AccountBindDialogs {
         }
         int icon = R.drawable.account_bind_phone_dialog_icon;
         String title = context.getString(R.string.account_bind_phone_dialog_title2);
-        Intrinsics.a(title, "context.getString(R.stri\u2026bind_phone_dialog_title2)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.stri\u2026bind_phone_dialog_title2)");
         String message = context.getString(R.string.account_bind_phone_explanation);
-        Intrinsics.a(message, "context.getString(R.stri\u2026t_bind_phone_explanation)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026t_bind_phone_explanation)");
 
         // Runs when the go-binding button is tapped. It captures the context passed to
         // showBindPhoneDialog.
@@ -53,7 +53,7 @@ public final class AccountBindDialogs {
             @Override
             public Unit invoke() {
                 openBindPhonePage();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void openBindPhonePage() {
@@ -68,7 +68,7 @@ public final class AccountBindDialogs {
                 icon,
                 title,
                 message,
-                CollectionsKt.c(new DialogButton[]{
+                CollectionsKt.listOf(new DialogButton[]{
                         DialogButton.Factory.cancelButton(DialogButton.FACTORY, null, 1, null),
                         new DialogButton(
                                 R.string.account_bind_phone_dialog_go_binding,
@@ -87,19 +87,19 @@ public final class AccountBindDialogs {
      */
     public static final void showReplacePhoneDialog(Context context,
                                                     String accountName, Function0<Unit> positiveListener) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(accountName, "accountName");
-        Intrinsics.b(positiveListener, "positiveListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(accountName, "accountName");
+        Intrinsics.checkParameterIsNotNull(positiveListener, "positiveListener");
         String string = context.getString(R.string.account_replace_phone_alert_title);
-        Intrinsics.a(string, "context.getString(R.stri\u2026eplace_phone_alert_title)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026eplace_phone_alert_title)");
         // accountName fills the single argument of the message template.
         String message = context.getString(R.string.account_replace_phone_alert_message_template, new Object[]{accountName});
-        Intrinsics.a(message, "context.getString(R.stri\u2026ge_template, accountName)");
+        Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026ge_template, accountName)");
         CommonDialog phoneDialog = new CommonDialog(context, new DialogContent(
                 0,
                 string,
                 message,
-                CollectionsKt.c(new DialogButton[]{
+                CollectionsKt.listOf(new DialogButton[]{
                         DialogButton.Factory.cancelButton(DialogButton.FACTORY, null, 1, null),
                         new DialogButton(
                                 R.string.account_bind_confrim,
@@ -119,7 +119,7 @@ public final class AccountBindDialogs {
      */
     public static final boolean interceptPublishForVerify(Context context,
                                                           boolean needVerify) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // All three conditions must hold. needVerify is tested first, so user info and config are
         // read only when the caller asks for verification.
         if (needVerify

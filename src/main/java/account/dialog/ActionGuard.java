@@ -5,10 +5,10 @@ import android.content.Context;
 import account.AccountContext;
 import account.BindChecker;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionGuard {
 
@@ -19,8 +19,8 @@ public final class ActionGuard {
     public final Function0<Unit> onCancel;
 
     public ActionGuard(Function0<Unit> action, GuardType guardType, Function0<Unit> onCancel) {
-        Intrinsics.b(action, "action");
-        Intrinsics.b(guardType, "type");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(guardType, "type");
         this.action = action;
         this.guardType = guardType;
         this.onCancel = onCancel;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one ad creative. Field names follow the snake_case JSON keys.
@@ -52,10 +52,10 @@ public final class AdCreativeResource {
 
             if (obj instanceof AdCreativeResource) {
                 AdCreativeResource adCreativeResource = (AdCreativeResource) obj;
-                if (Intrinsics.a((Object) creativeId, (Object) adCreativeResource.creativeId)) {
+                if (Intrinsics.areEqual((Object) creativeId, (Object) adCreativeResource.creativeId)) {
                     if (startTime == adCreativeResource.startTime) {
                         if (endTime == adCreativeResource.endTime) {
-                            if (Intrinsics.a(resources, adCreativeResource.resources)) {
+                            if (Intrinsics.areEqual(resources, adCreativeResource.resources)) {
                                 return true;
                             }
                         }

@@ -19,19 +19,19 @@ import java.util.List;
 import java.util.PriorityQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Pair;
-import p.Unit;
-import p.d0.KProperty;
-import p.t.CollectionsKt;
-import p.z.b.Function0;
-import p.z.b.Function2;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import p.z.c.PropertyReference1Impl;
-import p.z.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Schedules ad resource caching on one background handler thread. Pending requests wait in a
@@ -70,8 +70,8 @@ public final class AdPreCacheStrategy implements CacheStrategy {
     public static final int maxConcurrent;
 
     static {
-        PropertyReference1Impl cacheHandlerProperty = new PropertyReference1Impl(Reflection.a(AdPreCacheStrategy.class), "cacheHandler", "getCacheHandler()Lcom/lorvodex/advert/cache/AdsPreCacheStrategy$CacheHandler;");
-        Reflection.a(cacheHandlerProperty);
+        PropertyReference1Impl cacheHandlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdPreCacheStrategy.class), "cacheHandler", "getCacheHandler()Lcom/lorvodex/advert/cache/AdsPreCacheStrategy$CacheHandler;");
+        Reflection.property1(cacheHandlerProperty);
         $$delegatedProperties = new KProperty[]{cacheHandlerProperty};
         new Companion(null);
         // Example: 8 cores allow 9 tasks to run at once.
@@ -90,8 +90,8 @@ public final class AdPreCacheStrategy implements CacheStrategy {
 
         public CacheMessageHandler(Looper looper, StatusCallback statusCallback) {
             super(looper);
-            Intrinsics.b(looper, "looper");
-            Intrinsics.b(statusCallback, "statusProceed");
+            Intrinsics.checkParameterIsNotNull(looper, "looper");
+            Intrinsics.checkParameterIsNotNull(statusCallback, "statusProceed");
             this.statusProceed = statusCallback;
             this.activeCount = new AtomicInteger(0);
         }
@@ -101,7 +101,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
          */
         @Override
         public void handleMessage(Message msg) {
-            Intrinsics.b(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
 
             StringBuilder sb = new StringBuilder();
             sb.append("receive msg: ");
@@ -188,7 +188,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
 
     public AdPreCacheStrategy(AdvertResourceFetcher factory) {
 
-        Intrinsics.b(factory, "factory");
+        Intrinsics.checkParameterIsNotNull(factory, "factory");
         this.factory = factory;
         // Initial capacity is 20. Order comes from compare, which reads the ascending flag on
         // every comparison.
@@ -196,7 +196,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
 
             @Override
             public final int compare(Pair<? extends CacheRequest, ? extends CacheTask> first, Pair<? extends CacheRequest, ? extends CacheTask> second) {
-                return AdPreCacheStrategy.compareRequests(AdPreCacheStrategy.this, (CacheRequest) first.c(), (CacheRequest) second.c());
+                return AdPreCacheStrategy.compareRequests(AdPreCacheStrategy.this, (CacheRequest) first.getFirst(), (CacheRequest) second.getFirst());
             }
         });
         this.runningRequests = new ArrayList<>();
@@ -215,12 +215,12 @@ public final class AdPreCacheStrategy implements CacheStrategy {
                 // prepare its looper.
                 t.start();
                 Looper looper = t.getLooper();
-                Intrinsics.a(looper, "it.looper");
+                Intrinsics.checkExpressionValueIsNotNull(looper, "it.looper");
                 return new CacheMessageHandler(looper, AdPreCacheStrategy.obtainHandlerCallback(AdPreCacheStrategy.this));
             }
         }
 
-        this.cacheHandler$delegate = LazyKt.a(new CacheHandlerFactory());
+        this.cacheHandler$delegate = LazyKt.lazy(new CacheHandlerFactory());
         this.handlerCallback = new RequestHandler(this);
     }
 
@@ -297,14 +297,14 @@ public final class AdPreCacheStrategy implements CacheStrategy {
     }
 
     public final void addRequests(List<? extends CacheRequest> reqList) {
-        Intrinsics.b(reqList, "reqList");
+        Intrinsics.checkParameterIsNotNull(reqList, "reqList");
         postMessage(0, reqList);
 
     }
 
     public void addRequestsWithExecutor(List<? extends CacheRequest> reqList, CacheTask cacheExecutor) {
-        Intrinsics.b(reqList, "reqList");
-        Intrinsics.b(cacheExecutor, "cacheExecutor");
+        Intrinsics.checkParameterIsNotNull(reqList, "reqList");
+        Intrinsics.checkParameterIsNotNull(cacheExecutor, "cacheExecutor");
 
         postMessage(0, reqList);
     }
@@ -314,11 +314,11 @@ public final class AdPreCacheStrategy implements CacheStrategy {
      * expects.
      */
     public final void enqueueRequest(CacheRequest request) {
-        postMessage(4, CollectionsKt.a(new CacheRequest[]{request}));
+        postMessage(4, CollectionsKt.arrayListOf(new CacheRequest[]{request}));
     }
 
     public final void setListener(Function2<? super Boolean, ? super CacheRequest, Unit> listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package ad.cache;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one creative resource: its type and its url.
@@ -28,8 +28,8 @@ public final class AdResource {
 
             if (obj instanceof AdResource) {
                 AdResource adCreativeResource = (AdResource) obj;
-                if (Intrinsics.a((Object) type, (Object) adCreativeResource.type)) {
-                    if (Intrinsics.a((Object) url, (Object) adCreativeResource.url)) {
+                if (Intrinsics.areEqual((Object) type, (Object) adCreativeResource.type)) {
+                    if (Intrinsics.areEqual((Object) url, (Object) adCreativeResource.url)) {
                         return true;
                     }
                 }

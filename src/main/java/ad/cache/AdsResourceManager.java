@@ -22,7 +22,7 @@ import app.core.platform.thread.SchedulerProvider;
 import app.share.base.utils.MD5Util;
 import app.share.config.ConfigManager;
 import app.share.data.db.DatabaseProvider;
-import app.share.net.core.utils.NetworkUtils;
+import utils.net.NetworkUtils;
 import app.share.service.locator.ServiceLocator;
 import app.share.video.precache.AdsCacheRequest;
 import app.share.video.precache.CacheRequest;

@@ -2,11 +2,11 @@ package ad.cache;
 
 import cache.api.CacheRequest;
 
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.b.Function2;
-import p.z.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion listener for one task. It reports the request to the strategy first, then to the
@@ -28,15 +28,15 @@ public final class CacheCompletionCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument must be a non-null Boolean, since it is unboxed here.
         invoke(((Boolean) obj).booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final boolean cacheSuccess) {
         // Posted as a message so that running-list changes happen on the cache thread.
-        AdPreCacheStrategy.enqueueRequestFor(handler.strategy, (CacheRequest) this.pair.c());
+        AdPreCacheStrategy.enqueueRequestFor(handler.strategy, (CacheRequest) this.pair.getFirst());
         Function2 listener = AdPreCacheStrategy.getListener(handler.strategy);
         if (listener != null) {
-            Unit unit = (Unit) listener.invoke(Boolean.valueOf(cacheSuccess), this.pair.c());
+            Unit unit = (Unit) listener.invoke(Boolean.valueOf(cacheSuccess), this.pair.getFirst());
         }
     }
 }

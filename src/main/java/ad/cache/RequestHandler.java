@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.PriorityQueue;
 
-import p.Pair;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries out the handler's messages against the strategy's pending queue and running list, on the
@@ -23,7 +23,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
 
     @Override
     public void onBatchReady(List<? extends CacheRequestFetch> reqList) {
-        Intrinsics.b(reqList, "reqList");
+        Intrinsics.checkParameterIsNotNull(reqList, "reqList");
         Iterator it = reqList.iterator();
         while (it.hasNext()) {
             CacheRequestFetch request = (CacheRequestFetch) it.next();
@@ -48,19 +48,19 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
     @Override
     public void onRequestReady(CacheRequestFetch request) {
 
-        Intrinsics.b(request, "req");
+        Intrinsics.checkParameterIsNotNull(request, "req");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("complete: ");
         stringBuilder.append(request.getUrl());
         AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
         Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
-        Intrinsics.a(iterator, "runningRequests.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            Intrinsics.a(obj, "iterator.next()");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "iterator.next()");
             Pair pair = (Pair) obj;
-            if (Intrinsics.a((CacheRequest) pair.c(), request)) {
-                CacheTask cacheTask = (CacheTask) pair.d();
+            if (Intrinsics.areEqual((CacheRequest) pair.getFirst(), request)) {
+                CacheTask cacheTask = (CacheTask) pair.getSecond();
                 cacheTask.release();
                 iterator.remove();
                 StringBuilder stringBuilder2 = new StringBuilder();
@@ -75,18 +75,18 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
     public boolean tryProceed() {
         Pair pair = (Pair) AdPreCacheStrategy.getPendingQueue(this.strategy).poll();
         if (pair != null) {
-            CacheTask task = (CacheTask) pair.d();
+            CacheTask task = (CacheTask) pair.getSecond();
             // A null task means the request never started. A stopped request keeps its task and
             // resumes without a new fetch or a second listener.
             if (task == null) {
-                task = AdPreCacheStrategy.getFactory(this.strategy).fetch((CacheRequest) pair.c());
+                task = AdPreCacheStrategy.getFactory(this.strategy).fetch((CacheRequest) pair.getFirst());
                 task.setOnCompleteListener(new CacheCompletionCallback(pair, this));
             }
-            AdPreCacheStrategy.getRunningRequests(this.strategy).add(new Pair(pair.c(), task));
-            task.start((CacheRequest) pair.c());
+            AdPreCacheStrategy.getRunningRequests(this.strategy).add(new Pair(pair.getFirst(), task));
+            task.start((CacheRequest) pair.getFirst());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("proceed: ");
-            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            stringBuilder.append(((CacheRequest) pair.getFirst()).getUrl());
             AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
             return true;
         }
@@ -106,7 +106,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
         }
         Iterator iterator = deque.iterator();
         while (iterator.hasNext()) {
-            if (Intrinsics.a((Object) ((CacheRequest) ((Pair) iterator.next()).c()).getCacheKey(), (Object) req)) {
+            if (Intrinsics.areEqual((Object) ((CacheRequest) ((Pair) iterator.next()).getFirst()).getCacheKey(), (Object) req)) {
                 return true;
             }
         }
@@ -117,10 +117,10 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
     public void onRelease() {
         AppLogger.infoTagged("AdsPreCaSt", "release");
         Iterator iterator = AdPreCacheStrategy.getPendingQueue(this.strategy).iterator();
-        Intrinsics.a(iterator, "pendingPriorityQueue.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(iterator, "pendingPriorityQueue.iterator()");
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();
-            CacheTask cacheTask = (CacheTask) pair.d();
+            CacheTask cacheTask = (CacheTask) pair.getSecond();
             // Pending entries that never started have no task to release.
             if (cacheTask != null) {
                 cacheTask.release();
@@ -128,23 +128,23 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
             iterator.remove();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("release stop request: ");
-            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            stringBuilder.append(((CacheRequest) pair.getFirst()).getUrl());
             AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
         }
         iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
-        Intrinsics.a(iterator, "runningRequests.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            Intrinsics.a(obj, "iterator.next()");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "iterator.next()");
             Pair pair2 = (Pair) obj;
-            CacheTask cacheTask = (CacheTask) pair2.d();
+            CacheTask cacheTask = (CacheTask) pair2.getSecond();
             if (cacheTask != null) {
                 cacheTask.release();
             }
             iterator.remove();
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("release running request: ");
-            stringBuilder2.append(((CacheRequest) pair2.c()).getUrl());
+            stringBuilder2.append(((CacheRequest) pair2.getFirst()).getUrl());
             AppLogger.infoTagged("AdsPreCaSt", stringBuilder2.toString());
         }
     }
@@ -152,12 +152,12 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
     @Override
     public void onStop() {
         Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
-        Intrinsics.a(iterator, "runningRequests.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            Intrinsics.a(obj, "iterator.next()");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "iterator.next()");
             Pair pair = (Pair) obj;
-            CacheTask cacheTask = (CacheTask) pair.d();
+            CacheTask cacheTask = (CacheTask) pair.getSecond();
             // Running entries always hold a task, because tryProceed adds only non-null tasks.
             cacheTask.stop();
             iterator.remove();
@@ -166,7 +166,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
             AdPreCacheStrategy.getPendingQueue(this.strategy).add(pair);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("stop,remove from running and add to pending : ");
-            stringBuilder.append(((CacheRequest) pair.c()).getUrl());
+            stringBuilder.append(((CacheRequest) pair.getFirst()).getUrl());
             AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
         }
     }

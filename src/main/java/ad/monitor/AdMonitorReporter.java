@@ -30,12 +30,10 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kt.text.StringsKt__StringsJVMKt;
-import kt.collections.CollectionsKt___CollectionsKt;
-import kt.collections.CollectionsKt__CollectionsJVMKt;
-import kt.collections.CollectionsKt__CollectionsKt;
-import kt.jvm.internal.DefaultConstructorMarker;
-import kt.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMonitorReporter {
     public static final int MAX_FAILED_COUNT = 10;
@@ -191,7 +189,7 @@ public final class AdMonitorReporter {
         this.adDao = adDao;
         pendingQueue.addAll(AdDao.DefaultImpls.queryExpired$default(this.adDao, System.currentTimeMillis(), null, 2, null));
         pendingQueue.addAll(AdDao.DefaultImpls.queryPending$default(this.adDao, null, 1, null));
-        AppLogger.debug("load monitor: " + CollectionsKt___CollectionsKt.joinToString$default(pendingQueue, ", ", null, null, 0, null, null, 62, null));
+        AppLogger.debug("load monitor: " + CollectionsKt.joinToString(pendingQueue, ", ", "", "", -1, "...", null));
     }
 
     /**
@@ -277,7 +275,7 @@ public final class AdMonitorReporter {
      * gives Error with the HTTP code and message, and data null.
      */
     public final Result<String> sendRequest(String baseUrl, int method, String body) {
-        if (StringsKt__StringsJVMKt.isBlank((CharSequence)baseUrl)) {
+        if (StringsKt.isBlank((CharSequence)baseUrl)) {
             return new Result.Error<>(-1, "Empty url", null, 4, null);
         }
         try {
@@ -397,7 +395,7 @@ public final class AdMonitorReporter {
             while (true) {
                 while (iterator.hasNext()) {
                     element = iterator.next();
-                    if (!StringsKt__StringsJVMKt.isBlank((CharSequence)((String)element))) {
+                    if (!StringsKt.isBlank((CharSequence)((String)element))) {
                         tUrls.add(element);
                     }
                 }
@@ -438,7 +436,7 @@ public final class AdMonitorReporter {
                 TrackHelper.MonitorTracker.report("getMonitorFailed", monitor.getBaseUrl(), errorJson);
                 // Raised before createReportBean, so the report counts this failed attempt.
                 monitor.setCount(monitor.getCount() + 1);
-                return new Result.Error(errorResult.getStatus(), errorJson, CollectionsKt__CollectionsJVMKt.listOf(this.createReportBean(errorResult.getStatus(), timewait, monitor)));
+                return new Result.Error(errorResult.getStatus(), errorJson, CollectionsKt.listOf(this.createReportBean(errorResult.getStatus(), timewait, monitor)));
             } else {
                 throw new NoWhenBranchMatchedException();
             }
@@ -510,13 +508,13 @@ public final class AdMonitorReporter {
         long timeMillisCast = System.currentTimeMillis() - startTimeRquest;
         if (result instanceof Result.Success) {
             // Success and failure both produce one status report with the measured time.
-            return new Result.Success(CollectionsKt__CollectionsJVMKt.listOf(this.createReportBean(((Result.Success)result).getStatus(), timeMillisCast, adBean)), 0, 2, null);
+            return new Result.Success(CollectionsKt.listOf(this.createReportBean(((Result.Success)result).getStatus(), timeMillisCast, adBean)), 0, 2, null);
         } else if (!(result instanceof Result.Error)) {
             throw new NoWhenBranchMatchedException();
         } else {
             String errorBodyJson = this.buildErrorJson(((Result.Error)result).getStatus(), ((Result.Error)result).getMessage(), adBean.getBody());
             TrackHelper.MonitorTracker.report("pingMonitorFailed", adBean.getBaseUrl(), errorBodyJson);
-            return new Result.Error(((Result.Error)result).getStatus(), errorBodyJson, CollectionsKt__CollectionsJVMKt.listOf(this.createReportBean(((Result.Error)result).getStatus(), timeMillisCast, adBean)));
+            return new Result.Error(((Result.Error)result).getStatus(), errorBodyJson, CollectionsKt.listOf(this.createReportBean(((Result.Error)result).getStatus(), timeMillisCast, adBean)));
         }
     }
 
@@ -527,7 +525,7 @@ public final class AdMonitorReporter {
     public final Result<List<AdBean>> reportStatus(AdBean monitor) {
         Result<String> resultGetAndPing = this.sendRequest(monitor.getBaseUrl(), monitor.getMethod(), monitor.getBody());
         if (resultGetAndPing instanceof Result.Success) {
-            return new Result.Success(CollectionsKt__CollectionsKt.emptyList(), 0, 2, null);
+            return new Result.Success(CollectionsKt.emptyList(), 0, 2, null);
         } else if (resultGetAndPing instanceof Result.Error) {
             String errorJson = this.buildErrorJson(((Result.Error)resultGetAndPing).getStatus(), ((Result.Error)resultGetAndPing).getMessage(), monitor.getBody());
             TrackHelper.MonitorTracker.report("statusReportFailed", monitor.getBaseUrl(), errorJson);

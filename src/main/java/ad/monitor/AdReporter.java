@@ -28,7 +28,7 @@ import app.core.platform.thread.SchedulerProvider;
 import app.core.platform.thread.task.job.Job;
 import com.app.base.utils.DeviceUtil;
 import com.app.base.utils.DeviceUtils;
-import com.app.base.utils.FeatureToggle;
+import app.core.utils.common.FeatureToggle;
 import com.app.storage.db.DatabaseProvider;
 
 import okhttp3.MediaType;
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.t.g0;
+import kotlin.collections.MapsKt;
 
 public final class AdReporter {
     public static final Companion Companion = new Companion(null);
@@ -242,7 +242,7 @@ public final class AdReporter {
             trackEvent.setEventType(ApmEventType.CUSTOM_EVENT_TRACE);
             TrackEvent.ApmEventParams apmEventParams = new TrackEvent.ApmEventParams();
             apmEventParams.setEventName("android_advert_extapp_get_link_fail");
-            apmEventParams.setParams(g0.b(
+            apmEventParams.setParams(MapsKt.mapOf(
                     TuplesKt.to("id", id),
                     TuplesKt.to("event", event),
                     TuplesKt.to("code", Integer.valueOf(code)),
@@ -262,7 +262,7 @@ public final class AdReporter {
             trackEvent.setEventType(ApmEventType.CUSTOM_EVENT_TRACE);
             TrackEvent.ApmEventParams apmEventParams = new TrackEvent.ApmEventParams();
             apmEventParams.setEventName("Android_ad_report");
-            apmEventParams.setParams(g0.b(
+            apmEventParams.setParams(MapsKt.mapOf(
                     TuplesKt.to("url", url),
                     TuplesKt.to("exception", message),
                     TuplesKt.to("type", type)));

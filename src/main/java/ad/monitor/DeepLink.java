@@ -2,7 +2,7 @@ package ad.monitor;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a deeplink with a fallback.
@@ -25,8 +25,8 @@ public final class DeepLink {
 
         public DeepLink(int type, String deeplink, String fallback) {
             // Kotlin runtime non-null parameter checks
-            n_2.b(deeplink, "deeplink");
-            n_2.b(fallback, "fallback");
+            Intrinsics.checkParameterIsNotNull(deeplink, "deeplink");
+            Intrinsics.checkParameterIsNotNull(fallback, "fallback");
             this.type = type;
             this.deeplink = deeplink;
             this.fallback = fallback;

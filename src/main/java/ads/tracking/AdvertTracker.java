@@ -2,15 +2,15 @@ package ads.tracking;
 
 import android.text.TextUtils;
 
-import app.share.track.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracker.data.model.events.ActionType;
-import tracker.data.model.events.PageType;
-import tracker.data.model.events.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
 
 /**
  * Holds one landing-page session in static fields, so every caller shares the same state. Each

@@ -1,6 +1,6 @@
 package ads.tracking2;
 
-import app.modules.tracker.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 public final class AdEventTracker {
     public static final ads.tracking2.AdEventTracker INSTANCE = new ads.tracking2.AdEventTracker();

@@ -7,12 +7,12 @@ import com.lorvodex.utils.XYUtilsCenter;
 import ad.cache.AdsResourceManager;
 import ad.monitor.AdReporter;
 
-import app.modules.tracker.core.TrackEventBuilder;
-import app.modules.utils.device.DeviceUtil;
+import app.track.event.model.TrackEventBuilder;
+import com.app.base.utils.DeviceUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.PageType;
+import app.track.event.model.PageType;
 
 public final class AdsTracker {
     public static final ads.tracking2.AdsTracker INSTANCE = new ads.tracking2.AdsTracker();

@@ -3,7 +3,7 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.PageEventBuilder;
+import app.track.event.model.PageEventBuilder;
 
 public final class ClickTimeConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final long $time;

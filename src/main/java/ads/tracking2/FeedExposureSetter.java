@@ -3,8 +3,8 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.PageEventBuilder;
-import trace.data.model.proto.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Sets explore_feed just like FeedTargetSetter. Only trackLanding uses it, so changing it affects

@@ -3,8 +3,8 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.PageEventBuilder;
-import trace.data.model.proto.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Shared stateless instance that tags the page as explore_feed. FeedExposureSetter and

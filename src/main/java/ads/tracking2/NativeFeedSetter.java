@@ -3,8 +3,8 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.PageEventBuilder;
-import trace.data.model.proto.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Sets the same explore_feed page as the other feed setters. Changing it affects only

@@ -3,8 +3,8 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.ActionType;
-import trace.data.model.proto.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Holds no state, so one shared INSTANCE serves every call.

@@ -2,7 +2,7 @@ package ads.tracking2;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import p.t.g0;
+import kotlin.collections.MapsKt;
 
 import app.modules.tracker.core.ApmEventParams;
 import app.modules.tracker.core.ApmEventType;
@@ -20,7 +20,7 @@ public final class SplashCountdownTracker {
         event.setType(ApmEventType.CUSTOM_EVENT_TRACE);
         ApmEventParams params = new ApmEventParams();
         params.setName("splash_ad_countdown");
-        params.setData(g0.b(new Pair[]{TuplesKt.to("clickTime", Integer.valueOf(duration - remainingTime)), TuplesKt.to("duration", Integer.valueOf(duration))}));
+        params.setData(MapsKt.mapOf(new Pair[]{TuplesKt.to("clickTime", Integer.valueOf(duration - remainingTime)), TuplesKt.to("duration", Integer.valueOf(duration))}));
         event.setParams(params);
         event.send();
     }

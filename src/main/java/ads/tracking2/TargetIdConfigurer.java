@@ -3,7 +3,7 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.AdDetailBuilder;
+import app.track.event.model.AdDetailBuilder;
 
 public final class TargetIdConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final java.lang.String $targetId;

@@ -3,7 +3,7 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.ExtraInfoBuilder;
+import app.track.event.model.ExtraInfoBuilder;
 
 public final class TrackIdConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final java.lang.String $trackId;

@@ -3,9 +3,9 @@ package ads.tracking2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import trace.data.model.proto.ActionType;
-import trace.data.model.proto.AdTargetBuilder;
-import trace.data.model.proto.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 public final class VideoStopBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ads.tracking2.VideoStopBuilder INSTANCE = new ads.tracking2.VideoStopBuilder();

@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.presenter.list.ItemListAdapter;
 import app.presenter.list.ListItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds list items from settings each time getItems is called, so setters take effect on the
@@ -21,7 +22,7 @@ public final class BeautifyItemList extends ItemListAdapter<BeautifySettingsItem
     @Override
     public List<BeautifySettingsItem> getItems() {
         // settings is iterated directly, so it must not be null.
-        List<BeautifySettingsItem> destination = new ArrayList<>(p.t.n_2.a(this.settings, 10));
+        List<BeautifySettingsItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.settings, 10));
         int index = 0;
         for (UserBeautifyItemSetting setting : this.settings) {
             // Exactly one item is selected when selectedIndex is within range. An out-of-range

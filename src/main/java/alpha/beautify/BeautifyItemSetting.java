@@ -3,7 +3,7 @@ package alpha.beautify;
 import com.google.gson.annotations.SerializedName;
 import com.lorvodex.alpha.telrorio.beautify.BeautifyType;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filled by Gson by reflection from the item list JSON.

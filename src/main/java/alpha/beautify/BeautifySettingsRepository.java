@@ -17,24 +17,25 @@ import java.util.List;
 import java.util.Map;
 
 import app.alpha.services.AlphaServiceLocator;
-import app.modules.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.core.platform.thread.SchedulerProvider;
-import app.modules.utils.storage.KeyValueStore;
+import app.core.storage.kv.KeyValueStore;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ScopeProvider;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.i0.Consumer;
-import o.a.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import okio.Okio;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps per-type strengths as fractions of each item's maximum. These are persisted under keys
@@ -81,7 +82,7 @@ public abstract class BeautifySettingsRepository {
 
         // Both collections get values before loadSettings, which can fail and leave itemSettings
         // untouched.
-        itemSettings = p.t.m_2.a();
+        itemSettings = CollectionsKt.emptyList();
         userSettings = new LinkedHashMap<>();
 
         // The delegates must exist before loadSettings, which reads the remote key and Gson
@@ -127,7 +128,7 @@ public abstract class BeautifySettingsRepository {
         sparseArray = new SparseArray();
         List items = this.itemSettings;
         // the mapped list is built but never read
-        Collection results = new ArrayList(p.t.n_2.a(items, 10));
+        Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         int loopCount = items.size();
         for (int i = 0; i < loopCount; i = i + 1) {
             BeautifyItemSetting itemData = (BeautifyItemSetting) items.get(i);
@@ -159,7 +160,7 @@ public abstract class BeautifySettingsRepository {
      */
     public final List<UserBeautifyItemSetting> getDefaultItems() {
         Iterable items = (Iterable) itemSettings;
-        List defaultUserBeautifyItems = new ArrayList(p.t.n_2.a(items, 10));
+        List defaultUserBeautifyItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator itemIterator = items.iterator();
         while (itemIterator.hasNext()) {
             BeautifyItemSetting rawData = (BeautifyItemSetting) itemIterator.next();
@@ -171,7 +172,7 @@ public abstract class BeautifySettingsRepository {
 
     public final List<UserBeautifyItemSetting> getItemsWithStrength() {
         List<BeautifyItemSetting> items = this.itemSettings;
-        List<UserBeautifyItemSetting> destination = new ArrayList<>(p.t.n_2.a(items, 10));
+        List<UserBeautifyItemSetting> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int i = 0;
         for (int loopCount = items.size(); i < loopCount; ++i) {
             BeautifyItemSetting beautifyItemSetting = items.get(i);
@@ -194,12 +195,12 @@ public abstract class BeautifySettingsRepository {
      */
     public final void fetchRemoteSettings() {
         String bizName = getBizName();
-        r observable = AlphaServiceLocator.INSTANCE.getConfigService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService2()
             .getBeautyEditList(bizName)
             .b(SchedulerProvider.io());
         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
-        Object as = observable.a(AutoDispose.autoDisposable(scopeProvider));
-        ((z_2) as).a(new Consumer<List<? extends BeautifyItemSetting>>() {
+        Object as = observable.as(AutoDispose.autoDisposable(scopeProvider));
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<List<? extends BeautifyItemSetting>>() {
             @Override
             public final void accept(List<? extends BeautifyItemSetting> res) {
                 // The fetched list replaces the current items and is cached under the remote key.
@@ -252,7 +253,7 @@ public abstract class BeautifySettingsRepository {
     public final SparseArray<Float> getZeroStrengthArray() {
         SparseArray<Float> sparseArray = new SparseArray<>();
         // the mapped list is built but never read
-        Collection results = new ArrayList<>(p.t.n_2.a(itemSettings, 10));
+        Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemSettings, 10));
         for (BeautifyItemSetting itemData : itemSettings) {
             // Unlike getRealStrengthArray, user values are ignored; every listed type maps to 0.
             sparseArray.put(BeautifyTypeSTKt.toSTType(itemData.getType()), 0.0F);

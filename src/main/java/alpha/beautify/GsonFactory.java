@@ -2,8 +2,8 @@ package alpha.beautify;
 
 import com.google.gson.Gson;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the repository's Gson; each invoke builds a new instance.

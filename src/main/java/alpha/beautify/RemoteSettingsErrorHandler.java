@@ -1,8 +1,8 @@
 package alpha.beautify;
 
-import app.modules.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the failure; the current items and cache stay in use.

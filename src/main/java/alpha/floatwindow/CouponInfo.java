@@ -2,7 +2,7 @@ package alpha.floatwindow;
 
 import com.google.gson.annotations.SerializedName;
 
-import compat.IntHasher;
+import unnamed.IntHasher;
 
 /**
  * Value type: two coupons are equal exactly when discount and threshold both match.

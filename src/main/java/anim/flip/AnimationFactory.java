@@ -14,12 +14,12 @@ import app.core.anim.view.item.AnimationItem;
 import app.core.anim.view.item.RotationAnimationItem;
 import app.core.anim.view.item.ScaleAnimationItem;
 import app.core.anim.view.item.TranslationAnimationItem;
-import app.core.utils.common.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless factory. Every call builds a new Animator or Animation and returns it without starting
@@ -38,8 +38,8 @@ public final class AnimationFactory {
      * fades in. All four items share one 600 ms ease-out.
      */
     public final Animator avatarAndPocketEnter(final View avatarFrameLayout, final View redPocketSender) {
-        Intrinsics.b(avatarFrameLayout, "avatarFrameLayout");
-        Intrinsics.b(redPocketSender, "redPocketSender");
+        Intrinsics.checkParameterIsNotNull(avatarFrameLayout, "avatarFrameLayout");
+        Intrinsics.checkParameterIsNotNull(redPocketSender, "redPocketSender");
 
         AnimatorSetBuilder animator = (new ViewAnimatorFactory().builder()).withItems(new AnimationItem[]{new ScaleAnimationItem(avatarFrameLayout, new float[]{0.0F, 1.0F}), new AlphaAnimationItem(avatarFrameLayout, new float[]{0.0F, 1.0F}), new TranslationAnimationItem(redPocketSender, new float[]{50.0F, 0.0F}), new AlphaAnimationItem(redPocketSender, new float[]{0.0F, 1.0F})});
         animator.setInterpolator(InterpolatorFactory.easeOut());
@@ -53,9 +53,9 @@ public final class AnimationFactory {
      * by its end callback.
      */
     public final Animator redPacketOpenAnimation(final View redPacketAvatarView, final View redPacketCountDownView, final View redPacketCountDownViewShadow) {
-        Intrinsics.b(redPacketAvatarView, "redPacketAvatarView");
-        Intrinsics.b(redPacketCountDownView, "redPacketCountDownView");
-        Intrinsics.b(redPacketCountDownViewShadow, "redPacketCountDownViewShadow");
+        Intrinsics.checkParameterIsNotNull(redPacketAvatarView, "redPacketAvatarView");
+        Intrinsics.checkParameterIsNotNull(redPacketCountDownView, "redPacketCountDownView");
+        Intrinsics.checkParameterIsNotNull(redPacketCountDownViewShadow, "redPacketCountDownViewShadow");
 
         AnimatorBuilder builder = (new ViewAnimatorFactory()).builder();
         AnimationItem avatarScale = new ScaleAnimationItem(redPacketAvatarView, new float[]{0.0F, 2.0F, 1.0F});
@@ -86,8 +86,8 @@ public final class AnimationFactory {
      * scale and alpha dip as the avatar open.
      */
     public final Animator redPocketProgressIn(final View redPocketAmountLayout, final View redPocketProgressBar) {
-        Intrinsics.b(redPocketAmountLayout, "redPocketAmountLayout");
-        Intrinsics.b(redPocketProgressBar, "redPocketProgressBar");
+        Intrinsics.checkParameterIsNotNull(redPocketAmountLayout, "redPocketAmountLayout");
+        Intrinsics.checkParameterIsNotNull(redPocketProgressBar, "redPocketProgressBar");
 
         AnimatorSetBuilder animator = (new ViewAnimatorFactory().builder()).withItems(new AnimationItem[]{new TranslationAnimationItem(redPocketAmountLayout, new float[]{50.0F, 0.0F}), new AlphaAnimationItem(redPocketAmountLayout, new float[]{0.0F, 1.0F}), new ScaleAnimationItem(redPocketProgressBar, new float[]{0.0F, 2.0F, 1.0F}), new AlphaAnimationItem(redPocketProgressBar, new float[]{0.7F, 0.0F, 1.0F})});
         animator.setInterpolator(InterpolatorFactory.easeOut());
@@ -100,7 +100,7 @@ public final class AnimationFactory {
      * on targetView.
      */
     public final Animator popIn(final View targetView) {
-        Intrinsics.b(targetView, "target");
+        Intrinsics.checkParameterIsNotNull(targetView, "target");
 
         //1. 缩放 0.3 -> 1.5 -> 1
         AnimationItem scaleItem = new ScaleAnimationItem(new float[]{0.3f, 1.5f, 1f});
@@ -118,7 +118,7 @@ public final class AnimationFactory {
      * callback is allowed: OptionalCallbackOnEnd skips it.
      */
     public final Animator bounceIn(final View targetView, long perRoundDuration, final Function1<? super Animator, Unit> callback, long delay) {
-        Intrinsics.b(targetView, "target");
+        Intrinsics.checkParameterIsNotNull(targetView, "target");
         //1. 缩放 0 -> 2 -> 1
         AnimationItem scaleItem =  new ScaleAnimationItem(new float[]{0f, 2f, 1f});
         //2. 透明 0.7 -> 0 -> 1
@@ -137,7 +137,7 @@ public final class AnimationFactory {
      */
     public final Animator bounceInWithCallback(final View targetView, Function1<? super Animator, Unit> callback) {
 
-        Intrinsics.b(targetView, "target");
+        Intrinsics.checkParameterIsNotNull(targetView, "target");
         //1. 缩放 0.3 -> 3 -> 1
         AnimationItem scaleItem = new ScaleAnimationItem(new float[]{0.3f, 3f, 1f});
         //2. 透明 0.7 -> 0 -> 1
@@ -166,8 +166,8 @@ public final class AnimationFactory {
      * view is shown again with alpha 1 before endFun runs.
      */
     public final Animator fadeOutAndRun(final View view, long duration, Function0<Unit> endFun) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(endFun, "endFun");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(endFun, "endFun");
 
         SingleAnimatorBuilder animatorBuilder = (new ViewAnimatorFactory()).forView(view);
         animatorBuilder.addItem(new AlphaAnimationItem(new float[]{0.0F}));
@@ -183,7 +183,7 @@ public final class AnimationFactory {
      * animator is ended or cancelled.
      */
     public final Animator rotateForever(final View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         SingleAnimatorBuilder animatorz = (new ViewAnimatorFactory()).forView(view);
         animatorz.addItem(new RotationAnimationItem(new float[]{0F, 360F}));
@@ -199,8 +199,8 @@ public final class AnimationFactory {
      * callbacks.
      */
     public final Animator fadeInAndRun(final View view, long duration, Function0<Unit> endFun) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(endFun, "endFun");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(endFun, "endFun");
         SingleAnimatorBuilder animator = (new ViewAnimatorFactory()).forView(view);
         animator.addItem(new AlphaAnimationItem(new float[]{0F, 1F}));
         animator.setInterpolator(InterpolatorFactory.easeIn());
@@ -215,7 +215,7 @@ public final class AnimationFactory {
      * and slides to 0 while fading in.
      */
     public final Animator enterAnimation(final View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         AnimatorSetBuilder animatorBuilder = ((AnimatorBuilder) new ViewAnimatorFactory().forView(view)).withItems(new AnimationItem[]{new TranslationAnimationItem(new float[]{-ScreenUtils.dpToPx(80.0F), 0.0F}), new AlphaAnimationItem(new float[]{0.0F, 1.0F})});
         animatorBuilder.setInterpolator(InterpolatorFactory.easeOut());
         animatorBuilder.setDuration(600L);

@@ -1,6 +1,6 @@
 package anim.flip;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and fetches for the room captured when scheduled.

@@ -1,8 +1,8 @@
 package anim.flip;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op Function0, the default endFun of fadeInAndRun. It holds no state, so one instance

@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.core.utils.view.ViewUtils;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * End callback for the avatar in redPacketOpenAnimation.
@@ -32,7 +32,7 @@ public final class HideAndClearAlpha extends Lambda implements Function1<Animato
     * is restored.
     */
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       ViewUtils.hide(this.$redPacketAvatarView);
       this.$redPacketAvatarView.setAlpha(0.0F);
    }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.core.utils.view.ViewUtils;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the count-down shadow when its fade-in ends, mirroring the count-down view itself.
@@ -28,7 +28,7 @@ public final class HideViewOnEndC extends Lambda implements Function1<Animator, 
    }
 
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       ViewUtils.hide(this.$redPacketCountDownViewShadow);
    }
 }

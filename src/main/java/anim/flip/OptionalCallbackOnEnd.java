@@ -2,10 +2,10 @@ package anim.flip;
 
 import android.animation.Animator;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the finished Animator to the callback. A null callback, bounceIn's default, is silently
@@ -26,7 +26,7 @@ public final class OptionalCallbackOnEnd extends Lambda implements Function1<Ani
    }
 
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       Function1 callback = this.$callback;
       if (callback != null) {
          callback.invoke(it);

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.countdown.CountDownManager;
-import app.core.utils.common.DelayedTaskRunner;
+import utils.core.DelayedTaskRunner;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the queue with a fetched list and re-reports every entry.
@@ -61,7 +61,7 @@ public final class RedPacketListConsumer<T> implements Consumer<List<? extends R
         // After clearType every queued packet, current included, is registered again.
         for (RedPacketDescBean desc : (CopyOnWriteArrayList<RedPacketDescBean>) RedPacketManager.access$getRedPackets$p(RedPacketManager.INSTANCE)) {
             RedPacketManager manager = RedPacketManager.INSTANCE;
-            Intrinsics.a(desc, "desc");
+            Intrinsics.checkExpressionValueIsNotNull(desc, "desc");
             RedPacketManager.access$reportRedPacket(manager, desc);
         }
     }

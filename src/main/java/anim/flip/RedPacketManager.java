@@ -16,15 +16,15 @@ import app.countdown.CountDownManager;
 import app.core.live.im.countdown.manager.CountDownMessageListener;
 import app.core.platform.thread.SchedulerProvider;
 
-import o.a.f0.c.AndroidSchedulers;
-import o.a.g0.Disposable;
-import o.a.p0.Schedulers;
-import o.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
-import p.b0.c_2;
-import p.t.j0;
-import p.t.u;
-import p.z.c.Intrinsics;
+import kotlin.random.Random;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton with all state static. redPackets is the queue, and its head becomes currentRedPacket.
@@ -100,10 +100,10 @@ public final class RedPacketManager {
         currentRoomId = roomId;
         if (isScheduleCountDown) {
             // random delay of up to 3000 ms before fetching
-            long time = c_2.b.a(0L, 3000L);
+            long time = Random.Default.a(0L, 3000L);
             // Once the delay passes, CountDownAcceptor fetches for this roomId. Errors are
             // ignored, and the earlier countDownDisposable is overwritten.
-            countDownDisposable = r.c(1).b(time, TimeUnit.MILLISECONDS, SchedulerProvider.main()).b(new CountDownAcceptor(roomId), ThrowableIgnoreConsumer.INSTANCE);
+            countDownDisposable = Observable.just(1).delay(time, TimeUnit.MILLISECONDS, SchedulerProvider.main()).subscribe(new CountDownAcceptor(roomId), ThrowableIgnoreConsumer.INSTANCE);
         } else {
             this.fetchRedPackets(roomId);
         }
@@ -118,7 +118,7 @@ public final class RedPacketManager {
     }
 
     public final RedPacketDescBean peekFirstRedPacket() {
-        return (RedPacketDescBean)u.g(redPackets);
+        return (RedPacketDescBean)CollectionsKt.firstOrNull(redPackets);
     }
 
     /**
@@ -134,9 +134,9 @@ public final class RedPacketManager {
         // and re-fetches. Any other count, including 0, re-fetches after a random delay.
         if (this.getRedPacketCount() == 1) {
             this.showNextRedPacket();
-            timerDisposable = r.h(3000L, TimeUnit.MILLISECONDS, Schedulers.a())
-                    .b(AndroidSchedulers.a())
-                    .b(TimerFinishedConsumer.INSTANCE, TimerErrorConsumer.INSTANCE);
+            timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TimerFinishedConsumer.INSTANCE, TimerErrorConsumer.INSTANCE);
         } else {
             refreshCountDown$default(this, false, false, 3, (Object)null);
         }
@@ -146,7 +146,7 @@ public final class RedPacketManager {
      * Duplicates are ignored. Listeners are held until clearAll.
      */
     public final void addCountDownListener(CountDownListener countDownListener) {
-        Intrinsics.b(countDownListener, "countDownListener");
+        Intrinsics.checkParameterIsNotNull(countDownListener, "countDownListener");
         if (!countDownListeners.contains(countDownListener)) {
             countDownListeners.add(countDownListener);
         }
@@ -198,7 +198,7 @@ public final class RedPacketManager {
     }
 
     public final void showNextRedPacket() {
-        currentRedPacket = (RedPacketDescBean)u.g(redPackets);
+        currentRedPacket = (RedPacketDescBean)CollectionsKt.firstOrNull(redPackets);
     }
 
     public static final void access$clearCurrent(RedPacketManager manager) {
@@ -240,12 +240,12 @@ public final class RedPacketManager {
         msgListener = new CountDownMessageListener() {
             @Override
             public Set<String> getTypes() {
-                return j0.a("redPacket");
+                return SetsKt.setOf("redPacket");
             }
 
             @Override
             public void onNumberEvent(long id, long number, String msgType) {
-                Intrinsics.b(msgType, "msgType");
+                Intrinsics.checkParameterIsNotNull(msgType, "msgType");
                 Iterator iterator = RedPacketManager.access$getCountDownListeners$p(RedPacketManager.INSTANCE).iterator();
 
                 while (iterator.hasNext()) {
@@ -257,7 +257,7 @@ public final class RedPacketManager {
 
             @Override
             public void onFlagEvent(long id, boolean isRedPacketOpen, String msgType) {
-                Intrinsics.b(msgType, "msgType");
+                Intrinsics.checkParameterIsNotNull(msgType, "msgType");
                 ArrayList list = RedPacketManager.access$getCountDownListeners$p(RedPacketManager.INSTANCE);
                 Iterator iterator = list.iterator();
 

@@ -3,10 +3,10 @@ package anim.flip;
 import android.animation.Animator;
 import android.view.View;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * End callback for rotateForever. It leaves rotationY at 0 once the endless spin is ended or
@@ -27,7 +27,7 @@ public final class ResetRotationOnEnd extends Lambda implements Function1<Animat
    }
 
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       this.$view.setRotationY(0.0F);
    }
 }

@@ -2,11 +2,11 @@ package anim.flip;
 
 import android.animation.Animator;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * End callback that invokes the captured endFun. endFun is not null-checked here, so it must be
@@ -27,7 +27,7 @@ public final class RunOnEnd extends Lambda implements Function1<Animator, Unit> 
    }
 
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       this.$endFun.invoke();
    }
 }

@@ -3,13 +3,13 @@ package anim.flip;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.live.util.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowViewThenRun extends Lambda implements Function1<Animator, Unit> {
    public final View $view;
@@ -32,7 +32,7 @@ public final class ShowViewThenRun extends Lambda implements Function1<Animator,
     * view.
     */
    public final void handle(Animator it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       ViewAnimUtils.show$default(this.$view, false, 0L, 3, (Object)null);
       this.$view.setAlpha(1.0F);
       this.$endFun.invoke();

@@ -1,6 +1,6 @@
 package anim.flip;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the delayed fetch. The error is dropped.

@@ -1,6 +1,6 @@
 package anim.flip;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetch errors are dropped, and the queue keeps its previous contents.

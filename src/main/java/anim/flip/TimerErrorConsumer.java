@@ -1,6 +1,6 @@
 package anim.flip;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs and clears current. No re-fetch is scheduled on this path.

@@ -1,6 +1,6 @@
 package anim.flip;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clearing current first means the next fetch no longer keeps that packet if its id is pending.

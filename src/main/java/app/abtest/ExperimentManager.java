@@ -20,7 +20,7 @@ import app.abtest.model.ExperimentValue;
 import app.abtest.util.GsonHolder;
 import app.share.api.ServiceLocator;
 
-import p.t.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class ExperimentManager {

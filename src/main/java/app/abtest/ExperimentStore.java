@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import p.d0.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Read and write access to stored flags; the typed getters take the value class as a KClass.

@@ -1,6 +1,6 @@
 package app.abtest;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Supplies an Observable of Integer values for subscribers.

@@ -2,7 +2,7 @@ package app.abtest;
 
 import java.util.HashMap;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
 import app.abtest.model.FeatureFlagsResponse;
 

@@ -1,6 +1,6 @@
 package app.abtest;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.abtest.internal.ExperimentRegistry;
 import app.log.ErrorReporter;

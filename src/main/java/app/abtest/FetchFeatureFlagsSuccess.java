@@ -2,7 +2,7 @@ package app.abtest;
 
 import java.util.HashMap;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.abtest.internal.ExperimentRegistry;
 

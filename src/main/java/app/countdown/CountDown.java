@@ -2,17 +2,17 @@ package app.countdown;
 
 import java.util.concurrent.TimeUnit;
 
-import o.a.Observable;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.g0.Disposable;
-import o.a.i0.Action;
-import o.a.i0.Consumer;
-import o.a.p0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a per-second tick timer and a sub-second finish timer; each start cancels its own
@@ -39,8 +39,8 @@ public final class CountDown {
 
         // Only delay % 1000 is used, e.g. 2500 becomes 500; both callers already pass less than
         // 1000.
-        finishDisposable = Observable.h(delay % 1000, TimeUnit.MILLISECONDS, Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
+        finishDisposable = Observable.timer(delay % 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 NoOpTickConsumer.INSTANCE,
                 ErrorLogger.INSTANCE,
@@ -82,9 +82,9 @@ public final class CountDown {
             return;
         }
 
-        tickDisposable = (Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .e((int) intervalSeconds + 1)
+        tickDisposable = (Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .take((int) intervalSeconds + 1)
             .subscribe(
                 new Consumer<Long>() {
                     public void accept(Long tickIndex) {

@@ -2,7 +2,7 @@ package app.countdown;
 
 import java.util.ArrayList;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountDownDispatcher {
 

@@ -1,6 +1,6 @@
 package app.countdown;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload for CountDownDispatcher; useBoolean selects whether boolValue or time is delivered, and

@@ -3,12 +3,12 @@ package app.countdown;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.share.log.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import coupon.countdown.CouponCountDown;
 
-import p.t.CollectionsKt;
-import p.t.SetsKt;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一个队列负责管理一种类型

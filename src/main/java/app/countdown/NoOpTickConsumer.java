@@ -1,6 +1,6 @@
 package app.countdown;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The finish timer acts only on completion, so emitted values are dropped.

@@ -1,6 +1,6 @@
 package app.countdown;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the tick subscription; it only prints the stack trace.

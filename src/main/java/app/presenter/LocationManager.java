@@ -10,7 +10,7 @@ import app.share.lbs.TrackHelper;
 import app.share.lbs.data.LocationError;
 import app.share.lbs.data.LocationInfo;
 import app.core.platform.thread.SchedulerProvider;
-import app.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

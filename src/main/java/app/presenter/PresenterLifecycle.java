@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.ref.WeakReference;
 
-import app.share.arch.presenter.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 import app.alpha.lifecycle.ViewPresenter.ViewLifecycleEvent;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -17,8 +17,8 @@ import app.core.anim.view.item.ScaleAnimationItem;
 import app.core.anim.view.item.TranslationAnimationItem;
 import anim.flip.Rotate3dAnimation;
 
-import p.Unit;
-import p.z.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds animators for the coupon views; nothing is started here, each call returns a new

@@ -6,7 +6,7 @@ import com.lorvodex.alpha.R;
 
 import app.alpha.admin.AccountHolder;
 import app.core.live.utils.FansTextFormatter;
-import app.core.live.utils.Toast;
+import app.core.alpha.utils.Toast;
 
 public final class CouponTextUtils {
    /**

@@ -1,8 +1,8 @@
 package coupon.animation;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op Function0, shared as the default endFun of createFadeInAnimator.

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.core.utils.view.ViewUtils;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hides the captured view with ViewUtils.hide. In createDismissAnimator it is attached to the

@@ -2,10 +2,10 @@ package coupon.animation;
 
 import android.animation.Animator;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the stored action when invoked. There is no null check, so action must be non-null.

@@ -3,9 +3,9 @@ package coupon.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zeroes translationY, putting the view back from the -48dp offset after the move finishes.

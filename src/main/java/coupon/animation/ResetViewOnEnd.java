@@ -3,11 +3,11 @@ package coupon.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import app.core.live.utils.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls ViewAnimUtils.setVisible with false for the captured view. Attached to the keyword input

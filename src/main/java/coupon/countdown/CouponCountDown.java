@@ -1,14 +1,14 @@
 package coupon.countdown;
 
-import app.core.live.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.countdown.CountDown;
 import app.countdown.CountDownDispatcher;
 import app.countdown.CountDownEvent;
-import app.core.utils.thread.DelayedTaskRunner;
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import utils.core.DelayedTaskRunner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Counts down to endTimestamp for one coupon id and reports each tick and the finish as

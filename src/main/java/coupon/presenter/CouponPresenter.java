@@ -19,20 +19,20 @@ import app.ui.presenter.BasePresenter;
 import coupon.CouponStateListener;
 import app.alpha.coupon.ui.CouponPanel;
 import app.alpha.admin.AccountHolder;
-import app.core.live.utils.UserRole;
+import app.module.alpha.role.UserRole;
 import app.core.platform.thread.SchedulerProvider;
-import l.b0.a.AutoDispose;
-import l.b0.a.ScopeProvider;
-import l.b0.a.z_2;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
-import o.a.r;
-import p.Unit;
-import p.t.k0;
-import p.t.u;
-import p.z.b.Function1;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Lambda;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Drives the coupon entrance of a CouponPanel from IM messages 75, 76 and 77, which onMessages
@@ -76,7 +76,7 @@ public final class CouponPresenter extends BasePresenter<CouponPanel> implements
     * handled.
     */
    public Set<Integer> getSupportedMessageTypes() {
-      return k0.b(new Integer[]{75, 76, 77});
+      return SetsKt.setOf(new Integer[]{75, 76, 77});
    }
 
    public final void setCurrentCouponId(long couponId) {
@@ -217,15 +217,15 @@ public final class CouponPresenter extends BasePresenter<CouponPanel> implements
    public void fetchRobCoupon() {
       this.resetCouponState();
       this.observeSuperUser();
-      r request = AlphaServiceLocator.instance.getCouponService2().getRoomCanRobCoupon(AccountHolder.instance.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+      Observable request = AlphaServiceLocator.instance.getCouponService2().getRoomCanRobCoupon(AccountHolder.instance.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
       ScopeProvider provider = ScopeProvider.UNBOUND;
-      Object proxy = request.a(AutoDispose.autoDisposable(provider));
-      ((z_2)proxy).a(new Consumer<List<? extends AvailableCouponInfo>>() {
+      Object proxy = request.as(AutoDispose.autoDisposable(provider));
+      ((ObservableSubscribeProxy)proxy).subscribe(new Consumer<List<? extends AvailableCouponInfo>>() {
          // A null list or no coupon picked hides the entrance and leaves the id at -1 from the
          // reset.
          public final void handleCoupons(List<AvailableCouponInfo> availableCouponInfoList) {
             if (availableCouponInfoList != null) {
-               AvailableCouponInfo coupon = (AvailableCouponInfo)u.g(availableCouponInfoList);
+               AvailableCouponInfo coupon = (AvailableCouponInfo)CollectionsKt.firstOrNull(availableCouponInfoList);
                if (coupon != null) {
                   CouponPresenter.this.setCurrentCouponId(coupon.getSendCouponId());
                   CouponPanel pannel = CouponPresenter.viewOf(CouponPresenter.this);

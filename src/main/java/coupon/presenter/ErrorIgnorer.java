@@ -1,6 +1,6 @@
 package coupon.presenter;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Swallows errors of the coupon request.
 public final class ErrorIgnorer<T> implements Consumer<Throwable> {

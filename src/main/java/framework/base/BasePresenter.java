@@ -14,6 +14,11 @@ public class BasePresenter<V> implements ScopeProvider {
     private CompletableSubject scope = CompletableSubject.create();
     private boolean loaded;
 
+    /** A presenter with no view of its own. */
+    public BasePresenter() {
+        this(null);
+    }
+
     public BasePresenter(V view) {
         this.view = view;
     }

@@ -18,7 +18,7 @@ import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
-import com.lorvodex.xhstheme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import com.lorvodex.entities.NoteItemBean;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
-import com.lorvodex.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
-import tracker.data.platform.model.ActionType;
+import app.track.event.model.ActionType;
 
 /**
  * Drives the image search list: binds the adapter, loads further pages, re-queries on anchor

@@ -15,10 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.v.b.d.a;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.share.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import search.goods.filter.GoodsFilterData;
 import search.result.feedback.SortFilterState;
 
@@ -32,7 +32,7 @@ public final class GoodsStickerController extends BaseController<StickerContaine
     public StickerType stickerMode;
     public Observable<ResultGoodsStickerData> dataObservable;
     public Observer<ResultGoodsStickerChildData> childDataObserver;
-    public Observable<a> recyclerViewScrollEventObservable;
+    public Observable<RecyclerViewScrollEvent> recyclerViewScrollEventObservable;
 
     /**
      * startPos -1 keeps scroll events idle until real data arrives. NO_STICKER means the first
@@ -198,15 +198,15 @@ public final class GoodsStickerController extends BaseController<StickerContaine
             throw new UninitializedPropertyAccessException("lateinit property recyclerViewScrollEventObservable has not been initialized");
         }
         Object scrollProxy = recyclerViewScrollEventObservable.as(AutoDispose.autoDisposable(this));
-        ViewClickObservable.subscribe((ObservableSubscribeProxy) scrollProxy, new Function1<a, Unit>() {
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) scrollProxy, new Function1<RecyclerViewScrollEvent, Unit>() {
             @Override
-            public Unit invoke(a event) {
+            public Unit invoke(RecyclerViewScrollEvent event) {
                 // -1 means there is no row to track.
                 if (GoodsStickerController.this.stickerData.getStartPos() == -1) {
                     return Unit.INSTANCE;
                 }
 
-                RecyclerView.ViewHolder holder = event.c().findViewHolderForAdapterPosition(GoodsStickerController.this.stickerData.getStartPos());
+                RecyclerView.ViewHolder holder = event.getView().findViewHolderForAdapterPosition(GoodsStickerController.this.stickerData.getStartPos());
                 // How far the sticker's start item has scrolled above the top; an item out of view counts as scrolled past
                 int offset;
                 if (holder == null) {
@@ -220,7 +220,7 @@ public final class GoodsStickerController extends BaseController<StickerContaine
                     GoodsStickerController.this.hideChildren();
                 } else {
                     // containerVisibility is true only when event.b() is negative.
-                    GoodsStickerController.this.updateChildVisibility(event.b() < 0);
+                    GoodsStickerController.this.updateChildVisibility(event.getDy() < 0);
                 }
                 return Unit.INSTANCE;
             }

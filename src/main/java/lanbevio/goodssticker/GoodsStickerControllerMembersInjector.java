@@ -3,7 +3,7 @@ package lanbevio.goodssticker;
 import dagger.MembersInjector;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import l.v.b.d.a;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 
 /**
  * Plain field writes with no checks. StickerComponentImpl null-checks the Dependency values before
@@ -21,7 +21,7 @@ public final class GoodsStickerControllerMembersInjector implements MembersInjec
   }
 
   public static void injectRecyclerViewScrollObservable(GoodsStickerController instance,
-      Observable<a> recyclerViewScrollEventObservable) {
+      Observable<RecyclerViewScrollEvent> recyclerViewScrollEventObservable) {
     instance.recyclerViewScrollEventObservable = recyclerViewScrollEventObservable;
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import l.v.b.d.a;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 import search.result.goods.adapter.FilterTagCallback;
 import search.result.goods.adapter.GoodsFilterListener;
 
@@ -84,7 +84,7 @@ public final class StickerComponentImpl implements GoodsStickerBuilder.Component
     Observable<ResultGoodsStickerData> dataObservable = module.getDataObservable();
     Preconditions.checkNotNull(dataObservable, "Cannot return null from a non-@Nullable component method");
     GoodsStickerControllerMembersInjector.injectDataObservable(instance, dataObservable);
-    Observable<a> scrollEventObservable = module.getRecyclerViewScrollEventObservable();
+    Observable<RecyclerViewScrollEvent> scrollEventObservable = module.getRecyclerViewScrollEventObservable();
     Preconditions.checkNotNull(scrollEventObservable, "Cannot return null from a non-@Nullable component method");
     GoodsStickerControllerMembersInjector.injectRecyclerViewScrollObservable(instance, scrollEventObservable);
     GoodsStickerControllerMembersInjector.injectChildDataObserver(instance, subjectProvider.get());

@@ -6,11 +6,11 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.pages.secondary.recdish.PoiRecDishRelatedNotesCalculator
 import com.lorvodex.lanbevio.search.result.base.bean.LoadingOrEndBean
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import o.a.g0.c_2
-import o.a.i0.a
-import o.a.i0.g_2
-import o.a.i0.j_2
-import o.a.r
+import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.functions.Action as a
+import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Function as j_2
+import io.reactivex.Observable as r
 import poi.model.PoiPageApis
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,6 +1,6 @@
 package lanbevio.impression
 
-import o.a.i0.l_2
+import io.reactivex.functions.Predicate as l_2
 
 /**
  * Same check as NotLoadingPredicate; loadMore proceeds only when not loading.

@@ -12,8 +12,8 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.PoiBusinessStateInfo;
 import poi.model.PoiCategory;
 import poi.model.RoomEventType;
-import app.modules.theme.tint.ColorUtils;
-import app.modules.view.ext.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
@@ -47,7 +47,7 @@ public final class BusinessStatusDelegate extends ItemBinder<PoiBusinessStateInf
         // The empty string is the fallback for both text views, so a recycled row never keeps the
         // previous item's text.
         String charSequence = "";
-        String str = (String) CollectionsKt.g(poiBusinessStateInfo.getOpeningHours());
+        String str = (String) CollectionsKt.firstOrNull(poiBusinessStateInfo.getOpeningHours());
         if (str == null) {
             str = charSequence;
         }
@@ -56,7 +56,7 @@ public final class BusinessStatusDelegate extends ItemBinder<PoiBusinessStateInf
         // The description is shown only when there is more than one opening-hours entry; with zero
         // or one it is cleared to empty.
         if (poiBusinessStateInfo.getOpeningHours().size() > 1) {
-            String str2 = (String) CollectionsKt.i(poiBusinessStateInfo.getOpeningHours());
+            String str2 = (String) CollectionsKt.lastOrNull(poiBusinessStateInfo.getOpeningHours());
             if (str2 != null) {
                 charSequence = str2;
             }

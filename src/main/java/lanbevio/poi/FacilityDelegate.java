@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.HotelPriorityFacility;
 import poi.model.RoomEventType;
-import app.modules.view.ext.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;

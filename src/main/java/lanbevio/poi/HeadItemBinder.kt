@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.utils.ext.changeVisible
 import app.share.utils.ext.clicksWithThrottleFirst
-import app.share.utils.ext.hide
+import app.core.utils.view.hide
 import app.share.utils.ext.showText
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.LoadMoreItem;
-import app.modules.theme.tint.ColorUtils;
-import app.modules.view.ext.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.model.PoiLocationInfo;
 import poi.model.RoomEventType;
-import app.modules.view.ext.ViewClickObservable;
-import app.modules.view.ext.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.redview.multiadapter.ItemBinder
-import app.share.theme.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.share.utils.ext.clicksWithThrottleFirst
-import app.share.utils.ext.hide
+import app.core.utils.view.hide
 import app.share.utils.ext.showText
-import app.share.utils.ext.visible
+import app.core.utils.view.visible
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import io.reactivex.subjects.PublishSubject

@@ -18,7 +18,7 @@ import poi.model.ExtraInfo;
 import app.torsavan.PostAttachment;
 import app.torsavan.PostAttachmentItem;
 import app.torsavan.ScoreSourceType;
-import common.rx.RxExtensions;
+import app.modules.utils.rx.RxExtensions;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

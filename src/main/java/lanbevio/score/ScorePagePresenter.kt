@@ -21,10 +21,10 @@ import framework.base.BasePresenter
 import io.reactivex.Observable
 import search.helpers.ScoreAnimation
 import search.helpers.TextMeasurer
-import utils.screen.ScreenUtils
-import utils.view.clicks
-import utils.view.gone
-import utils.view.subscribeWithProvider
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.clicks
+import app.core.utils.view.gone
+import app.core.utils.view.subscribeWithProvider
 import widgets.toast.ToastUtils
 
 class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(view) {
@@ -320,7 +320,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
 
     fun bindUser(avatar: String, name: String) {
         view.findViewById<AvatarView>(R.id.avatar).let {
-            it.setAvatar(it.getImageInfo(avatar, 22f))
+            it.setAvatar(it.createImageInfo(avatar, 22f))
         }
 
         val titleString = view.context.getString(R.string.lanbevio_pages_score_think)

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 import search.helpers.ErrorReporter;
-import utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds alpha, UI state and clicks on attach, so its injected fields must be set before onAttach.

@@ -7,6 +7,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import sku.vendor.list.VendorListLoader;
 import sku.vendor.list.VendorTracker;
+import io.reactivex.subjects.Subject;
 
 /**
  * Field names differ from setter names: vendorId goes to intentGoodId, model to dataRepo, and
@@ -36,7 +37,7 @@ public final class ControllerInjector {
   }
 
   public static void setSubject(VendorListPageController instance,
-      o.a.q0.f<SkuVendorInfo> subject) {
+      Subject<SkuVendorInfo> subject) {
     instance.vendorClickSubject = subject;
   }
 }

@@ -12,6 +12,7 @@ import sku.vendor.list.VendorTracker;
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
 /**
  * Builds each vendor-list object once from the scope module and gives the same instances to the
@@ -20,7 +21,7 @@ import dagger.internal.Preconditions;
 public final class DaggerVendorListComponent implements VendorListBuilder.VendorListComponent {
     public Provider<VendorListPresenter> presenterProvider;
     public Provider<XhsActivity> activityProvider;
-    public Provider<o.a.q0.f<SkuVendorInfo>> subjectProvider;
+    public Provider<Subject<SkuVendorInfo>> subjectProvider;
     public Provider<VendorListLoader> modelProvider;
     public Provider<MultiTypeAdapter> adapterProvider;
     public Provider<String> vendorIdProvider;
@@ -36,7 +37,7 @@ public final class DaggerVendorListComponent implements VendorListBuilder.Vendor
     }
 
     @Override
-    public o.a.q0.f<SkuVendorInfo> clickSubject() {
+    public Subject<SkuVendorInfo> clickSubject() {
         // Returns the same instance that was injected into the controller's vendorClickSubject,
         // because the provider is memoized.
         return subjectProvider.get();

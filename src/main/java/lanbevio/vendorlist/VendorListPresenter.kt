@@ -19,15 +19,15 @@ import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import framework.base.BasePresenter
-import app.main.common.res.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.main.common.view.setVisible
-import app.main.ui.DarkModeUtils
-import app.main.ui.ext.click
-import l.v.b.f.a
+import app.core.theme.DarkModeUtils
+import app.core.utils.view.click
+import com.jakewharton.rxbinding3.view.attaches
 
 class VendorListPresenter(view: VendorListPageView) : BasePresenter<VendorListPageView>(view) {
 
-    fun attachObservable() = a.a(view)
+    fun attachObservable() = view.attaches()
 
     fun setupBottomSheet(multiTypeAdapter: MultiTypeAdapter, activity: XhsActivity) {
         val bottomSheetFl = view.findViewById<ConstraintLayout>(R.id.mGoodsPageVendorListFl)

@@ -6,14 +6,18 @@ import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
-import m.c.Preconditions;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
-import o.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import p.Pair;
+import kotlin.Pair;
 
 import search.model.SearchPageType;
+import dagger.internal.DoubleCheck;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Wires the recommend page. Controller dependencies come from the module through the providers set
@@ -22,13 +26,13 @@ import search.model.SearchPageType;
  */
 public final class DaggerSearchComponent implements RecommendBuilder.Component {
     public final RecommendBuilder.Dependency component;
-    public Provider<o.a.q0.f<Boolean>> keyboardSubjectProvider;
+    public Provider<Subject<Boolean>> keyboardSubjectProvider;
     public Provider<Observer<String>> searchHintObserverProvider;
     public Provider<Observable<String>> searchHintObservableProvider;
     public Provider<Observable<String>> searchInputObservableProvider;
     public Provider<Observer<String>> clearObserverProvider;
     public Provider<NearbyRecommendView> presenterProvider;
-    public Provider<o.a.q0.c_2<String>> searchInputSubjectProvider;
+    public Provider<PublishSubject<String>> searchInputSubjectProvider;
     public Provider<Observer<String>> toolbarTextObserverProvider;
     public Provider<Observable<String>> searchTypeObservableProvider;
     public Provider<Observer<String>> searchRecommendObserverProvider;
@@ -39,10 +43,10 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     @Override
-    public o.a.q0.b<Pair<SearchPageType, Object>> stateSubject() {
+    public BehaviorSubject<Pair<SearchPageType, Object>> stateSubject() {
         // Fetched from the dependency on each call rather than stored; a null result fails here
         // with this message instead of reaching the caller.
-        return (o.a.q0.b) Preconditions.checkNotNull(this.component.stateSubject(), "Cannot return null from a non-@Nullable component method");
+        return (BehaviorSubject) Preconditions.checkNotNull(this.component.stateSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -101,12 +105,12 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     @Override
-    public o.a.q0.c_2<String> searchInputSubject() {
+    public PublishSubject<String> searchInputSubject() {
         return this.searchInputSubjectProvider.get();
     }
 
     @Override
-    public o.a.q0.f<Boolean> keyboardSubject() {
+    public Subject<Boolean> keyboardSubject() {
         return this.keyboardSubjectProvider.get();
     }
 
@@ -120,22 +124,22 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     /**
-     * Each provider wraps a module-backed factory with m.c.a.b. Names cross over:
+     * Each provider wraps a module-backed factory with DoubleCheck.provider. Names cross over:
      * toolbarTextObserverProvider uses SearchHintObserverFactory and searchHintObserverProvider
      * uses ToolbarTextObserverFactory.
      */
     public final void initialize(RecommendBuilder.Module module, RecommendBuilder.Dependency dependency) {
-        this.presenterProvider = m.c.a.b(SearchPresenterFactory.create(module));
-        this.keyboardSubjectProvider = m.c.a.b(KeyboardSubjectFactory.create(module));
-        this.toolbarTextObserverProvider = m.c.a.b(SearchHintObserverFactory.create(module));
-        this.searchActionObservableProvider = m.c.a.b(SearchActionObservableFactory.create(module));
-        this.searchRecommendObserverProvider = m.c.a.b(SearchRecommendObserverFactory.create(module));
-        this.searchInputObservableProvider = m.c.a.b(SearchInputObservableFactory.create(module));
-        this.clearObserverProvider = m.c.a.b(ClearObserverFactory.create(module));
-        this.searchTypeObservableProvider = m.c.a.b(SearchTypeObservableFactory.create(module));
-        this.searchHintObservableProvider = m.c.a.b(SearchHintObservableFactory.create(module));
-        this.searchHintObserverProvider = m.c.a.b(ToolbarTextObserverFactory.create(module));
-        this.searchInputSubjectProvider = m.c.a.b(SearchInputSubjectFactory.create(module));
+        this.presenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(module));
+        this.keyboardSubjectProvider = DoubleCheck.provider(KeyboardSubjectFactory.create(module));
+        this.toolbarTextObserverProvider = DoubleCheck.provider(SearchHintObserverFactory.create(module));
+        this.searchActionObservableProvider = DoubleCheck.provider(SearchActionObservableFactory.create(module));
+        this.searchRecommendObserverProvider = DoubleCheck.provider(SearchRecommendObserverFactory.create(module));
+        this.searchInputObservableProvider = DoubleCheck.provider(SearchInputObservableFactory.create(module));
+        this.clearObserverProvider = DoubleCheck.provider(ClearObserverFactory.create(module));
+        this.searchTypeObservableProvider = DoubleCheck.provider(SearchTypeObservableFactory.create(module));
+        this.searchHintObservableProvider = DoubleCheck.provider(SearchHintObservableFactory.create(module));
+        this.searchHintObserverProvider = DoubleCheck.provider(ToolbarTextObserverFactory.create(module));
+        this.searchInputSubjectProvider = DoubleCheck.provider(SearchInputSubjectFactory.create(module));
     }
 
     public static final class Builder {

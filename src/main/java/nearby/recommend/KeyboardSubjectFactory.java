@@ -1,9 +1,10 @@
 package nearby.recommend;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
-public final class KeyboardSubjectFactory implements Factory<o.a.q0.f<Boolean>> {
+public final class KeyboardSubjectFactory implements Factory<Subject<Boolean>> {
     public final RecommendBuilder.Module module;
 
     public KeyboardSubjectFactory(RecommendBuilder.Module module) {
@@ -18,12 +19,12 @@ public final class KeyboardSubjectFactory implements Factory<o.a.q0.f<Boolean>> 
      * Returns module.createVisibilitySubject(). This factory keeps nothing, so each get() asks the
      * module again; a null result fails here.
      */
-    public static o.a.q0.f<Boolean> provideKeyboardSubject(RecommendBuilder.Module module) {
-        return (o.a.q0.f) Preconditions.checkNotNull(module.createVisibilitySubject(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Subject<Boolean> provideKeyboardSubject(RecommendBuilder.Module module) {
+        return (Subject) Preconditions.checkNotNull(module.createVisibilitySubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.q0.f<Boolean> get() {
+    public Subject<Boolean> get() {
         return provideKeyboardSubject(this.module);
     }
 }

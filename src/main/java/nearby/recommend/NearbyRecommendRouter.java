@@ -22,12 +22,12 @@ import app.nearby.trending.NearbyTrendingBuilder;
 import app.share.search.nearby.recommend.trending.NearbyTrendingRouter;
 import app.share.theme.color.ColorUtils;
 import app.share.utils.view.RecyclerViewUtils;
-import app.share.widgets.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
-import p.Lazy;
-import p.LazyKt;
-import p.LazyThreadSafetyMode;
-import p.z.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the nearby search toolbar and swaps either the trending child or the auto-complete child

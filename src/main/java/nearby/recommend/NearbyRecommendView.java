@@ -4,19 +4,20 @@ import android.view.View;
 
 import framework.base.BasePresenter;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public final class NearbyRecommendView extends BasePresenter<View> {
     public final Observable<Unit> attachObservable() {
         // The view's attach events, as an Observable of Unit.
-        return l.v.b.f.a.a((View)this.getView());
+        return RxView.attaches((View)this.getView());
     }
 
     public final Observable<Unit> detachObservable() {
-        return l.v.b.f.a.c((View)this.getView());
+        return RxView.detaches((View)this.getView());
     }
 
     public NearbyRecommendView(View view) {

@@ -9,8 +9,8 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.search.model.SearchType
-import o.a.r
-import o.a.x
+import io.reactivex.Observable as r
+import io.reactivex.Observer as x
 import search.model.SearchPageType
 import search.page.RecommendPosition
 import search.recommend.toolbar.RecommendToolbarBuilder
@@ -51,7 +51,7 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
   interface Dependency {
     fun modelStream(): r<SearchType>
 
-    fun stateSubject(): o.a.q0.b<p.i<SearchPageType, Any>>
+    fun stateSubject(): io.reactivex.subjects.BehaviorSubject<kotlin.Pair<SearchPageType, Any>>
 
     fun activity(): XhsActivity
   }
@@ -65,22 +65,22 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
      * Each of these four fields is returned by both its Stream and its Observable method. Both
      * sides share one instance, so they always see the same values.
      */
-    val titleSubject = o.a.q0.b.r<String>()
-    val descSubject = o.a.q0.b.r<String>()
-    val tagSubject = o.a.q0.b.r<String>()
-    val brandSubject = o.a.q0.b.r<String>()
+    val titleSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+    val descSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+    val tagSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
+    val brandSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
     fun brandStream(): r<String> = brandSubject
 
     fun brandObservable(): x<String> = brandSubject
 
-    fun createEventSubject(): o.a.q0.c_2<String> = o.a.q0.c_2.p()
+    fun createEventSubject(): io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
 
     fun titleStream(): r<String> = titleSubject
 
     fun titleObservable(): x<String> = titleSubject
 
-    fun createVisibilitySubject(): o.a.q0.f<Boolean> = o.a.q0.c_2.p()
+    fun createVisibilitySubject(): io.reactivex.subjects.Subject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
     fun tagStream(): r<String> = tagSubject
 

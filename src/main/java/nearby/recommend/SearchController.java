@@ -8,19 +8,20 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.widgets.keyboard.KeyboardListener;
 import app.share.widgets.keyboard.KeyboardListenerDefaults;
-import app.share.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import nearby.search.model.SearchType;
 
-import o.a.Observable;
-import o.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.Subject;
 
 /**
  * Switches the recommend page between trending and auto-complete and decides what the search
@@ -34,7 +35,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
      */
     public boolean keyboardVisible = true;
 
-    public o.a.q0.f<Boolean> showKeyboardSubject;
+    public Subject<Boolean> showKeyboardSubject;
 
     public Observer<String> toolbarTextObserver;
 
@@ -73,7 +74,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
                 }
             });
         } else {
-            Intrinsics.c("doSearchActionObservable");
+            Intrinsics.throwUninitializedPropertyAccessException("doSearchActionObservable");
             throw null;
         }
     }
@@ -94,7 +95,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
                 }
             });
         } else {
-            Intrinsics.c("searchInputTextObservable");
+            Intrinsics.throwUninitializedPropertyAccessException("searchInputTextObservable");
             throw null;
         }
     }
@@ -104,7 +105,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
         if (observable != null) {
             // Values pass through SearchTypeFilter first; both existing constants pass it, so
             // every value reaches this callback.
-            ViewClickObservable.subscribe((ObservableSubscribeProxy) observable.c(SearchTypeFilter.INSTANCE).as(AutoDispose.autoDisposable(this)), new Function1<SearchType, Unit>() {
+            ViewClickObservable.subscribe((ObservableSubscribeProxy) observable.filter(SearchTypeFilter.INSTANCE).as(AutoDispose.autoDisposable(this)), new Function1<SearchType, Unit>() {
                 @Override
                 public Unit invoke(SearchType type) {
                     if (type == null) {
@@ -126,7 +127,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
                 }
             });
         } else {
-            Intrinsics.c("searchRecommendTypeObservable");
+            Intrinsics.throwUninitializedPropertyAccessException("searchRecommendTypeObservable");
             throw null;
         }
     }
@@ -154,7 +155,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
             if (eventBus != null) {
                 eventBus.onNext(true);
             } else {
-                Intrinsics.c("showKeyboardOrNotSubject");
+                Intrinsics.throwUninitializedPropertyAccessException("showKeyboardOrNotSubject");
                 throw null;
             }
         }
@@ -179,7 +180,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
                 }
                 return;
             }
-            Intrinsics.c("toolbarTextChangeObserver");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTextChangeObserver");
             throw null;
         }
     }
@@ -192,7 +193,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
         if (eventBus != null) {
             return eventBus;
         }
-        Intrinsics.c("searchInputTextObserver");
+        Intrinsics.throwUninitializedPropertyAccessException("searchInputTextObserver");
         throw null;
     }
 
@@ -201,7 +202,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
         if (eventBus != null) {
             return eventBus;
         }
-        Intrinsics.c("toolbarTextChangeObserver");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarTextChangeObserver");
         throw null;
     }
 
@@ -227,7 +228,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
         if (keyboardDetector != null) {
             keyboardDetector.removeKeyboardListener(this.keyboardListener);
         } else {
-            Intrinsics.c("keyboardDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardDetector");
             throw null;
         }
     }
@@ -242,11 +243,11 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
             if (keyboardDetector != null) {
                 keyboardDetector.addKeyboardListener(this.keyboardListener);
             } else {
-                Intrinsics.c("keyboardDetector");
+                Intrinsics.throwUninitializedPropertyAccessException("keyboardDetector");
                 throw null;
             }
         } else {
-            Intrinsics.c("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -284,7 +285,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
             if (eventBus != null) {
                 eventBus.onNext(false);
             } else {
-                Intrinsics.c("showKeyboardOrNotSubject");
+                Intrinsics.throwUninitializedPropertyAccessException("showKeyboardOrNotSubject");
                 throw null;
             }
         } else {
@@ -292,7 +293,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
             if (xhsActivity != null) {
                 xhsActivity.finish();
             } else {
-                Intrinsics.c("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }

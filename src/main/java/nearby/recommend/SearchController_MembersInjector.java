@@ -4,15 +4,17 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import nearby.search.model.SearchType;
 
-import o.a.Observable;
-import o.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import dagger.MembersInjector;
+import io.reactivex.subjects.Subject;
 
 /**
  * Plain field setters with no checks, so a null passed here is stored as is. SearchController's
  * bind methods and getters end in a throw when a field they read is still null, so these must run
  * before onAttach.
  */
-public final class SearchController_MembersInjector implements m.b<SearchController> {
+public final class SearchController_MembersInjector implements MembersInjector<SearchController> {
     public static void injectActivity(SearchController searchController, XhsActivity xhsActivity) {
         searchController.activity = xhsActivity;
     }
@@ -37,7 +39,7 @@ public final class SearchController_MembersInjector implements m.b<SearchControl
         searchController.searchTextObservable = observable;
     }
 
-    public static void injectShowKeyboardSubject(SearchController searchController, o.a.q0.f<Boolean> eventSubject) {
+    public static void injectShowKeyboardSubject(SearchController searchController, Subject<Boolean> eventSubject) {
         searchController.showKeyboardSubject = eventSubject;
     }
 

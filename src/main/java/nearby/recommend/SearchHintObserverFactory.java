@@ -1,9 +1,9 @@
 package nearby.recommend;
 
-import o.a.Observer;
+import io.reactivex.Observer;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SearchHintObserverFactory implements Factory<Observer<String>> {
     public final RecommendBuilder.Module module;

@@ -1,9 +1,10 @@
 package nearby.recommend;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
-public final class SearchInputSubjectFactory implements Factory<o.a.q0.c_2<String>> {
+public final class SearchInputSubjectFactory implements Factory<PublishSubject<String>> {
     public final RecommendBuilder.Module module;
 
     public SearchInputSubjectFactory(RecommendBuilder.Module module) {
@@ -18,12 +19,12 @@ public final class SearchInputSubjectFactory implements Factory<o.a.q0.c_2<Strin
      * Returns module.createEventSubject(). This factory keeps nothing, so each get() asks the
      * module again; a null result fails at this check.
      */
-    public static o.a.q0.c_2<String> provideSearchInputSubject(RecommendBuilder.Module module) {
-        return (o.a.q0.c_2) Preconditions.checkNotNull(module.createEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    public static PublishSubject<String> provideSearchInputSubject(RecommendBuilder.Module module) {
+        return (PublishSubject) Preconditions.checkNotNull(module.createEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.q0.c_2<String> get() {
+    public PublishSubject<String> get() {
         return provideSearchInputSubject(this.module);
     }
 }

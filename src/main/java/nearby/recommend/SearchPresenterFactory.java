@@ -1,7 +1,7 @@
 package nearby.recommend;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SearchPresenterFactory implements Factory<NearbyRecommendView> {
     public final RecommendBuilder.Module module;

@@ -2,9 +2,9 @@ package nearby.recommend;
 
 import nearby.search.model.SearchType;
 
-import o.a.i0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only the two listed SearchType constants; as the enum has exactly these, every value gets
@@ -18,7 +18,7 @@ public final class SearchTypeFilter<T> implements Predicate<SearchType> {
 
     @Override
     public final boolean test(SearchType searchType) {
-        Intrinsics.b(searchType, "it");
+        Intrinsics.checkParameterIsNotNull(searchType, "it");
         return searchType == SearchType.NEARBY_SEARCH_TRENDING || searchType == SearchType.NEARBY_SEARCH_AUTO_COMPLETE;
     }
 }

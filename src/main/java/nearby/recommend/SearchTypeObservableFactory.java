@@ -1,9 +1,9 @@
 package nearby.recommend;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SearchTypeObservableFactory implements Factory<Observable<String>> {
     public final RecommendBuilder.Module module;

@@ -1,9 +1,9 @@
 package nearby.recommend;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared callback for the attach stream: it returns Unit.INSTANCE and changes no state.
@@ -22,6 +22,6 @@ public final class ViewAttachConsumer extends Lambda implements Function1 {
     }
 
     public final void invoke(Unit unit) {
-        Intrinsics.b(unit, "it");
+        Intrinsics.checkParameterIsNotNull(unit, "it");
     }
 }

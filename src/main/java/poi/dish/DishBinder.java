@@ -23,7 +23,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import ui.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 import utils.view.TextViewUtils;
 import utils.view.ViewClicks;

@@ -28,7 +28,7 @@ import poi.model.Room;
 import skin.SkinResourcesUtils;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import ui.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 import utils.view.ViewClicks;
 

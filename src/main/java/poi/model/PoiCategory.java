@@ -51,7 +51,7 @@ public enum PoiCategory {
     static {
         // Index every category by its serialized value
         PoiCategory[] values = values();
-        LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.a(MapsKt.mapCapacity(values.length), 16));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16));
         for (PoiCategory poiCategory : values) {
             // Keys must stay unique: a later constant with the same valueStr would replace the
             // earlier one in the map.

@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.pages.poi.PoiDiffCalculator
 import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageApis
-import o.a.Observable
+import io.reactivex.Observable
 import poi.model.HotelPriorityFacility
 import poi.model.PoiBusinessStateInfo
 import poi.model.PoiCategory

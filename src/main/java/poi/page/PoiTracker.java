@@ -26,15 +26,15 @@ import poi.model.SiteFilterTag;
 
 import search.brandzone.track.SearchTracker;
 
-import track.event.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
-import track.model.ActionType;
-import track.model.AdTargetBuilder;
-import track.model.PageBuilder;
-import track.model.PageLoadType;
-import track.model.PageType;
-import track.model.PositionBuilder;
-import track.model.SearchTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.PageBuilder;
+import app.track.event.model.PageLoadType;
+import app.track.event.model.PageType;
+import app.track.event.model.PositionBuilder;
+import app.track.event.model.SearchTargetBuilder;
 
 /**
  * Sends the POI page's analytics events. Each track method builds a fresh TrackEventBuilder, so

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Sends the value unchanged as decimal text in displayIndex, e.g. 5 becomes "5". Unlike SetIndex,

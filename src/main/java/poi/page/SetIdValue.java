@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Sends the value as the position name in decimal text, e.g. 7 becomes "7". No offset is added.

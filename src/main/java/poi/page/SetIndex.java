@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Turns a zero-based index into the one-based position field, e.g. index 0 is reported as position

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.model.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 /**
  * Fills the ad track block with the dish id and name. The impression or click action is sent

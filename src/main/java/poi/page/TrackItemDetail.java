@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.model.ClickSourceBuilder;
+import app.track.event.model.ClickSourceBuilder;
 
 /**
  * Click source carrying id, index and name exactly as given. The index is not shifted to

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import search.brandzone.track.SearchTracker;
 
-import track.model.NoteTargetBuilder;
+import app.track.event.model.NoteTargetBuilder;
 
 /**
  * Note target from a search note: its id, its type through SearchTracker.toNoteType, and the

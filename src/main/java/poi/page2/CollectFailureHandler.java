@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.poi.page.PoiPagePresenter;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.core.widgets.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
 public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Throwable, Unit> {

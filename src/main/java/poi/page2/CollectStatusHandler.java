@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import poi.model.PoiPageHeadInfo;
 import app.sku.filter.model.CollectStatus;
-import app.core.widgets.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
 public final class CollectStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CollectStatusInfo, Unit> {

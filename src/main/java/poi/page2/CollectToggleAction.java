@@ -5,12 +5,12 @@ import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
 import poi.model.PoiDetail;
 import poi.model.PoiPageHeadInfo;
 import app.sku.filter.model.CollectStatus;
-import app.modules.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Toggles the collect state of the current POI detail. Nothing happens when no detail is loaded or
@@ -58,7 +58,7 @@ public final class CollectToggleAction extends Lambda implements Function1 {
                 CollectStatus targetStatus = isEmpty ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
                 // The same isEmpty flag goes to the loading, success and failure handlers, so all
                 // three agree on which direction was requested.
-                r doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).d(new CollectLoadingConsumer(isEmpty, this));
+                Observable doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).d(new CollectLoadingConsumer(isEmpty, this));
                 Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe, "model.wantOrNotToGo(targ\u2026llectOrNot)\n            }");
                 ViewClickObservable.subscribe(doOnSubscribe, fragment, new CollectStatusHandler(targetStatus, isEmpty, this), new CollectFailureHandler(isEmpty, this));
             }

@@ -52,8 +52,8 @@ import search.helpers.ErrorReporter;
 import search.helpers.RelatedNoteMerger;
 import search.helpers.SearchUtils;
 import common.entities.FollowResult;
-import common.rx.ViewClickObservable;
-import common.utils.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
+import lib.core.utils.screen.ScreenUtils;
 import dialog.CommonDialog;
 import dialog.DialogButtonListener;
 import dialog.anim.DismissAnimation;
@@ -78,7 +78,7 @@ import like.LikeRequestBuilder;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 import search.note.adapter.NoteItemAdapter;
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 import poi.page.PoiPagePresenter2;
 import poi.page.PoiTracker;
 import lanbevio.poi.BusinessStatusDelegate;
@@ -132,7 +132,7 @@ import tracker.ActionType;
 import widgets.RecyclerViewUtils;
 
 public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiPageFragment, PoiPageRouter> {
-    public f<Pair<RoomEventType, Object>> poiClickSubject;
+    public Subject<Pair<RoomEventType, Object>> poiClickSubject;
     /**
      * Stays true until the first refresh delivers data. Only that first delivery schedules
      * FirstLoadTask.

@@ -10,9 +10,9 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 import dagger.MembersInjector;
 import kotlin.Pair;
-import o.a.q0.f;
-import o.a.r;
-import o.a.x;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Static setters that write each dependency straight into a PoiPageFragment field. The field is
@@ -43,19 +43,19 @@ public final class PresenterMembersInjector implements MembersInjector<PoiPageFr
     /**
      * The payload is typed as Object, so pairs for every RoomEventType share this one field.
      */
-    public static void injectEventSubject(PoiPageFragment fragment, f<Pair<RoomEventType, Object>> poiClickSubject) {
+    public static void injectEventSubject(PoiPageFragment fragment, Subject<Pair<RoomEventType, Object>> poiClickSubject) {
         fragment.poiClickSubject = poiClickSubject;
     }
 
-    public static void injectObservable(PoiPageFragment fragment, r<ToolbarClickAction> clickObservable) {
+    public static void injectObservable(PoiPageFragment fragment, Observable<ToolbarClickAction> clickObservable) {
         fragment.toolbarClickActionObservable = clickObservable;
     }
 
-    public static void injectFloatSubject(PoiPageFragment fragment, x<Float> alphaObserver) {
+    public static void injectFloatSubject(PoiPageFragment fragment, Observer<Float> alphaObserver) {
         fragment.toolbarAlphaChangeObserver = alphaObserver;
     }
 
-    public static void injectLifecycleSubject(PoiPageFragment fragment, x<ToolbarUIState> uiStateObserver) {
+    public static void injectLifecycleSubject(PoiPageFragment fragment, Observer<ToolbarUIState> uiStateObserver) {
         fragment.toolbarUIStateObserver = uiStateObserver;
     }
 

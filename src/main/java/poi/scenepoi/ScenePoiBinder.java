@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import poi.model.ChildSceneItem;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import ui.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 import utils.view.TextViewUtils;
 import utils.view.ViewClicks;

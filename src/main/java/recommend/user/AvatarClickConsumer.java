@@ -4,7 +4,7 @@ import com.lorvodex.entities.UserLiveState;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchUser;
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Avatar click. Same rule as the row click: a non-empty live link goes to the live screen,

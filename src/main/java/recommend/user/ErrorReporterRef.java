@@ -1,11 +1,11 @@
 package recommend.user;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import search.helpers.ErrorReporter;
 
 /**
@@ -24,7 +24,7 @@ public final class ErrorReporterRef extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class ErrorReporterRef extends FunctionReference implements Functio
     public Object invoke(Object obj) {
         // A non-Throwable argument fails here with ClassCastException.
         invoke((Throwable)obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable e) {
-        Intrinsics.b(e, "p1");
+        Intrinsics.checkParameterIsNotNull(e, "p1");
         ErrorReporter receiver = (ErrorReporter) this.receiver;
         // The call is static, so the bound receiver is not used.
         ErrorReporter.logThrowable(e);

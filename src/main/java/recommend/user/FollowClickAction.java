@@ -4,9 +4,9 @@ import com.lorvodex.lanbevio.R;
 
 import lanbevio.filter.widget.ConfirmDialogHelper;
 import lanbevio.search.model.SearchUser;
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import search.result.user.SearchUserTracker;
 
 /**
@@ -27,7 +27,7 @@ public final class FollowClickAction extends Lambda implements Function0<Unit> {
     @Override
     public Unit invoke() {
         doAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void doAction() {

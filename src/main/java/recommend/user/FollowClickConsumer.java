@@ -3,7 +3,7 @@ package recommend.user;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchUser;
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Follow button click, forwarded to the listener.

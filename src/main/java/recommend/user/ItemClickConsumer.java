@@ -4,7 +4,7 @@ import com.lorvodex.entities.UserLiveState;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchUser;
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Row click. A non-empty live link opens the live screen; otherwise it counts as a plain item

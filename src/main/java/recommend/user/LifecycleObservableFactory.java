@@ -1,10 +1,10 @@
 package recommend.user;
 
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
-import m.c.Factory;
-import m.c.Preconditions;
-import o.a.Observable;
-import p.Pair;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Hands the component the lifecycle stream given to the module. It returns that same instance on

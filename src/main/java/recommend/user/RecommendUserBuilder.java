@@ -17,12 +17,12 @@ import app.search.user.UserItemActionConsumer;
 import app.search.user.UserItemRouter;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the view, controller and component for one recommended-user card and joins them in a

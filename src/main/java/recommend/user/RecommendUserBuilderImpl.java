@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import lanbevio.search.model.SearchRecommendUserBean;
 import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
-import o.a.Observable;
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item builder for SearchRecommendUserBean cards. Every router it creates gets its own view,

@@ -12,14 +12,14 @@ import app.search.user.UserItemActionConsumer;
 import app.modules.widgets.multiadapter.arch.item.ControllerInjector;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wires one recommended-user card. The presenter and both observables come from the module. The

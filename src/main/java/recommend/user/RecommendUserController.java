@@ -9,15 +9,15 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.ArrayList;
 
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.modules.search.entities.SearchUser;
+import lanbevio.search.model.SearchUser;
 import app.modules.search.pages.result.user.UserRepository;
-import app.modules.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import app.modules.widgets.multiadapter.arch.item.ItemController;
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Controller for one recommended-user card. It shows at most three users inline and opens the full

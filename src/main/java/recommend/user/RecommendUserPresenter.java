@@ -15,11 +15,11 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.modules.utils.view.ViewClickObservable;
-import app.modules.utils.view.ViewUtils;
-import o.a.Observable;
-import p.Unit;
-import p.z.c.Intrinsics;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the card view: a vertical user list with dividers, the type name, a list name containing

@@ -1,7 +1,7 @@
 package recommend.user;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the card's presenter from the module. The component wraps it in DoubleCheck, so it is

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import app.modules.search.entities.SearchUser;
+import lanbevio.search.model.SearchUser;
 import app.search.user.UserItemBuilder;
 import app.search.user.UserItemRouter;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.modules.widgets.multiadapter.arch.item.ItemLinkerBinder;
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Links the card's view, controller and component, and hosts one child linker for each user row.

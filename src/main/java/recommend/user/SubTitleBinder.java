@@ -3,10 +3,10 @@ package recommend.user;
 import android.widget.TextView;
 
 import lanbevio.search.model.SearchUser;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Block given to showIf for the subtitle view. It sets the text from the user captured at bind
@@ -23,11 +23,11 @@ public final class SubTitleBinder extends Lambda implements Function1<TextView, 
     @Override
     public Unit invoke(TextView obj) {
         applySubTitle(obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void applySubTitle(TextView textView) {
-        Intrinsics.b(textView, "$receiver");
+        Intrinsics.checkParameterIsNotNull(textView, "$receiver");
         textView.setText(data.getSubTitle());
     }
 }

@@ -1,8 +1,8 @@
 package recommend.user;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import search.result.user.SearchUserTracker;
 
 /**
@@ -19,7 +19,7 @@ public final class UnfollowConfirmAction extends Lambda implements Function0<Uni
     @Override
     public Unit invoke() {
         confirmUnfollow();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void confirmUnfollow() {

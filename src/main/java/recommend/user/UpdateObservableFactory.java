@@ -1,11 +1,11 @@
 package recommend.user;
 
 import lanbevio.search.model.SearchRecommendUserBean;
-import m.c.Factory;
-import m.c.Preconditions;
-import o.a.Observable;
-import p.Triple;
-import p.z.b.Function0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands the component the update stream given to the module. Each event carries a position

@@ -14,13 +14,13 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import java.util.List;
 
 import lanbevio.search.model.SearchUser;
-import common.ext.ViewUtils;
-import p.f0.o_2;
-import p.z.c.Intrinsics;
+import app.core.utils.view.ViewUtils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import ui.live.LiveTagIconUtils;
+import app.share.ui.LiveTagIconUtils;
 import ui.utils.ClickBinder;
-import ui.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 /**
  * Binds one SearchUser row. Clicks are forwarded to the listener.
@@ -37,17 +37,17 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
 
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = inflater.inflate(R.layout.lanbevio_search_result_user_layout, parent, false);
-        Intrinsics.a(itemView, "inflater.inflate(R.layou\u2026er_layout, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "inflater.inflate(R.layou\u2026er_layout, parent, false)");
         return new KotlinViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(KotlinViewHolder holder, SearchUser item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         bindUserInfo(holder, item);
         bindFollowButton(holder, item);
         bindClickListeners(holder, item);
@@ -55,14 +55,14 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
 
     public final void bindClickListeners(KotlinViewHolder holder, SearchUser data) {
         View view = holder.itemView;
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ClickBinder.bind(view, new ItemClickConsumer(holder, this, data));
         // The follow button and the avatar get their own handlers on top of the whole-row handler.
         TextView textView = (TextView) holder.l().findViewById(R.id.mSearchUserTvFollow);
-        Intrinsics.a(textView, "mSearchUserTvFollow");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mSearchUserTvFollow");
         ClickBinder.bind(textView, new FollowClickConsumer(holder, this, data));
         LiveAvatarView avatarView = (LiveAvatarView) holder.l().findViewById(R.id.mSearchUserAvAvatar);
-        Intrinsics.a(avatarView, "mSearchUserAvAvatar");
+        Intrinsics.checkExpressionValueIsNotNull(avatarView, "mSearchUserAvAvatar");
         ClickBinder.bind(avatarView, new AvatarClickConsumer(holder, this, data));
     }
 
@@ -70,14 +70,14 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
         ((RedViewUserNameView) holder.l().findViewById(R.id.mSearchUserTvName)).setName(data.getNickname(), data.getRedOfficialVerifiedType());
         TextView textView = (TextView) holder.l().findViewById(R.id.mSearchUserTvRedId);
         // The block sets the subtitle text only when the view is shown.
-        ViewUtils.showIf(textView, !o_2.a(data.getSubTitle()), new SubTitleBinder(data));
+        ViewUtils.showIf(textView, !StringsKt.isBlank(data.getSubTitle()), new SubTitleBinder(data));
         TextView textView2 = (TextView) holder.l().findViewById(R.id.mSearchUserTvDesc);
         // Text is set only when shown. A hidden recycled view keeps its old text.
-        if (!o_2.a(data.getDesc())) {
+        if (!StringsKt.isBlank(data.getDesc())) {
             textView2.setText(data.getDesc());
         }
         // block argument left at its default
-        ViewUtils.showIf$default(textView2, !o_2.a(data.getDesc()), null, 2, null);
+        ViewUtils.showIf$default(textView2, !StringsKt.isBlank(data.getDesc()), null, 2, null);
         LiveAvatarView avatarView = (LiveAvatarView) holder.l().findViewById(R.id.mSearchUserAvAvatar);
         avatarView.setAvatarImage(data.getImage());
         boolean isLive = false;
@@ -125,9 +125,9 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
 
     @Override
     public void onBindViewHolder(KotlinViewHolder holder, SearchUser item, List<? extends Object> payloads) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
-        Intrinsics.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         // No payloads means a full rebind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, item);
@@ -152,7 +152,7 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
     }
 
     public UserItemBinder(UserActionListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
     }
 }

@@ -12,15 +12,15 @@ import java.util.List;
 
 import lanbevio.search.model.SearchUser;
 import app.search.user.UserItemActionConsumer;
-import common.ext.ViewClickObservable;
-import l.b0.a.ScopeProvider;
+import app.core.utils.view.ViewClickObservable;
+import com.uber.autodispose.ScopeProvider;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import search.helpers.ErrorReporter;
 import search.result.user.SearchUserTracker;
 import search.result.user.UserResultRepository;
@@ -38,11 +38,11 @@ public final class UserItemPresenter extends UserItemActionConsumer {
     public final SearchUserTracker trackHelper;
 
     public UserItemPresenter(Context context, UserResultRepository repo, MultiTypeAdapter adapter, ScopeProvider provide, SearchUserTracker trackHelper) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(repo, "repo");
-        Intrinsics.b(adapter, "adapter");
-        Intrinsics.b(provide, "provide");
-        Intrinsics.b(trackHelper, "trackHelper");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(repo, "repo");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(provide, "provide");
+        Intrinsics.checkParameterIsNotNull(trackHelper, "trackHelper");
         this.context = context;
         this.repo = repo;
         this.adapter = adapter;
@@ -52,7 +52,7 @@ public final class UserItemPresenter extends UserItemActionConsumer {
 
     @Override
     public void onLiveClick(SearchUser data, int position) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         UserLiveState live = data.getLive();
         // Only whether a live state exists is checked, not whether its link is empty. A user
         // without a live state is handled like a normal user click, including its tracking.
@@ -65,7 +65,7 @@ public final class UserItemPresenter extends UserItemActionConsumer {
 
     @Override
     public void onFollowClick(SearchUser data, int position) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // The action and the guard are set on the shared singleton right before execute. Setting
         // them in this order keeps this click's action from mixing with another's.
         LoginActionManager instance = LoginActionManager.instance;
@@ -76,7 +76,7 @@ public final class UserItemPresenter extends UserItemActionConsumer {
 
     @Override
     public void onUserClick(SearchUser data, int position) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Routers.build(data.getLink()).open(context);
         trackHelper.trackUserRecAction(data, position, false);
 
@@ -107,14 +107,14 @@ public final class UserItemPresenter extends UserItemActionConsumer {
 
         @Override
         public final Unit invoke(Pair<? extends List<SearchUser>, ? extends DiffUtil.DiffResult> it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Tracks the negation of data's followed flag as read when the result arrives.
             trackHelper.trackUserFollowStatus(data, position, !data.getFollowed(), true);
             // The items must be replaced before the diff is dispatched. Otherwise the adapter's
             // notify calls would refer to the old list.
-            adapter.setItems(it.c());
-            it.d().dispatchUpdatesTo(adapter);
-            return Unit.a;
+            adapter.setItems(it.getFirst());
+            it.getSecond().dispatchUpdatesTo(adapter);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package search.common
 import android.content.Intent
 import lanbevio.search.model.SearchActionType
 import search.model.SearchPages
-import app.share.feature.search.page.searchWordFromString
+import search.page.SearchResultUtilsKt.searchWordFromString
 import search.result.page.ResultType
 import java.util.Locale
 

@@ -13,10 +13,9 @@ import search.common.SearchIntentHelper;
 import search.helpers.ErrorReporter;
 import search.model.SearchPages;
 
-import p.f0.o_2;
-import p.f0.p_2;
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the search entry extras from the launching intent once. Every string extra falls back to
@@ -72,7 +71,7 @@ public final class SearchEntryParams {
         if (!TextUtils.isEmpty(this.targetSearch)) {
             this.resultTabPosition = SearchPages.INSTANCE.getResultPosBySearchType(this.targetSearch);
         }
-        if (n_2.a((Object) this.isGoodSearch, (Object) "yes")) {
+        if (Intrinsics.areEqual((Object) this.isGoodSearch, (Object) "yes")) {
             this.resultTabPosition = SearchPages.INSTANCE.getRESULT_GOODS_POS();
         }
         return this.resultTabPosition;
@@ -82,8 +81,8 @@ public final class SearchEntryParams {
         String str;
         int i;
 
-        n_2.b(intent, "intent");
-        n_2.b(activity, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(activity, "context");
         this.intent = intent;
         this.TAG = "SearchEntryParamsConfig";
         String stringExtra = this.intent.getStringExtra("source");
@@ -168,10 +167,10 @@ public final class SearchEntryParams {
         // In one branch of the mode check, "hot_query" and the matching "classification" modes
         // both become "classification", and any other mode keeps word_from. In the other branch,
         // wordFrom is replaced by mode, even when mode is "".
-        if (o_2.a(this.mode)) {
-            if (p_2.a(this.mode, "classification", false, 2, (Object) null)) {
+        if (StringsKt.isBlank(this.mode)) {
+            if (StringsKt.contains(this.mode, "classification", false)) {
                 this.wordFrom = "classification";
-            } else if (n_2.a((Object) this.mode, (Object) "hot_query")) {
+            } else if (Intrinsics.areEqual((Object) this.mode, (Object) "hot_query")) {
                 this.wordFrom = "classification";
             }
         } else {
@@ -196,7 +195,7 @@ public final class SearchEntryParams {
         public Companion() {
         }
 
-        public Companion(g_2 con)
+        public Companion(DefaultConstructorMarker con)
         {
             this();
         }

@@ -3,12 +3,13 @@ package search.helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import widgets.toast.ToastUtils;
-import logging.core.LogBuilder;
-import logging.core.LogChannel;
-import logging.core.LogLevel;
+import com.app.utils.log.LogBuilder;
+import com.app.utils.log.LogChannel;
+import com.app.utils.log.LogLevel;
 
 public final class ErrorReporter {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
+    public static final ErrorReporter instance = INSTANCE;
 
     private ErrorReporter() {
     }
@@ -18,7 +19,7 @@ public final class ErrorReporter {
      * none.
      */
     public static final void logThrowable(Throwable th) {
-        Intrinsics.b(th, "throwable");
+        Intrinsics.checkParameterIsNotNull(th, "throwable");
         ToastUtils.a(th.getMessage());
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
         logBuilder.a(th);
@@ -27,8 +28,8 @@ public final class ErrorReporter {
     }
 
     public static final void logErrorTagged(String str, String str2) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(str2, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(str2, "msg");
         // Tag and message are joined with no separator, so tag "Poi" and msg "load failed" give
         // "Poiload failed".
         StringBuilder stringBuilder = new StringBuilder();
@@ -46,8 +47,8 @@ public final class ErrorReporter {
      * Unlike the two methods above, these set no LogLevel and pass nothing to ToastUtils.
      */
     public static final void logTagged(String str, String str2) {
-        Intrinsics.b(str, "tag");
-        Intrinsics.b(str2, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(str2, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
         logBuilder.b(str);
         logBuilder.a(str2);
@@ -55,9 +56,29 @@ public final class ErrorReporter {
     }
 
     public static final void logMessage(String str) {
-        Intrinsics.b(str, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
         logBuilder.a(str);
         logBuilder.a();
+    }
+
+    public static final void e(Throwable th) {
+        logThrowable(th);
+    }
+
+    public static final void logError(Throwable th) {
+        logThrowable(th);
+    }
+
+    public static final void report(Throwable th) {
+        logThrowable(th);
+    }
+
+    public static final void report(String msg) {
+        logMessage(msg);
+    }
+
+    public static final void log(String tag, String msg) {
+        logTagged(tag, msg);
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import utils.core.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class GoodsTrackHelper {
     }
 
     public final void setGrayTextColor(TextView... textViewArr) {
-        Intrinsics.b(textViewArr, "tvs");
+        Intrinsics.checkParameterIsNotNull(textViewArr, "tvs");
         for (TextView textView : textViewArr) {
             // Null entries in the array are skipped.
             if (textView != null) {
@@ -43,7 +43,7 @@ public final class GoodsTrackHelper {
     }
 
     public final void addNoteId(String str) {
-        Intrinsics.b(str, "noteId");
+        Intrinsics.checkParameterIsNotNull(str, "noteId");
         // Creates both sets on first use, so adding works without an earlier resetSets call. A
         // duplicate id is stored once.
         if (idSets.isEmpty()) {
@@ -59,7 +59,7 @@ public final class GoodsTrackHelper {
      * Returns false until an id was added or resetSets ran, since the set is absent before then.
      */
     public final boolean containsNoteId(String str) {
-        Intrinsics.b(str, "id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         HashSet hashSet = (HashSet) idSets.get("note");
         if (hashSet != null) {
             return hashSet.contains(str);
@@ -68,7 +68,7 @@ public final class GoodsTrackHelper {
     }
 
     public final void addGoodsId(String str) {
-        Intrinsics.b(str, "goodsId");
+        Intrinsics.checkParameterIsNotNull(str, "goodsId");
         if (idSets.isEmpty()) {
             resetSets();
         }
@@ -79,7 +79,7 @@ public final class GoodsTrackHelper {
     }
 
     public final boolean containsGoodsId(String str) {
-        Intrinsics.b(str, "id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         HashSet hashSet = (HashSet) idSets.get("goods");
         if (hashSet != null) {
             return hashSet.contains(str);

@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.List;
 
-import image.fresco.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,9 +28,9 @@ public final class ImagePrefetcher {
      * success.
      */
     public static final void prefetchImage(String str) {
-        Intrinsics.b(str, "imageUri");
+        Intrinsics.checkParameterIsNotNull(str, "imageUri");
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
-        Intrinsics.a((Object) builder, "ImageRequestBuilder\n    …urce(Uri.parse(imageUri))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) builder, "ImageRequestBuilder\n    …urce(Uri.parse(imageUri))");
         ImageLoader.a(builder, null, 1, null);
         builder.setRequestListener(new BaseRequestListener() {
             public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
@@ -38,14 +38,14 @@ public final class ImagePrefetcher {
             }
         });
         ImageRequest imageRequest = builder.build();
-        Fresco.getImagePipeline().f(imageRequest, null);
+        Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, null);
     }
 
     /**
      * One prefetch per item, in list order, using each item's banner string as the URI.
      */
     public static final void prefetchBanners(List<SearchPoiItemBase> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         for (SearchPoiItemBase searchPoiItemBase : list) {
             ImagePrefetcher.prefetchImage(searchPoiItemBase.getBanner());
         }

@@ -16,7 +16,7 @@ public final class ImmersiveHelper {
      * Flags are only added here; this method never clears them.
      */
     public final void applyImmersiveMode(Activity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         activity.getWindow().getDecorView().setSystemUiVisibility(5894);
         activity.getWindow().addFlags(1024);
         activity.getWindow().addFlags(67108864);
@@ -25,12 +25,12 @@ public final class ImmersiveHelper {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().addFlags(Integer.MIN_VALUE);
             Window window = activity.getWindow();
-            Intrinsics.a((Object) window, "activity.window");
+            Intrinsics.checkExpressionValueIsNotNull((Object) window, "activity.window");
             window.setStatusBarColor(0);
         }
         if (Build.VERSION.SDK_INT >= 28) {
             Window window2 = activity.getWindow();
-            Intrinsics.a((Object) window2, "activity.window");
+            Intrinsics.checkExpressionValueIsNotNull((Object) window2, "activity.window");
             window2.getAttributes().layoutInDisplayCutoutMode = 1;
         }
     }

@@ -15,9 +15,9 @@ import java.util.Comparator;
 import java.util.List;
 
 import utils.core.ListUtils;
-import utils.core.ScreenUtils;
-import widgets.AvatarShape;
-import widgets.ImageInfo;
+import lib.core.utils.screen.ScreenUtils;
+import app.share.image.AvatarShape;
+import app.share.image.ImageRequest;
 import fonts.core.FontUtils;
 
 public class ResultViewBinder {
@@ -144,7 +144,7 @@ public class ResultViewBinder {
     public static void setImageOrHide(XYImageView xYImageView, String str) {
         if (xYImageView != null) {
             if (!TextUtils.isEmpty(str)) {
-                xYImageView.setImageInfo(new ImageInfo(str, 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0.0f));
+                xYImageView.loadImage(new ImageRequest(str, 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0.0f));
                 xYImageView.setVisibility(0);
                 return;
             }

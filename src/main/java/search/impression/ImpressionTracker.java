@@ -8,9 +8,9 @@ import impression.track.ExposureTracker;
 import impression.track.ExposureUtils;
 import search.impression2.ImpressionProvider;
 
-import p.q_2;
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports item impressions for one RecyclerView. Only views implementing ImpressionProvider count,
@@ -28,7 +28,7 @@ public final class ImpressionTracker {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -51,9 +51,9 @@ public final class ImpressionTracker {
                 if (view instanceof ImpressionProvider) {
                     RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
                     if (adapter == null) {
-                        n_2.a();
+                        Intrinsics.throwNpe();
                     }
-                    n_2.a(adapter, "recyclerView.adapter!!");
+                    Intrinsics.checkExpressionValueIsNotNull(adapter, "recyclerView.adapter!!");
                     // This means i < itemCount. With an empty adapter every position is rejected.
                     if (i <= adapter.getItemCount() - 1) {
                         return ((ImpressionProvider) view).getImpressionInfo().toString();
@@ -75,16 +75,16 @@ public final class ImpressionTracker {
                         if (view instanceof ImpressionProvider) {
                             RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
                             if (adapter == null) {
-                                n_2.a();
+                                Intrinsics.throwNpe();
                             }
-                            n_2.a(adapter, "recyclerView.adapter!!");
+                            Intrinsics.checkExpressionValueIsNotNull(adapter, "recyclerView.adapter!!");
                             if (i <= adapter.getItemCount() - 1) {
                                 ((ImpressionProvider) view).reportImpression();
-                                return q_2.a;
+                                return Unit.INSTANCE;
                             }
-                            return q_2.a;
+                            return Unit.INSTANCE;
                         }
-                        return q_2.a;
+                        return Unit.INSTANCE;
                     });
                     exposureTracker = this.exposureTracker;
                     if (exposureTracker != null) {
@@ -130,7 +130,7 @@ public final class ImpressionTracker {
     }
 
     public ImpressionTracker(RecyclerView recyclerView2) {
-        n_2.b(recyclerView2, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView2, "recyclerView");
         this.recyclerView = recyclerView2;
     }
 }

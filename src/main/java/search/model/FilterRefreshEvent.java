@@ -4,9 +4,9 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
 
 import java.util.List;
 
-import p.t.m_2;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 筛选样式变化事件
@@ -99,9 +99,9 @@ public final class FilterRefreshEvent extends SearchEventBase {
     // defaults 标记位：4 -> wordRequestId，8 -> noteFilterTagGroups
     public FilterRefreshEvent(String filterType, String actionType, String wordRequestId, List noteFilterTagGroups, int defaults, DefaultConstructorMarker marker) {
         // Bit 4 replaces wordRequestId with an empty string and bit 8 replaces noteFilterTagGroups
-        // with the list from m_2.a(); for example defaults = 12 replaces both, while the two
+        // with the list from CollectionsKt.emptyList(); for example defaults = 12 replaces both, while the two
         // leading arguments are always taken as given.
-        this(filterType, actionType, (defaults & 4) != 0 ? "" : wordRequestId, (defaults & 8) != 0 ? m_2.a() : noteFilterTagGroups);
+        this(filterType, actionType, (defaults & 4) != 0 ? "" : wordRequestId, (defaults & 8) != 0 ? CollectionsKt.emptyList() : noteFilterTagGroups);
     }
 
     public static final class Constants {

@@ -2,7 +2,7 @@ package search.model;
 
 import android.text.TextUtils;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lanbevio.search.model.LocalFeedPoi;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 用于存储POI历史标签

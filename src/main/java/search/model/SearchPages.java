@@ -1,6 +1,6 @@
 package search.model;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 使用的页面名

@@ -5,11 +5,11 @@ import android.content.Intent;
 import search.common.SearchIntentHelper;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.CommonEventBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.CommonEventBuilder;
 
 /**
  * Holds the activity until the event is built. The keyword is then read from the activity's
@@ -30,9 +30,9 @@ public final class IntentSourceAction extends Lambda implements Function1<Common
     }
 
     public final void apply(CommonEventBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intent intent = this.$activity.getIntent();
-        Intrinsics.a((Object) intent, "activity.intent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) intent, "activity.intent");
         receiver.setKeyword(SearchIntentHelper.getKeyword(intent));
     }
 }

@@ -1,11 +1,11 @@
 package search.page;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.ActionType;
-import tracking.proto.events.model.AdTargetBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Shared stateless instance. It sets the pageview action on the ad target of the page-view event
@@ -25,7 +25,7 @@ public final class PageViewAction extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setAction(ActionType.pageview);
     }
 }

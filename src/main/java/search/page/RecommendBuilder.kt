@@ -2,7 +2,7 @@ package search.page
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.alioth.search.model.SearchEvent
+import search.result.filter.SearchEvent
 import search.model.SearchPageType
 import app.search.autocomplete.AutoCompleteBuilder
 import search.recommend.toolbar.RecommendToolbarBuilder
@@ -61,7 +61,7 @@ class RecommendBuilder(
         fun pageInfoStream(): Observable<ResultType>
         fun stackStream(): Observable<Pair<RecommendPosition, RecommendType>>
         fun stackChangeStream(): Observable<Pair<RecommendPosition, FeedSource>>
-        fun visibilityRelay(): o.a.q0.f<Boolean>
+        fun visibilityRelay(): io.reactivex.subjects.Subject<Boolean>
         fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
         fun eventSubject(): BehaviorSubject<SearchEvent>
 

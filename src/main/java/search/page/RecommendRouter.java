@@ -13,15 +13,15 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.RecommendView;
 import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView;
-import p.Lazy;
-import p.LazyKt;
-import p.LazyThreadSafetyMode;
-import p.d0.KProperty;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import p.z.c.PropertyReference1Impl;
-import p.z.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 推荐页面
@@ -34,10 +34,10 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
     public static final KProperty[] $$delegatedProperties;
 
     static {
-        PropertyReference1Impl trendingProperty = new PropertyReference1Impl(Reflection.a(RecommendRouter.class), "trendingLinker",
+        PropertyReference1Impl trendingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecommendRouter.class), "trendingLinker",
                 "getTrendingLinker()Lcom/lorvodex/lanbevio/search/recommend/trending/TrendingLinker;");
         Reflection.property1(trendingProperty);
-        PropertyReference1Impl autoCompleteProperty = new PropertyReference1Impl(Reflection.a(RecommendRouter.class), "autoCompleteLinker",
+        PropertyReference1Impl autoCompleteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecommendRouter.class), "autoCompleteLinker",
                 "getAutoCompleteLinker()Lcom/lorvodex/lanbevio/search/recommend/autocomplete/AutoCompleteLinker;");
         Reflection.property1(autoCompleteProperty);
         $$delegatedProperties = new KProperty[]{trendingProperty, autoCompleteProperty};
@@ -109,9 +109,9 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
      */
     public RecommendRouter(RecommendView view, SearchPageController controller, RecommendBuilder.Component component) {
         super(view, controller, component);
-        Intrinsics.b(view, "view");
-        Intrinsics.b(controller, "controller");
-        Intrinsics.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
 
         // Builds the trending page into the container and attaches it on first use
         final class TrendingLinkerInitializer extends Lambda implements Function0<TrendingLinker> {
@@ -123,7 +123,7 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
             public final TrendingLinker invoke() {
                 TrendingBuilder trendingBuilder = new TrendingBuilder(component);
                 FrameLayout container = (FrameLayout) view.findCachedViewById(R.id.mRecommendFlContainer);
-                Intrinsics.a(container, "view.mRecommendFlContainer");
+                Intrinsics.checkExpressionValueIsNotNull(container, "view.mRecommendFlContainer");
                 TrendingLinker linker = trendingBuilder.build(container);
                 RecommendRouter.this.attachChild(linker);
                 return linker;
@@ -141,7 +141,7 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
             public final AutoCompleteRouter invoke() {
                 AutoCompleteBuilder autoCompleteBuilder = new AutoCompleteBuilder(component);
                 FrameLayout container = (FrameLayout) view.findCachedViewById(R.id.mRecommendFlContainer);
-                Intrinsics.a(container, "view.mRecommendFlContainer");
+                Intrinsics.checkExpressionValueIsNotNull(container, "view.mRecommendFlContainer");
                 AutoCompleteRouter linker = autoCompleteBuilder.build(container);
                 RecommendRouter.this.attachChild(linker);
                 return linker;

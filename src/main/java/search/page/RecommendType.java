@@ -1,6 +1,6 @@
 package search.page;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both constants start with an empty strValue.
@@ -19,7 +19,7 @@ public enum RecommendType {
     }
 
     public final void setStrValue(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.strValue = str;
     }
 

@@ -2,8 +2,10 @@ package search.page;
 
 import framework.base.BasePresenter;
 import com.lorvodex.lanbevio.search.recommend.RecommendView;
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.Observable;
 
 /**
  * Exposes the recommend view's attach and visibility state.
@@ -11,15 +13,15 @@ import p.z.c.Intrinsics;
 public final class RecommendViewHelper extends BasePresenter<RecommendView> {
     public RecommendViewHelper(RecommendView view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
-    public final o.a.r<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+    public final Observable<Unit> attachObservable() {
+        return RxView.attaches(getView());
     }
 
-    public final o.a.r<Unit> detachObservable() {
-        return l.v.b.f.a.c(getView());
+    public final Observable<Unit> detachObservable() {
+        return RxView.detaches(getView());
     }
 
     public final boolean isViewAttached() {

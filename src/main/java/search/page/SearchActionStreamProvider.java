@@ -3,12 +3,13 @@ package search.page;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import search.page.SearchPageBuilder.SearchComponent;
+import io.reactivex.Observable;
 
 /**
  * Reads searchActionStream() from the component on every get(). Any caching comes from the caller
  * wrapping this factory.
  */
-public final class SearchActionStreamProvider implements Factory<o.a.r<String>> {
+public final class SearchActionStreamProvider implements Factory<Observable<String>> {
     public final SearchComponent searchComponent;
 
     public SearchActionStreamProvider(SearchComponent searchComponent) {
@@ -20,7 +21,7 @@ public final class SearchActionStreamProvider implements Factory<o.a.r<String>> 
     }
 
     @Override
-    public o.a.r<String> get() {
+    public Observable<String> get() {
         return provideSearchActionStream(this.searchComponent);
     }
 
@@ -28,7 +29,7 @@ public final class SearchActionStreamProvider implements Factory<o.a.r<String>> 
      * Throws NullPointerException when the component returns null. A null searchComponent also
      * fails here, not at create().
      */
-    public static o.a.r<String> provideSearchActionStream(SearchComponent searchComponent) {
+    public static Observable<String> provideSearchActionStream(SearchComponent searchComponent) {
         return Preconditions.checkNotNull(searchComponent.searchActionStream(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,12 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
 import search.page.SearchPageBuilder.SearchComponent;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Reads searchConfigSubject() from the component on every get(). Any caching of the pair subject
  * comes from the caller wrapping this factory.
  */
-public final class SearchConfigSubjectProvider implements Factory<o.a.q0.b<Pair<RecommendPosition, SearchConfigBean>>> {
+public final class SearchConfigSubjectProvider implements Factory<BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>>> {
     public final SearchComponent searchComponent;
 
     public SearchConfigSubjectProvider(SearchComponent searchComponent) {
@@ -22,7 +23,7 @@ public final class SearchConfigSubjectProvider implements Factory<o.a.q0.b<Pair<
     }
 
     @Override
-    public o.a.q0.b<Pair<RecommendPosition, SearchConfigBean>> get() {
+    public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> get() {
         return provideSearchConfigSubject(this.searchComponent);
     }
 
@@ -30,7 +31,7 @@ public final class SearchConfigSubjectProvider implements Factory<o.a.q0.b<Pair<
      * Throws NullPointerException when the component returns null. A null searchComponent also
      * fails here, not at create().
      */
-    public static o.a.q0.b<Pair<RecommendPosition, SearchConfigBean>> provideSearchConfigSubject(SearchComponent searchComponent) {
+    public static BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> provideSearchConfigSubject(SearchComponent searchComponent) {
         return Preconditions.checkNotNull(searchComponent.searchConfigSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

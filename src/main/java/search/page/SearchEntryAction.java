@@ -1,11 +1,11 @@
 package search.page;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.PageEventBuilder;
-import tracking.proto.events.model.PageType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Shared stateless instance. It tags the entry event with the search_entry page type, matching the
@@ -25,7 +25,7 @@ public final class SearchEntryAction extends Lambda implements Function1 {
     }
 
     public final void invoke(PageEventBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPageType(PageType.search_entry);
     }
 }

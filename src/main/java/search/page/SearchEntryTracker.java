@@ -1,13 +1,13 @@
 package search.page;
 
-import com.app.tracker.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.PageEventBuilder;
-import tracking.proto.events.model.PageType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Pairs a search-entry page view with its exit event. The tracking flag keeps start and stop from
@@ -19,7 +19,7 @@ public final class SearchEntryTracker {
     public boolean tracking;
 
     public SearchEntryTracker(RecommendDataHelper dataHelper2) {
-        Intrinsics.b(dataHelper2, "dataHelper");
+        Intrinsics.checkParameterIsNotNull(dataHelper2, "dataHelper");
         this.dataHelper = dataHelper2;
     }
 
@@ -48,7 +48,7 @@ public final class SearchEntryTracker {
      * Sends the entry event on its own, whatever the state of the tracking flag.
      */
     public final void trackSearchEntry(XhsActivity activity) {
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.withPage(SearchEntryAction.INSTANCE);
         trackEventBuilder.withCommonEvent(new IntentSourceAction(activity));
@@ -88,7 +88,7 @@ public final class SearchEntryTracker {
         }
 
         public final void invoke(PageEventBuilder receiver) {
-            Intrinsics.b(receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             receiver.setPageType(PageType.search_entry);
             // Elapsed milliseconds cast to int. For example, a start at 1000 and an exit at 4500
             // gives 3500. The cast overflows after about 24.8 days.
@@ -110,7 +110,7 @@ public final class SearchEntryTracker {
         }
 
         public final void invoke(PageEventBuilder receiver) {
-            Intrinsics.b(receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             receiver.setPageType(PageType.search_entry);
             receiver.setSource(SearchEntryTracker.this.dataHelper.getPageType() == FeedSource.STORE_FEED ? "store" : "community");
         }

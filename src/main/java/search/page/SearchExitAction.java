@@ -1,11 +1,11 @@
 package search.page;
 
 import lanbevio.search.core.SessionManager;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.CommonEventBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.CommonEventBuilder;
 
 /**
  * Reads the session id when the exit event is built, so the event carries whatever session is
@@ -25,7 +25,7 @@ public final class SearchExitAction extends Lambda implements Function1<CommonEv
     }
 
     public final void apply(CommonEventBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setSessionId(SessionManager.getSessionId());
     }
 }

@@ -3,12 +3,13 @@ package search.page;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import search.page.SearchPageBuilder.SearchComponent;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Reads searchKeywordStream() from the component on every get(). Any caching comes from the caller
  * wrapping this factory.
  */
-public final class SearchKeywordStreamProvider implements Factory<o.a.q0.c_2<String>> {
+public final class SearchKeywordStreamProvider implements Factory<PublishSubject<String>> {
     public final SearchComponent searchComponent;
 
     public SearchKeywordStreamProvider(SearchComponent searchComponent) {
@@ -20,7 +21,7 @@ public final class SearchKeywordStreamProvider implements Factory<o.a.q0.c_2<Str
     }
 
     @Override
-    public o.a.q0.c_2<String> get() {
+    public PublishSubject<String> get() {
         return provideSearchKeywordStream(this.searchComponent);
     }
 
@@ -28,7 +29,7 @@ public final class SearchKeywordStreamProvider implements Factory<o.a.q0.c_2<Str
      * Throws NullPointerException when the component returns null. A null searchComponent also
      * fails here, not at create().
      */
-    public static o.a.q0.c_2<String> provideSearchKeywordStream(SearchComponent searchComponent) {
+    public static PublishSubject<String> provideSearchKeywordStream(SearchComponent searchComponent) {
         return Preconditions.checkNotNull(searchComponent.searchKeywordStream(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 import app.modules.lanbevio.SearchConfigManager;
 import app.modules.lanbevio.SearchTracker;
 import app.modules.lanbevio.cache.store.CacheFlusher;
-import app.modules.lanbevio.log.ErrorReporter;
+import search.helpers.ErrorReporter;
 import lanbevio.search.model.PageSourceType;
 import lanbevio.search.model.SearchActionType;
-import app.modules.lanbevio.search.SearchIntentHelper;
+import search.common.SearchIntentHelper;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
 import app.modules.lanbevio.search.page.link.SearchLinkNavigator;
@@ -27,20 +27,25 @@ import search.result.page.ResultType;
 import app.modules.lanbevio.track.SearchEventTracker;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.theme.lifecycle.ActivityLifecycle;
-import app.modules.utils.resource.ColorUtils;
-import app.modules.utils.rx.ViewClickObservable;
-import app.modules.widgets.toast.ToastUtils;
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
-import o.a.Observable;
-import o.a.Observer;
-import o.a.i0.Predicate;
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import widgets.toast.ToastUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Controller for the search page. It switches between the trending and auto-complete views,
@@ -49,13 +54,13 @@ import p.z.c.Lambda;
  * uninitialised-property exception instead of silently doing nothing.
  */
 public final class SearchPageController extends BaseController<SearchPagePresenter, SearchPageController, SearchPageLinker> {
-    public o.a.q0.f<Boolean> showKeyboardSubject;
+    public Subject<Boolean> showKeyboardSubject;
     public Observer<String> toolbarTextChangeObserver;
     public Observer<String> searchInputTextObserver;
     public Observable<String> searchInputTextObservable;
     public Observer<Unit> reloadSearchHistoryObserver;
     public Observer<SearchActionData> searchActionDataObserver;
-    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionSubject;
+    public BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject;
     public Observable<String> doSearchActionObservable;
     public Observable<Pair<StackType, SearchViewType>> searchRecommendTypeObservable;
     public Observable<Pair<StackType, FeedType>> searchTrendingTypeObservable;
@@ -66,7 +71,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * the same streams are ignored.
      */
     public StackType currentStackType;
-    public o.a.q0.c_2<String> firstTrendingQueriesTitleObservable;
+    public PublishSubject<String> firstTrendingQueriesTitleObservable;
     /**
      * Starts out null, so the first call to either switch method always attaches a page. After
      * that, a page is attached only when the type actually changes.
@@ -79,7 +84,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
     public String searchKeyword = "";
     public SearchConfigBean searchConfig;
     public Observer<String> toolbarHintTextChangeObserver;
-    public o.a.q0.b<Pair<StackType, SearchConfigBean>> placeHolderSubject;
+    public BehaviorSubject<Pair<StackType, SearchConfigBean>> placeHolderSubject;
     /**
      * The default of EXPLORE_FEED matters to initSearchConfig. It decides which config source is
      * used before any trending event arrives.
@@ -307,7 +312,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             if (linker != null) {
                 linker.attachPage(this.searchPageType);
             }
-            o.a.q0.f<Boolean> eventSubject = this.showKeyboardSubject;
+            Subject<Boolean> eventSubject = this.showKeyboardSubject;
             if (eventSubject != null) {
                 eventSubject.onNext(true);
             } else {
@@ -359,7 +364,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 List<SearchConfigBean> configList = searchConfigManager.getConfigList(PageSourceType.EXPLORE, false);
                 // A null list gives a null config. The helper call takes the first element of the
                 // list.
-                this.searchConfig = configList != null ? (SearchConfigBean) p.t.u.g(configList) : null;
+                this.searchConfig = configList != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList) : null;
             } else if (this.feedType != FeedType.STORE_FEED || Intrinsics.areEqual(searchSource, "store_feed")) {
                 XhsActivity xhsActivity2 = this.activity;
                 if (xhsActivity2 == null) {
@@ -374,13 +379,13 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             } else {
                 SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
                 List<SearchConfigBean> configList2 = searchConfigManager2.getConfigList(PageSourceType.STORE, false);
-                this.searchConfig = configList2 != null ? (SearchConfigBean) p.t.u.g(configList2) : null;
+                this.searchConfig = configList2 != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList2) : null;
             }
             SearchConfigBean searchConfigBean = this.searchConfig;
             if (searchConfigBean != null) {
                 SearchConfigManager.INSTANCE.saveConfig(searchConfigBean);
             }
-            o.a.q0.b<Pair<StackType, SearchConfigBean>> subject = this.placeHolderSubject;
+            BehaviorSubject<Pair<StackType, SearchConfigBean>> subject = this.placeHolderSubject;
             if (subject != null) {
                 StackType stackType = this.currentStackType;
                 if (stackType != null) {
@@ -680,7 +685,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * is attached. Errors go to the error reporter, and the returned disposable is unused by
      * onAttach.
      */
-    public final o.a.g0.c_2 listenLifecycleEvent() {
+    public final Disposable listenLifecycleEvent() {
         BaseActivity baseActivity = this.activity;
         if (baseActivity != null) {
             Observable<ActivityLifecycle.LifecycleEvent> filter = ((Observable<ActivityLifecycle.LifecycleEvent>) baseActivity.lifecycle()).filter(new Predicate<ActivityLifecycle.LifecycleEvent>() {
@@ -761,8 +766,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         throw null;
     }
 
-    public final o.a.q0.b<Pair<SearchPageType, Object>> getSearchActionSubject() {
-        o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionSubject;
+    public final BehaviorSubject<Pair<SearchPageType, Object>> getSearchActionSubject() {
+        BehaviorSubject<Pair<SearchPageType, Object>> subject = this.searchActionSubject;
         if (subject != null) {
             return subject;
         }
@@ -795,7 +800,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * Errors are reported rather than thrown.
      */
     public final void listenFirstTrendingQueries() {
-        o.a.q0.c_2<String> titleSubject = this.firstTrendingQueriesTitleObservable;
+        PublishSubject<String> titleSubject = this.firstTrendingQueriesTitleObservable;
         if (titleSubject != null) {
             final class FirstTrendingTitleHandler extends Lambda implements Function1 {
                 public FirstTrendingTitleHandler() {

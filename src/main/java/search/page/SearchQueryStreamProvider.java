@@ -3,12 +3,13 @@ package search.page;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import search.page.SearchPageBuilder.SearchComponent;
+import io.reactivex.Observer;
 
 /**
  * Reads searchQueryStream() from the component on every get(). Any caching comes from the caller
  * wrapping this factory.
  */
-public final class SearchQueryStreamProvider implements Factory<o.a.x<String>> {
+public final class SearchQueryStreamProvider implements Factory<Observer<String>> {
     public final SearchComponent searchComponent;
 
     public SearchQueryStreamProvider(SearchComponent searchComponent) {
@@ -20,7 +21,7 @@ public final class SearchQueryStreamProvider implements Factory<o.a.x<String>> {
     }
 
     @Override
-    public o.a.x<String> get() {
+    public Observer<String> get() {
         return provideSearchQueryStream(this.searchComponent);
     }
 
@@ -28,7 +29,7 @@ public final class SearchQueryStreamProvider implements Factory<o.a.x<String>> {
      * Throws NullPointerException when the component returns null. A null searchComponent also
      * fails here, not at create().
      */
-    public static o.a.x<String> provideSearchQueryStream(SearchComponent searchComponent) {
+    public static Observer<String> provideSearchQueryStream(SearchComponent searchComponent) {
         return Preconditions.checkNotNull(searchComponent.searchQueryStream(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

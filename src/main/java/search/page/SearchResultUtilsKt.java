@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 import lanbevio.search.model.SearchActionType;
 import search.model.SearchPages;
 import search.result.page.ResultType;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 结果页相关工具方法
@@ -18,7 +18,7 @@ public final class SearchResultUtilsKt {
      * NoWhenBranchMatchedException.
      */
     public static final String convertToSearchReferPage(ResultType $this$convertToSearchReferPage) {
-        Intrinsics.b($this$convertToSearchReferPage, "$this$convertToSearchReferPage");
+        Intrinsics.checkParameterIsNotNull($this$convertToSearchReferPage, "$this$convertToSearchReferPage");
         int i = ResultTypeSwitchMap.$SwitchMap$com$app$lanbevio$search$result$ResultType[$this$convertToSearchReferPage.ordinal()];
         if (i == 1) {
             return "search_result_notes";
@@ -68,7 +68,7 @@ public final class SearchResultUtilsKt {
      * handle null.
      */
     public static final ResultType resultTypeFromValue(String str) {
-        Intrinsics.b(str, "valueStr");
+        Intrinsics.checkParameterIsNotNull(str, "valueStr");
         if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_NOTE.getStrValue())) {
             return ResultType.RESULT_NOTE;
         }
@@ -92,7 +92,7 @@ public final class SearchResultUtilsKt {
      * first match wins, so if two constants share a string, the earlier one here is returned.
      */
     public static final SearchActionType searchWordFromString(String str) {
-        Intrinsics.b(str, "str");
+        Intrinsics.checkParameterIsNotNull(str, "str");
         if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.CONFIRM.getStrValue())) {
             return SearchActionType.CONFIRM;
         }

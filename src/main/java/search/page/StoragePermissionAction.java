@@ -4,11 +4,11 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.events.model.PermissionBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PermissionBuilder;
 
 /**
  * Holds the activity so that the storage permission can be checked when the entry event is built,
@@ -33,7 +33,7 @@ public final class StoragePermissionAction extends Lambda implements Function1 {
      * denial maps to status 2. The check runs each time, so it reflects the current grant.
      */
     public final void invoke(PermissionBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPermission("storeage_permission");
         // 1 when storage write permission is granted, otherwise 2
         receiver.setStatus(ContextCompat.checkSelfPermission(this.$activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 2);

@@ -14,6 +14,12 @@ import search.model.SearchPageType;
 import search.page.SearchPageBuilder.SearchComponent;
 import search.page.SearchPageBuilder.SearchDependency;
 import search.page.SearchPageBuilder.SearchPageComponent;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.Unit;
 
 /**
  * Wires one SearchPageController from two sources. Values from SearchComponent are fetched once
@@ -21,17 +27,17 @@ import search.page.SearchPageBuilder.SearchPageComponent;
  */
 public final class TrendingSearchComponent implements SearchPageComponent {
     public Provider<RecommendViewHelper> presenterProvider;
-    public Provider<o.a.x<String>> inputProvider;
-    public Provider<o.a.r<String>> resultProvider;
-    public Provider<o.a.x<String>> queryProvider;
-    public Provider<o.a.x<String>> suggestProvider;
+    public Provider<Observer<String>> inputProvider;
+    public Provider<Observable<String>> resultProvider;
+    public Provider<Observer<String>> queryProvider;
+    public Provider<Observer<String>> suggestProvider;
     public Provider<RecommendPosition> trackerProvider;
-    public Provider<o.a.q0.b<Pair<RecommendPosition, SearchConfigBean>>> configSubjectProvider;
-    public Provider<o.a.q0.c_2<String>> keywordSubjectProvider;
-    public Provider<o.a.r<String>> hintProvider;
-    public Provider<o.a.r<String>> stateProvider;
-    public Provider<o.a.r<String>> actionProvider;
-    public Provider<o.a.x<String>> clearProvider;
+    public Provider<BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>>> configSubjectProvider;
+    public Provider<PublishSubject<String>> keywordSubjectProvider;
+    public Provider<Observable<String>> hintProvider;
+    public Provider<Observable<String>> stateProvider;
+    public Provider<Observable<String>> actionProvider;
+    public Provider<Observer<String>> clearProvider;
     public final SearchDependency component;
 
     /**
@@ -127,7 +133,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
     }
 
     @Override
-    public o.a.q0.b<Pair<SearchPageType, Object>> signalSubject() {
+    public BehaviorSubject<Pair<SearchPageType, Object>> signalSubject() {
         return Preconditions.checkNotNull(component.signalSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -179,7 +185,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
     }
 
     @Override
-    public o.a.r<ResultType> resultTypeObservable() {
+    public Observable<ResultType> resultTypeObservable() {
         return Preconditions.checkNotNull(component.resultTypeObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -188,7 +194,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * firstTrendingQueriesTitleObservable.
      */
     @Override
-    public o.a.q0.c_2<String> searchKeywordStream() {
+    public PublishSubject<String> searchKeywordStream() {
         return keywordSubjectProvider.get();
     }
 
@@ -198,7 +204,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
     }
 
     @Override
-    public o.a.q0.f<Boolean> showKeyboardSubject() {
+    public Subject<Boolean> showKeyboardSubject() {
         return Preconditions.checkNotNull(component.showKeyboardSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -206,37 +212,37 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as placeHolderSubject.
      */
     @Override
-    public o.a.q0.b<Pair<RecommendPosition, SearchConfigBean>> searchConfigSubject() {
+    public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> searchConfigSubject() {
         return configSubjectProvider.get();
     }
 
     @Override
-    public o.a.q0.b<SearchPageEvent> pageEventSubject() {
+    public BehaviorSubject<SearchPageEvent> pageEventSubject() {
         return Preconditions.checkNotNull(component.pageEventSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o.a.r<p.q_2> refreshObservable() {
+    public Observable<Unit> refreshObservable() {
         return Preconditions.checkNotNull(component.refreshObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o.a.r<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable() {
+    public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable() {
         return Preconditions.checkNotNull(component.searchTrendingTypeObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o.a.x<SearchActionData> searchActionDataObserver() {
+    public Observer<SearchActionData> searchActionDataObserver() {
         return Preconditions.checkNotNull(component.searchActionDataObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o.a.x<p.q_2> reloadSearchHistoryObserver() {
+    public Observer<Unit> reloadSearchHistoryObserver() {
         return Preconditions.checkNotNull(component.reloadSearchHistoryObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public o.a.x<Pair<RecommendPosition, RecommendType>> recommendTypeObserver() {
+    public Observer<Pair<RecommendPosition, RecommendType>> recommendTypeObserver() {
         return Preconditions.checkNotNull(component.recommendTypeObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -244,7 +250,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as searchInputTextObservable.
      */
     @Override
-    public o.a.r<String> searchWordStream() {
+    public Observable<String> searchWordStream() {
         return hintProvider.get();
     }
 
@@ -252,7 +258,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as searchInputTextObserver.
      */
     @Override
-    public o.a.x<String> searchInputSubject() {
+    public Observer<String> searchInputSubject() {
         return inputProvider.get();
     }
 
@@ -261,17 +267,17 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * searchStateSubject().
      */
     @Override
-    public o.a.r<String> searchActionStream() {
+    public Observable<String> searchActionStream() {
         return actionProvider.get();
     }
 
     @Override
-    public o.a.r<String> searchStateSubject() {
+    public Observable<String> searchStateSubject() {
         return stateProvider.get();
     }
 
     @Override
-    public o.a.x<String> searchHintSubject() {
+    public Observer<String> searchHintSubject() {
         // Cached result of searchComponent.searchHintSubject().
         return clearProvider.get();
     }

@@ -1,7 +1,7 @@
 package search.page2;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable page-switch request. Changing the page type, keyword or refresh flag needs a new
@@ -13,14 +13,14 @@ public final class PageParams {
     public final String pageType;
 
     // Default-argument bridge: bit 2 of mask selects an empty keyword, bit 4 a false flag
-    public PageParams(String pageType, String keyword, boolean forceRefresh, int mask, g_2 marker) {
+    public PageParams(String pageType, String keyword, boolean forceRefresh, int mask, DefaultConstructorMarker marker) {
         // Example: mask 6 gives keyword "" and forceRefresh false, whatever values were passed.
         this(pageType, (mask & 2) != 0 ? "" : keyword, (mask & 4) != 0 ? false : forceRefresh);
     }
     
     public PageParams(String pageType, String keyword, boolean forceRefresh) {
-    	n_2.b(pageType, "pageType");
-        n_2.b(keyword, "keyword");
+    	Intrinsics.checkParameterIsNotNull(pageType, "pageType");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
         
         this.pageType = pageType;
         this.keyword = keyword;

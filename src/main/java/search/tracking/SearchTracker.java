@@ -13,7 +13,7 @@ import search.page.FeedSource;
 import app.share.lanbevio.track.ResultTypeConverter;
 
 import app.share.impression.exposure.ExposureTracker;
-import app.share.tracker.event.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.proto.model.CommonEventBuilder;
-import track.data.proto.model.PageEventBuilder;
-import track.data.proto.model.PageType;
+import app.track.event.model.CommonEventBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Sends click and impression events for auto-complete rows. At most one ExposureTracker is kept in

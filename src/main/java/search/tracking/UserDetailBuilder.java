@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.proto.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Position block for user rows with a fixed type.

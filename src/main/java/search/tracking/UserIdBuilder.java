@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.proto.model.UserBuilder;
+import app.track.event.model.UserBuilder;
 
 /**
  * Fills the user block with the suggestion user's id. The same id is the exposure key for user

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.proto.model.ActionType;
-import track.data.proto.model.AdTargetBuilder;
-import track.data.proto.model.DisplayStyle;
-import track.data.proto.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Ad target for user rows. It uses the same auto-complete display style as words; the action is

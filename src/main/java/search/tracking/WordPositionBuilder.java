@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.proto.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Position block for word rows. It reports the suggestion's own type, unlike user rows, which use

@@ -3,7 +3,7 @@ package search.trending;
 import lanbevio.search.model.SearchTabItem;
 import search.model.SearchEventBase;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for one trending tag. All fields are final. position is stored unchecked, so callers must
@@ -17,8 +17,8 @@ public final class TrendingTagItem extends SearchEventBase {
 	public final String tagGroupType;
 	
 	public TrendingTagItem(SearchTabItem recommendTrendingTag, int position, String tagGroupType) {
-		n_2.b(recommendTrendingTag, "recommendTrendingTag");
-        n_2.b(tagGroupType, "tagGroupType");
+		Intrinsics.checkParameterIsNotNull(recommendTrendingTag, "recommendTrendingTag");
+        Intrinsics.checkParameterIsNotNull(tagGroupType, "tagGroupType");
         
         this.recommendTrendingTag = recommendTrendingTag;
         this.position = position;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.User;
+import app.track.event.model.User;
 
 /**
  * Sends the comment author's id as the user id.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.Note;
+import app.track.event.model.Note;
 
 /**
  * Sends the comment's cid as the note id, the same value ExposureCommentIdProvider gives the

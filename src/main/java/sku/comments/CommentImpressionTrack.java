@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.ActionType;
-import tracker.model.AdTarget;
-import tracker.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.TargetType;
 
 /**
  * Target block for a comment event, with type mall_goods_comment. The flag picks impression when

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.Position;
+import app.track.event.model.Position;
 
 /**
  * Writes the comment's position into the event as a one-based number.

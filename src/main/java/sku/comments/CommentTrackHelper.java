@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Lambda;
 
 import search.brandzone.track.TrackBuilder;
 
-import tracker.model.PageEvent;
-import tracker.model.PageType;
+import app.track.event.model.PageEvent;
+import app.track.event.model.PageType;
 
 /**
  * Builds tracking events for the comment page. Every event carries sourceId as its instance id and

@@ -8,8 +8,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.l_2;
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 import app.modules.lanbevio.search.result.page.items.EmptyPlaceholderItem;
 import app.modules.lanbevio.search.result.page.items.LoadingItem;
 
@@ -21,7 +20,7 @@ public final class CommentsPaddingMapper implements Function<SkuComments, List<O
      */
     @Override
     public final List<Object> apply(SkuComments it) {
-        return it.getItems().isEmpty() ? (List) l_2.a(new EmptyPlaceholderItem(com.lorvodex.xhstheme.R.drawable.empty_placeholder_comment, R.string.lanbevio_default_empty_tip, null, 4, null)) : (it.getItems().size() < this.pageSize ? (List) u.a((Collection) it.getItems(), (Object) new LoadingItem(false, 0, 2, null)) : (List<Object>) (List) it.getItems());
+        return it.getItems().isEmpty() ? (List) CollectionsKt.listOf(new EmptyPlaceholderItem(com.lorvodex.xhstheme.R.drawable.empty_placeholder_comment, R.string.lanbevio_default_empty_tip, null, 4, null)) : (it.getItems().size() < this.pageSize ? (List) CollectionsKt.plus((Collection) it.getItems(), (Object) new LoadingItem(false, 0, 2, null)) : (List<Object>) (List) it.getItems());
     }
 
     public CommentsPaddingMapper(int pageSize) {

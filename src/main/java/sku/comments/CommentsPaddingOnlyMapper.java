@@ -7,7 +7,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 import app.modules.lanbevio.search.result.page.items.LoadingItem;
 
 public final class CommentsPaddingOnlyMapper implements Function<SkuComments, List<Object>> {
@@ -15,7 +15,7 @@ public final class CommentsPaddingOnlyMapper implements Function<SkuComments, Li
     public final List<Object> apply(SkuComments it) {
         // The LoadingItem is appended whenever the page is shorter than pageSize, including when
         // it is empty; a full page passes through unchanged.
-        return it.getItems().size() < this.pageSize ? (List) u.a((Collection) it.getItems(), (Object) new LoadingItem(false, 0, 2, null)) : (List<Object>) (List) it.getItems();
+        return it.getItems().size() < this.pageSize ? (List) CollectionsKt.plus((Collection) it.getItems(), (Object) new LoadingItem(false, 0, 2, null)) : (List<Object>) (List) it.getItems();
     }
 
     public CommentsPaddingOnlyMapper(int pageSize) {

@@ -6,14 +6,14 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorToEmptyCommentListOperator<T, R> implements Function<Throwable, List<? extends SkuCommentInfo>> {
     @Override
     public final List<SkuCommentInfo> apply(Throwable it) {
         // An empty list is emitted in place of the error, so the concatenated stream still
         // completes normally after the filter list.
-        return m_2.a();
+        return CollectionsKt.emptyList();
     }
 
     static {

@@ -6,14 +6,14 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorToEmptyFilterListOperator<T, R> implements Function<Throwable, List<? extends SkuCommentFilter>> {
     @Override
     public final List<SkuCommentFilter> apply(Throwable it) {
         // An empty list here lets the concatenated stream carry on to the comments request when
         // the filter request fails.
-        return m_2.a();
+        return CollectionsKt.emptyList();
     }
 
     static {

@@ -4,14 +4,14 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorToEmptyListOperator<T, R> implements Function<Throwable, List<? extends Object>> {
     @Override
     public final List<Object> apply(Throwable it) {
         // Any failure maps to an empty list, so the subscriber receives onNext with no items and
         // then completes, instead of receiving onError.
-        return m_2.a();
+        return CollectionsKt.emptyList();
     }
 
     static {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.Position;
+import app.track.event.model.Position;
 
 public final class FilterTagTrack extends Lambda implements Function1 {
     public final SkuCommentFilterTag $tag;

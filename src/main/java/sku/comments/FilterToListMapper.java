@@ -6,7 +6,7 @@ import java.util.List;
 
 import io.reactivex.functions.Function;
 
-import p.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps the single filter so it matches the List element type emitted alongside the comments list.
@@ -14,7 +14,7 @@ import p.t.l_2;
 public final class FilterToListMapper implements Function<SkuCommentFilter, List<SkuCommentFilter>> {
     @Override
     public final List<SkuCommentFilter> apply(SkuCommentFilter it) {
-        return l_2.a(it);
+        return CollectionsKt.listOf(it);
     }
 
     static {

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.ActionType;
-import tracker.model.AdTarget;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
 
 /**
  * Stateless shared instance. It sets only the page_end action and no target type. trackPageLeave

@@ -7,7 +7,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each loader issues one related-comments request and turns any error into an empty list, so
@@ -37,7 +37,7 @@ public final class SkuCommentsRepository {
         // concatDelayError subscribes to the comments request only after the filter request
         // completes, so the filter list is always emitted first; both sides already recover from
         // errors.
-        Observable request = Observable.concatDelayError(m_2.c(new Observable[]{filterReq, relatedCommentsReq}));
+        Observable request = Observable.concatDelayError(CollectionsKt.listOf(new Observable[]{filterReq, relatedCommentsReq}));
         return request;
     }
 

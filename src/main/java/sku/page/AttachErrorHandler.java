@@ -1,6 +1,6 @@
 package sku.page;
 
-import app.modules.search.utils.ErrorReporter;
+import search.helpers.ErrorReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

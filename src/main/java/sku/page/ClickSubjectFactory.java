@@ -4,12 +4,13 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import dagger.internal.Factory;
 import sku.page.SkuBuilder.SkuModule;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the subject from SkuModule.createSimilarItemsSubject(). Without DoubleCheck, each get()
  * would create another one.
  */
-public final class ClickSubjectFactory implements Factory<o.a.q0.c_2<String>> {
+public final class ClickSubjectFactory implements Factory<PublishSubject<String>> {
   public final SkuModule module;
 
   public ClickSubjectFactory(SkuModule module) {
@@ -17,7 +18,7 @@ public final class ClickSubjectFactory implements Factory<o.a.q0.c_2<String>> {
   }
 
   @Override
-  public o.a.q0.c_2<String> get() {
+  public PublishSubject<String> get() {
     return provideClickSubject(module);
   }
 
@@ -25,7 +26,7 @@ public final class ClickSubjectFactory implements Factory<o.a.q0.c_2<String>> {
     return new ClickSubjectFactory(module);
   }
 
-  public static o.a.q0.c_2<String> provideClickSubject(SkuModule instance) {
+  public static PublishSubject<String> provideClickSubject(SkuModule instance) {
     // A null from the module becomes a NullPointerException carrying this message.
     return checkNotNull(instance.createSimilarItemsSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package sku.page;
 
 import com.lorvodex.lanbevio.R;
 
-import app.modules.ui.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 
 import app.modules.search.pages.sku.entities.CollectStatus;
-import app.modules.ui.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

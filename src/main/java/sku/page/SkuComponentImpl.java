@@ -19,6 +19,7 @@ import sku.page.SkuBuilder.SkuDependency;
 import sku.page.SkuBuilder.SkuModule;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wires one SKU page from a single SkuModule. Each binding is memoized per component instance, so
@@ -29,7 +30,7 @@ public final class SkuComponentImpl implements SkuBuilder.SkuComponent {
 
   public Provider<XhsActivity> activityProvider;
 
-  public Provider<o.a.q0.c_2<String>> clickSubjectProvider;
+  public Provider<PublishSubject<String>> clickSubjectProvider;
 
   public Provider<SkuDataModel> controllerProvider;
 
@@ -102,7 +103,7 @@ public final class SkuComponentImpl implements SkuBuilder.SkuComponent {
   }
 
   @Override
-  public o.a.q0.c_2<String> getClickSubject() {
+  public PublishSubject<String> getClickSubject() {
     return clickSubjectProvider.get();
   }
 

@@ -9,6 +9,7 @@ import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each method is a plain field assignment with no null check, so a second call overwrites the
@@ -31,7 +32,7 @@ public final class SkuFieldInjector {
    * The subject is stored under the controller's similarDialogConfirmSubject field.
    */
   public static void injectClickSubject(SkuPageController instance,
-      o.a.q0.c_2<String> similarDialogConfirmSubject) {
+      PublishSubject<String> similarDialogConfirmSubject) {
      instance.similarDialogConfirmSubject = similarDialogConfirmSubject;
   }
 

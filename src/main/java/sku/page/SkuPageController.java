@@ -69,7 +69,7 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarTitleState;
 import lanbevio.toolbar.ToolbarUIState;
 import lanbevio.toolbar.ToolbarUIStateFactory;
-import app.modules.search.utils.ErrorReporter;
+import search.helpers.ErrorReporter;
 import app.modules.search.utils.HandlerUtils;
 import app.modules.search.utils.RelatedNoteMerger;
 import app.modules.utils.rx.RxExtensions;
@@ -91,6 +91,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Controller for the SKU page: wires presenter events, adapter item binders and toolbar streams to
@@ -101,7 +102,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
 
     public XhsActivity activity;
 
-    public o.a.q0.c_2<String> similarDialogConfirmSubject;
+    public PublishSubject<String> similarDialogConfirmSubject;
     public SkuDataModel dataModel;
     public SkuTrackHelper trackHelper;
     public Observer<Float> toolbarAlphaChangeObserver;

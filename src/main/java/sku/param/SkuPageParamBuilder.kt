@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.param.SkuPageParamDialog
 import com.lorvodex.lanbevio.pages.param.SkuPageParamView
 import com.lorvodex.lanbevio.pages.sku.entities.SkuBaseInfo
-import common.utils.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides

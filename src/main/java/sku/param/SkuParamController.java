@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import com.share.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.lanbevio.pages.param.SkuPageParamDialog;

@@ -11,10 +11,10 @@ import sku.topinfo.TagFilterModule.TagFilterBinderBuilder;
 import sku.topinfo.TagFilterModule.TagFilterComponentContract;
 import sku.topinfo.TagFilterModule.TagFilterDependencies;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.q0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Component that builds one TagFilterPresenter from the module and injects it, along with five
@@ -32,12 +32,12 @@ public final class DaggerTagFilterComponent implements TagFilterComponentContrac
         }
 
         public Builder module(TagFilterBinderBuilder tagFilterBinderBuilder) {
-            this.module = (TagFilterBinderBuilder) Preconditions.a(tagFilterBinderBuilder);
+            this.module = (TagFilterBinderBuilder) Preconditions.checkNotNull(tagFilterBinderBuilder);
             return this;
         }
 
         public Builder dependency(TagFilterDependencies tagFilterDependencies) {
-            this.dependency = (TagFilterDependencies) Preconditions.a(tagFilterDependencies);
+            this.dependency = (TagFilterDependencies) Preconditions.checkNotNull(tagFilterDependencies);
             return this;
         }
 
@@ -45,8 +45,8 @@ public final class DaggerTagFilterComponent implements TagFilterComponentContrac
          * Throws if either module or dependency was not set before build.
          */
         public TagFilterComponentContract build() {
-            Preconditions.a(this.module, TagFilterBinderBuilder.class);
-            Preconditions.a(this.dependency, TagFilterDependencies.class);
+            Preconditions.checkNotNull(this.module, TagFilterBinderBuilder.class);
+            Preconditions.checkNotNull(this.dependency, TagFilterDependencies.class);
             return new DaggerTagFilterComponent(this.module, this.dependency);
         }
     }
@@ -63,7 +63,7 @@ public final class DaggerTagFilterComponent implements TagFilterComponentContrac
     private void initialize(TagFilterBinderBuilder tagFilterBinderBuilder, TagFilterDependencies tagFilterDependencies) {
         // DoubleCheck caches the first presenter, so every inject from this component reuses the
         // same instance.
-        this.presenterProvider = DoubleCheck.b(TagFilterPresenterFactory.create(tagFilterBinderBuilder));
+        this.presenterProvider = DoubleCheck.provider(TagFilterPresenterFactory.create(tagFilterBinderBuilder));
     }
 
     public void inject(SkuActionController skuActionController) {
@@ -74,15 +74,15 @@ public final class DaggerTagFilterComponent implements TagFilterComponentContrac
         // The presenter is set first. Each later getter must return non-null or injection throws
         // with this message, leaving the fields set so far in place.
         PresenterInjector.injectPresenter(skuActionController, this.presenterProvider.get());
-        TagFilterMembersInjector.setActivity(skuActionController, (XhsActivity) Preconditions.a(this.dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+        TagFilterMembersInjector.setActivity(skuActionController, (XhsActivity) Preconditions.checkNotNull(this.dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
         // setDelegate writes the controller's dataModel field.
-        TagFilterMembersInjector.setDelegate(skuActionController, (SkuDataModel) Preconditions.a(this.dependencies.getDataModel(), "Cannot return null from a non-@Nullable component method"));
+        TagFilterMembersInjector.setDelegate(skuActionController, (SkuDataModel) Preconditions.checkNotNull(this.dependencies.getDataModel(), "Cannot return null from a non-@Nullable component method"));
         // setPresenter writes trackHelper, not the presenter.
-        TagFilterMembersInjector.setPresenter(skuActionController, (SkuTrackHelper) Preconditions.a(this.dependencies.getTrackHelper(), "Cannot return null from a non-@Nullable component method"));
+        TagFilterMembersInjector.setPresenter(skuActionController, (SkuTrackHelper) Preconditions.checkNotNull(this.dependencies.getTrackHelper(), "Cannot return null from a non-@Nullable component method"));
         // The intent award id goes through setTitle into the intentAwardId field.
-        TagFilterMembersInjector.setTitle(skuActionController, (String) Preconditions.a(this.dependencies.getIntentAwardId(), "Cannot return null from a non-@Nullable component method"));
+        TagFilterMembersInjector.setTitle(skuActionController, (String) Preconditions.checkNotNull(this.dependencies.getIntentAwardId(), "Cannot return null from a non-@Nullable component method"));
         // The events subject becomes the controller's similarItemsObserver.
-        TagFilterMembersInjector.setEvents(skuActionController, (PublishSubject) Preconditions.a(this.dependencies.getEvents(), "Cannot return null from a non-@Nullable component method"));
+        TagFilterMembersInjector.setEvents(skuActionController, (PublishSubject) Preconditions.checkNotNull(this.dependencies.getEvents(), "Cannot return null from a non-@Nullable component method"));
         return skuActionController;
     }
 }

@@ -19,7 +19,7 @@ import lib.app.alioth.pages.sku.SkuTrackHelper
 import lib.app.alioth.pages.sku.convert.convertToVideoPreviewData
 import lib.app.common.rx.subscribeWithAction
 import com.lorvodex.foundation.framework.v2.BaseController
-import tracker.data.model.enums.TrackTargetType
+import app.track.event.model.TargetType as TrackTargetType
 
 /**
  * Turns presenter clicks into navigation, dialogs and tracking, reading page data from the shared

@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuSimpleGoodsInfo
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.redview.multiadapter.ItemBinder
-import lib.app.ui.image.ImageLoader
+import app.core.widgets.image.ImageLoader
 
 /**
  * Binds one color swatch per goods item; every swatch is drawn at 15dp square regardless of the

@@ -34,9 +34,9 @@ import lanbevio.sku.page.SkuPayloadType;
 import app.core.base.view.DisplayUtils;
 import app.core.base.view.RecyclerViewUtils;
 import app.core.theme.DarkModeUtils;
-import app.core.theme.util.ColorUtils;
-import app.core.utils.ext.ViewClickObservable;
-import app.core.utils.ext.ViewUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;
 
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import p.z.c.d0;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Binds a SkuPageInfoV3 into the top info card: the cover image, the media count badge, the AR
@@ -159,7 +159,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
         Intrinsics.checkNotNullParameter(list, "payloads");
         final ArrayList arrayList = new ArrayList();
         if (!list.isEmpty()) {
-            List list2 = !d0.j(list.get(0)) ? null : (List) list.get(0);
+            List list2 = !TypeIntrinsics.isMutableList(list.get(0)) ? null : (List) list.get(0);
             if (list2 != null) {
                 Collection arrayList2 = new ArrayList();
                 for (Object payload : list2) {

@@ -7,7 +7,7 @@ import lanbevio.sku.page.SkuTrackHelper;
 
 import dagger.MembersInjector;
 
-import o.a.q0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public final class TagFilterMembersInjector implements MembersInjector<SkuActionController> {
     /**

@@ -10,9 +10,9 @@ import lanbevio.sku.page.SkuTrackHelper;
 import app.modules.widgets.adapter.linker.base.BaseBinderController;
 import app.modules.widgets.adapter.linker.base.BaseModule;
 
-import o.a.q0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the SKU top-info binder, controller and DI component into a TagFilterRouter.
@@ -22,9 +22,9 @@ public final class TagFilterModule extends BaseModule<SkuTopInfoAdapter, TagFilt
     public static final class TagFilterBinderBuilder extends BaseBinderController<SkuTopInfoAdapter, SkuActionController> {
         public TagFilterBinderBuilder(SkuTopInfoAdapter binder, SkuActionController controller, MultiTypeAdapter adapter) {
             super(binder, controller);
-            Intrinsics.b(binder, "binder");
-            Intrinsics.b(controller, "controller");
-            Intrinsics.b(adapter, "adapter");
+            Intrinsics.checkParameterIsNotNull(binder, "binder");
+            Intrinsics.checkParameterIsNotNull(controller, "controller");
+            Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         }
 
         /**
@@ -60,7 +60,7 @@ public final class TagFilterModule extends BaseModule<SkuTopInfoAdapter, TagFilt
 
     public TagFilterModule(TagFilterDependencies dependency) {
         super(dependency);
-        Intrinsics.b(dependency, "dependency");
+        Intrinsics.checkParameterIsNotNull(dependency, "dependency");
     }
 
     /**
@@ -69,14 +69,14 @@ public final class TagFilterModule extends BaseModule<SkuTopInfoAdapter, TagFilt
      * the router holds.
      */
     public final TagFilterRouter build(MultiTypeAdapter adapter) {
-        Intrinsics.b(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         SkuTopInfoAdapter binder = createBinder();
         SkuActionController controller = new SkuActionController();
         DaggerTagFilterComponent.Builder builder = DaggerTagFilterComponent.builder();
         builder.dependency(getDependency());
         builder.module(new TagFilterBinderBuilder(binder, controller, adapter));
         TagFilterComponentContract build = builder.build();
-        Intrinsics.a((Object) build, "component");
+        Intrinsics.checkExpressionValueIsNotNull((Object) build, "component");
         return new TagFilterRouter(binder, controller, build);
     }
 }

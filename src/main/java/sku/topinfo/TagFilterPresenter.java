@@ -4,21 +4,21 @@ import lanbevio.sku.page.SkuClickAction;
 
 import framework.base.BasePresenter;
 
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagFilterPresenter extends BasePresenter<SkuTopInfoAdapter> {
     /**
      * Returns the binder's own subject on every call, so subscribers share the binder's event
      * stream.
      */
-    public final f<SkuClickAction> getActionSubject() {
+    public final Subject<SkuClickAction> getActionSubject() {
         return getBinder().getEventSubject();
     }
 
     public TagFilterPresenter(SkuTopInfoAdapter binder) {
         super(binder);
-        Intrinsics.b(binder, "binder");
+        Intrinsics.checkParameterIsNotNull(binder, "binder");
     }
 }

@@ -2,8 +2,8 @@ package sku.topinfo;
 
 import sku.topinfo.TagFilterModule.TagFilterBinderBuilder;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TagFilterPresenterFactory implements Factory<TagFilterPresenter> {
     private final TagFilterBinderBuilder module;
@@ -18,7 +18,7 @@ public final class TagFilterPresenterFactory implements Factory<TagFilterPresent
 
     public static TagFilterPresenter providePresenter(TagFilterBinderBuilder tagFilterBinderBuilder) {
         // Throws with this message if presenter() returns null.
-        return (TagFilterPresenter) Preconditions.a(tagFilterBinderBuilder.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return (TagFilterPresenter) Preconditions.checkNotNull(tagFilterBinderBuilder.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

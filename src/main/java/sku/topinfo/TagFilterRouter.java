@@ -3,7 +3,7 @@ package sku.topinfo;
 import sku.topinfo.TagFilterModule.TagFilterComponentContract;
 import app.modules.widgets.adapter.linker.base.BaseLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the binder, controller and component made together in TagFilterModule.build; it only
@@ -12,8 +12,8 @@ import p.z.c.Intrinsics;
 public final class TagFilterRouter extends BaseLinker<SkuTopInfoAdapter, SkuActionController, TagFilterRouter, TagFilterComponentContract> {
     public TagFilterRouter(SkuTopInfoAdapter binder, SkuActionController controller, TagFilterComponentContract component) {
         super(binder, controller, component);
-        Intrinsics.b(binder, "binder");
-        Intrinsics.b(controller, "controller");
-        Intrinsics.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(binder, "binder");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
     }
 }

@@ -2,7 +2,7 @@ package splash.model;
 
 import com.lorvodex.advert.intersitial.bean.SplashAdsClickButtonLayout;
 
-import app.utils.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 /**
  * Click button geometry taken from the server layout, with built-in defaults used only when no

@@ -4,8 +4,8 @@ import com.lorvodex.advert.search.goods.DoubleGoodsAdView;
 
 import ad.splash.util.ViewHelper;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ad label's measured text width, measured again on every invoke rather than cached.

@@ -6,9 +6,9 @@ import com.lorvodex.advert.search.goods.DoubleGoodsAdView;
 import com.lorvodex.advert.search.goods.NoteGoodsAdView;
 import com.lorvodex.advert.search.goods.SingleGoodsAdView;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton; every call builds a new presenter or view.

@@ -1,7 +1,7 @@
 package ad.goods.card
 
 import android.graphics.drawable.Drawable
-import app.utils.NetworkUtils
+import utils.net.NetworkUtils
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.lorvodex.ads.R

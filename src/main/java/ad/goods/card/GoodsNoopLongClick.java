@@ -1,8 +1,8 @@
 package ad.goods.card;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing long click; createPresenter$default substitutes it when mask bit 4 is set.

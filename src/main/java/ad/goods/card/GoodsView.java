@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import ad.view.AdViewHost;
 import app.ad.bean.TagBean;
-import l.o.h.c.ControllerListener;
-import l.o.k.k.ImageInfo;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import com.lorvodex.advert.search.goods.NoteGoodsAdView;
 
 import ad.splash.util.ViewHelper;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoteGoodsCoverWidth extends Lambda implements Function0<Integer> {
     public final NoteGoodsAdView view;

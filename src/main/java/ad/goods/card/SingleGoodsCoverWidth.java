@@ -2,10 +2,10 @@ package ad.goods.card;
 
 import com.lorvodex.advert.search.goods.SingleGoodsAdView;
 
-import app.base.util.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SingleGoodsCoverWidth extends Lambda implements Function0<Integer> {
     public final SingleGoodsAdView view;

@@ -4,8 +4,8 @@ import com.lorvodex.advert.search.goods.SingleGoodsAdView;
 
 import ad.splash.util.ViewHelper;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Measures the ad label's text width anew on every invoke; nothing is cached between calls.

@@ -7,9 +7,9 @@ import com.lorvodex.advert.search.note.NoteAdViewV2;
 
 import app.advert.config.SplashAdConfig;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoteCardFactory  {
     public final static NoteCardFactory INSTANCE = new NoteCardFactory();

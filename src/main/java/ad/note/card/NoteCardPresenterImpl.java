@@ -14,20 +14,20 @@ import app.ad.bean.IconBean;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 
-import l.o.h.c.BaseControllerListener;
-import l.o.k.k.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import o.a.g0.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import p.Unit;
-import p.f0.StringsKt;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.FloatRef;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import p.z.c.ObjectRef;
-import p.z.c.StringCompanionObject;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.ObjectRef;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Renders a note ad card, routes its clicks, and owns like subscriptions until the view detaches.

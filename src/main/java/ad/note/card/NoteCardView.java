@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import ad.view.AdViewElement;
 import ad.view.AdViewHost;
-import l.o.h.c.ControllerListener;
-import l.o.k.k.ImageInfo;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import p.Unit;
-import p.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface NoteCardView extends AdViewHost {
 

@@ -3,11 +3,11 @@ package ad.note.card;
 import app.entities.FollowResult;
 import app.note.LikeRequestBuilder;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like toggle deferred through the login gate; applies the change locally before the request

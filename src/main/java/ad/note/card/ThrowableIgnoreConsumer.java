@@ -1,6 +1,6 @@
 package ad.note.card;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards any error; the shared instance is the error callback for like requests.

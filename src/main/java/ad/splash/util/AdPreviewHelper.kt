@@ -7,7 +7,7 @@ import com.lorvodex.ads.R
 import com.lorvodex.pages.Pages
 import com.lorvodex.utils.XYUtilsCenter
 import app.feature.utils.codec.ByteEncoder
-import app.feature.widgets.toast.ToastUtils
+import widgets.toast.ToastUtils
 import org.json.JSONObject
 
 /**

@@ -16,8 +16,8 @@ import app.share.common.rx.BaseObserver;
 import app.share.common.utils.HashUtil;
 import splash.model.SplashAdsConfig;
 import splash.model.SplashAdsGroup;
-import app.share.storage.kv.KeyValueStore;
-import app.share.tracker.builder.TrackEventBuilder;
+import app.core.storage.kv.KeyValueStore;
+import app.track.event.model.TrackEventBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -30,23 +30,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.f0.p_2;
+import kotlin.text.StringsKt;
 
-import track.data.proto.model.ActionType;
-import track.data.proto.model.AdDetailBuilder;
-import track.data.proto.model.AdEndType;
-import track.data.proto.model.AdTargetBuilder;
-import track.data.proto.model.AdsType;
-import track.data.proto.model.ClickSourceBuilder;
-import track.data.proto.model.DisplayStyle;
-import track.data.proto.model.EmptyBuilder;
-import track.data.proto.model.ExtraInfoBuilder;
-import track.data.proto.model.ListParamBuilder;
-import track.data.proto.model.PageEventBuilder;
-import track.data.proto.model.PageType;
-import track.data.proto.model.ParamBuilder;
-import track.data.proto.model.ResourceBuilder;
-import track.data.proto.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdDetailBuilder;
+import app.track.event.model.AdEndType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.AdsType;
+import app.track.event.model.ClickSourceBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.EmptyBuilder;
+import app.track.event.model.ExtraInfoBuilder;
+import app.track.event.model.ListParamBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.ParamBuilder;
+import app.track.event.model.ResourceBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * 跟踪事件上报
@@ -122,7 +122,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -140,7 +140,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_config_target);
                 receiver.setAction(ActionType.target_fetch);
             }
@@ -160,7 +160,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setConfig(encodedConfig);
             }
         }
@@ -178,7 +178,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("preload");
             }
         }
@@ -199,7 +199,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 JSONObject extraJson = new JSONObject();
                 // 1 成功，0 失败，-1 未响应
                 int isSuccess;
@@ -229,7 +229,7 @@ public final class AdTrackReporter {
      * 开屏广告配置保存成功
      */
     public final void reportConfigSave(final SplashAdsConfig config) {
-        Intrinsics.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         runInBackground(new ConfigSaveReport(config));
     }
 
@@ -290,7 +290,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -308,7 +308,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_config_target);
                 receiver.setAction(ActionType.target_save_success);
             }
@@ -330,7 +330,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setConfig(encodedConfig);
                 // Status is always "1" on this success event. Save failures go through
                 // SaveFailReport with their own action and an empty param.
@@ -352,7 +352,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -362,8 +362,8 @@ public final class AdTrackReporter {
      * 请求开屏广告数据成功
      */
     public final void reportRequestSuccess(final boolean isSuccess, final int count, final List<String> localAdsIds, final List<String> showAdsIds) {
-        Intrinsics.b(localAdsIds, "localAdsIds");
-        Intrinsics.b(showAdsIds, "showAdsIds");
+        Intrinsics.checkParameterIsNotNull(localAdsIds, "localAdsIds");
+        Intrinsics.checkParameterIsNotNull(showAdsIds, "showAdsIds");
         // RequestSuccessReport takes showAdsIds before localAdsIds, the reverse of this method.
         // Both are List<String>, so a swap would still compile.
         runInBackground(new RequestSuccessReport(isSuccess, showAdsIds, localAdsIds, count));
@@ -394,7 +394,7 @@ public final class AdTrackReporter {
      * 发送页面名称给埋点（上报 全屏广告页面）
      */
     public final void reportPageName(final String pageName) {
-        Intrinsics.b(pageName, "pageName");
+        Intrinsics.checkParameterIsNotNull(pageName, "pageName");
         runInBackground(new PageNameReport(pageName));
     }
 
@@ -402,8 +402,8 @@ public final class AdTrackReporter {
      * 请求开屏广告数据失败
      */
     public final void reportRequestFail(final int errorCode, final List<String> localAdsIds, final String errorMsg) {
-        Intrinsics.b(localAdsIds, "localAdsIds");
-        Intrinsics.b(errorMsg, "errorMsg");
+        Intrinsics.checkParameterIsNotNull(localAdsIds, "localAdsIds");
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         // RequestFailReport takes errorMsg before localAdsIds, unlike this method's order.
         runInBackground(new RequestFailReport(errorCode, errorMsg, localAdsIds));
     }
@@ -412,7 +412,7 @@ public final class AdTrackReporter {
      * 广告请求中止
      */
     public final void reportSplashAd(final SplashAd ad) {
-        Intrinsics.b(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
         runInBackground(new SplashAdRequestReport(ad));
     }
 
@@ -420,8 +420,8 @@ public final class AdTrackReporter {
      * 开屏广告下载
      */
     public final void reportSplashAdOutcome(final SplashAd ad, final boolean success, final boolean fromCache, final String errorMsg) {
-        Intrinsics.b(ad, "ad");
-        Intrinsics.b(errorMsg, "errorMsg");
+        Intrinsics.checkParameterIsNotNull(ad, "ad");
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         // SplashAdReport takes errorMsg before fromCache, unlike this method's order.
         runInBackground(new SplashAdReport(ad, success, errorMsg, fromCache));
     }
@@ -430,7 +430,7 @@ public final class AdTrackReporter {
      * 资源可展示时间
      */
     public final void reportResourceDisplay(final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final boolean fourthFlag, final long hotStartInterval, final int adsTotalDisplayTime, final long splashInterval, final List<String> overDisplayAds, final String maxDisplayTime) {
-        Intrinsics.b(maxDisplayTime, "resMaxDisplayTimeValue");
+        Intrinsics.checkParameterIsNotNull(maxDisplayTime, "resMaxDisplayTimeValue");
         // Argument order differs from this method: maxDisplayTime moves to fifth place and
         // overDisplayAds comes before splashInterval. Keep both lists of parameters in step when
         // adding fields.
@@ -448,7 +448,7 @@ public final class AdTrackReporter {
      * 上报需要请求的广告Id
      */
     public final void reportAdsIdRequest(final List<String> adsIds) {
-        Intrinsics.b(adsIds, "adsId");
+        Intrinsics.checkParameterIsNotNull(adsIds, "adsId");
         runInBackground(new AdsIdReport(adsIds));
     }
 
@@ -520,7 +520,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -538,7 +538,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_control_target);
                 receiver.setAction(ActionType.target_request_success);
             }
@@ -557,7 +557,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("control");
             }
         }
@@ -574,7 +574,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ListParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSuccess(isSuccess);
                 // An empty or null list is reported as the single id "none", so neither field is
                 // ever empty. The two lists are handled independently. Example: show [] and local
@@ -664,7 +664,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -682,7 +682,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_control_target);
                 receiver.setAction(ActionType.target_request_fail);
             }
@@ -701,7 +701,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("control");
             }
         }
@@ -718,7 +718,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ListParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setCode(errorCode);
                 receiver.setErrorMsg(errorMsg);
                 // The local ids are cleared before being added. Unlike the success report, there
@@ -789,7 +789,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -807,7 +807,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // This event sets an action and an end type but no target type. It shares its
                 // action with the page name and login status reports and differs from them only by
                 // end type and extra.
@@ -829,7 +829,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -848,7 +848,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 JSONObject extraJson = new JSONObject();
 
                 String openMode;
@@ -911,7 +911,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -929,7 +929,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setAction(ActionType.target_request_start);
                 receiver.setEndType(AdEndType.launch_app_with_url);
             }
@@ -948,7 +948,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -965,7 +965,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The raw page name goes into info as is, not wrapped in JSON like the other
                 // extras.
                 receiver.setInfo(pageName);
@@ -1011,7 +1011,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1029,7 +1029,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_target);
                 receiver.setAction(ActionType.target_request_abort);
             }
@@ -1047,7 +1047,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdDetailBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // Only the ads type is set here. This event carries no ad id or track id, unlike
                 // the download report.
                 receiver.setAdsType(AdTrackReporter.INSTANCE.toAdsType(ad.getImageType()));
@@ -1105,7 +1105,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1123,7 +1123,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_target);
                 receiver.setAction(ActionType.target_download);
             }
@@ -1142,7 +1142,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("preload");
             }
         }
@@ -1159,7 +1159,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdDetailBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // id, trackId and image type are read from the ad when the report runs, not when
                 // it was requested, because only the reference is stored.
                 receiver.setAdsId(ad.getId());
@@ -1180,7 +1180,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 JSONObject extraJson = new JSONObject();
                 try {
                     // is_success is a boolean here, while the config fetch report sends an int
@@ -1242,7 +1242,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1260,7 +1260,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_config_target);
                 receiver.setAction(ActionType.target_request_success);
             }
@@ -1279,7 +1279,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -1296,7 +1296,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // Same "none" rule as the request success report. The early return after adding
                 // real ids keeps "none" from being mixed in with them.
                 Collection ids = adsIds;
@@ -1330,7 +1330,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 JSONObject extraJson = new JSONObject();
                 String reason;
 
@@ -1390,7 +1390,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1408,7 +1408,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_control_target);
                 receiver.setAction(ActionType.target_request_start);
             }
@@ -1427,7 +1427,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("control");
             }
         }
@@ -1490,7 +1490,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1508,7 +1508,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_product_target);
                 receiver.setAction(ActionType.target_request_start);
             }
@@ -1527,7 +1527,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("product");
             }
         }
@@ -1544,7 +1544,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ResourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The fifth and sixth flags are fixed at false and true on every report. Only the
                 // first four come from the caller.
                 receiver.setFifthFlag(false);
@@ -1568,7 +1568,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 JSONObject extraJson = new JSONObject();
                 try {
                     extraJson.put("max_display_time_per_resource", maxDisplayTime);
@@ -1605,11 +1605,11 @@ public final class AdTrackReporter {
             // for this deletion. An empty or null list leaves the builder empty, skips the
             // deletion and returns "". A null element is appended as the text "null". Example: [a,
             // b] builds "a,b," before this step.
-            builder.deleteCharAt(p_2.c(builder));
+            builder.deleteCharAt(StringsKt.getLastIndex(builder));
         }
 
         String result = builder.toString();
-        Intrinsics.a(result, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
         return result;
     }
 
@@ -1650,7 +1650,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1668,7 +1668,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_control_target);
                 receiver.setAction(ActionType.target_request_abort);
             }
@@ -1687,7 +1687,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("control");
             }
         }
@@ -1731,7 +1731,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1749,7 +1749,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_config_target);
                 receiver.setAction(ActionType.target_save_fail);
             }
@@ -1768,7 +1768,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(EmptyBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // The empty param is always set to "". SaveFailReport carries no config or ids.
                 receiver.setValue("");
             }
@@ -1787,7 +1787,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -1833,7 +1833,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -1851,7 +1851,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_target);
                 receiver.setAction(ActionType.target_request_success);
             }
@@ -1870,7 +1870,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -1887,7 +1887,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ParamBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // There is no "none" placeholder here, so an empty adsIds list adds no ids.
                 receiver.addAllAdsIds(adsIds);
             }
@@ -1931,7 +1931,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_page);
             }
         }
@@ -1949,7 +1949,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setTargetType(TargetType.ads_target);
                 receiver.setAction(ActionType.impression);
                 receiver.setDisplayStyle(DisplayStyle.blank_space);
@@ -1996,7 +1996,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ExtraInfoBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 // info is a plain string here, not JSON, so readers of the extra field must handle
                 // both forms.
                 receiver.setInfo("not_login");
@@ -2016,7 +2016,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(ClickSourceBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setSource("tech");
             }
         }
@@ -2034,7 +2034,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageType(PageType.full_screen_ads_nonui);
             }
         }
@@ -2052,7 +2052,7 @@ public final class AdTrackReporter {
             }
 
             public final void invoke(AdTargetBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setAction(ActionType.target_request_start);
                 receiver.setEndType(AdEndType.launch_app_with_url);
             }
@@ -2092,7 +2092,7 @@ public final class AdTrackReporter {
      * 在后台调度器上执行上报
      */
     public static final void runInBackground(final Function0<Unit> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         // The report body runs inside the subscribe callback, so it runs only once this chain is
         // subscribed at the end of the statement, with SchedulerProvider.ioScheduler() passed into
         // the chain. Observable.create catches an exception thrown by the body, including the
@@ -2101,10 +2101,10 @@ public final class AdTrackReporter {
         Observable.create(new ObservableOnSubscribe() {
             @Override
             public final void subscribe(ObservableEmitter it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 action.invoke();
             }
-        }).b(SchedulerProvider.ioScheduler()).a((Observer) new BaseObserver());
+        }).subscribeOn(SchedulerProvider.ioScheduler()).subscribe((Observer) new BaseObserver());
     }
 
     /**

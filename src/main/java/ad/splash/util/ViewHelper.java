@@ -4,8 +4,8 @@ import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.module.common.utils.ScreenUtils;
-import app.module.theme.DarkModeUtils;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.theme.DarkModeUtils;
 import app.module.theme.skin.svg.SvgLoader;
 
 import com.lorvodex.xhstheme.skin.svg.XYThemeVectorDrawable.VectorPath;

@@ -2,7 +2,7 @@ package ad.video.player;
 
 import android.graphics.drawable.GradientDrawable;
 
-import app.module.theme.res.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest;
 import app.module.web.client.BaseWebViewClient;
 import app.module.web.resource.WebResourceResult;
 import app.module.web.track.Tracker;
-import app.module.web.util.LogUtils;
+import com.lorvodex.common.utils.LogUtils;
 
 import java.util.HashMap;
 

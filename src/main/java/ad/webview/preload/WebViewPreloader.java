@@ -3,7 +3,7 @@ package ad.webview.preload;
 import android.content.Context;
 import android.net.Uri;
 
-import app.module.common.utils.DelayedTaskRunner;
+import utils.core.DelayedTaskRunner;
 import app.module.web.util.UriUtils;
 
 import com.lorvodex.xywebview.IXYWebView;

@@ -1,6 +1,6 @@
 package alpha.apm.track;
 
-import com.app.alpha.log.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import com.app.tracker.apm.ApmEventType;
 import com.app.tracker.apm.TrackEvent;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package alpha.apm.track;
 
 import app.alpha.admin.AccountHolder;
 import java.util.HashMap;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that turns PK, random PK, link-mic and battle signalling steps into custom tracker
@@ -88,12 +88,12 @@ public final class SignalSender {
      * here, so receiver_id is posted as an empty string rather than left out.
      */
     public final void requestRandomPk(String senderId) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         postSignal("request_random_pk", new ChatMessage("RANDOM_PK", senderId, "", null, null, null, null, null, null, 504, null));
     }
 
     public final void requestRandomPkSuccess(String senderId) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         postSignal("request_random_pk_success", new ChatMessage("RANDOM_PK", senderId, "", null, null, null, null, null, null, 504, null));
     }
 
@@ -103,7 +103,7 @@ public final class SignalSender {
      * sendLinkmicReadyFail, so a posted error_code is always "-1".
      */
     public final void requestRandomPkFail(String senderId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -114,17 +114,17 @@ public final class SignalSender {
     }
 
     public final void cancelRandomPk(String senderId) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         postSignal("request_cancel_random_pk", new ChatMessage("RANDOM_PK", senderId, "", null, null, null, null, null, null, 504, null));
     }
 
     public final void cancelRandomPkSuccess(String senderId) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         postSignal("request_cancel_random_pk_success", new ChatMessage("RANDOM_PK", senderId, "", null, null, null, null, null, null, 504, null));
     }
 
     public final void cancelRandomPkFail(String senderId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -138,10 +138,10 @@ public final class SignalSender {
      * value.
      */
     public final void receivePkRequest(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_request", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
@@ -150,10 +150,10 @@ public final class SignalSender {
      * same keys as PK.
      */
     public final void receiveRandomPkNotifyMergeFail(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_random_pk_notify_merge_fail", new ChatMessage("RANDOM_PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
@@ -162,56 +162,56 @@ public final class SignalSender {
      * battle_id nor pk_id.
      */
     public final void requestPk(String senderId, String receiverId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
         postSignal("request_pk", new ChatMessage("PK", senderId, receiverId, null, null, null, null, null, null, 504, null));
     }
 
     public final void requestPkSuccess(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("request_pk_success", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receiveRandomPkNotifySuccess(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_random_pk_notify_success", new ChatMessage("RANDOM_PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receiveRandomPkResponseAgree(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_random_pk_response_agree", new ChatMessage("RANDOM_PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receiveRandomPkResponseReject(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_random_pk_response_reject", new ChatMessage("RANDOM_PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receiveRandomPkResponseTimeout(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_random_pk_response_timeout", new ChatMessage("RANDOM_PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void requestPkFail(String senderId, String receiverId, String battleId, String pkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -226,26 +226,26 @@ public final class SignalSender {
      * request_cancel_ prefix, so search by event string, not method name.
      */
     public final void cancelPk(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("request_cancel_pk", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void cancelPkSuccess(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("request_cancel_pk_success", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void cancelPkFail(String senderId, String receiverId, String battleId, String pkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -253,42 +253,42 @@ public final class SignalSender {
     }
 
     public final void receivePkResponseAgree(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_response_agree", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receivePkResponseReject(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_response_reject", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receivePkResponseTimeout(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_response_timeout", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receivePkNotifySuccess(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_notify_success", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
     public final void receivePkNotifyMergeFail(String senderId, String receiverId, String battleId, String pkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("receive_pk_notify_merge_fail", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, null, null, null, 480, null));
     }
 
@@ -297,26 +297,26 @@ public final class SignalSender {
      * alongside battleId and pkId.
      */
     public final void requestPkOperate(String senderId, String receiverId, String battleId, String pkId, int operateType) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("request_pk_operate", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, Integer.valueOf(operateType), null, null, 416, null));
     }
 
     public final void requestPkOperateSuccess(String senderId, String receiverId, String battleId, String pkId, int operateType) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         postSignal("request_pk_operate_success", new ChatMessage("PK", senderId, receiverId, battleId, pkId, null, Integer.valueOf(operateType), null, null, 416, null));
     }
 
     public final void requestPkOperateFail(String senderId, String receiverId, String battleId, String pkId, int operateType, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
-        Intrinsics.b(pkId, "pkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(pkId, "pkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -336,11 +336,11 @@ public final class SignalSender {
      */
     public final void receiveLinkmicReady(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_ready";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -350,9 +350,9 @@ public final class SignalSender {
      * The event name uses a client_send_ prefix rather than request_ or receive_.
      */
     public final void sendLinkmicReady(String senderId, String receiverId, String linkId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         postSignal("client_send_linkmic_ready", new ChatMessage("LINK_MIC", senderId, receiverId, null, null, linkId, null, null, null, 472, null));
     }
 
@@ -362,19 +362,19 @@ public final class SignalSender {
      * so linkId, errorCode and errorMsg are passed.
      */
     public final void sendLinkmicReadyFail(String senderId, String receiverId, String linkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         postSignal("client_send_linkmic_ready_fail", new ChatMessage("LINK_MIC", senderId, receiverId, null, null, linkId, null, errorCode, errorMsg, 88, null));
     }
 
     public final void receiveLinkmicConfirmAgree(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_confirm_agree";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -382,11 +382,11 @@ public final class SignalSender {
 
     public final void receiveLinkmicConfirmReject(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_confirm_reject";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -394,11 +394,11 @@ public final class SignalSender {
 
     public final void receiveLinkmicConfirmTimeout(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_confirm_timeout";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -409,11 +409,11 @@ public final class SignalSender {
      */
     public final void requestLinkmicConfirm(String senderId, String receiverId, String linkId, int operateType) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_confirm";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, Integer.valueOf(operateType), null, null, 408, null);
         postSignal(event, chatMessage);
@@ -421,20 +421,20 @@ public final class SignalSender {
 
     public final void requestLinkmicConfirmSuccess(String senderId, String receiverId, String linkId, int operateType) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_confirm_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, Integer.valueOf(operateType), null, null, 408, null);
         postSignal(event, chatMessage);
     }
 
     public final void requestLinkmicConfirmFail(String senderId, String receiverId, String linkId, int operateType, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -449,11 +449,11 @@ public final class SignalSender {
 
     public final void receiveLinkmicNotifySuccess(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_notify_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -461,11 +461,11 @@ public final class SignalSender {
 
     public final void receiveLinkmicNotifyMergeFail(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_notify_merge_fail";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -473,11 +473,11 @@ public final class SignalSender {
 
     public final void requestLinkmicOperate(String senderId, String receiverId, String linkId, int operateType) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_operate";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, Integer.valueOf(operateType), null, null, 408, null);
         postSignal(event, chatMessage);
@@ -485,11 +485,11 @@ public final class SignalSender {
 
     public final void requestLinkmicMergeSuccess(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_merge_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -499,9 +499,9 @@ public final class SignalSender {
      * Uses the same mask of 88 as sendLinkmicReadyFail, but here only errorCode -1 is posted.
      */
     public final void requestLinkmicMergeFail(String senderId, String receiverId, String linkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -514,20 +514,20 @@ public final class SignalSender {
 
     public final void requestLinkmicOperateSuccess(String senderId, String receiverId, String linkId, int operateType) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_operate_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, Integer.valueOf(operateType), null, null, 408, null);
         postSignal(event, chatMessage);
     }
 
     public final void requestLinkmicOperateFail(String senderId, String receiverId, String linkId, int operateType, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -542,18 +542,18 @@ public final class SignalSender {
      * Mask 504: no link id is passed, so the LINK_MIC branch in postSignal adds no linkmic_id.
      */
     public final void requestLinkmic(String senderId, String receiverId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
         postSignal("request_linkmic", new ChatMessage("LINK_MIC", senderId, receiverId, null, null, null, null, null, null, 504, null));
     }
 
     public final void receiveLinkmicRequest(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_request";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -561,11 +561,11 @@ public final class SignalSender {
 
     public final void receiveLinkmicResponse(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "receive_linkmic_response";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -573,20 +573,20 @@ public final class SignalSender {
 
     public final void requestLinkmicSuccess(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_linkmic_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
     }
 
     public final void requestLinkmicFail(String senderId, String receiverId, String linkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -599,11 +599,11 @@ public final class SignalSender {
 
     public final void cancelLinkmic(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_cancel_linkmic";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
@@ -611,20 +611,20 @@ public final class SignalSender {
 
     public final void cancelLinkmicSuccess(String senderId, String receiverId, String linkId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String link = linkId;
-        Intrinsics.b(link, "linkId");
+        Intrinsics.checkParameterIsNotNull(link, "linkId");
         String event = "request_cancel_linkmic_success";
         ChatMessage chatMessage = new ChatMessage("LINK_MIC", sender, receiver, null, null, link, null, null, null, 472, null);
         postSignal(event, chatMessage);
     }
 
     public final void cancelLinkmicFail(String senderId, String receiverId, String linkId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(linkId, "linkId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(linkId, "linkId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -639,8 +639,8 @@ public final class SignalSender {
      * Mask 504: no battleId is passed, so the BATTLE branch adds nothing.
      */
     public final void requestBattle(String senderId, String receiverId) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
         postSignal("request_battle", new ChatMessage("BATTLE", senderId, receiverId, null, null, null, null, null, null, 504, null));
     }
 
@@ -650,11 +650,11 @@ public final class SignalSender {
      */
     public final void receiveBattleRequest(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_request";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -662,11 +662,11 @@ public final class SignalSender {
 
     public final void receiveBattleResponseAgree(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_response_agree";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -674,11 +674,11 @@ public final class SignalSender {
 
     public final void receiveBattleResponseReject(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_response_reject";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -686,11 +686,11 @@ public final class SignalSender {
 
     public final void receiveBattleResponseTimeout(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_response_timeout";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -698,11 +698,11 @@ public final class SignalSender {
 
     public final void receiveBattleNotifySuccess(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_notify_success";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -710,11 +710,11 @@ public final class SignalSender {
 
     public final void receiveBattleNotifyMergeFail(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "receive_battle_notify_merge_fail";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -724,23 +724,23 @@ public final class SignalSender {
      * 432 = 0b110110000 marks positions 4, 5, 7 and 8, so battleId and operateType are passed.
      */
     public final void requestBattleOperate(String senderId, String receiverId, String battleId, int operateType) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
         postSignal("request_battle_operate", new ChatMessage("BATTLE", senderId, receiverId, battleId, null, null, Integer.valueOf(operateType), null, null, 432, null));
     }
 
     public final void requestBattleOperateSuccess(String senderId, String receiverId, String battleId, int operateType) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
         postSignal("request_battle_operate_success", new ChatMessage("BATTLE", senderId, receiverId, battleId, null, null, Integer.valueOf(operateType), null, null, 432, null));
     }
 
     public final void requestBattleOperateFail(String senderId, String receiverId, String battleId, int operateType, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }
@@ -755,11 +755,11 @@ public final class SignalSender {
 
     public final void requestBattleSuccess(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "request_battle_success";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -771,9 +771,9 @@ public final class SignalSender {
      * to 6.
      */
     public final void requestBattleFail(String senderId, String receiverId, String battleId, int errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
         if (errorCode != -1) {
             return;
         }
@@ -786,11 +786,11 @@ public final class SignalSender {
 
     public final void cancelBattle(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "request_cancel_battle";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -798,11 +798,11 @@ public final class SignalSender {
 
     public final void cancelBattleSuccess(String senderId, String receiverId, String battleId) {
         String sender = senderId;
-        Intrinsics.b(sender, "senderId");
+        Intrinsics.checkParameterIsNotNull(sender, "senderId");
         String receiver = receiverId;
-        Intrinsics.b(receiver, "receiverId");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiverId");
         String battle = battleId;
-        Intrinsics.b(battle, "battleId");
+        Intrinsics.checkParameterIsNotNull(battle, "battleId");
         String event = "request_cancel_battle_success";
         ChatMessage chatMessage = new ChatMessage("BATTLE", sender, receiver, battle, null, null, null, null, null, 496, null);
         postSignal(event, chatMessage);
@@ -813,9 +813,9 @@ public final class SignalSender {
      * requestBattleFail.
      */
     public final void cancelBattleFail(String senderId, String receiverId, String battleId, Integer errorCode, String errorMsg) {
-        Intrinsics.b(senderId, "senderId");
-        Intrinsics.b(receiverId, "receiverId");
-        Intrinsics.b(battleId, "battleId");
+        Intrinsics.checkParameterIsNotNull(senderId, "senderId");
+        Intrinsics.checkParameterIsNotNull(receiverId, "receiverId");
+        Intrinsics.checkParameterIsNotNull(battleId, "battleId");
         if (errorCode == null || errorCode.intValue() != -1) {
             return;
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.alpha.lifecycle.LayoutViewPresenter;
 import com.app.alpha.utils.FansTextFormatter;
-import com.app.alpha.utils.Toast;
-import com.app.alpha.utils.ViewAnimUtils;
-import com.app.utils.view.ViewClickObservable;
+import app.core.alpha.utils.Toast;
+import app.core.alpha.utils.ViewAnimUtils;
+import app.core.utils.view.ViewClickObservable;
 import com.app.widgets.text.SimpleTextWatcher;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.ui.widget.AlphaTextView;

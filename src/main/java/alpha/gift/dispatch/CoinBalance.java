@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b0.a.b0;
+import com.uber.autodispose.SingleSubscribeProxy;
 
-import o.a.z_2;
+import io.reactivex.Single;
 
 public final class CoinBalance implements Flagged {
     public volatile int balance;
@@ -65,12 +65,12 @@ public final class CoinBalance implements Flagged {
      * lastUpdate check, and errors are dropped.
      */
     public void refreshBalance(Function0<Unit> function0) {
-        z_2 single = AlphaServiceLocator.INSTANCE.getApi().getMyCoin().b(SchedulerProvider.ioScheduler());
+        Single single = AlphaServiceLocator.INSTANCE.getApi().getMyCoin().b(SchedulerProvider.ioScheduler());
         Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026ecutor.createScheduler())");
         // Unbound scope: the subscription is not tied to any lifecycle.
         Object as = single.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((b0) as).subscribe(new Consumer<CoinBean>() {
+        ((SingleSubscribeProxy) as).subscribe(new Consumer<CoinBean>() {
             @Override
             public final void accept(CoinBean coinBean) {
                 CoinBalance.this.setBalance(coinBean.getBalance());

@@ -8,7 +8,7 @@ import l.f0.h.p.model.SendGiftModel
 import alpha.im.message.GiftMessageListener
 import alpha.im.message.GoodsTracker
 import alpha.im.message.MessageBus
-import alpha.util.AlphaLogger
+import app.alpha.utils.AlphaLogger
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.alpha.gift.bean.GiftEntityBean

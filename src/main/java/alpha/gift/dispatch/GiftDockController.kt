@@ -7,8 +7,8 @@ import l.f0.h.p.model.SendGiftBase
 import l.f0.h.p.model.SendGiftModel
 import app.live.gift.view.GiftQueue
 import app.live.gift.view.GiftView
-import alpha.util.AlphaLogger
-import alpha.util.ViewAnimUtils
+import app.alpha.utils.AlphaLogger
+import app.core.alpha.utils.ViewAnimUtils
 import com.lorvodex.alpha.gift.widget.view.CenterGiftDockView
 import com.lorvodex.alpha.gift.widget.view.LeftGiftDockLayout
 import com.lorvodex.utils.XYUtilsCenter

@@ -2,8 +2,8 @@ package alpha.gift.dispatch;
 
 import java.io.File;
 
-import compat.IntHasher;
-import compat.LongHasher;
+import unnamed.IntHasher;
+import unnamed.LongHasher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package alpha.gift.dispatch;
 
-import app.core.alpha.util.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

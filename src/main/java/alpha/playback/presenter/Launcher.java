@@ -10,7 +10,7 @@ import alpha.floatwindow.FloatWindowManager;
 
 import app.main.alpha.room.pusher.SdkBootstrap;
 
-import app.main.event.bus.EventBus;
+import app.core.comm.event.EventBus;
 
 import app.main.startup.init.AppInitializer;
 

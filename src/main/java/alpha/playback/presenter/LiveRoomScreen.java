@@ -18,7 +18,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
 
 import java.util.List;
 
-import app.main.alpha.role.UserRole;
+import app.module.alpha.role.UserRole;
 
 import app.main.alpha.room.RoomController;
 

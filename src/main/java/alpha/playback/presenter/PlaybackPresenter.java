@@ -11,27 +11,27 @@ import app.alpha.admin.AccountHolder;
 import app.alpha.services.AlphaServiceLocator;
 import alpha.goods.explain.TickTimer;
 import alpha.goods.explain.TimerManager;
-import l.b0.a.AutoDispose;
-import l.b0.a.ScopeProvider;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.module.alpha.utils.AlphaFeatureFlags;
-import app.module.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.module.alpha.utils.AlphaUrls;
 import app.module.alpha.settings.privacy.PrivacyHelper;
 import app.module.device.info.compat.CompatChecker;
-import app.module.events.bus.EventBus;
-import app.module.events.bus.listener.EventListener;
+import app.core.comm.event.EventBus;
+import app.core.comm.event.listener.EventListener;
 import app.core.platform.thread.SchedulerProvider;
 
-import o.a.r;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import p.Triple;
-import p.Unit;
-import p.z.b.Function2;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks timeshift playback with a TickTimer whose tick count is compared to duration. Reaching
@@ -87,7 +87,7 @@ public final class PlaybackPresenter implements PlaybackContract {
                 // Pause events are ignored unless playerState.isMuted(). A missing pause_player
                 // key counts as false and resumes the timer.
                 if (getPlayerState(PlaybackPresenter.this).isMuted()) {
-                    Intrinsics.a(it, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "it");
                     if (it.getData().getBoolean("pause_player", false)) {
                         TickTimer playbackTimer = getPlaybackTimer(PlaybackPresenter.this);
                         if (playbackTimer != null) {
@@ -184,7 +184,7 @@ public final class PlaybackPresenter implements PlaybackContract {
                     TickTimer tickTimer2 = this.playbackTimer;
                     if (tickTimer2 == null || this.watchedPlayBackTime != tickTimer2.getTickCount()) {
                         if (this.playbackTimer == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else if (this.playbackTimer.getTickCount() < this.duration) {
                             String str = this.currentContractId;
@@ -199,11 +199,11 @@ public final class PlaybackPresenter implements PlaybackContract {
                                     sb.append(this.duration);
                                     logger.log("AlphaPlayBackPresenter", null, sb.toString());
                                 } else {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
@@ -306,7 +306,7 @@ public final class PlaybackPresenter implements PlaybackContract {
      * playbackStarted lets beginPlayback start the timer again.
      */
     public void startPlaybackAt(String str, int i, int i2) {
-        Intrinsics.b(str, "playbackUrl");
+        Intrinsics.checkParameterIsNotNull(str, "playbackUrl");
         this.startTime = i;
         this.duration = i2;
         this.playbackStarted = false;
@@ -414,17 +414,17 @@ public final class PlaybackPresenter implements PlaybackContract {
     }
 
     public void loadGoodsInfo(final String contractId, final Function2<? super Boolean, ? super GoodsBean, Unit> callback) {
-        Intrinsics.b(contractId, "contractId");
-        Intrinsics.b(callback, "callback");
-        r goodsInfoById = AlphaServiceLocator.INSTANCE.getGoodsService2()
+        Intrinsics.checkParameterIsNotNull(contractId, "contractId");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Observable goodsInfoById = AlphaServiceLocator.INSTANCE.getGoodsService2()
                 .getGoodsInfoById(playerState.getRoomId(), contractId)
                 .b(SchedulerProvider.network())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(goodsInfoById, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(goodsInfoById, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // UNBOUND ties the request to no lifecycle, so the callback can still run after release().
-        Object as = goodsInfoById.a(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) as).a(new GoodsInfoConsumer(callback), new GoodsErrorConsumer(callback));
+        Object as = goodsInfoById.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) as).subscribe(new GoodsInfoConsumer(callback), new GoodsErrorConsumer(callback));
     }
 
     public void beginPlayback() {

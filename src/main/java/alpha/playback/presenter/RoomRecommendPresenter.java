@@ -19,22 +19,22 @@ import java.util.List;
 
 import app.presenter.LifecyclePresenter;
 import app.alpha.services.AlphaServiceLocator;
-import app.module.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.module.alpha.utils.FansTextFormatter;
 import app.module.common.model.EventQueryParam;
 import app.core.platform.thread.SchedulerProvider;
-import l.b0.a.AutoDispose;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.r;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 直播间推荐列表请求Presenter
@@ -67,15 +67,15 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * callers never see an error.
      */
     public void loadRecommendEmcees(final long userId2) {
-        r observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService2(), userId2, 0, 2, null)
+        Observable observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService2(), userId2, 0, 2, null)
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         // autoDisposable(this) scopes the subscription to this presenter, so results that arrive
         // after the scope ends are not delivered.
-        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) observable2).a(new Consumer<LiveRecommendTelrorio>() {
+        Object observable2 = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) observable2).subscribe(new Consumer<LiveRecommendTelrorio>() {
             public final void accept(LiveRecommendTelrorio liveRecommendTelrorio) {
                 boolean hasRecommend = liveRecommendTelrorio.getHasRecommend();
                 // A response without hasRecommend, or with a null list, leaves recommendList
@@ -106,16 +106,16 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * the response is read and then discarded.
      */
     public void loadRoomByUserId(String str, String str2) {
-        Intrinsics.b(str, "userId");
-        Intrinsics.b(str2, "pageSource");
-        r observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService2(), str, null, str2, null, 10, null)
+        Intrinsics.checkParameterIsNotNull(str, "userId");
+        Intrinsics.checkParameterIsNotNull(str2, "pageSource");
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService2(), str, null, str2, null, 10, null)
                 .b(SchedulerProvider.network())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
-        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) observable2)
-                .a(new Consumer<ResponseBody>() {
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) observable2)
+                .subscribe(new Consumer<ResponseBody>() {
 
                     public final void accept(Object obj) {
                         // The try also covers roomCallback itself, so an exception thrown by the
@@ -129,7 +129,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
                             if (roomCallback == null) {
                                 return;
                             } else {
-                                Intrinsics.a(apiResult, "currentRoomBean");
+                                Intrinsics.checkExpressionValueIsNotNull(apiResult, "currentRoomBean");
                                 Unit invoke = roomCallback.invoke(apiResult);
                             }
                         } catch (Exception e) {
@@ -144,7 +144,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
                     public final void accept(Throwable th) {
                         Function1<Throwable, Unit> function1 = getErrorCallback();
                         if (function1 != null) {
-                            Intrinsics.a(th, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(th, "it");
                             Unit invoke = function1.invoke(th);
                         }
                     }
@@ -156,16 +156,16 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * it still sees the old maxViewSeconds and coolDownMillis. On error callBack is never called.
      */
     public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> function1) {
-        Intrinsics.b(function1, "callBack");
-        r observable = AlphaServiceLocator.INSTANCE.getConfigService2().getRoomConfig()
+        Intrinsics.checkParameterIsNotNull(function1, "callBack");
+        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService2().getRoomConfig()
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
-        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) observable2).a(new Consumer<AudienceConfig>() {
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) observable2).subscribe(new Consumer<AudienceConfig>() {
             public final void accept(AudienceConfig audienceConfig) {
-                Intrinsics.a(audienceConfig, "config");
+                Intrinsics.checkExpressionValueIsNotNull(audienceConfig, "config");
                 function1.invoke(audienceConfig);
                 AudienceRecommend recommend = audienceConfig.getRecommend();
                 // Without a recommend block, neither setting changes and no recommendations load.
@@ -198,18 +198,18 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     }
 
     public void joinRoomByRoomId(long j, String str) {
-        Intrinsics.b(str, "pageSource");
+        Intrinsics.checkParameterIsNotNull(str, "pageSource");
         // Start stamp for the latency log; elapsedRealtime keeps counting across wall-clock
         // changes.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        r observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, null, str, null, 10, null)
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, null, str, null, 10, null)
                 .b(SchedulerProvider.network())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
-        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) observable2)
-                .a(new Consumer<ResponseBody>() {
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) observable2)
+                .subscribe(new Consumer<ResponseBody>() {
                     public final void accept(Object obj) {
                         // Logs request-to-response time in milliseconds, measured before parsing.
                         AlphaLogger.INSTANCE.log("NET-APM-ALPHA", null, "joinRoomByRoomId -- " + (SystemClock.elapsedRealtime() - elapsedRealtime));
@@ -219,7 +219,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
                             if (roomCallback == null) {
                                 return;
                             } else {
-                                Intrinsics.a(apiResult, "currentRoomBean");
+                                Intrinsics.checkExpressionValueIsNotNull(apiResult, "currentRoomBean");
                                 Unit invoke = roomCallback.invoke(apiResult);
                             }
                         } catch (Exception e) {
@@ -234,7 +234,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
                     public final void accept(Throwable th) {
                         Function1<Throwable, Unit> function1 = getErrorCallback();
                         if (function1 != null) {
-                            Intrinsics.a(th, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(th, "it");
                             Unit invoke = function1.invoke(th);
                         }
                     }
@@ -245,15 +245,15 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * callBack gets the event list, or null on any error, so it must accept null.
      */
     public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
-        Intrinsics.b(function1, "callBack");
-        r observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, (EventQueryParam) null, 2, (Object) null)
+        Intrinsics.checkParameterIsNotNull(function1, "callBack");
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, (EventQueryParam) null, 2, (Object) null)
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
-        Object observable2 = observable.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) observable2)
-                .a(new RecommendListConsumer(function1), new RecommendErrorConsumer(function1));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Object observable2 = observable.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) observable2)
+                .subscribe(new RecommendListConsumer(function1), new RecommendErrorConsumer(function1));
     }
 
     public static final class RecommendListConsumer<T> implements Consumer<List<? extends LiveEventBean>> {
@@ -299,7 +299,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     }
 
     public final void setRecommendList(List<RecommendTelrorio> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.recommendList = list;
     }
 

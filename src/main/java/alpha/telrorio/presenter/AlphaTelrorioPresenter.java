@@ -1,7 +1,7 @@
 package alpha.telrorio.presenter;
 
 import app.alpha.services.AlphaServiceLocator;
-import com.app.alpha.log.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;

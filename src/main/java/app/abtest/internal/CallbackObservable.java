@@ -1,12 +1,12 @@
 package app.abtest.internal;
 
-import o.a.Observable;
-import o.a.Observer;
-import o.a.g0.Disposable;
-import o.a.m0.RxJavaPlugins;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import p.Unit;
-import p.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds at most one observer, and a later subscribe replaces it. Values sent before anyone

@@ -1,7 +1,7 @@
 package app.abtest.internal;
 
-import p.d0.KClass;
-import p.z.c.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a keyed subscription by flag key and value class, so one key observed as two types

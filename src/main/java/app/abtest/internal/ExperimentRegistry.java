@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import p.d0.KClass;
-import p.t.MapsKt;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.abtest.AbTestProvider;
 

@@ -1,8 +1,8 @@
 package app.abtest.internal;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dispose callback for update observers: removes the disposed observable from the general observer

@@ -1,8 +1,8 @@
 package app.ad.log;
 
-import app.logging.core.LogBuilder;
-import app.logging.core.LogChannel;
-import app.logging.core.LogLevel;
+import com.app.utils.log.LogBuilder;
+import com.app.utils.log.LogChannel;
+import com.app.utils.log.LogLevel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,5 +95,34 @@ public final class AppLogger {
         logBuilder.setMessage(str2);
         logBuilder.setLevel(LogLevel.INFO);
         logBuilder.log();
+    }
+
+    public static final void errorTagged(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static final void errorTagged(String tag, String msg, Throwable th) {
+        error(tag, msg, th);
+    }
+
+    public static final void errorThrowable(Throwable th) {
+        error(th);
+    }
+
+    public static final void logError(Throwable th) {
+        error(th);
+    }
+
+    public static final void debug(String tag, String msg) {
+        debugTagged(tag, msg);
+    }
+
+    public static final void logTagged(String tag, String msg) {
+        debugTagged(tag, msg);
+    }
+
+    /** One entry on the given channel at the default level. */
+    public static final void log(LogChannel channel, String msg) {
+        new LogBuilder(channel).setMessage(msg).log();
     }
 }

@@ -3,7 +3,7 @@ package app.ad.touch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracker.data.model.proto.ClickSourceBuilder;
+import app.track.event.model.ClickSourceBuilder;
 
 /**
  * Sets the click position on the click-source part of a tracking event. SplashAdTracker.onClick

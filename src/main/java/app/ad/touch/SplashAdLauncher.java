@@ -20,8 +20,8 @@ import ad.splash.util.AdTrackReporter;
 import ad.splash.util.StartupTimer;
 import app.share.config.ConfigManager;
 import app.share.config.ConfigReader;
-import p.f0.o_2;
-import p.t.m_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 热启动时展示开屏广告，外链启动或黑名单页面不展示
@@ -43,7 +43,7 @@ public final class SplashAdLauncher implements ActivityLifecycleCallbacks {
      * These defaults apply when config key android_ads_splash_blacklist gives no list. Each entry
      * is checked against the resumed Activity's canonical class name in isBlacklisted.
      */
-    public static final List<String> blacklist = m_2.c(new String[]{"com.lorvodex.capa",
+    public static final List<String> blacklist = CollectionsKt.listOf(new String[]{"com.lorvodex.capa",
         "com.lorvodex.alpha",
         "com.lorvodex.tags.library",
         "com.lorvodex.login",
@@ -121,7 +121,7 @@ public final class SplashAdLauncher implements ActivityLifecycleCallbacks {
 
     /**
      * The list is read from config on every call, with blacklist as the fallback. Returns false
-     * when the class has no canonical name, as with anonymous or local classes, or when o_2.c
+     * when the class has no canonical name, as with anonymous or local classes, or when StringsKt.startsWith
      * accepts no entry.
      */
     public final boolean isBlacklisted(Activity activity) {
@@ -136,7 +136,7 @@ public final class SplashAdLauncher implements ActivityLifecycleCallbacks {
         String matched = null;
         if (list != null) {
             for (String prefix : list) {
-                if (o_2.c(className, prefix, false, 2, null)) {
+                if (StringsKt.startsWith(className, prefix, false)) {
                     matched = prefix;
                     break;
                 }

@@ -11,19 +11,19 @@ import org.json.JSONObject;
 
 import ad.monitor.AdReporter;
 import ad.splash.util.AdTrackReporter;
-import app.share.track.event.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracker.data.model.proto.ActionType;
-import tracker.data.model.proto.AdDetailBuilder;
-import tracker.data.model.proto.AdEndType;
-import tracker.data.model.proto.AdTargetBuilder;
-import tracker.data.model.proto.AdsType;
-import tracker.data.model.proto.ExtraInfoBuilder;
-import tracker.data.model.proto.PageEventBuilder;
-import tracker.data.model.proto.PageType;
-import tracker.data.model.proto.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdDetailBuilder;
+import app.track.event.model.AdEndType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.AdsType;
+import app.track.event.model.ExtraInfoBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
 
 /**
  * Builds and sends tracking events for one splash ad display. Without setSplashAd, ad id, track id

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.HashSet;
 
 import app.ad.bean.AdBannerBean;
-import app.tracking.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.data.tracker.model.AdDetail;
-import proto.data.tracker.model.AdsType;
+import app.track.event.model.AdDetail;
+import app.track.event.model.AdsType;
 
 /**
  * Sends impression and click events for the current banner through the injected factory.

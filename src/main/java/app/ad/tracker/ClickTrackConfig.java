@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.data.tracker.model.ActionType;
-import proto.data.tracker.model.AdTarget;
-import proto.data.tracker.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.TargetType;
 
 /**
  * Shared stateless configurator that marks the event target as an ads target with a click action.

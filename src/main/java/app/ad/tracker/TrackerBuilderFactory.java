@@ -2,7 +2,7 @@ package app.ad.tracker;
 
 import android.view.View;
 
-import app.tracking.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 public interface TrackerBuilderFactory {
 

@@ -1,8 +1,8 @@
 package app.adtag.banner;
 
 import app.ad.bean.IconBean;
-import app.modules.skin.DarkModeUtils;
-import app.modules.utils.display.ScreenUtils;
+import app.core.theme.DarkModeUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import app.splash.ad.Converter;
 import splash.model.SplashAdsGroup;
 import app.splash.resources.SplashAdsDataSource;
 import ad.splash.util.AdTrackReporter;
-import app.base.services.loader.EventBus;
+import app.core.comm.event.EventBus;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
 import deeplink.router.core.api.matcher.UriMatcher;
 

@@ -18,7 +18,7 @@ public final class GroupAdConverter implements Converter<SplashAdsGroup, SplashA
     public final SplashAdsDataSource resource;
 
     public GroupAdConverter(SplashAdsDataSource mResource) {
-        Intrinsics.b(mResource, "mResource");
+        Intrinsics.checkParameterIsNotNull(mResource, "mResource");
         this.resource = mResource;
     }
 
@@ -27,7 +27,7 @@ public final class GroupAdConverter implements Converter<SplashAdsGroup, SplashA
      * Returns null only when every id in the queue fails to resolve.
      */
     public SplashAd convert(SplashAdsGroup input) {
-        Intrinsics.b(input, "input");
+        Intrinsics.checkParameterIsNotNull(input, "input");
         // If two ads share an id, the one listed later wins.
         HashMap<String,SplashAd> adsMap = new HashMap<>();
         for (SplashAd ad : input.getAds()) {

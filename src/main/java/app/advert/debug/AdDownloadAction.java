@@ -16,7 +16,7 @@ public final class AdDownloadAction extends ActionCallback<SplashAd> {
 
     public AdDownloadAction(SplashAd ad) {
         super(ad);
-        Intrinsics.b(ad, "ads");
+        Intrinsics.checkParameterIsNotNull(ad, "ads");
         this.ad = ad;
     }
 }

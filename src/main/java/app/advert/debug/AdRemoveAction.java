@@ -16,7 +16,7 @@ public final class AdRemoveAction extends ActionCallback<SplashAd> {
 
     public AdRemoveAction(SplashAd ad) {
         super(ad);
-        Intrinsics.b(ad, "ads");
+        Intrinsics.checkParameterIsNotNull(ad, "ads");
         this.ad = ad;
     }
 }

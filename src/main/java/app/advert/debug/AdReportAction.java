@@ -16,7 +16,7 @@ public final class AdReportAction extends ActionCallback<SplashAd> {
 
     public AdReportAction(SplashAd ad) {
         super(ad);
-        Intrinsics.b(ad, "ads");
+        Intrinsics.checkParameterIsNotNull(ad, "ads");
         this.ad = ad;
     }
 }

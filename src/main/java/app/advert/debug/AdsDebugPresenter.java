@@ -6,7 +6,7 @@ import framework.base.BasePresenter;
 import app.core.net.download.DownloadListener;
 import app.core.net.download.request.DownloadRequest;
 import app.core.platform.thread.SchedulerProvider;
-import app.core.widgets.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.lorvodex.ads.R;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import l.b0.a.z_2;
-import o.a.r;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the ad debug screen. It holds the loaded ads and routes each view action to a
@@ -54,7 +55,7 @@ public final class AdsDebugPresenter extends BasePresenter {
      * Unknown action types are ignored. A remove only notifies the view; adList keeps the ad.
      */
     public <T> void dispatch(ActionCallback<T> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         if (action instanceof StringAction) {
             this.onRefresh();
         } else if (action instanceof AdDownloadAction) {
@@ -77,7 +78,7 @@ public final class AdsDebugPresenter extends BasePresenter {
         DownloadListener listener = new DownloadListener() {
             @Override
             public void onComplete(DownloadRequest request) {
-                Intrinsics.b(request, "request");
+                Intrinsics.checkParameterIsNotNull(request, "request");
                 super.onComplete(request);
                 Iterator<SplashAd> iterator = AdsDebugPresenter.this.getAds().iterator();
 
@@ -94,7 +95,7 @@ public final class AdsDebugPresenter extends BasePresenter {
 
             @Override
             public void onFail(DownloadRequest request) {
-                Intrinsics.b(request, "request");
+                Intrinsics.checkParameterIsNotNull(request, "request");
                 super.onFail(request);
                 // A failure only shows a toast. The list is left as it was.
                 ToastUtils.show(R.string.ads_debug_download_fail);
@@ -107,18 +108,18 @@ public final class AdsDebugPresenter extends BasePresenter {
 
     public final void reportIssue(SplashAd ad) {
         // Loading is shown when the report request is subscribed, before any result arrives.
-        r source = this.viewModel.reportIssue(ad).a(AndroidSchedulers.mainThread()).d(new Consumer<o.a.g0.c_2>() {
+        Observable source = this.viewModel.reportIssue(ad).a(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
             @Override
-            public void accept(o.a.g0.c_2 disposable) {
+            public void accept(Disposable disposable) {
                 AdsDebugPresenter.getDebugView(AdsDebugPresenter.this).showReportLoading();
             }
         });
-        Intrinsics.a(source, "viewModel.reportIssue(ad…Start()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(source, "viewModel.reportIssue(ad…Start()\n                }");
         // Tied to this presenter's lifecycle through AutoDispose, so callbacks stop once it is
         // disposed.
-        Object proxy = source.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2)proxy).a(new Consumer<Object>() {
+        Object proxy = source.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)proxy).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object it) {
                 AdsDebugPresenter.getDebugView(AdsDebugPresenter.this).onReportSuccess();
@@ -143,15 +144,15 @@ public final class AdsDebugPresenter extends BasePresenter {
     public final void loadLocalAds() {
         // Loads on the background scheduler and delivers on the main thread. Load errors are
         // dropped without notice.
-        r source = this.viewModel.loadLocalAds().b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a(source, "viewModel.loadLocalAds()\u2026dSchedulers.mainThread())");
-        Object proxy = source.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2)proxy).a(new Consumer<List<? extends SplashAd>>() {
+        Observable source = this.viewModel.loadLocalAds().b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(source, "viewModel.loadLocalAds()\u2026dSchedulers.mainThread())");
+        Object proxy = source.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)proxy).subscribe(new Consumer<List<? extends SplashAd>>() {
             @Override
             public void accept(List<? extends SplashAd> list) {
                 AdsDebugPresenter presenter = AdsDebugPresenter.this;
-                Intrinsics.a(list, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 AdsDebugPresenter.updateAds(presenter, list);
             }
         }, IgnoreErrorConsumer.INSTANCE);
@@ -159,7 +160,7 @@ public final class AdsDebugPresenter extends BasePresenter {
 
     public AdsDebugPresenter(AdsDebugView debugView) {
         super();
-        Intrinsics.b(debugView, "debugView");
+        Intrinsics.checkParameterIsNotNull(debugView, "debugView");
         this.debugView = debugView;
         this.viewModel = new AdsDebugViewModel();
         this.adList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package app.advert.dimen;
 
-import app.core.common.util.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 /**
  * 卡片尺寸

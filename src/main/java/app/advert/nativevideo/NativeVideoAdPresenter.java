@@ -17,7 +17,7 @@ import app.ad.log.AppLogger;
 import ads.tracking2.AdsTracker;
 import ad.splash.util.AdPreviewHelper;
 import app.core.infra.utils.RecyclerViewUtils;
-import app.core.net.util.NetworkUtils;
+import utils.net.NetworkUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

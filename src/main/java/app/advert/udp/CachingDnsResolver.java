@@ -12,11 +12,11 @@ import app.core.async.executor.BackgroundExecutor;
 import app.core.storage.kv.KeyValueStore;
 import app.core.utils.codec.ByteCodec;
 
-import p.TuplesKt;
-import p.Unit;
-import p.t.f0;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CachingDnsResolver implements DnsResolver {
 
@@ -78,7 +78,7 @@ public final class CachingDnsResolver implements DnsResolver {
         ApmEventParams params = new ApmEventParams();
         params.setEventName("android_advert_udp_dns_cost_time");
         params.setDuration(cost);
-        Map<String, Boolean> map = f0.a(TuplesKt.to("hit", cacheHit));
+        Map<String, Boolean> map = MapsKt.mapOf(TuplesKt.to("hit", cacheHit));
         params.setExtras(map);
         trackEvent.setParams(params);
         trackEvent.send();

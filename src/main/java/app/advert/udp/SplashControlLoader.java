@@ -18,8 +18,8 @@ import app.core.apm.track.ApmEventType;
 import app.core.apm.track.TrackEvent;
 import app.core.apm.track.TrackEvent.ApmEventParams;
 
-import p.TuplesKt;
-import p.t.g0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class SplashControlLoader {
 
@@ -104,7 +104,7 @@ public final class SplashControlLoader {
         ApmEventParams params = new ApmEventParams();
         params.setEventName("android_advert_udp_fail_type");
         // The extras carry the code and the exception message, and the message may be null.
-        Map<String, Object> extras = g0.b(
+        Map<String, Object> extras = MapsKt.mapOf(
                 TuplesKt.to("errorCode", code),
                 TuplesKt.to("errorMsg", e.getMessage())
         );

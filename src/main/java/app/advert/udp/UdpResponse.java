@@ -1,5 +1,7 @@
 package app.advert.udp;
 
+import kotlin.text.Charsets;
+
 public final class UdpResponse {
 
     public final byte[] body;
@@ -13,7 +15,7 @@ public final class UdpResponse {
      * with unused bytes past the datagram.
      */
     public final String getText() {
-        return new String(this.body, this.offset, this.length, p.f0.Charsets.a);
+        return new String(this.body, this.offset, this.length, Charsets.UTF_8);
     }
 
     public UdpResponse(byte[] body, int offset, int length) {

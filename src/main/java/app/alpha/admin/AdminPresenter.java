@@ -3,17 +3,17 @@ package app.alpha.admin;
 import com.google.gson.Gson;
 import com.lorvodex.alpha.bean.ApiResult;
 
-import app.modules.actions.callbacks.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 import app.presenter.PresenterLifecycle;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.platform.thread.SchedulerProvider;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
-import o.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -30,12 +30,12 @@ public final class AdminPresenter extends PresenterLifecycle<AdminView>
             view.setProgressShown(true);
         }
 
-        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
             .makeAdmin(hostUserId, aimUserId, type)
             .b(SchedulerProvider.background())
             .a(AndroidSchedulers.mainThread());
-        Object as = observable.a(AutoDispose.autoDisposable(this));
-        ((z_2) as).a(new Consumer<ResponseBody>() {
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<ResponseBody>() {
             @Override
             public final void accept(ResponseBody rawBody) {
                 AdminView view = getView();
@@ -92,12 +92,12 @@ public final class AdminPresenter extends PresenterLifecycle<AdminView>
             view.setProgressShown(true);
         }
 
-        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
             .cancelAdmin(hostUserId, aimUserId, type)
             .b(SchedulerProvider.background())
             .a(AndroidSchedulers.mainThread());
-        Object as = observable.a(AutoDispose.autoDisposable(this));
-        ((z_2) as).a(new Consumer<Object>() {
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 AdminView view = getView();

@@ -7,12 +7,12 @@ import app.presenter.PresenterLifecycle;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.platform.thread.SchedulerProvider;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
-import o.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -29,14 +29,14 @@ public final class BlockPresenter extends PresenterLifecycle<RoomCallback>
             roomCallback.setProgressShown(true);
         }
 
-        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
             .blockSend(hostUserId, aimUserId)
             .b(SchedulerProvider.background())
             .a(AndroidSchedulers.mainThread());
         // Bound to this presenter's scope so that callbacks stop once the presenter's lifecycle
         // ends.
-        Object as = observable.a(AutoDispose.autoDisposable(this));
-        ((z_2) as).a(new Consumer<ResponseBody>() {
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<ResponseBody>() {
             @Override
             public final void accept(ResponseBody rawBody) {
                 try {
@@ -91,12 +91,12 @@ public final class BlockPresenter extends PresenterLifecycle<RoomCallback>
             roomCallback.setProgressShown(true);
         }
 
-        r observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
             .cancelBlockSend(hostUserId, aimUserId)
             .b(SchedulerProvider.background())
             .a(AndroidSchedulers.mainThread());
-        Object as = observable.a(AutoDispose.autoDisposable(this));
-        ((z_2) as).a(new Consumer<ResponseBody>() {
+        Object as = observable.as(AutoDispose.autoDisposable(this));
+        ((ObservableSubscribeProxy) as).subscribe(new Consumer<ResponseBody>() {
             @Override
             public final void accept(ResponseBody rawBody) {
                 try {

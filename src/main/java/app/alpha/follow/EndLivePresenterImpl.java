@@ -7,8 +7,8 @@ import com.lorvodex.alpha.bean.StopInfoBean;
 
 import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
-import app.core.alpha.util.AlphaLogger;
-import app.core.arch.action.ActionCallback;
+import app.alpha.utils.AlphaLogger;
+import app.core.arch.mvp.ActionCallback;
 import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import java.io.Reader;
 
 import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
-import app.core.arch.action.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;

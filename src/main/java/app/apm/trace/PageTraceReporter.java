@@ -12,7 +12,7 @@ import search.helpers.ErrorReporter;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import p.t.g0;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports APM trace events (network, process, render and first screen) per search page type.
@@ -144,7 +144,7 @@ public final class PageTraceReporter {
         String simpleName = PageTraceReporter.class.getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull(simpleName, "javaClass.simpleName");
         TAG = simpleName;
-        states = g0.b(new Pair[]{
+        states = MapsKt.mapOf(new Pair[]{
             new Pair<>("Note", new TraceState("")),
             new Pair<>("Goods", new TraceState("")),
             new Pair<>("User", new TraceState("")),

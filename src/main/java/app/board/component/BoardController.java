@@ -39,7 +39,7 @@ public final class BoardController extends BaseController<BoardPresenter, BoardC
      * Function reference to BoardPresenter.animCollectSuccessView, bound to the presenter given at
      * construction.
      */
-    static final class AnimCollectSuccessRef extends FunctionReference implements Function0<Unit> {
+    static final class AnimCollectSuccessRef extends FunctionReference implements Function0 {
         AnimCollectSuccessRef(BoardPresenter boardPresenter) {
             super(0, boardPresenter);
         }

@@ -30,4 +30,9 @@ public final class BoardController_MembersInjector implements MembersInjector<Bo
     public static void setActionObservable(BoardController boardController, Observable<Unit> observable) {
         boardController.actionObservable = observable;
     }
+
+    // Members are set through the static setters by BoardComponent.
+    @Override
+    public void injectMembers(BoardController boardController) {
+    }
 }

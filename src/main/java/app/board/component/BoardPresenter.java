@@ -17,7 +17,7 @@ import lanbevio.filter.widget.AnimatorFactoryKt;
 import lanbevio.filter.widget.AnimatorSet2;
 
 import framework.base.BasePresenter;
-import app.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 import app.core.utils.view.ViewClickObservable;
 import lib.core.utils.screen.ScreenUtils;
 import app.widgets.view.RecyclerViewUtils;
@@ -46,7 +46,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
     /**
      * Enter half of the animation. It captures the container that receives the view.
      */
-    static final class EnterBlock extends Lambda implements Function1<AnimatorController, Unit> {
+    static final class EnterBlock extends Lambda implements Function1 {
         public final ViewGroup container;
         public final BoardPresenter presenter;
 
@@ -68,14 +68,14 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
         }
     }
 
-    static final class EnterAnimationConfig extends Lambda implements Function1<AnimatorSet2, Unit> {
+    static final class EnterAnimationConfig extends Lambda implements Function1 {
         public final EnterBlock block;
 
         /**
          * Runs when the enter animation starts, so the view is attached and flagged before its
          * first frame.
          */
-        static final class EnterEndAction extends Lambda implements Function0<Unit> {
+        static final class EnterEndAction extends Lambda implements Function0 {
             public final EnterAnimationConfig config;
 
             EnterEndAction(EnterAnimationConfig enterAnimationConfig) {
@@ -97,7 +97,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
             }
         }
 
-        static final class EnterSetYAction extends Lambda implements Function2<View, Float, Unit> {
+        static final class EnterSetYAction extends Lambda implements Function2 {
             public final EnterAnimationConfig config;
 
             EnterSetYAction(EnterAnimationConfig enterAnimationConfig) {
@@ -150,11 +150,11 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
     /**
      * Exit half: the reverse slide, plus a 3200 ms value animator added to the same controller.
      */
-    static final class ExitAnimationConfig extends Lambda implements Function1<AnimatorSet2, Unit> {
+    static final class ExitAnimationConfig extends Lambda implements Function1 {
         public final AnimatorController $receiver;
         public final ExitBlock block;
 
-        static final class ExitEndAction extends Lambda implements Function0<Unit> {
+        static final class ExitEndAction extends Lambda implements Function0 {
             public final ExitAnimationConfig config;
 
             ExitEndAction(ExitAnimationConfig exitAnimationConfig) {
@@ -176,7 +176,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
             }
         }
 
-        static final class ExitSetYAction extends Lambda implements Function2<View, Float, Unit> {
+        static final class ExitSetYAction extends Lambda implements Function2 {
             public final ExitAnimationConfig config;
 
             ExitSetYAction(ExitAnimationConfig exitAnimationConfig) {
@@ -227,7 +227,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
      * Exit counterpart of EnterBlock. It passes the controller on so ExitAnimationConfig can add
      * the extra animator.
      */
-    static final class ExitBlock extends Lambda implements Function1<AnimatorController, Unit> {
+    static final class ExitBlock extends Lambda implements Function1 {
         public final ViewGroup container;
         public final BoardPresenter presenter;
 
@@ -282,8 +282,8 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
         ImageLoader.load$default(xYImageView, str, applyDimension, (int) TypedValue.applyDimension(1, 42.0f, system3.getDisplayMetrics()), 0.0f, null, 24, null);
-        this.enterAnimator = AnimatorFactoryKt.buildAnimator(new EnterBlock(this, viewGroup));
-        this.exitAnimator = AnimatorFactoryKt.buildAnimator(new ExitBlock(this, viewGroup));
+        this.enterAnimator = AnimatorFactoryKt.createAnimator(new EnterBlock(this, viewGroup));
+        this.exitAnimator = AnimatorFactoryKt.createAnimator(new ExitBlock(this, viewGroup));
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.follow.item;
 
-import p.d0.KDeclarationContainer;
-import p.z.b.Function0;
-import p.z.c.FunctionReference;
-import p.z.c.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bound reference to the given pager's canLoadMore. The pager is queried on every invoke, so the
@@ -27,7 +27,7 @@ public final class CanLoadMoreChecker extends FunctionReference implements Funct
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(UserSearchPager.class);
+        return Reflection.getOrCreateKotlinClass(UserSearchPager.class);
     }
 
     /**

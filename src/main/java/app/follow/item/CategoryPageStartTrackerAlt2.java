@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.Page;
-import proto.tracker.model.event.PageType;
+import app.track.event.model.Page;
+import app.track.event.model.PageType;
 
 /**
  * Sets the same page type as the other page builders, for trackFollowEvent. Follow events
@@ -26,7 +26,7 @@ public final class CategoryPageStartTrackerAlt2 extends Lambda implements Functi
 	}
 	
 	public final void invoke(final Page.PageEventBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setPageType(PageType.category_creator_rec_page);
 	}
 

@@ -2,11 +2,11 @@ package app.follow.item;
 
 import com.lorvodex.lanbevio.R;
 
-import app.modules.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import lanbevio.filter.widget.ConfirmDialogHelper;
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Set as the LoginActionManager action in onFollowClick, with the item and position captured at

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.search.user.UserItemActionConsumer;
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the user list controller and the item action consumer, building every dependency from a

@@ -8,10 +8,10 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 import search.helpers.ErrorReporter;
-import app.modules.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import app.search.user.UserItemActionConsumer;
 import app.core.utils.view.ViewClickObservable;
-import l.b0.a.a0_2;
+import com.uber.autodispose.ScopeProvider;
 
 /**
  * Handles clicks on a user item: opening the profile or live link, and following or unfollowing
@@ -20,11 +20,11 @@ import l.b0.a.a0_2;
 public final class FollowItemPresenter extends UserItemActionConsumer {
     public final XhsActivity activity;
     public final MultiTypeAdapter adapter;
-    public final a0_2 lifecycleProvider;
+    public final ScopeProvider lifecycleProvider;
     public final UserSearchPager repo;
     public final RecommendTracker trackHelper;
 
-    public FollowItemPresenter(XhsActivity activity, MultiTypeAdapter adapter, UserSearchPager repo, a0_2 lifecycleProvider, RecommendTracker trackHelper) {
+    public FollowItemPresenter(XhsActivity activity, MultiTypeAdapter adapter, UserSearchPager repo, ScopeProvider lifecycleProvider, RecommendTracker trackHelper) {
         this.activity = activity;
         this.adapter = adapter;
         this.repo = repo;

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import app.modules.search.model.SearchUser;
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import lanbevio.search.model.SearchUser;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for a follow request. It keeps the presenter, item and position captured at
@@ -41,7 +41,7 @@ public final class FollowToggleResultHandler extends Lambda implements Function1
         trackHelper.trackFollowEvent(data, this.$position, !data.getFollowed(), true);
         // setItems runs before dispatchUpdatesTo, so the adapter already holds the new list when
         // the diff callbacks reach it.
-        FollowItemPresenter.getAdapter(this.this$0).setItems((List) result.c());
-        ((DiffUtil.DiffResult) result.d()).dispatchUpdatesTo(FollowItemPresenter.getAdapter(this.this$0));
+        FollowItemPresenter.getAdapter(this.this$0).setItems((List) result.getFirst());
+        ((DiffUtil.DiffResult) result.getSecond()).dispatchUpdatesTo(FollowItemPresenter.getAdapter(this.this$0));
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.ActionType;
-import proto.tracker.model.event.DisplayStyle;
-import proto.tracker.model.event.Event;
-import proto.tracker.model.event.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.Event;
+import app.track.event.model.TargetType;
 
 /**
  * Event part of trackFollowEvent. The two flags select one of four actions, and the target and
@@ -31,7 +31,7 @@ public final class FollowTracker extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Event.AdTargetBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setTargetType(TargetType.user);
 		// isApi picks the _api pair and isFollow picks follow over unfollow. isApi false with
 		// isFollow true gives follow, and both true gives follow_api.

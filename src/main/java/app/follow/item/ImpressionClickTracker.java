@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.ActionType;
-import proto.tracker.model.event.DisplayStyle;
-import proto.tracker.model.event.Event;
-import proto.tracker.model.event.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.Event;
+import app.track.event.model.TargetType;
 
 /**
  * Event part of trackUserEvent. The target is a user shown in the user_in_user_page_rec style, and
@@ -29,7 +29,7 @@ public final class ImpressionClickTracker extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Event.AdTargetBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setTargetType(TargetType.user);
 		// true gives impression, used for items exposed in the list. false gives click.
 		$receiver.setAction($isImpression?ActionType.impression:ActionType.click);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 /**
  * Gives ExposureTracker an id per list position. It returns the SearchUser's ID, or an empty
@@ -34,7 +34,7 @@ public final class ItemIdLookup extends Lambda implements Function2 {
 	}
 	
 	public final Object invoke(final int index, final View view) {
-		Intrinsics.b(view, "<anonymous parameter 1>");
+		Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
 		// The adapter is read on every call, so adapter changes made after binding are followed.
 		RecyclerView.Adapter adapter = $recyclerView.getAdapter();
 		MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter)((adapter instanceof MultiTypeAdapter)?adapter:null);
@@ -44,7 +44,7 @@ public final class ItemIdLookup extends Lambda implements Function2 {
 			final List items = multiTypeAdapter.getItems();
 			it = null;
 			if (items != null) {
-				it = CollectionsKt.c(items, index);
+				it = CollectionsKt.getOrNull(items, index);
 			}
 		}
 		Object result = it;
@@ -54,7 +54,7 @@ public final class ItemIdLookup extends Lambda implements Function2 {
 		result = (SearchUser)result;
 		if (result != null) {
 			final Object user = result;
-			final String userId = ((SearchUser)user).getID();
+			final String userId = ((SearchUser)user).getId();
 			if (userId != null) {
 				return userId;
 			}

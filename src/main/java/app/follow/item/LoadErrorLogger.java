@@ -2,12 +2,12 @@ package app.follow.item;
 
 import search.helpers.ErrorReporter;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Error callback for the first page fetch. It behaves the same as DiffErrorLogger: the Throwable
@@ -24,7 +24,7 @@ public final class LoadErrorLogger extends FunctionReference implements Function
     }
 
     public final void invoke(Throwable p1) {
-        Intrinsics.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ErrorReporter.logThrowable(p1);
     }
 
@@ -33,7 +33,7 @@ public final class LoadErrorLogger extends FunctionReference implements Function
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
     /**

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
-import proto.tracker.model.event.UserInfo;
+import app.track.event.model.UserInfo;
 
 /**
  * Same as NoteIdTracker but used by trackFollowEvent. It sets the followed or unfollowed user's
@@ -28,8 +28,8 @@ public final class NoteIdTrackerAlt extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final UserInfo.UserBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
-		$receiver.setUserId($user.getID());
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+		$receiver.setUserId($user.getId());
 	}
 
 }

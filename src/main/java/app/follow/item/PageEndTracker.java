@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.ActionType;
-import proto.tracker.model.event.Event;
+import app.track.event.model.ActionType;
+import app.track.event.model.Event;
 
 /**
  * Marks an event as page_end. sendPageDuration pairs it with the page type and elapsed duration.
@@ -26,7 +26,7 @@ public final class PageEndTracker extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Event.AdTargetBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setAction(ActionType.page_end);
 	}
 

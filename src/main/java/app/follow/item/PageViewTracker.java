@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.ActionType;
-import proto.tracker.model.event.Event;
+import app.track.event.model.ActionType;
+import app.track.event.model.Event;
 
 /**
  * Marks the event sent by startPageTrack as a pageview. startTime is set just before it, opening
@@ -26,7 +26,7 @@ public final class PageViewTracker extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Event.AdTargetBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setAction(ActionType.pageview);
 	}
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.Position;
+import app.track.event.model.Position;
 
 /**
  * Sets the position for trackUserEvent. It expects the 0-based adapter index, so index 0 is sent
@@ -26,7 +26,7 @@ public final class PositionTracker extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Position.PositionBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		// Reported positions are 1-based
 		$receiver.setPosition($position + 1);
 	}

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.model.event.Position;
+import app.track.event.model.Position;
 
 /**
  * Same as PositionTracker but used by trackFollowEvent. It adds one to the 0-based index, so index
@@ -26,7 +26,7 @@ public final class PositionTrackerAlt extends Lambda implements Function1 {
 	}
 	
 	public final void invoke(final Position.PositionBuilder $receiver) {
-		Intrinsics.b($receiver, "$receiver");
+		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 		$receiver.setPosition($position + 1);
 	}
 

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Lambda;
 
 import lib.app.impression.exposure.ExposureTracker;
 import lanbevio.search.core.SessionManager;
-import lib.app.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import search.brandzone.track.SearchTracker;
-import lib.app.track.event.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
-import proto.tracker.model.event.Page;
-import proto.tracker.model.event.PageType;
-import proto.tracker.model.event.SearchInfo;
+import app.track.event.model.Page;
+import app.track.event.model.PageType;
+import app.track.event.model.SearchInfo;
 
 /**
  * Sends the tracking events for a recommended-users list: page view and page end with duration,
@@ -42,8 +42,8 @@ public final class RecommendTracker {
 	
 	public RecommendTracker(final java.lang.String keyWord, final java.lang.String wordFrom) {
 		super();
-		Intrinsics.b(keyWord, "keyWord");
-		Intrinsics.b(wordFrom, "wordFrom");
+		Intrinsics.checkParameterIsNotNull(keyWord, "keyWord");
+		Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
 		this.keyWord = keyWord;
 		this.wordFrom = wordFrom;
 	}
@@ -78,7 +78,7 @@ public final class RecommendTracker {
 			}
 			
 			public final void invoke(final Page.PageEventBuilder $receiver) {
-				Intrinsics.b($receiver, "$receiver");
+				Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 				$receiver.setPageType(PageType.category_creator_rec_page);
 				// Elapsed milliseconds since startPageTrack. For example, a start at 10000 and now
 				// at 13500 gives 3500. startTime is read when this lambda runs, not when it is
@@ -99,7 +99,7 @@ public final class RecommendTracker {
 	 * bound tracker.
 	 */
 	public final void startImpressionTracking(final RecyclerView rv) {
-		Intrinsics.b(rv, "rv");
+		Intrinsics.checkParameterIsNotNull(rv, "rv");
 		final RecyclerView recyclerView = rv;
 		if (impressionTracker != null) {
 			impressionTracker.unbind();
@@ -122,7 +122,7 @@ public final class RecommendTracker {
 			}
 			
 			public final void invoke(int index, View view) {
-				Intrinsics.b(view, "<anonymous parameter 1>");
+				Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
 				// The adapter is looked up at exposure time. If there is no MultiTypeAdapter, or
 				// the item at index is not a SearchUser, nothing is reported.
 				RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -133,7 +133,7 @@ public final class RecommendTracker {
 				final List items = multiTypeAdapter.getItems();
 				it = null;
 				if (items != null) {
-					it = CollectionsKt.c(items, index);
+					it = CollectionsKt.getOrNull(items, index);
 				}
 			}
 			if ((it instanceof SearchUser)) {
@@ -164,7 +164,7 @@ public final class RecommendTracker {
 	 * 0-based adapter index and is sent plus one.
 	 */
 	public final void trackUserEvent(final SearchUser data, final int position, final boolean isImpression) {
-		Intrinsics.b(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
 		trackEventBuilder.withPosition(new PositionTracker(position));
 		final class UserClickBuilder extends Lambda implements Function1 {
@@ -179,7 +179,7 @@ public final class RecommendTracker {
 			}
 			
 			public final void apply(final SearchInfo.CommonEventBuilder $receiver) {
-				Intrinsics.b($receiver, "$receiver");
+				Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 				$receiver.setSessionId(SessionManager.getSessionId());
 				$receiver.setKeyword(RecommendTracker.access$getKeyWord$p(RecommendTracker.this));
 				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.access$getWordFrom$p(RecommendTracker.this)));
@@ -197,7 +197,7 @@ public final class RecommendTracker {
 	 * match trackUserEvent.
 	 */
 	public final void trackFollowEvent(final SearchUser data, final int position, final boolean isFollow, final boolean isApi) {
-		Intrinsics.b(data, "data");
+		Intrinsics.checkParameterIsNotNull(data, "data");
 		TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
 		trackEventBuilder.withPosition(new PositionTrackerAlt(position));
 		final class UserFollowBuilder extends Lambda implements Function1 {
@@ -212,7 +212,7 @@ public final class RecommendTracker {
 			}
 			
 			public final void apply(final SearchInfo.CommonEventBuilder $receiver) {
-				Intrinsics.b($receiver, "$receiver");
+				Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 				$receiver.setSessionId(SessionManager.getSessionId());
 				$receiver.setKeyword(RecommendTracker.access$getKeyWord$p(RecommendTracker.this));
 				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.access$getWordFrom$p(RecommendTracker.this)));

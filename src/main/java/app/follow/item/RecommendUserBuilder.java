@@ -25,12 +25,12 @@ public final class RecommendUserBuilder extends BaseBuilder<View, UserListLinker
 	
 	public RecommendUserBuilder(final RecommendUserBuilder.ParentDependency dependency) {
 		super(dependency);
-		Intrinsics.b(dependency, "dependency");
+		Intrinsics.checkParameterIsNotNull(dependency, "dependency");
 	}
 	
 	public final UserListLinker build(final ViewGroup parentViewGroup, final XhsActivity activity) {
-		Intrinsics.b(parentViewGroup, "parentViewGroup");
-		Intrinsics.b(activity, "activity");
+		Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
+		Intrinsics.checkParameterIsNotNull(activity, "activity");
 		// The same view and controller go to both the module and the returned linker.
 		final View view = createView(parentViewGroup);
 		UserListController controller = new UserListController();
@@ -38,18 +38,18 @@ public final class RecommendUserBuilder extends BaseBuilder<View, UserListLinker
 		followComponentBuilder.presenterModule((ParentDependency) getDependency());
 		followComponentBuilder.viewModule(new RecommendUserModule(view, controller, activity));
 		final RecommendUserComponent component = followComponentBuilder.build();
-		Intrinsics.a(component, "component");
+		Intrinsics.checkExpressionValueIsNotNull(component, "component");
 		return new UserListLinker(view, controller, component);
 }
 
 	@Override
 	public View inflateView(final LayoutInflater inflater, final ViewGroup parentViewGroup) {
-		Intrinsics.b(inflater, "inflater");
-		Intrinsics.b(parentViewGroup, "parentViewGroup");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
 		// attachToRoot is false, so the view is returned unattached and the parent only supplies
 		// layout params.
 		View view = inflater.inflate(R.layout.lanbevio_recomment_users_layout, parentViewGroup, false);
-		Intrinsics.a(view, "inflater.inflate(R.layou\u2026, parentViewGroup, false)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026, parentViewGroup, false)");
 		return view;
 	}
 
@@ -68,9 +68,9 @@ public final class RecommendUserBuilder extends BaseBuilder<View, UserListLinker
 		
 		public RecommendUserModule(final View view, final UserListController controller, final XhsActivity activity) {
 			super(view, controller);
-			Intrinsics.b(view, "view");
-			Intrinsics.b(controller, "controller");
-			Intrinsics.b(activity, "activity");
+			Intrinsics.checkParameterIsNotNull(view, "view");
+			Intrinsics.checkParameterIsNotNull(controller, "controller");
+			Intrinsics.checkParameterIsNotNull(activity, "activity");
 			this.activity = activity;
 			// Missing intent extras become empty strings, so the pager and tracker never receive
 			// null.

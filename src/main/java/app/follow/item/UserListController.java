@@ -13,17 +13,17 @@ import java.util.List;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.share.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import app.modules.theme.lifecycle.ActivityLifecycle;
 import app.core.utils.view.ViewClickObservable;
 
-import o.a.g0.Disposable;
-import o.a.i0.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Controller for the recommended user list screen. The four public fields are set by
@@ -94,7 +94,7 @@ public final class UserListController extends BaseController<UserListView, UserL
             }
 
             public final void invoke(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Back closes the whole activity, not just this list.
                 activity.finish();
             }
@@ -108,7 +108,7 @@ public final class UserListController extends BaseController<UserListView, UserL
         UserListView presenter = getPresenter();
         UserSearchPager pager = repo;
         if (pager == null) {
-            Intrinsics.c("repo");
+            Intrinsics.throwUninitializedPropertyAccessException("repo");
         }
 
         ViewClickObservable.subscribeWithScope(presenter.loadMoreEvents(new CanLoadMoreChecker(pager)), this, new Function1() {
@@ -118,7 +118,7 @@ public final class UserListController extends BaseController<UserListView, UserL
             }
 
             public final void invoke(Unit it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Each load-more event starts a new loadMore subscription. A failure is only
                 // logged, and the current items stay in place.
                 ViewClickObservable.subscribeWithScopeAndError(repo.loadMore(), UserListController.this, new Function1() {
@@ -128,11 +128,11 @@ public final class UserListController extends BaseController<UserListView, UserL
                     }
 
                     public final void invoke(Pair<? extends List<SearchUser>, ? extends DiffResult> it) {
-                        Intrinsics.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         // Items are replaced before the diff is dispatched, so the change
                         // notifications describe the list the adapter now holds.
-                        adapter.setItems((List)it.c());
-                        ((DiffResult)it.d()).dispatchUpdatesTo((RecyclerView.Adapter)adapter);
+                        adapter.setItems((List)it.getFirst());
+                        ((DiffResult)it.getSecond()).dispatchUpdatesTo((RecyclerView.Adapter)adapter);
                     }
                 }, new DiffErrorLogger(ErrorReporter.INSTANCE));
             }
@@ -177,7 +177,7 @@ public final class UserListController extends BaseController<UserListView, UserL
     public final UserSearchPager getRepo() {
         UserSearchPager value = repo;
         if (value == null) {
-            Intrinsics.c("repo");
+            Intrinsics.throwUninitializedPropertyAccessException("repo");
         }
 
         return value;
@@ -186,7 +186,7 @@ public final class UserListController extends BaseController<UserListView, UserL
     public final XhsActivity getActivity() {
         XhsActivity value = activity;
         if (value == null) {
-            Intrinsics.c("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
         }
 
         return value;
@@ -195,7 +195,7 @@ public final class UserListController extends BaseController<UserListView, UserL
     public final MultiTypeAdapter getAdapter() {
         MultiTypeAdapter value = adapter;
         if (value == null) {
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return value;
@@ -204,7 +204,7 @@ public final class UserListController extends BaseController<UserListView, UserL
     public final RecommendTracker getTrackHelper() {
         RecommendTracker value = trackHelper;
         if (value == null) {
-            Intrinsics.c("trackHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
         }
 
         return value;

@@ -2,12 +2,13 @@ package app.follow.item;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+import dagger.MembersInjector;
 
 /**
  * Field setters for UserListController. All four must run before onAttach, because the controller
  * dereferences these fields there without checks.
  */
-public final class UserListInjector implements m.b<UserListController> {
+public final class UserListInjector implements MembersInjector<UserListController> {
     public static void injectActivity(UserListController instance, XhsActivity activity) {
         instance.activity = activity;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import app.share.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
 import app.search.user.UserItemBuilder;
@@ -13,12 +13,12 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widgets.multitype.linker.builder.ItemBuilder;
 import app.share.widgets.multitype.linker.builder.LinkerItemBinder;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Linker for the user list screen. It owns the child linkers created for each user row.
@@ -50,7 +50,7 @@ public final class UserListLinker extends ViewLinker<View, UserListController, U
             }
 
             public final void invoke(Linker<?, ?, ?> child) {
-                Intrinsics.b(child, "p1");
+                Intrinsics.checkParameterIsNotNull(child, "p1");
                 attachChildTo((UserListLinker) this.receiver, child);
             }
 
@@ -59,7 +59,7 @@ public final class UserListLinker extends ViewLinker<View, UserListController, U
             }
 
             public final KDeclarationContainer getOwner() {
-                return Reflection.a(UserListLinker.class);
+                return Reflection.getOrCreateKotlinClass(UserListLinker.class);
             }
 
             /**

@@ -14,15 +14,15 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 import framework.base.BasePresenter;
 import app.core.utils.view.ViewClickObservable;
 import app.share.widgets.recycler.LoadMoreHelper;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the user list screen. It handles list setup, the title, the back button and
@@ -55,19 +55,19 @@ public final class UserListView extends BasePresenter<View> {
      * the pager's canLoadMore here.
      */
     public final Observable<Unit> loadMoreEvents(Function0<Boolean> loadFinish) {
-        Intrinsics.b(loadFinish, "loadFinish");
+        Intrinsics.checkParameterIsNotNull(loadFinish, "loadFinish");
         RecyclerView userList = getView().findViewById(R.id.userList);
         return LoadMoreHelper.onLoadMore(userList, 0, loadFinish, 1, (Object) null);
     }
 
     public final void bindAdapter(MultiTypeAdapter adapter) {
-        Intrinsics.b(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         RecyclerView userList = getView().findViewById(R.id.userList);
         userList.setAdapter(adapter);
     }
 
     public final void setTitle(String title) {
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         TextView textView = this.getView().findViewById(R.id.title);
         textView.setText(title);
     }

@@ -10,7 +10,6 @@ import com.lorvodex.lanbevio.search.result.user.recommend.UserDataDiffCallback
 import com.lorvodex.net.api.XhsApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import p.t.u
 import java.util.ArrayList
 import java.util.Collections
 
@@ -28,8 +27,8 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
         // Captured before the request so the flag is flipped from the state seen at call time, not
         // from whatever the list holds when the response arrives.
         val followed = user.followed
-        val observable = if (user.followed) FollowRequest().unfollow(user.ID).subscribeOn(SchedulerProvider.io())
-        else FollowRequest().follow(user.ID).subscribeOn(SchedulerProvider.io())
+        val observable = if (user.followed) FollowRequest().unfollow(user.id).subscribeOn(SchedulerProvider.io())
+        else FollowRequest().follow(user.id).subscribeOn(SchedulerProvider.io())
         // map and doOnNext run on the io thread before observeOn, so the diff is computed off the
         // main thread and userList is reassigned there; hence @Volatile.
         return observable.map {
@@ -39,7 +38,7 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
             // the untouched old list.
             val list = ArrayList<SearchUser>(wholeList.size).apply {
                 wholeList.forEach {
-                    if (it.ID == followUser.ID) add(it.copy(followed = !followed))
+                    if (it.id == followUser.id) add(it.copy(followed = !followed))
                     else add(it)
                 }
             }
@@ -58,7 +57,7 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
                 // diff against the old list is done.
                 val allData = ArrayList(userList)
                 allData.addAll(it.users)
-                val list = u.t(allData)
+                val list = allData.toList()
                 val diffResult = DiffUtil.calculateDiff(UserDataDiffCallback(list, userList))
                 Pair(list, diffResult)
             }.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {

@@ -25,7 +25,7 @@ public final class ViewVisibilityCheck extends Lambda implements Function2 {
 	}
 	
 	public final boolean invoke(final int index, final View view) {
-		Intrinsics.b(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		// An item counts as exposed once half of it is visible
 		return ExposureUtils.isViewVisible(view, 0.5F, false, 2, null);
 	}

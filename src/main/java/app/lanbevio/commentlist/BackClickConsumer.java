@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value. Every emission triggers the activity's back press.

@@ -2,8 +2,8 @@ package app.lanbevio.commentlist;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over CommentListModule.activity(). Each get() calls the module again.
@@ -27,7 +27,7 @@ public final class CommentActivityProvider implements Factory<XhsActivity> {
     public static XhsActivity provideActivity(CommentListBuilder.CommentListModule instance) {
         XhsActivity activity = instance.activity();
         // The module must not return null here; that is the contract this message states.
-        Preconditions.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return (XhsActivity) activity;
     }
 }

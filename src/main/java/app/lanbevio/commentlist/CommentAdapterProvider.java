@@ -2,8 +2,8 @@ package app.lanbevio.commentlist;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over CommentListModule.adapter(). Each get() calls the module again.
@@ -27,7 +27,7 @@ public final class CommentAdapterProvider implements Factory<MultiTypeAdapter> {
     public static MultiTypeAdapter provideAdapter(CommentListBuilder.CommentListModule instance) {
         MultiTypeAdapter adapter = instance.adapter();
         // The module must not return null here; that is the contract this message states.
-        Preconditions.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
         return (MultiTypeAdapter) adapter;
     }
 }

@@ -15,13 +15,13 @@ import lanbevio.comment.filter.delegate.CommentFilterType;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Graph for one comment list screen. Every controller field comes from the CommentListModule
@@ -54,14 +54,14 @@ public final class CommentComponentImpl implements CommentListBuilder.Component 
      * these same fields.
      */
     public final void initialize(CommentListBuilder.CommentListModule module, CommentListBuilder.Dependency dependencies) {
-        this.presenterProvider = DoubleCheck.b(CommentPresenterProvider.create(module));
-        this.activityProvider = DoubleCheck.b(CommentActivityProvider.create(module));
-        this.subjectProvider = DoubleCheck.b(CommentSubjectProvider.create(module));
-        this.tagSubjectProvider = DoubleCheck.b(CommentTagSubjectProvider.create(module));
-        this.helperProvider = DoubleCheck.b(CommentHelperProvider.create(module));
-        this.adapterProvider = DoubleCheck.b(CommentAdapterProvider.create(module));
-        this.stringProvider = DoubleCheck.b(CommentStringProvider.create(module));
-        this.trackHelperProvider = DoubleCheck.b(CommentTrackHelperProvider.create(module));
+        this.presenterProvider = DoubleCheck.provider(CommentPresenterProvider.create(module));
+        this.activityProvider = DoubleCheck.provider(CommentActivityProvider.create(module));
+        this.subjectProvider = DoubleCheck.provider(CommentSubjectProvider.create(module));
+        this.tagSubjectProvider = DoubleCheck.provider(CommentTagSubjectProvider.create(module));
+        this.helperProvider = DoubleCheck.provider(CommentHelperProvider.create(module));
+        this.adapterProvider = DoubleCheck.provider(CommentAdapterProvider.create(module));
+        this.stringProvider = DoubleCheck.provider(CommentStringProvider.create(module));
+        this.trackHelperProvider = DoubleCheck.provider(CommentTrackHelperProvider.create(module));
     }
 
     @Override
@@ -97,18 +97,18 @@ public final class CommentComponentImpl implements CommentListBuilder.Component 
         }
 
         public Builder setModule(CommentListBuilder.CommentListModule commentListModule) {
-            this.module = (CommentListBuilder.CommentListModule) Preconditions.a(commentListModule);
+            this.module = (CommentListBuilder.CommentListModule) Preconditions.checkNotNull(commentListModule);
             return this;
         }
 
         public Builder setDependencies(CommentListBuilder.Dependency dependencies) {
-            this.dependencies = (CommentListBuilder.Dependency) Preconditions.a(dependencies);
+            this.dependencies = (CommentListBuilder.Dependency) Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public CommentListBuilder.Component build() {
-            Preconditions.a(this.module, CommentListBuilder.CommentListModule.class);
-            Preconditions.a(this.dependencies, CommentListBuilder.Dependency.class);
+            Preconditions.checkNotNull(this.module, CommentListBuilder.CommentListModule.class);
+            Preconditions.checkNotNull(this.dependencies, CommentListBuilder.Dependency.class);
             return new CommentComponentImpl(this.module, this.dependencies);
         }
     }

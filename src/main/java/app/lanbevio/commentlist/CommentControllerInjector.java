@@ -13,10 +13,10 @@ import lanbevio.comment.filter.delegate.CommentFilterType;
 
 import dagger.MembersInjector;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Plain field assignments into SkuCommentController, with no checks, so a null passed in is stored

@@ -2,8 +2,8 @@ package app.lanbevio.commentlist;
 
 import sku.comments.CommentListInteractor;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over CommentListModule.interactor(), injected as the controller's interactor. Each get()
@@ -28,7 +28,7 @@ public final class CommentHelperProvider implements Factory<CommentListInteracto
     public static CommentListInteractor provideHelper(CommentListBuilder.CommentListModule instance) {
         CommentListInteractor interactor = instance.interactor();
         // The module must not return null here, as the message states.
-        Preconditions.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return (CommentListInteractor) interactor;
     }
 }

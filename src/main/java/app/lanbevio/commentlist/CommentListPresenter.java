@@ -11,28 +11,29 @@ import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import framework.base.BasePresenter;
 import app.share.ui.ext.ClickBinder;
-import app.share.utils.views.ViewUtils;
+import app.core.utils.view.ViewUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public final class CommentListPresenter extends BasePresenter<CommentListPageView> {
     public CommentListPresenter(CommentListPageView view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.commentListRv);
-        Intrinsics.a((Object) recyclerView, "view.commentListRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.commentListRv");
         return recyclerView;
     }
 
@@ -41,19 +42,19 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
      * list.
      */
     public final void bindAdapter(MultiTypeAdapter adapter, XhsActivity activity) {
-        Intrinsics.b(adapter, "adapter");
-        Intrinsics.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.commentListRv);
         // Orientation 1 means a vertical list, and false means it is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new CommentPageItemDecoration());
-        Intrinsics.a((Object) recyclerView, "this");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "this");
         // The adapter is set after the layout manager and decoration, so the first layout already
         // uses them.
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
         ImageView backView = (ImageView) getView().findCachedViewById(R.id.backIv);
-        Intrinsics.a((Object) backView, "view.backIv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) backView, "view.backIv");
         // A back tap goes through the activity's back handling, so any custom back behaviour there
         // still applies.
         ClickBinder.bindClick(backView, new BackClickConsumer<Object>(activity));

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the comment list page view to SkuCommentController and to the component that injects that
@@ -13,8 +13,8 @@ import p.z.c.Intrinsics;
 public final class CommentListRouter extends ViewLinker<CommentListPageView, SkuCommentController, CommentListRouter, CommentListBuilder.Component> {
     public CommentListRouter(CommentListPageView view, SkuCommentController controller, CommentListBuilder.Component component) {
         super(view, controller, component);
-        Intrinsics.b(view, "view");
-        Intrinsics.b(controller, "controller");
-        Intrinsics.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
     }
 }

@@ -1,7 +1,7 @@
 package app.lanbevio.commentlist;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over CommentListModule.presenter(). Each get() calls the module again.
@@ -25,7 +25,7 @@ public final class CommentPresenterProvider implements Factory<CommentListPresen
     public static CommentListPresenter providePresenter(CommentListBuilder.CommentListModule instance) {
         CommentListPresenter presenter = instance.presenter();
         // The module must not return null here, as the message states.
-        Preconditions.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return (CommentListPresenter) presenter;
     }
 }

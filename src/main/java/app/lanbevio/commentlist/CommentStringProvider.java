@@ -1,7 +1,7 @@
 package app.lanbevio.commentlist;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getSource() value, which becomes the controller's source field.
@@ -25,7 +25,7 @@ public final class CommentStringProvider implements Factory<String> {
     public static String provideString(CommentListBuilder.CommentListModule instance) {
         String source = instance.getSource();
         // A null source breaks the non-null contract named in this message.
-        Preconditions.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return (String) source;
     }
 }

@@ -4,12 +4,12 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
 
 import java.util.Map;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
+import kotlin.Pair;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over commentInfoSubject(), the subject for comment clicks that is injected into the
@@ -34,7 +34,7 @@ public final class CommentSubjectProvider implements Factory<Subject<Pair<SkuCom
     public static Subject<Pair<SkuCommentInfo, Map<String, Object>>> provideSubject(CommentListBuilder.CommentListModule instance) {
         Subject subject = instance.commentInfoSubject();
         // The module must not return null here, as the message states.
-        Preconditions.a(subject, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
         return (Subject) subject;
     }
 }

@@ -4,12 +4,12 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilterTag;
 
 import lanbevio.comment.filter.delegate.CommentFilterType;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Triple;
+import kotlin.Triple;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over filterTagSubject(), which carries the tag, the CommentFilterType and an Integer.
@@ -34,7 +34,7 @@ public final class CommentTagSubjectProvider implements Factory<Subject<Triple<S
     public static Subject<Triple<SkuCommentFilterTag, CommentFilterType, Integer>> provideTagSubject(CommentListBuilder.CommentListModule instance) {
         Subject subject = instance.filterTagSubject();
         // The module must not return null here, as the message states.
-        Preconditions.a(subject, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
         return (Subject) subject;
     }
 }

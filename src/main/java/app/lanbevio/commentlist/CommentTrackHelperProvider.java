@@ -2,8 +2,8 @@ package app.lanbevio.commentlist;
 
 import sku.comments.CommentTrackHelper;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory over CommentListModule.trackHelper(). Each get() calls the module again.
@@ -27,7 +27,7 @@ public final class CommentTrackHelperProvider implements Factory<CommentTrackHel
     public static CommentTrackHelper provideTrackHelper(CommentListBuilder.CommentListModule instance) {
         CommentTrackHelper trackHelper = instance.trackHelper();
         // The module must not return null here, as the message states.
-        Preconditions.a(trackHelper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(trackHelper, "Cannot return null from a non-@Nullable @Provides method");
         return (CommentTrackHelper) trackHelper;
     }
 }

@@ -13,11 +13,11 @@ import app.lanbevio.skucomment.item.NoteClickPosition
 import app.lanbevio.skucomment.item.SkuCommentFilterBinder
 import app.lanbevio.skucomment.item.SkuCommentInfoBinder
 import app.lanbevio.skucomment.item.SkuScoreInfoBinder
-import app.lanbevio.utils.ErrorReporter
+import search.helpers.ErrorReporter
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import app.utils.rx.subscribeNext
-import app.utils.rx.subscribeWithProvider
+import app.core.utils.view.subscribeWithProvider
 import app.widgets.recyclerview.loadMore
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter
@@ -30,7 +30,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import o.a.q0.f
+import io.reactivex.subjects.Subject as f
 
 class SkuCommentController : BaseController<CommentListPresenter, SkuCommentController, CommentListRouter>() {
 

@@ -2,8 +2,8 @@ package app.nearby.autocomplete;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the adapter, read from module.getAdapter() on every get(). A null result throws

@@ -10,14 +10,15 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public final class AutoCompletePresenter extends BasePresenter<ViewGroup> {
    public final Observable<Unit> detachObservable() {
-      return l.v.b.f.a.c((ViewGroup)this.getView());
+      return RxView.detaches((ViewGroup)this.getView());
    }
 
    /**

@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.nearby.recommend.autocomplete.NearbyAutoCompleteCon
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Router for the auto-complete child. Its view is added to the container by

@@ -9,7 +9,8 @@ import search.autocomplete.track.SearchWordExposureTracker;
 
 import dagger.MembersInjector;
 
-import o.a.Observable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters that write controller fields directly, with no null checks of their own. The
@@ -38,7 +39,7 @@ public final class ControllerInjector implements MembersInjector<NearbyAutoCompl
    /**
     * The Boolean subject is stored as showKeyboardOrNotSubject.
     */
-   public static void setSubject(NearbyAutoCompleteController controller, o.a.q0.f<Boolean> subject) {
+   public static void setSubject(NearbyAutoCompleteController controller, Subject<Boolean> subject) {
       controller.showKeyboardOrNotSubject = subject;
    }
 

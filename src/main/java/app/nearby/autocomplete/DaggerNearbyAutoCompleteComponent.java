@@ -10,11 +10,12 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.autocomplete.nearby.NearbyAutoCompleteLoader;
 import search.autocomplete.track.SearchWordExposureTracker;
 
-import m.c.DoubleCheck;
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 /**
  * Injects the auto-complete controller with four module-provided objects and three values read
@@ -62,7 +63,7 @@ public final class DaggerNearbyAutoCompleteComponent implements NearbyAutoComple
       PresenterInjector.inject(controller, (AutoCompletePresenter)this.presenterProvider.get());
       ControllerInjector.setActivity(controller, (XhsActivity)Preconditions.checkNotNull(this.component.activity(), "Cannot return null from a non-@Nullable component method"));
       ControllerInjector.setObservable(controller, (Observable)Preconditions.checkNotNull(this.component.searchKeywords(), "Cannot return null from a non-@Nullable component method"));
-      ControllerInjector.setSubject(controller, (o.a.q0.f)Preconditions.checkNotNull(this.component.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
+      ControllerInjector.setSubject(controller, (Subject)Preconditions.checkNotNull(this.component.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
       ControllerInjector.setLinker(controller, (NearbyAutoCompleteLoader)this.linkerProvider.get());
       ControllerInjector.setAdapter(controller, (MultiTypeAdapter)this.adapterProvider.get());
       ControllerInjector.setTrackHelper(controller, (SearchWordExposureTracker)this.trackHelperProvider.get());

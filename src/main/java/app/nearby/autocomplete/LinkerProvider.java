@@ -2,8 +2,8 @@ package app.nearby.autocomplete;
 
 import search.autocomplete.nearby.NearbyAutoCompleteLoader;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the loader, read from module.getState() on every get(). A null result throws

@@ -10,8 +10,8 @@ import dagger.Provides
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import o.a.q0.f
-import o.a.r
+import io.reactivex.subjects.Subject as f
+import io.reactivex.Observable as r
 import search.autocomplete.nearby.NearbyAutoCompleteLoader
 import search.autocomplete.track.SearchWordExposureTracker
 

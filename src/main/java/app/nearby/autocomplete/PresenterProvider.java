@@ -1,7 +1,7 @@
 package app.nearby.autocomplete;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the presenter, read from module.presenter() on every get(). A null result throws

@@ -2,8 +2,8 @@ package app.nearby.autocomplete;
 
 import search.autocomplete.track.SearchWordExposureTracker;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the exposure tracker, read from module.trackHelper() on every get(). A null result

@@ -1,9 +1,9 @@
 package app.nearby.trending;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared instance. It yields false for every event, whatever its content.
@@ -12,11 +12,11 @@ public final class AlwaysFalseFilter implements Function {
     public static final AlwaysFalseFilter INSTANCE = new AlwaysFalseFilter();
 
     public final boolean filterEvent(Unit unit) {
-        Intrinsics.b(unit, "it");
+        Intrinsics.checkParameterIsNotNull(unit, "it");
         return false;
     }
 
-    @Override // o.a.i0.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return Boolean.valueOf(filterEvent((Unit) obj));
     }

@@ -13,7 +13,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
-import o.a.q0.f
+import io.reactivex.subjects.Subject as f
 
 class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) : 
     BaseBuilder<NearbyTrendingView, NearbyTrendingRouter, NearbyTrendingBuilder.NearbyTrendingDependency>(dependency) {

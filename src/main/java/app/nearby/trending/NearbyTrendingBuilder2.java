@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the root ViewGroup, the controller and the component of the nearby trending screen
@@ -13,8 +13,8 @@ import p.z.c.Intrinsics;
 public final class NearbyTrendingBuilder2 extends ViewLinker<ViewGroup, NearbyTrendingController, NearbyTrendingBuilder2, NearbyTrendingBuilder.NearbyTrendingComponent> {
     public NearbyTrendingBuilder2(ViewGroup viewGroup, NearbyTrendingController nearbyTrendingController, NearbyTrendingBuilder.NearbyTrendingComponent nearbyTrendingComponent) {
         super(viewGroup, nearbyTrendingController, nearbyTrendingComponent);
-        Intrinsics.b(viewGroup, "view");
-        Intrinsics.b(nearbyTrendingController, "controller");
-        Intrinsics.b(nearbyTrendingComponent, "component");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "view");
+        Intrinsics.checkParameterIsNotNull(nearbyTrendingController, "controller");
+        Intrinsics.checkParameterIsNotNull(nearbyTrendingComponent, "component");
     }
 }

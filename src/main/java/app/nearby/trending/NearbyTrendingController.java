@@ -24,18 +24,18 @@ import nearby.search.model.SearchItem;
 import lanbevio.poi.hot.adapter.TrendingPoiAdapter;
 import lanbevio.poi.hot.repo.PoiHotRepository;
 import lanbevio.search.track.SearchWordTracker;
-import app.modules.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
-import o.a.Observable;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.g0.c_2;
-import o.a.q0.b;
-import o.a.q0.f;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wires the nearby trending list: loads trending POIs on every attach, records history and
@@ -65,7 +65,7 @@ public final class NearbyTrendingController
             subscribeHideKeyboard();
             return;
         }
-        Intrinsics.c("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -82,10 +82,10 @@ public final class NearbyTrendingController
                 recyclerAdapter.notifyDataSetChanged();
                 return;
             }
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        Intrinsics.c("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -93,21 +93,21 @@ public final class NearbyTrendingController
      * Every attach event reloads the trending page. Errors go to ErrorReporter and do not end the
      * screen.
      */
-    public final c_2 listenAttachEvent() {
+    public final Disposable listenAttachEvent() {
         // Reloads the trending list each time the view gets attached
         final class AttachListener extends Lambda implements Function1 {
             public AttachListener() {
                 super(1);
             }
 
-            @Override // p.z.b.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 invoke((Unit) obj);
                 return Unit.INSTANCE;
             }
 
             public final void invoke(Unit unit) {
-                Intrinsics.b(unit, "it");
+                Intrinsics.checkParameterIsNotNull(unit, "it");
                 loadTrendingPage();
             }
         }
@@ -127,17 +127,17 @@ public final class NearbyTrendingController
      * only ever receives false from here.
      */
     public final void subscribeHideKeyboard() {
-        Observable observable = getPresenter().getHideKeyboardSubject2().e(AlwaysFalseFilter.INSTANCE);
-        f<Boolean> showKeyboardOrNotSubject = this.showKeyboardOrNotSubject;
+        Observable observable = getPresenter().getHideKeyboardSubject2().map(AlwaysFalseFilter.INSTANCE);
+        Subject<Boolean> showKeyboardOrNotSubject = this.showKeyboardOrNotSubject;
         if (showKeyboardOrNotSubject != null) {
-            observable.a(showKeyboardOrNotSubject);
+            observable.subscribe(showKeyboardOrNotSubject);
         } else {
-            Intrinsics.c("showKeyboardOrNotSubject");
+            Intrinsics.throwUninitializedPropertyAccessException("showKeyboardOrNotSubject");
             throw null;
         }
     }
 
-    public b<Object> eventSubject;
+    public BehaviorSubject<Object> eventSubject;
 
     /**
      * The history entry is a new LocalFeedPoi holding only id, name, latitude and longitude. Its
@@ -156,11 +156,11 @@ public final class NearbyTrendingController
             if (baseActivity != null) {
                 baseActivity.finish();
             } else {
-                Intrinsics.c("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         } else {
-            Intrinsics.c("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }
@@ -174,13 +174,13 @@ public final class NearbyTrendingController
         PoiHotRepository poiHotRepository = this.repo;
         if (poiHotRepository != null) {
             Observable observable = poiHotRepository.loadTrendingPageData().a(AndroidSchedulers.mainThread());
-            Intrinsics.a(observable, "repo.loadTrendingPageDat\u2026dSchedulers.mainThread())");
+            Intrinsics.checkExpressionValueIsNotNull(observable, "repo.loadTrendingPageDat\u2026dSchedulers.mainThread())");
             final class TrendingListener extends Lambda implements Function1 {
                 public TrendingListener() {
                     super(1);
                 }
 
-                @Override // p.z.b.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public Object invoke(Object obj) {
                     invoke((List) obj);
                     return Unit.INSTANCE;
@@ -188,7 +188,7 @@ public final class NearbyTrendingController
 
                 public final void invoke(List<? extends Object> list) {
                     NearbyTrendingController controller = NearbyTrendingController.this;
-                    Intrinsics.a(list, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     controller.updateAdapter(list);
                     SearchUtils.execute(TrendingRefreshRunnable.INSTANCE);
                 }
@@ -196,7 +196,7 @@ public final class NearbyTrendingController
             ViewClickObservable.subscribe(observable, this, new TrendingListener(), new TrendingErrorHandler(ErrorReporter.instance));
             return;
         }
-        Intrinsics.c("repo");
+        Intrinsics.throwUninitializedPropertyAccessException("repo");
         throw null;
     }
 
@@ -208,11 +208,11 @@ public final class NearbyTrendingController
         if (searchWordTracker != null) {
             return searchWordTracker;
         }
-        Intrinsics.c("trackHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
         throw null;
     }
 
-    public f<Boolean> showKeyboardOrNotSubject;
+    public Subject<Boolean> showKeyboardOrNotSubject;
 
     /**
      * Runs at most once per controller. A TrendingPoiAdapter created on a later call would never
@@ -227,7 +227,7 @@ public final class NearbyTrendingController
                     super(1);
                 }
 
-                @Override // p.z.b.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public Object invoke(Object obj) {
                     onItemEvent(obj);
                     return Unit.INSTANCE;
@@ -263,7 +263,7 @@ public final class NearbyTrendingController
                 this.adapterRegistered = true;
                 return;
             }
-            Intrinsics.c("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -6,15 +6,16 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import lanbevio.poi.hot.repo.PoiHotRepository;
 import lanbevio.search.track.SearchWordTracker;
 
-import o.a.q0.b;
-import o.a.q0.f;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import dagger.MembersInjector;
 
 /**
  * Fills the controller's fields. This must run before onAttach. onAttach, loadTrendingPage,
  * finishWithPoi, subscribeHideKeyboard and getTrackHelper end in an exception when the field they
  * need is still null.
  */
-public final class NearbyTrendingControllerInjector implements m.b<NearbyTrendingController> {
+public final class NearbyTrendingControllerInjector implements MembersInjector<NearbyTrendingController> {
     public static void injectActivity(NearbyTrendingController nearbyTrendingController, XhsActivity activity) {
         nearbyTrendingController.activity = activity;
     }
@@ -31,11 +32,11 @@ public final class NearbyTrendingControllerInjector implements m.b<NearbyTrendin
         nearbyTrendingController.trackHelper = trackHelper;
     }
 
-    public static void injectEventSubject(NearbyTrendingController nearbyTrendingController, b<Object> eventSubject) {
+    public static void injectEventSubject(NearbyTrendingController nearbyTrendingController, BehaviorSubject<Object> eventSubject) {
         nearbyTrendingController.eventSubject = eventSubject;
     }
 
-    public static void injectShowKeyboardOrNotSubject(NearbyTrendingController nearbyTrendingController, f<Boolean> showKeyboardOrNotSubject) {
+    public static void injectShowKeyboardOrNotSubject(NearbyTrendingController nearbyTrendingController, Subject<Boolean> showKeyboardOrNotSubject) {
         nearbyTrendingController.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
     }
 }

@@ -9,13 +9,13 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 
-import l.v.b.f.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import o.a.Observable;
-import o.a.q0.f;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the nearby trending view.
@@ -23,7 +23,7 @@ import p.z.c.Intrinsics;
 public final class NearbyTrendingPresenter extends BasePresenter<NearbyTrendingView> {
     public NearbyTrendingPresenter(NearbyTrendingView nearbyTrendingView) {
         super(nearbyTrendingView);
-        Intrinsics.b(nearbyTrendingView, "view");
+        Intrinsics.checkParameterIsNotNull(nearbyTrendingView, "view");
     }
 
     /**
@@ -31,12 +31,12 @@ public final class NearbyTrendingPresenter extends BasePresenter<NearbyTrendingV
      * non-reversed LinearLayoutManager.
      */
     public final void initView(MultiTypeAdapter multiTypeAdapter) {
-        Intrinsics.b(multiTypeAdapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
         RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
-        Intrinsics.a(recyclerView, "view.lanbevioSimpleRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.lanbevioSimpleRv");
         recyclerView.setAdapter(multiTypeAdapter);
         RecyclerView recyclerView2 = (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
-        Intrinsics.a(recyclerView2, "view.lanbevioSimpleRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.lanbevioSimpleRv");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getView().getContext(), 1, false));
     }
 
@@ -44,14 +44,14 @@ public final class NearbyTrendingPresenter extends BasePresenter<NearbyTrendingV
      * The controller reloads the trending page each time this emits.
      */
     public final Observable<Unit> attachObservable() {
-        return a.a(getView());
+        return RxView.attaches(getView());
     }
 
     /**
      * Exposes the view's hide-keyboard events. The controller turns each one into false for
      * showKeyboardOrNotSubject.
      */
-    public final f<Unit> getHideKeyboardSubject2() {
+    public final Subject<Unit> getHideKeyboardSubject2() {
         return ((NearbyTrendingView) getView()).getHideKeyboardSubject();
     }
 }

@@ -1,11 +1,11 @@
 package app.nearby.trending;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
-import p.z.c.FunctionReference;
-import p.d0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 
 import search.helpers.ErrorReporter;
 
@@ -21,17 +21,17 @@ public final class SearchErrorHandler extends FunctionReference implements Funct
      * getName, getOwner and getSignature describe this as a reference to
      * ErrorReporter.e(Throwable).
      */
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final String getName() {
         return "e";
     }
 
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final String getSignature() {
         return "e(Ljava/lang/Throwable;)V";
     }
@@ -39,7 +39,7 @@ public final class SearchErrorHandler extends FunctionReference implements Funct
     /**
      * Returns Unit.INSTANCE so this fits Function1.
      */
-    @Override // p.z.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
         Unit unit = Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class SearchErrorHandler extends FunctionReference implements Funct
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.b(th, "p1");
+        Intrinsics.checkParameterIsNotNull(th, "p1");
         ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.report(th);
     }

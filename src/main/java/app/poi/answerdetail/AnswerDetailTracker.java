@@ -9,7 +9,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import app.modules.impression.helper.ExposureTracker;
 import poi.model.PoiAnswerDetailItem;
 import poi.question.contract.QuestionListTracker;
-import app.modules.tracker.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
-import trackdata.proto.gen.model.ClickTarget;
-import trackdata.proto.gen.model.PageEvent;
-import trackdata.proto.gen.model.PageType;
+import app.track.event.model.ClickTarget;
+import app.track.event.model.PageEvent;
+import app.track.event.model.PageType;
 
 /**
  * Sends page view, page end, exposure and click events for the question detail page; every event
@@ -38,7 +38,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
     public long startTime;
 
     public AnswerDetailTracker(PageTitleProvider dataHelper) {
-        Intrinsics.b(dataHelper, "dataHelper");
+        Intrinsics.checkParameterIsNotNull(dataHelper, "dataHelper");
         this.dataHelper = dataHelper;
         // Starts ready, so the first markPageStart is accepted.
         this.isReady = true;
@@ -57,7 +57,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
             @Override
             public Unit invoke(PageEvent.Builder builder) {
-                Intrinsics.b(builder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setTitle(getDataHelper().getTitle());
                 builder.setPageType(PageType.question_detail_page);
                 return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
                 @Override
                 public Unit invoke(PageEvent.Builder builder) {
-                    Intrinsics.b(builder, "$receiver");
+                    Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                     builder.setPageType(PageType.question_detail_page);
                     builder.setTitle(getDataHelper().getTitle());
                     // Elapsed milliseconds since markPageStart; for example, a start of 10000 and
@@ -151,7 +151,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
             @Override
             public Unit invoke(ClickTarget.Builder builder) {
-                Intrinsics.b(builder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setTitle(getDataHelper().getTitle());
                 return Unit.INSTANCE;
             }
@@ -165,7 +165,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      * isImpression picks impression or click for the note target; position is sent 1-based.
      */
     public final void trackNoteItem(PoiAnswerDetailItem data, int position, boolean isImpression) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         TrackEventBuilder $this$trackNoteItem$iv = new TrackEventBuilder();
         withPageInfo($this$trackNoteItem$iv);
         $this$trackNoteItem$iv.withPosition(new ExposePositionAction(position));
@@ -178,7 +178,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      * isQuestionUser chooses the asker's or the answerer's user id and the matching display style.
      */
     public final void trackUserItem(PoiAnswerDetailItem data, boolean isQuestionUser) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         TrackEventBuilder $this$trackUserItem$iv = new TrackEventBuilder();
         withPageInfo($this$trackUserItem$iv);
         final class ClickTargetAction extends Lambda implements Function1<ClickTarget.Builder, Unit> {
@@ -188,7 +188,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
             @Override
             public Unit invoke(ClickTarget.Builder builder) {
-                Intrinsics.b(builder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setTitle(getDataHelper().getTitle());
                 return Unit.INSTANCE;
             }
@@ -232,8 +232,8 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
                 @Override
                 public Unit invoke(Integer position, View view) {
-                    Intrinsics.b(view, "<anonymous parameter 1>");
-                    Object item = u.c(multiTypeAdapter.getItems(), position);
+                    Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.getItems(), position);
                     // Rows that are not answer items are not reported.
                     if (item instanceof PoiAnswerDetailItem) {
                         reportClick(position);

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns one PoiAnswerDetailItem response into the item list that the presenter diffs and displays.
@@ -18,7 +18,7 @@ public final class AnswerListMapper<T, R> implements Function<PoiAnswerDetailIte
 
     @Override
     public final List<Object> apply(PoiAnswerDetailItem it) {
-        Intrinsics.b(it, "it");
-        return l_2.a(it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return CollectionsKt.listOf(it);
     }
 }

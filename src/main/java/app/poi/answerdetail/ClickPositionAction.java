@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.Position;
+import app.track.event.model.Position;
 
 /**
  * Sends the adapter index 1-based, so index 0 is reported as position 1.
@@ -20,7 +20,7 @@ public final class ClickPositionAction extends Lambda implements Function1<Posit
 
     @Override
     public final Unit invoke(Position.Builder $this$oldPosition) {
-        Intrinsics.b($this$oldPosition, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$oldPosition, "$receiver");
         $this$oldPosition.setPosition(this.position + 1);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Replaces any error with an empty list, so refresh emits nothing to show instead of failing.
@@ -16,7 +16,7 @@ public final class EmptyListOnError<T, R> implements Function<Throwable, List<?>
 
     @Override
     public final List<Object> apply(Throwable it) {
-        Intrinsics.b(it, "it");
-        return m_2.a();
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return CollectionsKt.emptyList();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.Position;
+import app.track.event.model.Position;
 
 /**
  * Same 1-based shift as ClickPositionAction: adapter index 4 is sent as position 5; used for note
@@ -21,7 +21,7 @@ public final class ExposePositionAction extends Lambda implements Function1<Posi
 
     @Override
     public final Unit invoke(Position.Builder $this$riskPosition) {
-        Intrinsics.b($this$riskPosition, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$riskPosition, "$receiver");
         $this$riskPosition.setPosition(this.position + 1);
         return Unit.INSTANCE;
     }

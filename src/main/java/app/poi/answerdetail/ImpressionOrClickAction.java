@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.ActionType;
-import trackdata.proto.gen.model.AdTarget;
-import trackdata.proto.gen.model.DisplayStyle;
-import trackdata.proto.gen.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Note target in question_source style; the flag picks impression when true and click otherwise,
@@ -24,7 +24,7 @@ public final class ImpressionOrClickAction extends Lambda implements Function1<A
 
     @Override
     public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.b($this$AdTarget, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
         $this$AdTarget.setTargetType(TargetType.note);
         $this$AdTarget.setAction(this.isImpression ? ActionType.impression : ActionType.click);
         $this$AdTarget.setDisplayStyle(DisplayStyle.question_source);

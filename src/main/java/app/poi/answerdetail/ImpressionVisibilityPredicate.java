@@ -21,7 +21,7 @@ public final class ImpressionVisibilityPredicate extends Lambda implements Funct
 
     @Override
     public final Boolean invoke(Integer position, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
     }
 }

@@ -12,7 +12,7 @@ public final class IsNotLoadingPredicate<T> implements Predicate<Boolean> {
 
     @Override
     public final boolean test(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return !it;
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.ActionType;
-import trackdata.proto.gen.model.AdTarget;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
 
 /**
  * Sets only the page_end action; trackPageEnd adds page type, title and duration separately.
@@ -20,7 +20,7 @@ public final class PageEndAction extends Lambda implements Function1<AdTarget.Bu
 
     @Override
     public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.b($this$AdTarget, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
         $this$AdTarget.setAction(ActionType.page_end);
         return Unit.INSTANCE;
     }

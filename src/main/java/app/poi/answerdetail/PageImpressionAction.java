@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.ActionType;
-import trackdata.proto.gen.model.AdTarget;
-import trackdata.proto.gen.model.DisplayStyle;
-import trackdata.proto.gen.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Marks the event as an impression of the question target in the question_source display style;
@@ -23,7 +23,7 @@ public final class PageImpressionAction extends Lambda implements Function1<AdTa
 
     @Override
     public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.b($this$AdTarget, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
         $this$AdTarget.setTargetType(TargetType.question);
         $this$AdTarget.setAction(ActionType.impression);
         $this$AdTarget.setDisplayStyle(DisplayStyle.question_source);

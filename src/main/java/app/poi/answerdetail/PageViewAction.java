@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.ActionType;
-import trackdata.proto.gen.model.AdTarget;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
 
 /**
  * Sets only the pageview action; trackPageView adds page type and title through withPageInfo.
@@ -20,7 +20,7 @@ public final class PageViewAction extends Lambda implements Function1<AdTarget.B
 
     @Override
     public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.b($this$AdTarget, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
         $this$AdTarget.setAction(ActionType.pageview);
         return Unit.INSTANCE;
     }

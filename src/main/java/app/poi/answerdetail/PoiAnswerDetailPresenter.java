@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the answer list for one question; refresh replaces items and returns a diff against the
@@ -47,13 +47,13 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
         this.activity = activity;
         this.questionId = questionId;
         this.loadingFlag = new AtomicBoolean(false);
-        this.items = m_2.a();
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
     public String getTitle() {
         String v = ResourceUtils.getString(activity, R.string.lanbevio_poi_answer_detail_list_page_title);
-        Intrinsics.a(v, "ResourceUtils.getString(…r_detail_list_page_title)");
+        Intrinsics.checkExpressionValueIsNotNull(v, "ResourceUtils.getString(…r_detail_list_page_title)");
         return v;
     }
 
@@ -72,10 +72,10 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
     public Observable<Pair<List<Object>, DiffUtil.DiffResult>> refresh(final Function1<? super Boolean, Unit> showLoading) {
         // The flag is read once, when refresh() is called, not at subscription;
         // IsNotLoadingPredicate answers false when it is already set.
-        Observable observable = Observable.just(this.loadingFlag.get()).c(IsNotLoadingPredicate.INSTANCE).c(new Function<Boolean, Observable<List<Object>>>() {
+        Observable observable = Observable.just(this.loadingFlag.get()).filter(IsNotLoadingPredicate.INSTANCE).flatMap(new Function<Boolean, Observable<List<Object>>>() {
             @Override
             public Observable<List<Object>> apply(Boolean it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 showLoading.invoke(true);
                 return fetchPoiAnswerDetail(getQuestionId());
             }
@@ -94,7 +94,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
         }).e(new Function<List<?>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public Pair<List<Object>, DiffUtil.DiffResult> apply(List<?> it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Diffs against the current items before they are replaced below.
                 return computeDiff(it, items);
             }
@@ -103,10 +103,10 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
             public final void accept(Pair<? extends List<?>, ? extends DiffUtil.DiffResult> pair) {
                 // Store the new list only after its diff is built, so the next refresh compares
                 // against it.
-                items = (List) pair.c();
+                items = (List) pair.getFirst();
             }
         }).b(new LoadingResetAction(showLoading));
-        Intrinsics.a(observable, "Observable.just(isLoadin…owLoading.invoke(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(isLoadin…owLoading.invoke(false) }");
         return observable;
     }
 
@@ -114,7 +114,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
     public Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadMore() {
         // Old and new are the same list, so the diff reports no changes.
         Observable observable = Observable.just(computeDiff(this.items, this.items));
-        Intrinsics.a(observable, "Observable.just(getDiffR…ltPair(oldList, oldList))");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(getDiffR…ltPair(oldList, oldList))");
         return observable;
     }
 
@@ -123,7 +123,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
         // Each response goes through AnswerListMapper; a failed request becomes an empty list
         // instead of an error.
         Observable observable = PoiPageApis.INSTANCE.getPoiAnswerDetail(questionId).e(AnswerListMapper.INSTANCE).onErrorReturn(EmptyListOnError.INSTANCE);
-        Intrinsics.a(observable, "PoiPageApis.getPoiAnswer…rorReturn { emptyList() }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "PoiPageApis.getPoiAnswer…rorReturn { emptyList() }");
         return observable;
     }
 

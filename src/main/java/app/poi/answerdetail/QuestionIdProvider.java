@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Exposure id for a row: the question id for answer items, otherwise the item's class string,
@@ -26,9 +26,9 @@ public final class QuestionIdProvider extends Lambda implements Function2<Intege
 
     @Override
     public final String invoke(Integer position, View view) {
-        Intrinsics.b(view, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
 
-        Object item = u.c(adapter.getItems(), position);
+        Object item = CollectionsKt.getOrNull(adapter.getItems(), position);
         if (item instanceof PoiAnswerDetailItem) {
             return ((PoiAnswerDetailItem) item).getQuestionId();
         }

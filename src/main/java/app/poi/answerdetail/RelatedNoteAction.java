@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.RelatedNote;
+import app.track.event.model.RelatedNote;
 
 /**
  * Fills the related note from the answer item: note id, note type via SearchTracker, and the
@@ -24,7 +24,7 @@ public final class RelatedNoteAction extends Lambda implements Function1<Related
 
     @Override
     public final Unit invoke(RelatedNote.Builder $this$relatedNote) {
-        Intrinsics.b($this$relatedNote, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$relatedNote, "$receiver");
         $this$relatedNote.setNoteId(this.item.getRelateNoteId());
         $this$relatedNote.setNoteType(SearchTracker.INSTANCE.toNoteType(this.item.getRelateNoteType()));
         $this$relatedNote.setAuthorId(this.item.getAnswerUserId());

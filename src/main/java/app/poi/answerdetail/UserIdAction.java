@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.User;
+import app.track.event.model.User;
 
 /**
  * Reports the asker's id when isQuestionUser is true, otherwise the answerer's id, both from the
@@ -25,7 +25,7 @@ public final class UserIdAction extends Lambda implements Function1<User.Builder
 
     @Override
     public final Unit invoke(User.Builder $this$userId) {
-        Intrinsics.b($this$userId, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$userId, "$receiver");
         $this$userId.setUserId(this.isQuestionUser ? this.item.getQuestionUserId() : this.item.getAnswerUserId());
         return Unit.INSTANCE;
     }

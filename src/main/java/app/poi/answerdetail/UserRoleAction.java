@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.proto.gen.model.ActionType;
-import trackdata.proto.gen.model.AdTarget;
-import trackdata.proto.gen.model.DisplayStyle;
-import trackdata.proto.gen.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Always a user click; isQuestionUser picks the asker or answerer display style and must match the
@@ -24,7 +24,7 @@ public final class UserRoleAction extends Lambda implements Function1<AdTarget.B
 
     @Override
     public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.b($this$AdTarget, "$receiver");
+        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
         $this$AdTarget.setTargetType(TargetType.user);
         $this$AdTarget.setAction(ActionType.click);
         $this$AdTarget.setDisplayStyle(this.isQuestionUser ? DisplayStyle.user_in_question_asker : DisplayStyle.user_in_question_answer);

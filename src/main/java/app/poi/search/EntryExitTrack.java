@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 import search.model.SearchInputAction;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdEndType;
-import analytics.data.model.types.AdTargetBuilder;
-import analytics.data.model.types.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdEndType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Setup for the search entry target. The action is always click, even for a back press, so only
@@ -32,7 +32,7 @@ public final class EntryExitTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.search_entry_target);
         adTargetBuilder.setAction(ActionType.click);
         // Branches 1 to 3 give the click-input, clear-input and back-press end types. Any other

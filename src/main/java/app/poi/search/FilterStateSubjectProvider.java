@@ -3,12 +3,13 @@ package app.poi.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import search.poi.model.PoiSortType;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Unscoped: every get() calls appDependencies.filterStateSubject() again. Only the component's
  * DoubleCheck wrapper shares the result, and null throws NullPointerException.
  */
-public final class FilterStateSubjectProvider implements Factory<o.a.q0.c_2<PoiSortType>> {
+public final class FilterStateSubjectProvider implements Factory<PublishSubject<PoiSortType>> {
 
   public final PageContract.AppDependencies appDependencies;
 
@@ -20,12 +21,12 @@ public final class FilterStateSubjectProvider implements Factory<o.a.q0.c_2<PoiS
     return new FilterStateSubjectProvider(appDependencies);
   }
 
-  public static o.a.q0.c_2<PoiSortType> provideFilterStateSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiSortType> provideFilterStateSubject(PageContract.AppDependencies instance) {
     return Preconditions.checkNotNull(instance.filterStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.q0.c_2<PoiSortType> get() {
+  public PublishSubject<PoiSortType> get() {
     return provideFilterStateSubject(appDependencies);
   }
 }

@@ -3,13 +3,14 @@ package app.poi.search;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import search.poi.model.PoiFilterType;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Unscoped factory: every get() calls appDependencies.filterSubject() again. Reuse comes only from
  * the DoubleCheck wrapper in SearchResultPoiComponent, and a null result throws
  * NullPointerException.
  */
-public final class FilterSubjectProvider implements Factory<o.a.q0.c_2<PoiFilterType>> {
+public final class FilterSubjectProvider implements Factory<PublishSubject<PoiFilterType>> {
 
   public final PageContract.AppDependencies appDependencies;
 
@@ -21,12 +22,12 @@ public final class FilterSubjectProvider implements Factory<o.a.q0.c_2<PoiFilter
     return new FilterSubjectProvider(appDependencies);
   }
 
-  public static o.a.q0.c_2<PoiFilterType> provideFilterSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiFilterType> provideFilterSubject(PageContract.AppDependencies instance) {
     return Preconditions.checkNotNull(instance.filterSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.q0.c_2<PoiFilterType> get() {
+  public PublishSubject<PoiFilterType> get() {
     return provideFilterSubject(appDependencies);
   }
 }

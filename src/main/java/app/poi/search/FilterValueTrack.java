@@ -2,7 +2,7 @@ package app.poi.search;
 
 import search.poi.model.PoiFilterType;
 
-import analytics.data.model.types.ClickSourceBuilder;
+import app.track.event.model.ClickSourceBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class FilterValueTrack extends Lambda implements Function1<ClickSou
     }
 
     public final void applyFilterValue(ClickSourceBuilder clickSourceBuilder) {
-        Intrinsics.b(clickSourceBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(clickSourceBuilder, "$receiver");
         clickSourceBuilder.setFilterValue(this.filterType.getStrValue());
     }
 

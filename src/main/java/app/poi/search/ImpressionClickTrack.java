@@ -1,9 +1,9 @@
 package app.poi.search;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdTargetBuilder;
-import analytics.data.model.types.DisplayStyle;
-import analytics.data.model.types.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ImpressionClickTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.poi);
         adTargetBuilder.setAction(this.isImpression ? ActionType.impression : ActionType.click);
         adTargetBuilder.setDisplayStyle(DisplayStyle.search_result);

@@ -25,7 +25,7 @@ public final class ImpressionVisibilityCheck extends Lambda implements Function2
     }
 
     public final boolean invoke(int i, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ExposureUtils.isViewVisible(view, 0.5f, false, 2, null);
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import search.poi.model.SearchPoiItemBase;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gives the exposure tracker a key for each position: the item's id for a SearchPoiItemBase,
@@ -28,8 +29,8 @@ public final class ItemIdResolver extends Lambda implements Function2<Integer, V
     }
 
     public final String invoke(int i, View view) {
-        Intrinsics.b(view, "<anonymous parameter 1>");
-        Object item = p.t.u.c(this.adapter.getItems(), i);
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+        Object item = CollectionsKt.getOrNull(this.adapter.getItems(), i);
         // A null lookup result fails instanceof and also yields "invalid_item".
         return item instanceof SearchPoiItemBase ? ((SearchPoiItemBase) item).getId() : "invalid_item";
     }

@@ -3,7 +3,7 @@ package app.poi.search;
 import poi.model.PoiCategory;
 import search.brandzone.track.SearchTracker;
 
-import analytics.data.model.types.PoiTargetBuilder;
+import app.track.event.model.PoiTargetBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class NoteClickTrack extends Lambda implements Function1<PoiTargetB
     }
 
     public final void applyCategory(PoiTargetBuilder poiTargetBuilder) {
-        Intrinsics.b(poiTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(poiTargetBuilder, "$receiver");
         poiTargetBuilder.setId(this.id);
         poiTargetBuilder.setCategoryTag(SearchTracker.INSTANCE.toPoiTag(this.category));
     }

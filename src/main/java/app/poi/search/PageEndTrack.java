@@ -1,7 +1,7 @@
 package app.poi.search;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class PageEndTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setAction(ActionType.page_end);
     }
 }

@@ -1,6 +1,6 @@
 package app.poi.search;
 
-import analytics.data.model.types.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class PageIndexTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(PositionBuilder positionBuilder) {
-        Intrinsics.b(positionBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // Index 0 is sent as position 1, and index 4 as position 5.
         positionBuilder.setPosition(this.index + 1);
     }

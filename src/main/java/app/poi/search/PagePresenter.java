@@ -23,15 +23,16 @@ import search.result.page.ResultType;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
 import search.brandzone.track.SearchTracker;
-import app.share.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdTargetBuilder;
-import analytics.data.model.types.CommonEventBuilder;
-import analytics.data.model.types.PageEventBuilder;
-import analytics.data.model.types.PoiSortCode;
-import analytics.data.model.types.TargetType;
-import analytics.data.model.types.TrackPageIds;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.CommonEventBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PoiSortCode;
+import app.track.event.model.TargetType;
+import app.track.event.model.PageType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds analytics events for the POI search result page and tracks item impressions. Each event
@@ -56,11 +57,11 @@ public final class PagePresenter {
     public final BehaviorSubject<Integer> pageSubject;
 
     public PagePresenter(SearchPageInfo dataHelper) {
-        kotlin.jvm.internal.Intrinsics.b(dataHelper, "dataHelper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataHelper, "dataHelper");
         this.dataHelper = dataHelper;
         this.firstResultPending = true;
         BehaviorSubject create = BehaviorSubject.create();
-        kotlin.jvm.internal.Intrinsics.a(create, "BehaviorSubject.create<Int>()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "BehaviorSubject.create<Int>()");
         this.pageSubject = create;
     }
 
@@ -82,8 +83,8 @@ public final class PagePresenter {
             }
 
             public final void invoke(PageEventBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
-                builder.setPage(TrackPageIds.search_result_pois);
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+                builder.setPage(PageType.search_result_pois);
                 builder.setPageInstanceId(getDataHelper().getPageInstanceId());
             }
         }
@@ -152,7 +153,7 @@ public final class PagePresenter {
      * happens, and impressionHelper keeps its previous value, which is null if it was never bound.
      */
     public final void bindImpressionTracking(RecyclerView recyclerView) {
-        kotlin.jvm.internal.Intrinsics.b(recyclerView, "rv");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recyclerView, "rv");
         Adapter adapter = recyclerView.getAdapter();
         if (!(adapter instanceof MultiTypeAdapter)) {
             adapter = null;
@@ -176,7 +177,7 @@ public final class PagePresenter {
                 }
 
                 public final void invoke(int position, View itemView) {
-                    kotlin.jvm.internal.Intrinsics.b(itemView, "<anonymous parameter 1>");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(itemView, "<anonymous parameter 1>");
                     getPageSubject().onNext(position);
                 }
             }
@@ -186,7 +187,7 @@ public final class PagePresenter {
             if (tracker != null) {
                 tracker.bind();
             } else {
-                kotlin.jvm.internal.Intrinsics.c("impressionHelper");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("impressionHelper");
                 throw null;
             }
         }
@@ -205,7 +206,7 @@ public final class PagePresenter {
             }
             return;
         }
-        kotlin.jvm.internal.Intrinsics.c("impressionHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("impressionHelper");
         throw null;
     }
 
@@ -222,7 +223,7 @@ public final class PagePresenter {
             }
             return;
         }
-        kotlin.jvm.internal.Intrinsics.c("impressionHelper");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("impressionHelper");
         throw null;
     }
 
@@ -235,7 +236,7 @@ public final class PagePresenter {
      * search info comes from dataHelper, not from this argument.
      */
     public final void trackSortClick(PoiSortType poiSortType) {
-        kotlin.jvm.internal.Intrinsics.b(poiSortType, "sortType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(poiSortType, "sortType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);
         attachCommonInfo(trackEventBuilder);
@@ -251,7 +252,7 @@ public final class PagePresenter {
             }
 
             public final void invoke(AdTargetBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setTargetType(TargetType.search_result_pois_target);
                 builder.setAction(sortTypeToAction(poiSortType));
             }
@@ -266,7 +267,7 @@ public final class PagePresenter {
      * action. The per-type action is sent only by trackFilterDone.
      */
     public final void trackFilterClick(PoiFilterType poiFilterType) {
-        kotlin.jvm.internal.Intrinsics.b(poiFilterType, "poiFilterType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(poiFilterType, "poiFilterType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         Function1 clickSourceTrackr = new FilterValueTrack(poiFilterType);
         trackEventBuilder.withClickSource(clickSourceTrackr);
@@ -297,7 +298,7 @@ public final class PagePresenter {
             }
 
             public final void invoke(AdTargetBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setTargetType(TargetType.search_result_pois_target);
                 builder.setAction(filterTypeToAction(poiFilterType));
             }
@@ -319,13 +320,13 @@ public final class PagePresenter {
             }
 
             public final void apply(CommonEventBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setKeyword(getDataHelper().getKeyword());
                 builder.setSearchId(getDataHelper().getSearchId());
                 builder.setCategoryTag(SearchTracker.INSTANCE.toPoiTag(getDataHelper().getCategory()));
                 builder.setReferPage(getDataHelper().getReferPage());
                 builder.setSortType(sortTypeCode(getDataHelper().getSortType()));
-                builder.setFilters(p.t.l_2.a(getDataHelper().getFilters()));
+                builder.setFilters(CollectionsKt.listOf(getDataHelper().getFilters()));
             }
 
             @Override
@@ -359,8 +360,8 @@ public final class PagePresenter {
             }
 
             public final void invoke(PageEventBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
-                builder.setPage(TrackPageIds.search_result_pois);
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+                builder.setPage(PageType.search_result_pois);
                 builder.setPageInstanceId(getDataHelper().getPageInstanceId());
                 // Time spent since the first result was shown.
                 builder.setDuration((int) (System.currentTimeMillis() - PagePresenter.this.resultStartTime));
@@ -380,8 +381,8 @@ public final class PagePresenter {
      * non-null.
      */
     public final void trackNoteClick(boolean z, int i, String str, PoiCategory poiCategory) {
-        kotlin.jvm.internal.Intrinsics.b(str, "id");
-        kotlin.jvm.internal.Intrinsics.b(poiCategory, "category");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(poiCategory, "category");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         Function1 positionBuilder = new PageIndexTrack(i);
         trackEventBuilder.withIndex(positionBuilder);
@@ -416,7 +417,7 @@ public final class PagePresenter {
      * anything, so filterTypeToAction's city fallback is never reached from here.
      */
     public final void dispatchFilterTrack(PoiFilterType poiFilterType) {
-        kotlin.jvm.internal.Intrinsics.b(poiFilterType, "poiFilterType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(poiFilterType, "poiFilterType");
         int i = WhenMappings.$EnumMap$3[poiFilterType.ordinal()];
         if (i != 1) {
             if (i != 2) {
@@ -433,7 +434,7 @@ public final class PagePresenter {
      * calls sortTypeCode, so it cannot throw for an unmapped sort type.
      */
     public final void trackPageType(ResultType searchResultTab) {
-        kotlin.jvm.internal.Intrinsics.b(searchResultTab, "otherPageType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchResultTab, "otherPageType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);
         final class PageTypeEventSetup extends Lambda implements Function1<CommonEventBuilder, Unit> {
@@ -442,7 +443,7 @@ public final class PagePresenter {
             }
 
             public final void apply(CommonEventBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setKeyword(getDataHelper().getKeyword());
                 builder.setSearchId(getDataHelper().getSearchId());
             }
@@ -478,7 +479,7 @@ public final class PagePresenter {
      * action throws NoWhenBranchMatchedException inside EntryExitTrack.
      */
     public final void trackEntryEvent(SearchInputAction searchInputAction) {
-        kotlin.jvm.internal.Intrinsics.b(searchInputAction, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchInputAction, "event");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);
         final class EntryEventSetup extends Lambda implements Function1<CommonEventBuilder, Unit> {
@@ -487,7 +488,7 @@ public final class PagePresenter {
             }
 
             public final void apply(CommonEventBuilder builder) {
-                kotlin.jvm.internal.Intrinsics.b(builder, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setKeyword(getDataHelper().getKeyword());
                 builder.setSearchId(getDataHelper().getSearchId());
             }

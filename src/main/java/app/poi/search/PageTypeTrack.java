@@ -2,9 +2,9 @@ package app.poi.search;
 
 import search.result.page.ResultType;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdTargetBuilder;
-import analytics.data.model.types.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class PageTypeTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         // Branches 1 to 3 map to the notes, goods and users targets. Any other tab falls back to
         // DEFAULT_3 instead of throwing, while a null tab fails on ordinal() when this runs.
         int i = WhenMappings.$EnumMap$4[this.tab.ordinal()];

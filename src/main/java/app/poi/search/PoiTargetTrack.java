@@ -1,8 +1,8 @@
 package app.poi.search;
 
-import analytics.data.model.types.ActionType;
-import analytics.data.model.types.AdTargetBuilder;
-import analytics.data.model.types.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class PoiTargetTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.search_result_pois_target);
         adTargetBuilder.setAction(ActionType.search_by_update_filter);
     }

@@ -35,8 +35,8 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
      * 依赖
      */
     interface SearchResultPoiDependency {
-        fun actionEvents(): o.a.r<SearchActionData>
-        fun noteUpdates(): o.a.r<ResultType>
+        fun actionEvents(): io.reactivex.Observable<SearchActionData>
+        fun noteUpdates(): io.reactivex.Observable<ResultType>
         fun visibilityEvents(): PublishSubject<Boolean>
         fun trackEvents(): PublishSubject<SearchInputAction>
         fun activity(): XhsActivity

@@ -12,6 +12,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Dagger-style component for the POI result page. App-level values come through memoizing
@@ -28,15 +29,15 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
 
   public Provider<MultiTypeAdapter> adapterProvider;
 
-  public Provider<o.a.q0.c_2<PoiFilterType>> subjectProvider;
+  public Provider<PublishSubject<PoiFilterType>> subjectProvider;
 
-  public Provider<o.a.q0.c_2<PoiFilterType>> actionSubjectProvider;
+  public Provider<PublishSubject<PoiFilterType>> actionSubjectProvider;
 
-  public Provider<o.a.q0.c_2<PoiSortType>> filterStateSubjectProvider;
+  public Provider<PublishSubject<PoiSortType>> filterStateSubjectProvider;
 
-  public Provider<o.a.q0.c_2<PoiFilterType>> filterSubjectProvider;
+  public Provider<PublishSubject<PoiFilterType>> filterSubjectProvider;
 
-  public Provider<o.a.q0.c_2<Boolean>> visibleSubjectProvider;
+  public Provider<PublishSubject<Boolean>> visibleSubjectProvider;
 
   /**
    * The Builder rejects missing or null dependencies before this runs. The providers are created
@@ -79,7 +80,7 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   @Override
-  public o.a.q0.c_2<PoiFilterType> actionSubject() {
+  public PublishSubject<PoiFilterType> actionSubject() {
     return actionSubjectProvider.get();
   }
 
@@ -103,12 +104,12 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   @Override
-  public o.a.q0.c_2<PoiFilterType> filterSubject() {
+  public PublishSubject<PoiFilterType> filterSubject() {
     return filterSubjectProvider.get();
   }
 
   @Override
-  public o.a.q0.c_2<PoiFilterType> subject() {
+  public PublishSubject<PoiFilterType> subject() {
     return subjectProvider.get();
   }
 
@@ -116,7 +117,7 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
    * Backed by filterStateSubjectProvider, the only PoiSortType-typed provider here.
    */
   @Override
-  public o.a.q0.c_2<PoiSortType> stickerActionSubject() {
+  public PublishSubject<PoiSortType> stickerActionSubject() {
     return filterStateSubjectProvider.get();
   }
 
@@ -125,7 +126,7 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
    * app-level provider, so the two Boolean sources are distinct.
    */
   @Override
-  public o.a.q0.c_2<Boolean> stickerBooleanSubject() {
+  public PublishSubject<Boolean> stickerBooleanSubject() {
     return Preconditions.checkNotNull(activityDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -139,7 +140,7 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   @Override
-  public o.a.q0.c_2<Boolean> stickerVisibilitySubject() {
+  public PublishSubject<Boolean> stickerVisibilitySubject() {
     return visibleSubjectProvider.get();
   }
 

@@ -10,6 +10,7 @@ import search.model.SearchInputAction;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
 import search.result.page.ResultType;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Each static setter writes one fragment field directly with no null check, so callers must check
@@ -50,27 +51,27 @@ public final class SearchResultPoiInjector implements MembersInjector<PoiResultF
   }
 
   /**
-   * Likewise, the c_2 setters below fill reloadFilterDataSubject, trackReloadFilterDataSubject,
+   * Likewise, the PublishSubject setters below fill reloadFilterDataSubject, trackReloadFilterDataSubject,
    * trackComprehensiveReloadFilter, hideFilterViewSubject and updateFilterTitleSubject, in that
    * order.
    */
-  public static void setSubject(PoiResultFragment instance, o.a.q0.c_2<PoiFilterType> subject) {
+  public static void setSubject(PoiResultFragment instance, PublishSubject<PoiFilterType> subject) {
     instance.reloadFilterDataSubject = subject;
   }
 
-  public static void setActionSubjectState(PoiResultFragment instance, o.a.q0.c_2<PoiFilterType> actionSubject) {
+  public static void setActionSubjectState(PoiResultFragment instance, PublishSubject<PoiFilterType> actionSubject) {
     instance.trackReloadFilterDataSubject = actionSubject;
   }
 
-  public static void setFilterStateSubject(PoiResultFragment instance, o.a.q0.c_2<PoiSortType> filterStateSubject) {
+  public static void setFilterStateSubject(PoiResultFragment instance, PublishSubject<PoiSortType> filterStateSubject) {
     instance.trackComprehensiveReloadFilter = filterStateSubject;
   }
 
-  public static void setFilterSubject(PoiResultFragment instance, o.a.q0.c_2<PoiFilterType> filterSubject) {
+  public static void setFilterSubject(PoiResultFragment instance, PublishSubject<PoiFilterType> filterSubject) {
     instance.hideFilterViewSubject = filterSubject;
   }
 
-  public static void setVisibleStateSubject(PoiResultFragment instance, o.a.q0.c_2<Boolean> visibleStateSubject) {
+  public static void setVisibleStateSubject(PoiResultFragment instance, PublishSubject<Boolean> visibleStateSubject) {
     instance.updateFilterTitleSubject = visibleStateSubject;
   }
 
@@ -78,7 +79,7 @@ public final class SearchResultPoiInjector implements MembersInjector<PoiResultF
     instance.searchResultTabObservable = actionSubject;
   }
 
-  public static void setVisibleSubject(PoiResultFragment instance, o.a.q0.c_2<SearchInputAction> visibleSubject) {
+  public static void setVisibleSubject(PoiResultFragment instance, PublishSubject<SearchInputAction> visibleSubject) {
     instance.searchToolbarEventObservable = visibleSubject;
   }
 }

@@ -15,12 +15,14 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import app.ui.loadmore.LoadMoreHelper;
-import app.ui.utils.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResultPoiView> {
 
@@ -56,11 +58,11 @@ public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResu
   }
 
   public final Observable<Unit> attachObservable() {
-    return l.v.b.f.a.a(this.getView());
+    return RxView.attaches(this.getView());
   }
 
   public final Observable<Unit> detachObservable() {
-    return l.v.b.f.a.c(this.getView());
+    return RxView.detaches(this.getView());
   }
 
   /**
@@ -71,7 +73,7 @@ public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResu
   }
 
   @NotNull
-  public final o.a.q0.b<Boolean> visibleChangeSubject() {
+  public final BehaviorSubject<Boolean> visibleChangeSubject() {
     return this.getView().getVisibleChangeSubject();
   }
 

@@ -2,12 +2,13 @@ package app.poi.search;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Unscoped: every get() calls appDependencies.visibleSubject() again. The component's DoubleCheck
  * keeps one instance, and null throws NullPointerException.
  */
-public final class VisibleSubjectProvider implements Factory<o.a.q0.c_2<Boolean>> {
+public final class VisibleSubjectProvider implements Factory<PublishSubject<Boolean>> {
 
   public final PageContract.AppDependencies appDependencies;
 
@@ -19,12 +20,12 @@ public final class VisibleSubjectProvider implements Factory<o.a.q0.c_2<Boolean>
     return new VisibleSubjectProvider(appDependencies);
   }
 
-  public static o.a.q0.c_2<Boolean> provideVisibleSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<Boolean> provideVisibleSubject(PageContract.AppDependencies instance) {
     return Preconditions.checkNotNull(instance.visibleSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public o.a.q0.c_2<Boolean> get() {
+  public PublishSubject<Boolean> get() {
     return provideVisibleSubject(appDependencies);
   }
 }

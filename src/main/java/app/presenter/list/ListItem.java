@@ -70,7 +70,7 @@ public abstract class ListItem {
         this.listener = onItemClickListener;
     }
 
-    public static final class ItemClickAction extends Lambda implements Function0<Unit> {
+    public static final class ItemClickAction extends Lambda<Unit> implements Function0<Unit> {
         public final OnItemClickListener $listener;
         public final ListItem $this_apply;
         public final int $type;

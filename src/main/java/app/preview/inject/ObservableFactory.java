@@ -4,17 +4,17 @@ import app.preview.drag.DragState;
 import app.preview.inject.PicAndVideoPreviewBuilder.PicAndVideoPreviewInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Supplies the module's drag event observable, which PreviewComponent.observable() returns. Each
  * get() asks the module again.
  */
-public final class ObservableFactory implements Factory<r<DragState>> {
+public final class ObservableFactory implements Factory<Observable<DragState>> {
     public final PicAndVideoPreviewInteractor module;
 
     @Override
-    public r<DragState> get() {
+    public Observable<DragState> get() {
         return provideObservable(this.module);
     }
 
@@ -26,11 +26,11 @@ public final class ObservableFactory implements Factory<r<DragState>> {
         return new ObservableFactory(module);
     }
 
-    public static r<DragState> provideObservable(PicAndVideoPreviewInteractor module) {
-        r observable = module.dragEventObservable();
+    public static Observable<DragState> provideObservable(PicAndVideoPreviewInteractor module) {
+        Observable observable = module.dragEventObservable();
         // Null is rejected here. The raw value is cast back to the DragState-typed return without
         // any runtime element check.
         Preconditions.checkNotNull(observable, "Cannot return null from a non-@Nullable @Provides method");
-        return (r) observable;
+        return (Observable) observable;
     }
 }

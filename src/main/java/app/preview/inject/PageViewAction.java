@@ -1,7 +1,7 @@
 package app.preview.inject;
 
-import analytics.proto.tracker.model.ActionType;
-import analytics.proto.tracker.model.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -21,7 +21,7 @@ import app.preview.drag.DragState;
 import lanbevio.filter.widget.DragCloseHelper;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
-import app.core.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Controller for the combined picture and video preview pager. PicAndVideoPreviewInjector must
@@ -50,7 +50,7 @@ public final class PicAndVideoPreviewController extends BaseController<
 
   public DragCloseHelper serviceHelper;
 
-  public x<DragState> actionEvents;
+  public Observer<DragState> actionEvents;
 
   /**
    * 外部传入的预览内容

@@ -5,14 +5,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import app.preview.drag.DragState;
 import lanbevio.filter.widget.DragCloseHelper;
-import o.a.x;
+import io.reactivex.Observer;
+import dagger.MembersInjector;
 
 /**
  * Field injection for the controller. These setters must run before onAttach, where activity,
  * outterData, intentGoodsId and trackHelper are read, either directly or by the listeners.
  * serviceHelper and actionEvents are only stored; PicAndVideoPreviewController never reads them.
  */
-public final class PicAndVideoPreviewInjector implements m.b<PicAndVideoPreviewController> {
+public final class PicAndVideoPreviewInjector implements MembersInjector<PicAndVideoPreviewController> {
 
   public static void injectOutterData(PicAndVideoPreviewController instance, PreviewDataWrapper outterData) {
     instance.outterData = outterData;
@@ -34,7 +35,7 @@ public final class PicAndVideoPreviewInjector implements m.b<PicAndVideoPreviewC
     instance.serviceHelper = serviceHelper;
   }
 
-  public static void injectActionEvents(PicAndVideoPreviewController instance, x<DragState> actionEvents) {
+  public static void injectActionEvents(PicAndVideoPreviewController instance, Observer<DragState> actionEvents) {
     instance.actionEvents = actionEvents;
   }
 }

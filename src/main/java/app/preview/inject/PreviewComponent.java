@@ -13,8 +13,8 @@ import app.preview.inject.PicAndVideoPreviewBuilder.PicAndVideoPreviewInteractor
 import lanbevio.filter.widget.DragCloseHelper;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import o.a.r;
-import o.a.x;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Wires a PicAndVideoPreviewController from a module and a parent dependency. Every module-backed
@@ -26,9 +26,9 @@ public final class PreviewComponent implements PicAndVideoPreviewComponent {
     public Provider<XhsActivity> activityProvider;
     public Provider<String> stringProvider;
     public Provider<PreviewDataWrapper> dataProvider;
-    public Provider<x<DragState>> subjectProvider;
+    public Provider<Observer<DragState>> subjectProvider;
     public Provider<PreviewTrackHelper> trackHelperProvider;
-    public Provider<r<DragState>> observableProvider;
+    public Provider<Observable<DragState>> observableProvider;
 
     public PreviewComponent(PicAndVideoPreviewInteractor module, PicAndVideoPreviewDependency parent) {
         this.dependencies = parent;
@@ -92,7 +92,7 @@ public final class PreviewComponent implements PicAndVideoPreviewComponent {
     }
 
     @Override
-    public r<DragState> observable() {
+    public Observable<DragState> observable() {
         return this.observableProvider.get();
     }
 

@@ -1,8 +1,8 @@
 package app.preview.inject;
 
-import analytics.proto.tracker.model.PageEventBuilder;
-import analytics.proto.tracker.model.PageType;
-import app.core.tracker.builder.TrackEventBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.TrackEventBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,16 +4,16 @@ import app.preview.drag.DragState;
 import app.preview.inject.PicAndVideoPreviewBuilder.PicAndVideoPreviewInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Supplies the module's drag event observer, which the controller receives as its action events.
  */
-public final class SubjectFactory implements Factory<x<DragState>> {
+public final class SubjectFactory implements Factory<Observer<DragState>> {
     public final PicAndVideoPreviewInteractor module;
 
     @Override
-    public x<DragState> get() {
+    public Observer<DragState> get() {
         return provideSubject(this.module);
     }
 
@@ -25,10 +25,10 @@ public final class SubjectFactory implements Factory<x<DragState>> {
         return new SubjectFactory(module);
     }
 
-    public static x<DragState> provideSubject(PicAndVideoPreviewInteractor module) {
-        x observer = module.dragEventObserver();
+    public static Observer<DragState> provideSubject(PicAndVideoPreviewInteractor module) {
+        Observer observer = module.dragEventObserver();
         // Null is rejected here. The cast to the DragState-typed return is unchecked at runtime.
         Preconditions.checkNotNull(observer, "Cannot return null from a non-@Nullable @Provides method");
-        return (x) observer;
+        return (Observer) observer;
     }
 }

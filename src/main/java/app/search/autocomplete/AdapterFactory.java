@@ -2,8 +2,8 @@ package app.search.autocomplete;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the module's MultiTypeAdapter to injection. Each get() asks the module again.

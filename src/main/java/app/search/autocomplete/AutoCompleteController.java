@@ -22,7 +22,7 @@ import search.helpers.SearchUtils;
 import lanbevio.search.model.LiveInfo;
 import lanbevio.search.model.SearchActionType;
 import lanbevio.search.model.SearchSuggestion;
-import app.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
 import search.page.FeedSource;
@@ -35,22 +35,23 @@ import app.search.page.recommend.autocomplete.track.AutoCompleteTrackHelper;
 import app.search.trending.history.SearchLinkHandler;
 import search.result.page.ResultType;
 import app.search.tracking.SearchTracker;
-import app.utils.rx.ViewClickObservable;
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
-import o.a.Observable;
-import o.a.Observer;
-import o.a.g0.Disposable;
-import o.a.i0.Action;
-import o.a.i0.Consumer;
-import o.a.i0.Predicate;
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.t.CollectionsKt;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import app.core.utils.view.ViewClickObservable;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the autocomplete list. It loads suggestions for typed text, shows them, and turns row
@@ -74,7 +75,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
    public boolean initialized;
    public Observer<Unit> reloadSearchHistoryObserver;
    public Observer<SearchActionData> searchActionDataObserver;
-   public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
+   public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
    public Observable<String> searchInputTextObservable;
    public Observer<Pair<RecommendPosition, RecommendType>> searchRecommendTypeObserver;
    public Observable<ResultType> searchResultTabObservable;
@@ -247,7 +248,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             // any fetched list reaches the adapter.
             AutoCompleteController.access$registerAdapter(AutoCompleteController.this);
          }
-      }).b(new Action() {
+      }).doFinally(new Action() {
          @Override
          public final void run() {
             // Ends the first-load trace started in enableInitialLoad only once
@@ -309,7 +310,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             Intrinsics.checkNotNullParameter(keyword, "keyword");
             // The keyword data is sent before the page-switch event.
             AutoCompleteController.this.getSearchActionDataObserver().onNext(new SearchActionData(keyword, SearchActionType.AUTO_COMPLETE, suggestion.getWordRequestId()));
-            o.a.q0.b<Pair<SearchPageType, Object>> actionObservable = AutoCompleteController.this.getSearchActionObservable();
+            BehaviorSubject<Pair<SearchPageType, Object>> actionObservable = AutoCompleteController.this.getSearchActionObservable();
             Object target = resultType;
             // A suggestion without a usable search type goes to the goods tab on the store feed.
             // On any other feed, an empty string is sent as the target.
@@ -400,7 +401,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
                   if(userInfo != null) {
                      // Only id and name come from the row. All other SearchUser fields stay at
                      // their defaults.
-                     GoodsClickTracker.openUserPageWithDefaults$default(GoodsClickTracker.INSTANCE, AutoCompleteController.this.getActivity(), new SearchUser(userInfo.getId(), null, false, userInfo.getName(), null, false, 0, null, null, null, null, 0, null, null, 16374, null), null, 4, null);
+                     GoodsClickTracker.openUserPageWithDefaults$default(GoodsClickTracker.INSTANCE, AutoCompleteController.this.getActivity(), new SearchUser(userInfo.getId(), "", false, userInfo.getName()), null, 4, null);
                      AutoCompleteController.this.getTrackHelper().trackUserClick(userInfo, false, ((Number)pair.getSecond()).intValue());
                      SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, new HistoryTag(userInfo.getName(), 0, null, null, 0, null, 62, null), null, 2, null);
                      AutoCompleteController.this.getReloadSearchHistoryObserver().onNext(Unit.INSTANCE);
@@ -489,8 +490,8 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
       return observer;
    }
 
-   public final o.a.q0.b<Pair<SearchPageType, Object>> getSearchActionObservable() {
-      o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
+   public final BehaviorSubject<Pair<SearchPageType, Object>> getSearchActionObservable() {
+      BehaviorSubject<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
       if (subject == null) {
          Intrinsics.throwUninitializedPropertyAccessException("searchActionObservable");
       }

@@ -17,6 +17,8 @@ import io.reactivex.Observable;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Static setters the component uses to fill an AutoCompleteController after it is built. Each one
@@ -53,7 +55,7 @@ public final class AutoCompleteControllerInjector implements MembersInjector<Aut
    * searchResultObservable to searchRecommendTypeObserver.
    */
   public static void injectEventSubject(final AutoCompleteController instance,
-      final o.a.q0.b<Pair<SearchPageType, Object>> eventSubject) {
+      final BehaviorSubject<Pair<SearchPageType, Object>> eventSubject) {
     instance.searchActionObservable = eventSubject;
   }
 
@@ -63,7 +65,7 @@ public final class AutoCompleteControllerInjector implements MembersInjector<Aut
   }
 
   public static void injectClickObservable(final AutoCompleteController instance,
-      final o.a.x<Unit> clickObservable) {
+      final Observer<Unit> clickObservable) {
     instance.reloadSearchHistoryObserver = clickObservable;
   }
 
@@ -73,7 +75,7 @@ public final class AutoCompleteControllerInjector implements MembersInjector<Aut
   }
 
   public static void injectActionObservable(final AutoCompleteController instance,
-      final o.a.x<SearchActionData> actionObservable) {
+      final Observer<SearchActionData> actionObservable) {
     instance.searchActionDataObserver = actionObservable;
   }
 
@@ -83,7 +85,7 @@ public final class AutoCompleteControllerInjector implements MembersInjector<Aut
   }
 
   public static void injectSearchResultObservable(final AutoCompleteController instance,
-      final o.a.x<Pair<RecommendPosition, RecommendType>> searchResultObservable) {
+      final Observer<Pair<RecommendPosition, RecommendType>> searchResultObservable) {
     instance.searchRecommendTypeObserver = searchResultObservable;
   }
 }

@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
 
 public final class AutoCompletePresenter extends BasePresenter<AutoCompleteView> {
   public AutoCompletePresenter(AutoCompleteView autoCompleteView) {
@@ -26,7 +27,7 @@ public final class AutoCompletePresenter extends BasePresenter<AutoCompleteView>
   }
 
   public final Observable<Unit> getClicks() {
-    return l.v.b.f.a.c(getView());
+    return RxView.detaches(getView());
   }
 
   public final RecyclerView getRecyclerView() {

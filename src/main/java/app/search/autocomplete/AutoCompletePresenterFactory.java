@@ -1,7 +1,7 @@
 package app.search.autocomplete;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's AutoCompletePresenter. It calls presenter() on every get(), with nothing

@@ -1,7 +1,7 @@
 package app.search.autocomplete;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's SearchState. Each get() calls getSearchState again, with no caching here.

@@ -1,12 +1,12 @@
 package app.search.autocomplete;
 
 import search.helpers.ErrorReporter;
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 // Function reference to ErrorReporter.e, used as an error callback
 public final class ErrorHandlerRefQ extends FunctionReference implements Function1 {

@@ -1,8 +1,8 @@
 package app.search.autocomplete;
 
-import o.a.i0.Consumer;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin Function1 to an Rx Consumer. If the function returns null, accept throws.

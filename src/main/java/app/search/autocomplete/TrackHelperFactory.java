@@ -1,8 +1,8 @@
 package app.search.autocomplete;
 
 import app.search.page.recommend.autocomplete.track.AutoCompleteTrackHelper;
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's AutoCompleteTrackHelper. It calls trackHelper() on each get() and keeps no

@@ -13,9 +13,9 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.goods.CouponItem;
 
-import app.utils.ScreenUtils;
-import app.utils.view.ViewClickObservable;
-import app.utils.view.ViewUtils;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;

@@ -1,7 +1,7 @@
 package app.search.filter;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterCountInfo {
     public String goodFilterTotalCount;
@@ -12,7 +12,7 @@ public final class FilterCountInfo {
     }
 
     public FilterCountInfo(String str, int i2) {
-        Intrinsics.b(str, "goodFilterTotalCount");
+        Intrinsics.checkParameterIsNotNull(str, "goodFilterTotalCount");
         this.goodFilterTotalCount = str;
         this.goodFilterCount = i2;
     }

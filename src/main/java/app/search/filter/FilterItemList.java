@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.search.bean.tag.RecommendTrendingTagGroup;
 
-import p.z.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class FilterItemList {
     public List<RecommendTrendingTagGroup> filterItems;

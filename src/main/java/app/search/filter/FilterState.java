@@ -22,9 +22,9 @@ import app.core.share.util.ListUtils;
 
 import search.result.goods.recommend.FilterOption;
 
-import p.t.m_2;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable filter and result state for one goods search. goodsList is never replaced: reset empties
@@ -50,11 +50,11 @@ public final class FilterState {
     public SearchResultInfo.RecommendInfo sortOption;
 
     public FilterState(ArrayList<GoodsItem> arrayList, ArrayList<GoodsItem> arrayList2, boolean z, boolean z2, ArrayList<FilterTagGroup> arrayList3, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> hashSet, app.core.search.result.goods.recommend.option.FilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchResultInfo.RecommendInfo recommendInfo, boolean z4) {
-        Intrinsics.b(arrayList, "goodsList");
-        Intrinsics.b(arrayList3, "goodFilters");
-        Intrinsics.b(filterPriceInfo, "filterPriceInfo");
-        Intrinsics.b(hashSet, "goodsRecommendWords");
-        Intrinsics.b(str, "filterTotalCount");
+        Intrinsics.checkParameterIsNotNull(arrayList, "goodsList");
+        Intrinsics.checkParameterIsNotNull(arrayList3, "goodFilters");
+        Intrinsics.checkParameterIsNotNull(filterPriceInfo, "filterPriceInfo");
+        Intrinsics.checkParameterIsNotNull(hashSet, "goodsRecommendWords");
+        Intrinsics.checkParameterIsNotNull(str, "filterTotalCount");
         this.goodsList = arrayList;
         this.recommendGoods = arrayList2;
         this.loaded = z;
@@ -75,17 +75,17 @@ public final class FilterState {
     }
 
     public final void setFilterPriceInfo(FilterPriceInfo filterPriceInfo2) {
-        Intrinsics.b(filterPriceInfo2, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(filterPriceInfo2, "<set-?>");
         this.filterPriceInfo = filterPriceInfo2;
     }
 
     public final void setFilterTotalCount(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.filterTotalCount = str;
     }
 
     public final void setGoodFilters(ArrayList<FilterTagGroup> arrayList) {
-        Intrinsics.b(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.goodFilters = arrayList;
     }
 
@@ -247,12 +247,12 @@ public final class FilterState {
         }
         // Only whether each part is null is counted, so the order of these four makes no
         // difference.
-        List listOf = m_2.c(new Object[]{this.searchParams, this.sticker, this.pageState, this.tagFilter});
+        List listOf = CollectionsKt.listOf(new Object[]{this.searchParams, this.sticker, this.pageState, this.tagFilter});
         int i2 = 0;
         if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
             for (Object t2 : listOf) {
                 if (t2 != null && ++i2 < 0) {
-                    m_2.b();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

@@ -1,9 +1,9 @@
 package app.search.filter;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a Consumer; accept runs the function and drops its result.
@@ -15,9 +15,9 @@ public final class FunctionConsumer<T> implements Consumer<T> {
         this.function = function1;
     }
 
-    @Override // o.a.i0.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(T t2) {
         Object invoke = this.function.invoke(t2);
-        Intrinsics.a(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

@@ -3,8 +3,8 @@ package app.search.filter;
 import lanbevio.search.model.Pagination;
 import search.helpers.SearchUtils;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchRequest {
     public String goodFilterMap;
@@ -18,11 +18,11 @@ public final class SearchRequest {
     public String keyword;
 
     public SearchRequest(String str, Pagination pagination, String str2, String str3, String str4, int i2) {
-        Intrinsics.b(str, "goodFilterMap");
-        Intrinsics.b(pagination, "pageInfo");
-        Intrinsics.b(str2, "searchId");
-        Intrinsics.b(str3, "sortType");
-        Intrinsics.b(str4, "keyword");
+        Intrinsics.checkParameterIsNotNull(str, "goodFilterMap");
+        Intrinsics.checkParameterIsNotNull(pagination, "pageInfo");
+        Intrinsics.checkParameterIsNotNull(str2, "searchId");
+        Intrinsics.checkParameterIsNotNull(str3, "sortType");
+        Intrinsics.checkParameterIsNotNull(str4, "keyword");
         this.goodFilterMap = str;
         this.pageInfo = pagination;
         this.searchId = str2;
@@ -40,7 +40,7 @@ public final class SearchRequest {
     }
 
     public final void setGoodFilterMap(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.goodFilterMap = str;
     }
 
@@ -49,7 +49,7 @@ public final class SearchRequest {
     }
 
     public final void setKeyword(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.keyword = str;
     }
 
@@ -58,7 +58,7 @@ public final class SearchRequest {
     }
 
     public final void setSortType(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.sortType = str;
     }
 

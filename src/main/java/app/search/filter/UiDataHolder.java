@@ -2,8 +2,8 @@ package app.search.filter;
 
 import java.util.ArrayList;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiDataHolder {
     public boolean empty;
@@ -19,7 +19,7 @@ public final class UiDataHolder {
     }
 
     public UiDataHolder(ArrayList<Object> arrayList, boolean z, boolean z2, boolean z3) {
-        Intrinsics.b(arrayList, "uiDataList");
+        Intrinsics.checkParameterIsNotNull(arrayList, "uiDataList");
         this.uiDataList = arrayList;
         this.hasMore = z;
         this.empty = z2;

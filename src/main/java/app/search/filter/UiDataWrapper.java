@@ -2,8 +2,8 @@ package app.search.filter;
 
 import java.util.ArrayList;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiDataWrapper {
     public final ArrayList<Object> uiDataList;
@@ -13,7 +13,7 @@ public final class UiDataWrapper {
     }
 
     public UiDataWrapper(ArrayList<Object> arrayList) {
-        Intrinsics.b(arrayList, "uiDataList");
+        Intrinsics.checkParameterIsNotNull(arrayList, "uiDataList");
         this.uiDataList = arrayList;
     }
 

@@ -13,9 +13,9 @@ import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import app.share.feature.search.model.SearchEvent
+import search.result.filter.SearchEvent
 import search.model.SearchPageType
-import app.share.feature.search.model.SearchToolbarEvent
+import search.model.SearchInputAction as SearchToolbarEvent
 import search.page.FeedSource
 import search.page.RecommendBuilder
 import search.page.RecommendPosition
@@ -148,7 +148,7 @@ class GlobalSearchBuilder(dependency: Dependency) :
      * Extending both child Dependency interfaces lets this component be handed to RecommendBuilder
      * and SearchResultBuilder.
      */
-    interface Component : app.share.framework.base.builder.Component<SearchPageController>,
-            RecommendBuilder.Dependency,
+    interface Component : com.lorvodex.foundation.framework.v2.Component<SearchPageController>,
+            RecommendBuilder.RecommendDependency,
             SearchResultBuilder.Dependency
 }

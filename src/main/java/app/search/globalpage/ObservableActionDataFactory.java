@@ -3,13 +3,13 @@ package app.search.globalpage;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Supplies interactor.actionDataObservable() without caching. Consumers share one object only if
  * the interactor returns the same one.
  */
-public final class ObservableActionDataFactory implements Factory<r<SearchActionData>> {
+public final class ObservableActionDataFactory implements Factory<Observable<SearchActionData>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class ObservableActionDataFactory implements Factory<r<SearchAction
     }
 
     @Override
-    public r<SearchActionData> get() {
+    public Observable<SearchActionData> get() {
         return provideActionDataObservable(component);
     }
 
@@ -30,7 +30,7 @@ public final class ObservableActionDataFactory implements Factory<r<SearchAction
      * Static so the value can be obtained without a factory instance. Null still throws
      * NullPointerException.
      */
-    public static r<SearchActionData> provideActionDataObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<SearchActionData> provideActionDataObservable(GlobalSearchBuilder.Interactor interactor) {
         return Preconditions.checkNotNull(interactor.actionDataObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,13 +2,13 @@ package app.search.globalpage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies interactor.booleanObservable() to Dagger. Every get() calls it again, so nothing is
  * cached here.
  */
-public final class ObservableBooleanFactory implements Factory<f<Boolean>> {
+public final class ObservableBooleanFactory implements Factory<Subject<Boolean>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -17,7 +17,7 @@ public final class ObservableBooleanFactory implements Factory<f<Boolean>> {
     }
 
     @Override
-    public f<Boolean> get() {
+    public Subject<Boolean> get() {
         return provideBooleanObservable(component);
     }
 
@@ -25,7 +25,7 @@ public final class ObservableBooleanFactory implements Factory<f<Boolean>> {
         return new ObservableBooleanFactory(interactor);
     }
 
-    public static f<Boolean> provideBooleanObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Subject<Boolean> provideBooleanObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null return throws NullPointerException with this message.
         return Preconditions.checkNotNull(interactor.booleanObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }

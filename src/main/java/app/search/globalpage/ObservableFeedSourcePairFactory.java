@@ -4,14 +4,14 @@ import search.page.FeedSource;
 import search.page.RecommendPosition;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
-import p.i;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Supplies interactor.feedSourcePairObservable() over RecommendPosition and FeedSource. Each get()
  * calls the interactor again, with no caching.
  */
-public final class ObservableFeedSourcePairFactory implements Factory<r<i<RecommendPosition, FeedSource>>> {
+public final class ObservableFeedSourcePairFactory implements Factory<Observable<Pair<RecommendPosition, FeedSource>>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -20,7 +20,7 @@ public final class ObservableFeedSourcePairFactory implements Factory<r<i<Recomm
     }
 
     @Override
-    public r<i<RecommendPosition, FeedSource>> get() {
+    public Observable<Pair<RecommendPosition, FeedSource>> get() {
         return provideFeedSourcePairObservable(component);
     }
 
@@ -32,7 +32,7 @@ public final class ObservableFeedSourcePairFactory implements Factory<r<i<Recomm
      * Static so the value is available without building a factory. A null result throws
      * NullPointerException.
      */
-    public static r<i<RecommendPosition, FeedSource>> provideFeedSourcePairObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<Pair<RecommendPosition, FeedSource>> provideFeedSourcePairObservable(GlobalSearchBuilder.Interactor interactor) {
         return Preconditions.checkNotNull(interactor.feedSourcePairObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

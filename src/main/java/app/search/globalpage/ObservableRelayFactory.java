@@ -3,14 +3,14 @@ package app.search.globalpage;
 import search.model.SearchPageType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.q0.b;
-import p.i;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Pair;
 
 /**
  * Supplies interactor.relay() without caching. Whether injection sites share one object is up to
  * the interactor, not this factory.
  */
-public final class ObservableRelayFactory implements Factory<b<i<SearchPageType, Object>>> {
+public final class ObservableRelayFactory implements Factory<BehaviorSubject<Pair<SearchPageType, Object>>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -19,7 +19,7 @@ public final class ObservableRelayFactory implements Factory<b<i<SearchPageType,
     }
 
     @Override
-    public b<i<SearchPageType, Object>> get() {
+    public BehaviorSubject<Pair<SearchPageType, Object>> get() {
         return provideRelay(component);
     }
 
@@ -27,7 +27,7 @@ public final class ObservableRelayFactory implements Factory<b<i<SearchPageType,
         return new ObservableRelayFactory(interactor);
     }
 
-    public static b<i<SearchPageType, Object>> provideRelay(GlobalSearchBuilder.Interactor interactor) {
+    public static BehaviorSubject<Pair<SearchPageType, Object>> provideRelay(GlobalSearchBuilder.Interactor interactor) {
         // A null relay throws NullPointerException with this message at provision time.
         return Preconditions.checkNotNull(interactor.relay(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,14 +4,14 @@ import search.page.RecommendPosition;
 import search.page.RecommendType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
-import p.i;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Supplies interactor.resultPairObservable(), typed over RecommendPosition and RecommendType.
  * Nothing is cached, so every get() calls the interactor.
  */
-public final class ObservableResultPairFactory implements Factory<r<i<RecommendPosition, RecommendType>>> {
+public final class ObservableResultPairFactory implements Factory<Observable<Pair<RecommendPosition, RecommendType>>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -20,7 +20,7 @@ public final class ObservableResultPairFactory implements Factory<r<i<RecommendP
     }
 
     @Override
-    public r<i<RecommendPosition, RecommendType>> get() {
+    public Observable<Pair<RecommendPosition, RecommendType>> get() {
         return provideResultPairObservable(component);
     }
 
@@ -28,7 +28,7 @@ public final class ObservableResultPairFactory implements Factory<r<i<RecommendP
         return new ObservableResultPairFactory(interactor);
     }
 
-    public static r<i<RecommendPosition, RecommendType>> provideResultPairObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<Pair<RecommendPosition, RecommendType>> provideResultPairObservable(GlobalSearchBuilder.Interactor interactor) {
         // Null is never injected; checkNotNull throws NullPointerException with this message
         // instead.
         return Preconditions.checkNotNull(interactor.resultPairObservable(), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,13 +3,13 @@ package app.search.globalpage;
 import search.result.page.ResultType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Supplies interactor.resultTypeObservable() to Dagger. Each get() calls the interactor again
  * rather than caching a result.
  */
-public final class ObservableResultTypeFactory implements Factory<r<ResultType>> {
+public final class ObservableResultTypeFactory implements Factory<Observable<ResultType>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class ObservableResultTypeFactory implements Factory<r<ResultType>>
     }
 
     @Override
-    public r<ResultType> get() {
+    public Observable<ResultType> get() {
         return provideResultTypeObservable(component);
     }
 
@@ -26,7 +26,7 @@ public final class ObservableResultTypeFactory implements Factory<r<ResultType>>
         return new ObservableResultTypeFactory(interactor);
     }
 
-    public static r<ResultType> provideResultTypeObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<ResultType> provideResultTypeObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null from the interactor throws NullPointerException with this message.
         return Preconditions.checkNotNull(interactor.resultTypeObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,14 +2,14 @@ package app.search.globalpage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
-import p.q_2;
+import io.reactivex.Observable;
+import kotlin.Unit;
 
 /**
  * Supplies interactor.searchObservable() to Dagger. Nothing is cached, so each get() calls the
  * interactor again.
  */
-public final class ObservableSearchFactory implements Factory<r<q_2>> {
+public final class ObservableSearchFactory implements Factory<Observable<Unit>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class ObservableSearchFactory implements Factory<r<q_2>> {
     }
 
     @Override
-    public r<q_2> get() {
+    public Observable<Unit> get() {
         return provideSearchObservable(component);
     }
 
@@ -26,7 +26,7 @@ public final class ObservableSearchFactory implements Factory<r<q_2>> {
         return new ObservableSearchFactory(interactor);
     }
 
-    public static r<q_2> provideSearchObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<Unit> provideSearchObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null result throws NullPointerException with this message instead of being injected.
         return Preconditions.checkNotNull(interactor.searchObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }

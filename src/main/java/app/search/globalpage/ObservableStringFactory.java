@@ -2,9 +2,9 @@ package app.search.globalpage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.r;
+import io.reactivex.Observable;
 
-public final class ObservableStringFactory implements Factory<r<String>> {
+public final class ObservableStringFactory implements Factory<Observable<String>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -16,7 +16,7 @@ public final class ObservableStringFactory implements Factory<r<String>> {
     }
 
     @Override
-    public r<String> get() {
+    public Observable<String> get() {
         return provideStringObservable(component);
     }
 
@@ -24,7 +24,7 @@ public final class ObservableStringFactory implements Factory<r<String>> {
         return new ObservableStringFactory(interactor);
     }
 
-    public static r<String> provideStringObservable(GlobalSearchBuilder.Interactor interactor) {
+    public static Observable<String> provideStringObservable(GlobalSearchBuilder.Interactor interactor) {
         // Throws NullPointerException with this message if stringObservable() returns null.
         return Preconditions.checkNotNull(interactor.stringObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }

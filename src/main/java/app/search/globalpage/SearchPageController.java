@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
-import com.lorvodex.lanbevio.R$anim;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.ControllerExtensionsKt;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
@@ -16,7 +16,7 @@ import java.util.Stack;
 import app.modules.capture.screenshot.listener.ScreenshotListener;
 import app.modules.capture.screenshot.listener.ScreenshotManager;
 import app.modules.common.ext.ListExtensions;
-import app.modules.framework.arch.controller.Controller;
+import com.lorvodex.foundation.framework.v2.BaseController;
 import search.common.SearchIntentHelper;
 import search.page.FeedSource;
 import search.page.RecommendPosition;
@@ -34,21 +34,23 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Coordinates the search page through a stack of SearchPageType values. The last element is the
  * page on screen, and earlier elements are what back returns to. Every injected field must be set
  * before onAttach, because reading one that is unset throws UninitializedPropertyAccessException.
  */
-public final class SearchPageController extends Controller<SearchPresenter, SearchPageController, SearchPageRouter> {
-    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
+public final class SearchPageController extends BaseController<SearchPresenter, SearchPageController, SearchPageRouter> {
+    public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
     public Observable<SearchActionData> searchActionDataObservable;
     public Observer<SearchActionData> searchActionDataObserver;
     public Observer<Pair<RecommendPosition, RecommendType>> searchRecommendTypeObserver;
     public Observable<ResultType> searchResultTabObservable;
     public Observer<ResultType> searchResultTabObserver;
     public Observer<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObserver;
-    public o.a.q0.f<Boolean> showKeyboardOrNotSubject;
+    public Subject<Boolean> showKeyboardOrNotSubject;
     public Observer<Unit> screenshotShareObserver;
     public Observer<String> screenshotShowShareIconObserver;
     public ScreenshotListener shareListener;
@@ -102,7 +104,7 @@ public final class SearchPageController extends Controller<SearchPresenter, Sear
             // other source uses the shared-element exit transition.
             if (Intrinsics.areEqual((Object) SearchIntentHelper.getNormalizedSource(intent), (Object) "trend_feed")) {
                 getActivity().finish();
-                getActivity().overridePendingTransition(R$anim.lanbevio_anim_fade_in, R$anim.lanbevio_anim_fade_out);
+                getActivity().overridePendingTransition(R.anim.lanbevio_anim_fade_in, R.anim.lanbevio_anim_fade_out);
                 return;
             }
             getActivity().supportFinishAfterTransition();
@@ -116,7 +118,7 @@ public final class SearchPageController extends Controller<SearchPresenter, Sear
         Intrinsics.checkExpressionValueIsNotNull(map, "presenter.hideKeyboardEvent().map { false }");
         ObservableSubscribeProxy<Boolean> proxy = map.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o.a.q0.f<Boolean> subject = this.showKeyboardOrNotSubject;
+        Subject<Boolean> subject = this.showKeyboardOrNotSubject;
         if (subject != null) {
             proxy.subscribe(subject);
             return;
@@ -126,7 +128,7 @@ public final class SearchPageController extends Controller<SearchPresenter, Sear
     }
 
     public final void observeSearchActions() {
-        o.a.q0.b<Pair<SearchPageType, Object>> observable = this.searchActionObservable;
+        BehaviorSubject<Pair<SearchPageType, Object>> observable = this.searchActionObservable;
         if (observable != null) {
             // Each action pairs a page type with an optional payload. The payload is read as a
             // RecommendType for SEARCH_RECOMMEND and as a ResultType for SEARCH_RESULT. If it is
@@ -208,7 +210,7 @@ public final class SearchPageController extends Controller<SearchPresenter, Sear
                         }
                         return Unit.INSTANCE;
                     }
-                    case BACK:
+                    case SEARCH_BACK:
                         access$handleBack(this);
                         return Unit.INSTANCE;
                     default:

@@ -12,12 +12,15 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import kotlin.Pair;
 import kotlin.Unit;
+import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Each static method assigns one controller field, storing the reference it is given. All of them
  * must run before onAttach, since the controller's getters throw on a field that is still unset.
  */
-public final class SearchPageInjector implements m.b<SearchPageController> {
+public final class SearchPageInjector implements MembersInjector<SearchPageController> {
     /**
      * The activity supplies the launch intent, the lifecycle stream, back-press interception and
      * finishing.
@@ -29,11 +32,11 @@ public final class SearchPageInjector implements m.b<SearchPageController> {
     /**
      * Source of the page actions that observeSearchActions routes through the page stack.
      */
-    public static void injectSearchActionObservable(SearchPageController searchPageController, o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable) {
+    public static void injectSearchActionObservable(SearchPageController searchPageController, BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable) {
         searchPageController.searchActionObservable = searchActionObservable;
     }
 
-    public static void injectShowKeyboardOrNotSubject(SearchPageController searchPageController, o.a.q0.f<Boolean> showKeyboardOrNotSubject) {
+    public static void injectShowKeyboardOrNotSubject(SearchPageController searchPageController, Subject<Boolean> showKeyboardOrNotSubject) {
         searchPageController.showKeyboardOrNotSubject = showKeyboardOrNotSubject;
     }
 

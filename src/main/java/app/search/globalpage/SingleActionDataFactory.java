@@ -3,12 +3,12 @@ package app.search.globalpage;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Provides interactor.actionDataSingle() on every get(), with no memoization between calls.
  */
-public final class SingleActionDataFactory implements Factory<x<SearchActionData>> {
+public final class SingleActionDataFactory implements Factory<Observer<SearchActionData>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -17,7 +17,7 @@ public final class SingleActionDataFactory implements Factory<x<SearchActionData
     }
 
     @Override
-    public x<SearchActionData> get() {
+    public Observer<SearchActionData> get() {
         return provideActionDataSingle(component);
     }
 
@@ -29,7 +29,7 @@ public final class SingleActionDataFactory implements Factory<x<SearchActionData
         return new SingleActionDataFactory(interactor);
     }
 
-    public static x<SearchActionData> provideActionDataSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<SearchActionData> provideActionDataSingle(GlobalSearchBuilder.Interactor interactor) {
         return Preconditions.checkNotNull(interactor.actionDataSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,14 +4,14 @@ import search.page.FeedSource;
 import search.page.RecommendPosition;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
-import p.i;
+import io.reactivex.Observer;
+import kotlin.Pair;
 
 /**
  * Supplies interactor.feedSourcePairSingle() over RecommendPosition and FeedSource. Nothing is
  * memoized between get() calls.
  */
-public final class SingleFeedSourcePairFactory implements Factory<x<i<RecommendPosition, FeedSource>>> {
+public final class SingleFeedSourcePairFactory implements Factory<Observer<Pair<RecommendPosition, FeedSource>>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -23,7 +23,7 @@ public final class SingleFeedSourcePairFactory implements Factory<x<i<RecommendP
     }
 
     @Override
-    public x<i<RecommendPosition, FeedSource>> get() {
+    public Observer<Pair<RecommendPosition, FeedSource>> get() {
         return provideFeedSourcePairSingle(component);
     }
 
@@ -31,7 +31,7 @@ public final class SingleFeedSourcePairFactory implements Factory<x<i<RecommendP
         return new SingleFeedSourcePairFactory(interactor);
     }
 
-    public static x<i<RecommendPosition, FeedSource>> provideFeedSourcePairSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<Pair<RecommendPosition, FeedSource>> provideFeedSourcePairSingle(GlobalSearchBuilder.Interactor interactor) {
         return Preconditions.checkNotNull(interactor.feedSourcePairSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

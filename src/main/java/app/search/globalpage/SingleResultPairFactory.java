@@ -4,14 +4,14 @@ import search.page.RecommendPosition;
 import search.page.RecommendType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
-import p.i;
+import io.reactivex.Observer;
+import kotlin.Pair;
 
 /**
  * Supplies interactor.resultPairSingle() with RecommendPosition and RecommendType parameters,
  * making one interactor call per get().
  */
-public final class SingleResultPairFactory implements Factory<x<i<RecommendPosition, RecommendType>>> {
+public final class SingleResultPairFactory implements Factory<Observer<Pair<RecommendPosition, RecommendType>>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -20,7 +20,7 @@ public final class SingleResultPairFactory implements Factory<x<i<RecommendPosit
     }
 
     @Override
-    public x<i<RecommendPosition, RecommendType>> get() {
+    public Observer<Pair<RecommendPosition, RecommendType>> get() {
         return provideResultPairSingle(component);
     }
 
@@ -31,7 +31,7 @@ public final class SingleResultPairFactory implements Factory<x<i<RecommendPosit
         return new SingleResultPairFactory(interactor);
     }
 
-    public static x<i<RecommendPosition, RecommendType>> provideResultPairSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<Pair<RecommendPosition, RecommendType>> provideResultPairSingle(GlobalSearchBuilder.Interactor interactor) {
         return Preconditions.checkNotNull(interactor.resultPairSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

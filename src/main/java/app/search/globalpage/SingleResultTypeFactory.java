@@ -3,13 +3,13 @@ package app.search.globalpage;
 import search.result.page.ResultType;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Dagger factory over interactor.resultTypeSingle(). It holds nothing besides the interactor
  * itself.
  */
-public final class SingleResultTypeFactory implements Factory<x<ResultType>> {
+public final class SingleResultTypeFactory implements Factory<Observer<ResultType>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class SingleResultTypeFactory implements Factory<x<ResultType>> {
     }
 
     @Override
-    public x<ResultType> get() {
+    public Observer<ResultType> get() {
         return provideResultTypeSingle(component);
     }
 
@@ -26,7 +26,7 @@ public final class SingleResultTypeFactory implements Factory<x<ResultType>> {
         return new SingleResultTypeFactory(interactor);
     }
 
-    public static x<ResultType> provideResultTypeSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<ResultType> provideResultTypeSingle(GlobalSearchBuilder.Interactor interactor) {
         // If resultTypeSingle() returns null, provision fails with NullPointerException rather
         // than injecting null.
         return Preconditions.checkNotNull(interactor.resultTypeSingle(), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,14 +2,14 @@ package app.search.globalpage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
-import p.q_2;
+import io.reactivex.Observer;
+import kotlin.Unit;
 
 /**
  * Supplies interactor.searchSingle() to Dagger without caching, so every get() call reaches the
  * interactor.
  */
-public final class SingleSearchFactory implements Factory<x<q_2>> {
+public final class SingleSearchFactory implements Factory<Observer<Unit>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class SingleSearchFactory implements Factory<x<q_2>> {
     }
 
     @Override
-    public x<q_2> get() {
+    public Observer<Unit> get() {
         return provideSearchSingle(component);
     }
 
@@ -26,7 +26,7 @@ public final class SingleSearchFactory implements Factory<x<q_2>> {
         return new SingleSearchFactory(interactor);
     }
 
-    public static x<q_2> provideSearchSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<Unit> provideSearchSingle(GlobalSearchBuilder.Interactor interactor) {
         // Null is rejected here with NullPointerException, so consumers never receive a null
         // value.
         return Preconditions.checkNotNull(interactor.searchSingle(), "Cannot return null from a non-@Nullable @Provides method");

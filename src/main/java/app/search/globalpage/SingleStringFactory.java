@@ -2,13 +2,13 @@ package app.search.globalpage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Dagger factory over interactor.stringSingle(). It returns whatever the interactor hands back and
  * never memoizes it.
  */
-public final class SingleStringFactory implements Factory<x<String>> {
+public final class SingleStringFactory implements Factory<Observer<String>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -17,7 +17,7 @@ public final class SingleStringFactory implements Factory<x<String>> {
     }
 
     @Override
-    public x<String> get() {
+    public Observer<String> get() {
         return provideStringSingle(component);
     }
 
@@ -25,7 +25,7 @@ public final class SingleStringFactory implements Factory<x<String>> {
         return new SingleStringFactory(interactor);
     }
 
-    public static x<String> provideStringSingle(GlobalSearchBuilder.Interactor interactor) {
+    public static Observer<String> provideStringSingle(GlobalSearchBuilder.Interactor interactor) {
         // A null return stops provision with NullPointerException.
         return Preconditions.checkNotNull(interactor.stringSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,13 +3,13 @@ package app.search.globalpage;
 import search.model.SearchInputAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies interactor.inputActionSubject() without caching. Consumers share one object only when
  * the interactor keeps returning it.
  */
-public final class SubjectInputActionFactory implements Factory<c_2<SearchInputAction>> {
+public final class SubjectInputActionFactory implements Factory<PublishSubject<SearchInputAction>> {
 
     public final GlobalSearchBuilder.Interactor component;
 
@@ -18,7 +18,7 @@ public final class SubjectInputActionFactory implements Factory<c_2<SearchInputA
     }
 
     @Override
-    public c_2<SearchInputAction> get() {
+    public PublishSubject<SearchInputAction> get() {
         return provideSubject(component);
     }
 
@@ -26,7 +26,7 @@ public final class SubjectInputActionFactory implements Factory<c_2<SearchInputA
         return new SubjectInputActionFactory(interactor);
     }
 
-    public static c_2<SearchInputAction> provideSubject(GlobalSearchBuilder.Interactor interactor) {
+    public static PublishSubject<SearchInputAction> provideSubject(GlobalSearchBuilder.Interactor interactor) {
         // Null is rejected with NullPointerException, so injected consumers never see null.
         return Preconditions.checkNotNull(interactor.inputActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }

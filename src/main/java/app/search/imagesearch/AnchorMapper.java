@@ -7,9 +7,10 @@ import lanbevio.search.model.AnchorBean;
 import lanbevio.search.model.AnchorMapKt;
 import lanbevio.search.model.ImageSearchBean;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class AnchorMapper implements Function<ImageSearchBean, ImageSearchBean> {
     public static final AnchorMapper INSTANCE = new AnchorMapper();
@@ -21,7 +22,7 @@ public final class AnchorMapper implements Function<ImageSearchBean, ImageSearch
         // Results go into a separate list first, and the anchors are cleared only after the loop.
         // Every get(0) therefore reads the unscaled first anchor, so all anchors use its original
         // width. An empty list skips the loop, never reads get(0), and stays empty.
-        Collection arrayList = new ArrayList(p.t.n_2.a(anchors, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(anchors, 10));
         for (AnchorBean anchor : anchors) {
             arrayList.add(AnchorMapKt.getMappedAnchorInfo(anchor, ((AnchorBean) imageSearchBean.getAnchors().get(0)).getWidth()));
         }

@@ -19,15 +19,15 @@ import lanbevio.search.model.ImageSearchItem;
 import app.search.loading.LoadingItem;
 import app.core.utils.collection.ListUtils;
 
-import o.a.Observable;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.g0.Disposable;
-import o.a.i0.Consumer;
-import o.a.i0.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.t.u;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one image search: the anchors, the selected anchor, and a mixed item list of notes,
@@ -104,14 +104,14 @@ public final class ImageSearchSession {
      */
     public final Observable<Pair<ArrayList<Object>, DiffUtil.DiffResult>> toggleLike(final int i, NoteItemBean noteItemBean) {
         Intrinsics.checkParameterIsNotNull(noteItemBean, "noteItemBean");
-        Object item = u.c(this.items, i);
+        Object item = CollectionsKt.getOrNull(this.items, i);
         if (!(item instanceof NoteItemBean)) {
             item = null;
         }
         NoteItemBean noteItemBean2 = (NoteItemBean) item;
         if (noteItemBean2 == null) {
             ArrayList arrayList = this.items;
-            Observable c = Observable.c(computeDiff(arrayList, arrayList));
+            Observable c = Observable.just(computeDiff(arrayList, arrayList));
             Intrinsics.checkExpressionValueIsNotNull(c, "Observable.just(getDiffR\u2026rentItems, currentItems))");
             return c;
         } else if (Intrinsics.areEqual(noteItemBean2.getId(), noteItemBean.getId())) {
@@ -138,7 +138,7 @@ public final class ImageSearchSession {
             } else {
                 c2 = commonNoteService.like("discovery." + noteItemBean.getId());
             }
-            c2 = Observable.a(c2, Observable.c(noteItemBean3)).b(NoteItemBean.class).e(new Function<NoteItemBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+            c2 = Observable.merge(c2, Observable.just(noteItemBean3)).b(NoteItemBean.class).e(new Function<NoteItemBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
                 @Override
                 public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(NoteItemBean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
@@ -159,7 +159,7 @@ public final class ImageSearchSession {
             return c2;
         } else {
             ArrayList arrayList2 = this.items;
-            Observable c3 = Observable.c(computeDiff(arrayList2, arrayList2));
+            Observable c3 = Observable.just(computeDiff(arrayList2, arrayList2));
             Intrinsics.checkExpressionValueIsNotNull(c3, "Observable.just(getDiffR\u2026rentItems, currentItems))");
             return c3;
         }
@@ -226,7 +226,7 @@ public final class ImageSearchSession {
             public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(ImageSearchBean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Iterable<ImageSearchItem> searchItems = it.getItems();
-                Collection collection = new ArrayList(p.t.n_2.a(searchItems, 10));
+                Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
                 for (ImageSearchItem searchItem : searchItems) {
                     // Items of type "note" carry a note, all others carry goods.
                     Object note;
@@ -260,7 +260,7 @@ public final class ImageSearchSession {
      * else, such as the end marker, yields "".
      */
     public final String getCursorScore2() {
-        Object last = u.i(this.items);
+        Object last = CollectionsKt.lastOrNull(this.items);
         if (last instanceof NoteItemBean) {
             String cursorScore = ((NoteItemBean) last).cursorScore;
             Intrinsics.checkExpressionValueIsNotNull(cursorScore, "data.cursorScore");
@@ -304,7 +304,7 @@ public final class ImageSearchSession {
                 access$setAnchors$p(ImageSearchSession.this, bean.getAnchors());
                 ArrayList list = access$getItems$p(ImageSearchSession.this);
                 Iterable<ImageSearchItem> searchItems = bean.getItems();
-                Collection collection = new ArrayList(p.t.n_2.a(searchItems, 10));
+                Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
                 for (ImageSearchItem searchItem : searchItems) {
                     Object note;
                     if (Intrinsics.areEqual(searchItem.getType(), "note")) {
@@ -369,7 +369,7 @@ public final class ImageSearchSession {
                     // swapped in only by the main-thread consumer.
                     ArrayList list2 = new ArrayList(access$getItems$p(ImageSearchSession.this));
                     Iterable<ImageSearchItem> searchItems = it.getItems();
-                    Collection collection = new ArrayList(p.t.n_2.a(searchItems, 10));
+                    Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
                     for (ImageSearchItem searchItem : searchItems) {
                         Object note;
                         if (Intrinsics.areEqual(searchItem.getType(), "note")) {

@@ -2,7 +2,7 @@ package app.search.rank;
 
 import java.util.ArrayList;
 
-import p.z.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A list of BillboardData. Its Object-typed lookups and removals forward to typed overloads, so an

@@ -19,7 +19,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import framework.base.BasePresenter;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
-import theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

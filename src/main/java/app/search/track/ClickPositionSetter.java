@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Index setter for goods events.

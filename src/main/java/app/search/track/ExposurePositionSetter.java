@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Index setter for note actions. It applies the same shift as the goods index setter.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 import lanbevio.search.model.GoodsItem;
 
 /**

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.GoodsClickTarget;
-import analytics.proto.schema.model.SearchSource;
+import app.track.event.model.GoodsClickTarget;
+import app.track.event.model.SearchSource;
 
 /**
  * Search-target setter for trackNoteEvent. fileId is read from SearchTracker when applied, so it

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.NoteEventBuilder;
+import app.track.event.model.NoteEventBuilder;
 
 /**
  * Note setter for trackNoteEvent. It puts the captured note's id into the origin note id field.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.NoteEventBuilder;
+import app.track.event.model.NoteEventBuilder;
 
 /**
  * Note setter for the page-view event sent at search start. It puts the note's id into the origin

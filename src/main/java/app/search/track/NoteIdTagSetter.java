@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.NoteEventBuilder;
+import app.track.event.model.NoteEventBuilder;
 
 /**
  * Note setter for the end event. Like the start and plain note setters, it puts the captured

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.NoteEventBuilder;
+import app.track.event.model.NoteEventBuilder;
 
 /**
  * Note setter for note actions. It sets the shown note's id, type and author, plus the note the

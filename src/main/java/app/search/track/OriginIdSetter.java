@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.NoteEventBuilder;
+import app.track.event.model.NoteEventBuilder;
 
 /**
  * Note setter for goods events. It records only the note the search came from, with no note id,

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.ActionType;
-import analytics.proto.schema.model.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Event setter for the end event. It sets only the page_end action and leaves target type and

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.PageEventBuilder;
-import analytics.proto.schema.model.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Page setter for the start event, shared by every call. It reads the session id when invoked,

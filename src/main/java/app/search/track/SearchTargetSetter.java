@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.proto.schema.model.ActionType;
-import analytics.proto.schema.model.AdTargetBuilder;
-import analytics.proto.schema.model.DisplayStyle;
-import analytics.proto.schema.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Event setter for trackNoteEvent. It marks the event as a search action on the search-image

@@ -5,11 +5,11 @@ import com.lorvodex.entities.NoteItemBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import analytics.proto.schema.model.ActionType;
-import analytics.proto.schema.model.NoteType;
+import app.track.event.model.ActionType;
+import app.track.event.model.NoteType;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.GoodsItem;
-import app.modules.tracker.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 /**
  * Sends the search-by-image tracking events. All state is static and shared, so only one search

@@ -9,14 +9,14 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import l.f0.w0.k.m.a.ControllerInjector;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wires up one user row. Every provider comes from the single module passed in, so one component

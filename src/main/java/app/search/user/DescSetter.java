@@ -2,7 +2,7 @@ package app.search.user;
 
 import android.widget.TextView;
 
-import app.core.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

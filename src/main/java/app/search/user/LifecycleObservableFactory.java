@@ -2,12 +2,12 @@ package app.search.user;
 
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
+import kotlin.Pair;
 
 /**
  * Gives the component the lifecycle stream the module was built with. get() returns that same

@@ -1,7 +1,7 @@
 package app.search.user;
 
-import p.z.b.Function0;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless default position function. It always yields -1, which marks a row that has not

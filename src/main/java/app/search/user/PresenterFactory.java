@@ -1,7 +1,7 @@
 package app.search.user;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the row presenter from the module. This factory does no caching, so each get() builds a

@@ -13,11 +13,11 @@ import com.lorvodex.redview.RedViewUserNameView;
 
 import framework.base.BasePresenter;
 import app.core.live.LiveUtils;
-import app.core.search.model.SearchUser;
-import app.core.ui.util.ColorUtils;
+import lanbevio.search.model.SearchUser;
+import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import app.core.widgets.LiveTagIconUtils;
+import app.share.ui.LiveTagIconUtils;
 
 import io.reactivex.Observable;
 
@@ -42,7 +42,7 @@ public final class SearchUserViewHolder extends BasePresenter<View> {
      */
     public final void bind(@NotNull SearchUser user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        ((LiveAvatarView) getView().findViewById(R.id.mSearchUserAvAvatar)).setAvatarImage(user.getAvatar());
+        ((LiveAvatarView) getView().findViewById(R.id.mSearchUserAvAvatar)).setAvatarImage(user.getImage());
         UserLiveState live = user.getLive();
         // Size, live flag and tag icon are only set when live state is present. With a null live,
         // the avatar keeps whatever these were before.

@@ -2,13 +2,13 @@ package app.search.user;
 
 import lanbevio.search.model.SearchUser;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Triple;
-import p.z.b.Function0;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the component the update stream passed to the module. Each event carries a position

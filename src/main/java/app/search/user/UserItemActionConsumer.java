@@ -2,9 +2,9 @@ package app.search.user;
 
 import lanbevio.search.model.SearchUser;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for the screen's click handler. accept routes each action by its type to exactly one

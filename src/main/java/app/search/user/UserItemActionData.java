@@ -2,7 +2,7 @@ package app.search.user;
 
 import lanbevio.search.model.SearchUser;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable action passed from a user row to its UserItemActionConsumer. Type and data are never

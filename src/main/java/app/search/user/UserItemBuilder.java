@@ -7,12 +7,12 @@ import lanbevio.search.model.SearchUser;
 import l.f0.w0.k.m.a.BaseItemBinder;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binder the list uses for SearchUser rows. Each view holder gets its own router, so no view,

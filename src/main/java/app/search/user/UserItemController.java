@@ -11,18 +11,18 @@ import lanbevio.search.model.SearchUser;
 
 import app.search.payload.Payloads;
 
-import l.f0.p1.k.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import l.f0.w0.k.m.a.BaseItemController;
 
-import l.f0.y.LiveUtils;
+import app.core.live.LiveUtils;
 
-import o.a.Observable;
-import o.a.i0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserItemController extends BaseItemController<SearchUserViewHolder, UserItemController, UserItemViewHolder, SearchUser> {
 
@@ -30,7 +30,7 @@ public final class UserItemController extends BaseItemController<SearchUserViewH
      * Default item, so item() is never null before the first bind. A click before binding reports
      * this default user.
      */
-    public SearchUser item = new SearchUser(null, null, false, null, null, false, 0, null, null, null, null, 0, null, null, 16383, null);
+    public SearchUser item = new SearchUser();
 
     /**
      * Until bind runs, position() yields -1.

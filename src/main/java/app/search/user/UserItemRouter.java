@@ -14,12 +14,12 @@ import com.lorvodex.foundation.framework.v2.ViewRouter;
 
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Pair;
-import p.Triple;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one user row by inflating its view, creating its controller and building a component

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties one row's view, controller and component together. The router creates all three for this

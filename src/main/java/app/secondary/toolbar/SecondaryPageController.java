@@ -18,7 +18,7 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 import search.helpers.ErrorReporter;
 import app.modules.theme.lifecycle.ActivityLifecycle;
-import app.core.utils.ext.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

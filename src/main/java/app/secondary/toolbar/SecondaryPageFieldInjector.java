@@ -11,12 +11,13 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import dagger.MembersInjector;
 
 /**
  * SecondaryPageController的字段注入工具类.
  */
 @SuppressWarnings("ALL")
-public final class SecondaryPageFieldInjector implements m.b<SecondaryPageController> {
+public final class SecondaryPageFieldInjector implements MembersInjector<SecondaryPageController> {
 
     /**
      * These static setters assign fields directly, with no null checks. All of them must run

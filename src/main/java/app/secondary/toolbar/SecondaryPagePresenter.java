@@ -13,11 +13,12 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import app.core.ui.list.RecyclerViewUtils;
-import app.core.utils.ext.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import app.core.widgets.recyclerview.LoadMoreHelper;
 import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * 次级页面的Presenter,通过SecondaryPageView缓存的View操作列表和loading动画
@@ -69,7 +70,7 @@ public final class SecondaryPagePresenter extends BasePresenter<SecondaryPageVie
     }
 
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     /**

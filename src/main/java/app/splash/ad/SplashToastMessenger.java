@@ -1,7 +1,7 @@
 package app.splash.ad;
 
-import app.base.storage.kv.KeyValueStore;
-import app.base.widgets.toast.ToastUtils;
+import app.core.storage.kv.KeyValueStore;
+import widgets.toast.ToastUtils;
 import com.lorvodex.ads.R;
 import com.lorvodex.utils.XYUtilsCenter;
 

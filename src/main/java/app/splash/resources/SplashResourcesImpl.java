@@ -33,7 +33,7 @@ import app.download.callback.DownloadCallbackDefaults;
 import app.download.callback.impl.DownloadHelper;
 import app.download.core.DownloadListener;
 import app.download.core.request.DownloadRequest;
-import app.network.util.NetworkUtils;
+import utils.net.NetworkUtils;
 import app.core.platform.thread.SchedulerProvider;
 import splash.model.AdvertExposureEntity;
 import splash.model.DownloadResult;
@@ -59,8 +59,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.f0.o_2;
-import p.t.g0;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Splash ad data source: exposure counts live in the exposure DAO, downloaded files under the
@@ -241,7 +241,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
         Intrinsics.checkParameterIsNotNull(ad, "ad");
         String resourceUrl = ad.getResourceUrl();
         String cachedPath = resourceUrl == null ? null : getCachedPath(resourceUrl);
-        if (cachedPath == null || o_2.a(cachedPath)) return null;
+        if (cachedPath == null || StringsKt.isBlank(cachedPath)) return null;
         return "file://" + cachedPath;
     }
 
@@ -339,7 +339,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
     /**
      * First pass: files of active groups are recorded as kept, and files of inactive groups are
      * deleted. Second pass: everything else in the directory is removed. A null group list deletes
-     * nothing. An empty list keeps nothing, apart from names o_2.a matches with ".temp".
+     * nothing. An empty list keeps nothing, apart from names StringsKt.endsWith matches with ".temp".
      */
     public final void clearExpiredResources(SplashAdsConfig splashAdsConfigBean) {
         StringBuilder sb = new StringBuilder();
@@ -396,7 +396,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
                                 AppLogger.debugTagged("SplashResourcesImpl", sb4.toString());
                                 String name = file2.getName();
                                 Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
-                                if (o_2.a(name, ".temp", false, 2, null)) {
+                                if (StringsKt.endsWith(name, ".temp", false)) {
                                     StringBuilder sb5 = new StringBuilder();
                                     sb5.append("[clearExpiredResourcesUnsafe] skip temp file ");
                                     sb5.append(file2.getName());
@@ -642,11 +642,11 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
     }
 
     /**
-     * Gated on o_2.a with the resource URL and "zip". A path that is already a directory returns
+     * Gated on StringsKt.endsWith with the resource URL and "zip". A path that is already a directory returns
      * null, which the caller reports as an unzip failure.
      */
     public final String unzipInteractAdsZipFile(SplashAd ad, String dir, String fileName) {
-        if (!o_2.a(ad.getResourceUrl(), "zip", false, 2, null)) {
+        if (!StringsKt.endsWith(ad.getResourceUrl(), "zip", false)) {
 
             AppLogger.error("SplashResourcesImpl", "[unzipInteractAdsZipFile] not zip file");
             return null;
@@ -809,7 +809,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
                     new TrackEvent().setEventType(ApmEventType.CUSTOM_EVENT_TRACE)
                             .setEventParams(new TrackEvent.ApmEventParams()
                                     .setEventName("android_advert_splash_res_md5")
-                                    .setParams(g0.b(new Pair[]{
+                                    .setParams(MapsKt.mapOf(new Pair[]{
                                             TuplesKt.to("url", url),
                                             TuplesKt.to("md5", md5),
                                             TuplesKt.to("file_length", file.length())

@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.alpha.services.AlphaServiceLocator;
-import app.main.alpha.log.AlphaLogger;
-import app.main.common.storage.KeyValueStore;
+import app.alpha.utils.AlphaLogger;
+import app.core.storage.kv.KeyValueStore;
 import app.main.download.core.DownloadListener;
 import app.main.download.core.FileDownloader;
 import app.main.utils.executor.LightExecutor;

@@ -6,7 +6,7 @@ import app.presenter.PresenterLifecycle;
 import app.share.message.GiftMessageListener;
 import app.share.message.MessageBus;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds message bus and view-attached callbacks on top of [PresenterLifecycle].

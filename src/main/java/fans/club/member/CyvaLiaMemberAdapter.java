@@ -12,11 +12,11 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import app.lib.alpha.common.FansTextFormatter;
-import app.lib.alpha.common.UserRole;
+import app.module.alpha.role.UserRole;
 import app.cyvalia.data.FansInfoBean;
 import app.lib.alpha.profile.name.DisplayNameFormatter;
-import app.lib.utils.resource.ColorUtils;
-import app.lib.utils.rx.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
@@ -56,10 +56,10 @@ public final class CyvaLiaMemberAdapter extends ItemBinder<FansInfoBean, KotlinV
         Pair pair = DisplayNameFormatter.INSTANCE.format(fansInfoBean.getNickname(), fansInfoBean.getUserId());
         // Binding writes the mask flag from the formatter back onto the item, so the bean changes
         // each time it is shown.
-        fansInfoBean.setNameMasked(((Boolean) pair.d()).booleanValue());
+        fansInfoBean.setNameMasked(((Boolean) pair.getSecond()).booleanValue());
         TextView textView = (TextView) kotlinViewHolder.itemView.findViewById(R.id.nameView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.nameView");
-        textView.setText((CharSequence) pair.c());
+        textView.setText((CharSequence) pair.getFirst());
         int g = fansInfoBean.getRole();
         // Super admin is checked before admin. Any other role leaves 0, which means no badge.
         if (g == UserRole.SUPER_ADMIN.getRole()) {

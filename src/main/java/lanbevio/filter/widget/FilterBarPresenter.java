@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.bean.FilterTag;
 
-import app.share.theme.DarkModeUtils;
-import app.share.utils.common.ColorUtils;
-import app.share.utils.view.ViewClickObservable;
+import app.core.theme.DarkModeUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

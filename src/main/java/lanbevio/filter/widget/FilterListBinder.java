@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import app.share.utils.common.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

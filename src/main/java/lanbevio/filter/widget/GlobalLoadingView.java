@@ -181,7 +181,7 @@ public final class GlobalLoadingView extends FrameLayout {
 
         // Failures from the animation view are printed and swallowed, so callers never see them.
         try {
-            ((LottieAnimationView)this.findCachedView(R.id.mGlobalLoadingAnimationView)).g();
+            ((LottieAnimationView)this.findCachedView(R.id.mGlobalLoadingAnimationView)).playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public final class GlobalLoadingView extends FrameLayout {
     // afterwards.
     public final void stopAnimation(boolean ignoreAnimation) {
         try {
-            ((LottieAnimationView)this.findCachedView(R.id.mGlobalLoadingAnimationView)).f();
+            ((LottieAnimationView)this.findCachedView(R.id.mGlobalLoadingAnimationView)).pauseAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

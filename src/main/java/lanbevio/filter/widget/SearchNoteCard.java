@@ -17,12 +17,12 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.List;
 
-import app.core.utils.screen.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import app.core.lottie.anim.AdAnimator;
 import app.core.lottie.anim.AnimationStyle;
-import app.core.image.loader.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 import app.core.theme.DarkModeUtils;
 
 import io.reactivex.Observable;

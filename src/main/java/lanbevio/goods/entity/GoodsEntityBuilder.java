@@ -6,10 +6,10 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import app.share.adapter.linker.BaseComponent;
 import com.lorvodex.foundation.framework.v2.Component;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsEntityBuilder extends BaseBuilder<GoodsEntityItemBinder, GoodsEntityHolder, GoodsEntityBuilder.GoodsEntityDependency> {
 

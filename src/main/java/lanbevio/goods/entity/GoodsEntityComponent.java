@@ -4,8 +4,8 @@ import app.share.arch.BaseComponentInjector;
 
 import javax.inject.Provider;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class GoodsEntityComponent implements GoodsEntityBuilder.GoodsEntityComponentApi {
     public final GoodsEntityBuilder.GoodsEntityDependency dependency;

@@ -6,14 +6,14 @@ import lanbevio.search.model.SearchGoodsItem;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.Observable;
-import o.a.q0.Subject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoodsEntityController extends BaseController<GoodsEntityPresenter, GoodsEntityController, GoodsEntityHolder> {
     public Subject<Pair<SearchGoodsItem, Integer>> clickSubject;

@@ -4,9 +4,9 @@ import lanbevio.search.model.SearchGoodsItem;
 
 import dagger.MembersInjector;
 
-import o.a.q0.Subject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
+import kotlin.Pair;
 
 public final class GoodsEntityControllerInjector implements MembersInjector<GoodsEntityController> {
     /**

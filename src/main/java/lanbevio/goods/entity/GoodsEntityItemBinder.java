@@ -20,22 +20,22 @@ import lanbevio.search.model.SearchGoodsItem;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
-import app.share.ui.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import app.share.ui.click.ClickBinder;
-import app.share.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.f0.StringsKt;
-import p.t.CollectionsKt;
-import p.z.c.Intrinsics;
-import p.z.c.StringCompanionObject;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import q.a.a.LayoutContainer;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Clicks come out as (item, adapter position) pairs on clickSubject.
@@ -88,7 +88,7 @@ public final class GoodsEntityItemBinder extends ItemBinder<SearchGoodsItem, Kot
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Corner radius of 4dp
-        XYImageView.setImageInfo$default(xYImageView, new ImageRequest(image, 0, 0, avatarShape, (int) TypedValue.applyDimension(1, 4, system.getDisplayMetrics()), 0, null, 0, 0.0F), null, 2, null);
+        XYImageView.loadImage(xYImageView, new ImageRequest(image, 0, 0, avatarShape, (int) TypedValue.applyDimension(1, 4, system.getDisplayMetrics()), 0, null, 0, 0.0F), null, 2, null);
         ((TextView) ((LayoutContainer) holder).getContainerView().findViewById(R.id.noteCountDescTextView)).setText(searchGoodsItem.getDesc());
         TextView textView = (TextView) ((LayoutContainer) holder).getContainerView().findViewById(R.id.scorePointTextView);
         // A score of zero or below hides the text and all five stars, with no placeholder.

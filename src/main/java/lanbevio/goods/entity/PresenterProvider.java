@@ -1,7 +1,7 @@
 package lanbevio.goods.entity;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PresenterProvider implements Factory<GoodsEntityPresenter> {
     public final GoodsEntityBuilder.GoodsEntityModule module;

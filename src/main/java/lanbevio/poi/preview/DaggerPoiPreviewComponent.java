@@ -39,11 +39,11 @@ public final class DaggerPoiPreviewComponent implements PoiPreviewBuilder.PoiPre
     * Only poiPreviewModuleParam feeds the providers. Every provider is built from that one module.
     */
    public final void init(PoiPreviewBuilder.PoiPreviewModule poiPreviewModuleParam, PoiPreviewBuilder.PoiPreviewDependency serviceModuleParam) {
-      this.presenterProvider = DoubleCheck.b(PresenterProvider.create(poiPreviewModuleParam));
-      this.activityProvider = DoubleCheck.b(ActivityProvider.create(poiPreviewModuleParam));
-      this.controllerProvider = DoubleCheck.b(ControllerProvider.create(poiPreviewModuleParam));
-      this.helperProvider = DoubleCheck.b(HelperProvider.create(poiPreviewModuleParam));
-      this.adapterProvider = DoubleCheck.b(AdapterProvider.create(poiPreviewModuleParam));
+      this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(poiPreviewModuleParam));
+      this.activityProvider = DoubleCheck.provider(ActivityProvider.create(poiPreviewModuleParam));
+      this.controllerProvider = DoubleCheck.provider(ControllerProvider.create(poiPreviewModuleParam));
+      this.helperProvider = DoubleCheck.provider(HelperProvider.create(poiPreviewModuleParam));
+      this.adapterProvider = DoubleCheck.provider(AdapterProvider.create(poiPreviewModuleParam));
    }
 
    @Override

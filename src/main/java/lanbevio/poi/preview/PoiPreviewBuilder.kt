@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import app.modules.utils.display.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import poi.preview.headpicture.PageIdProvider
 import poi.preview.headpicture.PoiHeadPictureTracker
 import poi.preview.headpicture.PoiPreviewPresenter

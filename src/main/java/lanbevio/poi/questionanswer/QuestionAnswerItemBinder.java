@@ -20,9 +20,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import poi.model.PoiAnswerDetailItem;
-import app.core.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.core.ui.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 
@@ -49,7 +49,7 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
     public void onBindViewHolder(final KotlinViewHolder kotlinViewHolder, final PoiAnswerDetailItem poiAnswerDetailItem) {
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionTv), poiAnswerDetailItem.getQuestionContent());
         AvatarView avatarView = (AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.questionUserAvatar);
-        AvatarView.setAvatar(avatarView, avatarView.buildImageInfo(poiAnswerDetailItem.getQuestionUserAvatar(), 16.0f), null, null, null, 14, null);
+        avatarView.setAvatar(avatarView.createImageInfo(poiAnswerDetailItem.getQuestionUserAvatar(), 16.0f));
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionUserName), poiAnswerDetailItem.getQuestionUserName());
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionTimeStampTv);
         // A question time of zero or less hides the timestamp view.
@@ -61,12 +61,12 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
             return Unit.INSTANCE;
         });
         // A click on either the avatar or the name reports the question's user
-        Observable.a(ViewClickObservable.clicks(avatarView, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionUserName), 0L, 1, null))
-                .e(it -> new Triple<>(poiAnswerDetailItem, ClickSource.QUESTION_USER, kotlinViewHolder.getAdapterPosition()))
+        Observable.merge(ViewClickObservable.clicks(avatarView, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionUserName), 0L, 1, null))
+                .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.QUESTION_USER, kotlinViewHolder.getAdapterPosition()))
                 .a(this.clickEvent);
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerTv), poiAnswerDetailItem.getAnswerContent());
         AvatarView avatarView2 = (AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserAvatar);
-        AvatarView.setAvatar(avatarView2, avatarView2.buildImageInfo(poiAnswerDetailItem.getAnswerUserAvatar(), 16.0f), null, null, null, 14, null);
+        avatarView2.setAvatar(avatarView2.createImageInfo(poiAnswerDetailItem.getAnswerUserAvatar(), 16.0f));
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserName), poiAnswerDetailItem.getAnswerUserName());
         TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerTimeStampTv);
         // An answer time of zero or less hides this timestamp too.
@@ -76,8 +76,8 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
             return Unit.INSTANCE;
         });
         // A click on either the avatar or the name reports the answer's user
-        Observable.a(ViewClickObservable.clicks(avatarView2, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserName), 0L, 1, null))
-                .e(it -> new Triple<>(poiAnswerDetailItem, ClickSource.ANSWER_USER, kotlinViewHolder.getAdapterPosition()))
+        Observable.merge(ViewClickObservable.clicks(avatarView2, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserName), 0L, 1, null))
+                .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.ANSWER_USER, kotlinViewHolder.getAdapterPosition()))
                 .a(this.clickEvent);
         // The note card needs both a related note id and a title
         boolean showNoteCard = false;
@@ -101,7 +101,7 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
             // The card click is wired only while the card is shown, so a hidden card never emits
             // CARD events.
             ViewClickObservable.clicks((RelativeLayout) kotlinViewHolder.getContainerView().findViewById(R.id.noteCardLy), 0L, 1, null)
-                    .e(it -> new Triple<>(poiAnswerDetailItem, ClickSource.CARD, kotlinViewHolder.getAdapterPosition()))
+                    .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.CARD, kotlinViewHolder.getAdapterPosition()))
                     .a(getClickEvent());
             return Unit.INSTANCE;
         });

@@ -8,8 +8,8 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires one pic preview controller. The module supplies the presenter and the item data, and the
@@ -39,8 +39,8 @@ public final class PicPreviewComponent implements PicPreviewBuilder.PicPreviewCo
       final PicPreviewBuilder.PicPreviewDependency componentParam) {
     // Both providers are made once here, so every inject() on this component reads through the
     // same two providers.
-    this.presenterProvider = DoubleCheck.b(PicPreviewPresenterFactory.create(module));
-    this.dataProvider = DoubleCheck.b(PicPreviewDataFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(PicPreviewPresenterFactory.create(module));
+    this.dataProvider = DoubleCheck.provider(PicPreviewDataFactory.create(module));
   }
 
   @Override
@@ -54,8 +54,8 @@ public final class PicPreviewComponent implements PicPreviewBuilder.PicPreviewCo
    */
   private PicPreviewController injectController(PicPreviewController controller) {
     PresenterInjector.injectPresenter(controller, presenterProvider.get());
-    controller.activity = Preconditions.a(component.activity(), "Cannot return null from a non-@Nullable component method");
-    controller.dataWrapper = Preconditions.a(component.getPreviewData(), "Cannot return null from a non-@Nullable component method");
+    controller.activity = Preconditions.checkNotNull(component.activity(), "Cannot return null from a non-@Nullable component method");
+    controller.dataWrapper = Preconditions.checkNotNull(component.getPreviewData(), "Cannot return null from a non-@Nullable component method");
     controller.picPreviewData = dataProvider.get();
     return controller;
   }
@@ -69,19 +69,19 @@ public final class PicPreviewComponent implements PicPreviewBuilder.PicPreviewCo
     }
 
     public Builder setModule(PicPreviewBuilder.PicPreviewModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDependencies(PicPreviewBuilder.PicPreviewDependency dependencies) {
-      this.dependencies = Preconditions.a(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     public PicPreviewBuilder.PicPreviewComponent build() {
       // Both setModule and setDependencies must have been called before build.
-      Preconditions.a(module, PicPreviewBuilder.PicPreviewModule.class);
-      Preconditions.a(dependencies, PicPreviewBuilder.PicPreviewDependency.class);
+      Preconditions.checkNotNull(module, PicPreviewBuilder.PicPreviewModule.class);
+      Preconditions.checkNotNull(dependencies, PicPreviewBuilder.PicPreviewDependency.class);
       return new PicPreviewComponent(module, dependencies);
     }
   }

@@ -8,15 +8,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds the injected item to the presenter and closes the screen when the preview view is tapped.
@@ -32,7 +32,7 @@ public final class PicPreviewController extends BaseController<PicPreviewPresent
       return activity;
     }
     // Not injected yet: fail like an uninitialized property
-    Intrinsics.c("activity");
+    Intrinsics.throwUninitializedPropertyAccessException("activity");
     throw null;
   }
 
@@ -48,15 +48,15 @@ public final class PicPreviewController extends BaseController<PicPreviewPresent
       subscribeBackPress();
       return;
     }
-    Intrinsics.c("item");
+    Intrinsics.throwUninitializedPropertyAccessException("item");
     throw null;
   }
 
   private void subscribeBackPress() {
     // Scoped with this controller as the provider, so the subscription is tied to the controller's
     // lifecycle.
-    Object as = getPresenter().imageClicks().a(AutoDispose.a(this));
-    Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+    Object as = getPresenter().imageClicks().as(AutoDispose.autoDisposable(this));
+    Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
     ViewClickObservable.subscribeWithCallback((ObservableSubscribeProxy<Unit>) as, new BackPressAction());
   }
 
@@ -72,11 +72,11 @@ public final class PicPreviewController extends BaseController<PicPreviewPresent
     @Override
     public Object invoke(Object o) {
       invoke((Unit)o);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 
     public final void invoke(Unit it) {
-      Intrinsics.b(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // Each throttled tap on the preview view acts as a back press.
       getActivity().onBackPressed();
     }

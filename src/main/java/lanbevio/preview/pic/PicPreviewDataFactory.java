@@ -2,8 +2,8 @@ package lanbevio.preview.pic;
 
 import com.lorvodex.lanbevio.pages.preview.entities.PicPreviewData;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the item shown in the pic preview straight from the module.
@@ -21,7 +21,7 @@ public final class PicPreviewDataFactory implements Factory<PicPreviewData> {
 
   public static PicPreviewData provideData(PicPreviewBuilder.PicPreviewModule module) {
     // getItemData() is read on each call, and per the message a null item is not allowed.
-    return Preconditions.a(module.getItemData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getItemData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -9,24 +9,24 @@ import com.lorvodex.widgets.XYImageView;
 
 import framework.base.BasePresenter;
 
-import image.loader.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.device.ScreenUtils;
-import utils.rx.ViewClickObservable;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
 
 public final class PicPreviewPresenter extends BasePresenter<PicPreviewView> {
   public PicPreviewPresenter(PicPreviewView view) {
     super(view);
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
   }
 
   public final void bindData(PicPreviewData item) {
-    Intrinsics.b(item, "item");
+    Intrinsics.checkParameterIsNotNull(item, "item");
 
     PicPreviewView view = getView();
 

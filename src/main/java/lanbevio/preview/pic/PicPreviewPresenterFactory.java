@@ -1,7 +1,7 @@
 package lanbevio.preview.pic;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the pic preview presenter that the module holds.
@@ -19,7 +19,7 @@ public final class PicPreviewPresenterFactory implements Factory<PicPreviewPrese
 
   public static PicPreviewPresenter providePresenter(PicPreviewBuilder.PicPreviewModule module) {
     // module.presenter() is read on each call and, per the message, must not be null.
-    return Preconditions.a(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.preview.pic.PicPreviewView;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links the pic preview view, controller and component. All three are handed straight to
@@ -13,8 +13,8 @@ import p.z.c.Intrinsics;
 public final class PicPreviewRouter extends ViewLinker<PicPreviewView, PicPreviewController, PicPreviewRouter, PicPreviewBuilder.PicPreviewComponent> {
   public PicPreviewRouter(PicPreviewView view, PicPreviewController controller, PicPreviewBuilder.PicPreviewComponent component) {
     super(view, controller, component);
-    Intrinsics.b(view, "view");
-    Intrinsics.b(controller, "controller");
-    Intrinsics.b(component, "component");
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(controller, "controller");
+    Intrinsics.checkParameterIsNotNull(component, "component");
   }
 }

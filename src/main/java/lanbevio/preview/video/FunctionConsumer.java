@@ -1,10 +1,10 @@
 package lanbevio.preview.video;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin function to an Rx consumer.
@@ -18,6 +18,6 @@ public final class FunctionConsumer<T> implements Consumer<T> {
 
     @Override
     public void accept(T t) {
-        Intrinsics.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

@@ -10,7 +10,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import o.a.r
+import io.reactivex.Observable as r
 
 class VideoPreviewBuilder(
     dependency: VideoPreviewDependency, var itemData: VideoPreviewData

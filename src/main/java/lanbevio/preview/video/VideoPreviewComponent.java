@@ -6,8 +6,8 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires one video preview controller. The presenter and item data come from the module, and the
@@ -36,8 +36,8 @@ public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPre
   private void initialize(final VideoPreviewBuilder.VideoPreviewModule module,
       final VideoPreviewBuilder.VideoPreviewDependency componentParam) {
     // Both providers are made once here and shared by every inject() on this component.
-    this.presenterProvider = DoubleCheck.b(VideoPreviewPresenterFactory.create(module));
-    this.dataProvider = DoubleCheck.b(VideoPreviewDataFactory.create(module));
+    this.presenterProvider = DoubleCheck.provider(VideoPreviewPresenterFactory.create(module));
+    this.dataProvider = DoubleCheck.provider(VideoPreviewDataFactory.create(module));
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPre
    */
   private VideoPreviewController injectController(VideoPreviewController controller) {
     PresenterInjector.injectPresenter(controller, presenterProvider.get());
-    controller.activity = Preconditions.a(component.activity(), "Cannot return null from a non-@Nullable component method");
+    controller.activity = Preconditions.checkNotNull(component.activity(), "Cannot return null from a non-@Nullable component method");
     controller.data = dataProvider.get();
-    controller.events = Preconditions.a(component.getEvents(), "Cannot return null from a non-@Nullable component method");
+    controller.events = Preconditions.checkNotNull(component.getEvents(), "Cannot return null from a non-@Nullable component method");
     return controller;
   }
 
@@ -66,19 +66,19 @@ public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPre
     }
 
     public Builder setModule(VideoPreviewBuilder.VideoPreviewModule module) {
-      this.module = Preconditions.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setDependencies(VideoPreviewBuilder.VideoPreviewDependency dependencies) {
-      this.dependencies = Preconditions.a(dependencies);
+      this.dependencies = Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     public VideoPreviewBuilder.VideoPreviewComponent build() {
       // Both setModule and setDependencies must have been called before build.
-      Preconditions.a(module, VideoPreviewBuilder.VideoPreviewModule.class);
-      Preconditions.a(dependencies, VideoPreviewBuilder.VideoPreviewDependency.class);
+      Preconditions.checkNotNull(module, VideoPreviewBuilder.VideoPreviewModule.class);
+      Preconditions.checkNotNull(dependencies, VideoPreviewBuilder.VideoPreviewDependency.class);
       return new VideoPreviewComponent(module, dependencies);
     }
   }

@@ -10,16 +10,16 @@ import com.lorvodex.redplayer.model.RedVideoData;
 import search.helpers.ErrorReporter;
 import app.preview.drag.DragState;
 import com.lorvodex.foundation.framework.v2.BaseController;
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.Observable;
-import o.a.g0.Disposable;
-import o.a.i0.Consumer;
-import o.a.i0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VideoPreviewController &nbsp; 视频预览Controller
@@ -70,7 +70,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     public final XhsActivity getActivity() {
         XhsActivity xhsActivity = this.activity;
         if (xhsActivity == null) {
-            Intrinsics.c("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         return xhsActivity;
@@ -91,23 +91,23 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     public final Disposable subscribeDragEvents() {
         Observable<DragState> onDragEventObservable = this.dragEventObservable;
         if (onDragEventObservable == null) {
-            Intrinsics.c("onDragEventObservable");
+            Intrinsics.throwUninitializedPropertyAccessException("onDragEventObservable");
             throw null;
         }
         // Drag events only count while the page is visible to the user
-        Observable<DragState> filtered = onDragEventObservable.c(new Predicate<DragState>() {
+        Observable<DragState> filtered = onDragEventObservable.filter(new Predicate<DragState>() {
             @Override
             public final boolean test(DragState dragState) {
-                Intrinsics.b(dragState, "it");
-                return Intrinsics.a(getPresenter().dragStateSubject().p(), (Object) true);
+                Intrinsics.checkParameterIsNotNull(dragState, "it");
+                return Intrinsics.areEqual(getPresenter().dragStateSubject().getValue(), (Object) true);
             }
         });
-        Intrinsics.a(filtered, "onDragEventObservable.fi…geEvent().value == true }");
+        Intrinsics.checkExpressionValueIsNotNull(filtered, "onDragEventObservable.fi…geEvent().value == true }");
         // AutoDispose ties this subscription to the controller's lifecycle, so it ends without an
         // explicit dispose.
-        Object as = filtered.a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<DragState>() {
+        Object as = filtered.as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<DragState>() {
             @Override
             public final void accept(DragState dragState) {
                 // A null state is dropped without touching the player.
@@ -132,9 +132,9 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     }
 
     public final Disposable subscribePlayerState() {
-        Object as = getPresenter().playStateEvents().a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<Unit>() {
+        Object as = getPresenter().playStateEvents().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 // Toggles playback on each click of the video surface or the play button.
@@ -148,9 +148,9 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     }
 
     public final Disposable subscribeMuteToggle() {
-        Object as = getPresenter().volumeClicks().a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<Unit>() {
+        Object as = getPresenter().volumeClicks().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 // Read once so the icon and the player both flip from the same prior state.
@@ -162,9 +162,9 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     }
 
     public final Disposable subscribeBackClicks() {
-        Object as = getPresenter().widgetClicks().a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<Unit>() {
+        Object as = getPresenter().widgetClicks().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 // A click on the widget acts as back navigation.
@@ -174,9 +174,9 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     }
 
     public final Disposable subscribeViewClicks() {
-        Object as = getPresenter().viewClicks().a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<Unit>() {
+        Object as = getPresenter().viewClicks().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit unit) {
                 // A click anywhere on the root view restarts playback from the widget's restart.
@@ -186,12 +186,12 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
     }
 
     public final Disposable subscribeDragState() {
-        Object as = getPresenter().dragStateSubject().a(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        return ((ObservableSubscribeProxy) as).a(new Consumer<Boolean>() {
+        Object as = getPresenter().dragStateSubject().as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        return ((ObservableSubscribeProxy) as).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean visible) {
-                Intrinsics.a(visible, "it");
+                Intrinsics.checkExpressionValueIsNotNull(visible, "it");
                 // On becoming visible, playback resumes only if it was running when hidden. A
                 // pause that was already there survives hide and show.
                 if (visible.booleanValue()) {

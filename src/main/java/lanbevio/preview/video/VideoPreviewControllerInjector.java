@@ -5,7 +5,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import app.preview.drag.DragState;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 import dagger.MembersInjector;
 

@@ -2,8 +2,8 @@ package lanbevio.preview.video;
 
 import com.lorvodex.lanbevio.pages.preview.entities.VideoPreviewData;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the video item to preview straight from the module.
@@ -21,7 +21,7 @@ public final class VideoPreviewDataFactory implements Factory<VideoPreviewData> 
 
   public static VideoPreviewData provideData(VideoPreviewBuilder.VideoPreviewModule module) {
     // getItemData() is read on every call, and per the message a null item is not allowed.
-    return Preconditions.a(module.getItemData(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getItemData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

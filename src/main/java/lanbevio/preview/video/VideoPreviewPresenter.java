@@ -15,10 +15,12 @@ import l.app.utils.ext.ClickExtensions;
 import l.app.utils.ext.ViewExtensions;
 import l.app.widgets.skin.SkinResources;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * VideoPreviewPresenter &nbsp; 视频预览Presenter
@@ -31,7 +33,7 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
      */
     public VideoPreviewPresenter(VideoPreviewView view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         ((SeekBar) view._$_findCachedViewById(R.id.videoSeekbar)).setOnSeekBarChangeListener(new SeekBarListener(view));
     }
 
@@ -58,7 +60,7 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
     }
 
     public final void bindVideo(RedVideoData data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         ((VideoPreviewWidget) ((VideoPreviewView) getView())._$_findCachedViewById(R.id.videoWidget)).onVideoStatusChanged(true);
         ((VideoPreviewWidget) ((VideoPreviewView) getView())._$_findCachedViewById(R.id.videoWidget)).setVideoData(data);
         // Volume and icon are reset together after binding, so the icon matches the player's sound
@@ -91,11 +93,11 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
      * These are the view's visible-to-user events. The controller both subscribes to them and
      * reads their current value to filter drag events.
      */
-    public final o.a.q0.b<Boolean> dragStateSubject() {
+    public final BehaviorSubject<Boolean> dragStateSubject() {
         return ((VideoPreviewView) getView()).getVisibleToUserChangeEvent();
     }
 
-    public final o.a.q0.b<Unit> widgetClicks() {
+    public final BehaviorSubject<Unit> widgetClicks() {
         return ((VideoPreviewWidget) ((VideoPreviewView) getView())._$_findCachedViewById(R.id.videoWidget)).getWidgetClickSubject();
     }
 
@@ -114,12 +116,12 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
         Observable videoClicks = ClickExtensions.throttleClicks(redVideoView, 0L, 1, null);
         VideoPreviewView view2 = (VideoPreviewView) getView();
         ImageView imageView = (ImageView) view2._$_findCachedViewById(R.id.videoPlayBtn);
-        Observable<Unit> merged = Observable.a(videoClicks, ClickExtensions.throttleClicks(imageView, 0L, 1, null));
-        Intrinsics.a(merged, "Observable.merge(view.vi…PlayBtn.throttleClicks())");
+        Observable<Unit> merged = Observable.merge(videoClicks, ClickExtensions.throttleClicks(imageView, 0L, 1, null));
+        Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(view.vi…PlayBtn.throttleClicks())");
         return merged;
     }
 
     public final Observable<Unit> viewClicks() {
-        return l.v.b.f.a.c(getView());
+        return RxView.detaches(getView());
     }
 }

@@ -1,7 +1,7 @@
 package lanbevio.preview.video;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the video preview presenter held by the module.
@@ -19,7 +19,7 @@ public final class VideoPreviewPresenterFactory implements Factory<VideoPreviewP
 
   public static VideoPreviewPresenter providePresenter(VideoPreviewBuilder.VideoPreviewModule module) {
     // module.presenter() is read on each call and, per the message, must not return null.
-    return Preconditions.a(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

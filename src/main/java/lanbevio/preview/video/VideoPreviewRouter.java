@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.preview.video.VideoPreviewView;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * VideoPreviewRouter &nbsp; 视频预览Router
@@ -16,8 +16,8 @@ public final class VideoPreviewRouter extends ViewLinker<VideoPreviewView, Video
      */
     public VideoPreviewRouter(VideoPreviewView view, VideoPreviewController controller, VideoPreviewBuilder.Component component) {
         super(view, controller, component);
-        Intrinsics.b(view, "view");
-        Intrinsics.b(controller, "controller");
-        Intrinsics.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(component, "component");
     }
 }

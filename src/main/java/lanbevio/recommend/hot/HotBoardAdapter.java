@@ -12,11 +12,11 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import lanbevio.search.model.TrendingBoardItem;
-import app.modules.theme.skin.ColorUtils;
-import app.modules.utils.view.ViewClickObservable;
-import app.modules.utils.view.ViewUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.modules.widgets.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 import io.reactivex.subjects.BehaviorSubject;
 

@@ -10,8 +10,8 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.HotWord;
-import app.modules.utils.view.ViewClickObservable;
-import app.modules.utils.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.BehaviorSubject;

@@ -12,6 +12,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Component that serves the values from the dependency object and fills an EasterEggController's
@@ -52,12 +54,12 @@ public final class DaggerEasterEggComponent implements EasterEggBuilder.EasterEg
   }
 
   @Override
-  public o.a.q0.f<FollowEventData> getActionSubject() {
+  public Subject<FollowEventData> getActionSubject() {
     return Preconditions.checkNotNull(dependencies.getActionSubject(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public o.a.q0.c_2<Boolean> getHighLightSubject() {
+  public PublishSubject<Boolean> getHighLightSubject() {
     return Preconditions.checkNotNull(dependencies.getHighLightSubject(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -22,28 +22,30 @@ import search.result.convert.FollowEventData;
 import search.helpers.ErrorReporter;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.core.common.rx.RxExtensions;
+import app.modules.utils.rx.RxExtensions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o.a.r;
-import o.a.x;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Controller for the search-result easter egg. The component must set its four injected fields
  * before onAttach runs, or bindPresenter throws.
  */
 public final class EasterEggController extends BaseController<EasterEggPresenter, EasterEggController, EasterEggLinker> {
-    public o.a.q0.f<FollowEventData> actionSubject;
+    public Subject<FollowEventData> actionSubject;
     public XhsActivity activity;
     public OneBoxItem.EasterEggData easterEgg;
-    public o.a.q0.c_2<Boolean> highLightAnimationSubject;
+    public PublishSubject<Boolean> highLightAnimationSubject;
     public OnBackPressedCallback backPressedCallback;
 
     public final XhsActivity getActivity() {
@@ -118,14 +120,14 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
                     body.setOnebox(new OneBoxFeedback(new EasterEggFeedback(getEasterEgg().getId(), "close")));
                     // The close feedback is fire-and-forget. EmptyConsumer discards the result and
                     // ErrorConsumer drops errors, so a failed request changes nothing below.
-                    r request = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
+                    Observable request = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
                             .a(AndroidSchedulers.mainThread());
                     Intrinsics.checkExpressionValueIsNotNull(request, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
                     RxExtensions.subscribe(request, getActivity(), EmptyConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                     // Dismissal and the close event run as soon as the request starts, without
                     // waiting for its response.
                     getPresenter().dismiss(getActivity(), getLinker());
-                    ((x) getActionSubject())
+                    ((Observer) getActionSubject())
                             .onNext(new EasterEggEvent(EasterEggAction.SEARCH_ONEBOX_EASTEREGG_CLOSE, getEasterEgg()));
                 }
             }
@@ -134,11 +136,11 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
             EasterEggPresenter presenter = getPresenter();
             XhsActivity xhsActivity2 = this.activity;
             if (xhsActivity2 != null) {
-                o.a.q0.c_2<Boolean> publishSubject = this.highLightAnimationSubject;
+                PublishSubject<Boolean> publishSubject = this.highLightAnimationSubject;
                 if (publishSubject != null) {
                     OneBoxItem.EasterEggData easterEggData = this.easterEgg;
                     if (easterEggData != null) {
-                        o.a.q0.f<FollowEventData> eventSubject = this.actionSubject;
+                        Subject<FollowEventData> eventSubject = this.actionSubject;
                         if (eventSubject != null) {
                             // The presenter is bound only after every field has been checked. The
                             // close handler above is already subscribed by this point.
@@ -165,8 +167,8 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
         }
     }
 
-    public final o.a.q0.f<FollowEventData> getActionSubject() {
-        o.a.q0.f<FollowEventData> eventSubject = this.actionSubject;
+    public final Subject<FollowEventData> getActionSubject() {
+        Subject<FollowEventData> eventSubject = this.actionSubject;
         if (eventSubject != null) {
             return eventSubject;
         }

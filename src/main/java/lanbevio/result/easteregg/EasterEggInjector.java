@@ -5,12 +5,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import lanbevio.search.model.OneBoxItem;
 
 import search.result.convert.FollowEventData;
+import dagger.MembersInjector;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Plain field setters used by the component. They store whatever they receive without checking, so
  * non-null values depend on the component's Preconditions checks.
  */
-public final class EasterEggInjector implements m.b<EasterEggController> {
+public final class EasterEggInjector implements MembersInjector<EasterEggController> {
   public static void injectActivity(EasterEggController instance,
       XhsActivity activity) {
     instance.activity = activity;
@@ -21,12 +24,12 @@ public final class EasterEggInjector implements m.b<EasterEggController> {
   }
 
   public static void injectHighLightAnimationSubject(EasterEggController instance,
-      o.a.q0.c_2<Boolean> highLightAnimationSubject) {
+      PublishSubject<Boolean> highLightAnimationSubject) {
     instance.highLightAnimationSubject = highLightAnimationSubject;
   }
 
   public static void injectActionSubject(EasterEggController instance,
-      o.a.q0.f<FollowEventData> actionSubject) {
+      Subject<FollowEventData> actionSubject) {
     instance.actionSubject = actionSubject;
   }
 }

@@ -21,7 +21,7 @@ import resource.cache.ResourceFileCache
 import search.result.convert.EasterEggAction
 import search.result.convert.EasterEggEvent
 import search.result.convert.FollowEventData
-import utils.view.ViewClickObservable
+import app.core.utils.view.ViewClickObservable
 
 class EasterEggPresenter(view:EasterEggView):BasePresenter<EasterEggView>(view){
     /**

@@ -1,9 +1,9 @@
 package lanbevio.search.core;
 
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets a Function1 serve as an Rx Consumer; the callback's return value is discarded.
@@ -16,6 +16,6 @@ public final class ConsumerAdapter<T> implements Consumer<T> {
     }
 
     public final void accept(T item) {
-        Intrinsics.a(this.callback.invoke(item), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(item), "invoke(...)");
     }
 }

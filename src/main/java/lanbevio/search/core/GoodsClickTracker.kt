@@ -21,7 +21,7 @@ import com.lorvodex.pages.toBundle
 import ad.splash.util.AdPreviewHelper
 import lanbevio.search.model.GoodsItem
 import lanbevio.search.model.SearchSuggestion
-import app.feature.search.model.SearchUser
+import lanbevio.search.model.SearchUser
 import search.helpers.GoodsTrackHelper
 import search.helpers.RelatedNoteMerger
 import search.helpers.TextMeasurer

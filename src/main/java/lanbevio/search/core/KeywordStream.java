@@ -3,9 +3,9 @@ package lanbevio.search.core;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import o.a.q0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Android Context lint warning is suppressed for this holder class.
@@ -17,8 +17,8 @@ public final class KeywordStream {
     public static final PublishSubject<String> keywordSubject;
 
     static {
-        PublishSubject<String> subject = PublishSubject.p();
-        Intrinsics.a(subject, "PublishSubject.create<String>()");
+        PublishSubject<String> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<String>()");
         keywordSubject = subject;
     }
 
@@ -28,6 +28,6 @@ public final class KeywordStream {
 
     // Stores nothing; the application is only checked for null.
     public final void attach(Application app) {
-        Intrinsics.b(app, "app");
+        Intrinsics.checkParameterIsNotNull(app, "app");
     }
 }

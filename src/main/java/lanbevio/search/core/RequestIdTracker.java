@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l.o.k.l.RequestListener;
-import l.o.k.r.ImageRequest;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestIdTracker {
     public static final RequestIdTracker instance = new RequestIdTracker();
@@ -46,7 +46,7 @@ public final class RequestIdTracker {
                 }
                 // Only requests whose producer is named "NetworkFetchProducer" are recorded; cache
                 // hits and other producers are ignored.
-                if (Intrinsics.a((Object) str2, (Object) "NetworkFetchProducer")) {
+                if (Intrinsics.areEqual((Object) str2, (Object) "NetworkFetchProducer")) {
                     RequestIdTracker.instance.add(str);
                 }
             }

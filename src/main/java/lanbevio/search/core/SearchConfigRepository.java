@@ -13,29 +13,28 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
-import l.b0.a.ScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.ScopeProvider;
 
 import lanbevio.search.model.PageSourceType;
 import search.helpers.ErrorReporter;
 
-import o.a.Observable;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.g0.Disposable;
-import o.a.i0.BiFunction;
-import o.a.i0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import app.core.platform.thread.SchedulerProvider;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.t.q_2;
-import p.t.u;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class SearchConfigRepository {
     public static SearchConfigBean currentBean;
@@ -58,7 +57,7 @@ public final class SearchConfigRepository {
             SearchConfigRepository.instance.setSearchConfigs(searchConfigs);
             SearchConfigRepository.instance.lastUpdateTime = System.currentTimeMillis();
             Function1 function1 = this.updateLanbevioConfigs;
-            Intrinsics.a(searchConfigs, "configs");
+            Intrinsics.checkExpressionValueIsNotNull(searchConfigs, "configs");
             function1.invoke(searchConfigs);
         }
     }
@@ -73,8 +72,8 @@ public final class SearchConfigRepository {
         }
 
         public final SearchConfigs mergeStoreConfigs(SearchConfigs searchConfigs, StoreSearchConfigs storeSearchConfigs) {
-            Intrinsics.b(searchConfigs, "configs");
-            Intrinsics.b(storeSearchConfigs, "storeConfig");
+            Intrinsics.checkParameterIsNotNull(searchConfigs, "configs");
+            Intrinsics.checkParameterIsNotNull(storeSearchConfigs, "storeConfig");
             // The store placeholder list replaces the sns store list only when it is non-empty; an
             // empty store response keeps what the sns config had.
             if (!storeSearchConfigs.getPlaceholder().isEmpty()) {
@@ -104,7 +103,7 @@ public final class SearchConfigRepository {
         }
 
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(ErrorReporter.class);
+            return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
         }
 
         public final String getSignature() {
@@ -113,11 +112,11 @@ public final class SearchConfigRepository {
 
         public Object invoke(Object obj) {
             invoke((Throwable) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Throwable th) {
-            Intrinsics.b(th, "p1");
+            Intrinsics.checkParameterIsNotNull(th, "p1");
             ErrorReporter receiver = (ErrorReporter) this.receiver;
             ErrorReporter.logThrowable(th);
         }
@@ -132,7 +131,7 @@ public final class SearchConfigRepository {
      * two nulls as equal. Returns null when no configs are loaded or nothing matches.
      */
     public final SearchConfigBean findBySearchWord(String str) {
-        Intrinsics.b(str, "keyWord");
+        Intrinsics.checkParameterIsNotNull(str, "keyWord");
         SearchConfigs searchConfigs = SearchConfigRepository.searchConfigs;
         Object obj = null;
         if (searchConfigs == null) {
@@ -164,7 +163,7 @@ public final class SearchConfigRepository {
      * Returns null whenever configs are not loaded yet. An unlisted enum value throws.
      */
     public final List<SearchConfigBean> getConfigsByType(PageSourceType pageSourceType, boolean z) {
-        Intrinsics.b(pageSourceType, "configType");
+        Intrinsics.checkParameterIsNotNull(pageSourceType, "configType");
         switch (pageSourceType) {
             case HOME: {
                 // For HOME and EXPLORE, a true flag prefers the sem list when it exists; otherwise
@@ -231,31 +230,31 @@ public final class SearchConfigRepository {
      * accept a null Disposable.
      */
     public final Disposable fetchConfigs(boolean z, Function1<? super SearchConfigs, Unit> function1) {
-        Intrinsics.b(function1, "updateLanbevioConfigs");
+        Intrinsics.checkParameterIsNotNull(function1, "updateLanbevioConfigs");
         // Cached configs are reused for ten minutes.
         if (searchConfigs == null || System.currentTimeMillis() - lastUpdateTime >= 600000) {
-            Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).c(Observable.c(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
-            Observable storeConfigs = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class)).updateStorePlaceHolderConfig().c(Observable.c(new StoreSearchConfigs(null, null, 3, null)));
+            Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).c(Observable.just(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
+            Observable storeConfigs = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class)).updateStorePlaceHolderConfig().c(Observable.just(new StoreSearchConfigs(null, null, 3, null)));
             ConfigMerger configMerger = ConfigMerger.instance;
             // Per the message below, the sns and store requests are zipped into one SearchConfigs,
             // fetched on the background scheduler and delivered on the main thread.
-            Observable observable = Observable.a(snsConfigs, storeConfigs, configMerger).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.a());
-            Intrinsics.a(observable, "Observable.zip(XhsApi.ge…dSchedulers.mainThread())");
+            Observable observable = Observable.zip(snsConfigs, storeConfigs, configMerger).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
+            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.zip(XhsApi.ge…dSchedulers.mainThread())");
             // The unbound scope ties the subscription to no lifecycle; only the returned
             // Disposable can cancel it.
-            ScopeProvider scopeProvider = ScopeProvider.a0;
-            Intrinsics.a(scopeProvider, "ScopeProvider.UNBOUND");
-            Object converted = observable.a(AutoDispose.a(scopeProvider));
-            Intrinsics.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+            ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
+            Intrinsics.checkExpressionValueIsNotNull(scopeProvider, "ScopeProvider.UNBOUND");
+            Object converted = observable.as(AutoDispose.autoDisposable(scopeProvider));
+            Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
             ObservableSubscribeProxy subscribeProxy = (ObservableSubscribeProxy) converted;
             ConfigConsumer configConsumer = new ConfigConsumer(function1);
             // On error the throwable is only logged. The cache and timestamp stay unchanged, so
             // the next call fetches again.
-            return subscribeProxy.a(configConsumer, new ConsumerAdapter(new ErrorFunctionRef(ErrorReporter.instance)));
+            return subscribeProxy.subscribe(configConsumer, new ConsumerAdapter(new ErrorFunctionRef(ErrorReporter.instance)));
         }
         SearchConfigs searchConfigs2 = searchConfigs;
         if (searchConfigs2 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         function1.invoke(searchConfigs2);
@@ -277,8 +276,8 @@ public final class SearchConfigRepository {
         if (allConfigs == null) {
             return "";
         }
-        List list = q_2.b(allConfigs);
-        return (list == null || (searchBean = (SearchConfigBean) u.g(list)) == null || (searchWord = searchBean.getSearchWord()) == null) ? "" : searchWord;
+        List list = CollectionsKt.shuffled(allConfigs);
+        return (list == null || (searchBean = (SearchConfigBean) CollectionsKt.firstOrNull(list)) == null || (searchWord = searchBean.getSearchWord()) == null) ? "" : searchWord;
     }
 
     public final SearchConfigs getSearchConfigs() {

@@ -9,7 +9,7 @@ import search.model.WordHistoryStore;
 import search.model.HistoryTag;
 import lanbevio.search.common.prefs.SpHelper;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchHistoryManager {
     public static final String FILTER_DISMISS_KEY = "Lanbevio_FILTER_DISMISS";
@@ -37,13 +37,13 @@ public final class SearchHistoryManager {
     }
 
     public final void saveSearchChannel(String str) {
-        Intrinsics.b(str, "searchChannel");
+        Intrinsics.checkParameterIsNotNull(str, "searchChannel");
         saveJson("", str);
     }
 
     public final HistoryTag containsKeyword(String str, String str2) {
-        Intrinsics.b(str, "keyword");
-        Intrinsics.b(str2, "historyCategory");
+        Intrinsics.checkParameterIsNotNull(str, "keyword");
+        Intrinsics.checkParameterIsNotNull(str2, "historyCategory");
         return getTagStore(str2).containTag(str);
     }
 
@@ -55,8 +55,8 @@ public final class SearchHistoryManager {
     }
 
     public final void addHistory(LocalFeedPoi localFeedPoi, String str) {
-        Intrinsics.b(localFeedPoi, "newHistory");
-        Intrinsics.b(str, "historyCategory");
+        Intrinsics.checkParameterIsNotNull(localFeedPoi, "newHistory");
+        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
         // History is kept newest first; an equal existing entry is removed so the new one moves to
         // the front instead of duplicating.
         HistoryTagStore historyStore = getHistoryStore(str);
@@ -71,7 +71,7 @@ public final class SearchHistoryManager {
         }
         historyStore.getHistoryTags().add(0, localFeedPoi);
         String json = new GsonBuilder().create().toJson(historyStore);
-        Intrinsics.a(json, "GsonBuilder().create().toJson(searchHistories)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "GsonBuilder().create().toJson(searchHistories)");
         saveJson(json, str);
     }
 
@@ -98,8 +98,8 @@ public final class SearchHistoryManager {
     }
 
     public final void addHistoryTag(HistoryTag historyTag, String str) {
-        Intrinsics.b(historyTag, "newHistory");
-        Intrinsics.b(str, "historyCategory");
+        Intrinsics.checkParameterIsNotNull(historyTag, "newHistory");
+        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
         WordHistoryStore tagStore = getTagStore(str);
         HistoryTag containInTags = tagStore.containInTags(historyTag);
         int i2 = 1;
@@ -120,7 +120,7 @@ public final class SearchHistoryManager {
         historyTag.setLink("");
         tagStore.getHistoryTags().add(0, historyTag);
         String json = new Gson().toJson(tagStore);
-        Intrinsics.a(json, "gson.toJson(searchHistories)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(searchHistories)");
         saveJson(json, str);
     }
 
@@ -161,12 +161,12 @@ public final class SearchHistoryManager {
     }
 
     public final HistoryTagStore getHistoryStore(String str) {
-        Intrinsics.b(str, "category");
+        Intrinsics.checkParameterIsNotNull(str, "category");
         return loadJson(str, HistoryTagStore.class);
     }
 
     public final WordHistoryStore getTagStore(String str) {
-        Intrinsics.b(str, "category");
+        Intrinsics.checkParameterIsNotNull(str, "category");
         return loadJson(str, WordHistoryStore.class);
     }
 

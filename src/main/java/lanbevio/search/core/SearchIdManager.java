@@ -2,7 +2,7 @@ package lanbevio.search.core;
 
 import search.helpers.ErrorReporter;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchIdManager {
     public static final SearchIdManager instance = new SearchIdManager();
@@ -14,7 +14,7 @@ public final class SearchIdManager {
 
     static {
         String simpleName = instance.getClass().getSimpleName();
-        Intrinsics.a(simpleName, "LanbevioSearchIdManager.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "LanbevioSearchIdManager.javaClass.simpleName");
         TAG = simpleName;
     }
 
@@ -27,7 +27,7 @@ public final class SearchIdManager {
     }
 
     public final void setRootSearchId(String str) {
-        Intrinsics.b(str, "searchId");
+        Intrinsics.checkParameterIsNotNull(str, "searchId");
         rootSearchId = str;
     }
 }

@@ -3,7 +3,7 @@ package lanbevio.search.core;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionManager {
     public static final SessionManager instance = new SessionManager();
@@ -15,7 +15,7 @@ public final class SessionManager {
 
     static {
         String simpleName = instance.getClass().getSimpleName();
-        Intrinsics.a(simpleName, "LanbevioSessionManager.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "LanbevioSessionManager.javaClass.simpleName");
         TAG = simpleName;
     }
 

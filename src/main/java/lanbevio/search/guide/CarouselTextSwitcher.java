@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import search.helpers.ErrorReporter;
-import app.share.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tracking.schema.model.events.PageEvent;
-import tracking.schema.model.events.PageType;
+import app.track.event.model.PageEvent;
+import app.track.event.model.PageType;
 
 /**
  * Stateless, so one shared instance tags every page event it fills as explore_feed.

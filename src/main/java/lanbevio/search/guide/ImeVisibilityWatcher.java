@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import search.helpers.ErrorReporter;
-import app.share.utils.device.DeviceUtil;
+import com.app.base.utils.DeviceUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tracking.schema.model.events.PageEvent;
+import app.track.event.model.PageEvent;
 
 /**
  * Sets the page type from the referring feed name; unknown names give UNRECOGNIZED and a null name

@@ -8,21 +8,21 @@ import lanbevio.search.core.SearchHistoryManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.a.g0.b;
-import o.a.g0.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class SearchConfigUpdater {
 
-    public b disposables = new b();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Starts a config fetch, passing whether updates are still allowed.
      */
     public final void subscribeUpdates(Function1<? super SearchConfigs, Unit> updateSuccessCallback) {
-        c disposable = SearchConfigRepository.instance.fetchConfigs(isUpdateAllowed(), updateSuccessCallback);
+        Disposable disposable = SearchConfigRepository.instance.fetchConfigs(isUpdateAllowed(), updateSuccessCallback);
         // A null result is not kept, so dispose() has nothing to cancel for that call.
         if (disposable != null) {
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
     }
 

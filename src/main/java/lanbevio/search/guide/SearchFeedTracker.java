@@ -2,11 +2,11 @@ package lanbevio.search.guide;
 
 import com.lorvodex.lanbevio.entities.SearchConfigBean;
 
-import app.share.tracker.core.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.schema.model.events.PageType;
+import app.track.event.model.PageType;
 
 public final class SearchFeedTracker {
     public static final SearchFeedTracker instance = new SearchFeedTracker();

@@ -19,7 +19,7 @@ import com.lorvodex.lanbevio.R.drawable
 import com.lorvodex.lanbevio.widgets.searchbar.SearchToolBar
 import com.lorvodex.xhstheme.R.color
 import common.rx.ClickBinder
-import common.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 
 /**
  * Suppressed because the constructor takes extra arguments, so this view can only be built in

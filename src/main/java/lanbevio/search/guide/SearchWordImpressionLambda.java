@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tracking.schema.model.events.ActionType;
-import tracking.schema.model.events.AdTarget;
-import tracking.schema.model.events.DisplayStyle;
-import tracking.schema.model.events.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Stateless and shared; marks an impression of a search word shown in the default display style.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import tracking.schema.model.events.CommonEvent;
+import app.track.event.model.CommonEvent;
 
 public final class SearchWordTrackLambda extends Lambda implements Function1<CommonEvent.Builder, Unit> {
     public final String searchWord;

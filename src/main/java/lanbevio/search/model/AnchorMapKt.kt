@@ -1,6 +1,6 @@
 package lanbevio.search.model
 
-import app.base.utils.core.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 
 /**
  * Scales by screen width over image width: x 100, width 1080, screen 540 gives 50; zero width

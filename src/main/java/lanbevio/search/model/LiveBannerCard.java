@@ -22,7 +22,7 @@ public final class LiveBannerCard {
     /**
      * Never null: starts with defaults from mask 1023, and setLive rejects null.
      */
-    public UserLiveState live = new UserLiveState(null, 0, null, null, false, false, false, 0, 0, null, 1023, null);
+    public UserLiveState live = new UserLiveState();
     public boolean showArrow;
     public String title;
     @SerializedName("total_items")

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 import search.helpers.RelatedNoteMerger;
 
-import analytics.platform.data.model.ActionType;
-import analytics.platform.data.model.AdTargetBuilder;
-import analytics.platform.data.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Video filter action for tags that RelatedNoteMerger treats as video. Filter-word action for

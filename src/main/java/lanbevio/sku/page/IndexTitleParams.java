@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * 1-based position plus a label. Example: index 1 with title 价格 reports position 2 with that

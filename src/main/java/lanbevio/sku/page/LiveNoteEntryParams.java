@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.UserTrackBuilder;
+import app.track.event.model.UserTrackBuilder;
 
 /**
  * Same mapping as LiveNoteParams, room id from liveId and user id from anchorId, used for

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.UserTrackBuilder;
+import app.track.event.model.UserTrackBuilder;
 
 /**
  * liveId becomes the room id and anchorId becomes the user id. trackLiveNote pairs it with

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.NoteTrackBuilder;
+import app.track.event.model.NoteTrackBuilder;
 
 /**
  * Sets only the note id, for live anchor clicks.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import search.brandzone.track.SearchTracker;
 
-import analytics.platform.data.model.NoteTrackBuilder;
+import app.track.event.model.NoteTrackBuilder;
 
 public final class NoteUserParams extends Lambda implements Function1 {
     public final SearchNoteItem data;

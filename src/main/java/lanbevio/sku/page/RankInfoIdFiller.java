@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 /**
  * Puts the rank id on the ad track for red-heart rank exposures. rankInfo must not be null when

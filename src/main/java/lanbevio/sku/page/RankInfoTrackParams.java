@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 /**
  * Rank id filler for trackRedHeartRank clicks, filling the same field as RankInfoIdFiller.

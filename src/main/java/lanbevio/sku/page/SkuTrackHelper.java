@@ -17,7 +17,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.List;
 
-import app.core.tracking.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import search.helpers.RelatedNoteMerger;
 import lanbevio.filter.widget.FilterTagItem;
 import app.core.impression.exposure.ExposureTracker;
@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.platform.data.model.PageEventBuilder;
-import analytics.platform.data.model.PageType;
-import analytics.platform.data.model.PositionBuilder;
-import analytics.platform.data.model.ScoreTrackBuilder;
-import analytics.platform.data.model.TargetType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.PositionBuilder;
+import app.track.event.model.ScoreTrackBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * SkuTracker 辅助类

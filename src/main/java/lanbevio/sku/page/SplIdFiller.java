@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 /**
  * Copies the id onto the ad track's spl id field as given.

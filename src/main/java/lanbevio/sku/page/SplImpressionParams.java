@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.ActionType;
-import analytics.platform.data.model.AdTargetBuilder;
-import analytics.platform.data.model.DisplayStyle;
-import analytics.platform.data.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * spl target, impression or click. The goods_related_goods display style is always set, whichever

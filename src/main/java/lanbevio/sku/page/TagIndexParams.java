@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.platform.data.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 public final class TagIndexParams extends Lambda implements Function1 {
     public final int index;

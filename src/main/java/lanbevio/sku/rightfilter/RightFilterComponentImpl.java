@@ -12,6 +12,7 @@ import sku.filter.taggroup.FilterTagGroupAdapter;
 import sku.page.track.SkuPageTracker;
 
 import javax.inject.Provider;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Component for the right filter page. Every binding is wrapped in DoubleCheck, so each object is
@@ -32,7 +33,7 @@ public final class RightFilterComponentImpl implements RightFilterBuilder.Compon
      * Holds the initial filter count from module getFilterCount.
      */
     public Provider<String> secondStringProvider;
-    public Provider<o.a.q0.b<Object>> subjectProvider;
+    public Provider<BehaviorSubject<Object>> subjectProvider;
     public Provider<UserRepository> dependencyProvider;
     public Provider<SkuPageTracker> trackHelperProvider;
 
@@ -95,7 +96,7 @@ public final class RightFilterComponentImpl implements RightFilterBuilder.Compon
     public final FilterTagGroupAdapter injectFilterTagGroupAdapter(FilterTagGroupAdapter instance) {
         // This is the same cached subject the controller gets as its filter action observable.
         // That is how actions from the tag group adapter reach the controller.
-        FilterActionSubjectInjector.injectFilterActionSubject(instance, (o.a.q0.b) subjectProvider.get());
+        FilterActionSubjectInjector.injectFilterActionSubject(instance, (BehaviorSubject) subjectProvider.get());
         return instance;
     }
 
@@ -107,7 +108,7 @@ public final class RightFilterComponentImpl implements RightFilterBuilder.Compon
         ResultSkuRightFilterControllerInjector.setSearchKeyword(instance, (String) stringProvider.get());
         ResultSkuRightFilterControllerInjector.setTagGroupItemBinder(instance, (FilterTagGroupAdapter) trackerProvider.get());
         ResultSkuRightFilterControllerInjector.setInitFilterCount(instance, (String) secondStringProvider.get());
-        ResultSkuRightFilterControllerInjector.setFilterActionObservable(instance, (o.a.q0.b) subjectProvider.get());
+        ResultSkuRightFilterControllerInjector.setFilterActionObservable(instance, (BehaviorSubject) subjectProvider.get());
         ResultSkuRightFilterControllerInjector.setFilterRepository(instance, (UserRepository) dependencyProvider.get());
         ResultSkuRightFilterControllerInjector.setTrackHelper(instance, (SkuPageTracker) trackHelperProvider.get());
         return instance;

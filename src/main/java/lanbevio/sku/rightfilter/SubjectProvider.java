@@ -2,12 +2,13 @@ package lanbevio.sku.rightfilter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies module getSubject(). Once cached, this one subject is shared by the tag group adapter
  * and the controller, and it must not be null.
  */
-public final class SubjectProvider implements Factory<o.a.q0.b<Object>> {
+public final class SubjectProvider implements Factory<BehaviorSubject<Object>> {
     public final RightFilterBuilder.Module module;
 
     public SubjectProvider(RightFilterBuilder.Module module) {
@@ -15,7 +16,7 @@ public final class SubjectProvider implements Factory<o.a.q0.b<Object>> {
     }
 
     @Override
-    public o.a.q0.b<Object> get() {
+    public BehaviorSubject<Object> get() {
         return provideSubject(module);
     }
 
@@ -23,7 +24,7 @@ public final class SubjectProvider implements Factory<o.a.q0.b<Object>> {
         return new SubjectProvider(module);
     }
 
-    public static o.a.q0.b<Object> provideSubject(RightFilterBuilder.Module instance) {
+    public static BehaviorSubject<Object> provideSubject(RightFilterBuilder.Module instance) {
         return Preconditions.checkNotNull(instance.getSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,9 +2,9 @@ package lanbevio.sku.rightfilter;
 
 import lanbevio.search.model.SearchItemsResponse;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared INSTANCE serves every caller; the mapper keeps no state between calls.

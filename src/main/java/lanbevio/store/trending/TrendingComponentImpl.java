@@ -10,6 +10,8 @@ import lanbevio.search.trending.tracking.TrendingImpressionTracker;
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Dagger component for the store hot list. The presenter, adapter, tracker and repository come
@@ -89,18 +91,18 @@ public final class TrendingComponentImpl implements StoreHotListBuilder.Componen
         TrendingControllerInjector.setAdapter(controller, (MultiTypeAdapter)this.adapterProvider.get());
         TrendingControllerInjector.setTrackHelper(controller, (TrendingImpressionTracker)this.trackHelperProvider.get());
         TrendingControllerInjector.setRepo(controller, (StoreTrendingRepository)this.modelProvider.get());
-        o.a.q0.b configSubject = this.dependency.configSubject();
+        BehaviorSubject configSubject = this.dependency.configSubject();
         Preconditions.checkNotNull((Object)configSubject, "Cannot return null from a non-@Nullable component method");
         TrendingControllerInjector.setPlaceHolderSubject(controller, configSubject);
         RecommendPosition config = this.dependency.config();
         Preconditions.checkNotNull((Object)config, "Cannot return null from a non-@Nullable component method");
         TrendingControllerInjector.setCurrentStackType(controller, config);
-        o.a.x configWithKeyword = this.dependency.configWithKeyword();
+        Observer configWithKeyword = this.dependency.configWithKeyword();
         Preconditions.checkNotNull((Object)configWithKeyword, "Cannot return null from a non-@Nullable component method");
         TrendingControllerInjector.setKeywordConfig(controller, configWithKeyword);
         // The dependency's stateSubject is what the controller receives as its trending action
         // subject.
-        o.a.q0.b stateSubject = this.dependency.stateSubject();
+        BehaviorSubject stateSubject = this.dependency.stateSubject();
         Preconditions.checkNotNull((Object)stateSubject, "Cannot return null from a non-@Nullable component method");
         TrendingControllerInjector.setTrendingActionSubject(controller, stateSubject);
         return controller;

@@ -27,6 +27,8 @@ import io.reactivex.functions.Predicate;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 几件事情 1、特色词 2、热门榜
@@ -47,7 +49,7 @@ public final class TrendingRepository {
      * when queries are present, empty page when there are none, and failure on error. An error
      * becomes a fallback SearchTrending instead of ending the stream.
      */
-    public final Observable<SearchTrending> fetchTrendingQueries(final o.a.q0.c_2<ApmSearchResultType> subject) {
+    public final Observable<SearchTrending> fetchTrendingQueries(final PublishSubject<ApmSearchResultType> subject) {
         LanbevioServices lanbevioApi = (LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class);
         FeedSource trendType =  FeedSource.EXPLORE_FEED;
         Observable<SearchTrending> result = lanbevioApi.getSnsSearchTrending(trendType.getStrValue()).c(new Consumer<SearchTrending>() {
@@ -60,7 +62,7 @@ public final class TrendingRepository {
                 if (options != null) {
                     TrendingRearranger.separatedRearrangeTrending(options, getSearchConfig());
                 }
-                o.a.q0.c_2<ApmSearchResultType> resultSubject = subject;
+                PublishSubject<ApmSearchResultType> resultSubject = subject;
                 boolean hasQueries = !it.getQueries().isEmpty();
                 ApmSearchResultType resultType;
                 if (hasQueries) {
@@ -107,7 +109,7 @@ public final class TrendingRepository {
             public BillboardList apply(Throwable it) {
                 return new BillboardList((List)null, 1, (DefaultConstructorMarker)null);
             }
-        }).c(new Predicate<BillboardList>() {
+        }).filter(new Predicate<BillboardList>() {
             @Override
             public final boolean test(BillboardList it) {
                 return !Intrinsics.areEqual(it, trendingData);
@@ -116,12 +118,12 @@ public final class TrendingRepository {
         return data;
     }
 
-    public final Observable<List<Object>> fetchTrendingPage(final o.a.q0.c_2<ApmSearchResultType> subject) {
+    public final Observable<List<Object>> fetchTrendingPage(final PublishSubject<ApmSearchResultType> subject) {
         ErrorReporter.logTagged(this.tag, "fetchTrendingPageData trendType = " + FeedSource.EXPLORE_FEED);
         // mergeDelayError lets each source emit on its own. Each emission updates its own field
         // and then rebuilds the whole list from both fields. The subscriber therefore gets one
         // list per source, and the later list holds both sections.
-        Observable<List<Object>> observable = Observable.mergeDelayError(this.fetchTrendingQueries(subject), this.fetchBillboard()).b(SchedulerProvider.backgroundScheduler()).a(o.a.f0.c.a.a()).map(new Function<Object, List<Object>>() {
+        Observable<List<Object>> observable = Observable.mergeDelayError(this.fetchTrendingQueries(subject), this.fetchBillboard()).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread()).map(new Function<Object, List<Object>>() {
             @Override
             public final List<Object> apply(Object itemData) {
                 if (itemData instanceof BillboardList) {
@@ -154,7 +156,7 @@ public final class TrendingRepository {
         if (billboard != null) {
             List trendingList = billboard.getList();
             if (trendingList != null) {
-                BillboardData firstEntry = (BillboardData) CollectionsKt.g(trendingList);
+                BillboardData firstEntry = (BillboardData) CollectionsKt.firstOrNull(trendingList);
                 if (firstEntry != null) {
                     // only a banner entry with a non-empty image url is shown
                     boolean isBanner = false;

@@ -13,12 +13,12 @@ import app.core.adapter.item.ExposureListener
 import lanbevio.search.model.SearchTabItem
 import app.search.bean.tag.RecommendTrendingTagGroup
 import app.core.alioth.store.recommend.data.collect.TrendingTagCollectStrategy
-import app.core.alioth.store.recommend.data.collect.TrendingTagCountInfo
+import search.trending.TrendingTagCountInfo
 import app.core.alioth.store.track.source.CodeSource
 import app.core.alioth.track.TrackBuilder
-import app.core.utils.screen.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import app.core.widgets.ext.ClickBinder
-import app.core.widgets.ext.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.widgets.ext.FontUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
@@ -26,12 +26,12 @@ import com.lorvodex.lanbevio.store.recommend.itemview.RecommendTrendingTagView
 import com.lorvodex.lanbevio.store.view.LanbevioFlowLayout
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.lanbevio_view_store_recommend_trending_tag_group.view.*
-import tracking.proto.model.types.ActionType
-import tracking.proto.model.types.EventInfo
-import tracking.proto.model.types.PageInfo
-import tracking.proto.model.types.PageInstance
-import tracking.proto.model.types.SearchWordDisplayStyle
-import tracking.proto.model.types.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.EventInfo
+import app.track.event.model.PageInfo
+import app.track.event.model.PageType as PageInstance
+import app.track.event.model.DisplayStyle as SearchWordDisplayStyle
+import app.track.event.model.TargetType
 import com.lorvodex.xhstheme.R as ThemeR
 
 @SuppressLint("ViewConstructor")

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.bean.ApiResult;
 
-import app.share.alpha.utils.Toast;
+import app.core.alpha.utils.Toast;
 
 import io.reactivex.functions.Consumer;
 

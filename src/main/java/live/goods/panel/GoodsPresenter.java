@@ -22,12 +22,12 @@ import app.ui.presenter.BasePresenter;
 import alpha.goods.explain.GoodsExplainUtils;
 import app.alpha.services.AlphaServiceLocator;
 import app.modules.alpha.track.goods.GoodsTracker;
-import app.modules.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.modules.alpha.utils.CouponStore;
 import app.modules.alpha.utils.GoodsPageState;
-import app.modules.alpha.utils.UserRole;
-import app.modules.common.event.EventBus;
-import app.modules.common.event.listener.EventListener;
+import app.module.alpha.role.UserRole;
+import app.core.comm.event.EventBus;
+import app.core.comm.event.listener.EventListener;
 import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.t.k0;
+import kotlin.collections.SetsKt;
 
 public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements GoodsPanelPresenter {
 
@@ -52,7 +52,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     /**
      * Exactly the message types dispatched in handleMessages; keep the two in step.
      */
-    public final Set<Integer> msgTypes = k0.b(new Integer[]{Integer.valueOf(74), Integer.valueOf(54), Integer.valueOf(59)});
+    public final Set<Integer> msgTypes = SetsKt.setOf(new Integer[]{Integer.valueOf(74), Integer.valueOf(54), Integer.valueOf(59)});
 
     /**
      * Explain-card events: show_card true with card info shows that card, while show_card absent
@@ -62,13 +62,13 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     public final EventListener cardListener = new EventListener() {
         @Override
         public final void onNotify(Event it) {
-            Intrinsics.a((Object) it, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
             if (it.getData().getBoolean("show_card", false)) {
                 GoodsExplainCardInfo cardInfo = it.getData().getParcelable("explain_card_info");
                 if (cardInfo != null) {
                     GoodsPanel view = getView();
                     if (view != null) {
-                        Intrinsics.a((Object) cardInfo, "cardInfo");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) cardInfo, "cardInfo");
                         view.showExplainCard(cardInfo);
                         return;
                     }
@@ -91,8 +91,8 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
 
     @Override
     public void openGoods(int from, GoodsBean goodsBean,String contractId) {
-        Intrinsics.b(goodsBean, "goodsBean");
-        Intrinsics.b(contractId,"trackId");
+        Intrinsics.checkParameterIsNotNull(goodsBean, "goodsBean");
+        Intrinsics.checkParameterIsNotNull(contractId,"trackId");
         // For example, link "a?x=1", empty suffix and contractId "7" open
         // "a?x=1&contract_track_id=7".
         String url = "&contract_track_id="+contractId;
@@ -131,7 +131,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     }
 
     public void handleMessages(List<? extends AlphaBaseImMessage> msgs) {
-        Intrinsics.b(msgs, "msgs");
+        Intrinsics.checkParameterIsNotNull(msgs, "msgs");
         for (AlphaBaseImMessage msg : msgs) {
             // Any other message type is ignored.
             switch (msg.getMsgType()) {
@@ -188,17 +188,17 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
      */
     @Override
     public void uploadTrack(String itemId,String contractId) {
-        Intrinsics.b(itemId, "itemId");
+        Intrinsics.checkParameterIsNotNull(itemId, "itemId");
         SmallProgramTrack track = new SmallProgramTrack(contractId,"live_page",itemId);
         // Uses the current user's session id; the response goes to TrackResultConsumer and
         // failures are only logged.
         Observable observable = AlphaServiceLocator.instance.getGoodsService2()
                 .uploadTrackForSmallProgram(AccountManager.instance.getUserInfo().getSessionId(),track).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // AutoDispose ties the subscription to this presenter's lifecycle, so a result arriving
         // after teardown is dropped.
         Object as = observable.as(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) as).subscribe(new TrackResultConsumer(contractId,itemId), TrackErrorConsumer.INSTANCE);
     }
 
@@ -254,9 +254,9 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
 
     public void fetchExplainingGoods() {
         Observable observable = AlphaServiceLocator.instance.getGoodsService2().getExplainingGoods(this.userManager.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         Object as = observable.as(AutoDispose.autoDisposable(this));
-        Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<ExplainGoodsBean>() {
             @Override
             public final void accept(ExplainGoodsBean bean) {
@@ -304,7 +304,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         }
 
         public final void onRoleChanged(UserRole it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Refetches on a role change only after a non-telrorio subscription.
             if (subscribed && !telrorio) {
                 fetchExplainingGoods();

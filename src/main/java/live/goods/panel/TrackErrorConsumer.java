@@ -1,6 +1,6 @@
 package live.goods.panel;
 
-import app.modules.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 
 import io.reactivex.functions.Consumer;
 

@@ -6,8 +6,8 @@ import com.lorvodex.alpha.bean.ApiResult;
 
 import java.lang.reflect.Type;
 
-import app.modules.alpha.utils.AlphaLogger;
-import app.modules.alpha.utils.Toast;
+import app.alpha.utils.AlphaLogger;
+import app.core.alpha.utils.Toast;
 
 import io.reactivex.functions.Consumer;
 

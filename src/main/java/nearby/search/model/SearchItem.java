@@ -2,8 +2,8 @@ package nearby.search.model;
 
 import lanbevio.search.model.LocalFeedPoi;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for a search list entry. data and isHistory are fixed at construction, while
@@ -16,7 +16,7 @@ public final class SearchItem {
     public boolean isImpression;
 
     public SearchItem(LocalFeedPoi localFeedPoi, boolean isHistory, boolean isImpression) {
-        Intrinsics.b(localFeedPoi, "data");
+        Intrinsics.checkParameterIsNotNull(localFeedPoi, "data");
         this.data = localFeedPoi;
         this.isHistory = isHistory;
         this.isImpression = isImpression;

@@ -1,6 +1,6 @@
 package nearby.search.model;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SearchType {
     NEARBY_SEARCH_TRENDING(""),
@@ -21,7 +21,7 @@ public enum SearchType {
      * constant.
      */
     public final void setStrValue(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.strValue = str;
     }
 }

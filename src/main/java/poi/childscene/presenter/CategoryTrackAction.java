@@ -3,11 +3,11 @@ package poi.childscene.presenter;
 import poi.model.ChildSenseItem;
 import poi.model.PoiCategory;
 import search.brandzone.track.SearchTracker;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.schema.model.PoiTargetBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PoiTargetBuilder;
 
 /**
  * Tags the POI target with the item's category, converted from its string value through
@@ -22,13 +22,13 @@ public final class CategoryTrackAction extends Lambda implements Function1<PoiTa
     }
 
     public final void setCategory(PoiTargetBuilder poiTargetBuilder) {
-        Intrinsics.b(poiTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(poiTargetBuilder, "$receiver");
         poiTargetBuilder.setTag(SearchTracker.INSTANCE.toPoiTag(PoiCategory.Companion.fromValueStr(this.item.getCategory())));
     }
 
     @Override
     public Unit invoke(PoiTargetBuilder poiTargetBuilder) {
         setCategory(poiTargetBuilder);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,15 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import app.share.impression.core.ExposureTracker;
 import poi.model.ChildSenseItem;
 import poi.question.contract.QuestionListTracker;
-import app.share.tracker.event.TrackEventBuilder;
-import p.Unit;
-import p.t.u;
-import p.z.b.Function1;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.schema.model.PageEventBuilder;
-import tracking.proto.schema.model.PageType;
+import app.track.event.model.TrackEventBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Sends item exposure, page view and page end events for the child POI list; the page title comes
@@ -38,7 +38,7 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
     public long startTime;
 
     public ChildSceneExposureTracker(ChildSceneTitleSource childSceneTitleSource) {
-        Intrinsics.b(childSceneTitleSource, "dataHelper");
+        Intrinsics.checkParameterIsNotNull(childSceneTitleSource, "dataHelper");
         this.dataHelper = childSceneTitleSource;
     }
 
@@ -62,11 +62,11 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
             @Override
             public Object invoke(Object builder) {
                 invoke((PageEventBuilder) builder);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PageEventBuilder pageEventBuilder) {
-                Intrinsics.b(pageEventBuilder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
                 pageEventBuilder.setTitle(ChildSceneExposureTracker.this.getDataHelper().getTitle());
                 pageEventBuilder.setPageType(PageType.tag_poi_project_page);
             }
@@ -79,7 +79,7 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
      * position is the adapter index; isImpression false reports a click instead of an impression.
      */
     public final void trackItemEvent(ChildSenseItem childSenseItem, int position, boolean isImpression) {
-        Intrinsics.b(childSenseItem, "data");
+        Intrinsics.checkParameterIsNotNull(childSenseItem, "data");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         decorateTrack(trackEventBuilder);
         trackEventBuilder.withIndex(new PageNumberTrackAction(position));
@@ -137,13 +137,13 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
                 @Override
                 public Object invoke(Object position, Object view) {
                     invoke(((Number) position).intValue(), (View) view);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(int position, View view) {
-                    Intrinsics.b(view, "<anonymous parameter 1>");
+                    Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                     // Entries that are not ChildSenseItem send no event.
-                    Object item = u.c(multiTypeAdapter.getItems(), position);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.getItems(), position);
                     if (item instanceof ChildSenseItem) {
                         ChildSceneExposureTracker.this.trackItemEvent((ChildSenseItem) item, position, true);
                     }
@@ -176,7 +176,7 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
                 @Override
                 public Object invoke(Object builder) {
                     invoke((PageEventBuilder) builder);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 /**
@@ -184,7 +184,7 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
                  * ms, about 24.8 days.
                  */
                 public final void invoke(PageEventBuilder pageEventBuilder) {
-                    Intrinsics.b(pageEventBuilder, "$receiver");
+                    Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
                     // Page end uses question_list_page with its own builder, not the project page
                     // type from decorateTrack.
                     pageEventBuilder.setPageType(PageType.question_list_page);

@@ -4,8 +4,8 @@ import java.util.List;
 
 import poi.model.ChildScenes;
 import poi.model.ChildSenseItem;
-import o.a.i0.Function;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a ChildScenes response to its item list, the only part the presenter pages through.
@@ -15,7 +15,7 @@ public final class ExtractListFunction implements Function<ChildScenes, List<? e
 
     @Override
     public final List<ChildSenseItem> apply(ChildScenes it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getList();
     }
 }

@@ -3,9 +3,9 @@ package poi.childscene.presenter;
 import android.view.View;
 
 import app.share.impression.core.ExposureUtils;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Visibility test for exposure; the position argument is ignored and only the view is measured.
@@ -23,7 +23,7 @@ public final class HalfVisibleCheck extends Lambda implements Function2 {
     }
 
     public final boolean invoke(int i, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // an item counts as exposed once half of its view is visible
         return ExposureUtils.isViewVisible(view, 0.5f, false, 2, null);
     }

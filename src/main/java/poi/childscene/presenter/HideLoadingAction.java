@@ -1,7 +1,7 @@
 package poi.childscene.presenter;
 
-import o.a.i0.Action;
-import p.z.b.Function1;
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ends the loading indicator by calling showLoading with false.

@@ -1,12 +1,12 @@
 package poi.childscene.presenter;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.schema.model.ActionType;
-import tracking.proto.schema.model.AdTargetBuilder;
-import tracking.proto.schema.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Marks the target as a scenic spot project; isImpression true reports an impression, false a
@@ -23,11 +23,11 @@ public final class ImpressionTrackAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object builder) {
         invoke((AdTargetBuilder) builder);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.scenic_spot_project);
         adTargetBuilder.setAction(this.$isImpression ? ActionType.impression : ActionType.click);
     }

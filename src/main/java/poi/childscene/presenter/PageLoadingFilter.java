@@ -1,7 +1,7 @@
 package poi.childscene.presenter;
 
-import o.a.i0.Predicate;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the value through only when it is false, so loadMore does not start a second request.
@@ -11,7 +11,7 @@ public final class PageLoadingFilter<T> implements Predicate<Boolean> {
 
     @Override
     public final boolean test(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return !it.booleanValue();
     }
 }

@@ -1,10 +1,10 @@
 package poi.childscene.presenter;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.schema.model.PositionBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Sets the tracked position; the field holds the adapter position passed from trackItemEvent.
@@ -20,14 +20,14 @@ public final class PageNumberTrackAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object builder) {
         invoke((PositionBuilder) builder);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Example: adapter position 0 is reported as 1, position 9 as 10.
      */
     public final void invoke(PositionBuilder positionBuilder) {
-        Intrinsics.b(positionBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // reported positions are 1-based
         positionBuilder.setPosition(this.$pageNumber + 1);
     }

@@ -1,11 +1,11 @@
 package poi.childscene.presenter;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import tracking.proto.schema.model.ActionType;
-import tracking.proto.schema.model.AdTargetBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Stateless action setting pageview; trackPageView pairs it with the project page data from
@@ -21,11 +21,11 @@ public final class PageViewTrackAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object builder) {
         invoke((AdTargetBuilder) builder);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setAction(ActionType.pageview);
     }
 }

@@ -17,18 +17,16 @@ import poi.question.contract.AnswerListSource;
 import app.search.loading.LoadingItem;
 import search.helpers.SearchUtils;
 import app.share.skin.utils.SkinResourcesUtils;
-import o.a.Observable;
-import o.a.g0.Disposable;
-import o.a.i0.Action;
-import o.a.i0.Consumer;
-import o.a.i0.Function;
-import p.Pair;
-import p.Unit;
-import p.t.l_2;
-import p.t.m_2;
-import p.t.u;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages child POI items for one poiId and keeps the list last shown, so each refresh or page load
@@ -55,11 +53,11 @@ public final class PoiChildScenePresenter implements AnswerListSource {
   public List<? extends Object> oldList;
 
   public PoiChildScenePresenter(String poiId) {
-    Intrinsics.b(poiId, "poiId");
+    Intrinsics.checkParameterIsNotNull(poiId, "poiId");
     this.poiId = poiId;
     this.loadingFlag = new AtomicBoolean(false);
     this.pageSize = 10;
-    this.oldList = m_2.a();
+    this.oldList = CollectionsKt.emptyList();
   }
 
   // Static accessors used by the callbacks below
@@ -98,7 +96,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
   @Override
   public String getTitle() {
     String title = SkinResourcesUtils.getString(R.string.lanbevio_poi_scene_child_poi_title);
-    Intrinsics.a(title, "SkinResourcesUtils.getSt\u2026oi_scene_child_poi_title)");
+    Intrinsics.checkExpressionValueIsNotNull(title, "SkinResourcesUtils.getSt\u2026oi_scene_child_poi_title)");
     return title;
   }
 
@@ -113,7 +111,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
         PoiChildScenePresenter.setPageIndex(PoiChildScenePresenter.this, page);
       }
     }).e(ExtractListFunction.INSTANCE).g(EmptyListOnError.INSTANCE);
-    Intrinsics.a(observable, "PoiPageApis.getPoiChildS\u2026rorReturn { emptyList() }");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "PoiPageApis.getPoiChildS\u2026rorReturn { emptyList() }");
     return observable;
   }
 
@@ -123,10 +121,10 @@ public final class PoiChildScenePresenter implements AnswerListSource {
    */
   @Override
   public Observable<Pair<List<Object>, DiffResult>> refresh(final Function1<? super Boolean, Unit> showLoading) {
-    Intrinsics.b(showLoading, "showLoading");
-    Observable observable = Observable.c(Boolean.valueOf(this.loadingFlag.get())).c(InitialLoadingFilter.INSTANCE).c(new Function() {
+    Intrinsics.checkParameterIsNotNull(showLoading, "showLoading");
+    Observable observable = Observable.just(Boolean.valueOf(this.loadingFlag.get())).filter(InitialLoadingFilter.INSTANCE).flatMap(new Function() {
       public final Observable apply(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         showLoading.invoke(Boolean.valueOf(true));
         return PoiChildScenePresenter.requestPage(PoiChildScenePresenter.this, 0);
       }
@@ -146,7 +144,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).e(new Function() {
       public final Pair apply(List list) {
-        Intrinsics.b(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         // The diff must use the list still shown; oldList is replaced only after this step,
         // otherwise the new list would be diffed with itself.
         return PoiChildScenePresenter.calculateDiffResult(PoiChildScenePresenter.this, list, PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this));
@@ -158,10 +156,10 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
       public final void accept(Pair<? extends List<? extends Object>, ? extends DiffResult> pair) {
-        PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.c());
+        PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.getFirst());
       }
     }).b(new HideLoadingAction(showLoading));
-    Intrinsics.a(observable, "Observable.just(isLoadin\u2026owLoading.invoke(false) }");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(isLoadin\u2026owLoading.invoke(false) }");
     return observable;
   }
 
@@ -183,7 +181,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
    */
   @Override
   public boolean hasMore() {
-    return !(u.i(this.oldList) instanceof LoadingItem);
+    return !(CollectionsKt.lastOrNull(this.oldList) instanceof LoadingItem);
   }
 
   /**
@@ -192,9 +190,9 @@ public final class PoiChildScenePresenter implements AnswerListSource {
    */
   @Override
   public Observable<Pair<List<Object>, DiffResult>> loadMore() {
-    Observable observable = Observable.c(Boolean.valueOf(this.loadingFlag.get())).c(PageLoadingFilter.INSTANCE).c(new Function() {
+    Observable observable = Observable.just(Boolean.valueOf(this.loadingFlag.get())).filter(PageLoadingFilter.INSTANCE).flatMap(new Function() {
       public final Observable apply(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return PoiChildScenePresenter.requestPage(PoiChildScenePresenter.this, PoiChildScenePresenter.getPageIndex(PoiChildScenePresenter.this) + 1);
       }
 
@@ -212,14 +210,14 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).e(new Function() {
       public final List apply(List list) {
-        Intrinsics.b(list, "newList");
+        Intrinsics.checkParameterIsNotNull(list, "newList");
         // Example: with pageSize 10, a page of 7 items is appended with the end item, a page of 10
         // without it; an empty page also counts as short.
         if (list.size() < PoiChildScenePresenter.getPageSize(PoiChildScenePresenter.this)) {
           // A short page is the last one: append the end item that hasMore() looks for
-          return u.b((Collection) u.b((Collection) PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this), (Iterable) list), (Iterable) l_2.a(new LoadingItem(false, 0, 2, null)));
+          return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this), (Iterable) list), (Iterable) CollectionsKt.listOf(new LoadingItem(false, 0, 2, null)));
         }
-        return u.b((Collection) PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this), (Iterable) list);
+        return CollectionsKt.plus((Collection) PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this), (Iterable) list);
       }
 
       @Override
@@ -228,7 +226,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).e(new Function() {
       public final Pair apply(List list) {
-        Intrinsics.b(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         // Same order as refresh: diff against the old list first, then store the new one.
         return PoiChildScenePresenter.calculateDiffResult(PoiChildScenePresenter.this, list, PoiChildScenePresenter.getOldList(PoiChildScenePresenter.this));
       }
@@ -239,10 +237,10 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
       public final void accept(Pair<? extends List<? extends Object>, ? extends DiffResult> pair) {
-        PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.c());
+        PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.getFirst());
       }
     });
-    Intrinsics.a(observable, "Observable.just(isLoadin\u2026xt { oldList = it.first }");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(isLoadin\u2026xt { oldList = it.first }");
     return observable;
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import poi.model.ChildSenseItem;
-import p.t.u;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each adapter position a key for exposure tracking: the poiId for a ChildSenseItem,
@@ -28,8 +28,8 @@ public final class PoiIdExtractor extends Lambda implements Function2 {
     }
 
     public final String invoke(int i, View view) {
-        Intrinsics.b(view, "<anonymous parameter 1>");
-        Object item = u.c(this.adapter.getItems(), i);
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+        Object item = CollectionsKt.getOrNull(this.adapter.getItems(), i);
         if (item instanceof ChildSenseItem) {
             return ((ChildSenseItem) item).getPoiId();
         }

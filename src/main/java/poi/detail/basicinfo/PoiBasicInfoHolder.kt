@@ -22,7 +22,7 @@ import poi.model.HotelFacility
 import poi.model.PoiCategory
 import poi.model.PoiDetail
 import theme.skin.SkinResourcesUtils
-import utils.ext.clicks
+import app.core.utils.view.clicks
 import utils.ext.setVisibleOrGone
 import utils.ext.updateForApi
 

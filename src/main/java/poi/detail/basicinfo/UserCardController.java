@@ -15,7 +15,7 @@ import account.AccountManager;
 import lanbevio.filter.widget.ConfirmDialogHelper;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import common.model.FollowResult;
-import common.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
-import l.b0.a.z_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 import poi.model.BrandUser;
@@ -209,7 +209,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                                     // AutoDispose ties the request to this controller's lifecycle.
                                     Object request = new FollowRequest().unfollow(user.getId()).as(AutoDispose.autoDisposable(UserCardController.this));
                                     Intrinsics.checkExpressionValueIsNotNull(request, "this.`as`(AutoDispose.autoDisposable(provider))");
-                                    ((z_2) request).a(new Consumer<FollowResult>() {
+                                    ((ObservableSubscribeProxy) request).subscribe(new Consumer<FollowResult>() {
                                         @Override
                                         public final void accept(FollowResult result) {
                                             PoiBasicInfoHolder presenter = UserCardController.this.getPresenter();
@@ -239,7 +239,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                         // used.
                         Object request = FollowRequest.follow$default(new FollowRequest(), user.getId(), null, 2, null).as(AutoDispose.autoDisposable(UserCardController.this));
                         Intrinsics.checkExpressionValueIsNotNull(request, "this.`as`(AutoDispose.autoDisposable(provider))");
-                        ((z_2) request).a(new Consumer<FollowResult>() {
+                        ((ObservableSubscribeProxy) request).subscribe(new Consumer<FollowResult>() {
                             @Override
                             public final void accept(FollowResult result) {
                                 PoiBasicInfoHolder presenter = UserCardController.this.getPresenter();

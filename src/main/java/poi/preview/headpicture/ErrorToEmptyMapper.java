@@ -2,9 +2,9 @@ package poi.preview.headpicture;
 
 import com.lorvodex.lanbevio.pages.preview.entities.PoiPreviewDataWrapper;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns a new wrapper for any Throwable. The error itself is not inspected.
@@ -12,9 +12,9 @@ import p.z.c.Intrinsics;
 public final class ErrorToEmptyMapper<T, R> implements Function<Throwable, PoiPreviewDataWrapper> {
     public static final ErrorToEmptyMapper INSTANCE = new ErrorToEmptyMapper();
 
-    @Override // o.a.i0.Function
+    @Override // io.reactivex.functions.Function
     public final PoiPreviewDataWrapper apply(Throwable th) {
-        Intrinsics.b(th, "it");
+        Intrinsics.checkParameterIsNotNull(th, "it");
         return new PoiPreviewDataWrapper(null, 0L, 3, null);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import exposure.ExposureUtils;
 
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Visibility check for exposure tracking. It passes 0.5f to ExposureUtils.isViewVisible and
@@ -19,9 +19,9 @@ public final class ExposureVisibleCheck extends Lambda implements Function2<Inte
         super(2);
     }
 
-    @Override // p.z.b.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Boolean invoke(Integer num, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ExposureUtils.isViewVisible(view, 0.5f, false, 2, (Object) null);
     }
 }

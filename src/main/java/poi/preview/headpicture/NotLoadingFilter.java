@@ -1,8 +1,8 @@
 package poi.preview.headpicture;
 
-import o.a.i0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the chain through only when the loading flag was false.
@@ -10,9 +10,9 @@ import p.z.c.Intrinsics;
 public final class NotLoadingFilter<T> implements Predicate<Boolean> {
     public static final NotLoadingFilter INSTANCE = new NotLoadingFilter();
 
-    @Override // o.a.i0.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return !bool.booleanValue();
     }
 }

@@ -1,8 +1,8 @@
 package poi.preview.headpicture;
 
-import o.a.i0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same test as NotLoadingFilter: lets the chain through only when loading is false.
@@ -10,9 +10,9 @@ import p.z.c.Intrinsics;
 public final class NotRefreshingFilter<T> implements Predicate<Boolean> {
     public static final NotRefreshingFilter INSTANCE = new NotRefreshingFilter();
 
-    @Override // o.a.i0.Predicate
+    @Override // io.reactivex.functions.Predicate
     public final boolean test(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return !bool.booleanValue();
     }
 }

@@ -1,12 +1,12 @@
 package poi.preview.headpicture;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.ActionType;
-import tracker.model.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Marks a tracked event as a page end. It is applied by PoiHeadPictureTracker.onPageEnd after the
@@ -19,10 +19,10 @@ public final class PageEndEventBuilder extends Lambda implements Function1<AdTar
         super(1);
     }
 
-    @Override // p.z.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setAction(ActionType.page_end);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import exposure.ExposureTracker;
 
-import p.Unit;
-import p.t.u;
-import p.z.b.Function1;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import poi.model.PoiQuestionAndAnswerItem;
 
-import track.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
-import tracker.model.PageTargetBuilder;
-import tracker.model.PageType;
+import app.track.event.model.PageTargetBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Tracks page duration and item exposure for the head picture list. onPageStart and onPageEnd pair
@@ -36,7 +36,7 @@ public final class PoiHeadPictureTracker {
     public long pageStartTime;
 
     public PoiHeadPictureTracker(PageIdProvider pageIdProvider) {
-        Intrinsics.b(pageIdProvider, "dataHelper");
+        Intrinsics.checkParameterIsNotNull(pageIdProvider, "dataHelper");
         this.dataHelper = pageIdProvider;
     }
 
@@ -49,12 +49,12 @@ public final class PoiHeadPictureTracker {
      */
     public final TrackEventBuilder attachPageInfo(TrackEventBuilder trackEventBuilder) {
         trackEventBuilder.withPage(new Function1<PageTargetBuilder, Unit>() {
-            @Override // p.z.b.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(PageTargetBuilder pageTargetBuilder) {
-                Intrinsics.b(pageTargetBuilder, "$receiver");
+                Intrinsics.checkParameterIsNotNull(pageTargetBuilder, "$receiver");
                 pageTargetBuilder.setPageId(PoiHeadPictureTracker.this.getDataHelper().getPageId());
                 pageTargetBuilder.setPageType(PageType.poi_head_picture_page);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         return trackEventBuilder;
@@ -82,10 +82,10 @@ public final class PoiHeadPictureTracker {
             exposureTracker.setIdProvider(new Function2<Integer, View, String>() {
                 public final String invoke(int i, View view) {
                     String str;
-                    Intrinsics.b(view, "<anonymous parameter 1>");
+                    Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                     // Question items are identified by question id. Any other item uses its class
                     // name, so all items of one such class share an id. A null item maps to "".
-                    Object item = u.c(multiTypeAdapter.getItems(), i);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.getItems(), i);
                     if (item instanceof PoiQuestionAndAnswerItem) {
                         return ((PoiQuestionAndAnswerItem) item).getQuestionId();
                     }
@@ -104,7 +104,7 @@ public final class PoiHeadPictureTracker {
                     return "";
                 }
 
-                @Override // p.z.b.Function2
+                @Override // kotlin.jvm.functions.Function2
                 public final String invoke(Integer num, View view) {
                     return invoke(num.intValue(), view);
                 }
@@ -148,15 +148,15 @@ public final class PoiHeadPictureTracker {
             this.pageEnded = true;
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.withPage(new Function1<PageTargetBuilder, Unit>() {
-                @Override // p.z.b.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public final Unit invoke(PageTargetBuilder pageTargetBuilder) {
-                    Intrinsics.b(pageTargetBuilder, "$receiver");
+                    Intrinsics.checkParameterIsNotNull(pageTargetBuilder, "$receiver");
                     pageTargetBuilder.setPageType(PageType.question_list_page);
                     pageTargetBuilder.setPageId(PoiHeadPictureTracker.this.getDataHelper().getPageId());
                     // Duration is in milliseconds, truncated to int. For example, a start at 1000
                     // and an end at 4500 gives 3500. The cast overflows past roughly 24.8 days.
                     pageTargetBuilder.setDuration((int) (System.currentTimeMillis() - PoiHeadPictureTracker.this.pageStartTime));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
             trackEventBuilder.withEvent(PageEndEventBuilder.INSTANCE);

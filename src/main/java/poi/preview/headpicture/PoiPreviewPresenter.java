@@ -9,16 +9,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.a.Observable;
-import o.a.g0.Disposable;
-import o.a.i0.Action;
-import o.a.i0.Consumer;
-import o.a.i0.Function;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.t.m_2;
-import p.t.u;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import poi.model.PoiApi;
 
@@ -38,11 +37,11 @@ public final class PoiPreviewPresenter {
      */
     public int totalNum;
 
-    public List<? extends Object> items = m_2.a();
+    public List<? extends Object> items = CollectionsKt.emptyList();
 
     public PoiPreviewPresenter(XhsActivity activity, String pageId) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(pageId, "pageId");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(pageId, "pageId");
         this.activity = activity;
         this.pageId = pageId;
     }
@@ -54,12 +53,12 @@ public final class PoiPreviewPresenter {
     public final Observable<PoiPreviewDataWrapper> fetchHeadImages(String poiID, final int page) {
         Observable<PoiPreviewDataWrapper> observable = PoiApi.INSTANCE.getPoiHeadImageList(poiID, page, pageSize)
                 .c(new Consumer<PoiPreviewDataWrapper>() {
-                    @Override // o.a.i0.Consumer
+                    @Override // io.reactivex.functions.Consumer
                     public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                         PoiPreviewPresenter.this.totalNum = page;
                     }
                 }).g(ErrorToEmptyMapper.INSTANCE);
-        Intrinsics.a((Object) observable, "PoiPageApis.getPoiHeadIm…PoiPreviewDataWrapper() }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "PoiPageApis.getPoiHeadIm…PoiPreviewDataWrapper() }");
         return observable;
     }
 
@@ -97,7 +96,7 @@ public final class PoiPreviewPresenter {
     }
 
     public final void setItems(List<? extends Object> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.items = list;
     }
 
@@ -113,11 +112,11 @@ public final class PoiPreviewPresenter {
      * already in flight, nothing is fetched.
      */
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadFirstPage() {
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.c(Boolean.valueOf(this.loading.get())).c(NotLoadingFilter.INSTANCE).c(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
-            @Override // o.a.i0.Function
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotLoadingFilter.INSTANCE).flatMap(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
+            @Override // io.reactivex.functions.Function
             public final Observable<PoiPreviewDataWrapper> apply(Boolean bool) {
                 Observable<PoiPreviewDataWrapper> fetchHeadImages;
-                Intrinsics.b(bool, "it");
+                Intrinsics.checkParameterIsNotNull(bool, "it");
                 // A fresh first-page load re-enables paging even after an empty page turned it
                 // off.
                 PoiPreviewPresenter.this.hasMore.set(true);
@@ -125,19 +124,19 @@ public final class PoiPreviewPresenter {
                 return fetchHeadImages;
             }
         }).d(new Consumer<Disposable>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
                 // compareAndSet leaves the flag alone if it is already set. The closing Action
                 // below clears it again.
                 PoiPreviewPresenter.this.loading.compareAndSet(false, true);
             }
         }).e(new Action() {
-            @Override // o.a.i0.Action
+            @Override // io.reactivex.functions.Action
             public final void run() {
                 PoiPreviewPresenter.this.loading.compareAndSet(true, false);
             }
         }).c(new Consumer<PoiPreviewDataWrapper>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 // An empty page marks the end of the list. The cursor still takes the response's
                 // total.
@@ -147,23 +146,23 @@ public final class PoiPreviewPresenter {
                 PoiPreviewPresenter.this.setCursor(poiPreviewDataWrapper.getTotalNum());
             }
         }).e(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
-            @Override // o.a.i0.Function
+            @Override // io.reactivex.functions.Function
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 Pair<List<Object>, DiffUtil.DiffResult> diffItems;
-                Intrinsics.b(poiPreviewDataWrapper, "it");
+                Intrinsics.checkParameterIsNotNull(poiPreviewDataWrapper, "it");
                 // The new page's items are diffed against the currently stored items.
-                diffItems = PoiPreviewPresenter.this.diffItems(u.b(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
+                diffItems = PoiPreviewPresenter.this.diffItems(CollectionsKt.plus(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
                 return diffItems;
             }
         }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
                 // The stored list must follow each page, or the next page would diff against a
                 // stale list.
-                PoiPreviewPresenter.this.setItems((List) pair.c());
+                PoiPreviewPresenter.this.setItems((List) pair.getFirst());
             }
         });
-        Intrinsics.a((Object) result, "Observable.just(isLoadin…t.first\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) result, "Observable.just(isLoadin…t.first\n                }");
         return result;
     }
 
@@ -172,28 +171,28 @@ public final class PoiPreviewPresenter {
      * the end.
      */
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadNextPage() {
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.c(Boolean.valueOf(this.loading.get())).c(NotRefreshingFilter.INSTANCE).c(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
-            @Override // o.a.i0.Function
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotRefreshingFilter.INSTANCE).flatMap(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
+            @Override // io.reactivex.functions.Function
             public final Observable<PoiPreviewDataWrapper> apply(Boolean bool) {
                 Observable<PoiPreviewDataWrapper> fetchHeadImages;
-                Intrinsics.b(bool, "it");
+                Intrinsics.checkParameterIsNotNull(bool, "it");
                 // The page number follows the last response. For example, totalNum 3 requests page
                 // 4.
                 fetchHeadImages = PoiPreviewPresenter.this.fetchHeadImages(PoiPreviewPresenter.this.getPageId(), PoiPreviewPresenter.this.totalNum + 1);
                 return fetchHeadImages;
             }
         }).d(new Consumer<Disposable>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
                 PoiPreviewPresenter.this.loading.compareAndSet(false, true);
             }
         }).e(new Action() {
-            @Override // o.a.i0.Action
+            @Override // io.reactivex.functions.Action
             public final void run() {
                 PoiPreviewPresenter.this.loading.compareAndSet(true, false);
             }
         }).c(new Consumer<PoiPreviewDataWrapper>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 if (poiPreviewDataWrapper.getItems().isEmpty()) {
                     PoiPreviewPresenter.this.hasMore.set(false);
@@ -201,20 +200,20 @@ public final class PoiPreviewPresenter {
                 PoiPreviewPresenter.this.setCursor(poiPreviewDataWrapper.getTotalNum());
             }
         }).e(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
-            @Override // o.a.i0.Function
+            @Override // io.reactivex.functions.Function
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 Pair<List<Object>, DiffUtil.DiffResult> diffItems;
-                Intrinsics.b(poiPreviewDataWrapper, "it");
-                diffItems = PoiPreviewPresenter.this.diffItems(u.b(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
+                Intrinsics.checkParameterIsNotNull(poiPreviewDataWrapper, "it");
+                diffItems = PoiPreviewPresenter.this.diffItems(CollectionsKt.plus(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
                 return diffItems;
             }
         }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
-            @Override // o.a.i0.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
-                PoiPreviewPresenter.this.setItems((List) pair.c());
+                PoiPreviewPresenter.this.setItems((List) pair.getFirst());
             }
         });
-        Intrinsics.a((Object) result, "Observable.just(isLoadin…t.first\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) result, "Observable.just(isLoadin…t.first\n                }");
         return result;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.share.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import app.share.impression.exposure.ExposureTracker;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Lambda;
 import poi.model.PoiQuestionAndAnswerItem;
 import poi.question.contract.QuestionListTracker;
 
-import track.data.platform.model.PageEventBuilder;
-import track.data.platform.model.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Reports question impressions while the list scrolls, plus page view and page end events with

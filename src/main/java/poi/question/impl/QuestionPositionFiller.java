@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.platform.model.QuestionTargetBuilder;
+import app.track.event.model.QuestionTargetBuilder;
 
 /**
  * Fills the item part of a question event with the question id and its adapter position, which

@@ -11,9 +11,9 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import utils.ext.ViewClickObservable;
-import utils.ext.ViewUtils;
-import widgets.image.ImageLoader;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
+import app.core.widgets.image.ImageLoader;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import utils.ext.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.subjects.Subject;
 

@@ -9,7 +9,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import lanbevio.search.model.LocalFeedPoiSearchItem;
 import app.main.impression.exposure.ExposureTracker;
 import app.main.impression.exposure.ExposureUtils;
-import app.main.tracking.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.platform.data.model.ActionType;
-import tracker.platform.data.model.AdTarget;
-import tracker.platform.data.model.CommonEvent;
-import tracker.platform.data.model.DisplayStyle;
-import tracker.platform.data.model.PageEvent;
-import tracker.platform.data.model.PageType;
-import tracker.platform.data.model.SearchWordSource;
-import tracker.platform.data.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.CommonEvent;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.PageEvent;
+import app.track.event.model.PageType;
+import app.track.event.model.SearchWordFrom;
+import app.track.event.model.TargetType;
 
 /**
  * Reports autocomplete POI rows as search-word events: impressions come from scroll exposure, and
@@ -245,7 +245,7 @@ public final class SearchWordExposureTracker {
         public final void fill(CommonEvent.Builder commonEventBuilder) {
             Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
             commonEventBuilder.setWord(this.$info.getName());
-            commonEventBuilder.setWordSource(SearchWordSource.SEARCH_WORD_FROM_AUTO_COMPLETE);
+            commonEventBuilder.setWordSource(SearchWordFrom.SEARCH_WORD_FROM_AUTO_COMPLETE);
         }
     }
 }

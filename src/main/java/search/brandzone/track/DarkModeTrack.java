@@ -27,7 +27,7 @@ public final class DarkModeTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.dark_mode);
         adTargetBuilder.setAction(ActionType.modal_show);
     }

@@ -30,7 +30,7 @@ public final class KeywordTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(CommonEventBuilder commonEventBuilder) {
-        Intrinsics.b(commonEventBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
         commonEventBuilder.setSearchId(SearchNavigation.INSTANCE.getSearchId());
         commonEventBuilder.setKeyword(this.params.getKeyword());
         // The keyword and original keyword fields carry the same value here.

@@ -25,7 +25,7 @@ public final class PageNumberTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(PositionBuilder positionBuilder) {
-        Intrinsics.b(positionBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // The reported value is one more than the index, so page index 0 is reported as 1.
         positionBuilder.setPosition(this.pageIndex + 1);
     }

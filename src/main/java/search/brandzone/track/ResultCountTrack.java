@@ -28,7 +28,7 @@ public final class ResultCountTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(PositionBuilder positionBuilder) {
-        Intrinsics.b(positionBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         Integer num = this.position;
         if (num != null) {
             // The reported position is one more than the given index: 0 becomes 1, and 4 becomes

@@ -40,7 +40,7 @@ public final class SearchEventFiller extends Lambda implements Function1 {
     }
 
     public final void invoke(CommonEventBuilder commonEventBuilder) {
-        Intrinsics.b(commonEventBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
         // The search id is read from SearchSession when this block runs, not when this object is
         // created.
         commonEventBuilder.setSearchId(SearchSession.Companion.getSessionId());

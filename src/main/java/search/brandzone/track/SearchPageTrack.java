@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.callback.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 
 /**
  * Callback created with an empty string value. Of its constructor arguments, it keeps only
@@ -16,13 +16,13 @@ public final class SearchPageTrack extends ActionCallback<String> {
 
     public SearchPageTrack(Object obj, String pageName, String trackType, String pageCategory, String action, String label, String property, HashMap<String, Object> extraMap) {
         super("");
-        Intrinsics.b(pageName, "pageName");
-        Intrinsics.b(trackType, "trackType");
-        Intrinsics.b(pageCategory, "pageCategory");
-        Intrinsics.b(action, "action");
-        Intrinsics.b(label, "label");
-        Intrinsics.b(property, "property");
-        Intrinsics.b(extraMap, "extraMap");
+        Intrinsics.checkParameterIsNotNull(pageName, "pageName");
+        Intrinsics.checkParameterIsNotNull(trackType, "trackType");
+        Intrinsics.checkParameterIsNotNull(pageCategory, "pageCategory");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(label, "label");
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        Intrinsics.checkParameterIsNotNull(extraMap, "extraMap");
         this.extraMap = extraMap;
     }
 

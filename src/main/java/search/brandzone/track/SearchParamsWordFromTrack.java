@@ -32,7 +32,7 @@ public final class SearchParamsWordFromTrack extends Lambda implements Function1
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
         DisplayStyle displayStyle;
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.search_word_target);
         // getWordFrom() is dereferenced directly below, so it must not be null here.
         String wordFrom = this.params.getWordFrom();

@@ -10,7 +10,7 @@ import poi.model.PoiCategory;
 import search.page.FeedSource;
 import search.result.page.ResultType;
 
-import tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import utils.text.TextUtils2;
 
 import proto.tracker.SearchWordFrom;
@@ -30,7 +30,7 @@ public final class SearchTracker {
      * PRODUCT_CATEGORY, get UNRECOGNIZED rather than an exception.
      */
     public final SearchWordFrom toSearchWordFrom(SearchActionType wordFrom) {
-        Intrinsics.b(wordFrom, "wordFrom");
+        Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
         switch (wordFrom) {
             case CONFIRM:
                 return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
@@ -76,7 +76,7 @@ public final class SearchTracker {
      * order below, and the first equal entry wins. Only these thirteen entries are recognised.
      */
     public final SearchWordFrom parseSearchWordFrom(String wordFrom) {
-        Intrinsics.b(wordFrom, "wordFrom");
+        Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
         if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CONFIRM.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
         }
@@ -148,7 +148,7 @@ public final class SearchTracker {
      * Maps a POI category to its tracker tag.
      */
     public final TagType toPoiTag(PoiCategory poiCategory) {
-        Intrinsics.b(poiCategory, "category");
+        Intrinsics.checkParameterIsNotNull(poiCategory, "category");
         switch (poiCategory) {
             case COUNTRY:
                 return TagType.tag_poi_country;
@@ -185,7 +185,7 @@ public final class SearchTracker {
      * has no fallback value.
      */
     public final PageType toResultType(ResultType resultType) {
-        Intrinsics.b(resultType, "type");
+        Intrinsics.checkParameterIsNotNull(resultType, "type");
         // The index comes from EventReporter's table, not from the ordinal itself: 1 notes, 2
         // goods, 3 users, 4 SPVs, 5 POIs.
         int i = EventReporter.$SwitchMap$search$page$result$ResultType[resultType.ordinal()];
@@ -214,10 +214,10 @@ public final class SearchTracker {
      * The other arguments may be null, and a null value leaves its field unset.
      */
     public final void trackSearchWord(String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
-        Intrinsics.b(keyword, "keyword");
-        Intrinsics.b(wordFrom, "wordFrom");
-        Intrinsics.b(landingPage, "landingPage");
-        Intrinsics.b(trendingType, "trendingType");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
+        Intrinsics.checkParameterIsNotNull(landingPage, "landingPage");
+        Intrinsics.checkParameterIsNotNull(trendingType, "trendingType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.withEventTarget(new WordFromDisplayStyle(wordFrom));
         trackEventBuilder.withPage(new TrendingTypeSource(trendingType));
@@ -232,7 +232,7 @@ public final class SearchTracker {
      * position label.
      */
     public final void trackTabClick(String tabName) {
-        Intrinsics.b(tabName, "tabName");
+        Intrinsics.checkParameterIsNotNull(tabName, "tabName");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.withPage(NotesResultTrack.INSTANCE);
         trackEventBuilder.withEventTarget(DarkModeTrack.INSTANCE);
@@ -250,7 +250,7 @@ public final class SearchTracker {
      * page number is sent.
      */
     public final void trackSearch(GlobalSearchParams globalSearchParams, int pageIndex) {
-        Intrinsics.b(globalSearchParams, "searchParams");
+        Intrinsics.checkParameterIsNotNull(globalSearchParams, "searchParams");
         TrackBuilder trackBuilder = new TrackBuilder();
         trackBuilder.trackStoreBlock(new SearchParamsWordFromTrack(globalSearchParams));
         trackBuilder.trackResultBlock(SellerEntryTrack.INSTANCE);

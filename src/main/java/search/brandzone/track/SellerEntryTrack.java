@@ -26,7 +26,7 @@ public final class SellerEntryTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(PageEventBuilder pageEventBuilder) {
-        Intrinsics.b(pageEventBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
         pageEventBuilder.setPageType(PageType.store_search_entry);
         pageEventBuilder.setPageSource("seller");
     }

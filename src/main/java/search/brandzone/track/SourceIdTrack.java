@@ -25,7 +25,7 @@ public final class SourceIdTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(ExtraInfoBuilder extraInfoBuilder) {
-        Intrinsics.b(extraInfoBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(extraInfoBuilder, "$receiver");
         CharSequence charSequence = this.sourceId;
         // A null or empty id leaves the field unset, so "" and null are reported the same way.
         if (charSequence != null && charSequence.length() != 0) {

@@ -27,7 +27,7 @@ public final class StoreIdTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(UserIdTrackBuilder userIdTrackBuilder) {
-        Intrinsics.b(userIdTrackBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(userIdTrackBuilder, "$receiver");
         // Unlike the source id, the store id is passed on as is, with no null or empty check in
         // this block.
         userIdTrackBuilder.setStoreId(this.params.getStoreId());

@@ -26,7 +26,7 @@ public final class TabNameTrack extends Lambda implements Function1 {
     }
 
     public final void invoke(PositionBuilder positionBuilder) {
-        Intrinsics.b(positionBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         positionBuilder.setLabel(this.tabName);
     }
 }

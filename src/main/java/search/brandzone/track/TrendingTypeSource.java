@@ -29,7 +29,7 @@ public final class TrendingTypeSource extends Lambda implements Function1 {
     }
 
     public final void invoke(PageEventBuilder pageEventBuilder) {
-        Intrinsics.b(pageEventBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
         pageEventBuilder.setPageType(PageType.search_entry);
         // Only STORE_FEED counts as "store". Every other feed source is reported as "community".
         pageEventBuilder.setPageSource(this.trendingType == FeedSource.STORE_FEED ? "store" : "community");

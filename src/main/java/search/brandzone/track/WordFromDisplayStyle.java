@@ -32,7 +32,7 @@ public final class WordFromDisplayStyle extends Lambda implements Function1 {
 
     public final void invoke(AdTargetBuilder adTargetBuilder) {
         DisplayStyle displayStyle;
-        Intrinsics.b(adTargetBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setAction(ActionType.search);
         adTargetBuilder.setTargetType(TargetType.search_word_target);
         SearchActionType searchEntryType = this.wordFrom;

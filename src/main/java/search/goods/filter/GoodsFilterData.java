@@ -6,8 +6,8 @@ import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 
 import java.util.ArrayList;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter payload mapped by its JSON names. Only tagGroupList can be reassigned after construction.
@@ -26,8 +26,8 @@ public final class GoodsFilterData {
     }
 
     public GoodsFilterData(ArrayList<ResultGoodsFilterTagGroup> tagGroupList, ArrayList<PriceRange> recommendPriceRangeList, boolean showRedDot) {
-        Intrinsics.b(tagGroupList, "tagGroupList");
-        Intrinsics.b(recommendPriceRangeList, "recommendPriceRangeList");
+        Intrinsics.checkParameterIsNotNull(tagGroupList, "tagGroupList");
+        Intrinsics.checkParameterIsNotNull(recommendPriceRangeList, "recommendPriceRangeList");
         this.tagGroupList = tagGroupList;
         this.recommendPriceRangeList = recommendPriceRangeList;
         this.showRedDot = showRedDot;

@@ -14,13 +14,14 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
 import app.core.theme.DarkModeUtils;
-import app.core.theme.skin.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;
 import app.core.widgets.image.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 /**
  * Binds the brand row: cover image, title, subtitle and arrow. It is invoked with the brand
@@ -48,7 +49,7 @@ public final class BrandLayoutBinder extends Lambda<Unit> implements Function1<R
                 // handed to the drawee hierarchy before loading.
                 int color = DarkModeUtils.isLightMode(((ImageView) xYImageView).getContext()) ? R.color.lanbevio_bg_one_box_gray : R.color.lanbevio_bg_vertical_goods_darkmode_gray;
                 DraweeView coverView = holder.getContainerView().findViewById(R.id.goodsBrandCover);
-                l.o.h.f.a hierarchy = (l.o.h.f.a) coverView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) coverView.getHierarchy();
                 hierarchy.d(ColorUtils.getColor(color));
                 XYImageView goodsBrandCover = holder.getContainerView().findViewById(R.id.goodsBrandCover);
                 BrandInfo brand = info.getBrand();

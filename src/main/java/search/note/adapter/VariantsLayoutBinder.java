@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuBaseInfo;
 
-import app.core.theme.skin.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

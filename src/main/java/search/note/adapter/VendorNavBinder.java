@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.lorvodex.lanbevio.R;
 
-import app.core.theme.skin.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -19,8 +19,8 @@ import io.reactivex.subjects.Subject
 import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.ErrorReporter
 import search.result.convert.FollowEventData
-import utils.extensions.hide
-import utils.extensions.show
+import app.core.utils.view.hide
+import app.core.utils.view.show
 import utils.extensions.subscribeWithLifecycle
 
 /**

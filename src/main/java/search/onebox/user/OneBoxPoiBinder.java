@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import app.common.image.loader.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 import lanbevio.search.model.OneBoxItem;
 import app.common.search.page.result.note.OneBoxEvent;
 import app.common.theme.ThemeUtils;

@@ -23,12 +23,12 @@ import search.result.convert.FollowEventData;
 import search.result.convert.FollowEventType;
 
 import app.modules.account.session.StringUtils;
-import app.modules.utils.view.ViewClickObservable;
-import app.modules.utils.view.ViewUtils;
-import app.modules.widgets.toast.ToastUtils;
-import app.modules.live.LiveTagIconUtils;
-import app.modules.theme.DarkModeUtils;
-import app.modules.theme.res.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
+import widgets.toast.ToastUtils;
+import app.share.ui.LiveTagIconUtils;
+import app.core.theme.DarkModeUtils;
+import app.share.theme.color.ColorUtils;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -233,7 +233,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
         if (live != null) {
             liveAvatarView.setLiveTagIcon(LiveTagIconUtils.getLiveTagIcon(live.getHasDraw(), live.getHasRedPacket(), live.getHasGoods()));
         }
-        ((RedViewUserNameView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvUsername)).a(oneBoxItem.getTitle(), oneBoxItem.getRedOfficialVerifyType());
+        ((RedViewUserNameView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvUsername)).setName(oneBoxItem.getTitle(), oneBoxItem.getRedOfficialVerifyType());
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvDesc), oneBoxItem.getDesc());
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvSubDesc), oneBoxItem.getSubDesc());
         // The button is redrawn from the item on every bind so a recycled holder never shows the

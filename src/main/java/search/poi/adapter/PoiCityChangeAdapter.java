@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import search.poi.model.CityChangeBean;
 
-import utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds the city-change row. Clicks anywhere on the row are pushed into subject as (bound bean,

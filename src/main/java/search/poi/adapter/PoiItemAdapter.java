@@ -17,7 +17,7 @@ import com.lorvodex.widgets.XYImageView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import image.ImageRequest;
+import app.share.image.ImageRequest;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -28,15 +28,14 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.t.m_2;
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 import search.poi.model.SearchPoiItemBase;
 
 import skin.utils.SkinResourcesUtils;
 
-import utils.view.ViewClickObservable;
-import utils.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Binds one POI result row. Row clicks go to subject as (item, adapter position read at click
@@ -59,7 +58,7 @@ public final class PoiItemAdapter extends ItemBinder<SearchPoiItemBase, KotlinVi
         // at density 3.0. The int cast truncates fractions.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, Resources.getSystem().getDisplayMetrics());
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, Resources.getSystem().getDisplayMetrics());
-        XYImageView.setImage$default(poiImage, new ImageRequest(img, width, height, null, 0, 0, null, 0, 0.0f, 504, null), null, 2, null);
+        XYImageView.loadImage(poiImage, new ImageRequest(img, width, height, null, 0, 0, null, 0, 0.0f, 504, null), null, 2, null);
         ViewUtils.showText((TextView) holder.getContainerView().findViewById(R.id.poiName), item.getName());
         String price = item.getPrice();
         // The prefix is added only to a non-empty price, so an empty price stays empty and is
@@ -105,7 +104,7 @@ public final class PoiItemAdapter extends ItemBinder<SearchPoiItemBase, KotlinVi
 
     // 区域、子分类和描述中非空的部分以 " | " 连接
     public final String buildSubtitle(SearchPoiItemBase item, String desc) {
-        Iterable<String> copyTexts = m_2.c(new String[]{
+        Iterable<String> copyTexts = CollectionsKt.listOf(new String[]{
                 item.getDistrict(),
                 item.getSubCategory(),
                 desc});
@@ -117,6 +116,6 @@ public final class PoiItemAdapter extends ItemBinder<SearchPoiItemBase, KotlinVi
                 nonEmptyTexts.add(text);
             }
         }
-        return u.a(nonEmptyTexts, " | ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(nonEmptyTexts, " | ", "", "", -1, "...", null);
     }
 }

@@ -11,7 +11,8 @@ import search.poi.filter.PoiFilterPopViewBuilder.PoiFilterPopViewModule;
 
 import dagger.internal.Preconditions;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
+import dagger.internal.DoubleCheck;
 
 /**
  * The type Filter pop component.
@@ -47,7 +48,7 @@ public final class FilterPopComponent implements PoiFilterPopViewComponent {
      * null.
      */
     public final void initialize(PoiFilterPopViewModule poiFilterPopViewModule, PoiFilterPopViewDependency poiFilterPopViewDependency) {
-        this.presenterProvider = m.c.a.b(PresenterProvider.create(poiFilterPopViewModule));
+        this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(poiFilterPopViewModule));
     }
 
     @Override
@@ -64,16 +65,16 @@ public final class FilterPopComponent implements PoiFilterPopViewComponent {
         // set earlier in this method stay set on the controller.
         Preconditions.checkNotNull(poiRepo, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setPoiRepo(filterPopController, poiRepo);
-        c_2<PoiFilterType> showFilterViewSubject = dependency.showFilterViewSubject();
+        PublishSubject<PoiFilterType> showFilterViewSubject = dependency.showFilterViewSubject();
         Preconditions.checkNotNull(showFilterViewSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setShowFilterViewSubject(filterPopController, showFilterViewSubject);
-        c_2<PoiFilterType> hideFilterViewSubject = dependency.hideFilterViewSubject();
+        PublishSubject<PoiFilterType> hideFilterViewSubject = dependency.hideFilterViewSubject();
         Preconditions.checkNotNull(hideFilterViewSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setHideFilterViewSubject(filterPopController, hideFilterViewSubject);
-        c_2<PoiFilterType> reloadFilterDataSubject = dependency.reloadFilterDataSubject();
+        PublishSubject<PoiFilterType> reloadFilterDataSubject = dependency.reloadFilterDataSubject();
         Preconditions.checkNotNull(reloadFilterDataSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setReloadFilterDataSubject(filterPopController, reloadFilterDataSubject);
-        c_2<PoiFilterType> trackReloadFilterDataSubject = dependency.trackReloadFilterDataSubject();
+        PublishSubject<PoiFilterType> trackReloadFilterDataSubject = dependency.trackReloadFilterDataSubject();
         Preconditions.checkNotNull(trackReloadFilterDataSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setTrackReloadFilterDataSubject(filterPopController, trackReloadFilterDataSubject);
         return filterPopController;

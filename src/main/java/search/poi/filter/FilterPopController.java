@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The type Filter pop controller.
@@ -36,7 +36,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
     /**
      * The Hide filter view subject.
      */
-    public c_2<PoiFilterType> hideFilterViewSubject;
+    public PublishSubject<PoiFilterType> hideFilterViewSubject;
     /**
      * The Poi repo.
      */
@@ -44,15 +44,15 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
     /**
      * The Reload filter data subject.
      */
-    public c_2<PoiFilterType> reloadFilterDataSubject;
+    public PublishSubject<PoiFilterType> reloadFilterDataSubject;
     /**
      * The Show filter view subject.
      */
-    public c_2<PoiFilterType> showFilterViewSubject;
+    public PublishSubject<PoiFilterType> showFilterViewSubject;
     /**
      * The Track reload filter data subject.
      */
-    public c_2<PoiFilterType> trackReloadFilterDataSubject;
+    public PublishSubject<PoiFilterType> trackReloadFilterDataSubject;
     /**
      * The Selected filter.
      */
@@ -165,7 +165,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
              */
             public final void invoke(Pair<DistrictItem, Integer> item) {
                 DistrictItem clicked = item.getFirst();
-                c_2<PoiFilterType> trackSubject = getTrackReloadFilterDataSubject();
+                PublishSubject<PoiFilterType> trackSubject = getTrackReloadFilterDataSubject();
                 PoiFilterType trackFilter = selectedFilter;
                 if (trackFilter == null) {
                     // selectedFilter is null until the first show event, so a district click
@@ -194,7 +194,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     }
                 }
                 childAdapter.notifyDataSetChanged();
-                c_2<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
+                PublishSubject<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
                 PoiFilterType reloadFilter = selectedFilter;
                 if (reloadFilter == null) {
                     Intrinsics.throwNpe();
@@ -204,7 +204,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                 if (selectedFilter == null) {
                     return;
                 }
-                c_2<PoiFilterType> hideSubject = getHideFilterViewSubject();
+                PublishSubject<PoiFilterType> hideSubject = getHideFilterViewSubject();
                 PoiFilterType hideFilter = selectedFilter;
                 if (hideFilter == null) {
                     Intrinsics.throwNpe();
@@ -222,7 +222,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
     public final void observeContainerClicks() {
         // Tapping the container area closes the popup for the current filter. Nothing is emitted
         // if no filter has been shown yet.
-        Observable clicks = ((FilterPopView) getPresenter()).observeFilterPopClicks().a(AndroidSchedulers.mainThread());
+        Observable clicks = ((FilterPopView) getPresenter()).observeFilterPopClicks().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(clicks, "presenter.getContainerVi\u2026dSchedulers.mainThread())");
         final class OnContainerClick extends Lambda implements Function1 {
             OnContainerClick() {
@@ -239,7 +239,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                 if (selectedFilter == null) {
                     return;
                 }
-                c_2<PoiFilterType> hideSubject = getHideFilterViewSubject();
+                PublishSubject<PoiFilterType> hideSubject = getHideFilterViewSubject();
                 PoiFilterType hideFilter = selectedFilter;
                 if (hideFilter == null) {
                     Intrinsics.throwNpe();
@@ -289,7 +289,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     if (selectedFilter == null) {
                         return;
                     }
-                    c_2<PoiFilterType> trackSubject = getTrackReloadFilterDataSubject();
+                    PublishSubject<PoiFilterType> trackSubject = getTrackReloadFilterDataSubject();
                     PoiFilterType trackFilter = selectedFilter;
                     if (trackFilter == null) {
                         Intrinsics.throwNpe();
@@ -300,14 +300,14 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     // because an "all" city has no district.
                     getPoiRepo().selectFilter(selectedFilter, new FilterSelection(clicked.getId(), clicked.getName(),
                             clicked.isAll(), null, null, false, 56, null));
-                    c_2<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
+                    PublishSubject<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
                     PoiFilterType reloadFilter = selectedFilter;
                     if (reloadFilter == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                     reloadSubject.onNext(reloadFilter);
-                    c_2<PoiFilterType> hideSubject = getHideFilterViewSubject();
+                    PublishSubject<PoiFilterType> hideSubject = getHideFilterViewSubject();
                     PoiFilterType hideFilter = selectedFilter;
                     if (hideFilter == null) {
                         Intrinsics.throwNpe();
@@ -326,7 +326,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
      * Observe show filter.
      */
     public final void observeShowFilter() {
-        c_2<PoiFilterType> cVar = this.showFilterViewSubject;
+        PublishSubject<PoiFilterType> cVar = this.showFilterViewSubject;
         if (cVar != null) {
             final class OnShowFilter extends Lambda implements Function1 {
                 OnShowFilter() {
@@ -403,8 +403,8 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
      * These getters throw UninitializedPropertyAccessException, naming the field, if injection has
      * not run.
      */
-    public final c_2<PoiFilterType> getHideFilterViewSubject() {
-        c_2<PoiFilterType> cVar = this.hideFilterViewSubject;
+    public final PublishSubject<PoiFilterType> getHideFilterViewSubject() {
+        PublishSubject<PoiFilterType> cVar = this.hideFilterViewSubject;
         if (cVar != null) {
             return cVar;
         }
@@ -421,8 +421,8 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
         throw null;
     }
 
-    public final c_2<PoiFilterType> getReloadFilterDataSubject() {
-        c_2<PoiFilterType> cVar = this.reloadFilterDataSubject;
+    public final PublishSubject<PoiFilterType> getReloadFilterDataSubject() {
+        PublishSubject<PoiFilterType> cVar = this.reloadFilterDataSubject;
         if (cVar != null) {
             return cVar;
         }
@@ -430,8 +430,8 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
         throw null;
     }
 
-    public final c_2<PoiFilterType> getTrackReloadFilterDataSubject() {
-        c_2<PoiFilterType> cVar = this.trackReloadFilterDataSubject;
+    public final PublishSubject<PoiFilterType> getTrackReloadFilterDataSubject() {
+        PublishSubject<PoiFilterType> cVar = this.trackReloadFilterDataSubject;
         if (cVar != null) {
             return cVar;
         }

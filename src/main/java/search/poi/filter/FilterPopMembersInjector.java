@@ -3,12 +3,13 @@ package search.poi.filter;
 import app.poi.search.SearchResultPoiManager;
 import search.poi.model.PoiFilterType;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
+import dagger.MembersInjector;
 
 /**
  * The type Filter pop members injector.
  */
-public final class FilterPopMembersInjector implements m.b<FilterPopController> {
+public final class FilterPopMembersInjector implements MembersInjector<FilterPopController> {
     /**
      * Set poi repo.
      *
@@ -27,7 +28,7 @@ public final class FilterPopMembersInjector implements m.b<FilterPopController> 
      * @param filterPopController the filter pop controller
      * @param hideFilterViewSubject the hide filter view subject
      */
-    public static void setHideFilterViewSubject(FilterPopController filterPopController, c_2<PoiFilterType> hideFilterViewSubject) {
+    public static void setHideFilterViewSubject(FilterPopController filterPopController, PublishSubject<PoiFilterType> hideFilterViewSubject) {
         // Required before any click handler emits a hide. Otherwise getHideFilterViewSubject
         // throws.
         filterPopController.hideFilterViewSubject = hideFilterViewSubject;
@@ -39,7 +40,7 @@ public final class FilterPopMembersInjector implements m.b<FilterPopController> 
      * @param filterPopController the filter pop controller
      * @param reloadFilterDataSubject the reload filter data subject
      */
-    public static void setReloadFilterDataSubject(FilterPopController filterPopController, c_2<PoiFilterType> reloadFilterDataSubject) {
+    public static void setReloadFilterDataSubject(FilterPopController filterPopController, PublishSubject<PoiFilterType> reloadFilterDataSubject) {
         filterPopController.reloadFilterDataSubject = reloadFilterDataSubject;
     }
 
@@ -49,7 +50,7 @@ public final class FilterPopMembersInjector implements m.b<FilterPopController> 
      * @param filterPopController the filter pop controller
      * @param showFilterViewSubject the show filter view subject
      */
-    public static void setShowFilterViewSubject(FilterPopController filterPopController, c_2<PoiFilterType> showFilterViewSubject) {
+    public static void setShowFilterViewSubject(FilterPopController filterPopController, PublishSubject<PoiFilterType> showFilterViewSubject) {
         // Must be set before onAttach, because observeShowFilter subscribes to it there and throws
         // when it is null.
         filterPopController.showFilterViewSubject = showFilterViewSubject;
@@ -61,7 +62,7 @@ public final class FilterPopMembersInjector implements m.b<FilterPopController> 
      * @param filterPopController the filter pop controller
      * @param trackReloadFilterDataSubject the track reload filter data subject
      */
-    public static void setTrackReloadFilterDataSubject(FilterPopController filterPopController, c_2<PoiFilterType> trackReloadFilterDataSubject) {
+    public static void setTrackReloadFilterDataSubject(FilterPopController filterPopController, PublishSubject<PoiFilterType> trackReloadFilterDataSubject) {
         filterPopController.trackReloadFilterDataSubject = trackReloadFilterDataSubject;
     }
 }

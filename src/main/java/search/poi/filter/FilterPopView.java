@@ -15,6 +15,7 @@ import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * The type Filter pop presenter.
@@ -57,7 +58,7 @@ public final class FilterPopView extends BasePresenter<SearchResultPoiFilterPopV
     public final Observable<Unit> observeFilterPopClicks() {
         FrameLayout frameLayout = (FrameLayout) ((SearchResultPoiFilterPopViewView) getView()).findCachedViewById(R.id.filterPopFrameLayout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "view.filterPopFrameLayout");
-        return l.v.b.f.a.b(frameLayout);
+        return RxView.clicks(frameLayout);
     }
 
     /**

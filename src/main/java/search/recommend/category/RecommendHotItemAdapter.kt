@@ -11,11 +11,11 @@ import lanbevio.search.model.StoreSearchQueries
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
-import com.lorvodex.utils.core.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.utils.ktx.bindText
-import com.lorvodex.utils.ktx.clicks
-import com.lorvodex.utils.ktx.gone
-import com.lorvodex.utils.ktx.visible
+import app.core.utils.view.clicks
+import app.core.utils.view.gone
+import app.core.utils.view.visible
 import com.lorvodex.utils.ktx.visibleOrGone
 import com.lorvodex.widgets.click.ClickBinder
 import io.reactivex.subjects.BehaviorSubject

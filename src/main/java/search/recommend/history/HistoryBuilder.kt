@@ -3,7 +3,7 @@ package search.recommend.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.core.alioth.search.model.SearchState
+import app.search.autocomplete.SearchState
 import search.page.TrendingSearchAction
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
 import com.lorvodex.foundation.framework.v2.BaseBuilder

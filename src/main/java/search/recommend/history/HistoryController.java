@@ -18,7 +18,7 @@ import search.model.HistoryTag;
 import search.model.WordHistoryStore;
 import search.page.TrendingSearchAction;
 import lanbevio.search.trending.tracking.TrendingImpressionTracker;
-import app.share.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -36,6 +36,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Controller for the search history section. It loads tags, forwards tag clicks, clears history,
@@ -48,9 +49,9 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
 
     public TrendingImpressionTracker trackHelper;
 
-    public o.a.q0.b<TrendingSearchAction> trendingActionObservable;
+    public BehaviorSubject<TrendingSearchAction> trendingActionObservable;
 
-    public o.a.q0.b<ExpandStatus> historyShowStatusSubject;
+    public BehaviorSubject<ExpandStatus> historyShowStatusSubject;
 
     public final TrendingImpressionTracker getTrackHelper() {
         return trackHelper;

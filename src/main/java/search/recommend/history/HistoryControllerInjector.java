@@ -6,6 +6,7 @@ import lanbevio.search.trending.tracking.TrendingImpressionTracker;
 import dagger.MembersInjector;
 import io.reactivex.Observable;
 import kotlin.Unit;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Static setters for the controller's injected fields. DaggerHistoryComponent calls them directly,
@@ -21,12 +22,12 @@ public final class HistoryControllerInjector implements MembersInjector<HistoryC
 
 
     public static void setTrendingActionSubject(HistoryController instance,
-        o.a.q0.b<TrendingSearchAction> trendingActionObservable) {
+        BehaviorSubject<TrendingSearchAction> trendingActionObservable) {
         instance.trendingActionObservable = trendingActionObservable;
     }
 
     public static void setShowStatusSubject(HistoryController instance,
-        o.a.q0.b<ExpandStatus> historyShowStatusSubject) {
+        BehaviorSubject<ExpandStatus> historyShowStatusSubject) {
         instance.historyShowStatusSubject = historyShowStatusSubject;
     }
     public static void setReloadObservable(HistoryController instance,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.search.bean.tag.TrendHistoryTag
 import app.search.bean.tag.TrendHistoryTagGroup
 import framework.base.BasePresenter
-import app.core.utils.device.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewUtils
 import app.core.utils.view.throttleClicks
 import com.lorvodex.lanbevio.R

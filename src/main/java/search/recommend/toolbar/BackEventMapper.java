@@ -1,11 +1,11 @@
 package search.recommend.toolbar;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.model.SearchPageType;
 

@@ -1,7 +1,7 @@
 package search.recommend.toolbar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PresenterFactory implements Factory<RecommendToolbarPresenter2> {
     private final RecommendToolbarBuilder.RecommendToolbarRouter module;

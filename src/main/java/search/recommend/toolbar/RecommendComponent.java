@@ -6,11 +6,14 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.Observable;
-import o.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Component that hands a RecommendController its presenter and the streams from the dependency
@@ -49,13 +52,13 @@ public final class RecommendComponent implements RecommendToolbarBuilder.Recomme
     private RecommendController injectMembers(RecommendController instance) {
         PresenterInjector.injectPresenter(instance, this.presenterProvider.get());
         RecommendControllerInjector.setActivity(instance, (XhsActivity) Preconditions.checkNotNull(this.dependencies.activity(), "Cannot return null from a non-@Nullable component method"));
-        RecommendControllerInjector.setSearchActionSubject(instance, (o.a.q0.b) Preconditions.checkNotNull(this.dependencies.actionStream(), "Cannot return null from a non-@Nullable component method"));
+        RecommendControllerInjector.setSearchActionSubject(instance, (BehaviorSubject) Preconditions.checkNotNull(this.dependencies.actionStream(), "Cannot return null from a non-@Nullable component method"));
         RecommendControllerInjector.setSearchInputTextObserver(instance, (Observer) Preconditions.checkNotNull(this.dependencies.inputChanges(), "Cannot return null from a non-@Nullable component method"));
         RecommendControllerInjector.setToolbarTextChange(instance, (Observable) Preconditions.checkNotNull(this.dependencies.deleteClicks(), "Cannot return null from a non-@Nullable component method"));
         RecommendControllerInjector.setToolbarHintTextChange(instance, (Observable) Preconditions.checkNotNull(this.dependencies.searchClicks(), "Cannot return null from a non-@Nullable component method"));
         RecommendControllerInjector.setDoSearchActionObserver(instance, (Observer) Preconditions.checkNotNull(this.dependencies.submitClicks(), "Cannot return null from a non-@Nullable component method"));
-        RecommendControllerInjector.setShowKeyboardOrNotSubject(instance, (o.a.q0.f) Preconditions.checkNotNull(this.dependencies.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
-        RecommendControllerInjector.setFirstTrendingQueriesTitle(instance, (o.a.q0.c_2) Preconditions.checkNotNull(this.dependencies.queryRelay(), "Cannot return null from a non-@Nullable component method"));
+        RecommendControllerInjector.setShowKeyboardOrNotSubject(instance, (Subject) Preconditions.checkNotNull(this.dependencies.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
+        RecommendControllerInjector.setFirstTrendingQueriesTitle(instance, (PublishSubject) Preconditions.checkNotNull(this.dependencies.queryRelay(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

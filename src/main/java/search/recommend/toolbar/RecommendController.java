@@ -7,26 +7,29 @@ import android.view.Window;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.share.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import app.share.ui.KeyboardUtils;
 
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import search.helpers.ErrorReporter;
 import search.model.SearchPageType;
 
-import o.a.Observable;
-import o.a.Observer;
-import o.a.g0.Disposable;
-import o.a.i0.Consumer;
-import o.a.i0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Controller for the search recommend toolbar. All public fields are set by
@@ -35,14 +38,14 @@ import p.z.c.Lambda;
  */
 public final class RecommendController extends BaseController<RecommendToolbarPresenter2, RecommendController, RecommendToolbarPresenter> {
     public XhsActivity activity;
-    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
+    public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
     public Observer<String> searchInputTextObserver;
     // last edit text value forwarded to the search input observer
     private String keyword = "";
     public Observable<String> toolbarHintTextChangeObservable;
     public Observer<String> doSearchActionObserver;
-    public o.a.q0.f<Boolean> showKeyboardOrNotSubject;
-    public o.a.q0.c_2<String> firstTrendingQueriesTitleObservable;
+    public Subject<Boolean> showKeyboardOrNotSubject;
+    public PublishSubject<String> firstTrendingQueriesTitleObservable;
     public Observable<String> toolbarTextChangeObservable;
 
     /**
@@ -146,7 +149,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
         Intrinsics.checkNotNullExpressionValue(map, "presenter.backBtnClickEv…wType.SEARCH_BACK to \"\" }");
         Object as = map.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkNotNullExpressionValue(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
+        BehaviorSubject<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchActionObservable");
         }
@@ -162,7 +165,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
         Intrinsics.checkNotNullExpressionValue(merge, "Observable.merge(present…ter.editTextClickEvent())");
         Object as = merge.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkNotNullExpressionValue(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
+        BehaviorSubject<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchActionObservable");
         }
@@ -172,7 +175,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
     private final void bindSearchInputText() {
         // only forward text that differs from the last forwarded keyword
         Observable<String> observeOn = ((Observable<String>) ((RecommendToolbarPresenter2) getPresenter()).getTextSubject()).filter(new Predicate<String>() {
-            @Override // o.a.i0.Predicate
+            @Override // io.reactivex.functions.Predicate
             public boolean test(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "it");
                 // Compares by value against the latest forwarded text only. "ab", "ab", "abc"
@@ -216,7 +219,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
      * through TrendingErrorHandlerRef.
      */
     private final void bindTrendingTitle() {
-        o.a.q0.c_2<String> subject = this.firstTrendingQueriesTitleObservable;
+        PublishSubject<String> subject = this.firstTrendingQueriesTitleObservable;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firstTrendingQueriesTitleObservable");
         }
@@ -302,7 +305,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
     }
 
     private final void bindKeyboardShow() {
-        o.a.q0.f<Boolean> subject = this.showKeyboardOrNotSubject;
+        Subject<Boolean> subject = this.showKeyboardOrNotSubject;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("showKeyboardOrNotSubject");
         }

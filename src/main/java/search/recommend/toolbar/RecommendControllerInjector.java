@@ -2,25 +2,29 @@ package search.recommend.toolbar;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import o.a.Observable;
-import o.a.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import p.Pair;
+import kotlin.Pair;
 
 import search.model.SearchPageType;
+import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Plain field assignments used by RecommendComponent. No null check happens here; the component
  * checks each value before calling. The controller fields are public so these setters can reach
  * them from another class.
  */
-public final class RecommendControllerInjector implements m.b<RecommendController> {
+public final class RecommendControllerInjector implements MembersInjector<RecommendController> {
 
     public static void setActivity(RecommendController instance, XhsActivity obj) {
         instance.activity = obj;
     }
 
-    public static void setSearchActionSubject(RecommendController instance, o.a.q0.b<Pair<SearchPageType, Object>> obj) {
+    public static void setSearchActionSubject(RecommendController instance, BehaviorSubject<Pair<SearchPageType, Object>> obj) {
         instance.searchActionObservable = obj;
     }
 
@@ -40,11 +44,11 @@ public final class RecommendControllerInjector implements m.b<RecommendControlle
         instance.doSearchActionObserver = obj;
     }
 
-    public static void setShowKeyboardOrNotSubject(RecommendController instance, o.a.q0.f<Boolean> obj) {
+    public static void setShowKeyboardOrNotSubject(RecommendController instance, Subject<Boolean> obj) {
         instance.showKeyboardOrNotSubject = obj;
     }
 
-    public static void setFirstTrendingQueriesTitle(RecommendController instance, o.a.q0.c_2<String> obj) {
+    public static void setFirstTrendingQueriesTitle(RecommendController instance, PublishSubject<String> obj) {
         instance.firstTrendingQueriesTitleObservable = obj;
     }
 }

@@ -47,8 +47,8 @@ class RecommendToolbarBuilder(dependency: RecommendToolbarBuilder.RecommendToolb
      */
     interface RecommendToolbarDependency {
         fun activity(): XhsActivity
-        fun queryRelay(): o.a.q0.c_2<String>
-        fun dismissSignal(): o.a.q0.f<Boolean>
+        fun queryRelay(): io.reactivex.subjects.PublishSubject<String>
+        fun dismissSignal(): io.reactivex.subjects.Subject<Boolean>
         fun inputChanges(): Observer<String>
         fun searchClicks(): Observable<String>
         fun deleteClicks(): Observable<String>

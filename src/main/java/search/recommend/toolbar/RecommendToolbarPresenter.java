@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.search.recommend.toolbar.RecommendToolbarView;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendToolbarPresenter extends ViewLinker<RecommendToolbarView, RecommendController, RecommendToolbarPresenter, RecommendToolbarBuilder.RecommendToolbarComponent> {
     public RecommendToolbarPresenter(RecommendToolbarView recommendToolbarView, RecommendController recommendController, RecommendToolbarBuilder.RecommendToolbarComponent recommendToolbarComponent) {

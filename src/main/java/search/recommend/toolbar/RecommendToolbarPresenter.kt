@@ -18,12 +18,12 @@ import search.page.RecommendType
 import lanbevio.filter.widget.AnimatorController
 import app.share.lanbevio.widget.animatorHandle
 import framework.base.BasePresenter
-import app.share.debug.DebugHelper
+import app.core.theme.DebugHelper
 import app.share.ui.keyboard.KeyboardUtils
-import app.share.utils.core.ColorUtils
-import app.share.utils.core.FeatureToggle
-import app.share.utils.core.ScreenUtils
-import app.share.utils.view.ViewClickObservable
+import app.share.theme.color.ColorUtils
+import app.core.utils.common.FeatureToggle
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewClickObservable
 import com.jakewharton.rxbinding3.view.attaches
 import com.jakewharton.rxbinding3.view.longClicks
 import com.jakewharton.rxbinding3.widget.editorActions
@@ -41,7 +41,7 @@ import io.reactivex.subjects.BehaviorSubject
 private val Int.dp: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), Resources.getSystem().displayMetrics)
 
-class RecommendToolbarPresenter(view: RecommendToolbarView) : BasePresenter<RecommendToolbarView>(view) {
+class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<RecommendToolbarView>(view) {
 
     private var lastTextChangeTime = 0L
     // Milliseconds, compared against differences of System.currentTimeMillis() in the text

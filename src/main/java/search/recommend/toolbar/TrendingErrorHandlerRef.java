@@ -1,11 +1,11 @@
 package search.recommend.toolbar;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import search.helpers.ErrorReporter;
 
@@ -18,23 +18,23 @@ public final class TrendingErrorHandlerRef extends FunctionReference implements 
         super(1, errorReporter);
     }
 
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final String getName() {
         return "e";
     }
 
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
-    @Override // p.z.c.CallableReference
+    @Override // kotlin.jvm.internal.CallableReference
     public final String getSignature() {
         // JVM descriptor of a method taking one Throwable and returning void.
         return "e(Ljava/lang/Throwable;)V";
     }
 
-    @Override // p.z.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
         return Unit.INSTANCE;

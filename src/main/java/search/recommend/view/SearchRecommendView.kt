@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.entities.SearchConfigBean
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams
 import com.lorvodex.lanbevio.store.recommend.StoreRecommendTrendingPage
 import com.lorvodex.lanbevio.store.view.SearchRecommendToolBar
-import app.share.widget.toast.ToastUtils
+import widgets.toast.ToastUtils
 import app.share.theme.color.ColorUtils
 import app.share.utils.resource.ResourceUtils
 import kotlinx.android.synthetic.main.lanbevio_view_search_recommend.view.*
@@ -23,8 +23,8 @@ import search.navigation.SearchNavigation
 import search.page2.SearchPageView
 import search.brandzone.track.SearchTracker
 import search.brandzone.track.TrackBuilder
-import track.data.proto.model.ActionType
-import track.data.proto.model.PageType
+import app.track.event.model.ActionType
+import app.track.event.model.PageType
 
 /**
  * Built only from code with extra constructor arguments, never inflated from XML.

@@ -15,10 +15,10 @@ import com.lorvodex.lanbevio.store.view.ResultContainerPage;
 
 import java.util.HashMap;
 
-import p.Lazy;
-import p.LazyKt;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import search.helpers.SearchUtils;
 import search.model.SearchBackEvent;
 import search.model.SearchPages;
@@ -42,8 +42,8 @@ public final class GoodsSearchContainerView extends FrameLayout {
 
     public GoodsSearchContainerView(Context context, GlobalSearchParams globalSearchParams) {
         super(context);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(globalSearchParams, "globalSearchParams");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(globalSearchParams, "globalSearchParams");
         this.globalSearchParams = globalSearchParams;
         // The goods page is built on first access, not here. The addView below is that first
         // access.
@@ -67,7 +67,7 @@ public final class GoodsSearchContainerView extends FrameLayout {
 
     private final StoreResultGoodsPage getGoodsPage() {
         Context context = getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         StoreResultGoodsPage storeResultGoodsPage = new StoreResultGoodsPage(context, globalSearchParams);
         storeResultGoodsPage.setUiEventListener(new StoreResultGoodsPage.UiEventListener() {
             // Forwards the page's two arrangement flags to the toolbar. The leading argument is
@@ -121,7 +121,7 @@ public final class GoodsSearchContainerView extends FrameLayout {
 
             @Override // com.lorvodex.lanbevio.store.result.widgets.SearchResultToolBar.ResultListener
             public void onSearchRequested(String newSearchKey, boolean isRawQuery, boolean isBackEvent) {
-                Intrinsics.b(newSearchKey, "newSearchKey");
+                Intrinsics.checkParameterIsNotNull(newSearchKey, "newSearchKey");
                 GoodsSearchContainerView.GlobalControlListener globalControlListener = getGlobalControlListener();
                 if (globalControlListener != null) {
                     // isBackEvent only picks the source tag sent along: the back icon or a tap on

@@ -1,8 +1,8 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import tracking.event.proto.model.AdDetailBuilder
-import tracking.event.proto.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 /**
  * Brand-zone ad details with the banner link; track id and sub type stay unset.

@@ -1,8 +1,8 @@
 package search.result.convert
 
 import lanbevio.search.model.AdsBean
-import tracking.event.proto.model.AdDetailBuilder
-import tracking.event.proto.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 /**
  * Note ads carry the ad id and track id, with no sub type.

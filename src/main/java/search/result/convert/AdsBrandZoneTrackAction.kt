@@ -1,7 +1,7 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.AdDetailBuilder
-import analytics.tracker.model.schema.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 import app.features.search.model.BrandZoneInfo
 
 class AdsBrandZoneTrackAction(private val adInfo: BrandZoneInfo) : Function1<AdDetailBuilder, Unit> {

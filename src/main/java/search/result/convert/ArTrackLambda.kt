@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.OneBoxItem
-import analytics.tracker.proto.model.AdTrackBuilder
+import app.track.event.model.AdTrackBuilder
 
 class ArTrackLambda(private val item: OneBoxItem) : Function1<AdTrackBuilder, Unit> {
     override fun invoke(builder: AdTrackBuilder) {

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.VerifiedUserBuilder
+import app.track.event.model.VerifiedUserBuilder
 import lanbevio.search.model.OneBoxItem
 
 class BrandUserIdTrackAction(private val info: OneBoxItem) : Function1<VerifiedUserBuilder, Unit> {

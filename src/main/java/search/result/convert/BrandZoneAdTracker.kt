@@ -1,9 +1,9 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import tracking.event.proto.model.AdDetailBuilder
-import tracking.event.proto.model.AdsSubType
-import tracking.event.proto.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsSubType
+import app.track.event.model.AdsType
 
 /**
  * Fills brand-zone ad details from one ad; the tag list decides the sub type.

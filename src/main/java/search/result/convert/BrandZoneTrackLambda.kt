@@ -1,10 +1,10 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import analytics.tracker.proto.model.ActionType
-import analytics.tracker.proto.model.AdTargetBuilder
-import analytics.tracker.proto.model.DisplayStyle
-import analytics.tracker.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Records a brand-zone impression whose target type depends on the recommended user's type.

@@ -1,7 +1,7 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.TagType
-import analytics.tracker.model.schema.TrackEventBuilder
+import app.track.event.model.TagType
+import app.track.event.model.TagTargetBuilder as TrackEventBuilder
 import lanbevio.search.model.SubBox
 
 class CircleTagTrackAction(private val subBox: SubBox) : Function1<TrackEventBuilder, Unit> {

@@ -1,6 +1,6 @@
 package search.result.convert;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of an easter-egg action with a payload of any type.
@@ -10,8 +10,8 @@ public final class EasterEggEvent extends FollowEventData {
     public final EasterEggAction type;
 
     public EasterEggEvent(EasterEggAction easterEggAction, Object data) {
-        Intrinsics.b(easterEggAction, "type");
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(easterEggAction, "type");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.type = easterEggAction;
         this.data = data;
     }

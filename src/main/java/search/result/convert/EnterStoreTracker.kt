@@ -1,6 +1,6 @@
 package search.result.convert
 
-import tracking.event.proto.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 object EnterStoreTracker : (PositionBuilder) -> Unit {
     override fun invoke(builder: PositionBuilder) {

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.AdTrackBuilder
+import app.track.event.model.AdTrackBuilder
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 
 class GoodsIdTrackAction(private val info: SearchNoteItem.AdInfo) : Function1<AdTrackBuilder, Unit> {

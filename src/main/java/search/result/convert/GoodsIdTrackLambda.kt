@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.AdsBean
-import analytics.tracker.proto.model.AdTrackBuilder
+import app.track.event.model.AdTrackBuilder
 
 /**
  * @Description: 商品id

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import app.track.event.model.ActionBuilder
-import app.track.event.model.NoteFeedbackType
+import app.track.event.model.NoteHideReason as NoteFeedbackType
 
 /**
  * Stateless: records only the hide_author feedback type; no note fields are set.

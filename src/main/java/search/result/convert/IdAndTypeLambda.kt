@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.GoodsClickTarget
+import app.track.event.model.GoodsClickTarget
 
 /**
  * Both values are written verbatim, with no validation.

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 /**
  * Writes value as position unchanged, unlike TagLevelTrackAction's one-based shift.

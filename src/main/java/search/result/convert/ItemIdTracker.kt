@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.OneBoxItem
-import tracking.event.proto.model.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 /**
  * Reports only the onebox item's id; no other field is set.

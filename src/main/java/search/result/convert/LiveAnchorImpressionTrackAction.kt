@@ -1,8 +1,8 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.ActionType
-import analytics.tracker.model.schema.AdTargetBuilder
-import analytics.tracker.model.schema.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 /**
  * Impression counterpart of LiveAnchorClickTrackAction; same target type, no display style.

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.UserTrackBuilder
+import app.track.event.model.UserTrackBuilder
 import com.lorvodex.lanbevio.entities.LiveCardBean
 
 /**

@@ -1,9 +1,9 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.ActionType
-import analytics.tracker.model.schema.AdTargetBuilder
-import analytics.tracker.model.schema.DisplayStyle
-import analytics.tracker.model.schema.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class LiveSearchResultImpressionTrackAction(private val isImpression: Boolean) :
     Function1<AdTargetBuilder, Unit> {

@@ -1,9 +1,9 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.ActionType
-import analytics.tracker.proto.model.AdTargetBuilder
-import analytics.tracker.proto.model.DisplayStyle
-import analytics.tracker.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Shares one target type and display style for both events; only the action differs.

@@ -1,9 +1,9 @@
 package search.result.convert
 
-import tracking.event.proto.model.ActionType
-import tracking.event.proto.model.AdTargetBuilder
-import tracking.event.proto.model.DisplayStyle
-import tracking.event.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Stateless with fixed values, so one shared instance serves every mall vendor onebox impression.

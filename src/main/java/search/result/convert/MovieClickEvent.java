@@ -1,6 +1,6 @@
 package search.result.convert;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a movie click type with a payload of any type.
@@ -10,8 +10,8 @@ public final class MovieClickEvent extends FollowEventData {
     public final MovieClickEventType type;
 
     public MovieClickEvent(MovieClickEventType type, Object data) {
-        Intrinsics.b(type, "type");
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.type = type;
         this.data = data;
     }

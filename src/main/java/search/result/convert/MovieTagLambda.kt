@@ -1,8 +1,8 @@
 package search.result.convert
 
 import lanbevio.search.model.OneBoxItem
-import analytics.tracker.proto.model.TagType
-import analytics.tracker.proto.model.TrackEventBuilder
+import app.track.event.model.TagType
+import app.track.event.model.TagTargetBuilder as TrackEventBuilder
 
 /**
  * The tag type is always tag_movie, whatever the item's type.

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.UserBuilder
+import app.track.event.model.UserBuilder
 import lanbevio.search.model.OneBoxItem
 
 class NonBrandUserIdTrackAction(private val info: OneBoxItem) : Function1<UserBuilder, Unit> {

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import analytics.tracker.proto.model.UserBuilder
+import app.track.event.model.UserBuilder
 
 class NonVendorUserIdLambda(private val ad: AdInfo) : Function1<UserBuilder, Unit> {
     override fun invoke(builder: UserBuilder) {

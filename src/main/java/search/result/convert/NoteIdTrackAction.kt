@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.NoteBuilder
+import app.track.event.model.NoteBuilder
 
 /**
  * Sets only the note id, the same effect as NoteRefTrackAction.

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.NoteBuilder
+import app.track.event.model.NoteBuilder
 import search.brandzone.track.SearchTracker
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.entities.BaseUserBean

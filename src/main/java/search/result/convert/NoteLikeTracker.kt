@@ -3,7 +3,7 @@ package search.result.convert
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.entities.BaseUserBean
 import search.brandzone.track.SearchTracker
-import tracking.event.proto.model.NoteLikeBuilder
+import app.track.event.model.NoteLikeBuilder
 
 class NoteLikeTracker(private val item: SearchNoteItem) : (NoteLikeBuilder) -> Unit {
     override fun invoke(builder: NoteLikeBuilder) {

@@ -18,7 +18,8 @@ import app.core.base.utils.ListUtils;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.AdsBean;
 import app.search.bean.tag.GsonFilterTag;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converters between search result beans and note filter state. The filter helpers change tag
@@ -77,10 +78,10 @@ public final class NoteParamsUtils {
         adInfo.setBannerInfo(bannerInfo);
         // The banner and goods flags both read the model type, so at most one is set. Any other
         // model type leaves both false.
-        adInfo.setBanner(Intrinsics.a((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "banner"));
+        adInfo.setBanner(Intrinsics.areEqual((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "banner"));
         ResultNoteGoodAdInfo goodsInfo = adsBean != null ? adsBean.getGoodsInfo() : null;
         adInfo.setGoodsInfo(goodsInfo);
-        adInfo.setGoods(Intrinsics.a((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "goods"));
+        adInfo.setGoods(Intrinsics.areEqual((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "goods"));
         adInfo.setTracking(adsBean != null && adsBean.isTracking());
         adInfo.setSecondJumpType(adsBean != null ? adsBean.getSecondJumpType() : 0);
         SearchNoteItem searchNoteItem = new SearchNoteItem(id, user, title, desc, likeNumber, false, type, videoInfo, tagInfo, topics, adInfo, imageList, null, 4128, null);
@@ -90,7 +91,7 @@ public final class NoteParamsUtils {
 
     /**
      * Chooses the list to return. It is the new wrapper's groups, after defaulting the first
-     * visible group, or else the old wrapper's, or else p.t.m_2.a(). The clicked tag is then
+     * visible group, or else the old wrapper's, or else CollectionsKt.emptyList(). The clicked tag is then
      * applied to that list.
      */
     public static final List<ResultNoteFilterTagGroup> updateFilterTagSelection(ResultNoteFilterTagGroupWrapper oldWrapper, ResultNoteFilterTag clickedTag, ResultNoteFilterTagGroupWrapper newWrapper) {
@@ -137,7 +138,7 @@ public final class NoteParamsUtils {
                         while (true) {
                             if (defaultIterator.hasNext()) {
                                 ResultNoteFilterTag next = defaultIterator.next();
-                                if (Intrinsics.a((Object) next.getId(), (Object) "")) {
+                                if (Intrinsics.areEqual((Object) next.getId(), (Object) "")) {
                                     defaultTag = next;
                                     break;
                                 }
@@ -158,13 +159,13 @@ public final class NoteParamsUtils {
             list = oldWrapper != null ? oldWrapper.getList() : null;
         }
         if (list == null) {
-            list = p.t.m_2.a();
+            list = CollectionsKt.emptyList();
         }
         // With a null clickedTag, only the default step above changes any selection.
         if (clickedTag != null) {
             // Any id other than these two is single-choice within the first visible group. For
             // example, clicking "b" among "a", "b" and "c" leaves only "b" selected.
-            if (!Intrinsics.a((Object) clickedTag.getId(), (Object) "\u89c6\u9891\u7b14\u8bb0") && !Intrinsics.a((Object) clickedTag.getId(), (Object) "\u666e\u901a\u7b14\u8bb0")) {
+            if (!Intrinsics.areEqual((Object) clickedTag.getId(), (Object) "\u89c6\u9891\u7b14\u8bb0") && !Intrinsics.areEqual((Object) clickedTag.getId(), (Object) "\u666e\u901a\u7b14\u8bb0")) {
                 Iterator groupIterator = list.iterator();
                 Object firstVisibleGroup;
                 while (true) {
@@ -181,7 +182,7 @@ public final class NoteParamsUtils {
                 ResultNoteFilterTagGroup resultNoteFilterTagGroup2 = (ResultNoteFilterTagGroup) firstVisibleGroup;
                 if (resultNoteFilterTagGroup2 != null) {
                     for (ResultNoteFilterTag resultNoteFilterTag3 : resultNoteFilterTagGroup2.getFilterTags()) {
-                        resultNoteFilterTag3.setSelected(Intrinsics.a((Object) resultNoteFilterTag3.getId(), (Object) clickedTag.getId()));
+                        resultNoteFilterTag3.setSelected(Intrinsics.areEqual((Object) resultNoteFilterTag3.getId(), (Object) clickedTag.getId()));
                     }
                 }
             } else {
@@ -193,7 +194,7 @@ public final class NoteParamsUtils {
                 while (true) {
                     if (groupIterator.hasNext()) {
                         noteTypeGroup = groupIterator.next();
-                        if (Intrinsics.a((Object) ((ResultNoteFilterTagGroup) noteTypeGroup).getId(), (Object) "filter_note_type")) {
+                        if (Intrinsics.areEqual((Object) ((ResultNoteFilterTagGroup) noteTypeGroup).getId(), (Object) "filter_note_type")) {
                             break;
                         }
                     } else {
@@ -206,7 +207,7 @@ public final class NoteParamsUtils {
                     Iterator tagIterator = resultNoteFilterTagGroup3.getFilterTags().iterator();
                     while (tagIterator.hasNext()) {
                         ResultNoteFilterTag resultNoteFilterTag4 = (ResultNoteFilterTag) tagIterator.next();
-                        if (Intrinsics.a((Object) resultNoteFilterTag4.getId(), (Object) clickedTag.getId())) {
+                        if (Intrinsics.areEqual((Object) resultNoteFilterTag4.getId(), (Object) clickedTag.getId())) {
                             resultNoteFilterTag4.setSelected(clickedTag.getSelected());
                         } else if (clickedTag.getSelected()) {
                             resultNoteFilterTag4.setSelected(false);
@@ -219,13 +220,13 @@ public final class NoteParamsUtils {
     }
 
     /**
-     * Parses a JSON array of filter tags. Empty input gives p.t.m_2.a(). Parse failures are
+     * Parses a JSON array of filter tags. Empty input gives CollectionsKt.emptyList(). Parse failures are
      * reported and yield an empty list instead of throwing.
      */
     public static final List<GsonFilterTag> getSearchFilterTagFromFilterString(String filterString) {
-        Intrinsics.b(filterString, "$this$getSearchFilterTagFromFilterString");
+        Intrinsics.checkParameterIsNotNull(filterString, "$this$getSearchFilterTagFromFilterString");
         if (filterString.length() == 0) {
-            return p.t.m_2.a();
+            return CollectionsKt.emptyList();
         }
         // For non-empty input the result is always this list, never the one Gson built.
         List list = new ArrayList<>();
@@ -235,7 +236,7 @@ public final class NoteParamsUtils {
             if (ListUtils.INSTANCE.isEmpty(defaultTags)) {
                 return list;
             }
-            Intrinsics.a((Object) defaultTags, "defaultTags");
+            Intrinsics.checkExpressionValueIsNotNull((Object) defaultTags, "defaultTags");
             list.addAll(defaultTags);
             return list;
         } catch (Exception e) {
@@ -257,7 +258,7 @@ public final class NoteParamsUtils {
                 ArrayList selectedTitles = new ArrayList();
                 GsonFilterTag gsonFilterTag = new GsonFilterTag(resultNoteFilterTagGroup.getId(), selectedTitles);
                 for (ResultNoteFilterTag resultNoteFilterTag : resultNoteFilterTagGroup.getFilterTags()) {
-                    if (resultNoteFilterTag.getSelected() && resultNoteFilterTag.getTitle().length() > 0 && !Intrinsics.a((Object) resultNoteFilterTag.getTitle(), (Object) "\u5168\u90e8")) {
+                    if (resultNoteFilterTag.getSelected() && resultNoteFilterTag.getTitle().length() > 0 && !Intrinsics.areEqual((Object) resultNoteFilterTag.getTitle(), (Object) "\u5168\u90e8")) {
                         selectedTitles.add(resultNoteFilterTag.getTitle());
                     }
                 }
@@ -266,7 +267,7 @@ public final class NoteParamsUtils {
                 }
             }
         }
-        return p.t.u.t(filterTagList);
+        return CollectionsKt.toList(filterTagList);
     }
 
     /**
@@ -278,15 +279,15 @@ public final class NoteParamsUtils {
         Object matchedGroup;
         Iterable<ResultNoteFilterTag> filterTags;
         ResultNoteFilterTag matchedTag;
-        Intrinsics.b(resultNoteFilterTagGroupWrapper, "$this$handleSelectStatusFromGsonFilterTag");
-        Intrinsics.b(list, "defaultFilter");
+        Intrinsics.checkParameterIsNotNull(resultNoteFilterTagGroupWrapper, "$this$handleSelectStatusFromGsonFilterTag");
+        Intrinsics.checkParameterIsNotNull(list, "defaultFilter");
         if (!list.isEmpty()) {
             for (GsonFilterTag gsonFilterTag : list) {
                 Iterator groupIterator = resultNoteFilterTagGroupWrapper.getList().iterator();
                 while (true) {
                     if (groupIterator.hasNext()) {
                         matchedGroup = groupIterator.next();
-                        if (Intrinsics.a((Object) ((ResultNoteFilterTagGroup) matchedGroup).getId(), (Object) gsonFilterTag.getType())) {
+                        if (Intrinsics.areEqual((Object) ((ResultNoteFilterTagGroup) matchedGroup).getId(), (Object) gsonFilterTag.getType())) {
                             break;
                         }
                     } else {
@@ -301,7 +302,7 @@ public final class NoteParamsUtils {
                         while (true) {
                             if (tagIterator.hasNext()) {
                                 ResultNoteFilterTag next = tagIterator.next();
-                                if (Intrinsics.a((Object) next.getTitle(), (Object) title)) {
+                                if (Intrinsics.areEqual((Object) next.getTitle(), (Object) title)) {
                                     matchedTag = next;
                                     break;
                                 }

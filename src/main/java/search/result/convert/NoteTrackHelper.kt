@@ -30,14 +30,14 @@ import app.modules.search.track.FilterConverter
 import app.modules.search.track.NoteTypeConverter
 import app.modules.search.ui.result.OtherPageType
 import app.modules.search.ui.result.note.action.NoteActionType
-import app.modules.tracker.core.TrackerBuilder
+import app.track.event.model.TrackEventBuilder as TrackerBuilder
 import app.modules.widgets.feedback.track.SearchTrackDelegate
-import tracking.proto.event.model.ArrangementType
-import tracking.proto.event.model.NoteHideReason
-import tracking.proto.event.model.NoteSortType
-import tracking.proto.event.model.PageInstance
-import tracking.proto.event.model.SearchWordFrom
-import tracking.proto.event.model.TrackAction
+import app.track.event.model.ArrangementType
+import app.track.event.model.NoteHideReason
+import app.track.event.model.NoteSortType
+import app.track.event.model.PageType as PageInstance
+import app.track.event.model.SearchWordFrom
+import app.track.event.model.ActionType as TrackAction
 
 /**
  * Sends tracking events for the notes search result page. It holds the page-duration state and the

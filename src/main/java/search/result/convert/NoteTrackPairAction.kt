@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.UserTrackBuilder
+import app.track.event.model.UserTrackBuilder
 
 /**
  * Writes type and id as given, with no validation or defaults.

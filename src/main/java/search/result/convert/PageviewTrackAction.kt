@@ -1,7 +1,7 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.ActionType
-import analytics.tracker.model.schema.AdTargetBuilder
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
 
 object PageviewTrackAction : Function1<AdTargetBuilder, Unit> {
     override fun invoke(builder: AdTargetBuilder) {

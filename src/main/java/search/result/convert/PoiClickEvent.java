@@ -1,6 +1,6 @@
 package search.result.convert;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a POI click type with a payload of any type.
@@ -10,8 +10,8 @@ public final class PoiClickEvent extends FollowEventData {
     public final PoiClickEventType type;
 
     public PoiClickEvent(PoiClickEventType poiClickEventType, Object data) {
-        Intrinsics.b(poiClickEventType, "type");
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(poiClickEventType, "type");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.type = poiClickEventType;
         this.data = data;
     }

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class PositionLambda(private val position: Int) : Function1<PositionBuilder, Unit> {
     override fun invoke(builder: PositionBuilder) {

@@ -3,16 +3,20 @@ package search.result.convert;
 import java.util.List;
 
 import search.result.convert.SearchNoteRepository.SectionType;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Any error yields an empty REC section, so a recommendation failure still produces a section.
  */
-final class RecErrorFallback<T, R> implements o.a.i0.j_2<Throwable, p.i<SectionType, List<Object>>> {
+final class RecErrorFallback<T, R> implements Function<Throwable, Pair<SectionType, List<Object>>> {
     public final static RecErrorFallback INSTANCE = new RecErrorFallback();
 
 
     @Override
-    public final p.i<SectionType, List<Object>> apply(Throwable it) {
-        return p.o_2.a(SectionType.REC, p.t.m_2.a());
+    public final Pair<SectionType, List<Object>> apply(Throwable it) {
+        return TuplesKt.to(SectionType.REC, CollectionsKt.emptyList());
     }
 }

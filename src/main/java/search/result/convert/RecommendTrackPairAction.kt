@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.UserTrackBuilder
+import app.track.event.model.UserTrackBuilder
 
 /**
  * Same body as NoteTrackPairAction; type and id are written verbatim.

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 import app.features.search.model.BrandZoneInfo
 
 class RecommendUserIdTrackAction(private val adInfo: BrandZoneInfo) :

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.VerifiedUserBuilder
+import app.track.event.model.VerifiedUserBuilder
 import app.features.search.model.BrandZoneInfo
 
 class RecommendUserNotTypeThreeTrackAction(private val adInfo: BrandZoneInfo) :

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import tracking.event.proto.model.UserBuilder
+import app.track.event.model.UserBuilder
 
 class RecommendUserTracker(private val ad: AdInfo) : (UserBuilder) -> Unit {
     override fun invoke(builder: UserBuilder) {

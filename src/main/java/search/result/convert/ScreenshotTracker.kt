@@ -1,8 +1,8 @@
 package search.result.convert
 
-import tracking.event.proto.model.ActionType
-import tracking.event.proto.model.AdTargetBuilder
-import tracking.event.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 /**
  * No display style is set; action and target alone describe the screenshot.

@@ -25,6 +25,15 @@ import app.search.loading.NetworkErrorItem;
 import app.search.loading.UserEmptyRetryItem;
 
 import retrofit2.HttpException;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Loads the note search results and turns them into list items.
@@ -42,25 +51,25 @@ public final class SearchNoteRepository {
      * this interface returns the recommendation, filter and note sections merged into one stream.
      *
      */
-    public final o.a.r<p.i<SectionType, List<Object>>> searchNotes(String keyword, String filters, String sort, int page, int pageSize,
+    public final Observable<Pair<SectionType, List<Object>>> searchNotes(String keyword, String filters, String sort, int page, int pageSize,
                                                                    String source, String searchId, String apiExtra,
                                                                    String pinNoteId, int type, int subType, String wordRequestId, String clickedCard,
-                                                                   final o.a.q0.c_2<SnsRequestReporter.ApmSearchResultType> searchResultSubject) {
+                                                                   final PublishSubject<SnsRequestReporter.ApmSearchResultType> searchResultSubject) {
         // Three requests, for recommendations, filters and notes, each paired with its own mapper
         // and Throwable fallback. Each therefore always ends in one section tagged REC, FILTER or
         // NOTE, even when its request fails.
-        o.a.r<p.i<SectionType, List<Object>>> r = o.a.r.e(p.t.m_2.c(new o.a.r[]{
+        Observable<Pair<SectionType, List<Object>>> r = Observable.merge(CollectionsKt.listOf(new Observable[]{
                 SearchRepository.getNoteRecommendInfo$default(SearchRepository.INSTANCE, keyword,
                         searchId, SearchUtils.INSTANCE.getLocationString(), null, clickedCard, 8, null)
                         .e(RecNoteMapper.INSTANCE).g(RecErrorFallback.INSTANCE),
-                SearchRepository.INSTANCE.getSearchFilters(p.t.f0.a(p.o_2.a("keyword", keyword)))
+                SearchRepository.INSTANCE.getSearchFilters(MapsKt.mapOf(TuplesKt.to("keyword", keyword)))
                         .e(FilterTagMapper.INSTANCE).g(FilterErrorFallback.INSTANCE),
                 //search Note List
                SearchRepository.searchNotes$default(SearchRepository.INSTANCE, keyword, filters, sort, page, pageSize, source,
                         searchId, SessionManager.getSessionId(), apiExtra, pinNoteId, type, subType, SearchUtils.INSTANCE.getLocationString(), wordRequestId, null, 16384, null)
-                        .e(new o.a.i0.j_2<SearchResultPage, p.i<SectionType, List<Object>>>() {
+                        .e(new Function<SearchResultPage, Pair<SectionType, List<Object>>>() {
                             @Override
-                            public final p.i<SectionType, List<Object>> apply(SearchResultPage notes) {
+                            public final Pair<SectionType, List<Object>> apply(SearchResultPage notes) {
                                 List<Object> notesList = new ArrayList<Object>();
                                 RewriteKeywordInfo rewriteKeywordInfo = notes.getRewriteKeywordInfo();
                                 if (rewriteKeywordInfo != null) {
@@ -102,24 +111,24 @@ public final class SearchNoteRepository {
                                     notesList.add(new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null));
                                     searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_FIRST_PAGE_DATE_EMPTY);
                                 }
-                                return p.o_2.a(SectionType.NOTE,
-                                        p.t.u.t(notesList));
+                                return TuplesKt.to(SectionType.NOTE,
+                                        CollectionsKt.toList(notesList));
                             }
                         })
-                        .g(new o.a.i0.j_2<Throwable, p.i<SectionType, List<Object>>>() {
+                        .g(new Function<Throwable, Pair<SectionType, List<Object>>>() {
                             @Override
-                            public final p.i<SectionType, List<Object>> apply(Throwable it) {
+                            public final Pair<SectionType, List<Object>> apply(Throwable it) {
                                 List noteList;
                                 // HTTP 5xx shows the server-unavailable placeholder, for example
                                 // 503. Any other HTTP status, such as 404, shows NetworkErrorItem.
                                 if (it instanceof HttpException) {
-                                    noteList = p.t.m_2.e(new Object[]{((HttpException) it).code() >= 500 ?
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{((HttpException) it).code() >= 500 ?
                                             new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_server_unavailable, null, 4, null) :
                                             new NetworkErrorItem()});
                                 } else if (it instanceof ServerError) {
                                     // Only error code -9901 gets the retry item. Every other
                                     // ServerError code shows the net-error placeholder.
-                                    noteList = p.t.m_2.e(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
                                             new UserEmptyRetryItem() :
                                             new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_net_error_desc, null, 4, null)});
                                 } else if (it instanceof ViolationWordsException) {
@@ -127,25 +136,25 @@ public final class SearchNoteRepository {
                                     // The exception message is shown as the placeholder text with
                                     // no string resource. A null message becomes "" so the item
                                     // never gets null.
-                                    noteList = p.t.m_2.e(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
                                 } else if (it instanceof ListDataEmptyException) {
-                                    noteList = p.t.m_2.e(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
                                 } else {
                                     // Any other Throwable, including timeouts and parse errors,
                                     // falls back to NetworkErrorItem.
-                                    noteList = p.t.m_2.e(new Object[]{new NetworkErrorItem()});
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{new NetworkErrorItem()});
                                 }
 
                                 // Every error path reports RESULT_FAILURE after choosing its row.
                                 // The NOTE section still arrives with exactly one item.
                                 searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_FAILURE);
-                                return p.o_2.a(SectionType.NOTE, p.t.u.t(noteList));
+                                return TuplesKt.to(SectionType.NOTE, CollectionsKt.toList(noteList));
                             }
                         })
         }))
-                .d(new o.a.i0.g_2<o.a.g0.c_2>() {
+                .d(new Consumer<Disposable>() {
                     @Override
-                    public void accept(o.a.g0.c_2 disposable) {
+                    public void accept(Disposable disposable) {
                         // Starts the "Note" page trace for this searchId. TrackNoteDoneAction
                         // stops it under the same page id.
                         access$trackSearchStart(INSTANCE, "Note", searchId);
@@ -156,7 +165,7 @@ public final class SearchNoteRepository {
     }
 
     //Note列表接口
-    public final o.a.r<List<Object>> getNoteList(
+    public final Observable<List<Object>> getNoteList(
             String keyword,
             String filters,
             String sort,
@@ -170,27 +179,27 @@ public final class SearchNoteRepository {
             int subType,
             String wordRequestId,
             String clickedCard,
-            final o.a.q0.c_2<SnsRequestReporter.ApmSearchResultType> searchResultSubject
+            final PublishSubject<SnsRequestReporter.ApmSearchResultType> searchResultSubject
     ) {
         // Unlike searchNotes, this has no HttpException branch, so HTTP errors of any status show
         // NetworkErrorItem.
-        o.a.r<List<Object>> observable = SearchRepository.INSTANCE.
+        Observable<List<Object>> observable = SearchRepository.INSTANCE.
                 searchNotes(keyword, filters, sort, page, pageSize,
                         source, searchId, SessionManager.getSessionId(), apiExtra, pinNoteId, type,
                         subType, SearchUtils.INSTANCE.getLocationString(), wordRequestId, clickedCard)
                 .d(
-                        new o.a.i0.g_2<o.a.g0.c_2>() {
+                        new Consumer<Disposable>() {
                             @Override
-                            public void accept(o.a.g0.c_2 disposable) {
+                            public void accept(Disposable disposable) {
                                 access$trackSearchStart(INSTANCE, "Note", searchId);
                             }
                         }
-                ).e(new o.a.i0.j_2<SearchResultPage, List<Object>>() {
+                ).e(new Function<SearchResultPage, List<Object>>() {
                     @Override
                     public final List<Object> apply(SearchResultPage it) {
-                        // Rows are added to this list below, so the result of p.t.u.e must accept
+                        // Rows are added to this list below, so the result of CollectionsKt.toMutableList must accept
                         // additions.
-                        List<Object> uiList = p.t.u.e(SearchUiConverterKt.toNoteUIList(it));
+                        List<Object> uiList = CollectionsKt.toMutableList(SearchUiConverterKt.toNoteUIList(it));
 
                         if (uiList.size() != 0) {
                             List noteItemList = uiList.stream()
@@ -214,9 +223,9 @@ public final class SearchNoteRepository {
                             // first-page value used by searchNotes.
                             searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_CURRENT_PAGE_DATE_EMPTY);
                         }
-                        return p.t.u.t(uiList);
+                        return CollectionsKt.toList(uiList);
                     }
-                }).g(new o.a.i0.j_2<Throwable, List<Object>>() {
+                }).g(new Function<Throwable, List<Object>>() {
                     @Override
                     public final List<Object> apply(Throwable it) {
                         List<Object> uiList;
@@ -226,16 +235,16 @@ public final class SearchNoteRepository {
                         if (it instanceof ServerError) {
                             // Error code -9901 gets the retry item; other codes get the net-error
                             // placeholder.
-                            uiList = p.t.m_2.e(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
+                            uiList = CollectionsKt.mutableListOf(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
                                     new UserEmptyRetryItem() :
                                     new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_net_error_desc, null, 4, null)});
                         } else if (it instanceof ViolationWordsException) {
                             String message = it.getMessage();
-                            uiList = p.t.m_2.e(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
+                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
                         } else if (it instanceof ListDataEmptyException) {
-                            uiList = p.t.m_2.e(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
+                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
                         } else {
-                            uiList = p.t.m_2.e(new Object[]{new NetworkErrorItem()});
+                            uiList = CollectionsKt.mutableListOf(new Object[]{new NetworkErrorItem()});
                         }
 
                         return uiList;
@@ -284,9 +293,9 @@ public final class SearchNoteRepository {
      * and 1 for type and subType. For example, flags 24 (8|16) zeroes page and pageSize.
      * searchResultSubject is always passed through.
      */
-    public static o.a.r getNoteList$default(SearchNoteRepository obj, String keyword, String filters, String sort, int page, int pageSize,
+    public static Observable getNoteList$default(SearchNoteRepository obj, String keyword, String filters, String sort, int page, int pageSize,
                                           String source, String searchId, String apiExtra, String pinNoteId, int type,
-                                          int subType, String wordRequestID, String clickedCard, o.a.q0.c_2 searchResultSubject, int flags, Object obj2) {
+                                          int subType, String wordRequestID, String clickedCard, PublishSubject searchResultSubject, int flags, Object obj2) {
         return obj.getNoteList(
                 (flags & 1) != 0 ? "" : keyword,
                 (flags & 2) != 0 ? "" : filters,

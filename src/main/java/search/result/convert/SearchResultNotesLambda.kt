@@ -1,7 +1,7 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.GoodsClickTarget
-import analytics.tracker.proto.model.PageType
+import app.track.event.model.GoodsClickTarget
+import app.track.event.model.PageType
 
 /**
  * Stateless; only marks the page type as search result notes.

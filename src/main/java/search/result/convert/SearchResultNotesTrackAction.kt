@@ -1,7 +1,7 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.PageEventBuilder
-import analytics.tracker.model.schema.TrackPageIds
+import app.track.event.model.PageEventBuilder
+import app.track.event.model.PageType as TrackPageIds
 
 /**
  * Stateless, so one shared object sets the fixed page id.

@@ -1,7 +1,7 @@
 package search.result.convert
 
-import tracking.event.proto.model.PageEventBuilder
-import tracking.event.proto.model.PageType
+import app.track.event.model.PageEventBuilder
+import app.track.event.model.PageType
 
 object SearchResultNotesTracker : (PageEventBuilder) -> Unit {
     override fun invoke(builder: PageEventBuilder) {

@@ -40,6 +40,7 @@ import adsbase.ui.note.NoteAdUi;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts search result ad beans into the ad UI models shown in search results, and builds the
@@ -474,7 +475,7 @@ public final class SearchUiConverterKt {
          ArrayList<PromotionTagsBean> tagsBeanList = goodsInfo.getTagsBeanList();
          if (tagsBeanList != null && !tagsBeanList.isEmpty()) {
             // Sorts the goods info's own tag list in place by index before the tags are copied.
-            p.t.q_2.a(tagsBeanList, PromotionTagsComparator.INSTANCE);
+            CollectionsKt.sortWith(tagsBeanList, PromotionTagsComparator.INSTANCE);
             for (PromotionTagsBean bean : tagsBeanList) {
                CharSequence name = bean.getName();
                boolean nameEmpty;
@@ -669,7 +670,7 @@ public final class SearchUiConverterKt {
          list.add(noteTopics);
       }
 
-      return p.t.u.t(list);
+      return CollectionsKt.toList(list);
    }
 
    /**
@@ -801,7 +802,7 @@ public final class SearchUiConverterKt {
             list.addAll(recommendModels);
          }
 
-         return p.t.u.t(list);
+         return CollectionsKt.toList(list);
       } else {
          // The exception is thrown without being declared, so callers are not made to catch it.
          throw sneakyThrow(new ViolationWordsException(violation.getDesc()));
@@ -938,11 +939,11 @@ public final class SearchUiConverterKt {
       ResultNoteFilterTagGroup all = (ResultNoteFilterTagGroup)element;
       if (all != null) {
          // The first visible group gets a leading "all" tag
-         all.setFilterTags(p.t.u.b(p.t.l_2.a(new ResultNoteFilterTag("", "全部", true, 0, (String)null, (String)null, 56, (DefaultConstructorMarker)null)), all.getFilterTags()));
+         all.setFilterTags(CollectionsKt.plus(CollectionsKt.listOf(new ResultNoteFilterTag("", "全部", true, 0, (String)null, (String)null, 56, (DefaultConstructorMarker)null)), all.getFilterTags()));
       }
 
       uiGroups.addAll(groups);
-      return p.t.l_2.a(new ResultNoteFilterTagGroupWrapper(uiGroups));
+      return CollectionsKt.listOf(new ResultNoteFilterTagGroupWrapper(uiGroups));
    }
 
    /**

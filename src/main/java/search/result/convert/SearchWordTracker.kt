@@ -1,6 +1,6 @@
 package search.result.convert
 
-import tracking.event.proto.model.UserBuilder
+import app.track.event.model.UserBuilder
 
 class SearchWordTracker(private val word: String) : (UserBuilder) -> Unit {
     override fun invoke(builder: UserBuilder) {

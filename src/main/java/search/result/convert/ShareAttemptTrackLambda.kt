@@ -1,8 +1,8 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.ActionType
-import analytics.tracker.proto.model.AdTargetBuilder
-import analytics.tracker.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 /**
  * Stateless, so one shared instance records every share attempt on a notes result.

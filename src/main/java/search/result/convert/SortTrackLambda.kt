@@ -1,8 +1,8 @@
 package search.result.convert
 
-import analytics.tracker.proto.model.ActionType
-import analytics.tracker.proto.model.AdTargetBuilder
-import analytics.tracker.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 import l.f0.g.p.g.d0.filter.FilterSortType
 
 /**

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import tracking.event.proto.model.PermissionBuilder
+import app.track.event.model.PermissionBuilder
 
 class StoragePermissionTracker(private val activity: XhsActivity) : (PermissionBuilder) -> Unit {
     override fun invoke(builder: PermissionBuilder) {

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import tracking.event.proto.model.NoteLikeBuilder
+import app.track.event.model.NoteLikeBuilder
 
 class StoreNameTracker(private val name: String) : (NoteLikeBuilder) -> Unit {
     override fun invoke(builder: NoteLikeBuilder) {

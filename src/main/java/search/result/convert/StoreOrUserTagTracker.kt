@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.RecommendUserInfo
-import tracking.event.proto.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class StoreOrUserTagTracker(private val info: RecommendUserInfo) : (PositionBuilder) -> Unit {
     override fun invoke(builder: PositionBuilder) {

@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class TagLevelTrackAction(private val level: Int, private val isSecond: Boolean) :
     Function1<PositionBuilder, Unit> {

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.SearchKeyword
-import tracking.event.proto.model.GoodsClickTarget
+import app.track.event.model.GoodsClickTarget
 
 /**
  * Copies the keyword's tag and name into the goods click target.

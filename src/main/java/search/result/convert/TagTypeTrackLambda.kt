@@ -1,8 +1,8 @@
 package search.result.convert
 
 import lanbevio.search.model.OneBoxItem
-import analytics.tracker.proto.model.TagType
-import analytics.tracker.proto.model.TrackEventBuilder
+import app.track.event.model.TagType
+import app.track.event.model.TagTargetBuilder as TrackEventBuilder
 
 /**
  * Fills the id and tag type of a one-box item; unknown item types fall back to tag_poi.

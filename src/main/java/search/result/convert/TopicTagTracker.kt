@@ -2,7 +2,7 @@ package search.result.convert
 
 import lanbevio.search.model.NoteTopicItem
 import app.track.event.model.TagType
-import app.track.event.model.TrackEventBuilder
+import app.track.event.model.TagTargetBuilder as TrackEventBuilder
 
 class TopicTagTracker(
     private val topic: NoteTopicItem

@@ -1,9 +1,11 @@
 package search.result.convert;
 
+import io.reactivex.functions.Action;
+
 /**
  * Stops the "Note" page trace opened when searchNotes starts its requests.
  */
-final class TrackNoteDoneAction implements o.a.i0.a {
+final class TrackNoteDoneAction implements Action {
     public final static TrackNoteDoneAction INSTANCE = new TrackNoteDoneAction();
 
 

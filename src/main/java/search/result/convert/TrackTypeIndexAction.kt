@@ -1,6 +1,6 @@
 package search.result.convert
 
-import analytics.tracker.model.schema.PositionBuilder
+import app.track.event.model.PositionBuilder
 import lanbevio.search.model.SubBox
 
 class TrackTypeIndexAction(private val subBox: SubBox, private val index: Int) :

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.OneBoxItem
-import analytics.tracker.proto.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 /**
  * Copies the item's trackType onto the position builder as it stands.

@@ -1,10 +1,10 @@
 package search.result.convert
 
 import lanbevio.search.model.RecommendUserInfo
-import tracking.event.proto.model.ActionType
-import tracking.event.proto.model.AdTargetBuilder
-import tracking.event.proto.model.DisplayStyle
-import tracking.event.proto.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class UserTypeBrandTracker(private val info: RecommendUserInfo) : (AdTargetBuilder) -> Unit {
     override fun invoke(builder: AdTargetBuilder) {

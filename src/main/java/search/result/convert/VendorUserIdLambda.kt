@@ -1,7 +1,7 @@
 package search.result.convert
 
 import lanbevio.search.model.AdInfo
-import analytics.tracker.proto.model.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 /**
  * @Description: 商家userid

@@ -1,8 +1,8 @@
 package search.result.convert
 
 import lanbevio.search.model.AdsBean
-import analytics.tracker.proto.model.AdDetailBuilder
-import analytics.tracker.proto.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 /**
  * Same fields as GoodsAdTrackLambda; only the ads type differs, which keeps webview and goods ads

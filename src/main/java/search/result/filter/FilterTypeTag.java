@@ -1,6 +1,6 @@
 package search.result.filter;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import search.model.SearchEventBase;
 
 /**
@@ -10,6 +10,6 @@ public final class FilterTypeTag extends SearchEventBase {
 
     public FilterTypeTag(String str) {
         super();
-        Intrinsics.b(str, "filterType");
+        Intrinsics.checkParameterIsNotNull(str, "filterType");
     }
 }

@@ -1,6 +1,6 @@
 package search.result.filter;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import search.model.SearchEventBase;
 
 /**
@@ -12,7 +12,7 @@ public final class SortTypeTag extends SearchEventBase {
 
     public SortTypeTag(String str) {
         super();
-        Intrinsics.b(str, "sortType");
+        Intrinsics.checkParameterIsNotNull(str, "sortType");
         sortType = str;
     }
 

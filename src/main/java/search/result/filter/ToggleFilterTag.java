@@ -1,6 +1,6 @@
 package search.result.filter;
 
-import p.z.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import search.model.SearchEventBase;
 
 public final class ToggleFilterTag extends SearchEventBase {

@@ -5,8 +5,8 @@ import com.lorvodex.lanbevio.entities.bean.FilterTagGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import search.model.SearchOptions;
 
 /**
@@ -59,10 +59,10 @@ public final class SearchInfo extends SearchOptions {
 
     public SearchInfo(int i, int i2, ArrayList<Object> arrayList, boolean z, boolean z2, String str, String str2, List<FilterTagGroup> goodsFilters) {
         super();
-        Intrinsics.b(arrayList, "rvList");
-        Intrinsics.b(str, "searchId");
-        Intrinsics.b(str2, "sortType");
-        Intrinsics.b(goodsFilters, "goodsFilters");
+        Intrinsics.checkParameterIsNotNull(arrayList, "rvList");
+        Intrinsics.checkParameterIsNotNull(str, "searchId");
+        Intrinsics.checkParameterIsNotNull(str2, "sortType");
+        Intrinsics.checkParameterIsNotNull(goodsFilters, "goodsFilters");
         currentFilterTagNumber = i;
         goodsItemStartPos = i2;
         goodsIsSingleArrangement = z;

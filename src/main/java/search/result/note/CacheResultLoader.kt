@@ -3,9 +3,9 @@ package search.result.note
 import account.AccountManager
 import com.google.gson.GsonBuilder
 import io.reactivex.functions.Function
-import l.q.b.a.i
+import com.google.common.base.Optional as i
 import search.result.feedback.FeedbackUserInfo
-import utils.storage.KeyValueStore
+import app.core.storage.kv.KeyValueStore
 
 internal object CacheResultLoader : Function<Boolean, i<FeedbackUserInfo>>
 {
@@ -21,7 +21,7 @@ internal object CacheResultLoader : Function<Boolean, i<FeedbackUserInfo>>
             val type = CacheInfoTypeToken().type
             val gson = GsonBuilder().create()
 
-            // A missing or empty entry gives i.d() without parsing. Otherwise the parsed object is
+            // A missing or empty entry gives i.absent() without parsing. Otherwise the parsed object is
             // wrapped with i.c.
             return if (cacheJson.isNullOrEmpty())
             {

@@ -22,11 +22,15 @@ import app.core.search.pages.result.notes.sticker.StickerFilterEvent;
 import app.core.widgets.recommend.model.RecommendWordsAction;
 import app.core.widgets.recommend.model.RecommendWordsData;
 
-import o.a.Observable;
-import o.a.x;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import p.Pair;
-import p.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import com.google.common.base.Optional;
+import dagger.MembersInjector;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Each static method stores one dependency straight into a field of the controller. Nothing is
@@ -34,7 +38,7 @@ import p.Unit;
  * run in any order. The fields are assigned directly, so they must stay visible to this package
  * under the same names.
  */
-public final class FeedControllerInjector implements m.b<ResultNoteController> {
+public final class FeedControllerInjector implements MembersInjector<ResultNoteController> {
     public static void injectActivity(ResultNoteController instance, XhsActivity activity) {
         instance.activity = activity;
     }
@@ -60,7 +64,7 @@ public final class FeedControllerInjector implements m.b<ResultNoteController> {
     }
 
     public static void injectRecommendWordsOptional(ResultNoteController instance,
-            l.q.b.a.i<RecommendWordsData> recommendWordsOptional) {
+            Optional<RecommendWordsData> recommendWordsOptional) {
         instance.recommendWordsOptional = recommendWordsOptional;
     }
 
@@ -70,12 +74,12 @@ public final class FeedControllerInjector implements m.b<ResultNoteController> {
      * should not be swapped.
      */
     public static void injectSearchActionSubject(ResultNoteController instance,
-            o.a.q0.c_2<SearchActionEvent> searchActionSubject) {
+            PublishSubject<SearchActionEvent> searchActionSubject) {
         instance.searchActionSubject = searchActionSubject;
     }
 
     public static void injectNoteEventSubject(ResultNoteController instance,
-            o.a.q0.f<Pair<NoteItemEvent, Map<String, Object>>> noteEventSubject) {
+            Subject<Pair<NoteItemEvent, Map<String, Object>>> noteEventSubject) {
         instance.noteEventSubject = noteEventSubject;
     }
 
@@ -84,12 +88,12 @@ public final class FeedControllerInjector implements m.b<ResultNoteController> {
     }
 
     public static void injectFilterTagGroupObserver(ResultNoteController instance,
-            x<ResultNoteFilterTagGroupWrapper> filterTagGroupObserver) {
+            Observer<ResultNoteFilterTagGroupWrapper> filterTagGroupObserver) {
         instance.filterTagGroupObserver = filterTagGroupObserver;
     }
 
     public static void injectStickerFilterSubject(ResultNoteController instance,
-            o.a.q0.f<StickerFilterEvent> stickerFilterSubject) {
+            Subject<StickerFilterEvent> stickerFilterSubject) {
         instance.stickerFilterSubject = stickerFilterSubject;
     }
 
@@ -106,12 +110,12 @@ public final class FeedControllerInjector implements m.b<ResultNoteController> {
      * The controller receives a filter tag group and a filter tag Rect through two different
      * observers. Keep both field types in step with the types the component provides.
      */
-    public static void injectFilterTagRectObserver(ResultNoteController instance, x<Rect> filterTagRectObserver) {
+    public static void injectFilterTagRectObserver(ResultNoteController instance, Observer<Rect> filterTagRectObserver) {
         instance.filterTagRectObserver = filterTagRectObserver;
     }
 
     public static void injectRecommendActionSubject(ResultNoteController instance,
-            o.a.q0.f<Pair<RecommendWordsAction, Object>> recommendActionSubject) {
+            Subject<Pair<RecommendWordsAction, Object>> recommendActionSubject) {
         instance.recommendActionSubject = recommendActionSubject;
     }
 

@@ -4,12 +4,13 @@ import app.core.base.search.recommend.ResultFeedback;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import com.google.common.base.Optional;
 
 /**
  * Supplies module.optionalState(); the component injects it as the controller's search source and
  * returns it from optionalState().
  */
-public final class FilterItemsFactory implements Factory<l.q.b.a.i<ResultFeedback>> {
+public final class FilterItemsFactory implements Factory<Optional<ResultFeedback>> {
   public final SearchComponent module;
 
   public FilterItemsFactory(SearchComponent module) {
@@ -17,7 +18,7 @@ public final class FilterItemsFactory implements Factory<l.q.b.a.i<ResultFeedbac
   }
 
   @Override
-  public l.q.b.a.i<ResultFeedback> get() {
+  public Optional<ResultFeedback> get() {
     return provideFilterItems(module);
   }
 
@@ -28,7 +29,7 @@ public final class FilterItemsFactory implements Factory<l.q.b.a.i<ResultFeedbac
   /**
    * A null from the module throws NullPointerException here; never returns null.
    */
-  public static l.q.b.a.i<ResultFeedback> provideFilterItems(SearchComponent instance) {
+  public static Optional<ResultFeedback> provideFilterItems(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.optionalState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

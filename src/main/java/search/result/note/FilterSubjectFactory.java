@@ -4,12 +4,13 @@ import l.f0.g.p.g.d0.filter.FilterEvent;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
 
 /**
  * Each get() asks the module again; the component's DoubleCheck wrapper is what makes the value
  * shared.
  */
-public final class FilterSubjectFactory implements Factory<o.a.q0.f<FilterEvent>> {
+public final class FilterSubjectFactory implements Factory<Subject<FilterEvent>> {
   public final SearchComponent module;
 
   public FilterSubjectFactory(SearchComponent module) {
@@ -17,7 +18,7 @@ public final class FilterSubjectFactory implements Factory<o.a.q0.f<FilterEvent>
   }
 
   @Override
-  public o.a.q0.f<FilterEvent> get() {
+  public Subject<FilterEvent> get() {
     return provideFilterSubject(module);
   }
 
@@ -28,7 +29,7 @@ public final class FilterSubjectFactory implements Factory<o.a.q0.f<FilterEvent>
   /**
    * A null from the module throws NullPointerException here instead of reaching callers.
    */
-  public static o.a.q0.f<FilterEvent> provideFilterSubject(SearchComponent instance) {
+  public static Subject<FilterEvent> provideFilterSubject(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.filterSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,11 +20,11 @@ import app.core.widgets.recommend.RecommendWordsBuilder;
 import app.core.widgets.recommend.RecommendWordsLinker;
 import app.core.widgets.recommend.model.RecommendWordsData;
 
-import p.Lazy;
-import p.LazyKt;
-import p.LazyThreadSafetyMode;
-import p.d0.KClass;
-import p.z.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Links the note result view to its controller and registers the item binders on the controller's
@@ -72,7 +72,7 @@ public final class NoteFeedPresenter extends ViewLinker<SearchResultNoteView, Re
         super.onAttach();
         BaseLinker buildItemLinker = this.linker.build(getController().getAdapter());
         MultiTypeAdapter adapter = getController().getAdapter();
-        KClass noteItemClass = Reflection.a(SearchNoteItem.class);
+        KClass noteItemClass = Reflection.getOrCreateKotlinClass(SearchNoteItem.class);
         // The cast requires the item linker's binder to be a NoteItemBinder. It gets its
         // recommend-words data before it is registered, so the adapter never binds a note item
         // through it without that dependency.
@@ -81,7 +81,7 @@ public final class NoteFeedPresenter extends ViewLinker<SearchResultNoteView, Re
         adapter.register(noteItemClass, buildItemBinder);
         attachChild(buildItemLinker);
         BaseLinker subTagLinker = this.bottomLinker.build(getController().getAdapter());
-        getController().getAdapter().register(Reflection.a(CommunityRecommendUserItem.class), subTagLinker.getBinder());
+        getController().getAdapter().register(Reflection.getOrCreateKotlinClass(CommunityRecommendUserItem.class), subTagLinker.getBinder());
         attachChild(subTagLinker);
         // When the experiment is off, the lazy linker is never built.
         if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {

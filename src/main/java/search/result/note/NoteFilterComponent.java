@@ -23,7 +23,11 @@ import search.result.note.SearchResultNoteBuilder.PageContract;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
+import com.google.common.base.Optional;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
 
 /**
  * Wires the result-note controller from two sources. Values from the SearchComponent module are
@@ -43,23 +47,23 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
 
   public Provider<MultiTypeAdapter> adapterProvider;
 
-  public Provider<o.a.q0.f<FilterEvent>> filterSubjectProvider;
+  public Provider<Subject<FilterEvent>> filterSubjectProvider;
 
-  public Provider<x<ResultNoteFilterTagGroupWrapper>> filterTagSubjectProvider;
+  public Provider<Observer<ResultNoteFilterTagGroupWrapper>> filterTagSubjectProvider;
 
-  public Provider<o.a.q0.f<p.i<NoteActionType, Map<String, Object>>>> searchParamsSubjectProvider;
+  public Provider<Subject<Pair<NoteActionType, Map<String, Object>>>> searchParamsSubjectProvider;
 
-  public Provider<x<Rect>> rectSubjectProvider;
+  public Provider<Observer<Rect>> rectSubjectProvider;
 
-  public Provider<o.a.q0.f<p.i<SearchActionData, Object>>> paramSubjectProvider;
+  public Provider<Subject<Pair<SearchActionData, Object>>> paramSubjectProvider;
 
-  public Provider<o.a.r<p.i<SearchActionData, Object>>> paramObservableProvider;
+  public Provider<Observable<Pair<SearchActionData, Object>>> paramObservableProvider;
 
-  public Provider<l.q.b.a.i<ResultFeedback>> filterItemsProvider;
+  public Provider<Optional<ResultFeedback>> filterItemsProvider;
 
-  public Provider<o.a.r<ResultNoteFilterTagGroupWrapper>> filterTagObservableProvider;
+  public Provider<Observable<ResultNoteFilterTagGroupWrapper>> filterTagObservableProvider;
 
-  public Provider<o.a.r<Rect>> rectObservableProvider;
+  public Provider<Observable<Rect>> rectObservableProvider;
 
   public Provider<SearchRecommendHelper> filterDataProvider;
 
@@ -117,12 +121,12 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
   }
 
   @Override
-  public o.a.r<Rect> rectObservable() {
+  public Observable<Rect> rectObservable() {
     return rectObservableProvider.get();
   }
 
   @Override
-  public o.a.q0.f<FilterEvent> filterSubject() {
+  public Subject<FilterEvent> filterSubject() {
     return filterSubjectProvider.get();
   }
 
@@ -130,11 +134,11 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
     return filterDataProvider.get();
   }
 
-  public o.a.q0.f<p.i<SearchActionData, Object>> paramSubject() {
+  public Subject<Pair<SearchActionData, Object>> paramSubject() {
     return paramSubjectProvider.get();
   }
 
-  public o.a.r<p.i<SearchActionData, Object>> paramObservable() {
+  public Observable<Pair<SearchActionData, Object>> paramObservable() {
     return paramObservableProvider.get();
   }
 
@@ -152,12 +156,12 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
    * Served by the same cached instance that injectResultNoteController passes to setSearchSource.
    */
   @Override
-  public l.q.b.a.i<ResultFeedback> optionalState() {
+  public Optional<ResultFeedback> optionalState() {
     return filterItemsProvider.get();
   }
 
   @Override
-  public o.a.r<ResultNoteFilterTagGroupWrapper> tagGroupObservable() {
+  public Observable<ResultNoteFilterTagGroupWrapper> tagGroupObservable() {
     return filterTagObservableProvider.get();
   }
 
@@ -198,12 +202,12 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
    * This method and searchParamsSubjectView return the same cached instance.
    */
   @Override
-  public o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> searchParamsSubject() {
+  public Subject<Pair<NoteActionType, Map<String, Object>>> searchParamsSubject() {
     return searchParamsSubjectProvider.get();
   }
 
   @Override
-  public o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> searchParamsSubjectView() {
+  public Subject<Pair<NoteActionType, Map<String, Object>>> searchParamsSubjectView() {
     return searchParamsSubjectProvider.get();
   }
 

@@ -22,16 +22,20 @@ import java.util.Iterator;
 
 import framework.base.BasePresenter;
 import search.result.feedback.FeedbackUserInfo;
-import app.core.utils.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import app.core.widgets.list.LoadMoreHelper;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the two-span note result list, back-to-top button, loading view and feedback bubble.
@@ -53,7 +57,7 @@ public final class NoteListPresenter extends BasePresenter<SearchResultNoteView>
     }
 
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final Observable<Unit> backTopClicks() {
@@ -156,10 +160,10 @@ public final class NoteListPresenter extends BasePresenter<SearchResultNoteView>
     }
 
     public final Observable<Unit> scrollEvents() {
-        return l.v.b.f.a.c(getView());
+        return RxView.detaches(getView());
     }
 
-    public final o.a.q0.b<Boolean> getVisibilitySubject() {
+    public final BehaviorSubject<Boolean> getVisibilitySubject() {
         return getView().getVisibleSubject();
     }
 
@@ -213,9 +217,9 @@ public final class NoteListPresenter extends BasePresenter<SearchResultNoteView>
         findCachedView.setY((y - bubbleHeight) - ((float) ((int) TypedValue.applyDimension(1, 7.0f, resources3.getDisplayMetrics()))));
     }
 
-    public final Observable<l.v.b.d.a> recyclerViewScrollEvents() {
+    public final Observable<RecyclerViewScrollEvent> recyclerViewScrollEvents() {
         RecyclerView recyclerView = (RecyclerView) getView().findCachedView(R.id.mSearchResultListContentTRv);
-        return l.v.b.d.b.a(recyclerView);
+        return RxRecyclerView.scrollEvents(recyclerView);
     }
 
     public final Unit scrollToPosition(int position) {

@@ -4,12 +4,14 @@ import app.core.base.search.recommend.SearchActionData;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import kotlin.Pair;
 
 /**
  * Asks the module for paramObservable on every get(); the component caches it, so the controller
  * and paramObservable() share one instance.
  */
-public final class ParamObservableFactory implements Factory<o.a.r<p.i<SearchActionData, Object>>> {
+public final class ParamObservableFactory implements Factory<Observable<Pair<SearchActionData, Object>>> {
   public final SearchComponent module;
 
   public ParamObservableFactory(SearchComponent module) {
@@ -17,7 +19,7 @@ public final class ParamObservableFactory implements Factory<o.a.r<p.i<SearchAct
   }
 
   @Override
-  public o.a.r<p.i<SearchActionData, Object>> get() {
+  public Observable<Pair<SearchActionData, Object>> get() {
     return provideParamObservable(module);
   }
 
@@ -28,7 +30,7 @@ public final class ParamObservableFactory implements Factory<o.a.r<p.i<SearchAct
   /**
    * Throws NullPointerException when the module returns null; never returns null.
    */
-  public static o.a.r<p.i<SearchActionData, Object>> provideParamObservable(
+  public static Observable<Pair<SearchActionData, Object>> provideParamObservable(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.paramObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

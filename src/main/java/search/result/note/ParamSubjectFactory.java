@@ -4,12 +4,14 @@ import app.core.base.search.recommend.SearchActionData;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
 
 /**
  * Asks the module for paramSubject on every get(); the component caches it, so the controller and
  * paramSubject() share one instance.
  */
-public final class ParamSubjectFactory implements Factory<o.a.q0.f<p.i<SearchActionData, Object>>> {
+public final class ParamSubjectFactory implements Factory<Subject<Pair<SearchActionData, Object>>> {
   public final SearchComponent module;
 
   public ParamSubjectFactory(SearchComponent module) {
@@ -17,7 +19,7 @@ public final class ParamSubjectFactory implements Factory<o.a.q0.f<p.i<SearchAct
   }
 
   @Override
-  public o.a.q0.f<p.i<SearchActionData, Object>> get() {
+  public Subject<Pair<SearchActionData, Object>> get() {
     return provideParamSubject(module);
   }
 
@@ -28,7 +30,7 @@ public final class ParamSubjectFactory implements Factory<o.a.q0.f<p.i<SearchAct
   /**
    * A null from the module throws NullPointerException here instead of reaching callers.
    */
-  public static o.a.q0.f<p.i<SearchActionData, Object>> provideParamSubject(
+  public static Subject<Pair<SearchActionData, Object>> provideParamSubject(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.paramSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,12 +5,13 @@ import android.graphics.Rect;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Supplies the module's rectObservable value; it is cached separately from the value
  * RectSubjectFactory supplies.
  */
-public final class RectObservableFactory implements Factory<o.a.r<Rect>> {
+public final class RectObservableFactory implements Factory<Observable<Rect>> {
   public final SearchComponent module;
 
   public RectObservableFactory(SearchComponent module) {
@@ -18,7 +19,7 @@ public final class RectObservableFactory implements Factory<o.a.r<Rect>> {
   }
 
   @Override
-  public o.a.r<Rect> get() {
+  public Observable<Rect> get() {
     return provideRectObservable(module);
   }
 
@@ -29,7 +30,7 @@ public final class RectObservableFactory implements Factory<o.a.r<Rect>> {
   /**
    * Throws NullPointerException when the module returns null; never returns null.
    */
-  public static o.a.r<Rect> provideRectObservable(SearchComponent instance) {
+  public static Observable<Rect> provideRectObservable(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.rectObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

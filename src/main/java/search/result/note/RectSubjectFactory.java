@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Supplies the module's rectSubject value; the component passes this one to the controller's rect
  * stream.
  */
-public final class RectSubjectFactory implements Factory<x<Rect>> {
+public final class RectSubjectFactory implements Factory<Observer<Rect>> {
   public final SearchComponent module;
 
   public RectSubjectFactory(SearchComponent module) {
@@ -19,7 +19,7 @@ public final class RectSubjectFactory implements Factory<x<Rect>> {
   }
 
   @Override
-  public x<Rect> get() {
+  public Observer<Rect> get() {
     return provideRectSubject(module);
   }
 
@@ -30,7 +30,7 @@ public final class RectSubjectFactory implements Factory<x<Rect>> {
   /**
    * A null from the module throws NullPointerException here instead of reaching callers.
    */
-  public static x<Rect> provideRectSubject(SearchComponent instance) {
+  public static Observer<Rect> provideRectSubject(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.rectSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

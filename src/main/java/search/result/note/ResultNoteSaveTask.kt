@@ -4,7 +4,7 @@ import account.AccountManager
 import com.google.gson.GsonBuilder
 import app.core.platform.thread.task.job.Job
 import search.result.feedback.FeedbackUserInfo
-import utils.storage.KeyValueStore
+import app.core.storage.kv.KeyValueStore
 
 internal class ResultNoteSaveTask
 (

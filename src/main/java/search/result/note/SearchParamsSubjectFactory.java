@@ -6,12 +6,14 @@ import app.core.search.result.page.note.NoteActionType;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
 
 /**
  * Asks the module on every get(); caching happens only where the component wraps this factory in
  * DoubleCheck.
  */
-public final class SearchParamsSubjectFactory implements Factory<o.a.q0.f<p.i<NoteActionType, Map<String, Object>>>> {
+public final class SearchParamsSubjectFactory implements Factory<Subject<Pair<NoteActionType, Map<String, Object>>>> {
   public final SearchComponent module;
 
   public SearchParamsSubjectFactory(SearchComponent module) {
@@ -19,7 +21,7 @@ public final class SearchParamsSubjectFactory implements Factory<o.a.q0.f<p.i<No
   }
 
   @Override
-  public o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> get() {
+  public Subject<Pair<NoteActionType, Map<String, Object>>> get() {
     return provideSearchParamsSubject(module);
   }
 
@@ -30,7 +32,7 @@ public final class SearchParamsSubjectFactory implements Factory<o.a.q0.f<p.i<No
   /**
    * Throws NullPointerException if the module returns null, so callers never receive null.
    */
-  public static o.a.q0.f<p.i<NoteActionType, Map<String, Object>>> provideSearchParamsSubject(
+  public static Subject<Pair<NoteActionType, Map<String, Object>>> provideSearchParamsSubject(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.searchParamsSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,12 +5,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroupWrap
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Supplies the module's tagGroupObservable value, which is cached separately from the value
  * TagGroupSubjectFactory supplies.
  */
-public final class TagGroupObservableFactory implements Factory<o.a.r<ResultNoteFilterTagGroupWrapper>> {
+public final class TagGroupObservableFactory implements Factory<Observable<ResultNoteFilterTagGroupWrapper>> {
   public final SearchComponent module;
 
   public TagGroupObservableFactory(SearchComponent module) {
@@ -18,7 +19,7 @@ public final class TagGroupObservableFactory implements Factory<o.a.r<ResultNote
   }
 
   @Override
-  public o.a.r<ResultNoteFilterTagGroupWrapper> get() {
+  public Observable<ResultNoteFilterTagGroupWrapper> get() {
     return provideTagGroupObservable(module);
   }
 
@@ -29,7 +30,7 @@ public final class TagGroupObservableFactory implements Factory<o.a.r<ResultNote
   /**
    * Throws NullPointerException when the module returns null; never returns null.
    */
-  public static o.a.r<ResultNoteFilterTagGroupWrapper> provideTagGroupObservable(
+  public static Observable<ResultNoteFilterTagGroupWrapper> provideTagGroupObservable(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.tagGroupObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,13 +5,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroupWrap
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Supplies the module's tagGroupSubject value; the component injects this one into the
  * controller's filter-tag stream.
  */
-public final class TagGroupSubjectFactory implements Factory<x<ResultNoteFilterTagGroupWrapper>> {
+public final class TagGroupSubjectFactory implements Factory<Observer<ResultNoteFilterTagGroupWrapper>> {
   public final SearchComponent module;
 
   public TagGroupSubjectFactory(SearchComponent module) {
@@ -19,7 +19,7 @@ public final class TagGroupSubjectFactory implements Factory<x<ResultNoteFilterT
   }
 
   @Override
-  public x<ResultNoteFilterTagGroupWrapper> get() {
+  public Observer<ResultNoteFilterTagGroupWrapper> get() {
     return provideTagGroupSubject(module);
   }
 
@@ -30,7 +30,7 @@ public final class TagGroupSubjectFactory implements Factory<x<ResultNoteFilterT
   /**
    * A null from the module becomes a NullPointerException, so callers never see null.
    */
-  public static x<ResultNoteFilterTagGroupWrapper> provideTagGroupSubject(
+  public static Observer<ResultNoteFilterTagGroupWrapper> provideTagGroupSubject(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.tagGroupSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

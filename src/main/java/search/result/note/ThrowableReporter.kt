@@ -1,6 +1,6 @@
 package search.result.note
 
-import app.core.search.util.ErrorReporter
+import search.helpers.ErrorReporter
 
 /**
  * Forwards each throwable to the static ErrorReporter.logThrowable call.

@@ -18,10 +18,10 @@ import com.lorvodex.xhstheme.R.color
 import lanbevio.search.model.RedDotInfo2
 import framework.base.BasePresenter
 import search.config.experiment.FeatureToggles
-import search.log.ErrorReporter
+import search.helpers.ErrorReporter
 import utils.rx.subscribeIn
-import theme.DarkModeUtils
-import theme.res.ColorUtils
+import app.core.theme.DarkModeUtils
+import app.share.theme.color.ColorUtils
 import io.reactivex.Observable
 import kotlin.math.absoluteValue
 

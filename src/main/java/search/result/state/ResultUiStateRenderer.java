@@ -2,7 +2,7 @@ package search.result.state;
 
 import com.lorvodex.lanbevio.store.result.viewmodel.ResultListUiStatus;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import search.page2.SearchStatusView;
 
 /**
@@ -14,8 +14,8 @@ public final class ResultUiStateRenderer {
     public static final ResultUiStateRenderer INSTANCE = new ResultUiStateRenderer();
 
     public final void renderRefreshState(final SearchStatusView pageView, final ResultListUiStatus uiStatus) {
-        Intrinsics.b(pageView, "pageView");
-        Intrinsics.b(uiStatus, "uiStatus");
+        Intrinsics.checkParameterIsNotNull(pageView, "pageView");
+        Intrinsics.checkParameterIsNotNull(uiStatus, "uiStatus");
 
         final String refreshUiType = uiStatus.getRefreshUiType();
 

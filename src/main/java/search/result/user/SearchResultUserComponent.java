@@ -17,6 +17,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 import kotlin.Unit;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Component for the user result page. Objects taken from the interactor are created once per
@@ -138,7 +139,7 @@ public final class SearchResultUserComponent implements UserResultBuilder.UserRe
         // The tracker comes from the memoized controllerProvider, so every controller injected by
         // this component gets the same instance.
         SearchResultUserInjector.injectController(userResultController, this.controllerProvider.get());
-        o.a.q0.c_2<SearchInputAction> e = this.dependencies.getTrackEvents();
+        PublishSubject<SearchInputAction> e = this.dependencies.getTrackEvents();
         Preconditions.checkNotNull(e, "Cannot return null from a non-@Nullable component method");
         SearchResultUserInjector.injectSubject(userResultController, e);
         return userResultController;

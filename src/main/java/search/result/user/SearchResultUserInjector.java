@@ -11,6 +11,7 @@ import dagger.MembersInjector;
 import io.reactivex.Observable;
 
 import kotlin.Unit;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * injectMembers does nothing. The component fills the controller through the static setters below,
@@ -51,7 +52,7 @@ public final class SearchResultUserInjector implements MembersInjector<UserResul
     /**
      * The subject is stored as searchToolbarEventObservable.
      */
-    public static void injectSubject(UserResultController userResultController, o.a.q0.c_2<SearchInputAction> publishSubject) {
+    public static void injectSubject(UserResultController userResultController, PublishSubject<SearchInputAction> publishSubject) {
         userResultController.searchToolbarEventObservable = publishSubject;
     }
 }

@@ -24,6 +24,8 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class SearchResultUserPresenter extends BasePresenter<SearchResultUserView> {
     public SearchResultUserPresenter(SearchResultUserView searchResultUserView) {
@@ -44,11 +46,11 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
     }
 
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final Observable<Unit> detachObservable() {
-        return l.v.b.f.a.c(getView());
+        return RxView.detaches(getView());
     }
 
     public final void showLoading() {
@@ -66,7 +68,7 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
         ViewUtils.hide((LottieAnimationView) ((SearchResultUserView) getView()).getCachedView(R.id.loadingView));
     }
 
-    public final o.a.q0.b<Boolean> visibleChangeObservable() {
+    public final BehaviorSubject<Boolean> visibleChangeObservable() {
         return ((SearchResultUserView) getView()).getVisibleChangeSubject();
     }
 

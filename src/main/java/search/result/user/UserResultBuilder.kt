@@ -17,7 +17,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
-import o.a.q0.c_2
+import io.reactivex.subjects.PublishSubject as c_2
 
 class UserResultBuilder constructor(dependency: UserResultBuilder.UserResultDependency) : BaseBuilder<SearchResultUserView, UserResultLinker, UserResultBuilder.UserResultDependency>(dependency) {
 

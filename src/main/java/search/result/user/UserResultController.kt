@@ -18,8 +18,8 @@ import login.gate.LoginActionManager
 import lanbevio.GoodsClickTracker
 import lanbevio.apm.LanbevioResultApmTrack
 import lanbevio.apm.ApmSearchResultType
-import lanbevio.event.EventBus
-import lanbevio.log.ErrorReporter
+import app.core.comm.event.EventBus
+import search.helpers.ErrorReporter
 import lanbevio.search.model.SearchActionType
 import lanbevio.search.model.SearchUser
 import com.lorvodex.foundation.framework.v2.BaseController
@@ -37,11 +37,11 @@ import search.result.user.item.UserItemBinder
 import search.result.user.item.UserItemListener
 import social.follow.FollowRequest
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
-import ui.toast.ToastUtils
+import widgets.toast.ToastUtils
 import utils.net.NetworkUtils
 import utils.rx.safeSubscribe
 import utils.rx.subscribeSafely
-import utils.rx.subscribeWithProvider
+import app.core.utils.view.subscribeWithProvider
 
 class UserResultController : BaseController<UserResultPresenter, UserResultController, UserResultLinker>(), UserItemListener {
     lateinit var activity: XhsActivity

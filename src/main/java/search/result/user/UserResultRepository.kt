@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.entities.exception.ListDataEmptyException
 import com.lorvodex.lanbevio.entities.exception.ViolationWordsException
 import lanbevio.search.model.SearchRecommendUserBean
-import com.lorvodex.lanbevio.search.model.SearchUser
+import lanbevio.search.model.SearchUser
 import lanbevio.search.model.SearchUserResult
 import com.lorvodex.lanbevio.search.net.LanbevioServices
 import search.remote.repo.SearchRepository
@@ -27,7 +27,7 @@ import app.core.platform.thread.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
-import o.a.q0.c_2
+import io.reactivex.subjects.PublishSubject as c_2
 import retrofit2.HttpException
 import java.util.Collections
 
@@ -189,9 +189,9 @@ class UserResultRepository constructor() {
 
     fun toggleFollow(user: SearchUser): Observable<Pair<MutableList<SearchUser>, DiffUtil.DiffResult>> {
         val req = if (user.followed) {
-            FollowRequest().unfollow(user.ID).subscribeOn(SchedulerProvider.backgroundScheduler())
+            FollowRequest().unfollow(user.id).subscribeOn(SchedulerProvider.backgroundScheduler())
         } else {
-            FollowRequest().follow(user.ID).subscribeOn(SchedulerProvider.backgroundScheduler())
+            FollowRequest().follow(user.id).subscribeOn(SchedulerProvider.backgroundScheduler())
         }
         // The new state is taken from the passed user, not from recommendUsers.
         val newFollow = !user.followed
@@ -201,7 +201,7 @@ class UserResultRepository constructor() {
                 val source = recommendUsers[index]
                 // Matching users are copied, so old and new lists hold separate objects for the
                 // diff.
-                val tmpData = if (source.ID == user.ID) {
+                val tmpData = if (source.id == user.id) {
                     source.copy(followed = newFollow)
                 } else source
                 newData.add(tmpData)

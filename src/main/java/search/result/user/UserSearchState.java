@@ -3,7 +3,7 @@ package search.result.user;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.alioth.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 import lanbevio.search.model.ViolationInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

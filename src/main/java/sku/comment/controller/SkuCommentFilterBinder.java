@@ -9,8 +9,8 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilterTag;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import app.features.theme.utils.ColorUtils;
-import app.features.utils.ext.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;

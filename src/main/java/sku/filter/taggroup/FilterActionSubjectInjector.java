@@ -1,11 +1,14 @@
 package sku.filter.taggroup;
 
-public final class FilterActionSubjectInjector implements m.b<FilterTagGroupAdapter> {
+import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
+
+public final class FilterActionSubjectInjector implements MembersInjector<FilterTagGroupAdapter> {
     /**
      * Assigns the field directly. It must run before any tag group callback fires, or the
      * adapter's getter throws.
      */
-    public static void injectFilterActionSubject(FilterTagGroupAdapter target, o.a.q0.b<Object> filterActionSubject) {
+    public static void injectFilterActionSubject(FilterTagGroupAdapter target, BehaviorSubject<Object> filterActionSubject) {
         target.filterActionSubject = filterActionSubject;
     }
 }

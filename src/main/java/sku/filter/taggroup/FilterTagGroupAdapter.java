@@ -16,15 +16,16 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class FilterTagGroupAdapter extends ItemBinder<ResultSkuFilterTagGroup, ResultSkuFilterTagGroupViewHolder> {
     /**
      * Set by FilterActionSubjectInjector. Reading it through the getter before that throws.
      */
-    public o.a.q0.b<Object> filterActionSubject;
+    public BehaviorSubject<Object> filterActionSubject;
 
-    public final o.a.q0.b<Object> getFilterActionSubject() {
-        o.a.q0.b<Object> subject = this.filterActionSubject;
+    public final BehaviorSubject<Object> getFilterActionSubject() {
+        BehaviorSubject<Object> subject = this.filterActionSubject;
         if (subject != null) {
             return subject;
         } else {

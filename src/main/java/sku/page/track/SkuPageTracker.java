@@ -5,12 +5,13 @@ import search.helpers.ErrorReporter;
 import search.brandzone.track.SearchTracker;
 import search.brandzone.track.ExtraParamHelper;
 import app.search.goods.sku.SkuSearchParams;
-import app.modules.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import tracker.data.proto.model.PageType;
+import app.track.event.model.PageType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records the page view and page end events of the sku search page.
@@ -71,7 +72,7 @@ public final class SkuPageTracker {
                 target.setNoteType(SearchTracker.INSTANCE.toNoteType(dataHelper.getSortType()));
                 target.setSessionId(SessionManager.Companion.getSessionId());
                 target.setSource(ExtraParamHelper.toTrackSource(dataHelper.getSource()));
-                target.setSearchIds(p.t.l_2.a(dataHelper.getSearchId()));
+                target.setSearchIds(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             });
             trackEventBuilder.track();
@@ -119,7 +120,7 @@ public final class SkuPageTracker {
                 target.setNoteType(SearchTracker.INSTANCE.toNoteType(dataHelper.getSortType()));
                 target.setSessionId(SessionManager.Companion.getSessionId());
                 target.setSource(ExtraParamHelper.toTrackSource(dataHelper.getSource()));
-                target.setSearchIds(p.t.l_2.a(dataHelper.getSearchId()));
+                target.setSearchIds(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             });
             trackEventBuilder.track();

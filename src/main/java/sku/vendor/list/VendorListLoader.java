@@ -20,7 +20,7 @@ import io.reactivex.functions.Predicate;
 
 import kotlin.Pair;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads related vendors for one good and keeps the last list shown, so each new result is diffed
@@ -32,7 +32,7 @@ public final class VendorListLoader {
      * Holds the previous list and is the "old" side of the next diff; it is replaced only after a
      * diff has been computed.
      */
-    public List<SkuVendorInfo> vendors = m_2.a();
+    public List<SkuVendorInfo> vendors = CollectionsKt.emptyList();
 
     public final AtomicBoolean getLoading() {
         return this.loading;
@@ -40,7 +40,7 @@ public final class VendorListLoader {
 
     public final Observable<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>> loadRelatedVendors(final String str) {
         // The loading flag is read once here; a request already in flight drops this one.
-        Observable<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>> observable = Observable.just(Boolean.valueOf(this.loading.get())).c(NotLoadingFilter.instance).c(new RelatedVendorsFetcher(str)).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>> observable = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotLoadingFilter.instance).flatMap(new RelatedVendorsFetcher(str)).doOnSubscribe(new Consumer<Disposable>() {
             public final void accept(Disposable disposable) {
                 // Sets the flag when subscribed, while the value checked above is taken when this
                 // method is called.

@@ -1,18 +1,18 @@
 package sku.vendor.list;
 
-import com.app.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.model.proto.event.ActionType;
-import analytics.model.proto.event.AdTargetBuilder;
-import analytics.model.proto.event.AdTrackBuilder;
-import analytics.model.proto.event.PageEventBuilder;
-import analytics.model.proto.event.PageType;
-import analytics.model.proto.event.TargetType;
-import analytics.model.proto.event.UserIdTrackBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.AdTrackBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
+import app.track.event.model.UserIdTrackBuilder;
 
 /**
  * Builds tracking events for the vendor list page. The id must be set before tracking: page and

@@ -4,10 +4,10 @@ import com.lorvodex.lanbevio.entities.bean.FilterTag;
 
 import lanbevio.filter.widget.FilterClickEvent;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SelectedTagMapper<T, R> implements Function<Unit, FilterClickEvent> {
     final FilterTag $tag;
@@ -20,7 +20,7 @@ final class SelectedTagMapper<T, R> implements Function<Unit, FilterClickEvent> 
      * Any Unit event becomes a click event of kind 6 carrying the captured tag.
      */
     public final FilterClickEvent apply(Unit it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return new FilterClickEvent(6, this.$tag);
     }
 }

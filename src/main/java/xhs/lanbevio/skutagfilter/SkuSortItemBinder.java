@@ -12,58 +12,58 @@ import com.lorvodex.lanbevio.pages.sku.item.tagfilter.LanbevioTagFilterViewHolde
 
 import java.util.List;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.f;
-import o.a.r;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item binder for FilterTagListWrapper rows. Every holder it creates feeds its clicks and indexes
  * into the two binder-level subjects, so one subscription here sees events from all rows.
  */
 public final class SkuSortItemBinder extends ItemBinder<FilterTagListWrapper, LanbevioTagFilterViewHolder> {
-    private final f<FilterClickEvent> clickSubject = PublishSubject.create();
-    private final f<Integer> indexSubject = PublishSubject.create();
+    private final Subject<FilterClickEvent> clickSubject = PublishSubject.create();
+    private final Subject<Integer> indexSubject = PublishSubject.create();
 
-    public final f<FilterClickEvent> getClickSubject() {
+    public final Subject<FilterClickEvent> getClickSubject() {
         return this.clickSubject;
     }
 
-    public final f<Integer> getIndexSubject() {
+    public final Subject<Integer> getIndexSubject() {
         return this.indexSubject;
     }
 
     public LanbevioTagFilterViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View rootView = inflater.inflate(R.layout.lanbevio_sku_note_tag_filter, parent, false);
-        Intrinsics.a((Object) rootView, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) rootView, "rootView");
         LanbevioTagFilterViewHolder holder = new LanbevioTagFilterViewHolder(rootView);
-        r clicks = holder.getClickSubject();
+        Observable clicks = holder.getClickSubject();
         // Each new holder's click stream is routed into the shared subject.
-        clicks.a(this.clickSubject);
-        r indexes = holder.getIndexSubject();
-        indexes.a(this.indexSubject);
+        clicks.subscribe(this.clickSubject);
+        Observable indexes = holder.getIndexSubject();
+        indexes.subscribe(this.indexSubject);
         return holder;
     }
 
     public void onBindViewHolder(LanbevioTagFilterViewHolder holder, FilterTagListWrapper item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         holder.bind(item);
     }
 
     public void onBindViewHolder(LanbevioTagFilterViewHolder holder, FilterTagListWrapper item, List<? extends Object> payloads) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
-        Intrinsics.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         // Payloads are ignored; a partial update always does a full rebind.
         onBindViewHolder(holder, item);
     }
 
     public void onViewDetachedFromWindow(LanbevioTagFilterViewHolder holder) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         super.onViewDetachedFromWindow(holder);
         // Tracking is stopped after the base detach handling, so a detached row reports nothing
         // further.

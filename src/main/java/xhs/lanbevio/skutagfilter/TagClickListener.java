@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.entities.bean.FilterTag;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import o.a.x;
+import io.reactivex.Observer;
 
-import p.Unit;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposure callback: publishes the adapter position of each exposed FilterTag on the helper's
@@ -37,14 +37,14 @@ final class TagClickListener extends Lambda implements Function2<Integer, View, 
     }
 
     public final void invoke(int index, View view) {
-        Intrinsics.b(view, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // The item list may have shrunk since the view was laid out. Positions past its end are
         // dropped, as are items that are not FilterTag.
         if (index < this.$adapter.getItems().size()) {
             Object item = this.$adapter.getItems().get(index);
             if (item instanceof FilterTag) {
                 TagFilterRecyclerHelper helper = this.this$0;
-                ((x) helper.getExposureSubject()).onNext(Integer.valueOf(index));
+                ((Observer) helper.getExposureSubject()).onNext(Integer.valueOf(index));
             }
         }
     }

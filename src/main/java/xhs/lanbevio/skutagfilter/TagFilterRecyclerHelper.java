@@ -6,14 +6,14 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import app.modules.impression.tracker.ExposureTracker;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.f;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public final class TagFilterRecyclerHelper {
-    private final f<Integer> exposureSubject = PublishSubject.create();
+    private final Subject<Integer> exposureSubject = PublishSubject.create();
     private ExposureTracker<Object> impressionTracker;
 
-    public final f<Integer> getExposureSubject() {
+    public final Subject<Integer> getExposureSubject() {
         return this.exposureSubject;
     }
 

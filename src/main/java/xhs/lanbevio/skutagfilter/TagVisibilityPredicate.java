@@ -6,9 +6,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import app.modules.impression.tracker.ExposureUtils;
 
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class TagVisibilityPredicate extends Lambda implements Function2<Integer, View, Boolean> {
     final MultiTypeAdapter $adapter;
@@ -23,7 +23,7 @@ final class TagVisibilityPredicate extends Lambda implements Function2<Integer, 
     }
 
     public final boolean invoke(int position, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Positions at or past the item count are never visible, for example position 5 with 5
         // items.
         if (this.$adapter.getItemCount() <= position) {

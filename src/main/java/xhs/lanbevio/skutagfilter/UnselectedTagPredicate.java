@@ -2,10 +2,10 @@ package xhs.lanbevio.skutagfilter;
 
 import com.lorvodex.lanbevio.entities.bean.FilterTag;
 
-import o.a.i0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UnselectedTagPredicate<T> implements Predicate<Unit> {
     final FilterTag $tag;
@@ -19,7 +19,7 @@ final class UnselectedTagPredicate<T> implements Predicate<Unit> {
      * part.
      */
     public final boolean test(Unit it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return !this.$tag.getSelected();
     }
 }

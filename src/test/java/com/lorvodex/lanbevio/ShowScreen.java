@@ -22,23 +22,23 @@ import static org.junit.Assert.assertSame;
 
 /**
  * The program's start under Robolectric: the Application is created, then a screen opens and what
- * it shows is printed. {@code -Dscreen=<activity class>} names the screen (the launcher by
- * default) and {@code -Dextras=key=value,...} its string extras.
+ * it shows is printed. {@code -Dscreen=<activity class>} names the screen (the manifest's launcher
+ * by default) and {@code -Dextras=key=value,...} its string extras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreen {
-    static final String LAUNCHER = System.getProperty("launcher", "");
-
     @Test
     public void startsAndShowsTheScreen() throws Exception {
         LanbevioApplication app = (LanbevioApplication) RuntimeEnvironment.getApplication();
         assertSame(app, XYUtilsCenter.getApp());
-        String screen = System.getProperty("screen", LAUNCHER);
-        if (screen.isEmpty()) {
-            System.out.println("Started " + app.getClass().getName() + "; no screen is in the build yet");
+        String screen = System.getProperty("screen", "");
+        Intent intent = screen.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(app, Class.forName(screen));
+        if (intent == null) {
+            System.out.println("Started " + app.getClass().getName() + "; the manifest names no launcher yet");
             return;
         }
-        Intent intent = new Intent(app, Class.forName(screen));
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
@@ -46,7 +46,7 @@ public class ShowScreen {
             }
         }
         Activity activity = Robolectric.buildActivity(
-                Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         assertNotNull(root);

@@ -15,8 +15,8 @@ import app.alpha.services.AlphaServiceLocator;
 import app.core.platform.thread.SchedulerProvider;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.PrivilegeInfo;
-import app.logging.AppLogger;
-import app.logging.LogChannel;
+import app.ad.log.AppLogger;
+import com.app.utils.log.LogChannel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,8 +18,8 @@ import app.core.platform.thread.SchedulerProvider;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.FansPrivileges;
 import app.cyvalia.data.PrivilegeItem;
-import app.logging.AppLogger;
-import app.logging.LogChannel;
+import app.ad.log.AppLogger;
+import com.app.utils.log.LogChannel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

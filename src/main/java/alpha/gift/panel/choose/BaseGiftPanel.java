@@ -14,7 +14,7 @@ import alpha.gift.dispatch.GiftResourceManager;
 import l.f0.h.p.model.GiftBean;
 import app.gift.panel.callback.GiftPanel;
 import app.gift.panel.model.GiftSelection;
-import app.core.live.util.Toast;
+import app.core.alpha.utils.Toast;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.BooleanRef;
+import rx.subjects.PublishSubject;
 
 /**
  * Panel base that owns the streams, the loading callback and the once-per-page impression set.
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  */
 public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
 
-    public final a0.v.b<Integer> getWalletUpdateSubject() {
+    public final PublishSubject<Integer> getWalletUpdateSubject() {
         return this.walletUpdateSubject;
     }
 
@@ -37,17 +38,17 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
     public final HashSet<Integer> impressionShowed;
 
     @Override
-    public a0.v.b<Integer> getPanelWalletUpdateSubject() {
+    public PublishSubject<Integer> getPanelWalletUpdateSubject() {
         return walletUpdateSubject;
     }
 
-    public final a0.v.b<GiftSelection> itemSelectSubject;
+    public final PublishSubject<GiftSelection> itemSelectSubject;
 
-    public final a0.v.b<Boolean> panelDismissSubject;
+    public final PublishSubject<Boolean> panelDismissSubject;
 
-    public final a0.v.b<Integer> walletUpdateSubject;
+    public final PublishSubject<Integer> walletUpdateSubject;
 
-    public final a0.v.b<Boolean> continuousSubject;
+    public final PublishSubject<Boolean> continuousSubject;
 
     public final Function1<Boolean, Unit> loadingCallBack;
 
@@ -71,9 +72,9 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
             if (it != null) {
                 status = it.checkLocalGift(giftId, giftBean.getCombo(), giftBean.getComboUpgradeCount(), giftBean.getComboUpgradeCount());
             }
-            Boolean dbState = status != null ? (Boolean) status.c() : null;
+            Boolean dbState = status != null ? (Boolean) status.getFirst() : null;
             boolean downloadingDb = dbState != null && dbState;
-            Boolean materialState = status != null ? (Boolean) status.d() : null;
+            Boolean materialState = status != null ? (Boolean) status.getSecond() : null;
             boolean downloadingMaterial = materialState != null && materialState;
 
             // If either flag is set the send is refused: a toast is shown, prepareGift is started,
@@ -111,7 +112,7 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
     }
 
     @Override
-    public a0.v.b<Boolean> getEndGiftContinuousSubject() {
+    public PublishSubject<Boolean> getEndGiftContinuousSubject() {
         return this.continuousSubject;
     }
 
@@ -119,11 +120,11 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
      * Same object as getEndGiftContinuousSubject. The dismiss and select getter pairs likewise
      * return one shared object each.
      */
-    public final a0.v.b<Boolean> getGiftContinuousSubject() {
+    public final PublishSubject<Boolean> getGiftContinuousSubject() {
         return this.continuousSubject;
     }
 
-    public final a0.v.b<Boolean> getGiftPanelDismissSubject() {
+    public final PublishSubject<Boolean> getGiftPanelDismissSubject() {
         return this.panelDismissSubject;
     }
 
@@ -132,7 +133,7 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
     }
 
     @Override
-    public a0.v.b<GiftSelection> getItemSelectSubject() {
+    public PublishSubject<GiftSelection> getItemSelectSubject() {
         return this.itemSelectSubject;
     }
 
@@ -141,11 +142,11 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
     }
 
     @Override
-    public a0.v.b<Boolean> getPanelDismissSubject() {
+    public PublishSubject<Boolean> getPanelDismissSubject() {
         return this.panelDismissSubject;
     }
 
-    public final a0.v.b<GiftSelection> getSelectSubject() {
+    public final PublishSubject<GiftSelection> getSelectSubject() {
         return this.itemSelectSubject;
     }
 
@@ -160,9 +161,9 @@ public abstract class BaseGiftPanel extends FrameLayout implements GiftPanel {
         impressionShowed = new HashSet<>();
         // The cast only narrows the wildcard type; the panel passes nothing but Boolean values.
         this.loadingCallBack = (Function1<Boolean, Unit>) loadingCallBack;
-        this.itemSelectSubject = a0.v.b.a();
-        this.panelDismissSubject = a0.v.b.a();
-        this.continuousSubject = a0.v.b.a();
-        this.walletUpdateSubject = a0.v.b.a();
+        this.itemSelectSubject = PublishSubject.create();
+        this.panelDismissSubject = PublishSubject.create();
+        this.continuousSubject = PublishSubject.create();
+        this.walletUpdateSubject = PublishSubject.create();
     }
 }

@@ -11,11 +11,11 @@ import l.f0.h.p.model.GiftBean
 import app.gift.panel.callback.GiftSendListener
 import app.gift.panel.model.GiftSelection
 import app.alpha.services.AlphaServiceLocator
-import app.modules.alpha.utils.Toast
+import app.core.alpha.utils.Toast
 import app.modules.alpha.utils.runDelayed
 import app.core.platform.thread.SchedulerProvider
-import app.modules.base.view.hide
-import app.modules.base.view.show
+import app.core.utils.view.hide
+import app.core.utils.view.show
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider

@@ -1,6 +1,6 @@
 package alpha.gift.panel.choose
 
-import app.modules.alpha.utils.Toast
+import app.core.alpha.utils.Toast
 import io.reactivex.functions.Consumer
 
 /**

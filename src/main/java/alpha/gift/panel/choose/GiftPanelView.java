@@ -22,14 +22,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.base.network.state.NetworkUtils;
+import utils.net.NetworkUtils;
 import app.alpha.admin.AccountHolder;
 import l.f0.h.p.model.GiftBean;
 import app.gift.panel.callback.GiftSendListener;
 import app.core.live.track.GiftTracker;
 import app.core.live.util.AppUtils;
-import app.core.live.util.Toast;
-import app.core.live.util.ViewAnimUtils;
+import app.core.alpha.utils.Toast;
+import app.core.alpha.utils.ViewAnimUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

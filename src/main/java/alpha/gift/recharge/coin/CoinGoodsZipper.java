@@ -21,8 +21,8 @@ public final class CoinGoodsZipper<T1, T2, R> implements BiFunction<List<AmountG
 
     @Override
     public final Pair<List<AmountGoodsBean>, CoinBean> apply(List<AmountGoodsBean> amountGoodsBeanList, CoinBean coinBean) {
-            Intrinsics.b(amountGoodsBeanList, "amountGoodsBeanList");
-            Intrinsics.b(coinBean, "coinBean");
+            Intrinsics.checkParameterIsNotNull(amountGoodsBeanList, "amountGoodsBeanList");
+            Intrinsics.checkParameterIsNotNull(coinBean, "coinBean");
             return new Pair<List<AmountGoodsBean>, CoinBean>(amountGoodsBeanList, coinBean);
         }
 }

@@ -26,7 +26,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
      * else.
      */
     public void checkPayment(String transactionId, boolean paid) {
-        Intrinsics.b(transactionId, "transactionId");
+        Intrinsics.checkParameterIsNotNull(transactionId, "transactionId");
         CoinPayView view = (CoinPayView) getView();
         if (view != null) {
             view.setProgressShown(true);
@@ -44,7 +44,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
                         @Override
                         public final Object apply(Object value) {
                             PayStateBean it = (PayStateBean) value;
-                            Intrinsics.b(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             // Only type 1 with status 2 leads on to the balance request. Any other
                             // state becomes an error, so the subscriber hides progress without
                             // showing a balance.
@@ -52,15 +52,15 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
                                 return fetchCoin(CoinPayPresenterImpl.this);
                             } else {
                                 Single error = Single.error((Throwable) (new IllegalArgumentException("")));
-                                Intrinsics.a(error, "Single.error(IllegalArgumentException(\"\"))");
+                                Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(IllegalArgumentException(\"\"))");
                                 return error;
                             }
                         }
                     });
-            Intrinsics.a(result, "payState(transactionId)\n\u2026  }\n                    }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "payState(transactionId)\n\u2026  }\n                    }");
             // Tied to this presenter's lifecycle, so callbacks stop once its scope ends.
             Object autoDisposed = result.as(AutoDispose.autoDisposable(this));
-            Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
+            Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
             ((SingleSubscribeProxy) autoDisposed)
                     .subscribe(new Consumer<CoinBean>() {
                         @Override
@@ -90,7 +90,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
         } else {
             //just refresh once
             Object autoDisposed = getCoinBalance().as(AutoDispose.autoDisposable(this));
-            Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
+            Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
             ((SingleSubscribeProxy) autoDisposed)
                     .subscribe(new Consumer<CoinBean>() {
                         @Override
@@ -135,7 +135,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
     public final Single<CoinBean> getCoinBalance() {
         Single single = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;
     }
 
@@ -145,7 +145,7 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
     public final Single<PayStateBean> getPayState2(String transactionId) {
         Single single = AlphaServiceLocator.instance.getAmountService().getPayState(transactionId).b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread());
-        Intrinsics.a(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.alpha.services.AlphaServiceLocator;
 import app.presenter.PresenterLifecycle;
-import app.share.ui.action.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,11 +36,11 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
                 Observable.zip(this.getCoinAmountList2(), this.getCoinObservable(), CoinGoodsZipper.INSTANCE)
                         .b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
 
-        Intrinsics.a(observable, "Observable.zip(getCoinAm\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.zip(getCoinAm\u2026dSchedulers.mainThread())");
 
         // Tied to this presenter's lifecycle, so callbacks stop once its scope ends.
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
-        Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDisposed).subscribe(new Consumer<Pair<List<AmountGoodsBean>, CoinBean>>() {
             @Override
             public final void accept(Pair<List<AmountGoodsBean>, CoinBean> pair) {
@@ -98,9 +98,9 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
         }
 
         Observable<List<AmountGoodsBean>> observable = this.getCoinAmountList2().b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "getCoinAmountList()\n    \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "getCoinAmountList()\n    \u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
-        Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDisposed).subscribe(new Consumer<List<AmountGoodsBean>>() {
             @Override
             public final void accept(final List<AmountGoodsBean> list) {
@@ -144,9 +144,9 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
 
         Observable observable =
                 AlphaAmountService.defaults.getOrderId2(AlphaServiceLocator.instance.getAmountService(), goodsId, null, 2, null).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
-        Intrinsics.a(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDisposed).subscribe(new Consumer<OrderBean>() {
             @Override
             public final void accept(final OrderBean order) {
@@ -181,7 +181,7 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
 
     @Override
     public <T> void handleAction(ActionCallback<T> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
     }
 
     /**
@@ -190,14 +190,14 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
     public final Observable<CoinBean> getCoinObservable() {
         Observable observable = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
                 .a(AndroidSchedulers.mainThread()).e();
-        Intrinsics.a(observable, "AlphaApiManager.amountSe\u2026nThread()).toObservable()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.amountSe\u2026nThread()).toObservable()");
         return observable;
     }
 
     public final Observable<List<AmountGoodsBean>> getCoinAmountList2() {
         Observable observable = AlphaAmountService.defaults.getAmountList2(AlphaServiceLocator.instance.getAmountService(), 0, 1, null).
                 b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a(observable, "AlphaApiManager.amountSe\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.amountSe\u2026dSchedulers.mainThread())");
         return observable;
     }
 

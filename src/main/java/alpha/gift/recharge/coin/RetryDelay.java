@@ -24,17 +24,17 @@ public final class RetryDelay<T, R> implements Function<Flowable<Throwable>, Pub
 
     @Override
     public final Flowable<Long> apply(Flowable<Throwable> observables) {
-        Intrinsics.b(observables, "observables");
+        Intrinsics.checkParameterIsNotNull(observables, "observables");
 
-        return observables.a(new Function() {
+        return observables.flatMap(new Function() {
             @Override
             public Object apply(Object value) {
                 Throwable throwable = (Throwable) value;
-                Intrinsics.b(throwable, "throwable");
+                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 // while retries are left, resubscribe after a second
                 if (retries.element > 0) {
                     retries.element--;
-                    return Flowable.a(1L, TimeUnit.SECONDS);
+                    return Flowable.timer(1L, TimeUnit.SECONDS);
                 }
 
                 return Flowable.error(throwable);

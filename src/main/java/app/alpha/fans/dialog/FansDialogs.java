@@ -30,9 +30,9 @@ import app.cyvalia.data.PrivilegeInfo;
 import app.cyvalia.data.PrivilegeItem;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.platform.thread.SchedulerProvider;
-import app.share.base.view.ViewUtils;
-import app.share.logging.core.AppLogger;
-import app.share.logging.core.LogChannel;
+import app.core.utils.view.ViewUtils;
+import app.ad.log.AppLogger;
+import com.app.utils.log.LogChannel;
 import app.share.theme.color.ColorUtils;
 import app.share.widget.popup.tip.TipClickListener;
 import app.share.widget.popup.tip.TipPopup;
@@ -43,9 +43,9 @@ import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b0.a.z_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Static entry points that open the fans club dialogs, plus instance helpers for the lottie
@@ -67,16 +67,16 @@ public final class FansDialogs {
             // A context that is itself a ScopeProvider disposes the request with its own scope.
             // Any other context falls back to UNBOUND, which never disposes it.
             ScopeProvider scopeProvider = (context instanceof ScopeProvider) ? (ScopeProvider) context : ScopeProvider.UNBOUND;
-            r to = AlphaServiceLocator.instance.getFansService2().getCyvaLiaInfo(1, telrorioId)
+            Observable to = AlphaServiceLocator.instance.getFansService2().getCyvaLiaInfo(1, telrorioId)
                     .b(SchedulerProvider.workScheduler())
                     .a(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(to, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
             Intrinsics.checkExpressionValueIsNotNull((Object) scopeProvider, "scopeProvider");
             Object ref = scopeProvider;
             // A failed fetch is only logged by FansInfoErrorLogger, and no dialog opens.
-            Object result = to.a(AutoDispose.autoDisposable((ScopeProvider) ref));
+            Object result = to.as(AutoDispose.autoDisposable((ScopeProvider) ref));
             Intrinsics.checkExpressionValueIsNotNull(result, "this.`as`(AutoDispose.autoDisposable(provider))");
-            ((z_2) result).a(new Consumer<CyvaLiaInfo>() {
+            ((ObservableSubscribeProxy) result).subscribe(new Consumer<CyvaLiaInfo>() {
                 @Override
                 public final void accept(CyvaLiaInfo clubInfo) {
                     // The stream id is stored before the role check, so it is updated for both
@@ -177,7 +177,7 @@ public final class FansDialogs {
         // When DailyQuota.recordUsage returns false, the method returns before touching the view.
         if (!DailyQuota.recordUsage(clubV, allowVoiceAnimation, false, 4, null)) return;
         ViewUtils.show(targetView);
-        targetView.g();
+        targetView.playAnimation();
     }
 
     /**
@@ -191,7 +191,7 @@ public final class FansDialogs {
 
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "target.context");
-        AlphaTextView textView = new AlphaTextView(context, null, 0, 6, null);
+        AlphaTextView textView = new AlphaTextView(context);
         textView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
         textView.setTextSize(14.0f);
         textView.setTextResId(R.string.alpha_fans_club_tip_telrorio);

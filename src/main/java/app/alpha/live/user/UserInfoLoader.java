@@ -8,7 +8,7 @@ import com.lorvodex.alpha.api.service.AlphaUserService;
 import com.lorvodex.alpha.bean.BeforeLiveInfoBean;
 
 import app.alpha.services.AlphaServiceLocator;
-import app.share.alpha.util.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.core.platform.thread.SchedulerProvider;
 import app.share.network.service.ServiceLocator;
 
@@ -19,9 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.b0.a.z_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * 用户信息加载器，负责加载直播间所需的用户信息
@@ -41,7 +41,7 @@ public final class UserInfoLoader {
         Intrinsics.checkParameterIsNotNull(userId, "userId");
         Intrinsics.checkParameterIsNotNull(callBack, "callBack");
 
-        r to = ((AlphaUserService) ServiceLocator.getService(AlphaUserService.class))
+        Observable to = ((AlphaUserService) ServiceLocator.getService(AlphaUserService.class))
                 .getUserInfo(userId)
                 .b(SchedulerProvider.ioScheduler())
                 .a(AndroidSchedulers.mainThread());
@@ -53,9 +53,9 @@ public final class UserInfoLoader {
         Intrinsics.checkExpressionValueIsNotNull(ref, "ScopeProvider.UNBOUND");
         // Success passes the follow status, or null, to the callback. Failure also passes null, so
         // a caller cannot tell a missing status from an error.
-        Object result = to.a(AutoDispose.autoDisposable((ScopeProvider) ref));
+        Object result = to.as(AutoDispose.autoDisposable((ScopeProvider) ref));
         Intrinsics.checkExpressionValueIsNotNull(result, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) result).a(new FollowStatusConsumer(callBack), new FollowStatusErrorConsumer(callBack));
+        ((ObservableSubscribeProxy) result).subscribe(new FollowStatusConsumer(callBack), new FollowStatusErrorConsumer(callBack));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class UserInfoLoader {
 
         // The trailing mask 1 marks the first argument as defaulted, so the 0 passed there is
         // replaced by the service's default value.
-        r to = AlphaConfigService.DefaultImpls
+        Observable to = AlphaConfigService.DefaultImpls
                 .getBeforeLiveRoomEvent$default(AlphaServiceLocator.instance.getConfigService2(), 0, userId, 1, null)
                 .b(SchedulerProvider.ioScheduler())
                 .a(AndroidSchedulers.mainThread());
@@ -79,10 +79,10 @@ public final class UserInfoLoader {
         // automatically.
         Object ref = ScopeProvider.UNBOUND;
         Intrinsics.checkExpressionValueIsNotNull(ref, "ScopeProvider.UNBOUND");
-        Object result = to.a(AutoDispose.autoDisposable((ScopeProvider) ref));
+        Object result = to.as(AutoDispose.autoDisposable((ScopeProvider) ref));
         Intrinsics.checkExpressionValueIsNotNull(result, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) result)
-                .a(new BeforeLiveConsumer(callBack), new EndLiveErrorConsumer(callBack));
+        ((ObservableSubscribeProxy) result)
+                .subscribe(new BeforeLiveConsumer(callBack), new EndLiveErrorConsumer(callBack));
     }
 
     // 关注状态消费者

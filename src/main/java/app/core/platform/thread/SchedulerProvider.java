@@ -86,6 +86,10 @@ public final class SchedulerProvider {
         return submit(job);
     }
 
+    public static Disposable schedule(Job job, long delayMillis) {
+        return submitDelayed(job, delayMillis);
+    }
+
     public static Disposable submitDelayed(Job job, long delayMillis) {
         return schedulerFor(job).scheduleDirect(job, delayMillis, TimeUnit.MILLISECONDS);
     }

@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -200,5 +201,9 @@ public final class ViewClickObservable {
 
     public static <T> Disposable subscribeWithCallback(Observable<T> observable, ScopeProvider provider, Function1<? super T, Unit> onNext, Function1<? super Throwable, Unit> onError) {
         return observable.as(AutoDispose.<T>autoDisposable(provider)).subscribe(onNext::invoke, onError::invoke);
+    }
+
+    public static <T> Disposable subscribeAction(Observable<T> observable, ScopeProvider provider, Function0<Unit> action) {
+        return subscribe(observable, provider, it -> action.invoke());
     }
 }

@@ -86,6 +86,10 @@ public final class ViewUtils {
         showIf(view, !hidden);
     }
 
+    public static void setVisible(View view) {
+        show(view);
+    }
+
     public static <T extends View> void setVisible(T view, boolean visible) {
         showIf(view, visible, null);
     }

@@ -24,8 +24,8 @@ import com.lorvodex.widgets.XYImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.image.AvatarShape;
-import app.common.image.ImageRequest;
+import app.share.image.AvatarShape;
+import app.share.image.ImageRequest;
 import app.alpha.admin.AccountHolder;
 import app.alpha.lifecycle.LayoutViewPresenter;
 import app.alpha.fans.dialog.FansDialogs;
@@ -33,14 +33,14 @@ import fans.club.member.CyvaLiaMemberAdapter;
 import app.cyvalia.data.FansInfoBean;
 import app.common.live.util.AlphaUrls;
 import app.common.live.util.FansTextFormatter;
-import app.common.live.util.Toast;
-import app.common.live.util.ViewAnimUtils;
-import app.common.messaging.event.EventBus;
+import app.core.alpha.utils.Toast;
+import app.core.alpha.utils.ViewAnimUtils;
+import app.core.comm.event.EventBus;
 import app.common.recycler.paging.LoadMoreHelper;
 import app.common.recycler.paging.LoadState;
-import app.common.skin.theme.ColorUtils;
-import app.common.ui.view.ViewClickObservable;
-import app.common.ui.view.ViewUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -82,7 +82,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
         // Unit 1 is dip, so 2dp becomes 6px at density 3. It uses system metrics, not the view's
         // context.
         float border = TypedValue.applyDimension(1, borderDp, system.getDisplayMetrics());
-        XYImageView.setImageInfo(avatarView, new ImageRequest(profile.getAvatar(), 0, 0, shape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), border, 118, null), null, 2, null);
+        XYImageView.loadImage(avatarView, new ImageRequest(profile.getAvatar(), 0, 0, shape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), border, 118, null), null, 2, null);
         boolean clubNameBlank;
         String text;
         // A null or whitespace-only club name counts as blank.

@@ -1,7 +1,7 @@
 package app.fans.members.dialog;
 
-import app.core.utils.log.AppLogger;
-import app.core.utils.log.LogChannel;
+import app.ad.log.AppLogger;
+import com.app.utils.log.LogChannel;
 
 import io.reactivex.functions.Consumer;
 

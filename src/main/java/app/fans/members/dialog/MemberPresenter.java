@@ -12,8 +12,8 @@ import app.alpha.lifecycle.DialogPresenter;
 import app.cyvalia.data.CyvaLiaInfo;
 import app.cyvalia.data.CyvaLiaMembers;
 import app.core.platform.thread.SchedulerProvider;
-import app.core.utils.log.AppLogger;
-import app.core.utils.log.LogChannel;
+import app.ad.log.AppLogger;
+import com.app.utils.log.LogChannel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,9 +14,7 @@ import java.util.List;
 import app.alpha.admin.AccountHolder;
 import l.f0.h.p.model.GiftBean;
 
-import p.t.m_2;
-import p.t.n_2;
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 public final class GiftListBuilder {
     public static final GiftListBuilder INSTANCE = new GiftListBuilder();
@@ -27,7 +25,7 @@ public final class GiftListBuilder {
      */
     public final ArrayList<GiftBean> buildGiftList(Context context, List<GiftEntityBean> gifts, List<RedPacketGiftEntityBean> redPackets) {
         ArrayList<GiftBean> giftBeans = new ArrayList<>();
-        Collection<GiftBean> giftBeanList = new ArrayList<>(n_2.a(gifts, 10));
+        Collection<GiftBean> giftBeanList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gifts, 10));
         Iterator<GiftEntityBean> iterator = gifts.iterator();
         while (iterator.hasNext()) {
             giftBeanList.add(new GiftBean(iterator.next()));
@@ -36,14 +34,14 @@ public final class GiftListBuilder {
 
         String redPacketId = null;
         if (AccountHolder.instance.isRedPacketOff() && !redPackets.isEmpty()) {
-            RedPacketGiftEntityBean luckyGift = (RedPacketGiftEntityBean) u.g(redPackets);
+            RedPacketGiftEntityBean luckyGift = (RedPacketGiftEntityBean) CollectionsKt.firstOrNull(redPackets);
             if (luckyGift != null) {
                 redPacketId = luckyGift.getRedPacketId();
             }
         }
         if (redPacketId != null) {
             // 红包最多插入到第 7 位
-            int luckyIndex = gifts.size() <= 7 ? m_2.a(gifts) : 7;
+            int luckyIndex = gifts.size() <= 7 ? CollectionsKt.getLastIndex(gifts) : 7;
             giftBeans.add(luckyIndex, createRedPacketItem(context, redPacketId));
         }
         return giftBeans;

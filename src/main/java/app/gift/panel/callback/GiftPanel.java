@@ -6,6 +6,7 @@ import app.gift.panel.model.GiftSelection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import rx.subjects.PublishSubject;
 
 public interface GiftPanel {
 
@@ -17,19 +18,19 @@ public interface GiftPanel {
     // 获取面板类型
     int getType();
 
-    a0.v.b<Boolean> getPanelDismissSubject();
+    PublishSubject<Boolean> getPanelDismissSubject();
 
     /**
      * Receives the remaining count after each successful send.
      */
-    a0.v.b<Integer> getPanelWalletUpdateSubject();
+    PublishSubject<Integer> getPanelWalletUpdateSubject();
 
     /**
      * Each selection carries the adapter's source type, and 2 marks fans.
      */
-    a0.v.b<GiftSelection> getItemSelectSubject();
+    PublishSubject<GiftSelection> getItemSelectSubject();
 
-    a0.v.b<Boolean> getEndGiftContinuousSubject();
+    PublishSubject<Boolean> getEndGiftContinuousSubject();
 
     // 面板重置状态, 已上报过曝光的数据需要清空.
     void reset();

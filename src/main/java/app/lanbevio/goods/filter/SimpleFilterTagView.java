@@ -23,13 +23,13 @@ import com.lorvodex.xhstheme.R$color;
 
 import java.util.HashMap;
 
-import app.modules.theme.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import app.modules.theme.font.FontUtils;
-import app.modules.utils.resources.ColorUtils;
-import l.o.h.e.s$b;
-import l.o.h.f.a;
+import app.share.theme.color.ColorUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
-import p.f0.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * This is one filter chip inflated from a single layout. Its bind methods switch between
@@ -135,22 +135,22 @@ public final class SimpleFilterTagView extends FrameLayout {
         if (resultGoodsFilterTag.getSelected()) {
             ((XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getSelectedImage());
             // Color.parseColor throws IllegalArgumentException on a string it cannot read. It is
-            // only reached when o_2.a returns false for the selected color. If that check passes,
+            // only reached when StringsKt.isBlank returns false for the selected color. If that check passes,
             // the background keeps whatever drawable it already had.
-            if (!o_2.a((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
+            if (!StringsKt.isBlank((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
                 XYImageView selectedBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
-                ((a) selectedBg.getHierarchy()).e(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
+                ((GenericDraweeHierarchy) selectedBg.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
             }
         } else {
             ((XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getImage());
             XYImageView unselectedBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
-            ((a) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
+            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
         }
         XYImageView tagImage = (XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage);
-        a hierarchy = (a) tagImage.getHierarchy();
-        // This applies s$b.c to the tag image hierarchy in both states, after the image URI is
+        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) tagImage.getHierarchy();
+        // This applies ScalingUtils.ScaleType.FIT_CENTER to the tag image hierarchy in both states, after the image URI is
         // set.
-        hierarchy.a(s$b.c);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
     }
 
     public final void bindPromotionTag(ResultGoodsFilterTag resultGoodsFilterTag) {
@@ -164,9 +164,9 @@ public final class SimpleFilterTagView extends FrameLayout {
             ((TextView) findCachedView(R$id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel1));
             // This has the same guard and the same parse rule as the image tag. When the check
             // passes, the promotion background is left unchanged.
-            if (!o_2.a((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
+            if (!StringsKt.isBlank((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
                 XYImageView selectedBg = (XYImageView) findCachedView(R$id.goodsPromotionExportFilterTagFlImageBg);
-                ((a) selectedBg.getHierarchy()).e(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
+                ((GenericDraweeHierarchy) selectedBg.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
             }
         } else {
             ((XYImageView) findCachedView(R$id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getImage());
@@ -177,7 +177,7 @@ public final class SimpleFilterTagView extends FrameLayout {
             ((TextView) findCachedView(R$id.promotionPrifixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
             ((TextView) findCachedView(R$id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
             XYImageView unselectedBg = (XYImageView) findCachedView(R$id.goodsPromotionExportFilterTagFlImageBg);
-            ((a) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
+            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
         }
         TextView suffixView = (TextView) findCachedView(R$id.promotionSuffixTextView);
         // The suffix text is the same in both states. Only its color changes with selection.

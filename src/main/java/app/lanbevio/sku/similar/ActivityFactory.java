@@ -2,8 +2,8 @@ package app.lanbevio.sku.similar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FragmentActivity from the module's provideContext(); get() asks the module anew on
@@ -26,6 +26,6 @@ public final class ActivityFactory implements Factory<FragmentActivity> {
     }
 
     public static FragmentActivity provideActivity(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

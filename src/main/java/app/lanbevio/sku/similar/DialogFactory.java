@@ -2,8 +2,8 @@ package app.lanbevio.sku.similar;
 
 import com.lorvodex.lanbevio.pages.similarv3.SimilarItemsV3Dialog;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's provideDialog(); get() keeps no instance of its own and asks the module
@@ -26,6 +26,6 @@ public final class DialogFactory implements Factory<SimilarItemsV3Dialog> {
     }
 
     public static SimilarItemsV3Dialog provideDialog(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,8 +2,8 @@ package app.lanbevio.sku.similar;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuAllGoodsItem;
 
-import o.a.i0.Function;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 // Replaces a failed related items request with an empty goods item.
 public final class ErrorFallback<T, R> implements Function<Throwable, SkuAllGoodsItem> {
@@ -11,7 +11,7 @@ public final class ErrorFallback<T, R> implements Function<Throwable, SkuAllGood
 
     @Override
     public final SkuAllGoodsItem apply(Throwable it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The error is neither logged nor rethrown; every failure yields a fresh empty item.
         return new SkuAllGoodsItem(null, null, null, null, null, null, 63, null);
     }

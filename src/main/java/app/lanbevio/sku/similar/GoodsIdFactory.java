@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getGoodId(); get() asks the module on every call and keeps nothing itself.
@@ -23,6 +23,6 @@ public final class GoodsIdFactory implements Factory<String> {
     }
 
     public static String provideGoodsId(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.getGoodId(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getGoodId(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SkuGoodsStore from the module's createLayoutHelper(); get() asks the module anew on
@@ -24,6 +24,6 @@ public final class GoodsStoreFactory implements Factory<SkuGoodsStore> {
     }
 
     public static SkuGoodsStore provideStore(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.createLayoutHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createLayoutHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

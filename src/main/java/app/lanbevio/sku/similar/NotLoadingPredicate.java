@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import o.a.i0.Predicate;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lets a page info request through only while no other request is running.
 public final class NotLoadingPredicate<T> implements Predicate<Boolean> {
@@ -9,7 +9,7 @@ public final class NotLoadingPredicate<T> implements Predicate<Boolean> {
 
     @Override
     public final boolean test(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // True only for false, so a request passes only while the flag is down.
         return !it.booleanValue();
     }

@@ -2,8 +2,8 @@ package app.lanbevio.sku.similar;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getSkuPageInfo(); get() keeps no instance of its own and asks the module
@@ -26,6 +26,6 @@ public final class PageInfoFactory implements Factory<SkuPageInfoV3> {
     }
 
     public static SkuPageInfoV3 providePageInfo(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.getSkuPageInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getSkuPageInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,11 +5,11 @@ import lanbevio.sku.page.SkuPageLoader;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
 
-import o.a.Observable;
-import o.a.ObservableSource;
-import o.a.i0.Function;
-import p.Pair;
-import p.z.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the passed loading check to the page info and red heart request for one goods id and award
@@ -27,7 +27,7 @@ public final class PageInfoFetcher<T, R> implements Function<Boolean, Observable
 
     @Override
     public final Observable<Pair<SkuPageInfoV3, SkuRedHeartInfo>> apply(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // The Boolean value itself is ignored.
         return SkuPageLoader.INSTANCE.loadInfoWithRedHeart(this.goodId, this.awardId);
     }

@@ -1,12 +1,12 @@
 package app.lanbevio.sku.similar;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import track.platform.data.model.ActionType;
-import track.platform.data.model.AdTargetBuilder;
-import track.platform.data.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Shared, stateless target config: show action on the list page target; matches PopupHideTracker
@@ -22,11 +22,11 @@ public final class PopupShowTracker extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdTargetBuilder) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdTargetBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setTarget(TargetType.spv_list_page_target);
         receiver.setAction(ActionType.popup_show);
     }

@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's presenter(); get() keeps no instance, so any reuse comes from how the
@@ -24,6 +24,6 @@ public final class PresenterFactory implements Factory<SkuSimilarItemsPresenter>
     }
 
     public static SkuSimilarItemsPresenter providePresenter(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,8 +2,8 @@ package app.lanbevio.sku.similar;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's getRedHeartInfo(); get() keeps no instance of its own and asks the module
@@ -26,6 +26,6 @@ public final class RedHeartInfoFactory implements Factory<SkuRedHeartInfo> {
     }
 
     public static SkuRedHeartInfo provideRedHeartInfo(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.getRedHeartInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getRedHeartInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,10 +3,10 @@ package app.lanbevio.sku.similar;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuAllGoodsItem;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageApis;
 
-import o.a.Observable;
-import o.a.ObservableSource;
-import o.a.i0.Function;
-import p.z.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the passed loading check to the related items request for one goods id and sort; the
@@ -24,7 +24,7 @@ public final class RelatedItemsFetcher<T, R> implements Function<Boolean, Observ
 
     @Override
     public final Observable<SkuAllGoodsItem> apply(Boolean it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return SkuPageApis.INSTANCE.getSkuRelatedItems(this.goodId, this.sort);
     }
 }

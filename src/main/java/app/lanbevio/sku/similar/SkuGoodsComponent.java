@@ -9,9 +9,9 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRedHeartInfo;
 import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
-import m.c.DoubleCheck;
-import m.c.Preconditions;
-import o.a.x;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observer;
 
 /**
  * Wires one SimilarItemsModule into SkuSimilarController. All ten providers come from that one
@@ -34,7 +34,7 @@ public final class SkuGoodsComponent implements SimilarItemsBuilder.SimilarItems
 
     public Provider<String> sortProvider;
 
-    public Provider<x<String>> subjectProvider;
+    public Provider<Observer<String>> subjectProvider;
 
     public Provider<SkuTrackHelper> trackHelperProvider;
 
@@ -48,16 +48,16 @@ public final class SkuGoodsComponent implements SimilarItemsBuilder.SimilarItems
 
     @SuppressWarnings("unchecked")
     public final void initialize(final SimilarItemsBuilder.SimilarItemsModule module) {
-        this.presenterProvider = DoubleCheck.b(PresenterFactory.create(module));
-        this.skuPageInfoProvider = DoubleCheck.b(PageInfoFactory.create(module));
-        this.redHeartInfoProvider = DoubleCheck.b(RedHeartInfoFactory.create(module));
-        this.activityProvider = DoubleCheck.b(ActivityFactory.create(module));
-        this.dialogProvider = DoubleCheck.b(DialogFactory.create(module));
-        this.storeProvider = DoubleCheck.b(GoodsStoreFactory.create(module));
-        this.goodsIdProvider = DoubleCheck.b(GoodsIdFactory.create(module));
-        this.sortProvider = DoubleCheck.b(SortFactory.create(module));
-        this.subjectProvider = DoubleCheck.b(SubjectFactory.create(module));
-        this.trackHelperProvider = DoubleCheck.b(TrackHelperFactory.create(module));
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(module));
+        this.skuPageInfoProvider = DoubleCheck.provider(PageInfoFactory.create(module));
+        this.redHeartInfoProvider = DoubleCheck.provider(RedHeartInfoFactory.create(module));
+        this.activityProvider = DoubleCheck.provider(ActivityFactory.create(module));
+        this.dialogProvider = DoubleCheck.provider(DialogFactory.create(module));
+        this.storeProvider = DoubleCheck.provider(GoodsStoreFactory.create(module));
+        this.goodsIdProvider = DoubleCheck.provider(GoodsIdFactory.create(module));
+        this.sortProvider = DoubleCheck.provider(SortFactory.create(module));
+        this.subjectProvider = DoubleCheck.provider(SubjectFactory.create(module));
+        this.trackHelperProvider = DoubleCheck.provider(TrackHelperFactory.create(module));
     }
 
     @Override
@@ -91,14 +91,14 @@ public final class SkuGoodsComponent implements SimilarItemsBuilder.SimilarItems
         }
 
         public Builder setModule(SimilarItemsBuilder.SimilarItemsModule module) {
-            this.module = (SimilarItemsBuilder.SimilarItemsModule) Preconditions.a(module);
+            this.module = (SimilarItemsBuilder.SimilarItemsModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public SimilarItemsBuilder.SimilarItemsComponent build() {
             // build creates a new component on every call, from whichever module setModule stored
             // last.
-            Preconditions.a(module, SimilarItemsBuilder.SimilarItemsModule.class);
+            Preconditions.checkNotNull(module, SimilarItemsBuilder.SimilarItemsModule.class);
             return new SkuGoodsComponent(module);
         }
     }

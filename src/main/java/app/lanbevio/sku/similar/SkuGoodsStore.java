@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.a.Observable;
-import o.a.g0.Disposable;
-import o.a.i0.Action;
-import o.a.i0.Consumer;
-import p.Pair;
-import p.z.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the goods list of the similar items popup, the selection within it, and page info already
@@ -47,18 +47,18 @@ public final class SkuGoodsStore {
     }
 
     public final Observable<Pair<SkuPageInfoV3, SkuRedHeartInfo>> fetchPageInfo(final String goodId, String awardId) {
-        Intrinsics.b(goodId, "goodId");
-        Intrinsics.b(awardId, "awardId");
+        Intrinsics.checkParameterIsNotNull(goodId, "goodId");
+        Intrinsics.checkParameterIsNotNull(awardId, "awardId");
         // The cache lookup uses goodId only, so a hit is returned whatever awardId is passed.
         Pair<SkuPageInfoV3, SkuRedHeartInfo> cached = this.pageCache.get(goodId);
         if (cached != null) {
-            Observable just = Observable.c(cached);
-            Intrinsics.a(just, "Observable.just(it)");
+            Observable just = Observable.just(cached);
+            Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(it)");
             return just;
         } else {
             // loading.get() is read here, when the chain is built, so the check sees the flag as
             // it was at this call, not at any later point.
-            Observable request = Observable.c(this.loading.get()).c(NotLoadingPredicate.INSTANCE).c(new PageInfoFetcher(goodId, awardId)).d(new Consumer<Disposable>() {
+            Observable request = Observable.just(this.loading.get()).filter(NotLoadingPredicate.INSTANCE).flatMap(new PageInfoFetcher(goodId, awardId)).d(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable disposable) {
                     // compareAndSet leaves the flag untouched if another request already raised
@@ -77,7 +77,7 @@ public final class SkuGoodsStore {
                     SkuGoodsStore.this.pageCache.put(goodId, it);
                 }
             });
-            Intrinsics.a(request, "Observable.just(isLoadin…d] = it\n                }");
+            Intrinsics.checkExpressionValueIsNotNull(request, "Observable.just(isLoadin…d] = it\n                }");
             return request;
         }
     }
@@ -86,25 +86,25 @@ public final class SkuGoodsStore {
      * Overwrites every item's flag, so the old selection is dropped unless it matches again.
      */
     public final void selectItem(String selectedId) {
-        Intrinsics.b(selectedId, "selectedId");
+        Intrinsics.checkParameterIsNotNull(selectedId, "selectedId");
         SkuAllGoodsItem item = this.goodsItem;
         if (item != null) {
             List<SkuSimpleGoodsInfo> items = item.getItems();
             if (items != null) {
                 for (SkuSimpleGoodsInfo info : items) {
-                    info.setSelected(Intrinsics.a((Object) selectedId, (Object) info.getId()));
+                    info.setSelected(Intrinsics.areEqual((Object) selectedId, (Object) info.getId()));
                 }
             }
         }
     }
 
     public final void putGoodsItem(String goodId, SkuAllGoodsItem goodsItem) {
-        Intrinsics.b(goodId, "goodId");
-        Intrinsics.b(goodsItem, "goodsItem");
+        Intrinsics.checkParameterIsNotNull(goodId, "goodId");
+        Intrinsics.checkParameterIsNotNull(goodsItem, "goodsItem");
         // Only sets flags and never clears them; items already selected stay selected, and
         // selectedIndex reports the first.
         for (SkuSimpleGoodsInfo info : goodsItem.getItems()) {
-            if (Intrinsics.a((Object) info.getId(), (Object) goodId)) {
+            if (Intrinsics.areEqual((Object) info.getId(), (Object) goodId)) {
                 info.setSelected(true);
             }
         }
@@ -117,9 +117,9 @@ public final class SkuGoodsStore {
     }
 
     public final Observable<SkuAllGoodsItem> fetchRelatedItems(final String goodId, String sort) {
-        Intrinsics.b(goodId, "goodId");
-        Intrinsics.b(sort, "sort");
-        Observable request = Observable.c(this.loading.get()).c(RelatedNotLoadingPredicate.INSTANCE).c(new RelatedItemsFetcher(goodId, sort)).d(new Consumer<Disposable>() {
+        Intrinsics.checkParameterIsNotNull(goodId, "goodId");
+        Intrinsics.checkParameterIsNotNull(sort, "sort");
+        Observable request = Observable.just(this.loading.get()).filter(RelatedNotLoadingPredicate.INSTANCE).flatMap(new RelatedItemsFetcher(goodId, sort)).d(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SkuGoodsStore.this.getLoading().compareAndSet(false, true);
@@ -135,7 +135,7 @@ public final class SkuGoodsStore {
                 // Marks the requested goods in the new list before it replaces goodsItem, so
                 // selectedIndex sees it at once.
                 for (SkuSimpleGoodsInfo info : item.getItems()) {
-                    if (Intrinsics.a((Object) info.getId(), (Object) goodId)) {
+                    if (Intrinsics.areEqual((Object) info.getId(), (Object) goodId)) {
                         info.setSelected(true);
                     }
                 }
@@ -143,7 +143,7 @@ public final class SkuGoodsStore {
                 SkuGoodsStore.this.goodsItem = item;
             }
         }).g(ErrorFallback.INSTANCE);
-        Intrinsics.a(request, "Observable.just(isLoadin…urn { SkuAllGoodsItem() }");
+        Intrinsics.checkExpressionValueIsNotNull(request, "Observable.just(isLoadin…urn { SkuAllGoodsItem() }");
         return request;
     }
 }

@@ -1,13 +1,13 @@
 package app.lanbevio.sku.similar;
 
-import app.share.tracker.builder.TrackEventBuilder;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import track.platform.data.model.PageEventBuilder;
-import track.platform.data.model.PageType;
-import track.platform.data.model.TargetType;
+import app.track.event.model.TrackEventBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
 
 /**
  * Sends tracking events for the similar items popup. Every event carries goodsId as its instance
@@ -29,11 +29,11 @@ public final class SkuTrackHelper {
             @Override
             public Object invoke(Object o) {
                 invoke((PageEventBuilder) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setInstanceId(SkuTrackHelper.this.goodsId);
                 receiver.setPageInstance(PageType.spv_list_page);
             }
@@ -46,7 +46,7 @@ public final class SkuTrackHelper {
      * Sort changes go out on spv_page with the channel tab target and the chosen sort as position.
      */
     public final void trackSort(String sort) {
-        Intrinsics.b(sort, "sort");
+        Intrinsics.checkParameterIsNotNull(sort, "sort");
         TrackEventBuilder builder = new TrackEventBuilder();
         builder.withPosition(new SortTracker(sort));
         final class SortPageConfig extends Lambda implements Function1 {
@@ -57,11 +57,11 @@ public final class SkuTrackHelper {
             @Override
             public Object invoke(Object o) {
                 invoke((PageEventBuilder) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageInstance(PageType.spv_page);
                 receiver.setInstanceId(SkuTrackHelper.this.goodsId);
             }
@@ -75,7 +75,7 @@ public final class SkuTrackHelper {
      * Clicks are reported on the list page, unlike the other events here, which use spv_page.
      */
     public final void trackTarget(TargetType target) {
-        Intrinsics.b(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         // Reuses the list page config built above; only the target is added here.
         TrackEventBuilder builder = this.buildListPageTracker();
         builder.withTarget(new TargetClickTracker(target));
@@ -95,11 +95,11 @@ public final class SkuTrackHelper {
             @Override
             public Object invoke(Object o) {
                 invoke((PageEventBuilder) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageInstance(PageType.spv_page);
                 receiver.setInstanceId(SkuTrackHelper.this.goodsId);
             }
@@ -110,7 +110,7 @@ public final class SkuTrackHelper {
     }
 
     public final void setGoodsId(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.goodsId = id;
     }
 
@@ -124,11 +124,11 @@ public final class SkuTrackHelper {
             @Override
             public Object invoke(Object o) {
                 invoke((PageEventBuilder) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PageEventBuilder receiver) {
-                Intrinsics.b(receiver, "$receiver");
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
                 receiver.setPageInstance(PageType.spv_page);
                 receiver.setInstanceId(SkuTrackHelper.this.goodsId);
             }

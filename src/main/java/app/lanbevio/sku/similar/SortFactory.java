@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the sort string from the module's awardId(); get() asks the module anew on every call.
@@ -23,6 +23,6 @@ public final class SortFactory implements Factory<String> {
     }
 
     public static String provideSort(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.awardId(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.awardId(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,10 +1,10 @@
 package app.lanbevio.sku.similar;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import track.platform.data.model.PositionBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Position config carrying the sort string passed to trackSort; a new instance per event since the
@@ -21,11 +21,11 @@ public final class SortTracker extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((PositionBuilder) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(PositionBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setSort(this.sort);
     }
 }

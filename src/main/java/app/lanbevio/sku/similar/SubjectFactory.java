@@ -1,14 +1,14 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
-import o.a.x;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.Observer;
 
 /**
  * Supplies the module's getSimilarItemsObserver(), which the component injects as the similar id
  * observer.
  */
-public final class SubjectFactory implements Factory<x<String>> {
+public final class SubjectFactory implements Factory<Observer<String>> {
     public final SimilarItemsBuilder.SimilarItemsModule module;
 
     public SubjectFactory(SimilarItemsBuilder.SimilarItemsModule module) {
@@ -16,7 +16,7 @@ public final class SubjectFactory implements Factory<x<String>> {
     }
 
     @Override
-    public x<String> get() {
+    public Observer<String> get() {
         return provideSubject(module);
     }
 
@@ -24,7 +24,7 @@ public final class SubjectFactory implements Factory<x<String>> {
         return new SubjectFactory(module);
     }
 
-    public static x<String> provideSubject(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.getSimilarItemsObserver(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Observer<String> provideSubject(SimilarItemsBuilder.SimilarItemsModule instance) {
+        return Preconditions.checkNotNull(instance.getSimilarItemsObserver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,12 @@
 package app.lanbevio.sku.similar;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
-import track.platform.data.model.ActionType;
-import track.platform.data.model.AdTargetBuilder;
-import track.platform.data.model.TargetType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Target config for a click on whatever target trackTarget was given; unlike the popup trackers it
@@ -23,11 +23,11 @@ public final class TargetClickTracker extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invoke((AdTargetBuilder) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(AdTargetBuilder receiver) {
-        Intrinsics.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setTarget(this.target);
         receiver.setAction(ActionType.click);
     }

@@ -1,7 +1,7 @@
 package app.lanbevio.sku.similar;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's trackHelper(); get() asks the module anew each call, so sharing depends on
@@ -24,6 +24,6 @@ public final class TrackHelperFactory implements Factory<SkuTrackHelper> {
     }
 
     public static SkuTrackHelper provideTrackHelper(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.a(instance.trackHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.trackHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

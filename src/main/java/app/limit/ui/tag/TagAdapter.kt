@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.redview.multiadapter.ItemBinder
 import app.cyvalia.data.PrivilegeItem
-import app.core.utils.device.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.alpha.ui.widget.AlphaTextView
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R
@@ -49,7 +49,7 @@ class TagAdapter : ItemBinder<PrivilegeItem, KotlinViewHolder>() {
         (holder.itemView as AlphaTextView).apply {
             text = item.name
             // The icon is loaded at 64dp square, converted with the same system metrics.
-            loadDrawable(item.icon,
+            loadIcon(item.icon,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, Resources.getSystem().displayMetrics).toInt(),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, Resources.getSystem().displayMetrics).toInt(),
                     true)

@@ -19,7 +19,7 @@ import app.modules.base.font.FontLoader;
 import app.modules.live.common.user.UserNameChecker;
 import l.f0.h.p.model.SendGiftBase;
 import l.f0.h.p.model.SendGiftModel;
-import app.modules.live.utils.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

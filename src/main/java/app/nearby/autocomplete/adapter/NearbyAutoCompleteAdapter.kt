@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import lanbevio.search.model.LocalFeedPoiSearchItem
-import imageloader.ImageRequest
+import app.share.image.ImageRequest
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.alioth_view_nearby_autocomplete_item.*
 import com.lorvodex.redview.multiadapter.ItemBinder
-import theme.utils.ColorUtils
-import utils.view.throttleClicks
+import app.share.theme.color.ColorUtils
+import app.core.utils.view.throttleClicks
 import java.util.Locale
 
 /**
@@ -71,7 +71,7 @@ class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearchItem, KotlinViewH
             holder.apply {
                 titleTextView.text = highlightKeyword(item.name, item.searchKey)
                 mAutocompleteTvDesc.text = item.desc
-                autocompleteIv.setImage(ImageRequest(item.icon))
+                autocompleteIv.loadImage(ImageRequest(item.icon))
             }
             holder.itemView.throttleClicks()
                     .e {

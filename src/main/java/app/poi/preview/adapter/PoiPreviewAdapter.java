@@ -14,12 +14,12 @@ import com.lorvodex.lanbevio.pages.preview.entities.PoiPreviewData;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import app.share.common.util.ScreenUtils;
-import app.share.common.view.ViewClickObservable;
-import app.share.common.view.ViewUtils;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.share.ui.image.ImageLoader;
-import app.share.widgets.toast.ToastUtils;
+import app.core.widgets.image.ImageLoader;
+import widgets.toast.ToastUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -39,7 +39,7 @@ public final class PoiPreviewAdapter extends ItemBinder<PoiPreviewData, KotlinVi
 
    public PoiPreviewAdapter() {
       PublishSubject<Unit> subject = PublishSubject.create();
-      Intrinsics.a(subject, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
       this.clickSubject = subject;
    }
 
@@ -49,13 +49,13 @@ public final class PoiPreviewAdapter extends ItemBinder<PoiPreviewData, KotlinVi
 
    @Override
    public void onBindViewHolder(KotlinViewHolder holder, PoiPreviewData item) {
-      Intrinsics.b(holder, "holder");
-      Intrinsics.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       // Scales the item to the screen width, keeping its aspect ratio. For example, a 1080-wide
       // screen and a 1000x750 item give 1080 * 750 / 1000 = 810.
       int adapterHeight = (int)((float)ScreenUtils.getScreenWidth() * item.getHeight() / item.getWidth());
       XYImageView imageView = (XYImageView)holder.getContainerView().findViewById(R.id.image);
-      Intrinsics.a(imageView, "holder.image");
+      Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.image");
       // The height is set before loading so the row takes its final size right away. The loader is
       // then asked for the same width and height.
       imageView.getLayoutParams().height = adapterHeight;
@@ -63,7 +63,7 @@ public final class PoiPreviewAdapter extends ItemBinder<PoiPreviewData, KotlinVi
       // whether the load succeeds or fails.
       ViewUtils.show((LottieAnimationView)holder.getContainerView().findViewById(R.id.loadingView));
       XYImageView image = (XYImageView)holder.getContainerView().findViewById(R.id.image);
-      Intrinsics.a(image, "holder.image");
+      Intrinsics.checkExpressionValueIsNotNull(image, "holder.image");
       ImageLoader.loadImage(image, item.getUrl(), ScreenUtils.getScreenWidth(), adapterHeight, 0.0F, new BaseControllerListener<Object>() {
          @Override
          public void onFailure(String id, Throwable throwable) {
@@ -84,13 +84,13 @@ public final class PoiPreviewAdapter extends ItemBinder<PoiPreviewData, KotlinVi
 
    @Override
    public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-      Intrinsics.b(inflater, "inflater");
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       View view = inflater.inflate(R.layout.lanbevio_poi_image_preview_item, parent, false);
-      Intrinsics.a(view, "inflater.inflate(R.layou…view_item, parent, false)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou…view_item, parent, false)");
       KotlinViewHolder holder = new KotlinViewHolder(view);
       View itemView = holder.itemView;
-      Intrinsics.a(itemView, "itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
       ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
       // Only a StaggeredGridLayoutManager parent supplies these params. With any other layout
       // manager the holder is returned unchanged.

@@ -6,8 +6,8 @@ import com.lorvodex.lanbevio.entities.bean.PriceRange;
 
 import java.util.ArrayList;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills the fields through the no-argument constructor, so keys missing from the response

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lanbevio.search.model.LiveBannerCard;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given vendor list as is; null is rejected at construction.

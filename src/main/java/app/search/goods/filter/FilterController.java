@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.share.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import lanbevio.goodssticker.StickerChildData;
 import com.uber.autodispose.AutoDispose;

@@ -2,18 +2,18 @@ package app.search.goods.sku;
 
 import java.util.List;
 
-import o.a.i0.j_2;
+import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
-public final class EmptyListErrorMapper<T, R> implements j_2<Throwable, List<? extends Object>> {
+public final class EmptyListErrorMapper<T, R> implements Function<Throwable, List<? extends Object>> {
     public static final EmptyListErrorMapper INSTANCE = new EmptyListErrorMapper();
 
     /**
-     * The throwable is ignored, so every failure cause yields the same m_2.a() result.
+     * The throwable is ignored, so every failure cause yields the same CollectionsKt.emptyList() result.
      */
     @Override
     public final List<Object> apply(Throwable it) {
-        return m_2.a();
+        return CollectionsKt.emptyList();
     }
 }

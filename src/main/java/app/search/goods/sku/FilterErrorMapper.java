@@ -12,13 +12,13 @@ import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.NetworkErrorItem;
 import app.search.loading.UserEmptyRetryItem;
 
-import o.a.i0.j_2;
+import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 import retrofit2.HttpException;
 
-public final class FilterErrorMapper<T, R> implements j_2<Throwable, List<? extends Object>> {
+public final class FilterErrorMapper<T, R> implements Function<Throwable, List<? extends Object>> {
     public static final FilterErrorMapper INSTANCE = new FilterErrorMapper();
 
     @Override
@@ -27,12 +27,12 @@ public final class FilterErrorMapper<T, R> implements j_2<Throwable, List<? exte
         // with the note drawable, and lower codes get the plain network error item.
         if (it instanceof HttpException) {
             Object httpItem = ((HttpException) it).code() >= 500 ? (Object) (new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_server_unavailable, null, 4, null)) : (Object) (new NetworkErrorItem());
-            return m_2.e(new Object[]{httpItem});
+            return CollectionsKt.mutableListOf(new Object[]{httpItem});
         } else if (it instanceof ServerError) {
             // Only error code -9901 gets the retry item; other server errors show the network
             // error text.
             Object serverItem = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_net_error_desc, null, 4, null));
-            return m_2.e(new Object[]{serverItem});
+            return CollectionsKt.mutableListOf(new Object[]{serverItem});
         } else if (it instanceof ViolationWordsException) {
             String message = it.getMessage();
             // A missing message becomes empty text, passed with resource 0 to the placeholder.
@@ -40,14 +40,14 @@ public final class FilterErrorMapper<T, R> implements j_2<Throwable, List<? exte
                 message = "";
             }
             Object error = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, 0, message, 2, null);
-            return m_2.e(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) error});
+            return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) error});
         } else {
             if (it instanceof ListDataEmptyException) {
                 // This is the same empty tip as a zero-item page in FilterResultMapper.
                 Object empty = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_result_sku_empty_tip, null, 4, null);
-                return m_2.e(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) empty});
+                return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) empty});
             } else {
-                return m_2.e(new NetworkErrorItem[] { new NetworkErrorItem()});
+                return CollectionsKt.mutableListOf(new NetworkErrorItem[] { new NetworkErrorItem()});
             }
         }
     }

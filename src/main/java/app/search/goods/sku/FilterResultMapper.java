@@ -9,11 +9,11 @@ import lanbevio.search.model.SearchItemsResponse;
 import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.LoadingItem;
 
-import o.a.i0.j_2;
+import io.reactivex.functions.Function;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
-public final class FilterResultMapper<T, R> implements j_2<SearchItemsResponse, List<Object>> {
+public final class FilterResultMapper<T, R> implements Function<SearchItemsResponse, List<Object>> {
     public final int pageSize;
 
     public FilterResultMapper(int pageSize) {
@@ -22,7 +22,7 @@ public final class FilterResultMapper<T, R> implements j_2<SearchItemsResponse, 
 
     @Override
     public final List<Object> apply(SearchItemsResponse it) {
-        List items = u.e(it.getItems());
+        List items = CollectionsKt.toMutableList(it.getItems());
         int size = items.size();
         if (size == 0) {
             items.add(new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_result_sku_empty_tip, null, 4, null));
@@ -38,6 +38,6 @@ public final class FilterResultMapper<T, R> implements j_2<SearchItemsResponse, 
             }
         }
 
-        return (List) (u.t(items));
+        return (List) (CollectionsKt.toList(items));
     }
 }

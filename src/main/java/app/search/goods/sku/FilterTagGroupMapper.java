@@ -5,19 +5,19 @@ import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.i0.j_2;
+import io.reactivex.functions.Function;
 
-import p.t.l_2;
+import kotlin.collections.CollectionsKt;
 
-public final class FilterTagGroupMapper<T, R> implements j_2<ArrayList<ResultSkuFilterTagGroup>, List<Object>> {
+public final class FilterTagGroupMapper<T, R> implements Function<ArrayList<ResultSkuFilterTagGroup>, List<Object>> {
     public static final FilterTagGroupMapper INSTANCE = new FilterTagGroupMapper();
 
     /**
-     * Passes the server's filter groups through l_2.a so they fit the List<Object> stream beside
+     * Passes the server's filter groups through CollectionsKt.listOf so they fit the List<Object> stream beside
      * the goods items.
      */
     @Override
     public final List<Object> apply(ArrayList<ResultSkuFilterTagGroup> it) {
-        return l_2.a(it);
+        return CollectionsKt.listOf(it);
     }
 }

@@ -4,9 +4,9 @@ import com.lorvodex.lanbevio.entities.exception.ViolationWordsException;
 
 import lanbevio.search.model.SearchItemsResponse;
 
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class FilterViolationChecker<T> implements g_2<SearchItemsResponse> {
+public final class FilterViolationChecker<T> implements Consumer<SearchItemsResponse> {
     public static final FilterViolationChecker INSTANCE = new FilterViolationChecker();
 
     /**

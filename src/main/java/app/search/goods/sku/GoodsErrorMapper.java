@@ -12,11 +12,11 @@ import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.NetworkErrorItem;
 import app.search.loading.UserEmptyRetryItem;
 
-import o.a.i0.j_2;
+import io.reactivex.functions.Function;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
-public final class GoodsErrorMapper<T, R> implements j_2<Throwable, List<? extends Object>> {
+public final class GoodsErrorMapper<T, R> implements Function<Throwable, List<? extends Object>> {
     public static final GoodsErrorMapper INSTANCE = new GoodsErrorMapper();
 
     /**
@@ -29,7 +29,7 @@ public final class GoodsErrorMapper<T, R> implements j_2<Throwable, List<? exten
             // Only error code -9901 gets the retry item; every other server error shows the
             // network error text.
             Object item = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_net_error_desc, null, 4, null));
-            return m_2.e(new Object[] { item});
+            return CollectionsKt.mutableListOf(new Object[] { item});
         } else if (it instanceof ViolationWordsException) {
             String message = it.getMessage();
             // A missing message becomes empty text, passed with resource 0 to the placeholder.
@@ -37,14 +37,14 @@ public final class GoodsErrorMapper<T, R> implements j_2<Throwable, List<? exten
                 message = "";
             }
             Object error = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, 0, message, 2, null);
-            return m_2.e(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) error});
+            return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) error});
         } else {
             if (it instanceof ListDataEmptyException) {
                 // This is the same empty tip as a zero-item page in SkuResultMapper.
                 Object empty = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_result_sku_empty_tip, null, 4, null);
-                return m_2.e(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) empty});
+                return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) empty});
             } else {
-                return m_2.e(new NetworkErrorItem[] { new NetworkErrorItem()});
+                return CollectionsKt.mutableListOf(new NetworkErrorItem[] { new NetworkErrorItem()});
             }
         }
     }

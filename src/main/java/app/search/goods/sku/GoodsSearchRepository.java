@@ -8,7 +8,8 @@ import java.util.List;
 import lanbevio.search.model.SearchItemsResponse;
 import app.core.platform.thread.SchedulerProvider;
 
-import o.a.r;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class GoodsSearchRepository {
     /**
@@ -21,14 +22,14 @@ public final class GoodsSearchRepository {
      * thrown by SkuViolationChecker is one of the throwables GoodsErrorMapper turns into a single
      * placeholder item.
      */
-    public final r<List<Object>> searchGoods(String keyword,
+    public final Observable<List<Object>> searchGoods(String keyword,
         String filters, int page, int pageSize, String sort,
         String source, String searchId, int firstOption,
         int secondOption) {
-        r result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
+        Observable result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
-                .b(SchedulerProvider.backgroundScheduler())
-                .a(o.a.f0.c.a.a())
+                .subscribeOn(SchedulerProvider.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new SearchStartLogConsumer(
                         searchId))
                 .c(SkuViolationChecker.INSTANCE)
@@ -43,14 +44,14 @@ public final class GoodsSearchRepository {
      * Unlike the other two searches, this count request has no violation check, error mapper or
      * trace logging attached.
      */
-    public final r<SearchItemsResponse> searchGoodsCount(String keyword,
+    public final Observable<SearchItemsResponse> searchGoodsCount(String keyword,
        String filters, int page, String source, int firstOption,
        int secondOption) {
         // the service takes the last two values in reverse order
-        r result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
+        Observable result = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntityCount(keyword, filters, page, source, secondOption, firstOption)
-                .b(SchedulerProvider.backgroundScheduler())
-                .a(o.a.f0.c.a.a());
+                .subscribeOn(SchedulerProvider.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 
@@ -58,14 +59,14 @@ public final class GoodsSearchRepository {
      * Filter group failures go to EmptyListErrorMapper and goods failures to FilterErrorMapper,
      * each attached before the two requests are combined.
      */
-    public final r<List<Object>> searchGoodsWithFilters(String keyword,
+    public final Observable<List<Object>> searchGoodsWithFilters(String keyword,
         String filters, int page, int pageSize, String sort,
         String source, String searchId, int firstOption,
         int secondOption) {
         // goods results and filter groups arrive in one stream, errors delayed to the end
-        r merged = r.b(((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
+        Observable merged = Observable.merge(((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
-                .c(FilterViolationChecker.INSTANCE)
+                .filter(FilterViolationChecker.INSTANCE)
                 .e(new FilterResultMapper(
                         pageSize))
                 .g(FilterErrorMapper.INSTANCE),
@@ -73,8 +74,8 @@ public final class GoodsSearchRepository {
                         .searchGoodsEntityFilterRefactor(keyword, filters, source)
                         .e(FilterTagGroupMapper.INSTANCE)
                         .g(EmptyListErrorMapper.INSTANCE));
-        r result = merged
-                .b(SchedulerProvider.backgroundScheduler()).a(o.a.f0.c.a.a())
+        Observable result = merged
+                .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .d(new SearchResultLogConsumer(
                         searchId))
                 .b(SearchResultLogAction.INSTANCE);

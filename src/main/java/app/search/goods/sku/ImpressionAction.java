@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
-import proto.tracker.data.event.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Target block for one goods item with the spv target type. True sends an impression and false

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Page-end target used on purchaseable pages. It sets only the action and no target type.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Page-end target for the non-purchaseable branch. It sets the same action as PageEndAction and

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Stateless target block carrying the update-rank action. trackRankUpdate reuses this one shared

@@ -2,9 +2,9 @@ package app.search.goods.sku;
 
 import app.apm.trace.PageTraceReporter;
 
-import o.a.i0.a;
+import io.reactivex.functions.Action;
 
-public final class SearchResultLogAction implements a {
+public final class SearchResultLogAction implements Action {
     public static final SearchResultLogAction INSTANCE = new SearchResultLogAction();
 
     /**

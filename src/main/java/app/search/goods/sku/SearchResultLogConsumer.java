@@ -2,10 +2,10 @@ package app.search.goods.sku;
 
 import app.apm.trace.PageTraceReporter;
 
-import o.a.g0.c_2;
-import o.a.i0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class SearchResultLogConsumer<T> implements g_2<c_2> {
+public final class SearchResultLogConsumer<T> implements Consumer<Disposable> {
 
     public final String searchId;
 
@@ -13,7 +13,7 @@ public final class SearchResultLogConsumer<T> implements g_2<c_2> {
         this.searchId = searchId;
     }
 
-    public void logResult(c_2 disposable) {
+    public void logResult(Disposable disposable) {
         PageTraceReporter pageTraceReporter = PageTraceReporter.INSTANCE;
         pageTraceReporter.startFetchData("GoodsEntity", searchId);
     }
@@ -23,7 +23,7 @@ public final class SearchResultLogConsumer<T> implements g_2<c_2> {
      * SearchResultLogAction stops that key.
      */
     @Override
-    public void accept(c_2 disposable) {
+    public void accept(Disposable disposable) {
         logResult(disposable);
     }
 }

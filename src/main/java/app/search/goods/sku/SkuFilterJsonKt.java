@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.search.bean.tag.GsonFilterTag;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SkuFilterJsonKt {
     // bits 2 and 4 of the mask mark omitted flags, which then default to false
@@ -86,11 +86,11 @@ public final class SkuFilterJsonKt {
 
         if (hasPurchasetag) {
             // The id and its single value are fixed literals, independent of any group content.
-            tagList.add(new GsonFilterTag("purchasable", m_2.a(new String[] { "可购买"})));
+            tagList.add(new GsonFilterTag("purchasable", CollectionsKt.arrayListOf(new String[] { "可购买"})));
         }
 
         if (hasXhsOsiotag) {
-            filterTag = new GsonFilterTag("redheart", m_2.a(new String[] { "小红心大赏"}));
+            filterTag = new GsonFilterTag("redheart", CollectionsKt.arrayListOf(new String[] { "小红心大赏"}));
             tagList.add(filterTag);
         }
 

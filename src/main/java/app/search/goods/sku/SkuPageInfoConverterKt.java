@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import p.t.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SkuPageInfoConverterKt {
     /**
@@ -15,7 +15,7 @@ public final class SkuPageInfoConverterKt {
     public static final SkuPageInfoV3 convertToSkuPageInfo(SearchGoodsItem $this$convertToSkuPageInfo) {
         return new SkuPageInfoV3($this$convertToSkuPageInfo.getId(), 0, null,
                 $this$convertToSkuPageInfo.getTitle(), null, null, false,
-                l_2.a(new SimpleImageInfo($this$convertToSkuPageInfo.getImage(),
+                CollectionsKt.listOf(new SimpleImageInfo($this$convertToSkuPageInfo.getImage(),
                         $this$convertToSkuPageInfo.getImage(), 0, 0)), null, null, null, null,
                 null, null, null, 32630, null);
     }

@@ -8,16 +8,16 @@ import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.SearchGoodsItem;
 
 import app.modules.widgets.exposure.ExposureTracker;
-import app.modules.share.track.TrackEventBuilder;
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
-import proto.tracker.data.event.AdTrackBuilder;
-import proto.tracker.data.event.CommonEventBuilder;
-import proto.tracker.data.event.NoteTargetBuilder;
-import proto.tracker.data.event.PageEventBuilder;
-import proto.tracker.data.event.PageType;
-import proto.tracker.data.event.PositionBuilder;
-import proto.tracker.data.event.TargetType;
+import app.track.event.model.TrackEventBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.AdTrackBuilder;
+import app.track.event.model.CommonEventBuilder;
+import app.track.event.model.NoteTargetBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
+import app.track.event.model.PositionBuilder;
+import app.track.event.model.TargetType;
 
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup;
 import com.lorvodex.foundation.framework.v2.XhsActivity;

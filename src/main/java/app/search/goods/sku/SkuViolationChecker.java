@@ -4,9 +4,9 @@ import com.lorvodex.lanbevio.entities.exception.ViolationWordsException;
 
 import lanbevio.search.model.SearchItemsResponse;
 
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class SkuViolationChecker<T> implements g_2<SearchItemsResponse> {
+public final class SkuViolationChecker<T> implements Consumer<SearchItemsResponse> {
     public static final SkuViolationChecker INSTANCE = new SkuViolationChecker();
 
     /**

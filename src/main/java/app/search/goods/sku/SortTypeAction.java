@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 import search.result.goods.recommend.FilterState;
 
-import proto.tracker.data.event.ActionType;
-import proto.tracker.data.event.AdTargetBuilder;
-import proto.tracker.data.event.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Maps a sort type to a resort action. Price ascending and price descending each get their own

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.data.event.PermissionBuilder;
+import app.track.event.model.PermissionBuilder;
 
 /**
  * Permission block for the given activity's storage write access. Status 1 means granted and 2

@@ -1,10 +1,10 @@
 package app.search.goodsfilter.track
 
-import tracker.data.model.proto.ActionType
-import tracker.data.model.proto.AdEndType
-import tracker.data.model.proto.AdTarget
-import tracker.data.model.proto.DisplayStyle
-import tracker.data.model.proto.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdEndType
+import app.track.event.model.AdTarget
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * <b>类名称：</b>FilterDoneEvent<br>

@@ -2,14 +2,13 @@ package app.search.goodsfilter.track
 
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
 import lanbevio.search.core.SessionManager
-import app.track.builder.TrackEventBuilder
+import app.track.event.model.TrackEventBuilder
 import app.impression.core.ExposureTracker
 import search.brandzone.track.SearchTracker
 import search.brandzone.track.TrackBuilder
 import search.helpers.ErrorReporter
-import p.t.m_2
-import tracker.data.model.proto.AdEndType
-import tracker.data.model.proto.TrackPageIds
+import app.track.event.model.AdEndType
+import app.track.event.model.PageType as TrackPageIds
 
 /**
  * <b>类名称：</b>GoodsFilterTracker<br>
@@ -128,7 +127,7 @@ class GoodsFilterTracker {
                     setPageType(TrackBuilder.converter.convert(dataHelper.pageId))
                     // The filter params are built from dataHelper.tagGroups as they stand when
                     // this is called.
-                    addAllFilterParams(m_2.a(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
+                    addAllFilterParams(listOf(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
                 }
                 track()
             }
@@ -152,7 +151,7 @@ class GoodsFilterTracker {
                     setNoteType(SearchTracker.toNoteType(dataHelper.filterInfo))
                     setSessionId(SessionManager.sessionId)
                     setPageType(TrackBuilder.converter.convert(dataHelper.pageId))
-                    addAllFilterParams(m_2.a(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
+                    addAllFilterParams(listOf(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
                 }
                 track()
             }

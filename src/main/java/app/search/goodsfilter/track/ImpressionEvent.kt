@@ -1,9 +1,9 @@
 package app.search.goodsfilter.track
 
-import tracker.data.model.proto.ActionType
-import tracker.data.model.proto.AdTarget
-import tracker.data.model.proto.DisplayStyle
-import tracker.data.model.proto.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTarget
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Marks a filter bar impression; trackFilterOptions adds the shown options on the search target.

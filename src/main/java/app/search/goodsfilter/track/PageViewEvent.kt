@@ -1,7 +1,7 @@
 package app.search.goodsfilter.track
 
-import tracker.data.model.proto.ActionType
-import tracker.data.model.proto.AdTarget
+import app.track.event.model.ActionType
+import app.track.event.model.AdTarget
 
 /**
  * Sets only the action; trackPageView adds the page and search fields.

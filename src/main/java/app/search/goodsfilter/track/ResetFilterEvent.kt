@@ -1,9 +1,9 @@
 package app.search.goodsfilter.track
 
-import tracker.data.model.proto.ActionType
-import tracker.data.model.proto.DisplayStyle
-import tracker.data.model.proto.AdTarget
-import tracker.data.model.proto.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.DisplayStyle
+import app.track.event.model.AdTarget
+import app.track.event.model.TargetType
 
 /**
  * This object holds no state, so one shared instance serves every reset event in the goods filter

@@ -16,7 +16,7 @@ import common.impression.ExposureTracker
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.lorvodex.redview.multiadapter.ItemBinder
-import utils.extensions.showIf
+import app.core.utils.view.showIf
 
 /**
  * Binds a MixBoxInfo as a title plus a horizontal list of SubBox items. Child clicks and SubBox

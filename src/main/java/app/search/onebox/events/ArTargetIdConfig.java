@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 /**
  * Writes the item id to the ad track only when AR is shown and the action is non-empty. This is

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.VerifiedUserBuilder;
+import app.track.event.model.VerifiedUserBuilder;
 
 public final class BrandUserUnfollowToggleConfig extends Lambda implements Function1<VerifiedUserBuilder, Unit> {
     public final String type;

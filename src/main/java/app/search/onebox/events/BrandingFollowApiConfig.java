@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.ActionType;
-import track.data.model.proto.AdTargetBuilder;
-import track.data.model.proto.DisplayStyle;
-import track.data.model.proto.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 public final class BrandingFollowApiConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
     public final String type;

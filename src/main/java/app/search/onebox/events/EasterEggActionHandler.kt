@@ -4,7 +4,7 @@ import lanbevio.search.model.OneBoxItem
 import search.result.convert.EasterEggEvent
 import search.result.convert.EasterEggEventType
 import search.result.convert.FollowEventData
-import tracker.model.ActionType
+import app.track.event.model.ActionType
 
 /**
  * 彩蛋onebox的动作事件处理器

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.AdDetailBuilder;
-import track.data.model.proto.AdsType;
+import app.track.event.model.AdDetailBuilder;
+import app.track.event.model.AdsType;
 
 public final class EasterEggConfig extends Lambda implements Function1<AdDetailBuilder, Unit> {
     public final String easterEggId;

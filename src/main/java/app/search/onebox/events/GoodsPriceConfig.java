@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import track.data.model.proto.AdTrackBuilder;
+import app.track.event.model.AdTrackBuilder;
 
 public final class GoodsPriceConfig extends Lambda implements Function1<AdTrackBuilder, Unit> {
     public final String goodsId;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.UserIdTrackBuilder;
+import app.track.event.model.UserIdTrackBuilder;
 
 public final class IdConfig extends Lambda implements Function1<UserIdTrackBuilder, Unit> {
     public final String id;

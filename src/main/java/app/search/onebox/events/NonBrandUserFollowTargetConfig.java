@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.UserBuilder;
+import app.track.event.model.UserBuilder;
 
 public final class NonBrandUserFollowTargetConfig extends Lambda implements Function1<UserBuilder, Unit> {
     public final String type;

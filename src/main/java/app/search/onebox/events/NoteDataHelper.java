@@ -4,16 +4,16 @@ import java.util.ArrayList;
 
 import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.OneBoxItem;
-import app.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import search.brandzone.track.SearchTracker;
 import search.brandzone.track.TrackBuilder;
 import search.result.convert.NoteDataProvider;
 
-import track.data.model.proto.ActionType;
-import track.data.model.proto.PageType;
-import track.data.model.proto.TagType;
+import app.track.event.model.ActionType;
+import app.track.event.model.PageType;
+import app.track.event.model.TagType;
 
 /**
  * Logs onebox tracking events on the search result notes page. Each log method fills a new

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import track.data.model.proto.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 public final class TagIdFilter extends Lambda implements Function1<PositionBuilder, Unit> {
     public final String tagId;
@@ -19,7 +19,7 @@ public final class TagIdFilter extends Lambda implements Function1<PositionBuild
     public final Unit invoke(PositionBuilder builder) {
         // Only SPV or POI prefixed ids are written as the position tag id. Other ids leave it
         // unset. These are the same prefixes resolveTagType matches.
-        if (StringsKt.startsWith$default(this.tagId, GiftResource.SPV.getId(), false, 2, (Object) null) || StringsKt.startsWith$default(this.tagId, GiftResource.POI.getId(), false, 2, (Object) null)) {
+        if (StringsKt.startsWith(this.tagId, GiftResource.SPV.getId(), false) || StringsKt.startsWith(this.tagId, GiftResource.POI.getId(), false)) {
             builder.setTagId(this.tagId);
         }
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.model.proto.TagTargetBuilder;
-import track.data.model.proto.TagType;
+import app.track.event.model.TagTargetBuilder;
+import app.track.event.model.TagType;
 
 public final class TagMovieConfig extends Lambda implements Function1<TagTargetBuilder, Unit> {
     public final String tagId;

@@ -9,9 +9,10 @@ import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;
 import app.core.search.result.poi.sticker.model.PoiFilterAction;
 import search.poi.model.PoiFilterType;
-import m.c.DoubleCheck;
-import m.c.Preconditions;
-import o.a.q0.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Wires a FilterController. The presenter and the show-filter subject come from the module, and
@@ -19,7 +20,7 @@ import o.a.q0.c_2;
  */
 public final class DaggerFilterComponent implements PoiStickerBuilder.PoiStickerComponent {
     private Provider<FilterPresenter> presenterProvider;
-    private Provider<c_2<PoiFilterType>> filterSubjectProvider;
+    private Provider<PublishSubject<PoiFilterType>> filterSubjectProvider;
     private final PoiStickerBuilder.PoiStickerDependency componentDependencies;
 
     private DaggerFilterComponent(PoiStickerBuilder.PoiStickerModule builder, PoiStickerBuilder.PoiStickerDependency componentDependencies) {
@@ -36,8 +37,8 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
     private void initialize(PoiStickerBuilder.PoiStickerModule builder, PoiStickerBuilder.PoiStickerDependency componentDependencies) {
         // Only these two are built through providers. Every dependency value below is fetched from
         // componentDependencies again on each call.
-        this.presenterProvider = DoubleCheck.b(PresenterFactory.create(builder));
-        this.filterSubjectProvider = DoubleCheck.b(FilterSubjectFactory.create(builder));
+        this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(builder));
+        this.filterSubjectProvider = DoubleCheck.provider(FilterSubjectFactory.create(builder));
     }
 
     @Override
@@ -47,50 +48,50 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
 
     private FilterController injectFilterFields(FilterController instance) {
         PresenterInjector.injectPresenter(instance, (FilterPresenter) this.presenterProvider.get());
-        FilterControllerInjector.setActivity(instance, (XhsActivity) Preconditions.a(this.componentDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setActivity(instance, (XhsActivity) Preconditions.checkNotNull(this.componentDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
         // filterRepository() hands out the same repository.
-        FilterControllerInjector.setPoiRepo(instance, (SearchResultPoiManager) Preconditions.a(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method"));
-        FilterControllerInjector.setTrackHelper(instance, (SearchPoiTracker) Preconditions.a(this.componentDependencies.stickerDataProvider(), "Cannot return null from a non-@Nullable component method"));
-        FilterControllerInjector.setSearchActionObservable(instance, (o.a.r) Preconditions.a(this.componentDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setPoiRepo(instance, (SearchResultPoiManager) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setTrackHelper(instance, (SearchPoiTracker) Preconditions.checkNotNull(this.componentDependencies.stickerDataProvider(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setSearchActionObservable(instance, (Observable) Preconditions.checkNotNull(this.componentDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
         // The show subject and distanceSubject() read the same provider. The hide subject and
         // comprehensiveSubject() read the same stickerComprehensiveSubject dependency.
-        FilterControllerInjector.setShowFilterViewSubject(instance, (c_2) this.filterSubjectProvider.get());
-        FilterControllerInjector.setHideFilterViewSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setShowFilterViewSubject(instance, (PublishSubject) this.filterSubjectProvider.get());
+        FilterControllerInjector.setHideFilterViewSubject(instance, (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method"));
         // Title updates come from stickerVisibilitySubject and app-bar scrolling comes from
         // stickerBooleanSubject. FilterController holds both as Boolean subjects.
-        FilterControllerInjector.setUpdateFilterTitleSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
-        FilterControllerInjector.setEnableScrollingAppbarLayoutSubject(instance, (c_2) Preconditions.a(this.componentDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setUpdateFilterTitleSubject(instance, (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerVisibilitySubject(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setEnableScrollingAppbarLayoutSubject(instance, (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     @Override
-    public c_2<PoiFilterType> comprehensiveSubject() {
-        return (c_2) Preconditions.a(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method");
+    public PublishSubject<PoiFilterType> comprehensiveSubject() {
+        return (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerComprehensiveSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public c_2<PoiFilterType> distanceSubject() {
-        return (c_2) this.filterSubjectProvider.get();
+    public PublishSubject<PoiFilterType> distanceSubject() {
+        return (PublishSubject) this.filterSubjectProvider.get();
     }
 
     @Override
-    public c_2<PoiFilterType> priceSubject() {
-        return (c_2) Preconditions.a(this.componentDependencies.stickerPriceSubject(), "Cannot return null from a non-@Nullable component method");
+    public PublishSubject<PoiFilterType> priceSubject() {
+        return (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerPriceSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public c_2<PoiFilterType> sortSubject() {
-        return (c_2) Preconditions.a(this.componentDependencies.stickerSortSubject(), "Cannot return null from a non-@Nullable component method");
+    public PublishSubject<PoiFilterType> sortSubject() {
+        return (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerSortSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public c_2<PoiFilterAction> singlePopActionSubject() {
-        return (c_2) Preconditions.a(this.componentDependencies.stickerActionSubject(), "Cannot return null from a non-@Nullable component method");
+    public PublishSubject<PoiFilterAction> singlePopActionSubject() {
+        return (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerActionSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SearchResultPoiManager filterRepository() {
-        return (SearchResultPoiManager) Preconditions.a(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method");
+        return (SearchResultPoiManager) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -105,18 +106,18 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
         }
 
         public ComponentBuilder setModule(PoiStickerBuilder.PoiStickerModule module) {
-            this.module = (PoiStickerBuilder.PoiStickerModule) Preconditions.a(module);
+            this.module = (PoiStickerBuilder.PoiStickerModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public ComponentBuilder setDependencies(PoiStickerBuilder.PoiStickerDependency dependencies) {
-            this.dependencies = (PoiStickerBuilder.PoiStickerDependency) Preconditions.a(dependencies);
+            this.dependencies = (PoiStickerBuilder.PoiStickerDependency) Preconditions.checkNotNull(dependencies);
             return this;
         }
 
         public PoiStickerBuilder.PoiStickerComponent build() {
-            Preconditions.a(this.module, PoiStickerBuilder.PoiStickerModule.class);
-            Preconditions.a(this.dependencies, PoiStickerBuilder.PoiStickerDependency.class);
+            Preconditions.checkNotNull(this.module, PoiStickerBuilder.PoiStickerModule.class);
+            Preconditions.checkNotNull(this.dependencies, PoiStickerBuilder.PoiStickerDependency.class);
             return new DaggerFilterComponent(this.module, this.dependencies);
         }
     }

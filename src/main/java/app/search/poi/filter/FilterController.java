@@ -10,14 +10,15 @@ import search.helpers.ErrorReporter;
 import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;
 import search.poi.model.PoiFilterType;
-import app.core.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.Observable;
 
 /**
  * Opens and closes the POI filter views. selectedFilterType holds the one open type, or null when
@@ -31,11 +32,11 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
     public XhsActivity activity;
     public SearchResultPoiManager poiRepo;
     public SearchPoiTracker trackHelper;
-    public o.a.r<SearchActionData> searchActionObservable;
-    public c_2<PoiFilterType> showFilterViewSubject;
-    public c_2<PoiFilterType> hideFilterViewSubject;
-    public c_2<Boolean> updateFilterTitleSubject;
-    public c_2<Boolean> enableScrollingAppbarLayoutSubject;
+    public Observable<SearchActionData> searchActionObservable;
+    public PublishSubject<PoiFilterType> showFilterViewSubject;
+    public PublishSubject<PoiFilterType> hideFilterViewSubject;
+    public PublishSubject<Boolean> updateFilterTitleSubject;
+    public PublishSubject<Boolean> enableScrollingAppbarLayoutSubject;
     private PoiFilterType selectedFilterType;
 
     @Override
@@ -49,9 +50,9 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
     }
 
     private void subscribeHideFilterView() {
-        c_2 sub = this.hideFilterViewSubject;
+        PublishSubject sub = this.hideFilterViewSubject;
         if (sub == null) {
-            Intrinsics.c("hideFilterViewSubject");
+            Intrinsics.throwUninitializedPropertyAccessException("hideFilterViewSubject");
             throw null;
         }
         // Closes the filter for the emitted type and clears the selection, so the next tap on any
@@ -66,7 +67,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
                 XhsActivity activity = getActivity();
                 // A null type ends here with a throw, before anything is closed.
                 if (it2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 presenter.presentFilter(activity, false, it2, getPoiRepo());
@@ -83,7 +84,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((PoiFilterType) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext = new HideFilterAction();
@@ -96,7 +97,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         if (xhsActivity != null) {
             return xhsActivity;
         }
-        Intrinsics.c("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 
@@ -105,14 +106,14 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         if (searchResultPoiManager != null) {
             return searchResultPoiManager;
         }
-        Intrinsics.c("poiRepo");
+        Intrinsics.throwUninitializedPropertyAccessException("poiRepo");
         throw null;
     }
 
     private void subscribeUpdateFilterTitle() {
-        c_2 sub = this.updateFilterTitleSubject;
+        PublishSubject sub = this.updateFilterTitleSubject;
         if (sub == null) {
-            Intrinsics.c("updateFilterTitleSubject");
+            Intrinsics.throwUninitializedPropertyAccessException("updateFilterTitleSubject");
             throw null;
         }
         // Resets the filter from the repository. The Boolean value is ignored, so every emission
@@ -131,7 +132,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((Boolean) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext = new UpdateTitleAction();
@@ -148,7 +149,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             }
 
             public void invoke(Unit it2) {
-                Intrinsics.b(it2, "it");
+                Intrinsics.checkParameterIsNotNull(it2, "it");
                 FilterController.this.toggleFilterType(PoiFilterType.POI_FILTER_TYPE_COMPREHENSIVE);
 
             }
@@ -156,7 +157,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((Unit) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext = new ComprehensiveSelect();
@@ -168,7 +169,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             }
 
             public void invoke(Unit it2) {
-                Intrinsics.b(it2, "it");
+                Intrinsics.checkParameterIsNotNull(it2, "it");
                 FilterController.this.toggleFilterType(PoiFilterType.POI_FILTER_TYPE_CITY);
 
             }
@@ -176,7 +177,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((Unit) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext2 = new CitySelect();
@@ -188,7 +189,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             }
 
             public void invoke(Unit it2) {
-                Intrinsics.b(it2, "it");
+                Intrinsics.checkParameterIsNotNull(it2, "it");
                 FilterController.this.toggleFilterType(PoiFilterType.POI_FILTER_TYPE_REGION);
 
             }
@@ -196,7 +197,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((Unit) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext3 = new RegionSelect();
@@ -208,7 +209,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             }
 
             public void invoke(Unit it2) {
-                Intrinsics.b(it2, "it");
+                Intrinsics.checkParameterIsNotNull(it2, "it");
                 FilterController.this.toggleFilterType(PoiFilterType.POI_FILTER_TYPE_CATEGORY);
 
             }
@@ -216,7 +217,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             @Override
             public Object invoke(Object obj) {
                 invoke((Unit) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 onNext4 = new CategorySelect();
@@ -235,9 +236,9 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             if (r != null) {
                 r.removeFromWindow();
             }
-            c_2 sub = this.enableScrollingAppbarLayoutSubject;
+            PublishSubject sub = this.enableScrollingAppbarLayoutSubject;
             if (sub == null) {
-                Intrinsics.c("enableScrollingAppbarLayoutSubject");
+                Intrinsics.throwUninitializedPropertyAccessException("enableScrollingAppbarLayoutSubject");
                 throw null;
             }
             // App-bar scrolling is turned back on only when a filter closes here. Opening turns it
@@ -251,15 +252,15 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             if (r2 != null) {
                 r2.showFilterView(type);
             }
-            c_2 sub2 = this.enableScrollingAppbarLayoutSubject;
+            PublishSubject sub2 = this.enableScrollingAppbarLayoutSubject;
             if (sub2 == null) {
-                Intrinsics.c("enableScrollingAppbarLayoutSubject");
+                Intrinsics.throwUninitializedPropertyAccessException("enableScrollingAppbarLayoutSubject");
                 throw null;
             }
             sub2.onNext(false);
-            c_2 sub3 = this.showFilterViewSubject;
+            PublishSubject sub3 = this.showFilterViewSubject;
             if (sub3 == null) {
-                Intrinsics.c("showFilterViewSubject");
+                Intrinsics.throwUninitializedPropertyAccessException("showFilterViewSubject");
                 throw null;
             }
             sub3.onNext(type);
@@ -271,7 +272,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             if (trackHelper2 != null) {
                 trackHelper2.trackFilterClick(type);
             } else {
-                Intrinsics.c("trackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                 throw null;
             }
         }

@@ -7,7 +7,8 @@ import app.poi.search.SearchPoiTracker;
 import app.poi.search.SearchResultPoiManager;
 import search.poi.model.PoiFilterType;
 import dagger.MembersInjector;
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Static setters that write straight into FilterController's public fields with no checks. A null
@@ -26,11 +27,11 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
         instance.trackHelper = trackHelper;
     }
 
-    public static void setSearchActionObservable(FilterController instance, o.a.r<SearchActionData> searchActionObservable) {
+    public static void setSearchActionObservable(FilterController instance, Observable<SearchActionData> searchActionObservable) {
         instance.searchActionObservable = searchActionObservable;
     }
 
-    public static void setShowFilterViewSubject(FilterController instance, c_2<PoiFilterType> showFilterViewSubject) {
+    public static void setShowFilterViewSubject(FilterController instance, PublishSubject<PoiFilterType> showFilterViewSubject) {
         instance.showFilterViewSubject = showFilterViewSubject;
     }
 
@@ -38,15 +39,15 @@ public final class FilterControllerInjector implements MembersInjector<FilterCon
      * Must be set before onAttach, which subscribes to this subject at once. The same holds for
      * the title subject below.
      */
-    public static void setHideFilterViewSubject(FilterController instance, c_2<PoiFilterType> hideFilterViewSubject) {
+    public static void setHideFilterViewSubject(FilterController instance, PublishSubject<PoiFilterType> hideFilterViewSubject) {
         instance.hideFilterViewSubject = hideFilterViewSubject;
     }
 
-    public static void setUpdateFilterTitleSubject(FilterController instance, c_2<Boolean> updateFilterTitleSubject) {
+    public static void setUpdateFilterTitleSubject(FilterController instance, PublishSubject<Boolean> updateFilterTitleSubject) {
         instance.updateFilterTitleSubject = updateFilterTitleSubject;
     }
 
-    public static void setEnableScrollingAppbarLayoutSubject(FilterController instance, c_2<Boolean> enableScrollingAppbarLayoutSubject) {
+    public static void setEnableScrollingAppbarLayoutSubject(FilterController instance, PublishSubject<Boolean> enableScrollingAppbarLayoutSubject) {
         instance.enableScrollingAppbarLayoutSubject = enableScrollingAppbarLayoutSubject;
     }
 }

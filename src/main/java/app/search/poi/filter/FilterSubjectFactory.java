@@ -1,16 +1,16 @@
 package app.search.poi.filter;
 
 import search.poi.model.PoiFilterType;
-import m.c.Factory;
-import m.c.Preconditions;
-import o.a.q0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Supplies the filter-type subject from createFilterTypeSubject(). Each get() calls the module
  * again, so whether showFilterViewSubject and distanceSubject share one subject depends on the
  * wrapping provider.
  */
-public final class FilterSubjectFactory implements Factory<c_2<PoiFilterType>> {
+public final class FilterSubjectFactory implements Factory<PublishSubject<PoiFilterType>> {
     private final PoiStickerBuilder.PoiStickerModule module;
 
     public FilterSubjectFactory(PoiStickerBuilder.PoiStickerModule module) {
@@ -18,7 +18,7 @@ public final class FilterSubjectFactory implements Factory<c_2<PoiFilterType>> {
     }
 
     @Override
-    public c_2<PoiFilterType> get() {
+    public PublishSubject<PoiFilterType> get() {
         return provideFilterSubject(this.module);
     }
 
@@ -26,7 +26,7 @@ public final class FilterSubjectFactory implements Factory<c_2<PoiFilterType>> {
         return new FilterSubjectFactory(module);
     }
 
-    public static c_2<PoiFilterType> provideFilterSubject(PoiStickerBuilder.PoiStickerModule instance) {
-        return (c_2) Preconditions.a(instance.createFilterTypeSubject(), "Cannot return null from a non-@Nullable @Provides method");
+    public static PublishSubject<PoiFilterType> provideFilterSubject(PoiStickerBuilder.PoiStickerModule instance) {
+        return (PublishSubject) Preconditions.checkNotNull(instance.createFilterTypeSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package app.search.poi.filter;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FilterPresenter from module.presenter(). Each get() asks the module again, so any
@@ -24,6 +24,6 @@ public final class PresenterFactory implements Factory<FilterPresenter> {
     }
 
     public static FilterPresenter providePresenter(PoiStickerBuilder.PoiStickerModule instance) {
-        return (FilterPresenter) Preconditions.a(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return (FilterPresenter) Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

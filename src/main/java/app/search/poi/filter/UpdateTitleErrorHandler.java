@@ -2,13 +2,13 @@ package app.search.poi.filter;
 
 import search.helpers.ErrorReporter;
 
-import p.Unit;
-import p.d0.KDeclarationContainer;
-import p.z.b.Function1;
-import p.z.c.CallableReference;
-import p.z.c.FunctionReference;
-import p.z.c.Intrinsics;
-import p.z.c.Reflection;
+import kotlin.Unit;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Error callback for the update-title stream, forwarding to ErrorReporter.e on the given reporter.
@@ -26,7 +26,7 @@ final class UpdateTitleErrorHandler extends FunctionReference implements Functio
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class UpdateTitleErrorHandler extends FunctionReference implements Functio
     }
 
     public void invoke(Throwable th) {
-        Intrinsics.b(th, "p1");
+        Intrinsics.checkParameterIsNotNull(th, "p1");
         ((ErrorReporter) ((CallableReference) this).receiver).e(th);
     }
 
@@ -44,6 +44,6 @@ final class UpdateTitleErrorHandler extends FunctionReference implements Functio
         // The untyped invoke casts to Throwable, so any other argument fails with
         // ClassCastException.
         invoke((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,14 +34,14 @@ public final class LoadingOrEndAdapter extends ItemBinder<LoadingItem, KotlinVie
         Intrinsics.checkParameterIsNotNull(loadingItem, "item");
         if (loadingItem.isLoading()) {
             ViewUtils.show((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView));
-            ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView)).i();
+            ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView)).resumeAnimation();
             ViewUtils.hide((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.endView));
             // The early return keeps the end-text branch from running on a loading item.
             return;
         }
         // The not-loading state hides the animation and shows the end text instead.
         ViewUtils.hide((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView));
-        ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView)).f();
+        ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreView)).pauseAnimation();
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.endView);
         ViewUtils.show(textView);
         Intrinsics.checkExpressionValueIsNotNull(textView, "this");

@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.search.result.notes.sticker.tag.ResultNoteSubTagVie
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -22,6 +22,7 @@ import io.reactivex.subjects.Subject;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * Presenter for the secondary-tag panel. It owns the popup that hosts the view and passes tag
@@ -82,11 +83,11 @@ public final class ResultNoteSubTagPresenter extends BasePresenter<ResultNoteSub
     }
 
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final Observable<Unit> detachObservable() {
-        return l.v.b.f.a.c(getView());
+        return RxView.detaches(getView());
     }
 
     /**

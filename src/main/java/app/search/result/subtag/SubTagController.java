@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import search.helpers.ErrorReporter;
 import search.result.convert.NoteSessionState;
 import search.result.convert.NoteTrackHelper;
@@ -262,7 +262,7 @@ public final class SubTagController extends BaseController<ResultNoteSubTagPrese
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 List words = SubTagController.this.wordList;
                 if (words == null) {
-                    words = p.t.m.e(new String[]{""});
+                    words = CollectionsKt.mutableListOf(new String[]{""});
                 }
                 return new ResultNoteSubTagInfo(it, words);
             }

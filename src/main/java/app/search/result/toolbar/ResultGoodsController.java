@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Connects the result toolbar presenter to injected streams and targets, and tracks which result
@@ -29,8 +31,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResultGoodsController extends BaseController<ResultToolbarPresenter, ResultGoodsController, ResultToolbarLinker> {
 
-    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
-    public o.a.q0.c_2<SearchInputAction> searchToolbarEventObservable;
+    public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
+    public PublishSubject<SearchInputAction> searchToolbarEventObservable;
     public Observer<Unit> goodsArrangeChangeObserver;
     public Observable<String> toolBarSearchTextObservable;
     public Observable<GoodsArrangement> goodsSingleArrangementObservable;
@@ -83,8 +85,8 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
         bindResultTabs();
     }
 
-    public final o.a.q0.c_2<SearchInputAction> getSearchToolbarEventObservable() {
-        o.a.q0.c_2<SearchInputAction> subject = this.searchToolbarEventObservable;
+    public final PublishSubject<SearchInputAction> getSearchToolbarEventObservable() {
+        PublishSubject<SearchInputAction> subject = this.searchToolbarEventObservable;
         if (subject != null) {
             return subject;
         }
@@ -112,7 +114,7 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
         Object as = backActions.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy observer = (ObservableSubscribeProxy) as;
-        o.a.q0.b<Pair<SearchPageType, Object>> actionSubject = searchActionObservable;
+        BehaviorSubject<Pair<SearchPageType, Object>> actionSubject = searchActionObservable;
         if (actionSubject != null) {
             observer.subscribe(actionSubject);
         } else {
@@ -230,11 +232,11 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
      */
     public final void bindSearchActions() {
         ResultToolbarPresenter presenter = getPresenter();
-        o.a.q0.c_2<SearchInputAction> subject = this.searchToolbarEventObservable;
+        PublishSubject<SearchInputAction> subject = this.searchToolbarEventObservable;
         if (subject != null) {
             Observable clearEvents = presenter.clearInputEvents(subject);
             ResultToolbarPresenter presenter2 = getPresenter();
-            o.a.q0.c_2<SearchInputAction> subject2 = this.searchToolbarEventObservable;
+            PublishSubject<SearchInputAction> subject2 = this.searchToolbarEventObservable;
             if (subject2 != null) {
                 // The merged stream ends with an error as soon as either source errors.
                 Observable merged = Observable.merge(clearEvents, presenter2.recommendEvents(subject2));
@@ -242,7 +244,7 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
                 Object as = merged.as(AutoDispose.autoDisposable(this));
                 Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
                 ObservableSubscribeProxy observer = (ObservableSubscribeProxy) as;
-                o.a.q0.b<Pair<SearchPageType, Object>> subject3 = this.searchActionObservable;
+                BehaviorSubject<Pair<SearchPageType, Object>> subject3 = this.searchActionObservable;
                 if (subject3 != null) {
                     observer.subscribe(subject3);
                 } else {

@@ -11,15 +11,17 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import kotlin.Pair;
 import kotlin.Unit;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Assigns the controller's six fields; ResultGoodsComponent also calls these static setters,
  * taking values from its dependency instead of these providers.
  */
 public final class ResultGoodsMembersInjector implements MembersInjector<ResultGoodsController> {
-  private final Provider<o.a.q0.b<Pair<SearchPageType, Object>>> searchActionObservableProvider;
+  private final Provider<BehaviorSubject<Pair<SearchPageType, Object>>> searchActionObservableProvider;
 
-  private final Provider<o.a.q0.c_2<SearchInputAction>> searchToolbarEventObservableProvider;
+  private final Provider<PublishSubject<SearchInputAction>> searchToolbarEventObservableProvider;
 
   private final Provider<Observer<Unit>> goodsArrangeChangeObserverProvider;
 
@@ -30,8 +32,8 @@ public final class ResultGoodsMembersInjector implements MembersInjector<ResultG
   private final Provider<Observable<ResultType>> searchResultTabObservableProvider;
 
   public ResultGoodsMembersInjector(
-      Provider<o.a.q0.b<Pair<SearchPageType, Object>>> searchActionObservableProvider,
-      Provider<o.a.q0.c_2<SearchInputAction>> searchToolbarEventObservableProvider,
+      Provider<BehaviorSubject<Pair<SearchPageType, Object>>> searchActionObservableProvider,
+      Provider<PublishSubject<SearchInputAction>> searchToolbarEventObservableProvider,
       Provider<Observer<Unit>> goodsArrangeChangeObserverProvider,
       Provider<Observable<String>> toolBarSearchTextObservableProvider,
       Provider<Observable<GoodsArrangement>> goodsSingleArrangementObservableProvider,
@@ -49,12 +51,12 @@ public final class ResultGoodsMembersInjector implements MembersInjector<ResultG
    * UninitializedPropertyAccessException from the controller.
    */
   public static void setSearchActionObservable(ResultGoodsController instance,
-      o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable) {
+      BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable) {
     instance.searchActionObservable = searchActionObservable;
   }
 
   public static void setSearchToolbarEventObservable(ResultGoodsController instance,
-      o.a.q0.c_2<SearchInputAction> searchToolbarEventObservable) {
+      PublishSubject<SearchInputAction> searchToolbarEventObservable) {
     instance.searchToolbarEventObservable = searchToolbarEventObservable;
   }
 

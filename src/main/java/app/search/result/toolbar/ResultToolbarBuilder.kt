@@ -14,9 +14,9 @@ import com.lorvodex.foundation.framework.v2.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import o.a.q0.b
-import o.a.q0.c_2
-import o.a.x
+import io.reactivex.subjects.BehaviorSubject as b
+import io.reactivex.subjects.PublishSubject as c_2
+import io.reactivex.Observer as x
 
 /**
  * Wires the toolbar view, its controller and a Dagger component, which draws the streams listed in

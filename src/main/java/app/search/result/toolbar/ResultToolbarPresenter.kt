@@ -22,7 +22,7 @@ import framework.base.BasePresenter
 import app.core.theme.DarkModeUtils
 import app.core.theme.DebugHelper
 import app.core.utils.common.ColorParser
-import app.core.utils.common.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.utils.common.FeatureToggle
 import app.core.utils.view.ViewClickObservable
 import com.jakewharton.rxbinding3.view.longClicks
@@ -30,7 +30,7 @@ import com.uber.autodispose.AutoDispose
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView
 import io.reactivex.Observable
-import o.a.q0.c_2
+import io.reactivex.subjects.PublishSubject as c_2
 
 /**
  * Animates the width of the input container between its full width and full width minus 42dp,

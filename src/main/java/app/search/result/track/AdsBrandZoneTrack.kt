@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.platform.model.AdDetail.AdDetailBuilder
-import tracker.data.platform.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 class AdsBrandZoneTrack(private val adInfo: AdInfo) : (AdDetailBuilder) -> Unit {
 

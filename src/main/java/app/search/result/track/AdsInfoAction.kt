@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.event.model.AdDetailBuilder
-import tracker.data.event.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 internal class AdsInfoAction(private val goods: GoodsItem) : (AdDetailBuilder) -> Unit {
     override operator fun invoke(builder: AdDetailBuilder) {

@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.proto.event.model.AdDetailBuilder
-import tracker.proto.event.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 class AdsUrlTrack(
     private val adInfo: AdInfo,

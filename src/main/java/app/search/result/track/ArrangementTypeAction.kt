@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.event.model.ArrangementType
-import tracker.data.event.model.GoodsClickTarget
+import app.track.event.model.ArrangementType
+import app.track.event.model.GoodsClickTarget
 
 internal class ArrangementTypeAction(private val goods: GoodsItem) : (GoodsClickTarget) -> Unit {
     override operator fun invoke(builder: GoodsClickTarget) {

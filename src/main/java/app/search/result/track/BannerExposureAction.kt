@@ -1,9 +1,9 @@
 package app.search.result.track
 
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.AdTargetBuilder
-import tracker.data.event.model.DisplayStyle
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class BannerExposureAction(private val impression: Boolean) : (AdTargetBuilder) -> Unit {
     override operator fun invoke(builder: AdTargetBuilder) {

@@ -1,9 +1,9 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.AdDetailBuilder
-import tracker.data.event.model.AdsSubType
-import tracker.data.event.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsSubType
+import app.track.event.model.AdsType
 
 class BrandZoneAdsAction(private val info: AdInfo) : (AdDetailBuilder) -> Unit {
     override operator fun invoke(builder: AdDetailBuilder) {

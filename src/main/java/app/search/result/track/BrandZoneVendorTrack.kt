@@ -1,10 +1,10 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.proto.event.model.ActionType
-import tracker.proto.event.model.AdTargetBuilder
-import tracker.proto.event.model.DisplayStyle
-import tracker.proto.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class BrandZoneVendorTrack(private val adInfo: AdInfo) : (AdTargetBuilder) -> Unit {
     override fun invoke(builder: AdTargetBuilder) {

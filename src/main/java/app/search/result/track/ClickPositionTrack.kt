@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.data.platform.model.Position.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class ClickPositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.data.event.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 internal object EnterStoreAction : (PositionBuilder) -> Unit {
     override operator fun invoke(builder: PositionBuilder) {

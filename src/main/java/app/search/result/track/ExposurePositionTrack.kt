@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.data.platform.model.Position.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class ExposurePositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
 

@@ -3,12 +3,13 @@ package app.search.result.track;
 import app.shared.list.events.Event;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Supplies recyclerViewScrollEventObservable(), which PageComponent returns from getTrackEvents().
  * A null result throws NullPointerException on the first get().
  */
-public final class FeedbackEventsFactory implements Factory<o.a.r<Event>> {
+public final class FeedbackEventsFactory implements Factory<Observable<Event>> {
     public final PageContract.AppDependencies component;
 
     public FeedbackEventsFactory(
@@ -21,14 +22,14 @@ public final class FeedbackEventsFactory implements Factory<o.a.r<Event>> {
         return new FeedbackEventsFactory(appDependencies);
     }
 
-    public static o.a.r<Event> provide(
+    public static Observable<Event> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.recyclerViewScrollEventObservable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.r<Event> get() {
+    public Observable<Event> get() {
         return provide(component);
     }
 }

@@ -3,12 +3,13 @@ package app.search.result.track;
 import app.shared.list.events.Event;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observer;
 
 /**
  * Supplies recyclerViewScrollEventObserver(), which PageComponent injects as the page's
  * recyclerViewScrollEventObserver. A null result throws NullPointerException here.
  */
-public final class FeedbackSubjectFactory implements Factory<o.a.x<Event>> {
+public final class FeedbackSubjectFactory implements Factory<Observer<Event>> {
     public final PageContract.AppDependencies component;
 
     public FeedbackSubjectFactory(
@@ -21,14 +22,14 @@ public final class FeedbackSubjectFactory implements Factory<o.a.x<Event>> {
         return new FeedbackSubjectFactory(appDependencies);
     }
 
-    public static o.a.x<Event> provide(
+    public static Observer<Event> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.recyclerViewScrollEventObserver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.x<Event> get() {
+    public Observer<Event> get() {
         return provide(component);
     }
 }

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup
-import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+import app.track.event.model.CommonEventBuilder
 
 class FilterTagTitleTrack(private val group: ResultGoodsFilterTagGroup) : (CommonEventBuilder) -> Unit {
 

@@ -1,9 +1,9 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.platform.model.ActionType
-import tracker.data.platform.model.AdTarget.AdTargetBuilder
-import tracker.data.platform.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 class FollowActionTrack(private val followApi: Boolean, private val adInfo: AdInfo) : (AdTargetBuilder) -> Unit {
 

@@ -1,10 +1,10 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.platform.model.ActionType
-import tracker.data.platform.model.AdTarget.AdTargetBuilder
-import tracker.data.platform.model.DisplayStyle
-import tracker.data.platform.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class GoodsCardTrack(private val goods: GoodsItem, private val impression: Boolean) : (AdTargetBuilder) -> Unit {
 

@@ -1,9 +1,9 @@
 package app.search.result.track
 
-import tracker.data.platform.model.ActionType
-import tracker.data.platform.model.AdTarget.AdTargetBuilder
-import tracker.data.platform.model.DisplayStyle
-import tracker.data.platform.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Vendor click from inside a goods card; MallVendorClickTrack uses the search_result style

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.proto.event.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class IndexTrack(private val index: Int) : (PositionBuilder) -> Unit {
     override fun invoke(builder: PositionBuilder) {

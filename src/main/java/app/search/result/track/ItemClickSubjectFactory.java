@@ -3,13 +3,14 @@ package app.search.result.track;
 import app.search.goods.ResultGoodsCouponsInfoV2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observer;
 
 /**
  * Supplies couponInfoUpdateObserver(), which PageComponent injects into the page's
  * couponInfoUpdateObserver field. A null result fails with NullPointerException at the first
  * get().
  */
-public final class ItemClickSubjectFactory implements Factory<o.a.x<ResultGoodsCouponsInfoV2>> {
+public final class ItemClickSubjectFactory implements Factory<Observer<ResultGoodsCouponsInfoV2>> {
     public final PageContract.AppDependencies component;
 
     public ItemClickSubjectFactory(
@@ -22,14 +23,14 @@ public final class ItemClickSubjectFactory implements Factory<o.a.x<ResultGoodsC
         return new ItemClickSubjectFactory(appDependencies);
     }
 
-    public static o.a.x<ResultGoodsCouponsInfoV2> provide(
+    public static Observer<ResultGoodsCouponsInfoV2> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObserver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.x<ResultGoodsCouponsInfoV2> get() {
+    public Observer<ResultGoodsCouponsInfoV2> get() {
         return provide(component);
     }
 }

@@ -3,12 +3,13 @@ package app.search.result.track;
 import app.search.goods.ResultGoodsCouponsInfoV2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Supplies the value of couponInfoUpdateObservable(), which PageComponent returns from
  * couponsStream(). A null result throws NullPointerException before it reaches any caller.
  */
-public final class ItemClicksFactory implements Factory<o.a.r<ResultGoodsCouponsInfoV2>> {
+public final class ItemClicksFactory implements Factory<Observable<ResultGoodsCouponsInfoV2>> {
     public final PageContract.AppDependencies component;
 
     public ItemClicksFactory(
@@ -20,14 +21,14 @@ public final class ItemClicksFactory implements Factory<o.a.r<ResultGoodsCoupons
         return new ItemClicksFactory(appDependencies);
     }
 
-    public static o.a.r<ResultGoodsCouponsInfoV2> provide(
+    public static Observable<ResultGoodsCouponsInfoV2> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObservable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.r<ResultGoodsCouponsInfoV2> get() {
+    public Observable<ResultGoodsCouponsInfoV2> get() {
         return provide(component);
     }
 }

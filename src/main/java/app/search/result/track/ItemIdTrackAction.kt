@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.event.model.ItemIdBuilder
+import app.track.event.model.ItemIdBuilder
 
 internal class ItemIdTrackAction(private val goods: GoodsItem) : (ItemIdBuilder) -> Unit {
     override operator fun invoke(builder: ItemIdBuilder) {

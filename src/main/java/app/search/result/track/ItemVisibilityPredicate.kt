@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import android.view.View
-import app.module.view.exposure.isVisible
+import app.core.utils.view.isVisible
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 
 class ItemVisibilityPredicate(private val adapter: MultiTypeAdapter) : (Int, View) -> Boolean {

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.LiveBannerCard
-import tracker.data.event.model.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class LiveItemIdAction(private val card: LiveBannerCard) : (UserIdTrackBuilder) -> Unit {
     override operator fun invoke(builder: UserIdTrackBuilder) {

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.LiveBannerCard
-import tracker.data.event.model.UserTrackBuilder
+import app.track.event.model.UserTrackBuilder
 
 class LiveRoomAction(private val card: LiveBannerCard) : (UserTrackBuilder) -> Unit {
     override operator fun invoke(builder: UserTrackBuilder) {

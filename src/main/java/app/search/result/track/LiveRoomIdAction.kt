@@ -2,7 +2,7 @@ package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
 import com.lorvodex.entities.UserLiveState
-import tracker.data.event.model.UserTrackBuilder
+import app.track.event.model.UserTrackBuilder
 
 internal class LiveRoomIdAction(private val goods: GoodsItem) : (UserTrackBuilder) -> Unit {
     override operator fun invoke(builder: UserTrackBuilder) {

@@ -1,9 +1,9 @@
 package app.search.result.track
 
-import tracker.proto.event.model.ActionType
-import tracker.proto.event.model.AdTargetBuilder
-import tracker.proto.event.model.DisplayStyle
-import tracker.proto.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class LiveViewTargetTrack(private val isClick: Boolean) : (AdTargetBuilder) -> Unit {
     override fun invoke(builder: AdTargetBuilder) {

@@ -1,9 +1,9 @@
 package app.search.result.track
 
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.AdTargetBuilder
-import tracker.data.event.model.DisplayStyle
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Impression for mall_vendor with the plain search_result style, unlike the brand-zone style used

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.UserBuilder
+import app.track.event.model.UserBuilder
 
 class MerchantUserIdTrackAction(private val info: AdInfo) : (UserBuilder) -> Unit {
     override operator fun invoke(builder: UserBuilder) {

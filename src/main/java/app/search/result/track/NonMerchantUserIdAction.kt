@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.VerifiedUserBuilder
+import app.track.event.model.VerifiedUserBuilder
 
 class NonMerchantUserIdAction(private val info: AdInfo) : (VerifiedUserBuilder) -> Unit {
     override operator fun invoke(builder: VerifiedUserBuilder) {

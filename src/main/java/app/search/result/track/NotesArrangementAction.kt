@@ -1,7 +1,7 @@
 package app.search.result.track
 
-import tracker.data.event.model.GoodsClickTarget
-import tracker.data.event.model.TrackPageIds
+import app.track.event.model.GoodsClickTarget
+import app.track.event.model.PageType as TrackPageIds
 
 object NotesArrangementAction : (GoodsClickTarget) -> Unit {
     override operator fun invoke(builder: GoodsClickTarget) {

@@ -3,8 +3,8 @@ package app.search.result.track
 import lanbevio.search.model.AdInfo
 import lanbevio.search.model.RecommendUserInfo
 import com.lorvodex.pages.Pages
-import tracker.proto.event.model.AdDetailBuilder
-import tracker.proto.event.model.AdsType
+import app.track.event.model.AdDetailBuilder
+import app.track.event.model.AdsType
 
 class OtherUserPageAdsTrack(
     private val adInfo: AdInfo,

@@ -18,6 +18,10 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Wires the goods result page from two dependency sets. App-level bindings are cached in
@@ -25,13 +29,13 @@ import dagger.internal.Preconditions;
  */
 public final class PageComponent implements PageContract.PageComponentApi {
     public Provider<FilterTagCallback> controllerProvider;
-    public Provider<o.a.x<Event>> feedbackEventsProvider;
-    public Provider<o.a.r<Event>> feedbackObservableProvider;
+    public Provider<Observer<Event>> feedbackEventsProvider;
+    public Provider<Observable<Event>> feedbackObservableProvider;
     public Provider<GoodsFilterListener> modelProvider;
-    public Provider<o.a.x<ResultGoodsCouponsInfoV2>> itemClicksProvider;
-    public Provider<o.a.r<ResultGoodsCouponsInfoV2>> itemClickObservableProvider;
-    public Provider<o.a.x<StickerData>> pageEventsProvider;
-    public Provider<o.a.r<StickerData>> pageEventObservableProvider;
+    public Provider<Observer<ResultGoodsCouponsInfoV2>> itemClicksProvider;
+    public Provider<Observable<ResultGoodsCouponsInfoV2>> itemClickObservableProvider;
+    public Provider<Observer<StickerData>> pageEventsProvider;
+    public Provider<Observable<StickerData>> pageEventObservableProvider;
     public Provider<ResultGoodsPresenter> presenterProvider;
     public Provider<GoodsResultStore> delegateProvider;
     public Provider<MultiTypeAdapter> adapterProvider;
@@ -97,13 +101,13 @@ public final class PageComponent implements PageContract.PageComponentApi {
     }
 
     @Override
-    public o.a.r<StickerData> getEvents() {
-        return (o.a.r<StickerData>) this.pageEventObservableProvider.get();
+    public Observable<StickerData> getEvents() {
+        return (Observable<StickerData>) this.pageEventObservableProvider.get();
     }
 
     @Override
-    public o.a.r<Event> getTrackEvents() {
-        return (o.a.r<Event>) this.feedbackObservableProvider.get();
+    public Observable<Event> getTrackEvents() {
+        return (Observable<Event>) this.feedbackObservableProvider.get();
     }
 
     @Override
@@ -112,8 +116,8 @@ public final class PageComponent implements PageContract.PageComponentApi {
     }
 
     @Override
-    public o.a.r<ResultGoodsCouponsInfoV2> couponsStream() {
-        return (o.a.r<ResultGoodsCouponsInfoV2>) this.itemClickObservableProvider.get();
+    public Observable<ResultGoodsCouponsInfoV2> couponsStream() {
+        return (Observable<ResultGoodsCouponsInfoV2>) this.itemClickObservableProvider.get();
     }
 
     /**
@@ -125,26 +129,26 @@ public final class PageComponent implements PageContract.PageComponentApi {
         PageMembersInjector.injectActivity(instance, (XhsActivity) Preconditions.checkNotNull(dependency.activity(),
                 "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectGoodsRepo(instance, this.delegateProvider.get());
-        PageMembersInjector.injectSearchActionDataObservable(instance, (o.a.r<SearchActionData>) Preconditions.checkNotNull(
+        PageMembersInjector.injectSearchActionDataObservable(instance, (Observable<SearchActionData>) Preconditions.checkNotNull(
                 dependency.searchActionDataObservable(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectStickerActionObservable(instance, this.pageEventsProvider.get());
-        PageMembersInjector.injectRecyclerViewScrollEventObserver(instance, (o.a.x<Event>) this.feedbackEventsProvider.get());
+        PageMembersInjector.injectRecyclerViewScrollEventObserver(instance, (Observer<Event>) this.feedbackEventsProvider.get());
         PageMembersInjector.injectAdapter(instance, (MultiTypeAdapter) this.adapterProvider.get());
         PageMembersInjector.injectTrackHelper(instance, this.trackHelperProvider.get());
-        PageMembersInjector.injectGoodsSingleArrangementObservable(instance, (o.a.x<ArrangeEvent>) Preconditions.checkNotNull(
+        PageMembersInjector.injectGoodsSingleArrangementObservable(instance, (Observer<ArrangeEvent>) Preconditions.checkNotNull(
                 dependency.goodsSingleArrangementObservable(), "Cannot return null from a non-@Nullable component method"));
-        PageMembersInjector.injectGoodsArrangeChangeObservable(instance, (o.a.r<p.q_2>) Preconditions.checkNotNull(
+        PageMembersInjector.injectGoodsArrangeChangeObservable(instance, (Observable<Unit>) Preconditions.checkNotNull(
                 dependency.goodsArrangeChangeObservable(), "Cannot return null from a non-@Nullable component method"));
-        PageMembersInjector.injectItemViewScrollObservable(instance, (o.a.r<ResultItemViewScrollBean>) Preconditions.checkNotNull(
+        PageMembersInjector.injectItemViewScrollObservable(instance, (Observable<ResultItemViewScrollBean>) Preconditions.checkNotNull(
                 dependency.itemViewScrollObservable(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectCouponInfoUpdateObserver(instance, this.itemClicksProvider.get());
-        PageMembersInjector.injectScreenshotShareObservable(instance, (o.a.r<p.q_2>) Preconditions.checkNotNull(
+        PageMembersInjector.injectScreenshotShareObservable(instance, (Observable<Unit>) Preconditions.checkNotNull(
                 dependency.screenshotShareObservable(), "Cannot return null from a non-@Nullable component method"));
-        PageMembersInjector.injectAppbarOffsetObservable(instance, (o.a.r<Integer>) Preconditions.checkNotNull(
+        PageMembersInjector.injectAppbarOffsetObservable(instance, (Observable<Integer>) Preconditions.checkNotNull(
                 dependency.appbarOffsetObservable(), "Cannot return null from a non-@Nullable component method"));
-        PageMembersInjector.injectSearchResultTabObservable(instance, (o.a.r<ResultType>) Preconditions.checkNotNull(
+        PageMembersInjector.injectSearchResultTabObservable(instance, (Observable<ResultType>) Preconditions.checkNotNull(
                 dependency.searchResultTabObservable(), "Cannot return null from a non-@Nullable component method"));
-        PageMembersInjector.injectSearchToolbarEventObservable(instance, (o.a.q0.c_2<SearchInputAction>) Preconditions.checkNotNull(
+        PageMembersInjector.injectSearchToolbarEventObservable(instance, (PublishSubject<SearchInputAction>) Preconditions.checkNotNull(
                 dependency.searchToolbarEventObservable(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }

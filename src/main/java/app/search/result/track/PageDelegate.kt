@@ -221,7 +221,7 @@ class PageDelegate {
                 if (noGoods) {
                     throw ListDataEmptyException()
                 } else {
-                    currentUiData = p.t.u
+                    currentUiData = kotlin.collections.CollectionsKt
                         .a(data, data.firstOrNull { it is GoodsItem }) as MutableList<Any>
                     ResultParserCommonHelper.insertData(
                         data,
@@ -430,7 +430,7 @@ class PageDelegate {
             val list = ArrayList<Any>()
             list.addAll(currentUiData)
             // a trailing loading item from the previous page is replaced by the new page
-            val loadingItem = p.t.u.i(list)
+            val loadingItem = list.lastOrNull()
             if (loadingItem is LoadingItem) {
                 list.remove(loadingItem)
             }

@@ -1,7 +1,7 @@
 package app.search.result.track
 
-import tracker.proto.event.model.ActionType
-import tracker.proto.event.model.AdTargetBuilder
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
 
 object PageEndTrack : (AdTargetBuilder) -> Unit {
     override fun invoke(adTargetBuilder: AdTargetBuilder) {

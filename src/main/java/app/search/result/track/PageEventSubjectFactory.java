@@ -3,12 +3,13 @@ package app.search.result.track;
 import lanbevio.goodssticker.StickerData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observer;
 
 /**
  * Supplies stickerActionObserver(), which PageComponent injects into the page field named
  * stickerActionObservable. A null result throws NullPointerException.
  */
-public final class PageEventSubjectFactory implements Factory<o.a.x<StickerData>> {
+public final class PageEventSubjectFactory implements Factory<Observer<StickerData>> {
     public final PageContract.AppDependencies component;
 
     public PageEventSubjectFactory(
@@ -21,14 +22,14 @@ public final class PageEventSubjectFactory implements Factory<o.a.x<StickerData>
         return new PageEventSubjectFactory(appDependencies);
     }
 
-    public static o.a.x<StickerData> provide(
+    public static Observer<StickerData> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.stickerActionObserver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.x<StickerData> get() {
+    public Observer<StickerData> get() {
         return provide(component);
     }
 }

@@ -3,12 +3,13 @@ package app.search.result.track;
 import lanbevio.goodssticker.StickerData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.reactivex.Observable;
 
 /**
  * Supplies stickerActionObservable(), which PageComponent returns from getEvents(). A null result
  * throws here instead of reaching callers.
  */
-public final class PageEventsFactory implements Factory<o.a.r<StickerData>> {
+public final class PageEventsFactory implements Factory<Observable<StickerData>> {
     public final PageContract.AppDependencies component;
 
     public PageEventsFactory(
@@ -20,14 +21,14 @@ public final class PageEventsFactory implements Factory<o.a.r<StickerData>> {
         return new PageEventsFactory(appDependencies);
     }
 
-    public static o.a.r<StickerData> provide(
+    public static Observable<StickerData> provide(
             PageContract.AppDependencies appDependencies) {
         return Preconditions.checkNotNull(appDependencies.stickerActionObservable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public o.a.r<StickerData> get() {
+    public Observable<StickerData> get() {
         return provide(component);
     }
 }

@@ -10,13 +10,18 @@ import app.shared.list.events.Event;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+import dagger.MembersInjector;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Each method writes one ResultGoodsPage field directly, with no null check.
  * PageComponent.injectPage checks the activity-level values before calling. The fields must stay
  * visible to this package, or these assignments stop compiling.
  */
-public final class PageMembersInjector implements m.b<ResultGoodsPage> {
+public final class PageMembersInjector implements MembersInjector<ResultGoodsPage> {
     /**
      * Calling a setter again overwrites the earlier value. Nothing guards against injecting twice.
      */
@@ -24,23 +29,23 @@ public final class PageMembersInjector implements m.b<ResultGoodsPage> {
         resultGoodsPage.activity = xhsActivity;
     }
 
-    public static void injectGoodsSingleArrangementObservable(ResultGoodsPage resultGoodsPage, o.a.x<ArrangeEvent> observer) {
+    public static void injectGoodsSingleArrangementObservable(ResultGoodsPage resultGoodsPage, Observer<ArrangeEvent> observer) {
         resultGoodsPage.goodsSingleArrangementObservable = observer;
     }
 
-    public static void injectItemViewScrollObservable(ResultGoodsPage resultGoodsPage, o.a.r<ResultItemViewScrollBean> observable) {
+    public static void injectItemViewScrollObservable(ResultGoodsPage resultGoodsPage, Observable<ResultItemViewScrollBean> observable) {
         resultGoodsPage.itemViewScrollObservable = observable;
     }
 
-    public static void injectScreenshotShareObservable(ResultGoodsPage resultGoodsPage, o.a.r<p.q_2> observable) {
+    public static void injectScreenshotShareObservable(ResultGoodsPage resultGoodsPage, Observable<Unit> observable) {
         resultGoodsPage.screenshotShareObservable = observable;
     }
 
-    public static void injectSearchActionDataObservable(ResultGoodsPage resultGoodsPage, o.a.r<SearchActionData> observable) {
+    public static void injectSearchActionDataObservable(ResultGoodsPage resultGoodsPage, Observable<SearchActionData> observable) {
         resultGoodsPage.searchActionDataObservable = observable;
     }
 
-    public static void injectSearchResultTabObservable(ResultGoodsPage resultGoodsPage, o.a.r<ResultType> observable) {
+    public static void injectSearchResultTabObservable(ResultGoodsPage resultGoodsPage, Observable<ResultType> observable) {
         resultGoodsPage.searchResultTabObservable = observable;
     }
 
@@ -48,11 +53,11 @@ public final class PageMembersInjector implements m.b<ResultGoodsPage> {
         resultGoodsPage.goodsRepo = goodsResultStore;
     }
 
-    public static void injectGoodsArrangeChangeObservable(ResultGoodsPage resultGoodsPage, o.a.r<p.q_2> observable) {
+    public static void injectGoodsArrangeChangeObservable(ResultGoodsPage resultGoodsPage, Observable<Unit> observable) {
         resultGoodsPage.goodsArrangeChangeObservable = observable;
     }
 
-    public static void injectRecyclerViewScrollEventObserver(ResultGoodsPage resultGoodsPage, o.a.x<Event> observer) {
+    public static void injectRecyclerViewScrollEventObserver(ResultGoodsPage resultGoodsPage, Observer<Event> observer) {
         resultGoodsPage.recyclerViewScrollEventObserver = observer;
     }
 
@@ -60,7 +65,7 @@ public final class PageMembersInjector implements m.b<ResultGoodsPage> {
      * Receives the value PageComponent takes from pageEventsProvider, which comes from
      * stickerActionObserver(), even though the field is named stickerActionObservable.
      */
-    public static void injectStickerActionObservable(ResultGoodsPage resultGoodsPage, o.a.x<StickerData> observer) {
+    public static void injectStickerActionObservable(ResultGoodsPage resultGoodsPage, Observer<StickerData> observer) {
         resultGoodsPage.stickerActionObservable = observer;
     }
 
@@ -68,11 +73,11 @@ public final class PageMembersInjector implements m.b<ResultGoodsPage> {
         resultGoodsPage.adapter = multiTypeAdapter;
     }
 
-    public static void injectAppbarOffsetObservable(ResultGoodsPage resultGoodsPage, o.a.r<Integer> observable) {
+    public static void injectAppbarOffsetObservable(ResultGoodsPage resultGoodsPage, Observable<Integer> observable) {
         resultGoodsPage.appbarOffsetObservable = observable;
     }
 
-    public static void injectCouponInfoUpdateObserver(ResultGoodsPage resultGoodsPage, o.a.x<ResultGoodsCouponsInfoV2> observer) {
+    public static void injectCouponInfoUpdateObserver(ResultGoodsPage resultGoodsPage, Observer<ResultGoodsCouponsInfoV2> observer) {
         resultGoodsPage.couponInfoUpdateObserver = observer;
     }
 
@@ -80,7 +85,7 @@ public final class PageMembersInjector implements m.b<ResultGoodsPage> {
         resultGoodsPage.trackHelper = resultGoodsTracker;
     }
 
-    public static void injectSearchToolbarEventObservable(ResultGoodsPage resultGoodsPage, o.a.q0.c_2<SearchInputAction> subject) {
+    public static void injectSearchToolbarEventObservable(ResultGoodsPage resultGoodsPage, PublishSubject<SearchInputAction> subject) {
         resultGoodsPage.searchToolbarEventObservable = subject;
     }
 }

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.data.event.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 /**
  * Always records page number 1, whatever position the event came from.

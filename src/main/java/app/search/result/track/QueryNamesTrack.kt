@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.RecommendQueries
-import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+import app.track.event.model.CommonEventBuilder
 
 class QueryNamesTrack(private val recommendQueries: RecommendQueries) : (CommonEventBuilder) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.SearchGoodsResponse.RecommendQueryWord
-import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+import app.track.event.model.CommonEventBuilder
 
 class QueryWordTrack(private val recommendQueryWord: RecommendQueryWord) : (CommonEventBuilder) -> Unit {
 

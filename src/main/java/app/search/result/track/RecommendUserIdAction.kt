@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class RecommendUserIdAction(private val info: AdInfo) : (UserIdTrackBuilder) -> Unit {
     override operator fun invoke(builder: UserIdTrackBuilder) {

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.proto.event.model.UserBuilder
+import app.track.event.model.UserBuilder
 
 class RecommendUserIdTrack2(
     private val adInfo: AdInfo

@@ -1,10 +1,10 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.AdTargetBuilder
-import tracker.data.event.model.DisplayStyle
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 class RecommendUserTarget(private val info: AdInfo) : (AdTargetBuilder) -> Unit {
     override operator fun invoke(builder: AdTargetBuilder) {

@@ -20,12 +20,16 @@ import org.jetbrains.annotations.Nullable;
 
 import lanbevio.filter.widget.ConfirmDialogHelper;
 import framework.base.BasePresenter;
-import o.a.Observable;
-import p.Unit;
-import p.z.b.Function0;
-import utils.view.ViewClickObservable;
-import utils.view.ViewUtils;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import widgets.list.LoadMoreHelper;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Exposes the result list, loading, back-top and feedback widgets of ResultGoodsView as calls and
@@ -53,9 +57,9 @@ public final class ResultGoodsPresenter extends BasePresenter<ResultGoodsView> {
     }
 
     @NotNull
-    public final Observable<l.v.b.d.a> recyclerViewScrollEvents() {
+    public final Observable<RecyclerViewScrollEvent> recyclerViewScrollEvents() {
         RecyclerView rv = (RecyclerView) getView().findCachedView(R.id.mSearchResultListContentTRv);
-        return l.v.b.d.b.a(rv);
+        return RxRecyclerView.scrollEvents(rv);
     }
 
     @NotNull
@@ -65,18 +69,18 @@ public final class ResultGoodsPresenter extends BasePresenter<ResultGoodsView> {
     }
 
     @NotNull
-    public final o.a.q0.b<Boolean> visibleChangeSubject() {
+    public final BehaviorSubject<Boolean> visibleChangeSubject() {
         return getView().getVisibleChangeSubject();
     }
 
     @NotNull
     public final Observable<Unit> attachObservable() {
-        return l.v.b.f.a.a(getView());
+        return RxView.attaches(getView());
     }
 
     @NotNull
     public final Observable<Unit> detachObservable() {
-        return l.v.b.f.a.c(getView());
+        return RxView.detaches(getView());
     }
 
     public final void setAdapter(@NotNull MultiTypeAdapter mAdapter) {

@@ -17,11 +17,11 @@ import search.brandzone.track.SearchTracker
 import search.brandzone.track.ExtraParamHelper
 import search.helpers.ErrorReporter
 import lanbevio.search.core.SessionManager
-import app.tracker.core.TrackEventBuilder
+import app.track.event.model.TrackEventBuilder
 import app.impression.core.ExposureTracker
 import ad.monitor.AdReporter
-import app.live.LiveUtils
-import tracker.platform.model.proto.PageType
+import app.core.live.LiveUtils
+import app.track.event.model.PageType
 
 /**
  *  搜索商城Tab页面埋点

@@ -1,9 +1,9 @@
 package app.search.result.track
 
 import search.result.page.ResultType
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.AdTargetBuilder
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 class ResultTabTargetAction(private val type: ResultType) : (AdTargetBuilder) -> Unit {
     override operator fun invoke(builder: AdTargetBuilder) {

@@ -2,7 +2,7 @@ package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
 import tracker.data.platform.model.AdTrack.AdTrackBuilder
-import tracker.data.platform.model.StockStatus
+import app.track.event.model.StockStatus
 
 class SalePriceStatusTrack(private val goods: GoodsItem) : (AdTrackBuilder) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.search.result.track
 
-import tracker.data.platform.model.ActionType
-import tracker.data.platform.model.AdTarget.AdTargetBuilder
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
 
 object ScreenshotTrack : (AdTargetBuilder) -> Unit {
 

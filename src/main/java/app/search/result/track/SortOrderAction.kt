@@ -1,9 +1,9 @@
 package app.search.result.track
 
 import search.result.goods.recommend.SortKeys
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.AdTargetBuilder
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.TargetType
 
 class SortOrderAction(private val sortType: String) : (AdTargetBuilder) -> Unit {
     override operator fun invoke(builder: AdTargetBuilder) {

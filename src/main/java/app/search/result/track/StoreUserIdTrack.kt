@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.RecommendUserInfo
-import tracker.proto.event.model.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class StoreUserIdTrack(
     private val recommendUser: RecommendUserInfo

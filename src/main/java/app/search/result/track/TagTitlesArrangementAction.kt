@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.event.model.ArrangementType
-import tracker.data.event.model.GoodsClickTarget
+import app.track.event.model.ArrangementType
+import app.track.event.model.GoodsClickTarget
 
 class TagTitlesArrangementAction(private val info: AdInfo) : (GoodsClickTarget) -> Unit {
     override operator fun invoke(builder: GoodsClickTarget) {

@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.proto.event.model.ArrangementType
-import tracker.proto.event.model.CommonEventBuilder
+import app.track.event.model.ArrangementType
+import app.track.event.model.CommonEventBuilder
 
 class TagTitlesDoubleColTrack(private val adInfo: AdInfo) : (CommonEventBuilder) -> Unit {
     override fun invoke(builder: CommonEventBuilder) {

@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.platform.model.ArrangementType
-import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+import app.track.event.model.ArrangementType
+import app.track.event.model.CommonEventBuilder
 
 class TagTitlesTrack(private val adInfo: AdInfo) : (CommonEventBuilder) -> Unit {
 

@@ -1,9 +1,9 @@
 package app.search.result.track
 
-import tracker.proto.event.model.ActionType
-import tracker.proto.event.model.AdTargetBuilder
-import tracker.proto.event.model.DisplayStyle
-import tracker.proto.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdTargetBuilder
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Tag click in the brand zone. All fields are fixed, so one shared object serves every call.

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.RecommendUserInfo
-import tracker.proto.event.model.PositionBuilder
+import app.track.event.model.PositionBuilder
 
 class UserTypeTagTrack(
     private val recommendUser: RecommendUserInfo

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import tracker.data.platform.model.CommonEvent.CommonEventBuilder
+import app.track.event.model.CommonEventBuilder
 
 class WordTrack(private val word: String) : (CommonEventBuilder) -> Unit {
 

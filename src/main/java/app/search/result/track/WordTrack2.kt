@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.SearchGoodsResponse
-import tracker.proto.event.model.CommonEventBuilder
+import app.track.event.model.CommonEventBuilder
 
 class WordTrack2(private val word: SearchGoodsResponse.RecommendQueryWord) : (CommonEventBuilder) -> Unit {
     override fun invoke(builder: CommonEventBuilder) {

@@ -1,12 +1,15 @@
 package app.search.trending.history;
 
 import search.page.TrendingSearchAction;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Hands out the module's trending action subject. This one subject feeds both the controller's
  * trending actions and stateSubject(), through the same provider.
  */
-public final class ActionSubjectFactory implements m.c.b<o.a.q0.b<TrendingSearchAction>> {
+public final class ActionSubjectFactory implements Factory<BehaviorSubject<TrendingSearchAction>> {
   public final TrendingBuilder.TrendingModule module;
 
   public ActionSubjectFactory(TrendingBuilder.TrendingModule module) {
@@ -17,15 +20,15 @@ public final class ActionSubjectFactory implements m.c.b<o.a.q0.b<TrendingSearch
     return new ActionSubjectFactory(module);
   }
 
-  public static o.a.q0.b<TrendingSearchAction> provideActionSubject(
+  public static BehaviorSubject<TrendingSearchAction> provideActionSubject(
       TrendingBuilder.TrendingModule module) {
-    o.a.q0.b<TrendingSearchAction> actionSubject = module.actionSubject();
-    m.c.c_2.a(actionSubject, "Cannot return null from a non-@Nullable @Provides method");
+    BehaviorSubject<TrendingSearchAction> actionSubject = module.actionSubject();
+    Preconditions.checkNotNull(actionSubject, "Cannot return null from a non-@Nullable @Provides method");
     return actionSubject;
   }
 
   @Override
-  public o.a.q0.b<TrendingSearchAction> get() {
+  public BehaviorSubject<TrendingSearchAction> get() {
     return provideActionSubject(module);
   }
 }

@@ -1,10 +1,13 @@
 package app.search.trending.history;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out the module's presenter. get() asks the module again on every call and does not hold
  * the result itself.
  */
-public final class PresenterFactory implements m.c.b<TrendingTabPresenter> {
+public final class PresenterFactory implements Factory<TrendingTabPresenter> {
   public final TrendingBuilder.TrendingModule module;
 
   public PresenterFactory(TrendingBuilder.TrendingModule module) {
@@ -17,7 +20,7 @@ public final class PresenterFactory implements m.c.b<TrendingTabPresenter> {
 
   public static TrendingTabPresenter providePresenter(TrendingBuilder.TrendingModule module) {
     TrendingTabPresenter presenter = module.presenter();
-    m.c.c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

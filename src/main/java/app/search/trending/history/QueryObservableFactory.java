@@ -2,13 +2,16 @@ package app.search.trending.history;
 
 import search.page.RecommendPosition;
 
-import o.a.r;
+import io.reactivex.Observable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.Pair;
 
 /**
  * Hands out the module's query observable. This is the stream injected into the controller,
  * distinct from the one QueryStreamFactory supplies for configWithKeyword().
  */
-public final class QueryObservableFactory implements m.c.b<r<p.i<RecommendPosition, String>>> {
+public final class QueryObservableFactory implements Factory<Observable<Pair<RecommendPosition, String>>> {
   public final TrendingBuilder.TrendingModule module;
 
   public QueryObservableFactory(TrendingBuilder.TrendingModule module) {
@@ -19,15 +22,15 @@ public final class QueryObservableFactory implements m.c.b<r<p.i<RecommendPositi
     return new QueryObservableFactory(module);
   }
 
-  public static r<p.i<RecommendPosition, String>> provideQueryObservable(
+  public static Observable<Pair<RecommendPosition, String>> provideQueryObservable(
       TrendingBuilder.TrendingModule module) {
-    r<p.i<RecommendPosition, String>> queryObservable = module.queryObservable();
-    m.c.c_2.a(queryObservable, "Cannot return null from a non-@Nullable @Provides method");
+    Observable<Pair<RecommendPosition, String>> queryObservable = module.queryObservable();
+    Preconditions.checkNotNull(queryObservable, "Cannot return null from a non-@Nullable @Provides method");
     return queryObservable;
   }
 
   @Override
-  public r<p.i<RecommendPosition, String>> get() {
+  public Observable<Pair<RecommendPosition, String>> get() {
     return provideQueryObservable(module);
   }
 }

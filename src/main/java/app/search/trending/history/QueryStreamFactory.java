@@ -2,13 +2,16 @@ package app.search.trending.history;
 
 import search.page.RecommendPosition;
 
-import o.a.x;
+import io.reactivex.Observer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.Pair;
 
 /**
  * Hands out the module's query stream, which backs configWithKeyword(). The controller itself
  * receives the observable from QueryObservableFactory instead.
  */
-public final class QueryStreamFactory implements m.c.b<x<p.i<RecommendPosition, String>>> {
+public final class QueryStreamFactory implements Factory<Observer<Pair<RecommendPosition, String>>> {
   public final TrendingBuilder.TrendingModule module;
 
   public QueryStreamFactory(TrendingBuilder.TrendingModule module) {
@@ -19,14 +22,14 @@ public final class QueryStreamFactory implements m.c.b<x<p.i<RecommendPosition, 
     return new QueryStreamFactory(module);
   }
 
-  public static x<p.i<RecommendPosition, String>> provideQueryStream(TrendingBuilder.TrendingModule module) {
-    x<p.i<RecommendPosition, String>> queryStream = module.queryStream();
-    m.c.c_2.a(queryStream, "Cannot return null from a non-@Nullable @Provides method");
+  public static Observer<Pair<RecommendPosition, String>> provideQueryStream(TrendingBuilder.TrendingModule module) {
+    Observer<Pair<RecommendPosition, String>> queryStream = module.queryStream();
+    Preconditions.checkNotNull(queryStream, "Cannot return null from a non-@Nullable @Provides method");
     return queryStream;
   }
 
   @Override
-  public x<p.i<RecommendPosition, String>> get() {
+  public Observer<Pair<RecommendPosition, String>> get() {
     return provideQueryStream(module);
   }
 }

@@ -8,11 +8,12 @@ import search.model.HistoryTag;
 
 import com.lorvodex.android.xhscomm.router.Routers;
 
-import p.f0.p_2;
-import p.q_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchLinkHandler {
-  public static final void handle(String link, String defaultQuery, Context context, p.z.b.l_2<? super String, q_2> searchCallback) {
+  public static final void handle(String link, String defaultQuery, Context context, Function1<? super String, Unit> searchCallback) {
     if (link == null || link.length() == 0) {
        String query = defaultQuery;
        if (defaultQuery.length() <= 0) {
@@ -22,7 +23,7 @@ public final class SearchLinkHandler {
        if (query != null) {
           searchCallback.invoke(query);
        }
-    } else if (p_2.a(link, "appdiscover://search/result", false, 2, null)) {
+    } else if (StringsKt.contains(link, "appdiscover://search/result", false)) {
        String keyword = Uri.parse(link).getQueryParameter("keyword");
        if (keyword != null) {
           if (keyword.length() <= 0) {

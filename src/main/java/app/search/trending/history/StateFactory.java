@@ -1,10 +1,13 @@
 package app.search.trending.history;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out the module's TrendingState. get() asks the module again on every call.
  * TrendingComponentImpl wraps this factory before using it.
  */
-public final class StateFactory implements m.c.b<TrendingState> {
+public final class StateFactory implements Factory<TrendingState> {
   public final TrendingBuilder.TrendingModule module;
 
   public StateFactory(TrendingBuilder.TrendingModule module) {
@@ -17,7 +20,7 @@ public final class StateFactory implements m.c.b<TrendingState> {
 
   public static TrendingState provideState(TrendingBuilder.TrendingModule module) {
     TrendingState state = module.state();
-    m.c.c_2.a(state, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(state, "Cannot return null from a non-@Nullable @Provides method");
     return state;
   }
 

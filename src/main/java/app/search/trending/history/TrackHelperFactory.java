@@ -1,12 +1,14 @@
 package app.search.trending.history;
 
 import lanbevio.search.trending.tracking.TrendingImpressionTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the module's impression tracker. get() calls the module every time, and
  * TrendingComponentImpl.trackHelper() reads it through its wrapped provider.
  */
-public final class TrackHelperFactory implements m.c.b<TrendingImpressionTracker> {
+public final class TrackHelperFactory implements Factory<TrendingImpressionTracker> {
   public final TrendingBuilder.TrendingModule module;
 
   public TrackHelperFactory(TrendingBuilder.TrendingModule module) {
@@ -19,7 +21,7 @@ public final class TrackHelperFactory implements m.c.b<TrendingImpressionTracker
 
   public static TrendingImpressionTracker provideTrackHelper(TrendingBuilder.TrendingModule module) {
     TrendingImpressionTracker trackHelper = module.trackHelper();
-    m.c.c_2.a(trackHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(trackHelper, "Cannot return null from a non-@Nullable @Provides method");
     return trackHelper;
   }
 

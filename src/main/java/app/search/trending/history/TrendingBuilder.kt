@@ -3,7 +3,7 @@ package app.search.trending.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import search.model.SearchPageType
-import app.core.alioth.search.model.SearchState
+import app.search.autocomplete.SearchState
 import search.page.FeedSource
 import search.page.RecommendPosition
 import search.page.TrendingSearchAction
@@ -59,7 +59,7 @@ class TrendingBuilder(dependency: TrendingBuilder.TrendingDependency) :
         fun filterRelay(): BehaviorSubject<SearchState>
         fun closeSingle(): Observer<Unit>
         fun configRelay(): BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>>
-        fun queryRelay(): o.a.q0.c_2<String>
+        fun queryRelay(): io.reactivex.subjects.PublishSubject<String>
         fun getStackType(): RecommendPosition
     }
 

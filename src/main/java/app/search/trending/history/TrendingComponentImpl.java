@@ -16,9 +16,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import javax.inject.Provider;
 
-import o.a.r;
+import io.reactivex.Observable;
 
-import p.q_2;
+import kotlin.Unit;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
 
 public final class TrendingComponentImpl implements TrendingBuilder.TrendingComponent {
   public final TrendingBuilder.ParentComponent parentComponent;
@@ -27,13 +33,13 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
 
   public Provider<TrendingState> stateProvider;
 
-  public Provider<o.a.q0.b<TrendingSearchAction>> actionSubjectProvider;
+  public Provider<BehaviorSubject<TrendingSearchAction>> actionSubjectProvider;
 
-  public Provider<r<p.i<RecommendPosition, String>>> queryObservableProvider;
+  public Provider<Observable<Pair<RecommendPosition, String>>> queryObservableProvider;
 
   public Provider<TrendingImpressionTracker> trackHelperProvider;
 
-  public Provider<o.a.x<p.i<RecommendPosition, String>>> queryStreamProvider;
+  public Provider<Observer<Pair<RecommendPosition, String>>> queryStreamProvider;
 
   public TrendingComponentImpl(TrendingBuilder.TrendingModule trendingModuleParam, TrendingBuilder.ParentComponent parentComponentParam) {
     // The parent is stored before initialize() runs, but initialize() reads only the module and
@@ -52,12 +58,12 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * component.
    */
   public final void initialize(final TrendingBuilder.TrendingModule trendingModuleParam, final TrendingBuilder.ParentComponent parentComponentParam) {
-    this.presenterProvider = m.c.a.b(PresenterFactory.create(trendingModuleParam));
-    this.stateProvider = m.c.a.b(StateFactory.create(trendingModuleParam));
-    this.actionSubjectProvider = m.c.a.b(ActionSubjectFactory.create(trendingModuleParam));
-    this.queryObservableProvider = m.c.a.b(QueryObservableFactory.create(trendingModuleParam));
-    this.trackHelperProvider = m.c.a.b(TrackHelperFactory.create(trendingModuleParam));
-    this.queryStreamProvider = m.c.a.b(QueryStreamFactory.create(trendingModuleParam));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(trendingModuleParam));
+    this.stateProvider = DoubleCheck.provider(StateFactory.create(trendingModuleParam));
+    this.actionSubjectProvider = DoubleCheck.provider(ActionSubjectFactory.create(trendingModuleParam));
+    this.queryObservableProvider = DoubleCheck.provider(QueryObservableFactory.create(trendingModuleParam));
+    this.trackHelperProvider = DoubleCheck.provider(TrackHelperFactory.create(trendingModuleParam));
+    this.queryStreamProvider = DoubleCheck.provider(QueryStreamFactory.create(trendingModuleParam));
   }
 
   /**
@@ -66,7 +72,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
   @Override
   public XhsActivity activity() {
     XhsActivity activity = parentComponent.activity();
-    m.c.c_2.a(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     return activity;
   }
 
@@ -89,29 +95,29 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
   public final TrendingController injectTrendingController(TrendingController instance) {
     PresenterInjector.inject(instance, presenterProvider.get());
     XhsActivity activity = parentComponent.activity();
-    m.c.c_2.a(activity, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectActivity(instance, activity);
-    o.a.x<SearchActionData> searchActions = parentComponent.searchActionDataStream();
-    m.c.c_2.a(searchActions, "Cannot return null from a non-@Nullable component method");
+    Observer<SearchActionData> searchActions = parentComponent.searchActionDataStream();
+    Preconditions.checkNotNull(searchActions, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchActions(instance, searchActions);
-    o.a.q0.b<p.i<SearchPageType, Object>> searchActionSubject = parentComponent.searchActionRelay();
-    m.c.c_2.a(searchActionSubject, "Cannot return null from a non-@Nullable component method");
+    BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject = parentComponent.searchActionRelay();
+    Preconditions.checkNotNull(searchActionSubject, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchActionSubject(instance, searchActionSubject);
     // The action provider here is also the one stateSubject() returns, so both read from the same
     // provider.
     TrendingControllerInjector.injectState(instance, stateProvider.get());
     TrendingControllerInjector.injectTrendingActions(instance, actionSubjectProvider.get());
-    o.a.x<q_2> reloadSearchHistory = parentComponent.reloadSearchStream();
-    m.c.c_2.a(reloadSearchHistory, "Cannot return null from a non-@Nullable component method");
+    Observer<Unit> reloadSearchHistory = parentComponent.reloadSearchStream();
+    Preconditions.checkNotNull(reloadSearchHistory, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectReloadSearchHistory(instance, reloadSearchHistory);
     RecommendPosition searchSource = parentComponent.recommendPosition();
-    m.c.c_2.a(searchSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(searchSource, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchSource(instance, searchSource);
-    r<p.i<RecommendPosition, FeedSource>> feedTypeStream = parentComponent.feedTypeStream();
-    m.c.c_2.a(feedTypeStream, "Cannot return null from a non-@Nullable component method");
+    Observable<Pair<RecommendPosition, FeedSource>> feedTypeStream = parentComponent.feedTypeStream();
+    Preconditions.checkNotNull(feedTypeStream, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectFeedTypeStream(instance, feedTypeStream);
-    r<ResultType> resultStream = parentComponent.resultTabStream();
-    m.c.c_2.a(resultStream, "Cannot return null from a non-@Nullable component method");
+    Observable<ResultType> resultStream = parentComponent.resultTabStream();
+    Preconditions.checkNotNull(resultStream, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectResultStream(instance, resultStream);
     // This uses queryObservableProvider, not queryStreamProvider. The latter only backs
     // configWithKeyword().
@@ -124,14 +130,14 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * the controller's trending actions.
    */
   @Override
-  public o.a.q0.b<TrendingSearchAction> stateSubject() {
+  public BehaviorSubject<TrendingSearchAction> stateSubject() {
     return actionSubjectProvider.get();
   }
 
   @Override
-  public o.a.q0.c_2<String> keywordSubject() {
-    o.a.q0.c_2<String> keywordSubject = parentComponent.keywordSubject();
-    m.c.c_2.a(keywordSubject, "Cannot return null from a non-@Nullable component method");
+  public PublishSubject<String> keywordSubject() {
+    PublishSubject<String> keywordSubject = parentComponent.keywordSubject();
+    Preconditions.checkNotNull(keywordSubject, "Cannot return null from a non-@Nullable component method");
     return keywordSubject;
   }
 
@@ -142,19 +148,19 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
   @Override
   public RecommendPosition config() {
     RecommendPosition position = parentComponent.recommendPosition();
-    m.c.c_2.a(position, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(position, "Cannot return null from a non-@Nullable component method");
     return position;
   }
 
   @Override
-  public o.a.x<p.i<RecommendPosition, String>> configWithKeyword() {
+  public Observer<Pair<RecommendPosition, String>> configWithKeyword() {
     return queryStreamProvider.get();
   }
 
   @Override
-  public o.a.q0.b<p.i<RecommendPosition, SearchConfigBean>> configSubject() {
-    o.a.q0.b<p.i<RecommendPosition, SearchConfigBean>> configSubject = parentComponent.configRelay();
-    m.c.c_2.a(configSubject, "Cannot return null from a non-@Nullable component method");
+  public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> configSubject() {
+    BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> configSubject = parentComponent.configRelay();
+    Preconditions.checkNotNull(configSubject, "Cannot return null from a non-@Nullable component method");
     return configSubject;
   }
 
@@ -162,16 +168,16 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * Forwards the parent's search tag relay.
    */
   @Override
-  public o.a.q0.b<SearchTag> stateRelay() {
-    o.a.q0.b<SearchTag> searchTagRelay = parentComponent.searchTagRelay();
-    m.c.c_2.a(searchTagRelay, "Cannot return null from a non-@Nullable component method");
+  public BehaviorSubject<SearchTag> stateRelay() {
+    BehaviorSubject<SearchTag> searchTagRelay = parentComponent.searchTagRelay();
+    Preconditions.checkNotNull(searchTagRelay, "Cannot return null from a non-@Nullable component method");
     return searchTagRelay;
   }
 
   @Override
-  public r<q_2> historyEvents() {
-    r<q_2> historyEvents = parentComponent.historyEvents();
-    m.c.c_2.a(historyEvents, "Cannot return null from a non-@Nullable component method");
+  public Observable<Unit> historyEvents() {
+    Observable<Unit> historyEvents = parentComponent.historyEvents();
+    Preconditions.checkNotNull(historyEvents, "Cannot return null from a non-@Nullable component method");
     return historyEvents;
   }
 
@@ -188,20 +194,20 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
     }
 
     public Builder module(TrendingBuilder.TrendingModule trendingModuleParam) {
-      m.c.c_2.a(trendingModuleParam);
+      Preconditions.checkNotNull(trendingModuleParam);
       this.trendingModule = trendingModuleParam;
       return this;
     }
 
     public Builder parentComponent(TrendingBuilder.ParentComponent parentComponentParam) {
-      m.c.c_2.a(parentComponentParam);
+      Preconditions.checkNotNull(parentComponentParam);
       this.parentComponent = parentComponentParam;
       return this;
     }
 
     public TrendingBuilder.TrendingComponent build() {
-      m.c.c_2.a(trendingModule, TrendingBuilder.TrendingModule.class);
-      m.c.c_2.a(parentComponent, TrendingBuilder.ParentComponent.class);
+      Preconditions.checkNotNull(trendingModule, TrendingBuilder.TrendingModule.class);
+      Preconditions.checkNotNull(parentComponent, TrendingBuilder.ParentComponent.class);
       return new TrendingComponentImpl(trendingModule, parentComponent);
     }
   }

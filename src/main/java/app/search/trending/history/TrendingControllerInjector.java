@@ -10,9 +10,13 @@ import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.lanbevio.search.recommend.trending.TrendingController;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import o.a.r;
+import io.reactivex.Observable;
 
-import p.q_2;
+import kotlin.Unit;
+import dagger.MembersInjector;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Pair;
 
 /**
  * Writes dependencies straight into TrendingController's fields, one field per method, with no
@@ -21,7 +25,7 @@ import p.q_2;
  * injectFeedTypeStream sets searchTrendingTypeObservable, and injectQueryStream sets
  * trendingQueriesTitleObservable.
  */
-public final class TrendingControllerInjector implements m.b<TrendingController> {
+public final class TrendingControllerInjector implements MembersInjector<TrendingController> {
   public static void injectActivity(TrendingController instance, XhsActivity activity) {
     instance.activity = activity;
   }
@@ -36,12 +40,12 @@ public final class TrendingControllerInjector implements m.b<TrendingController>
   }
 
   public static void injectSearchActionSubject(TrendingController instance,
-      o.a.q0.b<p.i<SearchPageType, Object>> searchActionObservable) {
+      BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable) {
     instance.searchActionObservable = searchActionObservable;
   }
 
   public static void injectResultStream(TrendingController instance,
-      r<ResultType> searchResultTabObservable) {
+      Observable<ResultType> searchResultTabObservable) {
     instance.searchResultTabObservable = searchResultTabObservable;
   }
 
@@ -49,27 +53,27 @@ public final class TrendingControllerInjector implements m.b<TrendingController>
    * The parent's reload stream is stored in a field named as an observer.
    */
   public static void injectReloadSearchHistory(TrendingController instance,
-      o.a.x<q_2> reloadSearchHistoryObserver) {
+      Observer<Unit> reloadSearchHistoryObserver) {
     instance.reloadSearchHistoryObserver = reloadSearchHistoryObserver;
   }
 
   public static void injectTrendingActions(TrendingController instance,
-      o.a.q0.b<TrendingSearchAction> trendingActionObservable) {
+      BehaviorSubject<TrendingSearchAction> trendingActionObservable) {
     instance.trendingActionObservable = trendingActionObservable;
   }
 
   public static void injectFeedTypeStream(TrendingController instance,
-      r<p.i<RecommendPosition, FeedSource>> searchTrendingTypeObservable) {
+      Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable) {
     instance.searchTrendingTypeObservable = searchTrendingTypeObservable;
   }
 
   public static void injectSearchActions(TrendingController instance,
-      o.a.x<SearchActionData> searchActionDataObserver) {
+      Observer<SearchActionData> searchActionDataObserver) {
     instance.searchActionDataObserver = searchActionDataObserver;
   }
 
   public static void injectQueryStream(TrendingController instance,
-      r<p.i<RecommendPosition, String>> trendingQueriesTitleObservable) {
+      Observable<Pair<RecommendPosition, String>> trendingQueriesTitleObservable) {
     instance.trendingQueriesTitleObservable = trendingQueriesTitleObservable;
   }
 }

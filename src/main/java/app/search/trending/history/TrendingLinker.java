@@ -17,6 +17,10 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.trending.TrendingController;
 import com.lorvodex.lanbevio.search.recommend.trending.TrendingView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The sns and store hot-list linkers are built inside their delegates' invoke blocks, not in the
@@ -24,8 +28,8 @@ import com.lorvodex.lanbevio.search.recommend.trending.TrendingView;
  * the constructor.
  */
 public final class TrendingLinker extends ViewLinker<TrendingView, TrendingController, TrendingLinker, TrendingBuilder.TrendingComponent> {
-   public final p.d snsTrendingLinker$delegate;
-   public final p.d storeTrendingLinker$delegate;
+   public final Lazy snsTrendingLinker$delegate;
+   public final Lazy storeTrendingLinker$delegate;
    public final HistoryView pagerFactory;
 
    public final SnsTrendingLinker getSnsTrendingLinker() {
@@ -66,7 +70,7 @@ public final class TrendingLinker extends ViewLinker<TrendingView, TrendingContr
       super(view, controller, component);
       // Built here, but added to the layout and attached only in onAttach().
       this.pagerFactory = HistoryBuilder.buildDefault$default(new HistoryBuilder(component), view, null, 2, null);
-      this.snsTrendingLinker$delegate = p.f.a(p.g_2.NONE, new p.z.b.a<SnsTrendingLinker>() {
+      this.snsTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<SnsTrendingLinker>() {
          @Override
          public final SnsTrendingLinker invoke() {
             SnsTrendingLinker linker = new SearchConfigHotListBuilder(component).build(view);
@@ -74,7 +78,7 @@ public final class TrendingLinker extends ViewLinker<TrendingView, TrendingContr
             return linker;
          }
       });
-      this.storeTrendingLinker$delegate = p.f.a(p.g_2.NONE, new p.z.b.a<StoreTrendingLinker>() {
+      this.storeTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<StoreTrendingLinker>() {
          @Override
          public final StoreTrendingLinker invoke() {
             StoreTrendingLinker linker = new StoreHotListBuilder(component).build(view);

@@ -12,7 +12,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * <p>
@@ -40,7 +43,7 @@ public final class TrendingRearranger {
       }
       // One empty slot per original word; slots are filled below
       ArrayList<HotWord> rearranged = new ArrayList<>();
-      p.t.i.b(new HotWord[hotWords.size()], rearranged);
+      ArraysKt.toCollection(new HotWord[hotWords.size()], rearranged);
 
       HotWord match = null;
       Iterator<HotWord> iterator = hotWords.iterator();
@@ -48,7 +51,7 @@ public final class TrendingRearranger {
         HotWord word = iterator.next();
         // Only the first word with a matching title is used. That word object gets the link's link
         // and is moved to the front.
-        if (!p.f0.o_2.a(word.getTitle()) && p.z.c.n_2.a(word.getTitle(), link.getSearchWord())) {
+        if (!StringsKt.isBlank(word.getTitle()) && Intrinsics.areEqual(word.getTitle(), link.getSearchWord())) {
           match = word;
           break;
         }
@@ -85,7 +88,7 @@ public final class TrendingRearranger {
 
       if (rearranged.size() >= hotWords.size()) {
         hotWords.clear();
-        hotWords.addAll(u.g(rearranged));
+        hotWords.addAll(CollectionsKt.firstOrNull(rearranged));
       }
     }
   }
@@ -97,7 +100,7 @@ public final class TrendingRearranger {
    */
   public static final void restoreStablePositions(List<HotWord> finalList, List<HotWord> keywords, List<HotWord> originList, HotWord first) {
     for (HotWord keyword : keywords) {
-      if (!p.z.c.n_2.a(keyword.getTitle(), first.getTitle())) {
+      if (!Intrinsics.areEqual(keyword.getTitle(), first.getTitle())) {
         int index = originList.indexOf(keyword);
         int size = finalList.size();
         for (; index < size; index++) {

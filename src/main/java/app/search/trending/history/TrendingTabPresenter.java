@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import framework.base.BasePresenter;
-import app.share.theme.util.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.recommend.trending.TrendingView;

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import p.c0.o_2;
-import p.t.f0;
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CollectStatus {
     /**
@@ -25,7 +25,7 @@ public enum CollectStatus {
 
     static {
         CollectStatus[] statuses = values();
-        LinkedHashMap map = new LinkedHashMap(o_2.a(f0.a(statuses.length), 16));
+        LinkedHashMap map = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(statuses.length), 16));
         // Keyed by valueStr. A duplicate string would overwrite the earlier constant in the map.
         for (CollectStatus it : statuses) {
             map.put(it.valueStr, it);
@@ -45,12 +45,12 @@ public enum CollectStatus {
         public CollectStatusFactory() {
         }
 
-        public CollectStatusFactory(g_2 defaultConstructorMarker) {
+        public CollectStatusFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final CollectStatus fromValueStr(String str) {
-            n_2.b(str, "str");
+            Intrinsics.checkParameterIsNotNull(str, "str");
             CollectStatus status = (CollectStatus) CollectStatus.valueMap.get(str);
             // Any unknown string falls back to UNCOLLECT instead of failing.
             return status != null ? status : CollectStatus.UNCOLLECT;

@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkuGoodsUiMapper {
     public static final SkuGoodsUiMapper INSTANCE = new SkuGoodsUiMapper();
@@ -19,9 +19,9 @@ public final class SkuGoodsUiMapper {
      * conditional.
      */
     public final List<Object> getGoodsUiListV3(SkuPageInfoV3 goodsInfo, SkuRedHeartInfo redHeartInfo, List<SkuVendorInfo> vendorList) {
-        n_2.b(goodsInfo, "goodsInfo");
-        n_2.b(redHeartInfo, "redHeartInfo");
-        n_2.b(vendorList, "vendorList");
+        Intrinsics.checkParameterIsNotNull(goodsInfo, "goodsInfo");
+        Intrinsics.checkParameterIsNotNull(redHeartInfo, "redHeartInfo");
+        Intrinsics.checkParameterIsNotNull(vendorList, "vendorList");
         List goodsList = new ArrayList();
         goodsList.add(goodsInfo);
         // Red-heart info is left out only when both rank and score are null.

@@ -901,6 +901,594 @@ public interface TrackModelBuilder {
         return field("status");
     }
 
+    default Object getAbTestInfo() {
+        return field("ab_test_info");
+    }
+
+    default Object getActivityName() {
+        return field("activity_name");
+    }
+
+    default Object getAdEndType() {
+        return field("ad_end_type");
+    }
+
+    default Object getAdId() {
+        return field("ad_id");
+    }
+
+    default Object getAdsId() {
+        return field("ads_id");
+    }
+
+    default Object getAdsSubType() {
+        return field("ads_sub_type");
+    }
+
+    default Object getAdsType() {
+        return field("ads_type");
+    }
+
+    default Object getAnchorId() {
+        return field("anchor_id");
+    }
+
+    default Object getArrangement() {
+        return field("arrangement");
+    }
+
+    default Object getArrangementType() {
+        return field("arrangement_type");
+    }
+
+    default Object getAuthorId() {
+        return field("author_id");
+    }
+
+    default Object getBrandId() {
+        return field("brand_id");
+    }
+
+    default Object getCategoryTag() {
+        return field("category_tag");
+    }
+
+    default Object getCode() {
+        return field("code");
+    }
+
+    default Object getConfig() {
+        return field("config");
+    }
+
+    default Object getCouponId() {
+        return field("coupon_id");
+    }
+
+    default Object getCplId() {
+        return field("cpl_id");
+    }
+
+    default Object getDisplayIndex() {
+        return field("display_index");
+    }
+
+    default Object getDoubleClick() {
+        return field("double_click");
+    }
+
+    default Object getDuration() {
+        return field("duration");
+    }
+
+    default Object getDurationMs() {
+        return field("duration_ms");
+    }
+
+    default Object getElapsedTime() {
+        return field("elapsed_time");
+    }
+
+    default Object getEntryType() {
+        return field("entry_type");
+    }
+
+    default Object getErrorMsg() {
+        return field("error_msg");
+    }
+
+    default Object getExtraInfo() {
+        return field("extra_info");
+    }
+
+    default Object getExtraParams() {
+        return field("extra_params");
+    }
+
+    default Object getExtraWord() {
+        return field("extra_word");
+    }
+
+    default Object getFifthFlag() {
+        return field("fifth_flag");
+    }
+
+    default Object getFileId() {
+        return field("file_id");
+    }
+
+    default Object getFilterOptions() {
+        return field("filter_options");
+    }
+
+    default Object getFilterValue() {
+        return field("filter_value");
+    }
+
+    default Object getFilters() {
+        return field("filters");
+    }
+
+    default Object getFirstFlag() {
+        return field("first_flag");
+    }
+
+    default Object getFlag() {
+        return field("flag");
+    }
+
+    default Object getFourthFlag() {
+        return field("fourth_flag");
+    }
+
+    default Object getGoodsId() {
+        return field("goods_id");
+    }
+
+    default Object getGroupId() {
+        return field("group_id");
+    }
+
+    default Object getHideReason() {
+        return field("hide_reason");
+    }
+
+    default Object getId() {
+        return field("id");
+    }
+
+    default Object getInfo() {
+        return field("info");
+    }
+
+    default Object getInstanceId() {
+        return field("instance_id");
+    }
+
+    default Object getItemId() {
+        return field("item_id");
+    }
+
+    default Object getItemPosition() {
+        return field("item_position");
+    }
+
+    default Object getItemResource() {
+        return field("item_resource");
+    }
+
+    default Object getItemText() {
+        return field("item_text");
+    }
+
+    default Object getKeyword() {
+        return field("keyword");
+    }
+
+    default Object getKeywords() {
+        return field("keywords");
+    }
+
+    default Object getLabel() {
+        return field("label");
+    }
+
+    default Object getLandingPage() {
+        return field("landing_page");
+    }
+
+    default Object getLandingPageId() {
+        return field("landing_page_id");
+    }
+
+    default Object getLandingPageUrl() {
+        return field("landing_page_url");
+    }
+
+    default Object getLandingUrl() {
+        return field("landing_url");
+    }
+
+    default Object getLikeCount() {
+        return field("like_count");
+    }
+
+    default Object getLikeStatus() {
+        return field("like_status");
+    }
+
+    default Object getLink() {
+        return field("link");
+    }
+
+    default Object getLiveId() {
+        return field("live_id");
+    }
+
+    default Object getMediaType() {
+        return field("media_type");
+    }
+
+    default Object getName() {
+        return field("name");
+    }
+
+    default Object getNewPrice() {
+        return field("new_price");
+    }
+
+    default Object getNoteId() {
+        return field("note_id");
+    }
+
+    default Object getNoteIds() {
+        return field("note_ids");
+    }
+
+    default Object getNoteType() {
+        return field("note_type");
+    }
+
+    default Object getObjectPosition() {
+        return field("object_position");
+    }
+
+    default Object getOriginNoteId() {
+        return field("origin_note_id");
+    }
+
+    default Object getOriginPrice() {
+        return field("origin_price");
+    }
+
+    default Object getOriginalKeyword() {
+        return field("original_keyword");
+    }
+
+    default Object getPage() {
+        return field("page");
+    }
+
+    default Object getPageDuration() {
+        return field("page_duration");
+    }
+
+    default Object getPageId() {
+        return field("page_id");
+    }
+
+    default Object getPageInstance() {
+        return field("page_instance");
+    }
+
+    default Object getPageInstanceId() {
+        return field("page_instance_id");
+    }
+
+    default Object getPageLoadType() {
+        return field("page_load_type");
+    }
+
+    default Object getPageName() {
+        return field("page_name");
+    }
+
+    default Object getPageTime() {
+        return field("page_time");
+    }
+
+    default Object getPermission() {
+        return field("permission");
+    }
+
+    default Object getPermissionName() {
+        return field("permission_name");
+    }
+
+    default Object getPermissionStatus() {
+        return field("permission_status");
+    }
+
+    default Object getPlayTime() {
+        return field("play_time");
+    }
+
+    default Object getPointId() {
+        return field("point_id");
+    }
+
+    default Object getQuestionId() {
+        return field("question_id");
+    }
+
+    default Object getRankId() {
+        return field("rank_id");
+    }
+
+    default Object getRecommendType() {
+        return field("recommend_type");
+    }
+
+    default Object getReferPage() {
+        return field("refer_page");
+    }
+
+    default Object getResultType() {
+        return field("result_type");
+    }
+
+    default Object getRoomId() {
+        return field("room_id");
+    }
+
+    default Object getSearchId() {
+        return field("search_id");
+    }
+
+    default Object getSearchIds() {
+        return field("search_ids");
+    }
+
+    default Object getSearchResultGroupId() {
+        return field("search_result_group_id");
+    }
+
+    default Object getSearchSource() {
+        return field("search_source");
+    }
+
+    default Object getSearchWordFrom() {
+        return field("search_word_from");
+    }
+
+    default Object getSearchWords() {
+        return field("search_words");
+    }
+
+    default Object getSecondFlag() {
+        return field("second_flag");
+    }
+
+    default Object getSessionId() {
+        return field("session_id");
+    }
+
+    default Object getSixthFlag() {
+        return field("sixth_flag");
+    }
+
+    default Object getSort() {
+        return field("sort");
+    }
+
+    default Object getSortType() {
+        return field("sort_type");
+    }
+
+    default Object getSource() {
+        return field("source");
+    }
+
+    default Object getSourceId() {
+        return field("source_id");
+    }
+
+    default Object getSplId() {
+        return field("spl_id");
+    }
+
+    default Object getStayDuration() {
+        return field("stay_duration");
+    }
+
+    default Object getStoreId() {
+        return field("store_id");
+    }
+
+    default Object getSubTag() {
+        return field("sub_tag");
+    }
+
+    default Object getSuccess() {
+        return field("success");
+    }
+
+    default Object getTag() {
+        return field("tag");
+    }
+
+    default Object getTagId() {
+        return field("tag_id");
+    }
+
+    default Object getTagType() {
+        return field("tag_type");
+    }
+
+    default Object getTarget() {
+        return field("target");
+    }
+
+    default Object getTargetDisplayType() {
+        return field("target_display_type");
+    }
+
+    default Object getTargetName() {
+        return field("target_name");
+    }
+
+    default Object getTemplateId() {
+        return field("template_id");
+    }
+
+    default Object getThirdFlag() {
+        return field("third_flag");
+    }
+
+    default Object getTitle() {
+        return field("title");
+    }
+
+    default Object getTouchX() {
+        return field("touch_x");
+    }
+
+    default Object getTouchY() {
+        return field("touch_y");
+    }
+
+    default Object getTraceId() {
+        return field("trace_id");
+    }
+
+    default Object getTrackId() {
+        return field("track_id");
+    }
+
+    default Object getTrackType() {
+        return field("track_type");
+    }
+
+    default Object getType() {
+        return field("type");
+    }
+
+    default Object getUrl() {
+        return field("url");
+    }
+
+    default Object getUserId() {
+        return field("user_id");
+    }
+
+    default Object getValue() {
+        return field("value");
+    }
+
+    default Object getWord() {
+        return field("word");
+    }
+
+    default Object getWordFrom() {
+        return field("word_from");
+    }
+
+    default Object getWordRequestId() {
+        return field("word_request_id");
+    }
+
+    default Object getWords() {
+        return field("words");
+    }
+
+    default Object getGoodsFilters() {
+        return field("goods_filters");
+    }
+
+    default TrackModelBuilder setGoodsFilters(Object value) {
+        return putField("goods_filters", value);
+    }
+
+    default Object getGoodsSort() {
+        return field("goods_sort");
+    }
+
+    default TrackModelBuilder setGoodsSort(Object value) {
+        return putField("goods_sort", value);
+    }
+
+    default Object getNames() {
+        return field("names");
+    }
+
+    default TrackModelBuilder setNames(Object value) {
+        return putField("names", value);
+    }
+
+    default Object getPageNumber() {
+        return field("page_number");
+    }
+
+    default TrackModelBuilder setPageNumber(Object value) {
+        return putField("page_number", value);
+    }
+
+    default Object getPositionTag() {
+        return field("position_tag");
+    }
+
+    default TrackModelBuilder setPositionTag(Object value) {
+        return putField("position_tag", value);
+    }
+
+    default Object getPrice() {
+        return field("price");
+    }
+
+    default TrackModelBuilder setPrice(Object value) {
+        return putField("price", value);
+    }
+
+    default Object getReferuId() {
+        return field("referu_id");
+    }
+
+    default TrackModelBuilder setReferuId(Object value) {
+        return putField("referu_id", value);
+    }
+
+    default Object getSearchResultId() {
+        return field("search_result_id");
+    }
+
+    default TrackModelBuilder setSearchResultId(Object value) {
+        return putField("search_result_id", value);
+    }
+
+    default Object getSearchResultTabInfo() {
+        return field("search_result_tab_info");
+    }
+
+    default TrackModelBuilder setSearchResultTabInfo(Object value) {
+        return putField("search_result_tab_info", value);
+    }
+
+    default Object getSearchWordTrackId() {
+        return field("search_word_track_id");
+    }
+
+    default TrackModelBuilder setSearchWordTrackId(Object value) {
+        return putField("search_word_track_id", value);
+    }
+
+    default Object getStockStatus() {
+        return field("stock_status");
+    }
+
+    default TrackModelBuilder setStockStatus(Object value) {
+        return putField("stock_status", value);
+    }
+
     default TrackModelBuilder addAdsId(Object value) {
         return addField("ads_ids", value);
     }

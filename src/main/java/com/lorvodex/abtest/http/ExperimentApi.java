@@ -4,9 +4,9 @@ import app.core.abtest.model.ABFlagResponse;
 import app.core.abtest.model.FeatureFlagResponse;
 import app.core.network.annotation.HttpApi;
 
-import o.a.r;
+import io.reactivex.Observable;
 
-import z.a0.f;
+import retrofit2.http.GET;
 
 /**
  * Retrofit-style interface. Each method issues a GET to the relative path and returns an Rx stream
@@ -19,9 +19,9 @@ public interface ExperimentApi {
      */
     @f("api/sns/v2/system_service/flag_exp")
     @HttpApi
-    r<ABFlagResponse> fetchABFlag();
+    Observable<ABFlagResponse> fetchABFlag();
 
     @f("api/sns/v2/system_service/feature_flag")
     @HttpApi
-    r<FeatureFlagResponse> fetchFeatureFlag();
+    Observable<FeatureFlagResponse> fetchFeatureFlag();
 }

@@ -17,22 +17,22 @@ import com.lorvodex.entities.ad.LandingPage
 import com.lorvodex.entities.ad.LandingPageInfo
 import com.lorvodex.entities.ad.LandingPageResource
 import com.lorvodex.xhstheme.arch.BaseActivity
-import l.b0.a.AutoDispose
+import com.uber.autodispose.AutoDispose
 import l.f0.f.f.d.VideoCacheHelper
 import l.f0.f.g.AdvertTracker
 import l.f0.f.g.CanvasObservable
 import l.f0.f.g.CanvasPageObserver
 import l.f0.f.g.CanvasPageViewHolder
-import l.f0.f.m.AppLogger
+import app.ad.log.AppLogger
 import l.f0.f.t.TrackHelper
 import l.f0.f1.a.Skynet
 import app.core.platform.thread.SchedulerProvider
-import l.f0.p1.j.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import l.f0.p1.j.WindowHelper
-import l.f0.p1.k.hide
-import l.f0.t1.w.ToastUtils
+import app.core.utils.view.hide
+import widgets.toast.ToastUtils
 import l.f0.w1.f.DialogHelper
-import o.a.f0.c.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 广告落地页（画布），页面纵向翻页

@@ -18,7 +18,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 
 import app.advert.config.SplashAdConfig
 import app.ad.tracker.AdTrackerPresenter
-import app.base.theme.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import com.lorvodex.ads.R
 import proto.track.ads.common.AdsType
 

@@ -12,10 +12,10 @@ import java.util.List;
 
 import app.core.ads.dao.AdvertResource;
 import app.core.ads.dao.ResourceDao;
-import app.core.ads.log.AppLogger;
+import app.ad.log.AppLogger;
 import app.core.ads.utils.FileUtils;
 import app.core.common.services.ServiceLocator;
-import app.core.horizon.model.ActionCallback;
+import app.core.arch.mvp.ActionCallback;
 import app.core.horizon.model.HorizonArgs;
 import app.core.horizon.model.HorizonResponse;
 import app.core.horizon.model.ResponseCallback;

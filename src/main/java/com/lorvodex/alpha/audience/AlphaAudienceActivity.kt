@@ -101,20 +101,20 @@ import com.lorvodex.alpha.ui.dialog.userlist.AlphaTelrorioUserListDialog
 import com.lorvodex.alpha.ui.events.AlphaEventsView
 import com.lorvodex.alpha.ui.events.AlphaEventsWebActivity
 import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2
-import com.lorvodex.alpha.util.AlphaLogger
+import app.alpha.utils.AlphaLogger
 import com.lorvodex.alpha.util.CleanModeState
 import com.lorvodex.alpha.util.CouponStore
 import com.lorvodex.alpha.util.LiveRole
 import com.lorvodex.alpha.util.ScreenHelper
 import com.lorvodex.alpha.util.SendStatHelper
-import com.lorvodex.alpha.util.Toast
+import app.core.alpha.utils.Toast
 import com.lorvodex.alpha.util.UrlConfig
 import com.lorvodex.alpha.util.dismissByTag
 import com.lorvodex.alpha.util.dismissDelayed
 import com.lorvodex.alpha.util.dp2px
-import com.lorvodex.alpha.util.hide
+import app.core.utils.view.hide
 import com.lorvodex.alpha.util.setVisibleOrGone
-import com.lorvodex.alpha.util.show
+import app.core.utils.view.show
 import com.lorvodex.alpha.util.throttleClick
 import com.lorvodex.alpha.widget.swipe.SwipeListener
 import com.lorvodex.alpha.window.LiveWindowManager
@@ -123,7 +123,7 @@ import com.lorvodex.alpha.wishgift.view.AlphaWishGiftBusinessView
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.animation.OnAnimationPlayListener
 import com.lorvodex.comm.event.CommEventCenter
-import com.lorvodex.comm.event.listener.EventListener
+import app.core.comm.event.listener.EventListener
 import com.lorvodex.comm.page.PageExitHelper
 import com.lorvodex.common.page.marker.LiveRoomPage
 import com.lorvodex.entities.BaseUserBean
@@ -135,9 +135,9 @@ import com.lorvodex.restrict.mode.RestrictModeHelper
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.async.task.job.NamedRunnable
 import com.lorvodex.utils.bus.EventBusHelper
-import com.lorvodex.utils.ext.gone
+import app.core.utils.view.gone
 import com.lorvodex.utils.ext.invisible
-import com.lorvodex.utils.ext.isVisible
+import app.core.utils.view.isVisible
 import com.lorvodex.xhstheme.R as ThemeR
 import kotlinx.android.synthetic.main.alpha_activity_audience.*
 import kotlinx.android.synthetic.main.alpha_activity_audience.view.*

@@ -4,18 +4,18 @@ import com.lorvodex.alpha.bean.LiveRoomAuth;
 
 import shared.core.live.util.LiveLogger;
 
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
-import p.q_2;
-import p.z.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the room auth result, then runs the optional callback; a null callback leaves only the log.
  */
-public final class AlphaAudiencePresenterAuthConsumer<T> implements g_2<LiveRoomAuth> {
-    public final a callback;
+public final class AlphaAudiencePresenterAuthConsumer<T> implements Consumer<LiveRoomAuth> {
+    public final Function0 callback;
 
-    public AlphaAudiencePresenterAuthConsumer(a function0) {
+    public AlphaAudiencePresenterAuthConsumer(Function0 function0) {
         this.callback = function0;
     }
 
@@ -23,9 +23,9 @@ public final class AlphaAudiencePresenterAuthConsumer<T> implements g_2<LiveRoom
     public final void accept(LiveRoomAuth liveRoomAuth) {
         // Logging comes first so the auth result is recorded even if the callback throws.
         LiveLogger.INSTANCE.logAuth(liveRoomAuth);
-        a function0 = this.callback;
+        Function0 function0 = this.callback;
         if (function0 != null) {
-            q_2 unit = (q_2) function0.invoke();
+            Unit unit = (Unit) function0.invoke();
         }
     }
 }

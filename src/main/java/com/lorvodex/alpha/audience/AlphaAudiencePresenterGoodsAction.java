@@ -5,14 +5,14 @@ import com.lorvodex.alpha.bean.GoodsBean;
 import shared.core.live.audience.AudienceGoodsHandler;
 import shared.core.live.audience.AudienceView;
 
-import p.q_2;
-import p.z.b.p_2;
-import p.z.c.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a goods change with a shown flag and the goods item.
  */
-public final class AlphaAudiencePresenterGoodsAction extends o_2 implements p_2<Boolean, GoodsBean, q_2> {
+public final class AlphaAudiencePresenterGoodsAction extends Lambda implements Function2<Boolean, GoodsBean, Unit> {
     public final AlphaAudiencePresenter this$0;
 
     public AlphaAudiencePresenterGoodsAction(AlphaAudiencePresenter alphaAudiencePresenter) {
@@ -34,8 +34,8 @@ public final class AlphaAudiencePresenterGoodsAction extends o_2 implements p_2<
     }
 
     @Override
-    public q_2 invoke(Boolean z, GoodsBean goodsBean) {
+    public Unit invoke(Boolean z, GoodsBean goodsBean) {
         invoke(z.booleanValue(), goodsBean);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

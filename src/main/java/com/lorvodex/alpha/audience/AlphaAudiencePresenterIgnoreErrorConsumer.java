@@ -1,12 +1,12 @@
 package com.lorvodex.alpha.audience;
 
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that drops the throwable so a failed stream does not surface as an unhandled
  * error.
  */
-public final class AlphaAudiencePresenterIgnoreErrorConsumer<T> implements g_2<Throwable> {
+public final class AlphaAudiencePresenterIgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final AlphaAudiencePresenterIgnoreErrorConsumer INSTANCE = new AlphaAudiencePresenterIgnoreErrorConsumer();
 
     @Override

@@ -1,13 +1,13 @@
 package com.lorvodex.alpha.audience;
 
-import p.q_2;
-import p.z.b.a;
-import p.z.c.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared action that does nothing, used where a callback is required but no work is needed.
  */
-public final class AlphaAudiencePresenterNoOpAction extends o_2 implements a<q_2> {
+public final class AlphaAudiencePresenterNoOpAction extends Lambda implements Function0<Unit> {
     public static final AlphaAudiencePresenterNoOpAction INSTANCE = new AlphaAudiencePresenterNoOpAction();
 
     public AlphaAudiencePresenterNoOpAction() {
@@ -15,7 +15,7 @@ public final class AlphaAudiencePresenterNoOpAction extends o_2 implements a<q_2
     }
 
     @Override
-    public q_2 invoke() {
-        return q_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

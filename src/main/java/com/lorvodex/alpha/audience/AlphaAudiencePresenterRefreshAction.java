@@ -3,14 +3,14 @@ package com.lorvodex.alpha.audience;
 import shared.core.live.audience.AudienceControls;
 import shared.core.live.audience.AudienceView;
 
-import p.q_2;
-import p.z.b.a;
-import p.z.c.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the audience panel after user info changes; resetFold also clears the shown notice.
  */
-public final class AlphaAudiencePresenterRefreshAction extends o_2 implements a<q_2> {
+public final class AlphaAudiencePresenterRefreshAction extends Lambda implements Function0<Unit> {
     public final boolean $resetFold;
     public final AlphaAudiencePresenter this$0;
 
@@ -21,7 +21,7 @@ public final class AlphaAudiencePresenterRefreshAction extends o_2 implements a<
     }
 
     @Override
-    public q_2 invoke() {
+    public Unit invoke() {
         // The view may already be detached, so each use checks for null before touching it.
         AudienceView view = AlphaAudiencePresenter.access$getView$p(this.this$0);
         if (view != null) {
@@ -44,6 +44,6 @@ public final class AlphaAudiencePresenterRefreshAction extends o_2 implements a<
                 }
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

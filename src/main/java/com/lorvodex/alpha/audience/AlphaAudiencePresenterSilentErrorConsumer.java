@@ -1,11 +1,11 @@
 package com.lorvodex.alpha.audience;
 
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows errors with no side effect, used where a failure needs no handling.
  */
-public final class AlphaAudiencePresenterSilentErrorConsumer<T> implements g_2<Throwable> {
+public final class AlphaAudiencePresenterSilentErrorConsumer<T> implements Consumer<Throwable> {
     public static final AlphaAudiencePresenterSilentErrorConsumer INSTANCE = new AlphaAudiencePresenterSilentErrorConsumer();
 
     @Override

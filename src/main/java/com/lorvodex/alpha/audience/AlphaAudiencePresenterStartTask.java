@@ -7,9 +7,9 @@ import java.util.List;
 
 import shared.core.live.audience.AudienceView;
 
-import p.q_2;
-import p.z.b.l_2;
-import p.z.c.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts loading room config and events for the presenter's room.
@@ -24,13 +24,13 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
     @Override
     public final void run() {
         // Applies the notice fold time from the loaded config; normal users then get extra setup.
-        final class AlphaAudiencePresenterConfigCallback extends o_2 implements l_2<AudienceConfig, q_2> {
+        final class AlphaAudiencePresenterConfigCallback extends Lambda implements Function1<AudienceConfig, Unit> {
             public AlphaAudiencePresenterConfigCallback() {
                 super(1);
             }
 
             @Override
-            public q_2 invoke(AudienceConfig audienceConfig) {
+            public Unit invoke(AudienceConfig audienceConfig) {
                 // Fold seconds are set before handling normal users, so any folding it triggers
                 // uses the loaded value.
                 AlphaAudiencePresenter.access$getNoticeHelper$p(AlphaAudiencePresenterStartTask.this.this$0)
@@ -38,14 +38,14 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
                 if (AlphaAudiencePresenterStartTask.this.this$0.getRoomUserInfo().isNormalUser()) {
                     AlphaAudiencePresenter.access$handleNormalUser(AlphaAudiencePresenterStartTask.this.this$0);
                 }
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Config and events load separately, so either callback may run first.
         AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).loadConfig(this.this$0.getRoomId(), new AlphaAudiencePresenterConfigCallback());
         // Passes the loaded event list to the view if one is still attached.
-        final class AlphaAudiencePresenterEventCallback extends o_2 implements l_2 {
+        final class AlphaAudiencePresenterEventCallback extends Lambda implements Function1 {
             public AlphaAudiencePresenterEventCallback() {
                 super(1);
             }
@@ -53,7 +53,7 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
             @Override
             public Object invoke(Object o) {
                 invoke((List<LiveEventBean>) o);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(List<LiveEventBean> list) {

@@ -19,25 +19,25 @@ import shared.core.live.track.GiftTracker;
 import shared.core.live.util.LogHelper;
 import shared.core.live.util.ToastHelper;
 
-import p.q_2;
-import p.z.b.a;
-import p.z.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Confirmation shown when leaving a room, offering exit, follow-and-exit, or close; each choice is
  * tracked with the room and host ids.
  */
 public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog implements RedPacketView {
-    public a<q_2> exitAction;
+    public Function0<Unit> exitAction;
     public final String telrorioUserId;
     /**
      * Runs the follow request; it attaches and detaches along with the dialog window.
      */
     public final RedPacketPresenter lifecycleHelper = new RedPacketPresenter();
-    public a<q_2> followAndExitAction;
+    public Function0<Unit> followAndExitAction;
     public final String roomId;
     public final RoomUserInfoBean roomUserInfo;
-    public l_2<? super Boolean, q_2> resultCallback;
+    public Function1<? super Boolean, Unit> resultCallback;
 
     public AlphaExitConfirmDialog(Context context, RoomUserInfoBean roomUserInfoBean, String str, String str2) {
         // The trailing 6 and null tell the base constructor to use its own defaults for the flags
@@ -61,7 +61,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
         }
         // Touching outside does not dismiss, so the user has to pick a button.
         setCanceledOnTouchOutside(false);
-        AvatarView.setImage$default((AvatarView) findViewById(R.id.avatarView), ((AvatarView) findViewById(R.id.avatarView)).createImageInfo(this.roomUserInfo.getImage()), null, null, null, 14, null);
+        ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(this.roomUserInfo.getImage()));
     }
 
     @Override
@@ -70,9 +70,9 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
             @Override
             public final void onClick(View view) {
                 GiftTracker.INSTANCE.trackExitClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
-                a<q_2> action = AlphaExitConfirmDialog.this.getExitAction();
+                Function0<Unit> action = AlphaExitConfirmDialog.this.getExitAction();
                 if (action != null) {
-                    q_2 unit = action.invoke();
+                    Unit unit = action.invoke();
                 }
             }
         });
@@ -84,9 +84,9 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
                 // through onFollowed or onFollowFailure.
                 AlphaExitConfirmDialog.this.lifecycleHelper.follow(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.roomUserInfo.getUserId());
                 // Runs right after the follow request is sent, without waiting for its result.
-                a<q_2> action = AlphaExitConfirmDialog.this.getFollowAndExitAction();
+                Function0<Unit> action = AlphaExitConfirmDialog.this.getFollowAndExitAction();
                 if (action != null) {
-                    q_2 unit = action.invoke();
+                    Unit unit = action.invoke();
                 }
             }
         });
@@ -95,9 +95,9 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
             public final void onClick(View view) {
                 GiftTracker.INSTANCE.trackCloseClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
                 // Closing reports false; true is reported only once a follow succeeds.
-                l_2<Boolean, q_2> callback = AlphaExitConfirmDialog.this.getResultCallback();
+                Function1<Boolean, Unit> callback = AlphaExitConfirmDialog.this.getResultCallback();
                 if (callback != null) {
-                    q_2 unit = callback.invoke(false);
+                    Unit unit = callback.invoke(false);
                 }
             }
         });
@@ -114,23 +114,23 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
         GiftTracker.INSTANCE.trackShow(this.roomId, this.telrorioUserId);
     }
 
-    public final a<q_2> getExitAction() {
+    public final Function0<Unit> getExitAction() {
         return this.exitAction;
     }
 
-    public final void setExitAction(a<q_2> function0) {
+    public final void setExitAction(Function0<Unit> function0) {
         this.exitAction = function0;
     }
 
-    public final a<q_2> getFollowAndExitAction() {
+    public final Function0<Unit> getFollowAndExitAction() {
         return this.followAndExitAction;
     }
 
-    public final l_2<Boolean, q_2> getResultCallback() {
-        return (l_2<Boolean, q_2>) this.resultCallback;
+    public final Function1<Boolean, Unit> getResultCallback() {
+        return (Function1<Boolean, Unit>) this.resultCallback;
     }
 
-    public final void setResultCallback(l_2<? super Boolean, q_2> function1) {
+    public final void setResultCallback(Function1<? super Boolean, Unit> function1) {
         this.resultCallback = function1;
     }
 
@@ -161,9 +161,9 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
 
     @Override
     public void onFollowed(String str) {
-        l_2<? super Boolean, q_2> function1 = this.resultCallback;
+        Function1<? super Boolean, Unit> function1 = this.resultCallback;
         if (function1 != null) {
-            q_2 unit = (q_2) function1.invoke(true);
+            Unit unit = (Unit) function1.invoke(true);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import app.alpha.admin.AccountHolder;
 import app.share.alpha.track.GiftResource;
 import app.share.impression.recycler.ExposureTracker;
-import app.share.base.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -16,7 +16,7 @@ import com.lorvodex.redview.AvatarView;
 
 import app.share.alpha.track.GiftTracker;
 import app.share.alpha.util.TextParser;
-import app.share.alpha.util.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -134,9 +134,7 @@ public final class AlphaInteractGuideDialog extends AlphaBaseCustomBottomDialog 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        AvatarView.setAvatar$default((AvatarView) findViewById(R.id.avatarView),
-                ((AvatarView) findViewById(R.id.avatarView)).createImageInfo(this.dialogBean.getUser().getAvatar()),
-                null, null, null, 14, null);
+        ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(this.dialogBean.getUser().getAvatar()));
         TextView textView = (TextView) findViewById(R.id.titleView);
         TextParser textParser = TextParser.INSTANCE;
         Context context = getContext();

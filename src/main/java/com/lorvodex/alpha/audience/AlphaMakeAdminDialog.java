@@ -15,7 +15,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogBean;
 import com.lorvodex.widgets.XYImageView;
 
-import app.share.alpha.util.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
 import org.jetbrains.annotations.NotNull;
 

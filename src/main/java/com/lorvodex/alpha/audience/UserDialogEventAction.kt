@@ -1,7 +1,7 @@
 package com.lorvodex.alpha.audience
 
 import android.os.Bundle
-import app.module.comm.event.EventBus
+import app.core.comm.event.EventBus
 import com.lorvodex.android.xhscomm.event.Event
 
 object UserDialogEventAction : (String) -> Unit {

@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvodex.alpha.R
-import com.lorvodex.common.utils.ViewAnimUtils
-import com.lorvodex.utils.ext.ViewUtils
+import app.core.alpha.utils.ViewAnimUtils
+import app.core.utils.view.ViewUtils
 
 class AlphaAlertDialog(context: Context,val builder: Builder):AlphaBaseCustomCenterDialog(context, false, false){
     override fun onViewReady() {

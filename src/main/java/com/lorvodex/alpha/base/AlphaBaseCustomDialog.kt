@@ -14,8 +14,8 @@ import com.uber.autodispose.lifecycle.LifecycleScopes
 import com.lorvodex.alpha.R
 import com.lorvodex.common.dialog.DialogManager
 import com.lorvodex.common.utils.LogUtils
-import com.lorvodex.common.utils.ViewAnimUtils
-import com.lorvodex.lifecycle.DebugHelper
+import app.core.alpha.utils.ViewAnimUtils
+import app.core.theme.DebugHelper
 import com.lorvodex.lifecycle.provider.LifecycleProvider
 import com.lorvodex.lifecycle.utils.ProviderUtils
 import io.reactivex.CompletableSource

@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorvodex.alpha.R;
 
-import lib.foundation.debug.DebugHelper;
+import app.core.theme.DebugHelper;
 
-import p.q_2;
-import p.z.b.l_2;
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 基础底部弹窗，只管理不同状态的高度，其他交给业务去处理
@@ -43,14 +43,14 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
     public Window dialogWindow;
     public BottomSheetBehavior<?> bottomSheetBehavior;
 
-    public l_2<? super Float, q_2> slideCallback;
+    public Function1<? super Float, Unit> slideCallback;
 
     public AlphaBottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 
     // 参数 mask 第 2 位为 1 时使用默认主题
-    public AlphaBottomSheetDialog(Context context, int theme, int mask, g_2 marker) {
+    public AlphaBottomSheetDialog(Context context, int theme, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask picks the default bottom sheet style and ignores the theme argument, e.g.
         // mask 2 gives AlphaBaseBottomSheetDialog whatever theme is passed.
         this(context, (mask & 2) != 0 ? R.style.AlphaBaseBottomSheetDialog : theme);
@@ -105,8 +105,8 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
     }
 
     @SuppressWarnings("unchecked")
-    public final l_2<Float, q_2> getSlideCallback() {
-        return (l_2<Float, q_2>) slideCallback;
+    public final Function1<Float, Unit> getSlideCallback() {
+        return (Function1<Float, Unit>) slideCallback;
     }
 
     public final Integer getBehaviorState() {
@@ -120,7 +120,7 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
         }
     }
 
-    public final void setSlideCallback(l_2<? super Float, q_2> slideCallback) {
+    public final void setSlideCallback(Function1<? super Float, Unit> slideCallback) {
         this.slideCallback = slideCallback;
     }
 
@@ -129,20 +129,20 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
         }
 
         public void onStateChanged(View view, int newState) {
-            n_2.b(view, "bottomSheet");
+            Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
             // State 5 is hidden: the dialog is dismissed and the sheet is reset to state 4,
             // collapsed, so a reused dialog does not reopen hidden.
             if (newState == 5) {
                 dismiss();
                 BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
-                n_2.a((Object) from, "BottomSheetBehavior.from(bottomSheet)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) from, "BottomSheetBehavior.from(bottomSheet)");
                 from.setState(4);
             }
 
         }
 
         public void onSlide(View view, float slideOffset) {
-            n_2.b(view, "bottomSheet");
+            Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
             if (hasBlackDim) {
                 // Offset runs from -1 (hidden) to 0 (collapsed), so dim goes from 0 to 0.5, e.g.
                 // offset -0.4 gives 0.3; above collapsed the dim is left as is.
@@ -153,7 +153,7 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
                 }
             }
 
-            l_2<Float, q_2> slideCallback = getSlideCallback();
+            Function1<Float, Unit> slideCallback = getSlideCallback();
             if (slideCallback != null) {
                 slideCallback.invoke(slideOffset);
             }

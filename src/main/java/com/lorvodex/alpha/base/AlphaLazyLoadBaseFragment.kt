@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import app.share.base.utils.ViewAnimUtils
+import app.core.alpha.utils.ViewAnimUtils
 import com.lorvodex.alpha.R
 import com.lorvodex.xhstheme.arch.BaseFragment
 

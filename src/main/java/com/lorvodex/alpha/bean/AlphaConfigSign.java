@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import lib.foundation.track.TrackHelper;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlphaConfigSign {
 
@@ -27,7 +27,7 @@ public final class AlphaConfigSign {
     public String userId = "";
 
     public AlphaConfigSign(String imSign, long imExpireAt, String trtcSign) {
-        n_2.b(imSign, "imSign");
+        Intrinsics.checkParameterIsNotNull(imSign, "imSign");
         this.imSign = imSign;
         this.imExpireAt = imExpireAt;
         this.trtcSign = trtcSign;
@@ -41,7 +41,7 @@ public final class AlphaConfigSign {
     }
 
     public final void setImSign(String imSign) {
-        n_2.b(imSign, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(imSign, "<set-?>");
         this.imSign = imSign;
     }
 
@@ -66,7 +66,7 @@ public final class AlphaConfigSign {
     }
 
     public final void setUserId(String str) {
-        n_2.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.userId = str;
     }
 
@@ -81,7 +81,7 @@ public final class AlphaConfigSign {
      */
     public final boolean isExpired() {
         return System.currentTimeMillis() > this.imExpireAt + AlphaConfigSign.BUFF_10_MINUTES
-                || !n_2.a((Object) this.userId, (Object) TrackHelper.instance.getUserInfo().getUserid());
+                || !Intrinsics.areEqual((Object) this.userId, (Object) TrackHelper.instance.getUserInfo().getUserid());
     }
 
 }

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 接口请求结果
@@ -34,7 +34,7 @@ public final class ApiResult<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public ApiResult(boolean success, int result, Object data, String msg, int mask, g_2 marker) {
+    public ApiResult(boolean success, int result, Object data, String msg, int mask, DefaultConstructorMarker marker) {
         // Bit 8 of mask replaces msg with an empty string; the other arguments are used as given.
         this(success, result, (T) data, (mask & 8) != 0 ? "" : msg);
     }

@@ -1,6 +1,6 @@
 package com.lorvodex.alpha.bean;
 
-import p.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 排行榜数据基类
@@ -28,7 +28,7 @@ public class BaseRankingData {
         this.bottomDesc = bottomDesc;
     }
 
-    public BaseRankingData(boolean hasBottomInfo, String bottomDesc, int mask, g_2 marker) {
+    public BaseRankingData(boolean hasBottomInfo, String bottomDesc, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces hasBottomInfo true, bit 2 forces bottomDesc null.
         this((mask & 1) != 0 ? true : hasBottomInfo, (mask & 2) != 0 ? null : bottomDesc);
     }

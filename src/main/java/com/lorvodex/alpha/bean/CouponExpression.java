@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 优惠券口令
@@ -29,14 +29,14 @@ public final class CouponExpression implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Only the password is written; createFromParcel must read the same single string in the
         // same order.
         parcel.writeString(this.password);
     }
     public static final class Creator implements Parcelable.Creator<CouponExpression> {
         public final CouponExpression createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new CouponExpression(parcel.readString());
         }
 

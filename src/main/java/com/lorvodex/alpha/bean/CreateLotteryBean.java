@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 主播创建口令红包
@@ -34,7 +34,7 @@ public class CreateLotteryBean implements Parcelable {
     public final int filterLast;
 
     public CreateLotteryBean(long roomId, int conditions, String name, int count, ExpressionBean expression, int waitTime, int filterLast) {
-        n_2.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.roomId = roomId;
         this.conditions = conditions;
         this.name = name;
@@ -77,7 +77,7 @@ public class CreateLotteryBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.roomId);
         parcel.writeInt(this.conditions);
         parcel.writeString(this.name);
@@ -97,7 +97,7 @@ public class CreateLotteryBean implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<CreateLotteryBean> {
         public final CreateLotteryBean createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             long readLong = parcel.readLong();
             int readInt = parcel.readInt();
             String readString = parcel.readString();

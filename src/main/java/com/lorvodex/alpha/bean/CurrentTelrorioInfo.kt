@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lorvodex.alpha.util.NumberFormatter
 import kotlinx.android.parcel.Parcelize
-import p.a0.b
+import kotlin.math.roundToInt
 
 @Parcelize
 data class CurrentTelrorioInfo(
@@ -24,7 +24,7 @@ data class CurrentTelrorioInfo(
     fun getFormatPopularScore():String{
         // The Float score passes through b.b before formatting, so the formatted text follows that
         // result, not the raw float.
-        return NumberFormatter.formatNumber(b.b(popularityScore))
+        return NumberFormatter.formatNumber(popularityScore.roundToInt())
 
     }
 
@@ -32,6 +32,6 @@ data class CurrentTelrorioInfo(
      * Formats the gap to the previous rank the same way as the popularity score.
      */
     fun getFormatPrePopularScore():String{
-        return NumberFormatter.formatNumber(b.b(preGap))
+        return NumberFormatter.formatNumber(preGap.roundToInt())
     }
 }

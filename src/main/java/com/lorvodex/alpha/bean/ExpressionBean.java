@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  口令内容
@@ -31,13 +31,13 @@ public final class ExpressionBean implements Parcelable {
     }
 
     public ExpressionBean(String password, List<String> contractIds) {
-        n_2.b(password, "password");
+        Intrinsics.checkParameterIsNotNull(password, "password");
         this.password = password;
         this.contractIds = contractIds;
     }
 
     @SuppressWarnings("unchecked")
-    public ExpressionBean(String password, List contractIds, int mask, g_2 marker) {
+    public ExpressionBean(String password, List contractIds, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces password with an empty string so the non-null check passes; bit 2 sets
         // contractIds to null.
         this((mask & 1) != 0 ? "" : password, (mask & 2) != 0 ? null : contractIds);
@@ -56,7 +56,7 @@ public final class ExpressionBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.password);
         // A null list is also written, and createStringArrayList then reads it back as null.
         parcel.writeStringList(this.contractIds);
@@ -64,7 +64,7 @@ public final class ExpressionBean implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<ExpressionBean> {
         public final ExpressionBean createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new ExpressionBean(parcel.readString(), parcel.createStringArrayList());
         }
 

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.bean;
 
 import java.util.ArrayList;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 商品类型
@@ -38,7 +38,7 @@ public final class GoodsBeanKt {
      * Coupon types counted as live exclusive; only 2, the same value as
      * LIVE_COUPON_TELRORIO_EXCLUSIVE.
      */
-    public static final ArrayList<Integer> liveExclusiveCoupon = m_2.a(new Integer[]{2});
+    public static final ArrayList<Integer> liveExclusiveCoupon = CollectionsKt.arrayListOf(new Integer[]{2});
 
     public static final int LIVE_COUPON_TELRORIO_NORMAL = 1;
 

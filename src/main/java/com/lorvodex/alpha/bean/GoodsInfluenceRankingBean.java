@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import p.t.m_2;
-import p.z.c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 商品影响力排行榜
@@ -20,7 +20,7 @@ public final class GoodsInfluenceRankingBean extends RankingBean {
     @SuppressWarnings("unused")
     public static final Parcelable.Creator<GoodsInfluenceRankingBean> CREATOR = new Creator();
     @SerializedName("tabs")
-    public final List<String> tabs = m_2.a();
+    public final List<String> tabs = CollectionsKt.emptyList();
 
     public final List<String> getTabs() {
         return this.tabs;
@@ -28,7 +28,7 @@ public final class GoodsInfluenceRankingBean extends RankingBean {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Only a presence flag is written; tabs are not parcelled, so a read copy has the default
         // empty list.
         parcel.writeInt(1);
@@ -36,7 +36,7 @@ public final class GoodsInfluenceRankingBean extends RankingBean {
 
     public static final class Creator implements Parcelable.Creator<GoodsInfluenceRankingBean> {
         public final GoodsInfluenceRankingBean createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // A zero flag gives null rather than an object.
             if (parcel.readInt() != 0) {
                 return new GoodsInfluenceRankingBean();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable carrier for a room id plus its stream addresses; the url is required and is rejected
@@ -31,13 +31,13 @@ public final class PreLiveBean implements Parcelable {
     }
 
     public PreLiveBean(long roomId, Url url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.roomId = roomId;
         this.url = url;
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.roomId);
         // The Url is written inline with no null marker, so createFromParcel must read the long
         // first and then hand the same parcel to Url.CREATOR.
@@ -47,7 +47,7 @@ public final class PreLiveBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Field order mirrors writeToParcel: roomId, then the four Url strings.
             return new PreLiveBean(parcel.readLong(), (Url) Url.CREATOR.createFromParcel(parcel));
         }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ranking payload parsed from JSON; after a parcel round trip every field is reset to its default.
@@ -44,7 +44,7 @@ public class RankingBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Only a presence flag is written; none of the fields travel through the parcel.
         parcel.writeInt(1);
     }
@@ -52,7 +52,7 @@ public class RankingBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // A zero flag yields null, and a nonzero flag yields an empty RankingBean with null
             // lists and a zero showCount.
             if (parcel.readInt() != 0) {

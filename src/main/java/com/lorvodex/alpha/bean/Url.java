@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four stream address strings, all required to be non-null when constructed.
@@ -42,10 +42,10 @@ public final class Url implements Parcelable {
     }
 
     public Url(String pushUrl, String rtmp, String hls, String flv) {
-        Intrinsics.b(pushUrl, "pushUrl");
-        Intrinsics.b(rtmp, "rtmp");
-        Intrinsics.b(hls, "hls");
-        Intrinsics.b(flv, "flv");
+        Intrinsics.checkParameterIsNotNull(pushUrl, "pushUrl");
+        Intrinsics.checkParameterIsNotNull(rtmp, "rtmp");
+        Intrinsics.checkParameterIsNotNull(hls, "hls");
+        Intrinsics.checkParameterIsNotNull(flv, "flv");
         this.pushUrl = pushUrl;
         this.rtmp = rtmp;
         this.hls = hls;
@@ -57,7 +57,7 @@ public final class Url implements Parcelable {
      * that same order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.pushUrl);
         parcel.writeString(this.rtmp);
         parcel.writeString(this.hls);
@@ -67,7 +67,7 @@ public final class Url implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The arguments are evaluated left to right, matching the constructor's (pushUrl,
             // rtmp, hls, flv) order. A null string read from the parcel fails the constructor's
             // check.

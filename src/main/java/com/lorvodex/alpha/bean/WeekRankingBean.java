@@ -3,7 +3,7 @@ package com.lorvodex.alpha.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * It inherits RankingBean's fields, but its own CREATOR builds a WeekRankingBean so the parcel
@@ -13,7 +13,7 @@ public final class WeekRankingBean extends RankingBean {
     public static final Parcelable.Creator CREATOR;
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Like the parent, it writes only a presence flag, and the fields are lost.
         parcel.writeInt(1);
     }
@@ -21,7 +21,7 @@ public final class WeekRankingBean extends RankingBean {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             if (parcel.readInt() != 0) {
                 return new WeekRankingBean();
             }

@@ -13,13 +13,13 @@ import com.lorvodex.widgets.XYImageView;
 
 import common.app.live.account.AccountHolder;
 import common.app.live.track.LiveTrackUtil;
-import common.app.live.util.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 import common.app.ui.font.FontLoader;
 
-import p.Unit;
-import p.t.u;
-import p.z.b.Function0;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog shows the first newcomer coupon and keeps AccountHolder's showing flag in step with
@@ -44,11 +44,11 @@ public final class AlphaNewcomerCouponDialog extends AlphaBaseCustomCenterDialog
     @Override
     public void initListeners() {
         XYImageView cancelView = (XYImageView) this.findViewById(R.id.cancelBtn);
-        Intrinsics.a(cancelView, "cancelBtn");
+        Intrinsics.checkExpressionValueIsNotNull(cancelView, "cancelBtn");
         ViewAnimUtils.setOnClick(cancelView, 0L, new Function0() {
             public Object invoke() {
                 this.onCancelClick();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onCancelClick() {
@@ -59,11 +59,11 @@ public final class AlphaNewcomerCouponDialog extends AlphaBaseCustomCenterDialog
             }
         }, 1, null);
         ImageView useView = (ImageView) this.findViewById(R.id.useBtn);
-        Intrinsics.a(useView, "useBtn");
+        Intrinsics.checkExpressionValueIsNotNull(useView, "useBtn");
         ViewAnimUtils.setOnClick(useView, 0L, new Function0() {
             public Object invoke() {
                 this.onUseClick();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onUseClick() {
@@ -83,28 +83,28 @@ public final class AlphaNewcomerCouponDialog extends AlphaBaseCustomCenterDialog
     @Override
     public void bindData() {
         TextView priceView = (TextView) this.findViewById(R.id.priceView);
-        Intrinsics.a(priceView, "priceView");
+        Intrinsics.checkExpressionValueIsNotNull(priceView, "priceView");
         // The price typeface is set even when no coupon is present.
         priceView.setTypeface(FontLoader.loadTypeface("BEBAS.ttf", this.getContext()));
         // u.c returns null for a missing index, so an empty coupon list leaves the views unbound
         // without crashing.
-        NewcomerCouponItemInfo itemInfo = (NewcomerCouponItemInfo) u.c(this.couponInfo.getCoupons(), 0);
+        NewcomerCouponItemInfo itemInfo = (NewcomerCouponItemInfo) CollectionsKt.getOrNull(this.couponInfo.getCoupons(), 0);
         if (itemInfo != null) {
             NewcomerCouponInfo info = this.couponInfo;
             TextView titleView = (TextView) this.findViewById(R.id.titleView);
-            Intrinsics.a(titleView, "titleView");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "titleView");
             titleView.setText(info.getDesc());
             TextView priceView2 = (TextView) this.findViewById(R.id.priceView);
-            Intrinsics.a(priceView2, "priceView");
+            Intrinsics.checkExpressionValueIsNotNull(priceView2, "priceView");
             priceView2.setText(itemInfo.getAmount());
             TextView conditionDescView = (TextView) this.findViewById(R.id.conditionDescView);
-            Intrinsics.a(conditionDescView, "conditionDescView");
+            Intrinsics.checkExpressionValueIsNotNull(conditionDescView, "conditionDescView");
             conditionDescView.setText(itemInfo.getTypeDesc());
             TextView couponNameView = (TextView) this.findViewById(R.id.couponNameView);
-            Intrinsics.a(couponNameView, "couponNameView");
+            Intrinsics.checkExpressionValueIsNotNull(couponNameView, "couponNameView");
             couponNameView.setText(itemInfo.getName());
             TextView expiryView = (TextView) this.findViewById(R.id.expiryView);
-            Intrinsics.a(expiryView, "expiryView");
+            Intrinsics.checkExpressionValueIsNotNull(expiryView, "expiryView");
             expiryView.setText(itemInfo.getTimeDesc());
         }
     }
@@ -138,8 +138,8 @@ public final class AlphaNewcomerCouponDialog extends AlphaBaseCustomCenterDialog
         // The trailing 6, null arguments apply the base class's defaults for its omitted
         // parameters.
         super(context, false, false, 6, null);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(couponInfo, "couponInfo");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(couponInfo, "couponInfo");
         this.couponInfo = couponInfo;
     }
 }

@@ -40,10 +40,10 @@ import app.core.alpha.room.AccountHolder;
 import app.core.alpha.track.CouponTracker;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
-import app.core.common.bus.EventBus;
+import app.core.comm.event.EventBus;
 import app.core.platform.thread.SchedulerProvider;
-import app.core.common.ext.RxExtensions;
-import app.core.common.ext.ViewUtils;
+import app.modules.utils.rx.RxExtensions;
+import app.core.utils.view.ViewUtils;
 import app.core.lifecycle.scope.ScopeLifecycle;
 import app.core.ui.font.FontLoader;
 
@@ -549,7 +549,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                         @Override
                         public void onAnimationEnd(Animator animator) {
                             ViewUtils.setVisible((LottieAnimationView) AlphaPickCouponDialog.this.findViewById(R.id.lottieView));
-                            ((LottieAnimationView) AlphaPickCouponDialog.this.findViewById(R.id.lottieView)).g();
+                            ((LottieAnimationView) AlphaPickCouponDialog.this.findViewById(R.id.lottieView)).playAnimation();
                             // The pick animation plays only after the card fade ends, following
                             // the lottie view.
                             Animator pickAnimator = AlphaPickCouponDialog.this.getLayoutPickCouponAnimator();

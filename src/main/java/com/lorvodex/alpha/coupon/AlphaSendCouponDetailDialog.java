@@ -10,14 +10,14 @@ import com.lorvodex.alpha.bean.CouponStatusInfo;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 import app.core.platform.thread.SchedulerProvider;
 import app.alpha.services.AlphaServiceLocator;
-import l.b0.a.AutoDispose;
-import l.b0.a.z_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
-import o.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog shows a sent coupon's status. It is opened by loadCouponDetail, not by calling show
@@ -37,11 +37,11 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         this.getLifecycleSubject().onNext(LifecycleEvent.ON_START);
         // The fixed argument 1 goes to the service along with the couponId. The request runs in
         // the background and its result arrives on the main thread.
-        r detailSource = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.a());
-        Intrinsics.a(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
-        Object subscribeProxy = detailSource.a(AutoDispose.a(this));
-        Intrinsics.a(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((z_2) subscribeProxy).a((Consumer) (new Consumer() {
+        Observable detailSource = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
+        Object subscribeProxy = detailSource.a(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) subscribeProxy).subscribe((Consumer) (new Consumer() {
             public void accept(Object t) {
                 CouponStatusInfo it = (CouponStatusInfo)t;
                 // The info is stored before show(), because onStart reads statusInfo to bind the
@@ -54,7 +54,7 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
 
     public final void bindCouponInfo(CouponStatusInfo statusInfo) {
         TextView titleView = (TextView) this.findViewById(R.id.textTitle);
-        Intrinsics.a(titleView, "textTitle");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "textTitle");
         String title;
         if (statusInfo.hasCouponSoldOut()) {
             title = this.getContext().getString(R.string.alpha_coupon_has_sold_out);
@@ -64,22 +64,22 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         titleView.setText(title);
         bindCondition(statusInfo.getConditions());
         TextView priceView = (TextView) this.findViewById(R.id.textPrice);
-        Intrinsics.a(priceView, "textPrice");
+        Intrinsics.checkExpressionValueIsNotNull(priceView, "textPrice");
         priceView.setText(statusInfo.getAmount());
         TextView priceDescView = (TextView) this.findViewById(R.id.textPriceDesc);
-        Intrinsics.a(priceDescView, "textPriceDesc");
+        Intrinsics.checkExpressionValueIsNotNull(priceDescView, "textPriceDesc");
         priceDescView.setText(statusInfo.getTypeDesc());
         TextView couponNameView = (TextView) this.findViewById(R.id.textCouponName);
-        Intrinsics.a(couponNameView, "textCouponName");
+        Intrinsics.checkExpressionValueIsNotNull(couponNameView, "textCouponName");
         couponNameView.setText(statusInfo.getName());
         TextView dateView = (TextView) this.findViewById(R.id.textDate);
-        Intrinsics.a(dateView, "textDate");
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "textDate");
         dateView.setText(statusInfo.getTimeDesc());
         TextView scopeDescView = (TextView) this.findViewById(R.id.textScopeDesc);
-        Intrinsics.a(scopeDescView, "textScopeDesc");
+        Intrinsics.checkExpressionValueIsNotNull(scopeDescView, "textScopeDesc");
         scopeDescView.setText(statusInfo.getDesc());
         TextView numberDescView = (TextView) this.findViewById(R.id.textNumberDesc);
-        Intrinsics.a(numberDescView, "textNumberDesc");
+        Intrinsics.checkExpressionValueIsNotNull(numberDescView, "textNumberDesc");
         // The format arguments are the received count, then the total count.
         numberDescView.setText(this.getContext().getString(R.string.alpha_coupon_send_number_desc, new Object[]{statusInfo.getReceiveCount(), statusInfo.getCount()}));
     }
@@ -108,10 +108,10 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         }
 
         String _desc = conditionText;
-        Intrinsics.a(_desc, "when (condition) {\n     …)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(_desc, "when (condition) {\n     …)\n            }\n        }");
 
         TextView conditionView = (TextView) this.findViewById(R.id.textCondition);
-        Intrinsics.a(conditionView, "textCondition");
+        Intrinsics.checkExpressionValueIsNotNull(conditionView, "textCondition");
         Context context = getContext();
         String pickCondition = context.getString(R.string.alpha_coupon_pick_condition, new Object[]{_desc});
         conditionView.setText(pickCondition);
@@ -130,6 +130,6 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
 
     public AlphaSendCouponDetailDialog(Context context) {
         super(context, false, false, 6, null);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -25,12 +25,12 @@ import app.core.alpha.utils.setEmojiCompatDrawable
 import app.core.alpha.utils.setVisibleWithDebounce
 import app.core.alpha.utils.showView
 import app.core.platform.thread.SchedulerProvider
-import app.core.base.screen.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import app.core.base.view.hideView
 import app.core.base.view.isGone
 import app.core.input.keyboard.KeyboardUtils
 import app.core.theme.dialog.LifecycleDialog
-import app.core.theme.res.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.theme.res.applyEmojiCompat
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.Gson

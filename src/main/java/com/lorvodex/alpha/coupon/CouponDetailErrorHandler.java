@@ -1,8 +1,8 @@
 package com.lorvodex.alpha.coupon;
 
-import common.app.live.util.Toast;
+import app.core.alpha.utils.Toast;
 
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error sink that shows the throwable's message as a toast. The type parameter T is never

@@ -74,15 +74,15 @@ import lib.common.alpha.track.AudienceTracker
 import lib.common.alpha.track.GiftTracker
 import lib.common.alpha.track.PrepareTracker
 import lib.common.alpha.track.Priority2
-import lib.common.alpha.util.AlphaLogger
+import app.alpha.utils.AlphaLogger
 import lib.common.alpha.util.CouponStore
 import lib.common.alpha.util.PageDelegate
-import lib.common.alpha.util.Toast
-import lib.common.comm.bus.EventBus
-import lib.common.comm.bus.listener.EventListener
+import app.core.alpha.utils.Toast
+import app.core.comm.event.EventBus
+import app.core.comm.event.listener.EventListener
 import app.core.platform.thread.SchedulerProvider
 import lib.common.utils.ext.safeSubscribe
-import lib.common.utils.rx.EventCenter
+import com.app.core.bus.EventCenter
 import lib.common.utils.rx.RxEvent
 
 class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : PresenterLifecycle<AlphaTelrorioView>(), AdminPresenter,

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.ui.widget.AlphaBottomToolsView
 import lib.base.alpha.live.filter.FilterModelConverter
-import lib.base.utils.view.hide
-import lib.base.utils.view.show
+import app.core.utils.view.hide
+import app.core.utils.view.show
 
 /**
  * Builds a new filter and beauty dialog each call, with all listeners bound to this activity.

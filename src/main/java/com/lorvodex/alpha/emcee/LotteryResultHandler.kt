@@ -5,8 +5,8 @@ import com.lorvodex.alpha.bean.LotteryResultBean
 import com.lorvodex.alpha.lottery.AlphaLotteryResultDialog
 import com.lorvodex.animation.coreView.TextureRenderViewV2
 import lib.base.alpha.lottery.LotteryResources
-import lib.base.utils.thread.DelayedTaskRunner
-import lib.base.alpha.util.ViewAnimUtils
+import utils.core.DelayedTaskRunner
+import app.core.alpha.utils.ViewAnimUtils
 
 /**
  * 处理抽奖结果：未开奖时延迟后重新拉取，否则播放动画后展示结果弹窗

@@ -1,7 +1,7 @@
 package com.lorvodex.alpha.emcee
 
 import com.lorvodex.alpha.R
-import lib.base.alpha.util.Toast
+import app.core.alpha.utils.Toast
 
 /**
  * 展示网络提示文案

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.emcee
 
 import android.os.Bundle
 import com.lorvodex.android.xhscomm.event.Event
-import lib.base.comm.event.EventBus
+import app.core.comm.event.EventBus
 
 object UserDialogEventHandler : (String) -> Unit {
     override fun invoke(userId: String) {

@@ -31,10 +31,11 @@ import kotlin.reflect.KProperty;
 import lib.common.live.end.EmceePresenter;
 import lib.common.live.end.EmceeView;
 import lib.common.live.track.LaunchTracker;
-import lib.common.live.util.LogUtils;
+import com.lorvodex.common.utils.LogUtils;
 import lib.common.live.util.TextFormatter;
 import lib.common.utils.ext.IntentUtils;
-import lib.common.utils.ext.ViewUtils;
+import app.core.utils.view.ViewUtils;
+import kotlin.math.MathKt;
 
 public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements EmceeView {
     
@@ -98,8 +99,8 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
         textView = (TextView) this._$_findCachedViewById(R.id.totalAudienceCountView);
         textView.setText((CharSequence) TextFormatter.INSTANCE.formatCount(stopInfo.getUniqueVisitorNum()));
         textView = (TextView) this._$_findCachedViewById(R.id.totalRankCountView);
-        // The popularity score is passed through p.a0.b.b before number formatting.
-        textView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, p.a0.b.b(stopInfo.getPopularityScore()), false, 2, (Object) null));
+        // The popularity score is passed through MathKt.roundToInt before number formatting.
+        textView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, MathKt.roundToInt(stopInfo.getPopularityScore()), false, 2, (Object) null));
         TextView countView = (TextView) this._$_findCachedViewById(R.id.increaseFollowCountView);
         countView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, stopInfo.getNewFollowCount(), false, 2, (Object) null));
         // A positive goods score swaps the gift slot to show goods influence, with its own label

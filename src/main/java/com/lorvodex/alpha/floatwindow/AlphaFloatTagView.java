@@ -39,7 +39,7 @@ public final class AlphaFloatTagView extends LinearLayout {
 
     public AlphaFloatTagView(Context context, AttributeSet attributeSet, int i2) {
         super(context, attributeSet, i2);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
@@ -60,7 +60,7 @@ public final class AlphaFloatTagView extends LinearLayout {
     }
 
     public final void stopAnimation() {
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).a();
+        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).cancelAnimation();
     }
 
     /**
@@ -68,17 +68,17 @@ public final class AlphaFloatTagView extends LinearLayout {
      * so the animation's images are looked up in that folder.
      */
     public final void showTag(int i2, String str, String str2) {
-        Intrinsics.b(str, "lottieFolder");
-        Intrinsics.b(str2, "lottieJson");
+        Intrinsics.checkParameterIsNotNull(str, "lottieFolder");
+        Intrinsics.checkParameterIsNotNull(str2, "lottieJson");
         ((TextView) _$_findCachedViewById(R$id.tagTextView)).setText(i2);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R$id.lottieView);
-        Intrinsics.a((Object) lottieAnimationView, "lottieView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) lottieAnimationView, "lottieView");
         lottieAnimationView.setImageAssetsFolder(str);
         ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).setAnimation(str2);
     }
 
     public final void playAnimation() {
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).g();
+        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).playAnimation();
     }
 
     public final Function0<Unit> getOnShakeFinishListener() {
@@ -101,7 +101,7 @@ public final class AlphaFloatTagView extends LinearLayout {
         ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).a(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.b(animator, "animator");
+                Intrinsics.checkParameterIsNotNull(animator, "animator");
                 super.onAnimationEnd(animator);
                 Function0<Unit> onShakeFinishListener = AlphaFloatTagView.this.getOnShakeFinishListener();
                 if (onShakeFinishListener != null) {

@@ -40,11 +40,11 @@ import shared.modules.alpha.rtc.RenderMode
 import shared.modules.alpha.rtc.TrtcMixRtc
 import shared.modules.alpha.track.TagTracker
 import shared.modules.alpha.utils.AlphaSwitch
-import shared.modules.alpha.utils.AppLogger
-import shared.modules.alpha.utils.Toast
-import shared.modules.alpha.utils.hide
+import app.ad.log.AppLogger
+import app.core.alpha.utils.Toast
+import app.core.utils.view.hide
 import shared.modules.alpha.utils.setVisibleAnimated
-import shared.modules.alpha.utils.show
+import app.core.utils.view.show
 import shared.modules.alpha.widget.RoundOutlineProvider
 import shared.modules.ui.anim.AnimatorEndAdapter
 

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import l.b0.a.z_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import account.AccountManager;
-import lib.app.alpha.log.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import lib.app.alpha.room.im.GiftMessageListener;
 import lib.app.alpha.room.im.MessageBus;
 import alpha.floatwindow.FloatWindowManager;
@@ -172,8 +172,8 @@ public final class FloatDetector {
             // The ScopeProvider.UNBOUND scope never disposes this subscription, and unregister()
             // removes neither it nor groupDeleteListener.
             Object as = AccountManager.instance.getStatusObservable().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-            Intrinsics.a(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-            ((z_2) as).subscribe(LoginStateConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
+            ((ObservableSubscribeProxy) as).subscribe(LoginStateConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
             MessageBus.INSTANCE.addListener(this.groupDeleteListener);
             this.registered = true;
         }
@@ -192,12 +192,12 @@ public final class FloatDetector {
             public void onReceive(Context context, Intent intent) {
                 if (intent != null) {
                     String action = intent.getAction();
-                    if (StringsKt.b(action, "android.intent.action.SCREEN_OFF", false, 2, null)) {
+                    if (StringsKt.equals(action, "android.intent.action.SCREEN_OFF", false)) {
                         FloatWindowManager.INSTANCE.onScreenOff();
                         return;
                     }
                     // After unlocking, re-apply the state of the page currently shown.
-                    if (StringsKt.b(action, "android.intent.action.USER_PRESENT", false, 2, null)) {
+                    if (StringsKt.equals(action, "android.intent.action.USER_PRESENT", false)) {
                         // With no current page, unlocking changes nothing.
                         PageContract pageContract = FloatDetector.this.getCurrentPage();
                         if (pageContract != null) {

@@ -17,12 +17,12 @@ public final class GroupDeleteListener implements GiftMessageListener {
     @Override
     public Set<Integer> getMessageTypes() {
         // Only messages of type 4 are delivered to this listener.
-        return SetsKt.a(4);
+        return SetsKt.setOf(4);
     }
 
     @Override
     public void onMessages(List<? extends AlphaBaseImMessage> list) {
-        Intrinsics.b(list, "msgs");
+        Intrinsics.checkParameterIsNotNull(list, "msgs");
         // The first message in a batch that is not a delete-group message ends the whole loop, so
         // messages after it in the same batch are never checked.
         for (AlphaBaseImMessage alphaBaseImMessage : list) {
@@ -31,7 +31,7 @@ public final class GroupDeleteListener implements GiftMessageListener {
                 return;
             }
             // The group of the live room shown in the float window was deleted.
-            if (Intrinsics.a((Object) alphaImDeleteGroupMessage.getGroupId(), (Object) FloatWindowManager.INSTANCE.getLiveId())) {
+            if (Intrinsics.areEqual((Object) alphaImDeleteGroupMessage.getGroupId(), (Object) FloatWindowManager.INSTANCE.getLiveId())) {
                 // After a match the listener removes itself, so later deletions are not seen
                 // unless it is added again.
                 FloatWindowManager.INSTANCE.reportDuration();

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.floatwindow;
 
 import io.reactivex.functions.Consumer;
 
-import lib.app.alpha.log.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 
 /**
  * Error path of the account status stream. It only logs, so an error does not crash the app.

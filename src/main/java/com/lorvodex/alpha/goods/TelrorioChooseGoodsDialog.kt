@@ -24,14 +24,14 @@ import lib.core.live.utils.AlphaLive
 import lib.core.live.utils.AlphaToastUtils
 import lib.core.live.utils.InputLimitFilter
 import lib.core.live.utils.KeyboardWatcher
-import lib.core.live.utils.ViewAnimUtils
+import app.core.alpha.utils.ViewAnimUtils
 import lib.core.live.goods.data.GoodsDataManager
 import lib.core.live.goods.remote.GoodsSubmitter
 import lib.core.live.goods.cache.SubTitleCache
-import lib.core.base.screen.ScreenUtils
-import lib.core.base.view.ViewUtils
-import lib.core.theme.DarkModeUtils
-import lib.core.theme.res.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewUtils
+import app.core.theme.DarkModeUtils
+import app.share.theme.color.ColorUtils
 
 class TelrorioChooseGoodsDialog(mContext: Context, private var roomId: Long, private val isSelectMode: Boolean) : AlphaBaseFullScreenDialog(mContext, true) {
     private var appContext: Context = mContext

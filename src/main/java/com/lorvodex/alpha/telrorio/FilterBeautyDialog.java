@@ -25,7 +25,7 @@ import app.alpha.admin.BeautifyCallback;
 import alpha.beautify.BeautifyItemSetting;
 import alpha.beautify.UserBeautifyItemSetting;
 import app.telrorio.filter.BeautifyFilterManager;
-import app.core.alpha.ext.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 import app.core.alpha.track.AudienceTracker;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.t.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen dialog with a filter page and a beauty page that share one seek bar. It passes
@@ -258,7 +258,7 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
         // Page order must match currentTab: filter at index 0, beauty at index 1.
         ViewPager viewPager = (AlphaNoScrollableViewPager) findViewById(R.id.contentViewPager);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "contentViewPager");
-        viewPager.setAdapter(new SimpleViewPagerAdapter(m_2.a(new View[]{this.filterSettingView, this.beautySettingView}), null));
+        viewPager.setAdapter(new SimpleViewPagerAdapter(CollectionsKt.arrayListOf(new View[]{this.filterSettingView, this.beautySettingView}), null));
         AlphaTextWithIndicator alphaTextWithIndicator = (AlphaTextWithIndicator) findViewById(R.id.alphaFilterTab);
         Intrinsics.checkExpressionValueIsNotNull(alphaTextWithIndicator, "alphaFilterTab");
         // Tab clicks are throttled. Each handler updates currentTab, the pager and the tab
@@ -280,7 +280,7 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
         if (!AccountHolder.instance.isBeautyOff()) {
             ViewPager viewPager = (AlphaNoScrollableViewPager) findViewById(R.id.contentViewPager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "contentViewPager");
-            viewPager.setAdapter(new SimpleViewPagerAdapter(m_2.a(new View[]{this.filterSettingView}), null));
+            viewPager.setAdapter(new SimpleViewPagerAdapter(CollectionsKt.arrayListOf(new View[]{this.filterSettingView}), null));
             AlphaTextWithIndicator alphaTextWithIndicator = (AlphaTextWithIndicator) findViewById(R.id.alphaBeautyTab);
             Intrinsics.checkExpressionValueIsNotNull(alphaTextWithIndicator, "alphaBeautyTab");
             ViewAnimUtils.hideView$default(alphaTextWithIndicator, false, 0, 3, null);
@@ -291,7 +291,7 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
         } else if (!AccountHolder.instance.isFilterOff()) {
             ViewPager viewPager3 = (AlphaNoScrollableViewPager) findViewById(R.id.contentViewPager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager3, "contentViewPager");
-            viewPager3.setAdapter(new SimpleViewPagerAdapter(m_2.a(new View[]{this.beautySettingView}), null));
+            viewPager3.setAdapter(new SimpleViewPagerAdapter(CollectionsKt.arrayListOf(new View[]{this.beautySettingView}), null));
             AlphaTextWithIndicator alphaTextWithIndicator3 = (AlphaTextWithIndicator) findViewById(R.id.alphaFilterTab);
             Intrinsics.checkExpressionValueIsNotNull(alphaTextWithIndicator3, "alphaFilterTab");
             ViewAnimUtils.hideView$default(alphaTextWithIndicator3, false, 0, 3, null);

@@ -11,9 +11,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import p.f0.o_2;
-import p.f0.p_2;
-import p.t.u;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide registry. All state is static and shared through INSTANCE, and nothing here is
@@ -46,10 +45,10 @@ public final class DevConfig {
             }
             // every generated DevMapping_ class registers its actions through injectConfig()
             for (String className : routerMaps) {
-                String splitClassName = u.h(p_2.a(className, new String[]{"."}, false, 0, 6, null));
+                String splitClassName = CollectionsKt.last(StringsKt.split(className, new String[]{"."}, false, 0));
                 // Only classes passing this name check are loaded. Their static injectConfig is
                 // invoked with a null receiver.
-                if (o_2.c(splitClassName, "DevMapping_", false, 2, null)) {
+                if (StringsKt.startsWith(splitClassName, "DevMapping_", false)) {
                     Class clz = Class.forName(className);
                     Method m = clz.getMethod("injectConfig");
                     m.invoke(null);
@@ -69,7 +68,7 @@ public final class DevConfig {
      */
     public final List<DevkitAction> getList(Context context) {
         configList(context);
-        return u.t(list);
+        return CollectionsKt.toList(list);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
  */
 public abstract class XYDevConfigAbs {
     public final KClass<? extends XYDevConfigAbs> name() {
-        return Reflection.a(getClass());
+        return Reflection.getOrCreateKotlinClass(getClass());
     }
 
     public abstract List<DevkitAction> config();

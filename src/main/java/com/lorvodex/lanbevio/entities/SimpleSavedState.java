@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved view state that carries one extra int, code, beside the parent state.
@@ -20,7 +20,7 @@ public final class SimpleSavedState extends View.BaseSavedState {
      */
     public SimpleSavedState(Parcel parcel) {
         super(parcel);
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     }
 
     public SimpleSavedState(Parcelable parcelable) {
@@ -55,7 +55,7 @@ public final class SimpleSavedState extends View.BaseSavedState {
 
         @Override
         public SimpleSavedState createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new SimpleSavedState(parcel);
         }
 

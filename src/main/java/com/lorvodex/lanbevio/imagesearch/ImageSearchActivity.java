@@ -12,8 +12,8 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.modules.search.pages.imagesearch.ImageSearchBuilder;
 import app.modules.search.utils.ActivityHelper;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageSearchActivity extends XhsActivity {
     public HashMap cachedViews;
@@ -49,7 +49,7 @@ public final class ImageSearchActivity extends XhsActivity {
 
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         // Builds the screen's view tree under the given parent with this activity as host.
         return new ImageSearchBuilder(new LinkerCallback()).build(viewGroup, this);
     }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import lanbevio.search.model.GoodsItem;
 import app.modules.widgets.notes.card.binder.NoteItemBinder;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for a mixed list of notes and goods. Items of any other type, or of two different
@@ -21,8 +21,8 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
     public final ArrayList<Object> oldData;
 
     public ImageSearchDiffCalculator(ArrayList<Object> newData, ArrayList<Object> oldData) {
-        Intrinsics.b(newData, "newData");
-        Intrinsics.b(oldData, "oldData");
+        Intrinsics.checkParameterIsNotNull(newData, "newData");
+        Intrinsics.checkParameterIsNotNull(oldData, "oldData");
         this.newData = newData;
         this.oldData = oldData;
     }
@@ -40,23 +40,23 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
      */
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Object newItem = this.newData.get(newItemPosition);
-        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(newItem, "newData[newItemPosition]");
         Object oldItem = this.oldData.get(oldItemPosition);
-        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(oldItem, "oldData[oldItemPosition]");
         if ((newItem instanceof NoteItemBean) && (oldItem instanceof NoteItemBean)) {
-            return Intrinsics.a((Object) ((NoteItemBean) newItem).getId(), (Object) ((NoteItemBean) oldItem).getId());
+            return Intrinsics.areEqual((Object) ((NoteItemBean) newItem).getId(), (Object) ((NoteItemBean) oldItem).getId());
         }
         if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
-            return Intrinsics.a((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+            return Intrinsics.areEqual((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
         }
         return false;
     }
 
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object newItem = this.newData.get(newItemPosition);
-        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(newItem, "newData[newItemPosition]");
         Object oldItem = this.oldData.get(oldItemPosition);
-        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(oldItem, "oldData[oldItemPosition]");
         // For notes only likes and the liked state count as content, so other field changes do not
         // trigger a rebind.
         if ((newItem instanceof NoteItemBean) && (oldItem instanceof NoteItemBean)) {
@@ -67,7 +67,7 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
         } else if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
             // Goods compare by id only, so any goods that matched as the same item also count as
             // unchanged.
-            return Intrinsics.a((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+            return Intrinsics.areEqual((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
         } else {
             return false;
         }
@@ -76,15 +76,15 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
     @Override
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object newItem = this.newData.get(newItemPosition);
-        Intrinsics.a(newItem, "newData[newItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(newItem, "newData[newItemPosition]");
         Object oldItem = this.oldData.get(oldItemPosition);
-        Intrinsics.a(oldItem, "oldData[oldItemPosition]");
+        Intrinsics.checkExpressionValueIsNotNull(oldItem, "oldData[oldItemPosition]");
         if ((oldItem instanceof NoteItemBean) && (newItem instanceof NoteItemBean)) {
             if (((NoteItemBean) oldItem).likes == ((NoteItemBean) newItem).likes && ((NoteItemBean) oldItem).isInlikes() == ((NoteItemBean) newItem).isInlikes()) {
                 return null;
             }
             return NoteItemBinder.Payload.LIKE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package com.lorvodex.lanbevio.imagesearch;
 
 import lanbevio.search.model.ImageSearchBean;
 
-import o.a.r;
+import io.reactivex.Observable;
 
-import z.a0.f;
-import z.a0.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ImageSearchService {
 
@@ -14,7 +14,7 @@ public interface ImageSearchService {
      */
     public static final class ImageSearchDefaults {
         // Each set bit in mask replaces the matching argument with its default value.
-        public static r imageSearch$default(ImageSearchService service, String noteId, String fileId, String cursor, int size, String anchorId, int mask, Object superCall) {
+        public static Observable imageSearch$default(ImageSearchService service, String noteId, String fileId, String cursor, int size, String anchorId, int mask, Object superCall) {
             if (superCall == null) {
                 if ((mask & 4) != 0) {
                     cursor = "";
@@ -36,5 +36,5 @@ public interface ImageSearchService {
      * GET request; each argument is sent as the named query parameter.
      */
     @f("/api/sns/v2/note/get_note_by_image")
-    r<ImageSearchBean> imageSearch(@t("note_id") String noteId, @t("file_id") String fileId, @t("cursor") String cursor, @t("size") int size, @t("anchor_id") String anchorId);
+    Observable<ImageSearchBean> imageSearch(@t("note_id") String noteId, @t("file_id") String fileId, @t("cursor") String cursor, @t("size") int size, @t("anchor_id") String anchorId);
 }

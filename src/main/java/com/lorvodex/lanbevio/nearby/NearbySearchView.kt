@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.XhsActivity
 
-import l.f0.g.s.ErrorReporter
+import search.helpers.ErrorReporter
 import l.f0.i.g.DisplayUtils
 
-import o.a.q0.PublishSubject
-import o.a.q0.Subject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class NearbySearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

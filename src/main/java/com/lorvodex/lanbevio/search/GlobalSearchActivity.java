@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import lib.common.alioth.cache.CacheFlusher;
 import lib.common.alioth.helper.LayoutParamsFactory;
-import lib.common.alioth.page.global.GlobalSearchBuilder;
+import app.search.globalpage.GlobalSearchBuilder;
 import lib.common.alioth.view.event.LoadingEvent;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lib.common.statistics.navigation.BackStatisticsHelper;
@@ -54,7 +54,7 @@ public final class GlobalSearchActivity extends LanbevioBaseActivity {
         // created.
         CacheFlusher.INSTANCE.prepare();
         setSwipeBackEnabled(false);
-        return new GlobalSearchBuilder(new GlobalSearchBuilder.ParentComponent() {
+        return new GlobalSearchBuilder(new GlobalSearchBuilder.Dependency() {
         }).build(viewGroup, this);
     }
 

@@ -11,11 +11,11 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.HashMap;
 
-import com.app.image.ImageRequest;
+import app.share.image.ImageRequest;
 import lanbevio.search.model.RedDotInfo;
-import com.app.ui.DarkModeUtils;
-import com.app.utils.res.ColorUtils;
-import com.app.utils.view.ViewUtils;
+import app.core.theme.DarkModeUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Tab with a name and an optional promotion image tag that shows only while the tab is unselected.

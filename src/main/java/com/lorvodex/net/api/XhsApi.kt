@@ -1,6 +1,8 @@
 package com.lorvodex.net.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.lorvodex.skynet.utils.ServerError
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -9,13 +11,26 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Creates the app's Retrofit services. The API server's address is a setting: the system property
- * [BASE_URL_PROPERTY], by default the replacement server on this machine (see README).
+ * [BASE_URL_PROPERTY], by default the replacement server on this machine (see README). An error
+ * answer that carries the server's code ({"result": code, "msg": ...}) fails the call with [ServerError].
  */
 object XhsApi {
     const val BASE_URL_PROPERTY = "lanbevio.api.url"
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8787/"
 
-    private val client by lazy { OkHttpClient() }
+    private val client by lazy {
+        OkHttpClient.Builder().addInterceptor { chain ->
+            val response = chain.proceed(chain.request())
+            if (!response.isSuccessful) {
+                val answer = runCatching { JsonParser.parseString(response.peekBody(65536).string()).asJsonObject }.getOrNull()
+                if (answer != null && answer.has("result")) {
+                    response.close()
+                    throw ServerError(answer.get("result").asInt, answer.get("msg")?.asString ?: "")
+                }
+            }
+            response
+        }.build()
+    }
     private val retrofits = ConcurrentHashMap<String, Retrofit>()
 
     /** The services of the main API (notes, search, pages, places). */

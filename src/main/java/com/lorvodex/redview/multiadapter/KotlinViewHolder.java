@@ -22,6 +22,11 @@ public class KotlinViewHolder extends RecyclerView.ViewHolder implements LayoutC
         return containerView;
     }
 
+    /** The container view under its short name. */
+    public View l() {
+        return containerView;
+    }
+
     public View getItemView() {
         return itemView;
     }
@@ -32,5 +37,9 @@ public class KotlinViewHolder extends RecyclerView.ViewHolder implements LayoutC
 
     public Resources getResource() {
         return itemView.getResources();
+    }
+
+    public Resources getResources() {
+        return getResource();
     }
 }

@@ -7,7 +7,7 @@ import app.search.track.SearchTracker;
 import lanbevio.search.model.GoodsItem;
 import search.result.goods.adapter.ResultGoodsItemDelegate;
 
-import com.app.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.app.widgets.list.item.base.BaseItemController;
 
 import io.reactivex.Observable;

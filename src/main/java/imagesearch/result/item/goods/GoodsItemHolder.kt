@@ -15,14 +15,14 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.xhstheme.R.color
 import framework.base.BasePresenter
-import utils.common.ColorUtils
-import utils.common.ScreenUtils
-import utils.view.ViewClickObservable
-import utils.view.ViewUtils
-import l.o.h.e.s
-import l.o.h.f.e
-import o.a.r
-import p.q_2
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewClickObservable
+import app.core.utils.view.ViewUtils
+import com.facebook.drawee.drawable.ScalingUtils as s
+import com.facebook.drawee.generic.RoundingParams as e
+import io.reactivex.Observable as r
+import kotlin.Unit as q_2
 import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
 

@@ -10,7 +10,7 @@ import app.share.search.pages.sku.comment.keyword.KeywordTagItemBinder
 import app.share.theme.color.ColorUtils
 import app.share.utils.view.setGone
 import app.share.utils.view.setVisible
-import app.share.utils.view.visible
+import app.core.utils.view.visible
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilterTag

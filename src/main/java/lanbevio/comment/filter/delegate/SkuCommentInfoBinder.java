@@ -10,11 +10,11 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
 
 import java.util.Map;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
@@ -27,7 +27,7 @@ public final class SkuCommentInfoBinder extends ItemBinder<SkuCommentInfo, Comme
 
     public SkuCommentInfoBinder() {
         PublishSubject<Pair<SkuCommentInfo, Map<String, Object>>> publishSubject = PublishSubject.create();
-        Intrinsics.a((Object) publishSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) publishSubject, "PublishSubject.create()");
         subject = publishSubject;
     }
 
@@ -37,17 +37,17 @@ public final class SkuCommentInfoBinder extends ItemBinder<SkuCommentInfo, Comme
 
     @Override
     public void onBindViewHolder(CommentViewHolder holder, SkuCommentInfo item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         holder.bindComment(item);
     }
 
     @Override
     public CommentViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = inflater.inflate(R.layout.lanbevio_sku_comments_sub_item, parent, false);
-        Intrinsics.a((Object) view, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "rootView");
         CommentViewHolder kotlinViewHolder = new CommentViewHolder(view);
         // This wiring happens once, when the holder is created. Rebinding a recycled holder does
         // not link it to the subject again.

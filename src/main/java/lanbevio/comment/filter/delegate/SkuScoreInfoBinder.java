@@ -16,12 +16,12 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import java.util.Arrays;
 import java.util.List;
 
-import app.share.utils.views.ViewUtils;
-import app.share.ui.ext.ColorUtils;
+import app.core.utils.view.ViewUtils;
+import app.share.theme.color.ColorUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
-import p.z.c.StringCompanionObject;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the total score as text and a row of stars, then fills one progress bar per detail row. A
@@ -51,16 +51,16 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
         if (skuScoreInfoV2 != null) {
             ViewUtils.show(holder.itemView);
             TextView totalScoreView = (TextView) holder.getContainerView().findViewById(R.id.totalScoreTextView);
-            Intrinsics.a((Object) totalScoreView, "holder.totalScoreTextView");
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) totalScoreView, "holder.totalScoreTextView");
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Keeps one decimal, so 3.46 shows as "3.5". The default locale decides the decimal
             // separator.
             String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(skuScoreInfoV2.getTotalScore())}, 1));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             totalScoreView.setText(format);
 
             LinearLayout linearLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.totalScoreLl);
-            Intrinsics.a((Object) linearLayout, "this");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "this");
             int total = linearLayout.getChildCount();
             // k runs from 1 to childCount, and star k is child k-1. Children that are not images
             // still use up a k.
@@ -111,7 +111,7 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
                 while (true) {
                     ScoreProportionInfo detail = detailList.get(detailIndex);
                     LinearLayout scoreDetailLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl);
-                    Intrinsics.a((Object) scoreDetailLayout, "holder.scoreDetailLl");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) scoreDetailLayout, "holder.scoreDetailLl");
                     if (detailIndex < scoreDetailLayout.getChildCount()) {
                         View childAt = ((LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl)).getChildAt(detailIndex);
                         View l_childAtView = childAt;
@@ -142,22 +142,22 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
 
     @Override
     public void onBindViewHolder(KotlinViewHolder holder, SkuScoreInfoV2 item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         bindScore(holder, item);
     }
 
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         View rootView = inflater.inflate(R.layout.lanbevio_comment_score_item, parent, false);
-        Intrinsics.a((Object) rootView, "inflater.inflate(R.layou…core_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) rootView, "inflater.inflate(R.layou…core_item, parent, false)");
 
         KotlinViewHolder holder = new KotlinViewHolder(rootView);
         LinearLayout linearLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl);
-        Intrinsics.a((Object) linearLayout, "scoreDetailLl");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "scoreDetailLl");
         int length = linearLayout.getChildCount();
         // row number "score" hides its first "score" hearts and tints the rest
         for (int score = 0; score < length; score++) {

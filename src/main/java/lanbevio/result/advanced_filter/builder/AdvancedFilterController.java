@@ -23,8 +23,8 @@ import search.result.notefilter.track.NoteFilterDataProvider;
 import search.result.notefilter.track.NoteFilterTracker;
 import search.page.SearchResultUtilsKt;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
-import app.modules.utils.resources.ColorUtils;
-import app.modules.utils.rx.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.Subject;
 
 /**
  * Drives the advanced note filter drawer. It wires the presenter's click, slide and close streams
@@ -51,7 +52,7 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
     public String intentResultNoteFilter;
     public String intentSearchWordFrom;
     public String intentSearchId;
-    public o.a.q0.f<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> tagClickSubject;
+    public Subject<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> tagClickSubject;
     public NoteFilterTracker trackHelper;
     public String intentSearchKeyword;
 

@@ -10,12 +10,14 @@ import search.result.page.SearchSortType;
 import search.result.notefilter.track.NoteFilterTracker;
 
 import kotlin.Pair;
+import dagger.MembersInjector;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters that write the controller's fields directly. All of them must run before
  * onAttach, because the controller and its subscriptions read these fields without null checks.
  */
-public final class AdvancedFilterInjector implements m.b<AdvancedFilterController> {
+public final class AdvancedFilterInjector implements MembersInjector<AdvancedFilterController> {
 
     /**
      * This wrapper is shared state. resetSelection changes its tags in place, and sendResult
@@ -69,7 +71,7 @@ public final class AdvancedFilterInjector implements m.b<AdvancedFilterControlle
      */
     public static void setTagClickSubject(
             AdvancedFilterController controller,
-            o.a.q0.f<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> subject) {
+            Subject<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> subject) {
         controller.tagClickSubject = subject;
     }
 

@@ -2,12 +2,13 @@ package lanbevio.result.advanced_filter.builder;
 
 import com.lorvodex.lanbevio.search.result.notes.advanced_filter.page.ResultNoteAdvancedFilterPresenter;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+import dagger.MembersInjector;
 
 /**
  * Gives the presenter the same MultiTypeAdapter instance the controller and router use.
  */
 public final class AdvancedFilterPresenterInjector
-        implements m.b<ResultNoteAdvancedFilterPresenter> {
+        implements MembersInjector<ResultNoteAdvancedFilterPresenter> {
 
     public static void injectAdapter(
             ResultNoteAdvancedFilterPresenter presenter,

@@ -10,7 +10,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchEmptyMarker;
-import app.lib.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.BehaviorSubject;

@@ -29,10 +29,10 @@ import search.helpers.ErrorReporter
 import search.result.feedback.FeedbackDialog
 import ad.splash.util.AdPreviewHelper
 import app.common.follow.FollowRequest
-import app.common.utils.rx.ViewClickObservable
-import app.common.widgets.toast.ToastUtils
+import app.core.utils.view.ViewClickObservable
+import widgets.toast.ToastUtils
 import app.common.entities.feedback.DislikeTarget
-import tracker.data.proto.model.ActionType
+import app.track.event.model.ActionType
 
 /**
  * Stateless dispatcher for clicks and impressions on search result cards; callers pass the
@@ -49,7 +49,7 @@ object NoteActionHandler {
         position: Int,
         trackHelper: NoteTrackHelper,
         activity: AppCompatActivity,
-        removeNoteObserver: o.a.q0.f<Pair<Int, DislikeTarget>>?
+        removeNoteObserver: io.reactivex.subjects.Subject<Pair<Int, DislikeTarget>>?
     ) {
         var searchNote: SearchNoteItem? = null
         var baseUser: BaseUserBean? = null
@@ -117,7 +117,7 @@ object NoteActionHandler {
 
     private fun followRecommendUser(
         adInfo: AdInfo, isFollow: Boolean,
-        provider: l.b0.a.a0_2, trackHelper: NoteTrackHelper
+        provider: com.uber.autodispose.ScopeProvider, trackHelper: NoteTrackHelper
     ) {
         // The show event fires with false before the request; on follow it fires again with true
         // only after a successful response.
@@ -158,7 +158,7 @@ object NoteActionHandler {
         activity: AppCompatActivity,
         trackHelper: NoteTrackHelper,
         resultNoteModel: NoteSessionState,
-        provider: l.b0.a.a0_2
+        provider: com.uber.autodispose.ScopeProvider
     ) {
         when (action) {
             SEARCH_NOTE_ACTION_TYPE_AD_LANDING -> {

@@ -17,10 +17,10 @@ import java.util.Map;
 
 import lanbevio.search.model.AiSkinItem;
 import search.result.convert.NoteClickEventType;
-import app.lib.image.ImageRequest;
-import app.lib.utils.res.ColorParser;
-import app.lib.utils.view.ViewClickObservable;
-import app.lib.utils.view.ViewUtils;
+import app.share.image.ImageRequest;
+import app.core.utils.common.ColorParser;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;
@@ -70,7 +70,7 @@ public final class NoteAiSkinAdapter extends ItemBinder<AiSkinItem, KotlinViewHo
             public Pair<NoteClickEventType, Map<String, Object>> apply(Unit it) {
                 // The position is read at click time, not bind time. It can be -1
                 // (RecyclerView.NO_POSITION) while adapter updates are pending.
-                return TuplesKt.to(NoteClickEventType.SEARCH_NOTE_AI_SKIN, MapsKt.c(new Pair[]{TuplesKt.to("search_note_action_param_data", aiSkinItem.getLink()), TuplesKt.to("search_note_action_param_index", Integer.valueOf(kotlinViewHolder.getAdapterPosition()))}));
+                return TuplesKt.to(NoteClickEventType.SEARCH_NOTE_AI_SKIN, MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("search_note_action_param_data", aiSkinItem.getLink()), TuplesKt.to("search_note_action_param_index", Integer.valueOf(kotlinViewHolder.getAdapterPosition()))}));
             }
         }).subscribe(this.clickSubject);
     }

@@ -11,7 +11,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import search.result.convert.NoteClickEventType
-import utils.view.ViewClickObservable
+import app.core.utils.view.ViewClickObservable
 
 class RecommendQueryItemBinder : ItemBinder<CommunityRecommendQueriesItem, KotlinViewHolder>() {
     /**

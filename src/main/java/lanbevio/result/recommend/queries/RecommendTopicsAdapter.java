@@ -21,7 +21,7 @@ import java.util.Map;
 import lanbevio.search.model.NoteTopicItem;
 import lanbevio.search.model.SearchItemList;
 import search.result.convert.NoteClickEventType;
-import app.lib.utils.res.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.lib.widgets.text.desc.DescFormatter;
 import app.lib.widgets.text.desc.span.DescClear;
@@ -117,7 +117,7 @@ public final class RecommendTopicsAdapter extends ItemBinder<SearchItemList, Kot
                                     // The payload holds the topic under
                                     // search_note_action_param_data and its zero-based index under
                                     // search_note_action_param_index.
-                                    RecommendTopicsAdapter.this.getClickSubject().onNext(TuplesKt.to(NoteClickEventType.SEARCH_NOTE_TOPIC, MapsKt.b(new Pair[]{TuplesKt.to("search_note_action_param_data", next), TuplesKt.to("search_note_action_param_index", Integer.valueOf(index))})));
+                                    RecommendTopicsAdapter.this.getClickSubject().onNext(TuplesKt.to(NoteClickEventType.SEARCH_NOTE_TOPIC, MapsKt.mapOf(new Pair[]{TuplesKt.to("search_note_action_param_data", next), TuplesKt.to("search_note_action_param_index", Integer.valueOf(index))})));
                                     return;
                                 } else {
                                     index++;

@@ -3,7 +3,7 @@ package lanbevio.search.trending.tracking;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import analytics.data.tracker.model.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.StoreSearchCategories;
 import lanbevio.search.model.StoreSearchCategory;
@@ -32,7 +32,7 @@ public final class CategoryItemsTrackBuilder extends Lambda implements Function1
                 for (StoreSearchCategory item : currentItems) {
                     words.add(item.getTitle());
                 }
-                receiver.setWords(CollectionsKt.t(words));
+                receiver.setWords(CollectionsKt.toList(words));
             }
         }
         receiver.setSessionId(SessionManager.instance.getSessionId());

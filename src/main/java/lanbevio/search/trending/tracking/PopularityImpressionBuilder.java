@@ -1,9 +1,9 @@
 package lanbevio.search.trending.tracking;
 
-import analytics.data.tracker.model.ActionType;
-import analytics.data.tracker.model.AdTargetBuilder;
-import analytics.data.tracker.model.DisplayStyle;
-import analytics.data.tracker.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package lanbevio.search.trending.tracking;
 
-import analytics.data.tracker.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package lanbevio.search.trending.tracking;
 
-import analytics.data.tracker.model.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 import lanbevio.search.core.SessionManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

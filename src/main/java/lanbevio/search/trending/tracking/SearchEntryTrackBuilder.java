@@ -1,7 +1,7 @@
 package lanbevio.search.trending.tracking;
 
-import analytics.data.tracker.model.PageEventBuilder;
-import analytics.data.tracker.model.PageType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

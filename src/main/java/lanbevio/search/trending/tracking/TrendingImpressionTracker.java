@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import analytics.data.tracker.model.ActionType;
-import analytics.data.tracker.model.PageEventBuilder;
-import analytics.data.tracker.model.PageType;
+import app.track.event.model.ActionType;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 import lanbevio.search.model.SearchTrending;
 import lanbevio.search.model.StoreSearchCategories;
 import lanbevio.search.model.StoreSearchQueries;
@@ -16,7 +16,7 @@ import lanbevio.search.model.TrendingBoardItem;
 import app.search.rank.BillboardData;
 import search.page.FeedSource;
 import app.core.impression.exposure.ExposureTracker;
-import app.core.tracker.event.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

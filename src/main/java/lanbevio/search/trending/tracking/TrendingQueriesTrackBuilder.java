@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import analytics.data.tracker.model.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.HotWord;
 import lanbevio.search.model.SearchTrending;

@@ -3,7 +3,7 @@ package lanbevio.search.trending.tracking;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.data.tracker.model.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 import lanbevio.search.core.SessionManager;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.HotWord;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.proto.event.model.SearchArrangementType;
-import tracker.proto.event.model.SearchTarget;
+import app.track.event.model.ArrangementType;
+import app.track.event.model.SearchTarget;
 
 /**
  * Stateless shared instance. It marks the search target as a double-column arrangement, which
@@ -31,6 +31,6 @@ public final class ArrangementTrackConfig extends Lambda implements Function1 {
      */
     public final void configure(SearchTarget.Builder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setArrangementType(SearchArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL);
+        $receiver.setArrangementType(ArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL);
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.proto.event.model.ActionType;
-import tracker.proto.event.model.Event;
-import tracker.proto.event.model.PageType;
-import tracker.proto.event.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.Event;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
 
 /**
  * Event part of a tracking record: the goods target type, plus the page and the action given at

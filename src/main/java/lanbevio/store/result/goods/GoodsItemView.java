@@ -29,8 +29,8 @@ import app.modules.lanbevio.store.position.GoodsPositionInfo;
 import app.modules.lanbevio.store.result.state.search.SearchInfo;
 import app.modules.lanbevio.track.TrackBuilder;
 import app.modules.ui.click.ClickBinder;
-import app.modules.utils.core.ColorUtils;
-import app.modules.utils.core.ScreenUtils;
+import app.share.theme.color.ColorUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.modules.widgets.adapter.ExposureListener;
 
 import io.reactivex.functions.Consumer;
@@ -41,9 +41,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import tracker.proto.event.model.ActionType;
-import tracker.proto.event.model.MallStoreTarget;
-import tracker.proto.event.model.PageType;
+import app.track.event.model.ActionType;
+import app.track.event.model.MallStoreTarget;
+import app.track.event.model.PageType;
 
 /**
  * 搜索结果

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.proto.event.model.IndexInfo;
+import app.track.event.model.IndexInfo;
 
 /**
  * Index part of a tracking record. It takes a 0-based position and sends it 1-based.

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import common.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import common.widgets.ClickBinder;
 import common.widgets.FontUtils;
 

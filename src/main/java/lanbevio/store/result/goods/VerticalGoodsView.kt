@@ -26,18 +26,18 @@ import com.app.alioth.track.GoodsClickEvent
 import com.app.alioth.track.TrackBuilder
 import com.app.alioth.util.GoodsTrackHelper
 import com.app.alioth.util.ResultViewBinder
-import com.app.base.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import com.app.base.utils.ListUtils
-import com.app.widgets.ImageInfo
-import com.app.widgets.ImageStyle
+import app.share.image.ImageRequest
+import app.share.image.AvatarShape
 import com.app.widgets.adapter.ExposureListener
 import com.app.uikit.ext.ClickBinder
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.alioth_view_store_vertical_goods.view.*
-import tracker.data.event.model.ActionType
-import tracker.data.event.model.SearchResultArrangementType
-import tracker.data.event.model.TargetDisplayType
-import tracker.data.event.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.ArrangementType as SearchResultArrangementType
+import app.track.event.model.DisplayStyle as TargetDisplayType
+import app.track.event.model.TargetType
 
 @SuppressLint("ViewConstructor")
 class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresenter) : RelativeLayout(context), ExposureListener<GoodsItem>, ImpressionProvider {
@@ -127,7 +127,7 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         val priceInfo = ResultGoodsParser.getPriceInfo(mData.priceBeanList)
         mResultGoodsVerticalPriceView.updatePrice(priceInfo, true)
 
-        mResultGoodsVerticalIvImage.setImageInfo(ImageInfo(mData.image, 0, 0, ImageStyle.DEFAULT, 0, 0, null, 0, 0f))
+        mResultGoodsVerticalIvImage.loadImage(ImageRequest(mData.image, 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0f))
 
         mResultGoodsVerticalIvVideo.visibility = if (mData.hasVideo) View.VISIBLE else View.GONE
 

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Binds the price-range row of the goods filter drawer. Changes in the row post an update-count
@@ -27,7 +28,7 @@ public final class FilterPriceRegionAdapter extends ItemBinder<FilterPriceInfo, 
      * Set through FilterPriceRegionAdapterInjector. It must be set before any holder fires its
      * callback, or the getter throws.
      */
-    public o.a.q0.b<Object> filterActionSubject;
+    public BehaviorSubject<Object> filterActionSubject;
 
     @Override
     public void onBindViewHolder(ResultGoodsFilterPriceRegionViewHolder holder, FilterPriceInfo item) {
@@ -83,8 +84,8 @@ public final class FilterPriceRegionAdapter extends ItemBinder<FilterPriceInfo, 
      * Throws an uninitialized-property exception instead of returning null when nothing has been
      * injected.
      */
-    public final o.a.q0.b<Object> getFilterActionSubject() {
-        o.a.q0.b<Object> subject = this.filterActionSubject;
+    public final BehaviorSubject<Object> getFilterActionSubject() {
+        BehaviorSubject<Object> subject = this.filterActionSubject;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filterActionSubject");
         }

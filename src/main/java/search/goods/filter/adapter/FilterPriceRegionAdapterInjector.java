@@ -1,11 +1,14 @@
 package search.goods.filter.adapter;
 
+import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Assigns the given subject directly to the adapter's public field.
  */
-public final class FilterPriceRegionAdapterInjector implements m.b<FilterPriceRegionAdapter> {
+public final class FilterPriceRegionAdapterInjector implements MembersInjector<FilterPriceRegionAdapter> {
 
-    public static void injectFilterActionSubject(FilterPriceRegionAdapter adapter, o.a.q0.b<Object> filterActionSubject) {
+    public static void injectFilterActionSubject(FilterPriceRegionAdapter adapter, BehaviorSubject<Object> filterActionSubject) {
         adapter.filterActionSubject = filterActionSubject;
     }
 }

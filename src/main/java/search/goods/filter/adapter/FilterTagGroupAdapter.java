@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Binds one tag group in the goods filter drawer. Tag changes post an update-count event to
@@ -28,7 +29,7 @@ public final class FilterTagGroupAdapter extends ItemBinder<ResultGoodsFilterTag
      * Set through FilterTagGroupAdapterInjector. It must be set before a holder invokes its
      * callback, or getFilterActionSubject throws.
      */
-    public o.a.q0.b<Object> filterActionSubject;
+    public BehaviorSubject<Object> filterActionSubject;
 
     @Override
     public void onBindViewHolder(ResultGoodsFilterTagGroupViewHolder holder, ResultGoodsFilterTagGroup item) {
@@ -81,8 +82,8 @@ public final class FilterTagGroupAdapter extends ItemBinder<ResultGoodsFilterTag
      * Fails with an uninitialized-property exception when the subject was never injected, rather
      * than handing back null.
      */
-    public final o.a.q0.b<Object> getFilterActionSubject() {
-        o.a.q0.b<Object> subject = this.filterActionSubject;
+    public final BehaviorSubject<Object> getFilterActionSubject() {
+        BehaviorSubject<Object> subject = this.filterActionSubject;
         if (subject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filterActionSubject");
         }

@@ -1,10 +1,13 @@
 package search.goods.filter.adapter;
 
-public final class FilterTagGroupAdapterInjector implements m.b<FilterTagGroupAdapter> {
+import dagger.MembersInjector;
+import io.reactivex.subjects.BehaviorSubject;
+
+public final class FilterTagGroupAdapterInjector implements MembersInjector<FilterTagGroupAdapter> {
     /**
      * Writes the subject straight into the adapter's public field.
      */
-    public static void injectFilterActionSubject(FilterTagGroupAdapter adapter, o.a.q0.b<Object> filterActionSubject) {
+    public static void injectFilterActionSubject(FilterTagGroupAdapter adapter, BehaviorSubject<Object> filterActionSubject) {
         adapter.filterActionSubject = filterActionSubject;
     }
 }

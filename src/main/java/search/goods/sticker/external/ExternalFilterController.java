@@ -6,7 +6,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import com.app.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import lanbevio.goodssticker.StickerChildData;
 import search.goods.filter.GoodsFilterData;

@@ -4,11 +4,11 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import search.poi.model.FilterItem;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the bound item with its holder's adapter position for each event.
@@ -24,7 +24,7 @@ public final class FilterPositionMapper implements Function<Unit, Pair<FilterIte
 
     @Override
     public final Pair<FilterItem, Integer> apply(Unit it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Position is read per event, not at construction, so it follows later moves of the row.
         return new Pair(this.item, Integer.valueOf(this.holder.getAdapterPosition()));
     }

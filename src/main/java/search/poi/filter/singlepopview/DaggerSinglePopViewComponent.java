@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.poi.search.SearchResultPoiManager;
 
-import m.c.DoubleCheck;
-import m.c.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder.PoiFilterSinglePopViewComponent;
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder.PoiFilterSinglePopViewDependency;
@@ -82,10 +82,10 @@ public final class DaggerSinglePopViewComponent implements PoiFilterSinglePopVie
         // The names differ across this wiring. priceSubject fills reloadFilterDataSubject,
         // singlePopActionSubject fills the tracking subject, comprehensiveSubject fills hide and
         // distanceSubject fills show, so rename with care.
-        SinglePopViewMembersInjector.injectReloadFilterDataSubject(singlePopViewController, (c_2) Preconditions.checkNotNull(this.dependencies.priceSubject(), "Cannot return null from a non-@Nullable component method"));
-        SinglePopViewMembersInjector.injectTrackComprehensiveReloadFilterSubject(singlePopViewController, (c_2) Preconditions.checkNotNull(this.dependencies.singlePopActionSubject(), "Cannot return null from a non-@Nullable component method"));
-        SinglePopViewMembersInjector.injectHideFilterViewSubject(singlePopViewController, (c_2) Preconditions.checkNotNull(this.dependencies.comprehensiveSubject(), "Cannot return null from a non-@Nullable component method"));
-        SinglePopViewMembersInjector.injectShowFilterViewSubject(singlePopViewController, (c_2) Preconditions.checkNotNull(this.dependencies.distanceSubject(), "Cannot return null from a non-@Nullable component method"));
+        SinglePopViewMembersInjector.injectReloadFilterDataSubject(singlePopViewController, (PublishSubject) Preconditions.checkNotNull(this.dependencies.priceSubject(), "Cannot return null from a non-@Nullable component method"));
+        SinglePopViewMembersInjector.injectTrackComprehensiveReloadFilterSubject(singlePopViewController, (PublishSubject) Preconditions.checkNotNull(this.dependencies.singlePopActionSubject(), "Cannot return null from a non-@Nullable component method"));
+        SinglePopViewMembersInjector.injectHideFilterViewSubject(singlePopViewController, (PublishSubject) Preconditions.checkNotNull(this.dependencies.comprehensiveSubject(), "Cannot return null from a non-@Nullable component method"));
+        SinglePopViewMembersInjector.injectShowFilterViewSubject(singlePopViewController, (PublishSubject) Preconditions.checkNotNull(this.dependencies.distanceSubject(), "Cannot return null from a non-@Nullable component method"));
         return singlePopViewController;
     }
 }

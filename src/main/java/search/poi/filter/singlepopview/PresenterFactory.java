@@ -2,8 +2,8 @@ package search.poi.filter.singlepopview;
 
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewPresenter;
 
-import m.c.Factory;
-import m.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder.PoiFilterSinglePopViewModule;
 

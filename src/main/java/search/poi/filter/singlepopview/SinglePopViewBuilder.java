@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilt
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.poi.filter.singlepopview.PoiFilterSinglePopViewBuilder.PoiFilterSinglePopViewComponent;
 

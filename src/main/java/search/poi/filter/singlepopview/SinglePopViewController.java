@@ -8,22 +8,23 @@ import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilt
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import app.modules.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
-import o.a.f0.c.AndroidSchedulers;
-import o.a.q0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 
-import p.Pair;
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import search.helpers.ErrorReporter;
 import search.poi.filter.adapter.FilterClickHelper;
 import search.poi.model.FilterItem;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
+import io.reactivex.Observable;
 
 /**
  * Controller for the single-choice sort pop view. It lists the repository's sort options and
@@ -32,12 +33,12 @@ import search.poi.model.PoiSortType;
 public final class SinglePopViewController extends BaseController<SearchResultPoiFilterSinglePopViewPresenter, SinglePopViewController, SinglePopViewBuilder> {
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(0, null, 3, null);
     public final FilterClickHelper filterClickHelper = new FilterClickHelper();
-    public c_2<PoiFilterType> hideFilterViewSubject;
+    public PublishSubject<PoiFilterType> hideFilterViewSubject;
     public SearchResultPoiManager poiRepo;
-    public c_2<PoiFilterType> reloadFilterDataSubject;
-    public c_2<PoiFilterType> showFilterViewSubject;
+    public PublishSubject<PoiFilterType> reloadFilterDataSubject;
+    public PublishSubject<PoiFilterType> showFilterViewSubject;
     public PoiFilterType selectedFilterType;
-    public c_2<PoiSortType> trackComprehensiveReloadFilterSubject;
+    public PublishSubject<PoiSortType> trackComprehensiveReloadFilterSubject;
 
     public static final void access$onFilterChanged(SinglePopViewController $this) {
         $this.refreshFilterList();
@@ -74,8 +75,8 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
         throw null;
     }
 
-    public final c_2<PoiFilterType> getReloadFilterDataSubject() {
-        c_2<PoiFilterType> publishSubject = this.reloadFilterDataSubject;
+    public final PublishSubject<PoiFilterType> getReloadFilterDataSubject() {
+        PublishSubject<PoiFilterType> publishSubject = this.reloadFilterDataSubject;
         if (publishSubject != null) {
             return publishSubject;
         }
@@ -83,8 +84,8 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
         throw null;
     }
 
-    public final c_2<PoiSortType> getTrackComprehensiveReloadFilterSubject() {
-        c_2<PoiSortType> publishSubject = this.trackComprehensiveReloadFilterSubject;
+    public final PublishSubject<PoiSortType> getTrackComprehensiveReloadFilterSubject() {
+        PublishSubject<PoiSortType> publishSubject = this.trackComprehensiveReloadFilterSubject;
         if (publishSubject != null) {
             return publishSubject;
         }
@@ -92,8 +93,8 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
         throw null;
     }
 
-    public final c_2<PoiFilterType> getHideFilterViewSubject() {
-        c_2<PoiFilterType> publishSubject = this.hideFilterViewSubject;
+    public final PublishSubject<PoiFilterType> getHideFilterViewSubject() {
+        PublishSubject<PoiFilterType> publishSubject = this.hideFilterViewSubject;
         if (publishSubject != null) {
             return publishSubject;
         }
@@ -136,7 +137,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
                 SinglePopViewController.this.getTrackComprehensiveReloadFilterSubject().onNext(selection.c().getType());
                 SinglePopViewController.this.getPoiRepo().selectSortType(selection.c().getType());
                 SinglePopViewController.access$onFilterChanged(SinglePopViewController.this);
-                c_2 reloadSubject = SinglePopViewController.this.getReloadFilterDataSubject();
+                PublishSubject reloadSubject = SinglePopViewController.this.getReloadFilterDataSubject();
                 // Only subscribeShowFilterView sets this. A pick made before any show event
                 // reaches throwNpe and throws NullPointerException.
                 PoiFilterType filterType = SinglePopViewController.access$getSelectedFilterType$p(SinglePopViewController.this);
@@ -155,7 +156,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
     }
 
     public final void subscribePresenterContainer() {
-        o.a.r containerClicks = ((SearchResultPoiFilterSinglePopViewPresenter) getPresenter()).observeFilterPopLayout().a(AndroidSchedulers.mainThread());
+        Observable containerClicks = ((SearchResultPoiFilterSinglePopViewPresenter) getPresenter()).observeFilterPopLayout().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(containerClicks, "presenter.getContainerVi…dSchedulers.mainThread())");
         // A tap on the container closes the pop view.
         final class ContainerClickAction extends Lambda implements Function1 {
@@ -179,7 +180,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
     }
 
     public final void subscribeShowFilterView() {
-        c_2<PoiFilterType> publishSubject = this.showFilterViewSubject;
+        PublishSubject<PoiFilterType> publishSubject = this.showFilterViewSubject;
         if (publishSubject != null) {
             // Remembers which filter opened the pop view and refreshes the options.
             final class ShowFilterViewAction extends Lambda implements Function1 {

@@ -4,7 +4,7 @@ import app.poi.search.SearchResultPoiManager;
 
 import dagger.MembersInjector;
 
-import o.a.q0.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
@@ -21,19 +21,19 @@ public final class SinglePopViewMembersInjector implements MembersInjector<Singl
         instance.poiRepo = poiRepo;
     }
 
-    public static void injectReloadFilterDataSubject(SinglePopViewController instance, c_2<PoiFilterType> reloadFilterDataSubject) {
+    public static void injectReloadFilterDataSubject(SinglePopViewController instance, PublishSubject<PoiFilterType> reloadFilterDataSubject) {
         instance.reloadFilterDataSubject = reloadFilterDataSubject;
     }
 
-    public static void injectTrackComprehensiveReloadFilterSubject(SinglePopViewController instance, c_2<PoiSortType> trackComprehensiveReloadFilterSubject) {
+    public static void injectTrackComprehensiveReloadFilterSubject(SinglePopViewController instance, PublishSubject<PoiSortType> trackComprehensiveReloadFilterSubject) {
         instance.trackComprehensiveReloadFilterSubject = trackComprehensiveReloadFilterSubject;
     }
 
-    public static void injectHideFilterViewSubject(SinglePopViewController instance, c_2<PoiFilterType> hideFilterViewSubject) {
+    public static void injectHideFilterViewSubject(SinglePopViewController instance, PublishSubject<PoiFilterType> hideFilterViewSubject) {
         instance.hideFilterViewSubject = hideFilterViewSubject;
     }
 
-    public static void injectShowFilterViewSubject(SinglePopViewController instance, c_2<PoiFilterType> showFilterViewSubject) {
+    public static void injectShowFilterViewSubject(SinglePopViewController instance, PublishSubject<PoiFilterType> showFilterViewSubject) {
         instance.showFilterViewSubject = showFilterViewSubject;
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.SearchSuggestion
-import app.core.theme.util.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.utils.view.clicks
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder

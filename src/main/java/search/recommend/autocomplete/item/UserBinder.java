@@ -13,8 +13,8 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import lanbevio.search.model.LiveInfo;
 import lanbevio.search.model.SearchSuggestion.SearchUserInfo;
 
-import app.share.utils.ext.ViewClickObservable;
-import app.share.widgets.LiveTagIconUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.share.ui.LiveTagIconUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
@@ -52,7 +52,7 @@ public final class UserBinder extends ItemBinder<SearchUserInfo, KotlinViewHolde
         if (live != null) {
             liveAvatarView.setLiveTagIcon(LiveTagIconUtils.getLiveTagIcon(live.getHasDraw(), live.getHasRedPacket(), live.getHasGoods()));
         }
-        ((RedViewUserNameView) holder.getContainerView().findViewById(R.id.mUserAutoCompleteTvUsername)).setUserName(item.getName(), item.getRedOfficialVerifiedType());
+        ((RedViewUserNameView) holder.getContainerView().findViewById(R.id.mUserAutoCompleteTvUsername)).setName(item.getName(), item.getRedOfficialVerifiedType());
         TextView textView = (TextView) holder.getContainerView().findViewById(R.id.mUserAutoCompleteTvDesc);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.mUserAutoCompleteTvDesc");
         textView.setText(item.getDesc());

@@ -10,7 +10,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.List;
 
-import app.lib.image.ImageRequest;
+import app.share.image.ImageRequest;
 import lanbevio.search.model.LiveBannerCard;
 import app.lib.utils.view.ClickBinder;
 import com.lorvodex.redview.multiadapter.ItemBinder;
@@ -40,7 +40,7 @@ public final class ActivityBannerAdapter extends ItemBinder<LiveBannerCard, Kotl
   public final void bindBannerPlaceholder(KotlinViewHolder holder) {
     ImageRequest imageRequest = new ImageRequest("", 0, 0, null, 0, 0, null, 0, 0.0F, 510, null);
     XYImageView imageView = (XYImageView)holder.itemView.findViewById(R.id.activityBannerImageView);
-    XYImageView.showImage(imageView, imageRequest, null, 2, null);
+    XYImageView.loadImage(imageView, imageRequest, null, 2, null);
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class ActivityBannerAdapter extends ItemBinder<LiveBannerCard, Kotl
     }
 
     ImageRequest imageRequest = new ImageRequest(bannerUrl, 0, 0, null, 0, 0, null, 0, 0.0F, 510, null);
-    XYImageView.showImage(imageView, imageRequest, null, 2, null);
+    XYImageView.loadImage(imageView, imageRequest, null, 2, null);
     View itemView = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
     // The handler keeps the card from this bind. A recycled holder reports its new card only after

@@ -13,13 +13,13 @@ import com.lorvodex.widgets.XYImageView;
 
 import lanbevio.search.model.GoodsItem;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import base.utils.ext.ColorUtils;
-import base.utils.ext.ScreenUtils;
+import app.share.theme.color.ColorUtils;
+import lib.core.utils.screen.ScreenUtils;
 import base.view.click.ClickBinder;
-import l.o.h.f.GenericDraweeHierarchyBuilder;
-import l.o.h.f.RoundingParams;
-import o.a.i0.Consumer;
-import p.z.c.Intrinsics;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner image sized to half the screen width minus 15dp.
@@ -49,9 +49,9 @@ public final class BannerBinder extends ItemBinder<GoodsItem, KotlinViewHolder> 
             hierarchyBuilder.d(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
             hierarchyBuilder.a(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
             // Unit 1 is dp, so the corner radius is 4dp converted to pixels.
-            hierarchyBuilder.a(RoundingParams.d(TypedValue.applyDimension(1, (float)4, Resources.getSystem().getDisplayMetrics())));
+            hierarchyBuilder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float)4, Resources.getSystem().getDisplayMetrics())));
             hierarchyBuilder.c(ColorUtils.getColor(imageView.getContext(), com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray));
-            imageView.setHierarchy(hierarchyBuilder.a());
+            imageView.setHierarchy(hierarchyBuilder.build());
             // The position is read at click time, not bind time, so it stays current after list
             // changes.
             ClickBinder.bindClick((View)imageView, new Consumer<Object>() {

@@ -3,12 +3,12 @@ package search.result.goods.adapter;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.SearchGoodsResponse;
-import o.a.i0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a banner tap to the binder's listener, with the banner captured at bind time.
  */
-public final class BannerClickConsumer<T> implements g_2<Object> {
+public final class BannerClickConsumer<T> implements Consumer<Object> {
     public final SearchGoodsResponse.GoodsBanner banner;
     public final SessionBannerBinder binder;
     public final KotlinViewHolder holder;

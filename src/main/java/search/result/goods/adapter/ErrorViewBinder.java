@@ -9,7 +9,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.GoodsItem;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static error row. Binding does nothing, so the item never changes the view.

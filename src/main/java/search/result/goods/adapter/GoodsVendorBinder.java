@@ -16,7 +16,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import lanbevio.search.model.LiveBannerCard;
 import app.share.ui.LiveTagIconUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.share.live.LiveUtils;
+import app.core.live.LiveUtils;
 
 /**
  * Binds a LiveBannerCard as a full-width vendor row: title, description, avatar with live state,

@@ -10,12 +10,12 @@ import com.lorvodex.redview.LiveAvatarView;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.LiveBannerCard;
-import app.share.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import app.share.ui.LiveTagIconUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widget.click.ClickBinder;
-import app.share.live.LiveUtils;
-import o.a.i0.g_2;
+import app.core.live.LiveUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds a vendor card with the same layout as GoodsVendorBinder, and also routes row and avatar
@@ -63,7 +63,7 @@ public final class GoodsVendorViewBinder extends ItemBinder<LiveBannerCard, Kotl
      * the previous card of a recycled holder.
      */
     public final void bindClickListeners(final KotlinViewHolder holder, final LiveBannerCard item) {
-        g_2<Object> itemClickConsumer = new g_2<Object>() {
+        Consumer<Object> itemClickConsumer = new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 // The position is read at click time, so it follows moves but can be -1 once the
@@ -72,7 +72,7 @@ public final class GoodsVendorViewBinder extends ItemBinder<LiveBannerCard, Kotl
             }
         };
         ClickBinder.click(holder.itemView, itemClickConsumer);
-        ClickBinder.click((LiveAvatarView) holder.itemView.findViewById(R.id.mResultGoodsVendorIvLogo), new g_2<Object>() {
+        ClickBinder.click((LiveAvatarView) holder.itemView.findViewById(R.id.mResultGoodsVendorIvLogo), new Consumer<Object>() {
             @Override
             public final void accept(Object t) {
                 GoodsVendorViewBinder.this.getListener().onAvatarClick(holder.getAdapterPosition(), item);

@@ -32,15 +32,15 @@ import search.helpers.GoodsTrackHelper;
 import search.helpers.ResultViewBinder;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.GoodsItem;
-import app.share.theme.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import app.share.theme.ui.ClickBinder;
 import app.share.theme.ui.ThemeColors;
-import app.share.utils.res.ColorUtils;
-import app.share.utils.view.ViewUtils;
-import l.o.h.e.ScalingUtils;
-import l.o.h.f.GenericDraweeHierarchy;
-import l.o.h.f.RoundingParams;
-import o.a.i0.Consumer;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import io.reactivex.functions.Consumer;
 
 /**
  * 商品列表展示
@@ -166,14 +166,14 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
     ResultGoodsParser resultGoodsParser = ResultGoodsParser.INSTANCE;
     resultGoodsPriceView.bindModel(resultGoodsParser.getPriceInfo(goodsItem.getPriceBeanList()), true);
     XYImageView xYImageView = (XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalIvImage);
-    XYImageView.setImageInfo$default(xYImageView, new ImageRequest(goodsItem.getImage(), 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0.0f), null, 2, null);
+    XYImageView.loadImage(xYImageView, new ImageRequest(goodsItem.getImage(), 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0.0f), null, 2, null);
     XYImageView xYImageView2 = (XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalTvSellerIcon);
     xYImageView2.setImageURI(goodsItem.getVendorInfo().getIcon());
     GenericDraweeHierarchy hierarchy = xYImageView2.getHierarchy();
-    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.c);
+    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
     RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0f);
     roundingParams.setBorder(ColorUtils.getColor(xYImageView2.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5), 0.5f);
-    roundingParams.a(true);
+    roundingParams.setRoundAsCircle(true);
     GenericDraweeHierarchy hierarchy2 = xYImageView2.getHierarchy();
     hierarchy2.setRoundingParams(roundingParams);
     ViewUtils.showOrHide$default((ImageView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalIvVideo), goodsItem.getHasVideo(), null, 2, null);

@@ -6,9 +6,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the live tag. It ignores the view it is given and starts the holder's Lottie live
@@ -29,6 +29,6 @@ public final class LiveTagAnimationPlayer extends Lambda implements Function1 {
     }
 
     public final void invoke(View view) {
-        ((LottieAnimationView) this.holder.getContainerView().findViewById(R.id.lottieLiveView)).g();
+        ((LottieAnimationView) this.holder.getContainerView().findViewById(R.id.lottieLiveView)).playAnimation();
     }
 }

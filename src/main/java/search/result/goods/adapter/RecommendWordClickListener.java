@@ -6,7 +6,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import lanbevio.search.model.RecommendResult;
 import lanbevio.search.model.SearchGoodsResponse;
-import o.a.i0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On tap, sends the stored word and its index in the queries list to the binder's listener. The

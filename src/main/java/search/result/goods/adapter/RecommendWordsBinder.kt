@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import search.helpers.TextMeasurer
 import lanbevio.search.model.RecommendQueries
-import app.share.base.utils.ColorUtils
-import app.share.base.utils.ScreenUtils
-import app.share.ui.DarkModeUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.theme.DarkModeUtils
 import app.share.ui.ext.ClickBinder
 import app.share.ui.ext.ThemeColorUtils
 import com.lorvodex.redview.multiadapter.ItemBinder

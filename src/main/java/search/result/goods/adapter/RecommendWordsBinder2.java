@@ -18,8 +18,8 @@ import search.helpers.SearchUtils;
 import lanbevio.search.model.RecommendResult;
 import lanbevio.search.model.SearchGoodsResponse;
 import app.share.theme.ui.ClickBinder;
-import app.share.utils.res.ColorUtils;
-import p.t.CollectionsKt;
+import app.share.theme.color.ColorUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 0结果推推词列表

@@ -11,11 +11,11 @@ import android.widget.TextView
 import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.TextMeasurer
 import lanbevio.search.model.RecommendQueries
-import app.core.ui.DarkModeUtils
+import app.core.theme.DarkModeUtils
 import app.core.ui.ext.ClickBinder
 import app.core.ui.ext.ThemeColors
-import app.core.utils.common.ColorUtils
-import app.core.utils.common.ScreenUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as XhsThemeR

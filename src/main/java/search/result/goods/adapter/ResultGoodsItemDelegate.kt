@@ -12,8 +12,8 @@ import search.helpers.ResultViewBinder
 import lanbevio.search.model.GoodsItem
 import app.core.search.store.result.goods.GoodsImageInfo
 import app.core.ui.ext.ClickBinder
-import app.core.utils.common.ColorUtils
-import app.core.utils.common.ScreenUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
@@ -21,8 +21,8 @@ import com.lorvodex.entities.UserLiveState
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as XhsThemeR
 import kotlinx.android.synthetic.main.alioth_result_goods_item_view.view.*
-import l.o.h.e.s
-import l.o.h.f.e
+import com.facebook.drawee.drawable.ScalingUtils as s
+import com.facebook.drawee.generic.RoundingParams as e
 
 class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<GoodsItem, KotlinViewHolder>() {
 

@@ -16,6 +16,7 @@ import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SessionBannerState;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.widget.click.ClickBinder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the banner image slots of one full-width row from the state's banner list, in order.
@@ -25,7 +26,7 @@ public final class SessionBannerBinder extends ItemBinder<SessionBannerState, Ko
     /**
      * Slot ids in display order. Their count caps how many banners are shown.
      */
-    public final ArrayList<Integer> bannerIds = p.t.m_2.a(new Integer[]{R.id.mGoodsSessionIvBanner1, R.id.mGoodsSessionIvBanner2,
+    public final ArrayList<Integer> bannerIds = CollectionsKt.arrayListOf(new Integer[]{R.id.mGoodsSessionIvBanner1, R.id.mGoodsSessionIvBanner2,
             R.id.mGoodsSessionIvBanner3});
 
     @Override

@@ -10,10 +10,10 @@ import com.lorvodex.widgets.XYImageView;
 
 import lanbevio.search.model.LiveBannerCard;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import base.image.ImageRequest;
+import app.share.image.ImageRequest;
 import base.view.click.ClickBinder;
-import o.a.i0.Consumer;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VendorGroupBinder extends ItemBinder<LiveBannerCard, KotlinViewHolder> {
     public final VendorGroupListener listener;

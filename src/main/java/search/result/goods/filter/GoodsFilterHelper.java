@@ -17,8 +17,8 @@ import java.util.List;
 import app.search.bean.tag.GsonFilterTag;
 import base.utils.ext.ListUtils;
 
-import p.t.CollectionsKt;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so callers share the single INSTANCE.

@@ -3,10 +3,10 @@ package search.result.goods.recommend;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracker.data.proto.model.ActionType;
-import tracker.data.proto.model.AdTarget;
-import tracker.data.proto.model.DisplayStyle;
-import tracker.data.proto.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Fills the ad target as a mall banner shown in search results; the flag chooses an impression

@@ -19,19 +19,19 @@ import search.impression2.ImpressionProvider;
 import search.brandzone.track.TrackBuilder;
 import search.model.GoodsChannelHelper;
 import app.modules.ui.list.ExposureListener;
-import app.modules.uikit.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import app.modules.uikit.click.ClickBinder;
-import app.modules.utils.common.ColorUtils;
-import app.modules.utils.common.ScreenUtils;
+import app.share.theme.color.ColorUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.modules.utils.common.UrlUtils;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import l.o.h.f.b;
-import l.o.h.f.e;
-import tracker.data.proto.model.GoodsTarget;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import app.track.event.model.GoodsTarget;
 
 /**
  * Goods image card that opens the item's link on click and reports both impressions and clicks
@@ -58,17 +58,17 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
         // the item has both dimensions.
         setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(1, (float) heightDp, heightSystem.getDisplayMetrics())));
         setScaleType(ImageView.ScaleType.CENTER_CROP);
-        b builder = new b(getResources());
+        GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
         builder.d(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite));
         builder.a(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite));
         int radiusDp = 4;
         Resources radiusSystem = Resources.getSystem();
-        builder.a(e.d(TypedValue.applyDimension(1, (float) radiusDp, radiusSystem.getDisplayMetrics())));
+        builder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float) radiusDp, radiusSystem.getDisplayMetrics())));
         // Only outside light mode is the dark-mode gray passed to the builder.
         if (!DarkModeUtils.isLightMode(context)) {
             builder.c(ColorUtils.getColor(context, com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray));
         }
-        setHierarchy(builder.a());
+        setHierarchy(builder.build());
     }
 
     /**

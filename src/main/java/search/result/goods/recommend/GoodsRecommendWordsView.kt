@@ -16,22 +16,22 @@ import app.core.alioth.search.impression.ImpressionProvider
 import app.core.alioth.search.result.store.event.SearchEvent
 import app.core.alioth.search.result.store.info.SearchInfo
 import app.core.alioth.track.TrackBuilder
-import app.core.alioth.util.ErrorReporter
+import search.helpers.ErrorReporter
 import app.core.alioth.util.TextMeasurer
 import app.core.alioth.util.layout.LayoutParamsFactory
 import app.core.lib.util.DrawableUtils
-import app.core.lib.util.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DarkModeUtils
 import app.core.theme.color.ClickBinder
-import app.core.theme.color.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.view.exposure.ExposureListener
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
-import tracker.model.proto.events.ActionType
-import tracker.model.proto.events.EventInfo
-import tracker.model.proto.events.IndexInfo
-import tracker.model.proto.events.SearchWordDisplayStyle
-import tracker.model.proto.events.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.EventInfo
+import app.track.event.model.IndexInfo
+import app.track.event.model.DisplayStyle as SearchWordDisplayStyle
+import app.track.event.model.TargetType
 
 class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresenter, private val compact: Boolean) : LinearLayout(context), ExposureListener<RecommendQueries>, ImpressionProvider {
     lateinit var recommendQueries: RecommendQueries

@@ -3,7 +3,7 @@ package search.result.goods.recommend;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import tracker.data.proto.model.Position;
+import app.track.event.model.Position;
 
 /**
  * Sets the tracked index from a 0-based position, so 0 becomes 1 and 4 becomes 5.

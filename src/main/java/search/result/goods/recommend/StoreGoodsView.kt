@@ -25,7 +25,7 @@ import lanbevio.search.model.GoodsItem
 import app.ad.bean.IconBean
 import app.ad.bean.TagBean
 import common.adapter.ExposureListener
-import common.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import common.utils.UrlParamUtils
 import search.brandzone.track.TrackBuilder
 import search.helpers.GoodsTrackHelper
@@ -35,11 +35,11 @@ import search.impression2.ImpressionProvider
 import search.model.GoodsChannelHelper
 import search.result.model.SearchInfo
 import theme.utils.ThemeDrawableUtils
-import tracker.model.ActionType
-import tracker.model.AdsType
-import tracker.model.ArrangementType
-import tracker.model.DisplayStyle
-import tracker.model.TargetType
+import app.track.event.model.ActionType
+import app.track.event.model.AdsType
+import app.track.event.model.ArrangementType
+import app.track.event.model.DisplayStyle
+import app.track.event.model.TargetType
 
 /**
  * Constructed directly in code rather than inflated, so there is no (Context, AttributeSet)

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.model.LiveBannerCard;
 import search.model.GoodsChannelHelper;
-import app.modules.ui.ImageRequest;
+import app.share.image.ImageRequest;
 import app.modules.ui.list.ExposureListener;
 import app.modules.uikit.click.ClickBinder;
 import app.modules.utils.common.UrlUtils;

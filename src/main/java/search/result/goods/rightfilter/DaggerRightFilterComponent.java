@@ -14,6 +14,7 @@ import search.goods.filter.adapter.FilterTagGroupAdapterInjector;
 import app.search.goodsfilter.track.GoodsFilterTracker;
 
 import javax.inject.Provider;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Dagger component for the goods right filter page; every binding comes from the page module
@@ -36,7 +37,7 @@ public final class DaggerRightFilterComponent implements RightFilterBuilder.Righ
     public Provider<FilterTagGroupAdapter> trackHelperBridgeProvider;
     public Provider<FilterPriceRegionAdapter> actionHandlerProvider;
     public Provider<String> searchSourceProvider;
-    public Provider<o.a.q0.b<Object>> eventBusProvider;
+    public Provider<BehaviorSubject<Object>> eventBusProvider;
     public Provider<GoodsCountFetcher> trackingBuilderProvider;
 
     /**

@@ -8,6 +8,7 @@ import app.search.goodsfilter.track.GoodsFilterTracker;
 import dagger.MembersInjector;
 import search.goods.filter.adapter.FilterPriceRegionAdapter;
 import search.goods.filter.adapter.FilterTagGroupAdapter;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Each static method writes one field directly, so those fields cannot be private. Nothing is
@@ -60,7 +61,7 @@ public final class RightFilterControllerMembersInjector implements MembersInject
    * the same stream.
    */
   public static void injectFilterActionObservable(ResultGoodsRightFilterController instance,
-      o.a.q0.b<Object> filterActionObservable) {
+      BehaviorSubject<Object> filterActionObservable) {
     instance.filterActionObservable = filterActionObservable;
   }
 

@@ -21,7 +21,7 @@ import com.lorvodex.widgets.XYImageView;
 import app.core.widgets.view.RecyclerViewUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import app.core.image.ImageRequest;
+import app.share.image.ImageRequest;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.fonts.typeface.TypefaceUtils;
 
@@ -94,7 +94,7 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
             TextView textView3 = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveNicknameView);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "liveNicknameView");
             textView3.setText(user.getName());
-            AvatarView.setAvatar((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView), ((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView)).createImageInfo(user.getImage()), null, null, null, 14, null);
+            ((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView)).setAvatar(((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView)).createImageInfo(user.getImage()));
         }
         playLiveLottie(liveCardBean, kotlinViewHolder);
         TextView textView4 = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveAmountView);

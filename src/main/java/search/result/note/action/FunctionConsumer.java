@@ -1,8 +1,8 @@
 package search.result.note.action;
 
-import o.a.i0.Consumer;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Rx Consumer. The function's return value is not used.
@@ -16,6 +16,6 @@ public final class FunctionConsumer<T> implements Consumer<T> {
 
     @Override
     public final void accept(T t) {
-        Intrinsics.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

@@ -24,11 +24,11 @@ import app.search.experiment.SearchExperiments;
 import common.util.RecyclerViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.model.item.ItemBindDependency;
-import utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import o.a.r;
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
@@ -169,7 +169,7 @@ public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteI
         float px = TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
         RecyclerViewUtils.setCornerRadius(rootView, px);
         ResultNoteItemViewHolder holder = new ResultNoteItemViewHolder(rootView);
-        ((r) holder.getItemClickSubject()).a(this.clickSubject);
+        ((Observable) holder.getItemClickSubject()).a(this.clickSubject);
         return holder;
     }
 }

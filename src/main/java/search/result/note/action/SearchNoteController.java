@@ -25,25 +25,25 @@ import app.share.entities.feedback.DislikeTarget;
 import app.share.like.LikeRequestBuilder;
 import app.share.utils.rx.Rxjava2KtKt;
 import app.core.platform.thread.SchedulerProvider;
-import l.b0.a.AutoDispose;
-import l.b0.a.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
-import o.a.Observable;
-import o.a.Observer;
-import o.a.f0.c.AndroidSchedulers;
-import o.a.i0.Consumer;
-import o.a.q0.c_2;
-import o.a.q0.f;
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.t.CollectionsKt;
-import p.t.MapsKt;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import search.helpers.ErrorReporter;
 import search.result.convert.NoteClickEventType;
 import search.result.convert.NoteSessionState;
@@ -58,8 +58,8 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
     public MultiTypeAdapter multiTypeAdapter;
     public NoteTrackHelper trackHelper;
     public NoteSessionState resultNoteModel;
-    public f<Pair<NoteClickEventType, Map<String, Object>>> actionSubject;
-    public c_2<Pair<Integer, DislikeTarget>> feedbackSubject;
+    public Subject<Pair<NoteClickEventType, Map<String, Object>>> actionSubject;
+    public PublishSubject<Pair<Integer, DislikeTarget>> feedbackSubject;
     public XhsActivity activity;
 
     /**
@@ -75,7 +75,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 items = null;
             }
             ArrayList arrayList = (ArrayList) items;
-            Object item = arrayList != null ? CollectionsKt.c(arrayList, position) : null;
+            Object item = arrayList != null ? CollectionsKt.getOrNull(arrayList, position) : null;
             if (!(item instanceof SearchNoteItem)) {
                 item = null;
             }
@@ -87,21 +87,21 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                     // The request runs on the io scheduler and the result comes back on the main
                     // thread. This matters because the success handler edits adapter items and
                     // notifies the RecyclerView.
-                    Observable dislikeObservable = noteSessionState.sendFeedback("search_note", dislikeTarget.getType().getType(), dislikeTarget.getFeedBackTargetId(), searchNoteItem.getId()).b(SchedulerProvider.io()).a(AndroidSchedulers.a());
-                    Intrinsics.a(dislikeObservable, "resultNoteModel.dislikeN\u2026dSchedulers.mainThread())");
+                    Observable dislikeObservable = noteSessionState.sendFeedback("search_note", dislikeTarget.getType().getType(), dislikeTarget.getFeedBackTargetId(), searchNoteItem.getId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+                    Intrinsics.checkExpressionValueIsNotNull(dislikeObservable, "resultNoteModel.dislikeN\u2026dSchedulers.mainThread())");
                     // Errors are only logged, so the row stays in the list when the request fails.
                     Rxjava2KtKt.subscribe(dislikeObservable, this, new DislikeResultAction(position, dislikeTarget), (Function1<Throwable, Unit>) throwable -> {
                         ErrorReporter.logError(throwable);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                     return;
                 }
-                Intrinsics.c("resultNoteModel");
+                Intrinsics.throwUninitializedPropertyAccessException("resultNoteModel");
                 throw null;
             }
             return;
         }
-        Intrinsics.c("multiTypeAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("multiTypeAdapter");
         throw null;
     }
 
@@ -134,7 +134,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         if (multiTypeAdapter2 != null) {
             return multiTypeAdapter2;
         }
-        Intrinsics.c("multiTypeAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("multiTypeAdapter");
         throw null;
     }
 
@@ -143,7 +143,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         if (noteTrackHelper != null) {
             return noteTrackHelper;
         }
-        Intrinsics.c("trackHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
         throw null;
     }
 
@@ -153,28 +153,28 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
      */
     public final void initListener() {
         // Click events come from the binder's click subject, which the presenter exposes.
-        Object proxy = ((Observable) ((SearchNotePresenter) getPresenter()).getActionSubject()).a(AutoDispose.a(this));
-        Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) proxy).a(new Consumer<Pair<SearchNoteItem, Map<String, Object>>>() {
+        Object proxy = ((Observable) ((SearchNotePresenter) getPresenter()).getActionSubject()).as(AutoDispose.autoDisposable(this));
+        Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) proxy).subscribe(new Consumer<Pair<SearchNoteItem, Map<String, Object>>>() {
             @Override
             public final void accept(Pair<SearchNoteItem, Map<String, Object>> pair) {
-                Intrinsics.a(pair, "it");
+                Intrinsics.checkExpressionValueIsNotNull(pair, "it");
                 SearchNoteController.this.handleNoteClickEvent(pair);
             }
         }, new FunctionConsumer((Function1<Throwable, Unit>) throwable -> {
             ErrorReporter.logError(throwable);
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
         // feedbackSubject receives (position, target) pairs from the feedback card built in
         // handleNoteClickEvent.
-        c_2<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
+        PublishSubject<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
         if (publishSubject != null) {
             Rxjava2KtKt.subscribe(publishSubject, this, new FeedbackAction(), (Function1<Throwable, Unit>) throwable -> {
                 ErrorReporter.logError(throwable);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         } else {
-            Intrinsics.c("feedbackSubject");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackSubject");
             throw null;
         }
     }
@@ -184,7 +184,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
      */
     public final void handleNoteClickEvent(Pair<SearchNoteItem, ? extends Map<String, Object>> pair) {
         Object obj = pair.d().get("note_click_pos");
-        if (Intrinsics.a(obj, (Object) "note_click_pos_item") || Intrinsics.a(obj, (Object) "note_click_pos_author")) {
+        if (Intrinsics.areEqual(obj, (Object) "note_click_pos_item") || Intrinsics.areEqual(obj, (Object) "note_click_pos_author")) {
             Object obj2 = pair.d().get("note_click_item_position");
             if (!(obj2 instanceof Integer)) {
                 obj2 = null;
@@ -217,32 +217,32 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                             // The recommend-words event is emitted only while this experiment is
                             // on.
                             if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
-                                Map map = MapsKt.a(TuplesKt.a("search_note_action_param_data", new Pair(pair.c(), Integer.valueOf(intValue))));
+                                Map map = MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", new Pair(pair.c(), Integer.valueOf(intValue))));
                                 Observer eventSubject = this.actionSubject;
                                 if (eventSubject != null) {
-                                    eventSubject.onNext(TuplesKt.a(NoteClickEventType.SEARCH_NOTE_RECOMMEND_WORDS, map));
+                                    eventSubject.onNext(TuplesKt.to(NoteClickEventType.SEARCH_NOTE_RECOMMEND_WORDS, map));
                                 } else {
-                                    Intrinsics.c("actionSubject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("actionSubject");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.c("resultNoteModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("resultNoteModel");
                             throw null;
                         }
                     } else {
-                        Intrinsics.c("resultNoteModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultNoteModel");
                         throw null;
                     }
                 } else {
-                    Intrinsics.c("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } else {
-                Intrinsics.c("trackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                 throw null;
             }
-        } else if (Intrinsics.a(obj, (Object) "note_click_pos_like")) {
+        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_like")) {
             // A like needs a logged-in user. LikeClickAction runs through the login manager, and
             // DelayLoginAction is set as the fail action before execute.
             LoginActionManager instance = LoginActionManager.INSTANCE;
@@ -253,9 +253,9 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 instance.execute();
                 return;
             }
-            Intrinsics.c("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
-        } else if (Intrinsics.a(obj, (Object) "note_click_pos_live")) {
+        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_live")) {
             SearchNoteItem first2 = pair.c();
             // Assumes the note's user and live info are present. A null here throws.
             RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
@@ -266,14 +266,14 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 if (noteTrackHelper2 != null) {
                     noteTrackHelper2.trackLiveClick(((BaseUserBean) first2.getUser()).getLive().getRoomId(), first2.getId(), ((BaseUserBean) first2.getUser()).getLive().getUserId());
                 } else {
-                    Intrinsics.c("trackHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;
                 }
             } else {
-                Intrinsics.c("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-        } else if (Intrinsics.a(obj, (Object) "note_click_pos_feedback")) {
+        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_feedback")) {
             Object obj3 = pair.d().get("note_click_feedback_item");
             if (!(obj3 instanceof NoteFeedbackCard)) {
                 obj3 = null;
@@ -286,20 +286,20 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 Object note = noteFeedbackCard.getNote();
                 boolean isAd = noteFeedbackCard.isAd();
                 int pos = noteFeedbackCard.getPos();
-                c_2<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
+                PublishSubject<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
                 if (publishSubject != null) {
                     // The card is rebuilt around feedbackSubject, so the user's dislike choice
                     // reaches FeedbackAction.
                     NoteFeedbackCard noteFeedbackCard2 = new NoteFeedbackCard(itemView, anchorView, note, isAd, pos, publishSubject);
                     Observer eventSubject2 = this.actionSubject;
                     if (eventSubject2 != null) {
-                        eventSubject2.onNext(TuplesKt.a(NoteClickEventType.SEARCH_NOTE_CARD_FEEDBACK, MapsKt.a(TuplesKt.a("search_note_action_param_data", noteFeedbackCard2))));
+                        eventSubject2.onNext(TuplesKt.to(NoteClickEventType.SEARCH_NOTE_CARD_FEEDBACK, MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", noteFeedbackCard2))));
                     } else {
-                        Intrinsics.c("actionSubject");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionSubject");
                         throw null;
                     }
                 } else {
-                    Intrinsics.c("feedbackSubject");
+                    Intrinsics.throwUninitializedPropertyAccessException("feedbackSubject");
                     throw null;
                 }
             }
@@ -321,7 +321,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         @Override
         public Object invoke(Object obj) {
             invoke((FollowResult) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(FollowResult followResult) {
@@ -350,7 +350,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         @Override
         public Unit invoke() {
             toggleLike();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -358,33 +358,33 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
          * unlike.
          */
         public final void toggleLike() {
-            if (((SearchNoteItem) this.clickEvent.c()).isLike()) {
-                Object proxy = new LikeRequestBuilder().like(((SearchNoteItem) this.clickEvent.c()).getId()).a(AutoDispose.a(SearchNoteController.this));
-                Intrinsics.a(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-                ((ObservableSubscribeProxy) proxy).a(new LikeSuccessConsumer(), new LikeErrorConsumer());
+            if (((SearchNoteItem) this.clickEvent.getFirst()).isLike()) {
+                Object proxy = new LikeRequestBuilder().like(((SearchNoteItem) this.clickEvent.getFirst()).getId()).a(AutoDispose.autoDisposable(SearchNoteController.this));
+                Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
+                ((ObservableSubscribeProxy) proxy).subscribe(new LikeSuccessConsumer(), new LikeErrorConsumer());
             } else {
-                Object proxy2 = new LikeRequestBuilder().unlike(((SearchNoteItem) this.clickEvent.c()).getId()).a(AutoDispose.a(SearchNoteController.this));
-                Intrinsics.a(proxy2, "this.`as`(AutoDispose.autoDisposable(provider))");
-                ((ObservableSubscribeProxy) proxy2).a(new UnlikeSuccessConsumer(), new UnlikeErrorConsumer());
+                Object proxy2 = new LikeRequestBuilder().unlike(((SearchNoteItem) this.clickEvent.getFirst()).getId()).a(AutoDispose.autoDisposable(SearchNoteController.this));
+                Intrinsics.checkExpressionValueIsNotNull(proxy2, "this.`as`(AutoDispose.autoDisposable(provider))");
+                ((ObservableSubscribeProxy) proxy2).subscribe(new UnlikeSuccessConsumer(), new UnlikeErrorConsumer());
             }
             // Tracks the click at once with the click-time state, marked false. The success
             // consumers track again marked true.
             NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
-            SearchNoteItem searchNoteItem = (SearchNoteItem) this.clickEvent.c();
-            Object obj = ((Map) this.clickEvent.d()).get("note_click_item_position");
+            SearchNoteItem searchNoteItem = (SearchNoteItem) this.clickEvent.getFirst();
+            Object obj = ((Map) this.clickEvent.getSecond()).get("note_click_item_position");
             if (!(obj instanceof Integer)) {
                 obj = null;
             }
             Integer num = (Integer) obj;
-            trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, ((SearchNoteItem) this.clickEvent.c()).isLike(), false);
+            trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, ((SearchNoteItem) this.clickEvent.getFirst()).isLike(), false);
         }
 
         final class LikeSuccessConsumer implements Consumer<FollowResult> {
             @Override
             public final void accept(FollowResult followResult) {
                 NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
-                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
-                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.getFirst();
+                Object obj = ((Map) clickEvent.getSecond()).get("note_click_item_position");
                 if (!(obj instanceof Integer)) {
                     obj = null;
                 }
@@ -400,12 +400,12 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         final class LikeErrorConsumer implements Consumer<Throwable> {
             @Override
             public final void accept(Throwable th) {
-                Intrinsics.a(th, "it");
+                Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 ErrorReporter.logError(th);
-                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.getFirst();
                 SearchNoteController.this.updateLikeState(searchNoteItem, false);
                 RecyclerView.Adapter multiTypeAdapter = SearchNoteController.this.getMultiTypeAdapter();
-                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                Object obj = ((Map) clickEvent.getSecond()).get("note_click_item_position");
                 if (!(obj instanceof Integer)) {
                     obj = null;
                 }
@@ -418,8 +418,8 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             @Override
             public final void accept(FollowResult followResult) {
                 NoteTrackHelper trackHelper = SearchNoteController.this.getTrackHelper();
-                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
-                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.getFirst();
+                Object obj = ((Map) clickEvent.getSecond()).get("note_click_item_position");
                 if (!(obj instanceof Integer)) {
                     obj = null;
                 }
@@ -435,10 +435,10 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         final class UnlikeErrorConsumer implements Consumer<Throwable> {
             @Override
             public final void accept(Throwable th) {
-                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.c();
+                SearchNoteItem searchNoteItem = (SearchNoteItem) clickEvent.getFirst();
                 SearchNoteController.this.updateLikeState(searchNoteItem, true);
                 RecyclerView.Adapter multiTypeAdapter = SearchNoteController.this.getMultiTypeAdapter();
-                Object obj = ((Map) clickEvent.d()).get("note_click_item_position");
+                Object obj = ((Map) clickEvent.getSecond()).get("note_click_item_position");
                 if (!(obj instanceof Integer)) {
                     obj = null;
                 }
@@ -460,7 +460,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         @Override
         public Object invoke(Object obj) {
             invoke((Pair<Integer, DislikeTarget>) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(Pair<Integer, DislikeTarget> pair) {

@@ -6,18 +6,19 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.Map;
 
 import app.share.entities.feedback.DislikeTarget;
-import o.a.q0.c_2;
-import o.a.q0.f;
-import p.Pair;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.Pair;
 import search.result.convert.NoteClickEventType;
 import search.result.convert.NoteSessionState;
 import search.result.convert.NoteTrackHelper;
+import dagger.MembersInjector;
 
 /**
  * Sets the controller's injected fields. Each of these must run before onAttach, because the
  * controller throws when it reads an unset field.
  */
-public final class SearchNoteControllerInjector implements m.b<SearchNoteController> {
+public final class SearchNoteControllerInjector implements MembersInjector<SearchNoteController> {
     public static void injectActivity(SearchNoteController searchNoteController, XhsActivity activity) {
         searchNoteController.activity = activity;
     }
@@ -34,14 +35,14 @@ public final class SearchNoteControllerInjector implements m.b<SearchNoteControl
         searchNoteController.resultNoteModel = resultNoteModel;
     }
 
-    public static void injectFeedbackSubject(SearchNoteController searchNoteController, c_2<Pair<Integer, DislikeTarget>> feedbackSubject) {
+    public static void injectFeedbackSubject(SearchNoteController searchNoteController, PublishSubject<Pair<Integer, DislikeTarget>> feedbackSubject) {
         searchNoteController.feedbackSubject = feedbackSubject;
     }
 
     /**
      * actionSubject carries events out of this list: recommend words and feedback-card requests.
      */
-    public static void injectActionSubject(SearchNoteController searchNoteController, f<Pair<NoteClickEventType, Map<String, Object>>> actionSubject) {
+    public static void injectActionSubject(SearchNoteController searchNoteController, Subject<Pair<NoteClickEventType, Map<String, Object>>> actionSubject) {
         searchNoteController.actionSubject = actionSubject;
     }
 }

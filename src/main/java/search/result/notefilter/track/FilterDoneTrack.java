@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.proto.ActionType;
-import tracker.data.model.proto.AdEndType;
-import tracker.data.model.proto.AdTargetBuilder;
-import tracker.data.model.proto.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdEndType;
+import app.track.event.model.AdTargetBuilder;
+import app.track.event.model.TargetType;
 
 /**
  * Target filler for a completed filter update; carries how the update was finished.

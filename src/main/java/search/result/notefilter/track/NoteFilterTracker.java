@@ -8,17 +8,17 @@ import search.brandzone.track.ExtraParamHelper;
 import search.brandzone.track.SearchTracker;
 import search.helpers.ErrorReporter;
 
-import app.modules.tracker.builder.TrackEventBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tracker.data.model.proto.AdEndType;
-import tracker.data.model.proto.CommonEventBuilder;
-import tracker.data.model.proto.PageEventBuilder;
-import tracker.data.model.proto.PageType;
+import app.track.event.model.AdEndType;
+import app.track.event.model.CommonEventBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  * Emits page view, page end and filter events for the search result notes page. setDataHelper must

@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import app.modules.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import app.modules.widgets.loadmore.LoadMoreEvent;
 import app.modules.widgets.loadmore.LoadMoreHelper;
 import app.rx.binding.view.AttachObservables;

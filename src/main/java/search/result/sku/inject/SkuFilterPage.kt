@@ -26,8 +26,8 @@ import search.helpers.ErrorReporter
 import search.result.feedback.FilterActionEvent
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.theme.arch.Lifecycle
-import app.utils.rx.ViewClickObservable
-import app.widgets.toast.ToastUtils
+import app.core.utils.view.ViewClickObservable
+import widgets.toast.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import tracker.model.ActionType
+import app.track.event.model.ActionType
 
 class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSkuLinker>() {
 

@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.Subject;
 
 /**
  * Forwards presenter streams into injected targets and keeps the latest FilterActionEvent for the
@@ -23,9 +24,9 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
 
 
     public SkuTracker trackHelper;
-    public o.a.q0.f<FilterActionEvent> showGoodsFilterWindow;
-    public o.a.q0.f<Triple<FilterActionEvent, SkuFilterOption, Boolean>> selectFilterItem;
-    public o.a.q0.f<Triple<FilterActionEvent, String, Integer>> updateSortType;
+    public Subject<FilterActionEvent> showGoodsFilterWindow;
+    public Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> selectFilterItem;
+    public Subject<Triple<FilterActionEvent, String, Integer>> updateSortType;
     public Observable<FilterActionEvent> dataObservable;
     // Kotlin default-arguments constructor: mask 15 keeps every default value
     public FilterActionEvent filterState  = new FilterActionEvent(false, null, false, false, 15, null);
@@ -75,7 +76,7 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
 
         // Missing injection fails here at attach with UninitializedPropertyAccessException, not at
         // the first click.
-        o.a.q0.f showGoodsFilterWindow = this.showGoodsFilterWindow;
+        Subject showGoodsFilterWindow = this.showGoodsFilterWindow;
         if (showGoodsFilterWindow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("showGoodsFilterWindow");
             throw null;
@@ -85,7 +86,7 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
         Object as3 = getPresenter().getFilterToggleSubject().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as3, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy observer3 = (ObservableSubscribeProxy) as3;
-        o.a.q0.f eventSubject = selectFilterItem;
+        Subject eventSubject = selectFilterItem;
         if (eventSubject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectFilterItem");
             throw null;
@@ -95,7 +96,7 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
         Object as4 = getPresenter().getSortSelectSubject().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as4, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy observer4 = (ObservableSubscribeProxy) as4;
-        o.a.q0.f eventSubject2 = updateSortType;
+        Subject eventSubject2 = updateSortType;
         if (eventSubject2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updateSortType");
             throw null;

@@ -8,6 +8,7 @@ import app.search.goods.sku.SkuTracker;
 import dagger.MembersInjector;
 import io.reactivex.Observable;
 import kotlin.Triple;
+import io.reactivex.subjects.Subject;
 
 /**
  * Assigns controller fields directly; SkuStickerComponent also calls these static setters, taking
@@ -16,19 +17,19 @@ import kotlin.Triple;
 public final class SkuStickerMembersInjector implements MembersInjector<SkuStickerController> {
   private final Provider<SkuTracker> trackHelperProvider;
 
-  private final Provider<o.a.q0.f<Triple<FilterActionEvent, SkuFilterOption, Boolean>>> selectFilterItemProvider;
+  private final Provider<Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>>> selectFilterItemProvider;
 
   private final Provider<Observable<FilterActionEvent>> dataObservableProvider;
 
-  private final Provider<o.a.q0.f<FilterActionEvent>> showGoodsFilterWindowProvider;
+  private final Provider<Subject<FilterActionEvent>> showGoodsFilterWindowProvider;
 
-  private final Provider<o.a.q0.f<Triple<FilterActionEvent, String, Integer>>> updateSortTypeProvider;
+  private final Provider<Subject<Triple<FilterActionEvent, String, Integer>>> updateSortTypeProvider;
 
   public SkuStickerMembersInjector(Provider<SkuTracker> trackHelperProvider,
-      Provider<o.a.q0.f<Triple<FilterActionEvent, SkuFilterOption, Boolean>>> selectFilterItemProvider,
+      Provider<Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>>> selectFilterItemProvider,
       Provider<Observable<FilterActionEvent>> dataObservableProvider,
-      Provider<o.a.q0.f<FilterActionEvent>> showGoodsFilterWindowProvider,
-      Provider<o.a.q0.f<Triple<FilterActionEvent, String, Integer>>> updateSortTypeProvider) {
+      Provider<Subject<FilterActionEvent>> showGoodsFilterWindowProvider,
+      Provider<Subject<Triple<FilterActionEvent, String, Integer>>> updateSortTypeProvider) {
     this.trackHelperProvider = trackHelperProvider;
     this.selectFilterItemProvider = selectFilterItemProvider;
     this.dataObservableProvider = dataObservableProvider;
@@ -45,7 +46,7 @@ public final class SkuStickerMembersInjector implements MembersInjector<SkuStick
   }
 
   public static void setSelectFilterItem(SkuStickerController instance,
-      o.a.q0.f<Triple<FilterActionEvent, SkuFilterOption, Boolean>> selectFilterItem) {
+      Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> selectFilterItem) {
     instance.selectFilterItem = selectFilterItem;
   }
 
@@ -55,12 +56,12 @@ public final class SkuStickerMembersInjector implements MembersInjector<SkuStick
   }
 
   public static void setShowGoodsFilterWindow(SkuStickerController instance,
-      o.a.q0.f<FilterActionEvent> showGoodsFilterWindow) {
+      Subject<FilterActionEvent> showGoodsFilterWindow) {
     instance.showGoodsFilterWindow = showGoodsFilterWindow;
   }
 
   public static void setUpdateSortType(SkuStickerController instance,
-      o.a.q0.f<Triple<FilterActionEvent, String, Integer>> updateSortType) {
+      Subject<Triple<FilterActionEvent, String, Integer>> updateSortType) {
     instance.updateSortType = updateSortType;
   }
 

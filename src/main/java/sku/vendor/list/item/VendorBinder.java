@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import com.lorvodex.lanbevio.pages.vendor.item.SingleVendorViewHolder;
 
-import com.app.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;

@@ -12,9 +12,9 @@ import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.entities.ad.LandingPageResource
 import lib.base.ads.canvas.AdvertTracker
-import lib.base.ads.log.AppLogger
-import lib.base.utils.display.ScreenUtils
-import lib.base.utils.view.ViewUtils
+import app.ad.log.AppLogger
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewUtils
 
 /**
  * Control of button item.

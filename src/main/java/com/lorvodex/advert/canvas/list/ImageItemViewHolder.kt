@@ -7,7 +7,7 @@ import com.lorvodex.ads.R
 import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.entities.ad.LandingPageResource
 import lib.base.ads.canvas.AdvertTracker
-import lib.base.utils.display.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 
 /**
  * Control of image item.

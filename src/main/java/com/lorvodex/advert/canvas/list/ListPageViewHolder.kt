@@ -17,7 +17,7 @@ import com.lorvodex.entities.ad.LandingPageResource
 import lib.base.ads.canvas.AdvertTracker
 import lib.base.ads.canvas.CanvasObservable
 import lib.base.ads.canvas.CanvasPageViewHolder
-import lib.base.ads.log.AppLogger
+import app.ad.log.AppLogger
 
 /**
  * Initialize list page.

@@ -12,7 +12,7 @@ import com.lorvodex.redplayer.model.RedVideoData
 import lib.base.ads.canvas.AdvertTracker
 import lib.base.ads.media.TrackHelper
 import lib.base.player.state.VideoStatus
-import lib.base.utils.display.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 
 /**
  * VideoItemViewHolder

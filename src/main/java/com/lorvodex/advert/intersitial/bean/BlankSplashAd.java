@@ -1,6 +1,6 @@
 package com.lorvodex.advert.intersitial.bean;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder splash ad, recognised by the id "-1".
@@ -21,7 +21,7 @@ public final class BlankSplashAd extends SplashAd {
         }
 
         public final boolean isBlankId(String id) {
-            Intrinsics.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             return Intrinsics.areEqual((Object) "-1", (Object) id);
         }
 

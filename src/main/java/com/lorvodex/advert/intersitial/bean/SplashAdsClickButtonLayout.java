@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.share.util.screen.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click-button layout read from JSON by the SerializedName keys and passed on as a Parcelable. The
@@ -109,7 +109,7 @@ public final class SplashAdsClickButtonLayout implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order is three ints (width, height, fontSize), then two floats (bottom,
         // sloganBottom). createFromParcel passes its reads straight into the constructor in this
         // same order.
@@ -123,7 +123,7 @@ public final class SplashAdsClickButtonLayout implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new SplashAdsClickButtonLayout(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readFloat(), parcel.readFloat());
         }
 

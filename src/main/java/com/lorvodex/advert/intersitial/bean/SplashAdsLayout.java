@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a click-button layout with a skip-button layout. Either may be null, and equals, hashCode
@@ -75,7 +75,7 @@ public final class SplashAdsLayout implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         // Each child is written after an int flag: 1 followed by its fields, or 0 with nothing
         // after it. createFromParcel reads the button first and the skip button second, so this
@@ -101,7 +101,7 @@ public final class SplashAdsLayout implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
 
             SplashAdsClickButtonLayout clickButton;
             // Any nonzero flag counts as present, even though only 1 is ever written.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.share.util.screen.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skip-button margins kept as raw values from JSON. The getters return dpToPx results, while
@@ -99,7 +99,7 @@ public final class SplashAdsSkipButtonLayout implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         // Written in the order top, bottom, left, right. createFromParcel passes four readInt
         // results to the constructor in this same order.
@@ -113,7 +113,7 @@ public final class SplashAdsSkipButtonLayout implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new SplashAdsSkipButtonLayout(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A target URL with a begin and end time, read from JSON and passed on as a Parcelable.
@@ -29,7 +29,7 @@ public final class SplashScheduledUrl implements Parcelable {
                               long endTime,
                               int targetType,
                               String targetUrl) {
-        Intrinsics.b(targetUrl, "targetUrl");
+        Intrinsics.checkParameterIsNotNull(targetUrl, "targetUrl");
 
         this.beginTime = beginTime;
         this.endTime = endTime;
@@ -96,7 +96,7 @@ public final class SplashScheduledUrl implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The layout is two longs, an int and a string. createFromParcel reads them in this exact
         // order.
         parcel.writeLong(this.beginTime);
@@ -108,7 +108,7 @@ public final class SplashScheduledUrl implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new SplashScheduledUrl(parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readString());
         }
 

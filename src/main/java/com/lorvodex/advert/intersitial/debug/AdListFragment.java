@@ -28,7 +28,7 @@ import app.advert.debug.AdReportAction;
 import app.advert.debug.AdsDebugPresenter;
 import app.advert.debug.AdsDebugView;
 import app.advert.debug.StringAction;
-import com.app.widgets.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 import com.app.ui.dialog.LoadingDialogs;
 
 import kotlin.Lazy;

@@ -21,7 +21,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.splash.ad.InterstitialController;
 import splash.model.DownloadResult;
-import com.app.widgets.toast.ToastUtils;
+import widgets.toast.ToastUtils;
 import com.app.utils.async.RxExecutor;
 import com.app.ui.dialog.LoadingDialogs;
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.splash.ad.InterstitialController;
 import app.advert.debug.AdActionListener;
-import com.app.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Lists ads with their name, time range and resource status, and forwards row clicks to the

@@ -25,7 +25,7 @@ import com.core.ads.interstitial.ui.InterstitialPresenter
 import com.core.ads.interstitial.ui.InterstitialTracker
 import com.core.ads.interstitial.ui.SkipButtonPositioner
 import com.core.ads.interstitial.ui.TrackHelper
-import com.core.ads.log.AppLogger
+import app.ad.log.AppLogger
 import com.core.ads.music.MusicPlayHelper
 import com.core.ads.record.AdsLogicConfig
 import com.core.ads.util.ImageTintUtils
@@ -35,11 +35,11 @@ import com.core.base.storage.KvStorage
 import com.core.network.freeflow.utils.ShortVideoFreeFlowUtils
 import com.core.share.screenshot.observer.ScreenshotListener
 import com.core.share.screenshot.observer.ScreenshotManager
-import com.core.utils.screen.ScreenUtils
-import com.core.utils.view.hide
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.hide
 import com.core.utils.view.observeClicks
-import com.core.utils.view.show
-import com.core.utils.view.showIf
+import app.core.utils.view.show
+import app.core.utils.view.showIf
 import com.core.widgets.font.FontUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.ads_interstitial_view.*
 
-import tracker.data.model.event.PageEndReason
+import app.track.event.model.AdEndType as PageEndReason
 
 /**
  * Full-screen splash/interstitial ad fragment; it renders one SplashAd from its arguments as video

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import k.b.b.a.a.a.b;
+import cn.com.mma.mobile.tracking.api.Countly;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import lib.common.advert.log.AppLogger;
+import app.ad.log.AppLogger;
 import lib.common.advert.report.data.AdTrackData;
 import lib.common.advert.report.track.TrackHelper;
 import lib.common.config.ConfigCenter;
@@ -69,7 +69,7 @@ public final class MmaSdkManager {
         }
         try {
             // SDK failures are logged and swallowed so that ad tracking never crashes the app.
-            b.e().a(app, "https://tracking.example/v1/sdk/file");
+            Countly.sharedInstance().a(app, "https://tracking.example/v1/sdk/file");
         } catch (Exception e) {
             AppLogger.error(e);
             AppLogger.info("mmaSDK init fail: " + e);
@@ -81,7 +81,7 @@ public final class MmaSdkManager {
             return;
         }
         try {
-            b.e().d();
+            Countly.sharedInstance().d();
         } catch (Exception e) {
             AppLogger.error(e);
             AppLogger.info("mmaSDK terminate fail: " + e);
@@ -183,7 +183,7 @@ public final class MmaSdkManager {
                     while (it.hasNext()) {
                         String url = (String) it.next();
                         try {
-                            b.e().a(url, view);
+                            Countly.sharedInstance().a(url, view);
                         } catch (Exception e) {
                             AppLogger.error(e);
                             AppLogger.info("mma SDK impression error url = " + url);
@@ -235,7 +235,7 @@ public final class MmaSdkManager {
         TrackHelper.trackClick(data.getId(), data.getSource(), urls);
         for (String url : urls) {
             try {
-                b.e().a(url);
+                Countly.sharedInstance().a(url);
             } catch (Exception e) {
                 AppLogger.error(e);
                 AppLogger.info("mma SDK click error url = " + url);

@@ -16,12 +16,12 @@ import base.core.ads.drawable.GradientBackgroundDrawable
 import base.core.ads.model.TagInfo
 import base.core.ads.search.brandzone.AdPresenter
 import base.core.ads.search.brandzone.TrackHelper
-import base.core.avatar.AvatarRequest
-import base.core.avatar.AvatarShape
+import app.share.image.ImageRequest
+import app.share.image.AvatarShape
 import base.core.tangram.dsl.ConstraintHelper
 import base.core.tangram.res.AdResources
-import base.core.utils.screen.ScreenUtils
-import base.core.utils.view.ViewUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewUtils
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
@@ -178,7 +178,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
     }
 
     override fun bindUser(name: String, avatarUrl: String, index: Int) {
-        val request = AvatarRequest(
+        val request = ImageRequest(
             url = avatarUrl,
             shape = AvatarShape.CIRCLE,
             borderColor = AdResources.getColor(context, R.color.ads_brandzone_avatar_border_color),
@@ -328,10 +328,10 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
     }
 
     override fun applyTheme() {
-        // Only an AvatarRequest set by bindUser is reapplied; before any bind the tag is absent
+        // Only an ImageRequest set by bindUser is reapplied; before any bind the tag is absent
         // and the avatar is left as is.
         val tag = avatar.tag
-        if (tag is AvatarRequest) {
+        if (tag is ImageRequest) {
             avatar.setAvatar(tag)
         }
 
@@ -415,7 +415,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
             tagLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
             coverImage.also {
-                (it.hierarchy as GenericDraweeHierarchy).actualImageScaleType = ScalingUtils.ScaleType.c
+                (it.hierarchy as GenericDraweeHierarchy).actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
                 (it.hierarchy as GenericDraweeHierarchy).f(ThemeColor.xhsTheme_colorGrayLevel7)
             }
 

@@ -22,7 +22,7 @@ public final class CoverSizeBlock extends Lambda implements Function1<Constraint
     }
 
     public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-        Intrinsics.b(constraintBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
         constraintBuilder.width(this.$contraintsWidth);
         constraintBuilder.height(this.$contraintsHeight);
     }

@@ -11,7 +11,7 @@ import ad.goods.card.DoubleGoodsCoverWidth;
 import ad.goods.card.DoubleGoodsLabelWidth;
 import ad.goods.card.GoodsAdPresenter;
 import ad.splash.util.ViewHelper;
-import app.common.darkmode.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import app.common.layout.constraint.ConstraintBuilder;
 import app.common.layout.constraint.ConstraintScope;
 import app.common.layout.constraint.LayoutDsl.LayoutAxis;

@@ -43,7 +43,9 @@ import lib.base.dsl.color.ColorResolver;
 import lib.base.dsl.scope.CardScope;
 import lib.base.dsl.scope.LabelScope;
 import lib.base.dsl.scope.ViewScope;
-import lib.base.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Base card for a goods ad in search results. Subclasses supply cover shape, scale type, overlay
@@ -243,7 +245,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
                 // sets the rounding, and each step is skipped when the view has no hierarchy.
                 GenericDraweeHierarchy scaleHierarchy = (GenericDraweeHierarchy)brandView.getHierarchy();
                 if (scaleHierarchy != null) {
-                    scaleHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.c);
+                    scaleHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                 }
 
                 GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy)brandView.getHierarchy();
@@ -255,7 +257,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
                     int borderColor = ColorResolver.INSTANCE.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
                     float borderWidth = 0.5F;
                     roundingParams.setBorder(borderColor, borderWidth);
-                    roundingParams.a(true);
+                    roundingParams.setRoundAsCircle(true);
                     hierarchy.setRoundingParams(roundingParams);
                 }
 
@@ -418,7 +420,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
     }
 
     @Override
-    public void setCoverImage(String url, boolean multiImages, float coverRatio, Drawable rightTagDrawable, Drawable overlayDrawable, l.o.h.c.d<l.o.k.k.h_2> imageCallback) {
+    public void setCoverImage(String url, boolean multiImages, float coverRatio, Drawable rightTagDrawable, Drawable overlayDrawable, ControllerListener<ImageInfo> imageCallback) {
         // The cover radius is set from the coverRatio argument, which subclasses interpret.
         this.setCoverRadius(coverRatio);
         Drawable placeholder;

@@ -45,7 +45,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
     static {
         // Slot 0 describes mGoodsTagMaxLength, and getMGoodsTagMaxLength reads that index, so the
         // two must stay in step.
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(NoteGoodsAdView.class), "mGoodsTagMaxLength", "getMGoodsTagMaxLength()I");
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NoteGoodsAdView.class), "mGoodsTagMaxLength", "getMGoodsTagMaxLength()I");
         Reflection.property1(propertyReference);
         delegatedProperties = new KProperty[]{propertyReference};
     }
@@ -139,7 +139,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
          * one without a top anchor.
          */
         public final void applyConstraints(ConstraintScope constraintScope) {
-            Intrinsics.b(constraintScope, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintScope, "$receiver");
             // The cover heads the chain and sits at the top-start corner of id 0.
             constraintScope.constrain(getMCoverView(), ZeroInsetBlock.INSTANCE);
             constraintScope.constrain(getMAdLabelView(), new AdLabelBlock());
@@ -166,7 +166,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Pinned inside the cover's bottom-end corner, 10 in from the end and 8 up from the
             // bottom, so it lies over the image.
             constraintBuilder.margin(constraintBuilder.alignTo(LayoutSide.END, getMCoverView()), 10);
@@ -186,7 +186,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Width 0 with both start and end aligned to the cover stretches the view across the
             // cover, less 10 on each side. It rests on the cover's bottom edge.
             constraintBuilder.width(0);
@@ -210,7 +210,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             constraintBuilder.width(0);
             // Placed 8 below the cover. Both sides use id 0, the same anchor ZeroInsetBlock gives
             // the cover, each inset by 10.
@@ -232,7 +232,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             constraintBuilder.width(0);
             // Placed 5 below the title, with its start following the title so the text column
             // stays lined up.
@@ -254,7 +254,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Placed 8 below the description, with its start aligned to the title.
             constraintBuilder.margin(constraintBuilder.linkTo(constraintBuilder.link(LayoutSide.TOP, LayoutSide.BOTTOM), getMDescView()), 8);
             constraintBuilder.alignTo(LayoutSide.START, getMTitleView());
@@ -273,7 +273,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Placed 5 after the first price and bottom-aligned with it, so both prices share one
             // bottom line.
             constraintBuilder.margin(constraintBuilder.linkTo(constraintBuilder.link(LayoutSide.START, LayoutSide.END),
@@ -294,7 +294,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Anchored only below the first price; the second price has no effect on this
             // position.
             constraintBuilder.margin(constraintBuilder.linkTo(constraintBuilder.link(LayoutSide.TOP, LayoutSide.BOTTOM),
@@ -315,7 +315,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // Placed 7 below the tag container, at the start of id 0, with 10 inset on both sides.
             constraintBuilder.margin(constraintBuilder.linkTo(constraintBuilder.link(LayoutSide.TOP, LayoutSide.BOTTOM),
                     getMGoodsTagContainer()), 7);
@@ -337,7 +337,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-            Intrinsics.b(constraintBuilder, "$receiver");
+            Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
             // A fixed 18 dp square against the end side; its position on the other axis follows
             // the first price view.
             constraintBuilder.width(dp(18));
@@ -360,14 +360,14 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
 
         public final void applyAttributes(ViewScope viewScope) {
-            Intrinsics.b(viewScope, "$receiver");
+            Intrinsics.checkParameterIsNotNull(viewScope, "$receiver");
             viewScope.text(getMAdLabelView(), R$string.ads_logo);
             DraweeView mVendorBrandView = getMVendorBrandView();
             // The cast assumes a GenericDraweeHierarchy and throws ClassCastException for any
             // other type. A null hierarchy is skipped and keeps its defaults.
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) mVendorBrandView.getHierarchy();
             if (hierarchy != null) {
-                hierarchy.setActualImageScaleType(ScalingUtils$ScaleType.c);
+                hierarchy.setActualImageScaleType(ScalingUtils$ScaleType.FIT_CENTER);
             }
             GenericDraweeHierarchy hierarchy1 = (GenericDraweeHierarchy) mVendorBrandView.getHierarchy();
             if (hierarchy1 != null) {

@@ -17,7 +17,7 @@ import app.share.layout.dsl.ConstraintBuilder;
 import app.share.layout.dsl.ConstraintScope;
 import app.share.layout.dsl.ViewScope;
 import app.share.layout.theme.ThemeColors;
-import app.share.skin.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -20,7 +20,7 @@ public final class ZeroInsetBlock extends Lambda implements Function1<Constraint
     }
 
     public final void applyConstraints(ConstraintBuilder constraintBuilder) {
-        Intrinsics.b(constraintBuilder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
         constraintBuilder.alignToId(LayoutSide.TOP, 0);
         constraintBuilder.alignToId(LayoutSide.START, 0);
     }

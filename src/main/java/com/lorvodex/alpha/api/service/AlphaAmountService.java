@@ -10,13 +10,13 @@ import java.util.List;
 import lib.common.live.api.tag.LiveRequestTag;
 import lib.common.net.tag.RequestTag;
 
-import o.a.Observable;
-import o.a.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import z.a0.GET;
-import z.a0.Path;
-import z.a0.Query;
-import z.a0.Tag;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 public interface AlphaAmountService {
 

@@ -10,16 +10,16 @@ import com.lorvodex.alpha.bean.SendCouponResultBean;
 
 import java.util.List;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import z.a0.Field;
-import z.a0.FormUrlEncoded;
-import z.a0.GET;
-import z.a0.POST;
-import z.a0.Path;
-import z.a0.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Declares the coupon calls. Ids named send_id identify a sent coupon, while room_id identifies

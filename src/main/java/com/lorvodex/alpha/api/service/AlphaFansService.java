@@ -4,16 +4,16 @@ import lib.common.live.fans.bean.FansClubInfo;
 import lib.common.live.fans.bean.FansClubMemberList;
 import lib.common.live.fans.bean.FansPrivileges;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import z.a0.Field;
-import z.a0.FormUrlEncoded;
-import z.a0.GET;
-import z.a0.POST;
-import z.a0.Path;
-import z.a0.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Declares the fans-group calls. Most of them identify the host by host_user_id as a string,

@@ -12,17 +12,17 @@ import java.util.List;
 import lib.common.live.api.tag.LiveRequestTag;
 import lib.common.net.tag.RequestTag;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import z.a0.Field;
-import z.a0.FormUrlEncoded;
-import z.a0.GET;
-import z.a0.POST;
-import z.a0.Path;
-import z.a0.Query;
-import z.a0.Tag;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 /**
  * Declares the gift and red-packet calls. Paths with and without a leading slash resolve

@@ -10,7 +10,7 @@ import lib.core.net.request.RequestConfig;
 
 import lib.core.live.api.config.DefaultRequestConfig;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -32,24 +32,24 @@ public interface AlphaGoodsService {
      * 获取主播添加的商品列表
      */
     @GET("api/sns/v3/live/{room_id}/goods/list")
-    r<TelrorioGoodsBean> getTelrorioGoodsList(@Path("room_id") long roomId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize, @Tag RequestConfig tag);
+    Observable<TelrorioGoodsBean> getTelrorioGoodsList(@Path("room_id") long roomId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize, @Tag RequestConfig tag);
 
     /**
      * 获取正在讲解的商品
      */
     @GET("api/sns/v2/live/{room_id}/goods/explain_info")
-    r<ExplainGoodsBean> getExplainingGoods(@Path("room_id") long roomId);
+    Observable<ExplainGoodsBean> getExplainingGoods(@Path("room_id") long roomId);
 
     @FormUrlEncoded
     @POST("api/sns/v4/live/{room_id}/explain_goods")
-    r<ResponseBody> explainGoods(@Path("room_id") long roomId, @Field("type") int type, @Field("contract_id") String contractId, @Field("operate_type") int operateType, @Field("is_save") int isSave);
+    Observable<ResponseBody> explainGoods(@Path("room_id") long roomId, @Field("type") int type, @Field("contract_id") String contractId, @Field("operate_type") int operateType, @Field("is_save") int isSave);
 
     /**
      * The leading slash makes this path absolute, so it resolves from the host root and ignores
      * any path in the base URL, unlike the relative paths above.
      */
     @GET("/api/sns/v3/live/{room_id}/goods")
-    r<SelectedGoodsBean> getSelectGoodsList(@Path("room_id") long roomId, @Query("is_host") int isHost, @Query("need_new_coupon") int needNewCoupon, @Tag RequestConfig tag);
+    Observable<SelectedGoodsBean> getSelectGoodsList(@Path("room_id") long roomId, @Query("is_host") int isHost, @Query("need_new_coupon") int needNewCoupon, @Tag RequestConfig tag);
 
     /**
      * The goods field is sent as a single string value, so the caller must serialize the whole
@@ -57,20 +57,20 @@ public interface AlphaGoodsService {
      */
     @FormUrlEncoded
     @POST("api/sns/v4/live/{room_id}/select_goods")
-    r<ResponseBody> updateSelectGoods(@Path("room_id") long roomId, @Field("goods") String goods, @Tag RequestConfig tag);
+    Observable<ResponseBody> updateSelectGoods(@Path("room_id") long roomId, @Field("goods") String goods, @Tag RequestConfig tag);
 
     /**
      * room_id is a query parameter here rather than a path segment, and the path is absolute.
      */
     @GET("/api/sns/v3/live/goods_info")
-    r<GoodsInfoBean> getGoodsInfoById(@Query("room_id") long roomId, @Query("contract_id") String contractId);
+    Observable<GoodsInfoBean> getGoodsInfoById(@Query("room_id") long roomId, @Query("contract_id") String contractId);
 
     /**
      * The track object is serialized as the request body by the configured converter, while sid
      * rides in the query string.
      */
     @POST("/api/store/distribution/trace")
-    r<ResponseBody> uploadTrackForSmallProgram(@Query("sid") String sessionId, @Body SmallProgramTrack track);
+    Observable<ResponseBody> uploadTrackForSmallProgram(@Query("sid") String sessionId, @Body SmallProgramTrack track);
 
     /**
      * 带默认参数的调用，mask 的各位标记哪些参数取默认值
@@ -80,7 +80,7 @@ public interface AlphaGoodsService {
          * Bit 8 marks pageSize as defaulted and bit 0x10 marks tag; bits 1, 2 and 4 (roomId, type,
          * page) are never checked, so those arguments are always passed through as given.
          */
-        public static r getTelrorioGoodsList$default(AlphaGoodsService service, long roomId, int type, int page, int pageSize, RequestConfig tag, int mask, Object handler) {
+        public static Observable getTelrorioGoodsList$default(AlphaGoodsService service, long roomId, int type, int page, int pageSize, RequestConfig tag, int mask, Object handler) {
             // A non-null handler marks a super call, which is rejected below instead of being
             // forwarded.
             if (handler == null) {
@@ -102,7 +102,7 @@ public interface AlphaGoodsService {
          * Bit 4 defaults needNewCoupon to 0 and bit 8 defaults tag; isHost always comes from the
          * caller.
          */
-        public static r getSelectGoodsList$default(AlphaGoodsService service, long roomId, int isHost, int needNewCoupon, RequestConfig tag, int mask, Object handler) {
+        public static Observable getSelectGoodsList$default(AlphaGoodsService service, long roomId, int isHost, int needNewCoupon, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
                     needNewCoupon = 0;
@@ -118,7 +118,7 @@ public interface AlphaGoodsService {
         /**
          * Only bit 4 (tag) is honoured; the goods string is always forwarded unchanged.
          */
-        public static r updateSelectGoods$default(AlphaGoodsService service, long roomId, String goods, RequestConfig tag, int mask, Object handler) {
+        public static Observable updateSelectGoods$default(AlphaGoodsService service, long roomId, String goods, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);

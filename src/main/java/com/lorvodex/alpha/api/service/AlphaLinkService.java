@@ -3,7 +3,7 @@ package com.lorvodex.alpha.api.service;
 import com.lorvodex.alpha.bean.ApiResult;
 import com.lorvodex.alpha.linkmic.bean.RoomLinkStateBean;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -25,88 +25,88 @@ public interface AlphaLinkService {
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/{room_id}/linkmic/apply")
-    r<ResponseBody> requestLinkMic(@Path("room_id") long roomId, @Field("media_type") int mediaType);
+    Observable<ResponseBody> requestLinkMic(@Path("room_id") long roomId, @Field("media_type") int mediaType);
 
     /**
      * 观众端连麦列表
      */
     @GET("api/sns/v1/live/{room_id}/linkmic/linkmic_list_for_viewer")
-    r<ResponseBody> getRequestLinkListForAudience(@Path("room_id") long roomId);
+    Observable<ResponseBody> getRequestLinkListForAudience(@Path("room_id") long roomId);
 
     /**
      * 连麦申请列表
      */
     @GET("api/sns/v1/live/{room_id}/linkmic/apply_list")
-    r<ResponseBody> getRequestLinkList(@Path("room_id") long roomId, @Query("need_viewer") int needViewer, @Query("need_host") int needHost);
+    Observable<ResponseBody> getRequestLinkList(@Path("room_id") long roomId, @Query("need_viewer") int needViewer, @Query("need_host") int needHost);
 
     /**
      * 主播邀请其他直播间连麦PK
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/{room_id}/linkmic/invite")
-    r<ResponseBody> inviteBattle(@Path("room_id") long roomId, @Field("receive_room_id") long receiveRoomId, @Field("resolution_flag") int resolutionFlag);
+    Observable<ResponseBody> inviteBattle(@Path("room_id") long roomId, @Field("receive_room_id") long receiveRoomId, @Field("resolution_flag") int resolutionFlag);
 
     /**
      * 主播操作连麦
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/linkmic/{link_id}/host_operate_linkmic")
-    r<ResponseBody> hostOperateLink(@Path("link_id") String linkId, @Field("operate_type") int operateType, @Field("resolution_flag") int resolutionFlag);
+    Observable<ResponseBody> hostOperateLink(@Path("link_id") String linkId, @Field("operate_type") int operateType, @Field("resolution_flag") int resolutionFlag);
 
     /**
      * 观众操作连麦
      */
     @FormUrlEncoded
     @POST("/api/sns/v1/live/linkmic/{link_id}/viewer_operate_linkmic")
-    r<ResponseBody> viewerOperateLink(@Path("link_id") String linkId, @Field("operate_type") int operateType);
+    Observable<ResponseBody> viewerOperateLink(@Path("link_id") String linkId, @Field("operate_type") int operateType);
 
     /**
      * 停止连麦
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/linkmic/{link_id}/stop")
-    r<ResponseBody> stopLink(@Path("link_id") String linkId, @Field("space") String space);
+    Observable<ResponseBody> stopLink(@Path("link_id") String linkId, @Field("space") String space);
 
     /**
      * 取消申请link
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/linkmic/{link_id}/cancel")
-    r<ResponseBody> cancelRequestLink(@Path("link_id") String linkId, @Field("space") String space);
+    Observable<ResponseBody> cancelRequestLink(@Path("link_id") String linkId, @Field("space") String space);
 
     /**
      * 开启或关闭连麦和PK
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/{room_id}/linkmic/switch")
-    r<ResponseBody> updateLinkPkSwitch(@Path("room_id") long roomId, @Field("viewer_linkmic_switch") int viewerLinkSwitch, @Field("host_linkmic_switch") int telrorioLinkSwitch);
+    Observable<ResponseBody> updateLinkPkSwitch(@Path("room_id") long roomId, @Field("viewer_linkmic_switch") int viewerLinkSwitch, @Field("host_linkmic_switch") int telrorioLinkSwitch);
 
     /**
      * 申请合流
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/linkmic/{link_id}/merge_stream")
-    r<ResponseBody> requestMergeStream(@Path("link_id") String linkId, @Field("image_width") float imageWidth, @Field("image_height") float imageHeight, @Field("location_x") float locationX, @Field("location_y") float locationY);
+    Observable<ResponseBody> requestMergeStream(@Path("link_id") String linkId, @Field("image_width") float imageWidth, @Field("image_height") float imageHeight, @Field("location_x") float locationX, @Field("location_y") float locationY);
 
     /**
      * 混流结果上报（成功或者失败）
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/linkmic/{link_id}/send_merge_stream_result")
-    r<ApiResult<Object>> sendLinkMergeResult(@Path("link_id") String linkId, @Field("result") int result);
+    Observable<ApiResult<Object>> sendLinkMergeResult(@Path("link_id") String linkId, @Field("result") int result);
 
     /**
      * 检查当前连麦状态
      */
     @GET("api/sns/v1/live/{room_id}/linkmic_info")
-    r<RoomLinkStateBean> checkRoomLinkState(@Path("room_id") String roomId);
+    Observable<RoomLinkStateBean> checkRoomLinkState(@Path("room_id") String roomId);
 
     /**
      * pk 混流结果上报
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/pk/{pk_id}/send_merge_stream_result")
-    r<ApiResult<Object>> sendPkMergeResult(@Path("pk_id") String pkId, @Field("link_id") String linkId, @Field("result") int result);
+    Observable<ApiResult<Object>> sendPkMergeResult(@Path("pk_id") String pkId, @Field("link_id") String linkId, @Field("result") int result);
 
     /**
      * 带默认参数的调用，mask 的各位标记哪些参数取默认值
@@ -116,7 +116,7 @@ public interface AlphaLinkService {
          * Bit 2 defaults needViewer and bit 4 defaults needHost, both to 1, so mask 6 asks for
          * both lists.
          */
-        public static r getRequestLinkList$default(AlphaLinkService service, long roomId, int needViewer, int needHost, int mask, Object handler) {
+        public static Observable getRequestLinkList$default(AlphaLinkService service, long roomId, int needViewer, int needHost, int mask, Object handler) {
             if (handler == null) {
                 // Bit 1 stands for roomId and is never checked, so the room id is always taken
                 // from the caller.
@@ -135,7 +135,7 @@ public interface AlphaLinkService {
          * The space argument is defaulted to an empty string under bit 2; an empty value is still
          * sent as a form field, not left out.
          */
-        public static r cancelRequestLink$default(AlphaLinkService service, String linkId, String space, int mask, Object handler) {
+        public static Observable cancelRequestLink$default(AlphaLinkService service, String linkId, String space, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     space = "";
@@ -149,7 +149,7 @@ public interface AlphaLinkService {
         /**
          * Same defaulting rule as cancelRequestLink: bit 2 replaces space with an empty string.
          */
-        public static r stopLink$default(AlphaLinkService service, String linkId, String space, int mask, Object handler) {
+        public static Observable stopLink$default(AlphaLinkService service, String linkId, String space, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     space = "";

@@ -7,7 +7,7 @@ import lib.core.net.request.RequestConfig;
 
 import lib.core.live.api.config.DefaultRequestConfig;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -28,38 +28,38 @@ public interface AlphaLotteryService {
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/draw/create")
-    r<ResponseBody> createLottery(@Field("lucky_draw") String lucky_draw, @Tag RequestConfig tag);
+    Observable<ResponseBody> createLottery(@Field("lucky_draw") String lucky_draw, @Tag RequestConfig tag);
 
     /**
      * 获取直播间抽奖列表
      */
     @GET("api/sns/v1/live/{room_id}/lucky_draws")
-    r<ResponseBody> getLiveLottery(@Path("room_id") long roomId, @Tag RequestConfig tag);
+    Observable<ResponseBody> getLiveLottery(@Path("room_id") long roomId, @Tag RequestConfig tag);
 
     /**
      *  参加抽奖
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/draw/{lucky_draw_id}")
-    r<ApiResult<Object>> joinLottery(@Path("lucky_draw_id") long lucky_draw_id, @Field("space") String space, @Tag RequestConfig tag);
+    Observable<ApiResult<Object>> joinLottery(@Path("lucky_draw_id") long lucky_draw_id, @Field("space") String space, @Tag RequestConfig tag);
 
     /**
      * 查询抽奖信息
      */
     @GET("api/sns/v1/live/draw/info/{lucky_draw_id}")
-    r<ResponseBody> getLotteryDetail(@Path("lucky_draw_id") long lucky_draw_id, @Tag RequestConfig tag);
+    Observable<ResponseBody> getLotteryDetail(@Path("lucky_draw_id") long lucky_draw_id, @Tag RequestConfig tag);
 
     /**
      * 获取抽中该夺宝的用户
      */
     @GET("/api/sns/v1/live/draw/{lucky_draw_id}/lucky_boys")
-    r<ResponseBody> getLotteryWinnerUser(@Path("lucky_draw_id") long lucky_draw_id);
+    Observable<ResponseBody> getLotteryWinnerUser(@Path("lucky_draw_id") long lucky_draw_id);
 
     /**
      * 获取直播间支持的夺宝抽奖条件
      */
     @GET("/api/sns/v1/live/draw/{room_id}/draw_conditions")
-    r<LotteryShopConfigBean> getLotteryShopConfig(@Path("room_id") long roomId);
+    Observable<LotteryShopConfigBean> getLotteryShopConfig(@Path("room_id") long roomId);
 
     /**
      * 带默认参数的调用，mask 的各位标记哪些参数取默认值
@@ -68,7 +68,7 @@ public interface AlphaLotteryService {
         /**
          * Bit 2 defaults space to an empty string and bit 4 defaults tag, so mask 6 replaces both.
          */
-        public static r joinLottery$default(AlphaLotteryService service, long lucky_draw_id, String space, RequestConfig tag, int mask, Object handler) {
+        public static Observable joinLottery$default(AlphaLotteryService service, long lucky_draw_id, String space, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 // An empty space string is still posted as a form field.
                 if ((mask & 2) != 0) {
@@ -85,7 +85,7 @@ public interface AlphaLotteryService {
         /**
          * Bit 2 marks tag, the second parameter. Bit 1 (roomId) is never read.
          */
-        public static r getLiveLottery$default(AlphaLotteryService service, long roomId, RequestConfig tag, int mask, Object handler) {
+        public static Observable getLiveLottery$default(AlphaLotteryService service, long roomId, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);
@@ -98,7 +98,7 @@ public interface AlphaLotteryService {
         /**
          * The lottery payload string is always forwarded unchanged; only tag can be defaulted.
          */
-        public static r createLottery$default(AlphaLotteryService service, String lucky_draw, RequestConfig tag, int mask, Object handler) {
+        public static Observable createLottery$default(AlphaLotteryService service, String lucky_draw, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);
@@ -111,7 +111,7 @@ public interface AlphaLotteryService {
         /**
          * The draw id is always taken from the caller; bit 2 alone swaps in a default config.
          */
-        public static r getLotteryDetail$default(AlphaLotteryService service, long lucky_draw_id, RequestConfig tag, int mask, Object handler) {
+        public static Observable getLotteryDetail$default(AlphaLotteryService service, long lucky_draw_id, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);

@@ -7,7 +7,7 @@ import lib.core.net.request.RequestConfig;
 
 import lib.core.live.api.config.DefaultRequestConfig;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -25,31 +25,31 @@ public interface AlphaRankingService {
      * 直播间主播周星榜
      */
     @GET("/api/sns/v1/live/{room_id}/top_host_week")
-    r<WeekRankingBean> getTelrorioWeekRanking(@Path("room_id") long roomId, @Query("subtract_weeks") String weeks, @Tag RequestConfig tag);
+    Observable<WeekRankingBean> getTelrorioWeekRanking(@Path("room_id") long roomId, @Query("subtract_weeks") String weeks, @Tag RequestConfig tag);
 
     /**
      * 直播间小时榜
      */
     @GET("/api/sns/v1/live/{room_id}/top_host_hour")
-    r<ResponseBody> getTelrorioHourRanking(@Path("room_id") long roomId, @Tag RequestConfig tag);
+    Observable<ResponseBody> getTelrorioHourRanking(@Path("room_id") long roomId, @Tag RequestConfig tag);
 
     /**
      * 商品总推广榜
      */
     @GET("/api/sns/v1/live/{room_id}/goods_top_total")
-    r<GoodsInfluenceRankingBean> getGoodsInfluenceTotalRanking(@Path("room_id") long roomId, @Query("subtract_months") String months, @Tag RequestConfig tag);
+    Observable<GoodsInfluenceRankingBean> getGoodsInfluenceTotalRanking(@Path("room_id") long roomId, @Query("subtract_months") String months, @Tag RequestConfig tag);
 
     /**
      * 商品日推广榜
      */
     @GET("/api/sns/v1/live/{room_id}/goods_top_day")
-    r<GoodsInfluenceRankingBean> getGoodsInfluenceDayRanking(@Path("room_id") long roomId, @Tag RequestConfig tag);
+    Observable<GoodsInfluenceRankingBean> getGoodsInfluenceDayRanking(@Path("room_id") long roomId, @Tag RequestConfig tag);
 
     /**
      * 商品周推广榜
      */
     @GET("/api/sns/v1/live/{room_id}/goods_top_week")
-    r<GoodsInfluenceRankingBean> getGoodsInfluenceWeekRanking(@Path("room_id") long roomId, @Query("subtract_weeks") String weeks, @Tag RequestConfig tag);
+    Observable<GoodsInfluenceRankingBean> getGoodsInfluenceWeekRanking(@Path("room_id") long roomId, @Query("subtract_weeks") String weeks, @Tag RequestConfig tag);
 
     /**
      * 带默认参数的调用，mask 的各位标记哪些参数取默认值
@@ -59,7 +59,7 @@ public interface AlphaRankingService {
          * Bit 4 defaults tag only; weeks is the second parameter (bit 2) and is always forwarded,
          * including null.
          */
-        public static r getTelrorioWeekRanking$default(AlphaRankingService service, long roomId, String weeks, RequestConfig tag, int mask, Object handler) {
+        public static Observable getTelrorioWeekRanking$default(AlphaRankingService service, long roomId, String weeks, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 // The default config is rebuilt on every call, so changing one request's config
                 // never affects another.
@@ -74,7 +74,7 @@ public interface AlphaRankingService {
         /**
          * With one argument before tag, tag's bit is 2 here, not 4 as in the week ranking methods.
          */
-        public static r getTelrorioHourRanking$default(AlphaRankingService service, long roomId, RequestConfig tag, int mask, Object handler) {
+        public static Observable getTelrorioHourRanking$default(AlphaRankingService service, long roomId, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);
@@ -87,7 +87,7 @@ public interface AlphaRankingService {
         /**
          * Bit 4 defaults tag; months is passed through as given under subtract_months.
          */
-        public static r getGoodsInfluenceTotalRanking$default(AlphaRankingService service, long roomId, String months, RequestConfig tag, int mask, Object handler) {
+        public static Observable getGoodsInfluenceTotalRanking$default(AlphaRankingService service, long roomId, String months, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);
@@ -100,7 +100,7 @@ public interface AlphaRankingService {
         /**
          * Tag is the second parameter, so bit 2 selects the default config.
          */
-        public static r getGoodsInfluenceDayRanking$default(AlphaRankingService service, long roomId, RequestConfig tag, int mask, Object handler) {
+        public static Observable getGoodsInfluenceDayRanking$default(AlphaRankingService service, long roomId, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);
@@ -114,7 +114,7 @@ public interface AlphaRankingService {
          * Mirrors the host week ranking: bit 4 is tag, and weeks is always forwarded as
          * subtract_weeks.
          */
-        public static r getGoodsInfluenceWeekRanking$default(AlphaRankingService service, long roomId, String weeks, RequestConfig tag, int mask, Object handler) {
+        public static Observable getGoodsInfluenceWeekRanking$default(AlphaRankingService service, long roomId, String weeks, RequestConfig tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
                     tag = new DefaultRequestConfig(null, null, 3, null);

@@ -14,18 +14,18 @@ import shared.core.network.annotation.TrackedApi;
 import shared.core.network.tag.RequestTag;
 import shared.core.live.api.tag.DefaultRequestTag;
 
-import o.a.r;
-import o.a.z_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
-import z.a0.c_2;
-import z.a0.e;
-import z.a0.f;
-import z.a0.o_2;
-import z.a0.s;
-import z.a0.t;
-import z.a0.x;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Tag;
 
 /**
  * Retrofit-style service for live-room user actions; each call returns a stream that performs the
@@ -37,65 +37,65 @@ public interface AlphaUserService {
      * Host setup info for the given room; the room id fills the path segment.
      */
     @f("api/sns/v1/live/{room_id}/host_setup_info")
-    r<TelrorioSettingsBean> telrorioSettingsData(@s("room_id") long room_id);
+    Observable<TelrorioSettingsBean> telrorioSettingsData(@s("room_id") long room_id);
 
     //禁止目标用户在直播间发言
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/block_send")
-    r<ResponseBody> blockSend(@s("room_id") long room_id,
+    Observable<ResponseBody> blockSend(@s("room_id") long room_id,
                               @c_2("target") String target);
 
     //取消禁止目标用户在直播间发言
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/cancel_block_send")
-    r<ResponseBody> cancelBlockSend(@s("room_id") long room_id,
+    Observable<ResponseBody> cancelBlockSend(@s("room_id") long room_id,
                                     @c_2("target") String target);
 
     //取消管理员
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/cancel_make_admin")
-    r<Object> cancelAdmin(@s("room_id") long room_id,
+    Observable<Object> cancelAdmin(@s("room_id") long room_id,
                           @c_2("target") String target,
                           @c_2("role") int role);
 
     //设置屏幕镜头属性
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/make_camera_direction")
-    r<ResponseBody> setCameraDirection(@s("room_id") long roomId,
+    Observable<ResponseBody> setCameraDirection(@s("room_id") long roomId,
                                        @c_2("direction_type") int type);
 
     //设置屏蔽词
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/make_shield_word")
-    r<ResponseBody> setShieldWord(@s("room_id") long roomId,
+    Observable<ResponseBody> setShieldWord(@s("room_id") long roomId,
                                   @c_2("shield_word") String words);
 
 
     //用户举报
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/report")
-    r<Object> report(@s("room_id") long roomId,
+    Observable<Object> report(@s("room_id") long roomId,
                      @c_2("type") String type,
                      @c_2("content") String content,
                      @c_2("target") String target);
 
     //主播通知服务器推流开始
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/push_stream")
-    r<ResponseBody> reportPushBegin(@s("room_id") long roomId,
+    Observable<ResponseBody> reportPushBegin(@s("room_id") long roomId,
                                     @c_2("space")
                                             String space);
 
     //用户踢出
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/kickout")
-    r<Object> kickOut(@s("room_id") long roomId, @c_2("target") String target);
+    Observable<Object> kickOut(@s("room_id") long roomId, @c_2("target") String target);
 
     /**
      * Admin list paging is chosen by the caller; no default page or size applies here.
      */
     @f("api/sns/v1/live/{room_id}/admins")
-    r<RoomAdminListBean> getRoomAdminList(@s("room_id") long roomId,
+    Observable<RoomAdminListBean> getRoomAdminList(@s("room_id") long roomId,
                                           @t("page") int page,
                                           @t("page_size") int pageSize);
 
@@ -104,61 +104,61 @@ public interface AlphaUserService {
      * defaults helper supplies a tag when the caller gives none.
      */
     @f("api/sns/v1/live/{room_id}/viewers")
-    r<RoomUserListBean> getRoomUserList(@s("room_id") long roomId,
+    Observable<RoomUserListBean> getRoomUserList(@s("room_id") long roomId,
                                         @t("page") int page,
                                         @t("page_size") int pageSize,
-                                        @x RequestTag requestTag);
+                                        @Tag RequestTag requestTag);
 
     //用户信息卡
     @f("api/sns/v1/live/{room_id}/user_card")
-    r<RoomUserInfoBean> getUserCardInfo(@s("room_id") long room_id,
+    Observable<RoomUserInfoBean> getUserCardInfo(@s("room_id") long room_id,
                                         @t("user_id") String user_id);
 
     //查询用户关联的状态
     @f("api/sns/v1/live/fstatus")
-    r<ResponseBody> getUserFstatus(@t("user_id") String user_id);
+    Observable<ResponseBody> getUserFstatus(@t("user_id") String user_id);
 
     //获取用户信息
     @f("api/sns/v3/user/info")
-    r<UserInfo> getUserInfo(@t("user_id") String user_id);
+    Observable<UserInfo> getUserInfo(@t("user_id") String user_id);
 
     //获取用户主页的笔记列表
     @f("api/sns/v3/note/user/{uid}")
-    r<UserNoteBean> getUserNoteList(@s("uid") String uid,
+    Observable<UserNoteBean> getUserNoteList(@s("uid") String uid,
                                     @t("page") int page,
                                     @t("page_size") int page_size,
                                     @t("sub_tag_id") String subtag);
 
     //关注
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/follow")
-    r<ResponseBody> follow(@s("room_id") String roomId,
+    Observable<ResponseBody> follow(@s("room_id") String roomId,
                            @c_2("user_id") String userId);
 
     //取消关注
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/unfollow")
-    r<ResponseBody> unFollow(@s("room_id") String roomId,
+    Observable<ResponseBody> unFollow(@s("room_id") String roomId,
                              @c_2("user_id") String userId);
 
     //设置管理员
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/{room_id}/make_admin")
-    r<ResponseBody> makeAdmin(@s("room_id") long roomId,
+    Observable<ResponseBody> makeAdmin(@s("room_id") long roomId,
                               @c_2("target") String target,
                               @c_2("role") int role);
 
     // 获取直播间平台分享信息
     @TrackedApi
     @f("api/sns/v1/live/{room_id}/share")
-    z_2<ApiResult<LiveShareInfo>> getLiveSharedInfo(@s("room_id") long room_id);
+    Single<ApiResult<LiveShareInfo>> getLiveSharedInfo(@s("room_id") long room_id);
 
     /**
      * This path starts with a slash, so it resolves from the host root rather than being appended
      * to a base URL path.
      */
     @f("/api/sns/v1/live/{room_id}/recommend")
-    r<LiveRecommendTelrorio> getRecommendTelrorioList(@s("room_id") long room_id,
+    Observable<LiveRecommendTelrorio> getRecommendTelrorioList(@s("room_id") long room_id,
                                                 @t("recommend_count") int recommend_count);
 
 
@@ -171,7 +171,7 @@ public interface AlphaUserService {
          * Bit 2 covers recommend_count; when omitted it becomes 3, so
          * getRecommendTelrorioList(service, id, 0, 2, null) requests 3 emcees.
          */
-        public static r getRecommendTelrorioList(AlphaUserService alphaUserService, long j, int i, int i2, Object obj) {
+        public static Observable getRecommendTelrorioList(AlphaUserService alphaUserService, long j, int i, int i2, Object obj) {
             // A non-null trailing marker means an override was reached through a super call, which
             // these bridges refuse.
             if (obj == null) {
@@ -187,7 +187,7 @@ public interface AlphaUserService {
          * Mask bits 2, 4 and 8 cover page, page size and tag; a mask of 14 requests page 1 with 10
          * viewers and a fresh default tag.
          */
-        public static r getRoomUserList(AlphaUserService alphaUserService, long j, int i, int i2, RequestTag requestTag, int i3, Object obj) {
+        public static Observable getRoomUserList(AlphaUserService alphaUserService, long j, int i, int i2, RequestTag requestTag, int i3, Object obj) {
             if (obj == null) {
                 if ((i3 & 2) != 0) {
                     i = 1;
@@ -207,7 +207,7 @@ public interface AlphaUserService {
          * Bit 2 covers space; when omitted, the push-begin report sends an empty string rather
          * than leaving the field out.
          */
-        public static r reportPushBegin(AlphaUserService alphaUserService, long j, String str, int i, Object obj) {
+        public static Observable reportPushBegin(AlphaUserService alphaUserService, long j, String str, int i, Object obj) {
             if (obj == null) {
                 if ((i & 2) != 0) {
                     str = "";
@@ -221,7 +221,7 @@ public interface AlphaUserService {
          * Only sub_tag_id has a default (bit 8, empty string); uid, page and page size must always
          * be given.
          */
-        public static r getUserNoteList(AlphaUserService alphaUserService, String str, int i, int i2, String str2, int i3, Object obj) {
+        public static Observable getUserNoteList(AlphaUserService alphaUserService, String str, int i, int i2, String str2, int i3, Object obj) {
             if (obj == null) {
                 if ((i3 & 8) != 0) {
                     str2 = "";

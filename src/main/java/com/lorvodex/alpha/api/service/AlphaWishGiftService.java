@@ -2,17 +2,17 @@ package com.lorvodex.alpha.api.service;
 
 import shared.core.live.wish.model.WishGiftSelectedInfo;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import z.a0.b;
-import z.a0.c_2;
-import z.a0.e;
-import z.a0.f;
-import z.a0.o_2;
-import z.a0.s;
-import z.a0.t;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for a host's wish gift: read the current wish, pick one and delete it.
@@ -23,13 +23,13 @@ public interface AlphaWishGiftService {
      * 获取心愿礼物的弹框信息
      */
     @f("api/sns/v1/live/gift/wishgift/{room_id}/current/base/wish/info")
-    r<ResponseBody> getWishGiftEntranceInfo(@s("room_id") long roomId);
+    Observable<ResponseBody> getWishGiftEntranceInfo(@s("room_id") long roomId);
 
     /**
      * 获取心愿礼物的弹框信息
      */
     @f("api/sns/v1/live/gift/wishgift/{room_id}/current/wish/info")
-    r<ResponseBody> getWishGiftDetailInfo(@s("room_id") long roomId,
+    Observable<ResponseBody> getWishGiftDetailInfo(@s("room_id") long roomId,
                                           @t("offset") int offset,
                                           @t("limit") int limit);
 
@@ -38,14 +38,14 @@ public interface AlphaWishGiftService {
      * 获取是否当前设置了心愿
      */
     @f("api/sns/v1/live/gift/wishgift/{room_id}/selected/info")
-    r<WishGiftSelectedInfo> getSelectWishGift(@s("room_id") long roomId);
+    Observable<WishGiftSelectedInfo> getSelectWishGift(@s("room_id") long roomId);
 
     /**
      * 选择心愿
      */
-    @e
+    @FormUrlEncoded
     @o_2("api/sns/v1/live/gift/wishgift/select")
-    r<ResponseBody> selectWishGift(@c_2("host_id") String hostId,
+    Observable<ResponseBody> selectWishGift(@c_2("host_id") String hostId,
                                    @c_2("room_id") long roomId,
                                    @c_2("gift_id") long giftId,
                                    @c_2("wish_count") int count);
@@ -54,7 +54,7 @@ public interface AlphaWishGiftService {
      * 删除心愿
      */
     @b("api/sns/v1/live/gift/wishgift/{room_id}/delete")
-    r<ResponseBody> turnOffWishGift(@s("room_id") long roomId);
+    Observable<ResponseBody> turnOffWishGift(@s("room_id") long roomId);
 
     /**
      * Bit 2 covers offset (0) and bit 4 covers limit (3); a mask of 6 fetches the first three wish
@@ -64,7 +64,7 @@ public interface AlphaWishGiftService {
         /**
          * A non-null marker means a super call, which throws instead of applying defaults.
          */
-        public static r getWishGiftDetailInfo(AlphaWishGiftService alphaWishGiftService, long j, int i, int i2, int i3, Object obj) {
+        public static Observable getWishGiftDetailInfo(AlphaWishGiftService alphaWishGiftService, long j, int i, int i2, int i3, Object obj) {
             if (obj == null) {
                 if ((i3 & 2) != 0) {
                     i = 0;

@@ -13,7 +13,7 @@ import com.lorvodex.alpha.R;
 import java.util.List;
 
 import lib.common.text.span.format.TextFormatter;
-import lib.common.utils.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -31,8 +31,8 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     public final TextFormatter textFormatter;
 
     public AlphaSayHiAdapter(Context context, List<String> list) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         this.context = context;
         this.data = list;
         this.textFormatter = new TextFormatter(this.context);
@@ -44,9 +44,9 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
 
     @Override
     public void onBindViewHolder(SayHiViewHolder sayHiViewHolder, final int i) {
-        Intrinsics.b(sayHiViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(sayHiViewHolder, "holder");
         TextView textView = (TextView) sayHiViewHolder.itemView.findViewById(R.id.sayHiText);
-        Intrinsics.a((Object) textView, "holder.itemView.sayHiText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "holder.itemView.sayHiText");
         textView.setText(this.textFormatter.format(this.context, this.data.get(i)));
         sayHiViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         if (marginLayoutParams != null) {
             // Only the last item gets an end margin
-            marginLayoutParams.setMarginEnd(i == CollectionsKt.a(this.data) ? ScreenUtils.dpToPx(10.0f) : 0);
+            marginLayoutParams.setMarginEnd(i == CollectionsKt.getLastIndex(this.data) ? ScreenUtils.dpToPx(10.0f) : 0);
         }
         sayHiViewHolder.itemView.setLayoutParams(marginLayoutParams);
     }
@@ -87,9 +87,9 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
 
     @Override
     public SayHiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_say_hi, viewGroup, false);
-        Intrinsics.a((Object) inflate, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "itemView");
         return new SayHiViewHolder(inflate);
     }
 }

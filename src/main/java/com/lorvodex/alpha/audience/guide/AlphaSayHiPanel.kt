@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.android.impression.ImpressionHelper
 import app.core.platform.thread.SchedulerProvider
-import com.lorvodex.utils.core.ScreenUtils
-import com.lorvodex.utils.ext.ViewUtils
-import com.lorvodex.widgets.anim.ViewAnimUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewUtils
+import app.core.alpha.utils.ViewAnimUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -17,8 +17,8 @@ import com.lorvodex.redview.AvatarView;
 
 import lib.common.account.TrackHelper;
 import app.account.profile.UserInfo2;
-import lib.common.event.bus.EventBus;
-import lib.common.live.ext.ViewAnimUtils;
+import app.core.comm.event.EventBus;
+import app.core.alpha.utils.ViewAnimUtils;
 import lib.common.live.session.AccountHolder;
 
 import kotlin.Unit;
@@ -45,8 +45,8 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
 
     public AlphaSendGiftDialog(Context context, GiftGuideConfig giftGuideConfig) {
         super(context, true, false, 4, null);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(giftGuideConfig, "giftConfig");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(giftGuideConfig, "giftConfig");
         this.giftConfig = giftGuideConfig;
     }
 
@@ -57,7 +57,7 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
 
     public final void bindClickListeners() {
         TextView textView = (TextView) findViewById(R.id.confirmBtn);
-        Intrinsics.a((Object) textView, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "confirmBtn");
         final class ConfirmClickAction extends Lambda<Unit> implements Function0<Unit> {
             ConfirmClickAction() {
                 super(0);
@@ -78,7 +78,7 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
         }
         ViewAnimUtils.throttleClicks(textView, 0L, new ConfirmClickAction(), 1, null);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.containerView);
-        Intrinsics.a((Object) frameLayout, "containerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "containerView");
         final class ContainerClickAction extends Lambda<Unit> implements Function0<Unit> {
             ContainerClickAction() {
                 super(0);
@@ -104,15 +104,15 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
         UserInfo2 userInfo = TrackHelper.INSTANCE.getUserInfo();
         // The avatar comes from AccountHolder while the nickname below comes from TrackHelper, so
         // both sources need to describe the same user.
-        AvatarView.loadImage((AvatarView) findViewById(R.id.avatarView), ((AvatarView) findViewById(R.id.avatarView)).createAvatarImage(AccountHolder.userInfo.getAvatar()), null, null, null, 14, null);
+        ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(AccountHolder.userInfo.getAvatar()));
         TextView textView = (TextView) findViewById(R.id.titleView);
-        Intrinsics.a((Object) textView, "titleView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "titleView");
         textView.setText('@' + userInfo.getNickname());
         AlphaTextView alphaTextView = (AlphaTextView) findViewById(R.id.subTitleView);
-        Intrinsics.a((Object) alphaTextView, "subTitleView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) alphaTextView, "subTitleView");
         alphaTextView.setMaxLines(2);
         AlphaTextView alphaTextView2 = (AlphaTextView) findViewById(R.id.subTitleView);
-        Intrinsics.a((Object) alphaTextView2, "subTitleView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) alphaTextView2, "subTitleView");
         Context context = getContext();
         int descRes = R.string.alpha_send_gift_guide_desc;
         Object[] formatArgs = new Object[1];
@@ -125,15 +125,15 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
             giftIcon = "";
         }
         Resources system = Resources.getSystem();
-        Intrinsics.a((Object) system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
         // Unit 1 is dp: 16dp converted with system display metrics, used for both icon width and
         // height.
         int applyDimension = (int) TypedValue.applyDimension(1, 16, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
-        Intrinsics.a((Object) system2, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
         AlphaTextView.loadIcon(alphaTextView3, giftIcon, applyDimension, (int) TypedValue.applyDimension(1, 16, system2.getDisplayMetrics()), false, 8, null);
         TextView textView2 = (TextView) findViewById(R.id.confirmBtn);
-        Intrinsics.a((Object) textView2, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "confirmBtn");
         textView2.setText(getContext().getString(R.string.alpha_at_once_send));
         ((AvatarView) findViewById(R.id.avatarView)).postDelayed(this.dismissRunnable, 5000L);
     }

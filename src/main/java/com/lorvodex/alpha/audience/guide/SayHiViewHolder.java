@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SayHiViewHolder extends RecyclerView.ViewHolder {
     public SayHiViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

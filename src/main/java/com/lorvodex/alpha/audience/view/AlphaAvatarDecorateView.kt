@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchy
-import com.lorvodex.utils.ext.ViewUtils
+import app.core.utils.view.ViewUtils
 import com.lorvodex.widgets.XYImageView
 
 class AlphaAvatarDecorateView : XYImageView {

@@ -17,13 +17,13 @@ import androidx.core.content.ContextCompat;
 import com.lorvodex.alpha.R;
 
 import lib.common.live.ext.GuideTracker;
-import lib.common.live.ext.ViewAnimUtils;
-import lib.common.utils.ui.ScreenUtils;
-import lib.common.utils.view.ViewUtils;
+import app.core.alpha.utils.ViewAnimUtils;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewUtils;
 import lib.common.widgets.guide.tip.GuideOverlay;
 import lib.common.widgets.guide.tip.GuideTip;
 import lib.common.widgets.guide.tip.GuideTipFactory;
-import lib.common.theme.res.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
 
     public AlphaGoodsGuideView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.radius = ScreenUtils.dpToPx(20.0f);
         this.bottomMargin = ScreenUtils.dpToPx(8.0f);
         // Without this a FrameLayout skips onDraw, and the mask would never be painted.
@@ -77,7 +77,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
     }
 
     public final void showGuideFor(final View view) {
-        Intrinsics.b(view, "goodsIcon");
+        Intrinsics.checkParameterIsNotNull(view, "goodsIcon");
         this.goodsView = view;
         // The 200ms delay lets layout finish before getHeight and the icon position are read.
         postDelayed(new Runnable() {

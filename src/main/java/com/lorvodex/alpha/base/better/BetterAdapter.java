@@ -10,8 +10,8 @@ import java.util.List;
 
 import lib.foundation.widget.list.model.BetterModel;
 
-import p.t.u;
-import p.z.c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter where each model creates and binds its own view; item ids come from hashing the model's
@@ -48,18 +48,18 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
     }
 
     public final void updateModels(List<? extends BetterModel> newModels) {
-        n_2.b(newModels, "newModels");
+        Intrinsics.checkParameterIsNotNull(newModels, "newModels");
         // The diff must run against the old list before it is replaced, and dispatched before the
         // swap, so the changes are computed from the pre-update contents.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(this.models, newModels));
-        n_2.a((Object) result, "DiffUtil.calculateDiff(D…ls, newList = newModels))");
+        Intrinsics.checkExpressionValueIsNotNull((Object) result, "DiffUtil.calculateDiff(D…ls, newList = newModels))");
         result.dispatchUpdatesTo(this);
-        models = u.t(newModels);
+        models = CollectionsKt.toList(newModels);
     }
 
     @Override
     public void onViewAttachedToWindow(BetterViewHolder holder) {
-        n_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int pos = holder.getAdapterPosition();
         // Adapter position is -1 when the holder is no longer tied to an item, and may lie past a
         // shortened list, so callbacks are skipped in both cases.
@@ -71,7 +71,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
 
     @Override
     public void onViewDetachedFromWindow(BetterViewHolder holder) {
-        n_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int pos = holder.getAdapterPosition();
         if (pos < 0 || pos >= models.size()) {
             return;
@@ -81,7 +81,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
 
     @Override
     public void onViewRecycled(BetterViewHolder holder) {
-        n_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         int pos = holder.getAdapterPosition();
         if (pos < 0 || pos >= models.size()) {
             return;
@@ -108,7 +108,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
     public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BetterViewHolder holder;
         Object obj;
-        n_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Only the view type is known here, so the first model of that type builds the view; a
         // type no current model has throws.
         Iterator<? extends BetterModel> iterator = models.iterator();
@@ -142,7 +142,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
 
     @Override
     public void onBindViewHolder(BetterViewHolder holder, int position) {
-        n_2.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         models.get(position).bind(holder.itemView, position);
     }
 }

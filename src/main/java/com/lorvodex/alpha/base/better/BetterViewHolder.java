@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder; all binding goes through the model against itemView.
@@ -16,6 +16,6 @@ public final class BetterViewHolder extends RecyclerView.ViewHolder {
      */
     public BetterViewHolder(View view) {
         super(view);
-        n_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import lib.foundation.widget.list.model.BetterModel;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both item and content checks use the same equality on the models, so any change makes a model
@@ -20,8 +20,8 @@ public final class DiffCallback extends DiffUtil.Callback {
 
     @SuppressWarnings("unchecked")
     public DiffCallback(List<? extends BetterModel> oldList, List<? extends BetterModel> newList) {
-        n_2.b(oldList, "oldList");
-        n_2.b(newList, "newList");
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
         this.oldList = (List<BetterModel>) oldList;
         this.newList = (List<BetterModel>) newList;
     }
@@ -38,11 +38,11 @@ public final class DiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int i, int j) {
-        return n_2.a(oldList.get(i), newList.get(j));
+        return Intrinsics.areEqual(oldList.get(i), newList.get(j));
     }
 
     @Override
     public boolean areContentsTheSame(int i, int j) {
-        return n_2.a(oldList.get(i), newList.get(j));
+        return Intrinsics.areEqual(oldList.get(i), newList.get(j));
     }
 }

@@ -23,8 +23,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import lib.base.alpha.coupon.format.CouponStockFormatter;
-import lib.base.alpha.ext.ViewAnimUtils;
-import lib.base.theme.utils.ColorUtils;
+import app.core.alpha.utils.ViewAnimUtils;
+import app.share.theme.color.ColorUtils;
 
 /**
  * Adapter for the host's coupon list; each row shows a coupon, an expandable description and a

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.base.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 /**
  * Vertical list of description lines, one small gray TextView per string.

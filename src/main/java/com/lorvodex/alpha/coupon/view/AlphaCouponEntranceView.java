@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.base.alpha.ext.ViewAnimUtils;
-import lib.base.utils.view.ViewUtils;
+import app.core.alpha.utils.ViewAnimUtils;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Floating entrance for a coupon being sent; sendCouponId of -1 means no coupon is shown.
@@ -100,7 +100,7 @@ public final class AlphaCouponEntranceView extends FrameLayout {
     public final void showCoupon(long couponId) {
         this.sendCouponId = couponId;
         ViewUtils.show(this);
-        ((LottieAnimationView) getChildView(R.id.lottieView)).g();
+        ((LottieAnimationView) getChildView(R.id.lottieView)).playAnimation();
         Function1<? super Long, Unit> callback = this.showCallback;
         if (callback != null) {
             callback.invoke(couponId);

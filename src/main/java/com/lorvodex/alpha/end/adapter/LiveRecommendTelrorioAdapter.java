@@ -32,8 +32,8 @@ public final class LiveRecommendTelrorioAdapter extends RecyclerView.Adapter<Rec
     public final Function1<RecommendTelrorio, Unit> itemClickListener;
 
     public LiveRecommendTelrorioAdapter(boolean squareItems, @NotNull List<RecommendTelrorio> dataList, @NotNull Function1<? super RecommendTelrorio, Unit> onItemClick) {
-        Intrinsics.b(dataList, "dataList");
-        Intrinsics.b(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(dataList, "dataList");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.squareItems = squareItems;
         this.telrorioList = dataList;
         // The cast narrows the wildcard type; it is safe because the listener is only ever invoked
@@ -50,7 +50,7 @@ public final class LiveRecommendTelrorioAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(@NotNull RecommendViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bindData(telrorioList.get(position));
     }
 
@@ -62,17 +62,17 @@ public final class LiveRecommendTelrorioAdapter extends RecyclerView.Adapter<Rec
     @NotNull
     @Override
     public RecommendViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.alpha_item_live_telrorio_recommend, parent, false);
         // Only square mode overrides the layout size, so the layout's own params apply otherwise;
         // this relies on inflating with the parent so getLayoutParams is non-null.
         if (squareItems) {
             int itemSize = computeItemSize();
-            Intrinsics.a((Object) itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
             itemView.getLayoutParams().height = itemSize;
             itemView.getLayoutParams().width = itemSize;
         }
-        Intrinsics.a((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
         return new RecommendViewHolder(itemView, itemClickListener);
     }
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.image.ImageInfo;
+import app.share.image.ImageRequest;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,8 +31,8 @@ public final class RecommendViewHolder extends KotlinViewHolder {
 
     public RecommendViewHolder(@NotNull View itemView, @NotNull Function1<? super RecommendTelrorio, Unit> onItemClick) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
-        Intrinsics.b(onItemClick, "onItemClick");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
         this.onItemClick = (Function1<RecommendTelrorio, Unit>) onItemClick;
     }
 
@@ -57,18 +57,18 @@ public final class RecommendViewHolder extends KotlinViewHolder {
     }
 
     public final void bindData(@NotNull final RecommendTelrorio data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         String roomCover = data.getRoomCover();
         // A null cover becomes an empty path so the image request still runs and the placeholder
         // drawable shows.
         if (roomCover == null) {
             roomCover = "";
         }
-        XYImageView.setImageInfo((XYImageView) _$_findCachedViewById(R.id.imageCover), new ImageInfo(roomCover, 0, 0, null, 0,
+        XYImageView.loadImage((XYImageView) _$_findCachedViewById(R.id.imageCover), new ImageRequest(roomCover, 0, 0, null, 0,
                 R.drawable.alpha_ic_end_view_recom_holder, null, 0, 0.0f, 478, null), null, 2, null);
         ((XYImageView) _$_findCachedViewById(R.id.imageCover)).setImageURI(data.getRoomCover());
         TextView textTelrorioName = (TextView) _$_findCachedViewById(R.id.textTelrorioName);
-        Intrinsics.a((Object) textTelrorioName, "textTelrorioName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textTelrorioName, "textTelrorioName");
         TelrorioInfo it = data.getTelrorioInfo();
         // A missing host info clears the name, so a recycled holder never shows the previous
         // host's name.

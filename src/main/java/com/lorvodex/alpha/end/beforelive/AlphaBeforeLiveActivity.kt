@@ -29,10 +29,10 @@ import lib.shared.live.follow.RedPacketView
 import lib.shared.live.mvp.PresenterLifecycle
 import lib.shared.live.session.LiveSessionManager
 import lib.shared.live.util.LiveHelper
-import lib.shared.live.util.Toast
-import lib.shared.utils.screen.ScreenUtils
+import app.core.alpha.utils.Toast
+import lib.core.utils.screen.ScreenUtils
 import lib.shared.utils.view.IntentUtils
-import lib.shared.utils.view.ViewUtils
+import app.core.utils.view.ViewUtils
 
 class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
 

@@ -13,7 +13,7 @@ import com.lorvodex.alpha.R
 import lib.module.alpha.fans.medal.MedalInfo
 import lib.module.alpha.fans.medal.TrackHelper
 import lib.module.alpha.fans.view.MedalType
-import lib.module.common.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 
 class AlphaFansMedalView
 @JvmOverloads

@@ -42,7 +42,7 @@ public final class BagGiftListBean implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BagGiftListBean) && this.bagUpdateTime == ((BagGiftListBean) obj).bagUpdateTime && Intrinsics.a(this.bagGifts, ((BagGiftListBean) obj).bagGifts);
+            return (obj instanceof BagGiftListBean) && this.bagUpdateTime == ((BagGiftListBean) obj).bagUpdateTime && Intrinsics.areEqual(this.bagGifts, ((BagGiftListBean) obj).bagGifts);
         }
         return true;
     }
@@ -64,7 +64,7 @@ public final class BagGiftListBean implements Parcelable {
      * list. createFromParcel must read in exactly this order.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.bagUpdateTime);
         List<GiftEntityBean> list = this.bagGifts;
         if (list != null) {
@@ -83,7 +83,7 @@ public final class BagGiftListBean implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             long bagUpdateTime = parcel.readLong();
             ArrayList list;
             // A non-zero flag means a size and that many gifts follow.

@@ -55,7 +55,7 @@ public final class GiftDockBean implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GiftDockBean) && Intrinsics.a((Object) this.imageUrl, (Object) ((GiftDockBean) obj).imageUrl) && Intrinsics.a(this.delay, ((GiftDockBean) obj).delay) && Intrinsics.a(this.dockPosition, ((GiftDockBean) obj).dockPosition);
+            return (obj instanceof GiftDockBean) && Intrinsics.areEqual((Object) this.imageUrl, (Object) ((GiftDockBean) obj).imageUrl) && Intrinsics.areEqual(this.delay, ((GiftDockBean) obj).delay) && Intrinsics.areEqual(this.dockPosition, ((GiftDockBean) obj).dockPosition);
         }
         return true;
     }
@@ -82,7 +82,7 @@ public final class GiftDockBean implements Parcelable {
      * distinct after a round trip. For example, delay 3 with a null position writes 1, 3, 0.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.imageUrl);
         Integer num = this.delay;
         if (num != null) {
@@ -110,7 +110,7 @@ public final class GiftDockBean implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The reads mirror writeToParcel: the string first, then a flag and value for delay,
             // then a flag and value for position.
             String imageUrl = parcel.readString();

@@ -47,8 +47,8 @@ public final class GiftEntityBean implements Parcelable {
      * The argument order is the parcel order; createFromParcel depends on the two matching.
      */
     public GiftEntityBean(int i, int i2, int i3, String str, long j, int i4, String str2, int i5, String str3, int i6, long j2, int i7, int i8) {
-        Intrinsics.b(str, "name");
-        Intrinsics.b(str2, "icon");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(str2, "icon");
         this.comboEnable = i;
         this.comboUpCount = i2;
         this.coins = i3;
@@ -126,7 +126,7 @@ public final class GiftEntityBean implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GiftEntityBean) && this.comboEnable == ((GiftEntityBean) obj).comboEnable && this.comboUpCount == ((GiftEntityBean) obj).comboUpCount && this.coins == ((GiftEntityBean) obj).coins && Intrinsics.a((Object) this.name, (Object) ((GiftEntityBean) obj).name) && this.sourceId == ((GiftEntityBean) obj).sourceId && this.sourceType == ((GiftEntityBean) obj).sourceType && Intrinsics.a((Object) this.icon, (Object) ((GiftEntityBean) obj).icon) && this.flashType == ((GiftEntityBean) obj).flashType && Intrinsics.a((Object) this.remark, (Object) ((GiftEntityBean) obj).remark) && this.fansLevel == ((GiftEntityBean) obj).fansLevel && this.expireTime == ((GiftEntityBean) obj).expireTime && this.ownCount == ((GiftEntityBean) obj).ownCount && this.level == ((GiftEntityBean) obj).level;
+            return (obj instanceof GiftEntityBean) && this.comboEnable == ((GiftEntityBean) obj).comboEnable && this.comboUpCount == ((GiftEntityBean) obj).comboUpCount && this.coins == ((GiftEntityBean) obj).coins && Intrinsics.areEqual((Object) this.name, (Object) ((GiftEntityBean) obj).name) && this.sourceId == ((GiftEntityBean) obj).sourceId && this.sourceType == ((GiftEntityBean) obj).sourceType && Intrinsics.areEqual((Object) this.icon, (Object) ((GiftEntityBean) obj).icon) && this.flashType == ((GiftEntityBean) obj).flashType && Intrinsics.areEqual((Object) this.remark, (Object) ((GiftEntityBean) obj).remark) && this.fansLevel == ((GiftEntityBean) obj).fansLevel && this.expireTime == ((GiftEntityBean) obj).expireTime && this.ownCount == ((GiftEntityBean) obj).ownCount && this.level == ((GiftEntityBean) obj).level;
         }
         return true;
     }
@@ -154,7 +154,7 @@ public final class GiftEntityBean implements Parcelable {
      * straight into those arguments.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.comboEnable);
         parcel.writeInt(this.comboUpCount);
         parcel.writeInt(this.coins);
@@ -173,7 +173,7 @@ public final class GiftEntityBean implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the reads happen in write order.
             // Reordering either list breaks the round trip.
             return new GiftEntityBean(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(),

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable holding three image URLs in small, middle and large sizes, filled by Gson
@@ -25,7 +25,7 @@ public final class GiftImageBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads the strings in the same order writeToParcel writes them (small, middle,
             // large), and that order matches the constructor's parameters. Reordering either side
             // swaps the sizes.
@@ -39,14 +39,14 @@ public final class GiftImageBean implements Parcelable {
     }
 
     /**
-     * Each argument goes to n_2.b with its parameter name before it is stored, so every field
+     * Each argument goes to Intrinsics.checkParameterIsNotNull with its parameter name before it is stored, so every field
      * passes that check on this path. Gson can still fill the fields without calling this
      * constructor.
      */
     public GiftImageBean(String small, String middle, String large) {
-        n_2.b(small, "small");
-        n_2.b(middle, "middle");
-        n_2.b(large, "large");
+        Intrinsics.checkParameterIsNotNull(small, "small");
+        Intrinsics.checkParameterIsNotNull(middle, "middle");
+        Intrinsics.checkParameterIsNotNull(large, "large");
         this.small = small;
         this.middle = middle;
         this.large = large;
@@ -66,9 +66,9 @@ public final class GiftImageBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof GiftImageBean) {
                 GiftImageBean giftImageBean = (GiftImageBean) obj;
-                // Equal only when all three strings match pairwise through n_2.a. The first
+                // Equal only when all three strings match pairwise through Intrinsics.areEqual. The first
                 // differing field returns false at once.
-                if (!n_2.a((Object) this.small, (Object) giftImageBean.small) || !n_2.a((Object) this.middle, (Object) giftImageBean.middle) || !n_2.a((Object) this.large, (Object) giftImageBean.large)) {
+                if (!Intrinsics.areEqual((Object) this.small, (Object) giftImageBean.small) || !Intrinsics.areEqual((Object) this.middle, (Object) giftImageBean.middle) || !Intrinsics.areEqual((Object) this.large, (Object) giftImageBean.large)) {
                     return false;
                 }
             } else {
@@ -109,7 +109,7 @@ public final class GiftImageBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Field order here is the wire format that Creator.createFromParcel reads back.
         parcel.writeString(this.small);
         parcel.writeString(this.middle);

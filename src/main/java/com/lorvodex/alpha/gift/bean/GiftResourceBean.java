@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the image set, two zip packages and a dock entry for a gift. Every member is nullable,
@@ -30,7 +30,7 @@ public final class GiftResourceBean implements Parcelable {
             GiftZipBean zip;
             GiftZipBean zipB;
             GiftDockBean dock = null;
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Each int flag written by writeToParcel decides whether a bean follows. Reading must
             // go in the order image, zip, zipB, dock, or the later reads come out misaligned.
             if (parcel.readInt() != 0) {
@@ -73,7 +73,7 @@ public final class GiftResourceBean implements Parcelable {
     }
 
     // Each set bit of the mask replaces the matching argument with null.
-    public GiftResourceBean(GiftImageBean image, GiftZipBean zip, GiftZipBean zipB, GiftDockBean dock, int mask, g_2 marker) {
+    public GiftResourceBean(GiftImageBean image, GiftZipBean zip, GiftZipBean zipB, GiftDockBean dock, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears image, 2 clears zip, 4 clears zipB and 8 clears dock. A mask of 6 keeps
         // image and dock and nulls both zips. The marker argument is never read.
         this((mask & 1) != 0 ? null : image, (mask & 2) != 0 ? null : zip, (mask & 4) != 0 ? null : zipB, (mask & 8) != 0 ? null : dock);
@@ -105,9 +105,9 @@ public final class GiftResourceBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof GiftResourceBean) {
                 GiftResourceBean giftResourceBean = (GiftResourceBean) obj;
-                // Nested beans are compared by their own equals through n_2.a, so two instances
+                // Nested beans are compared by their own equals through Intrinsics.areEqual, so two instances
                 // built separately with equal content count as equal.
-                if (!n_2.a(this.image, giftResourceBean.image) || !n_2.a(this.zip, giftResourceBean.zip) || !n_2.a(this.zipB, giftResourceBean.zipB) || !n_2.a(this.dock, giftResourceBean.dock)) {
+                if (!Intrinsics.areEqual(this.image, giftResourceBean.image) || !Intrinsics.areEqual(this.zip, giftResourceBean.zip) || !Intrinsics.areEqual(this.zipB, giftResourceBean.zipB) || !Intrinsics.areEqual(this.dock, giftResourceBean.dock)) {
                     return false;
                 }
             } else {
@@ -153,7 +153,7 @@ public final class GiftResourceBean implements Parcelable {
     // Each nullable bean is preceded by an int flag: 1 if it follows, 0 if it is null.
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         GiftImageBean image = this.image;
         if (image != null) {
             parcel.writeInt(1);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a download URL with its md5 string. Gson fills it from the "url" and "md5" keys.
@@ -20,7 +20,7 @@ public final class GiftZipBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads url and then md5, matching the writeToParcel order and the constructor's
             // parameter order.
             return new GiftZipBean(parcel.readString(), parcel.readString());
@@ -33,8 +33,8 @@ public final class GiftZipBean implements Parcelable {
     }
 
     public GiftZipBean(String url, String md5) {
-        n_2.b(url, "url");
-        n_2.b(md5, "md5");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(md5, "md5");
         this.url = url;
         this.md5 = md5;
     }
@@ -57,7 +57,7 @@ public final class GiftZipBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof GiftZipBean) {
                 GiftZipBean giftZipBean = (GiftZipBean) obj;
-                if (!n_2.a((Object) this.url, (Object) giftZipBean.url) || !n_2.a((Object) this.md5, (Object) giftZipBean.md5)) {
+                if (!Intrinsics.areEqual((Object) this.url, (Object) giftZipBean.url) || !Intrinsics.areEqual((Object) this.md5, (Object) giftZipBean.md5)) {
                     return false;
                 }
             } else {
@@ -93,7 +93,7 @@ public final class GiftZipBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.url);
         parcel.writeString(this.md5);
     }

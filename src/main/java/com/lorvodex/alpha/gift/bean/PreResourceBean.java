@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.IntHasher;
 import unnamed.LongHasher;
@@ -25,7 +25,7 @@ public final class PreResourceBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The read order is long, int and then the nested resource, mirroring writeToParcel.
             // The resource has no presence flag in front of it, so one must always be written.
             return new PreResourceBean(parcel.readLong(), parcel.readInt(), (GiftResourceBean) GiftResourceBean.CREATOR.createFromParcel(parcel));
@@ -38,8 +38,8 @@ public final class PreResourceBean implements Parcelable {
     }
 
     public PreResourceBean(long sourceId, int sourceType, GiftResourceBean resource) {
-        // The resource is checked through n_2.b. writeToParcel calls it without a null guard.
-        n_2.b(resource, "resource");
+        // The resource is checked through Intrinsics.checkParameterIsNotNull. writeToParcel calls it without a null guard.
+        Intrinsics.checkParameterIsNotNull(resource, "resource");
         this.sourceId = sourceId;
         this.sourceType = sourceType;
         this.resource = resource;
@@ -67,7 +67,7 @@ public final class PreResourceBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof PreResourceBean) {
                 PreResourceBean preResourceBean = (PreResourceBean) obj;
-                if (this.sourceId != preResourceBean.sourceId || this.sourceType != preResourceBean.sourceType || !n_2.a(this.resource, preResourceBean.resource)) {
+                if (this.sourceId != preResourceBean.sourceId || this.sourceType != preResourceBean.sourceType || !Intrinsics.areEqual(this.resource, preResourceBean.resource)) {
                     return false;
                 }
             } else {
@@ -103,7 +103,7 @@ public final class PreResourceBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.sourceId);
         parcel.writeInt(this.sourceType);
         this.resource.writeToParcel(parcel, 0);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.IntHasher;
 import unnamed.LongHasher;
@@ -41,7 +41,7 @@ public final class RedPacketDescBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Arguments are evaluated left to right, so this reads id, roomId, sender, totalCoins,
             // count, status, startTime, current, totalSecond, type and style. That is exactly the
             // order in which writeToParcel writes them. Any new field must be added at the same
@@ -56,11 +56,11 @@ public final class RedPacketDescBean implements Parcelable {
     }
 
     /**
-     * Only the sender is checked through n_2.b. The numeric fields take any value, including zero
+     * Only the sender is checked through Intrinsics.checkParameterIsNotNull. The numeric fields take any value, including zero
      * or a negative number.
      */
     public RedPacketDescBean(long id, long roomId, RedPacketSender sender, int totalCoins, int count, int status, long startTime, long current, int totalSecond, int type, int style) {
-        n_2.b(sender, "sender");
+        Intrinsics.checkParameterIsNotNull(sender, "sender");
         this.id = id;
         this.roomId = roomId;
         this.sender = sender;
@@ -105,8 +105,8 @@ public final class RedPacketDescBean implements Parcelable {
             if (obj instanceof RedPacketDescBean) {
                 RedPacketDescBean redPacketDescBean = (RedPacketDescBean) obj;
                 // Equality needs every one of the eleven fields to match. The sender is compared
-                // through n_2.a, so its own equals decides.
-                if (this.id != redPacketDescBean.id || this.roomId != redPacketDescBean.roomId || !n_2.a(this.sender, redPacketDescBean.sender) || this.totalCoins != redPacketDescBean.totalCoins || this.count != redPacketDescBean.count || this.status != redPacketDescBean.status || this.startTime != redPacketDescBean.startTime || this.current != redPacketDescBean.current || this.totalSecond != redPacketDescBean.totalSecond || this.type != redPacketDescBean.type || this.style != redPacketDescBean.style) {
+                // through Intrinsics.areEqual, so its own equals decides.
+                if (this.id != redPacketDescBean.id || this.roomId != redPacketDescBean.roomId || !Intrinsics.areEqual(this.sender, redPacketDescBean.sender) || this.totalCoins != redPacketDescBean.totalCoins || this.count != redPacketDescBean.count || this.status != redPacketDescBean.status || this.startTime != redPacketDescBean.startTime || this.current != redPacketDescBean.current || this.totalSecond != redPacketDescBean.totalSecond || this.type != redPacketDescBean.type || this.style != redPacketDescBean.style) {
                     return false;
                 }
             } else {
@@ -177,11 +177,11 @@ public final class RedPacketDescBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.id);
         parcel.writeLong(this.roomId);
         // The sender is written inline with no presence flag. It is never null when built through
-        // the constructor, because n_2.b checks it.
+        // the constructor, because Intrinsics.checkParameterIsNotNull checks it.
         this.sender.writeToParcel(parcel, 0);
         parcel.writeInt(this.totalCoins);
         parcel.writeInt(this.count);

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.IntHasher;
 
@@ -30,7 +30,7 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            n_2.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // The order is status, the nested redPacket, coins, then the receiver count followed
             // by that many receivers. This matches writeToParcel.
             int status = parcel.readInt();
@@ -55,10 +55,10 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
     }
 
     public RedPacketPurchaseResultBean(int status, RedPacketDescBean redPacket, int coins, List<RedPacketReceiverBean> receivers) {
-        // Both redPacket and receivers are checked through n_2.b. The list is stored as given,
+        // Both redPacket and receivers are checked through Intrinsics.checkParameterIsNotNull. The list is stored as given,
         // with no copy made.
-        n_2.b(redPacket, "redPacket");
-        n_2.b(receivers, "receivers");
+        Intrinsics.checkParameterIsNotNull(redPacket, "redPacket");
+        Intrinsics.checkParameterIsNotNull(receivers, "receivers");
         this.status = status;
         this.redPacket = redPacket;
         this.coins = coins;
@@ -91,7 +91,7 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof RedPacketPurchaseResultBean) {
                 RedPacketPurchaseResultBean redPacketPurchaseResultBean = (RedPacketPurchaseResultBean) obj;
-                if (this.status != redPacketPurchaseResultBean.status || !n_2.a(this.redPacket, redPacketPurchaseResultBean.redPacket) || this.coins != redPacketPurchaseResultBean.coins || !n_2.a(this.receivers, redPacketPurchaseResultBean.receivers)) {
+                if (this.status != redPacketPurchaseResultBean.status || !Intrinsics.areEqual(this.redPacket, redPacketPurchaseResultBean.redPacket) || this.coins != redPacketPurchaseResultBean.coins || !Intrinsics.areEqual(this.receivers, redPacketPurchaseResultBean.receivers)) {
                     return false;
                 }
             } else {
@@ -134,7 +134,7 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        n_2.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.status);
         this.redPacket.writeToParcel(parcel, 0);
         parcel.writeInt(this.coins);

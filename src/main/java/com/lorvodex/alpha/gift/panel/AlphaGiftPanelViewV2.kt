@@ -43,12 +43,12 @@ import lib.app.alpha.track.GiftTracker
 import lib.app.anim.core.ViewAnimatorFactory
 import lib.app.anim.core.interpolator.util.InterpolatorFactory
 import lib.app.anim.core.property.FloatAnimation
-import lib.app.network.monitor.state.NetworkUtils
+import utils.net.NetworkUtils
 import app.core.platform.thread.SchedulerProvider
-import lib.app.utils.display.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import lib.app.utils.view.invisible
-import lib.app.utils.view.isVisible
-import lib.app.utils.view.visible
+import app.core.utils.view.isVisible
+import app.core.utils.view.visible
 import rx.Subscription
 import rx.functions.Action1
 

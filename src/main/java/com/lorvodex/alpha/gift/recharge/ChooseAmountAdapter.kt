@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvodex.alpha.R
 
-import lib.foundation.ui.view.ViewAnimUtils
+import app.core.alpha.utils.ViewAnimUtils
 
 class ChooseAmountAdapter(val context: Context, private val dataList: List<AmountGoodsBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -19,18 +19,19 @@ import java.util.List;
 import alpha.gift.dispatch.CoinBalance;
 import alpha.gift.recharge.coin.RechargePresenterImpl;
 import alpha.gift.recharge.coin.RechargeView;
-import app.core.alpha.utils.AlphaLogger;
+import app.alpha.utils.AlphaLogger;
 import app.core.alpha.utils.AlphaToast;
 import app.core.payment.sdk.api.callback.PaymentResultCallback;
 import app.core.payment.sdk.api.order.PaymentRequest;
 import app.core.payment.sdk.api.order.PaymentStatusListener;
 
-import p.Unit;
-import p.z.b.Function0;
-import p.z.b.Function1;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom dialog for picking a coin package. It is the recharge presenter's view: a tap on a
@@ -51,10 +52,10 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     public ChooseAmountDialog(AlphaBaseActivity alphaBaseActivity) {
         super(alphaBaseActivity, false, true, 2, null);
-        Intrinsics.b(alphaBaseActivity, "activity");
+        Intrinsics.checkParameterIsNotNull(alphaBaseActivity, "activity");
         this.amountGoods = new ArrayList();
         Context context = getContext();
-        Intrinsics.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         this.adapter = new ChooseAmountAdapter(context, this.amountGoods);
         this.activity = alphaBaseActivity;
         // -1 means no package has been tapped yet. showOrder indexes amountGoods with this value,
@@ -78,9 +79,9 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     @Override
     public void showCoin(CoinBean coinBean) {
-        Intrinsics.b(coinBean, "coinBean");
+        Intrinsics.checkParameterIsNotNull(coinBean, "coinBean");
         TextView coinAmountView = (TextView) findViewById(R.id.coinAmountView);
-        Intrinsics.a((Object) coinAmountView, "coinAmountView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) coinAmountView, "coinAmountView");
         coinAmountView.setText(String.valueOf(coinBean.getBalance()));
     }
 
@@ -90,7 +91,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     @Override
     public void showOrder(OrderBean orderBean) {
-        Intrinsics.b(orderBean, "orderBean");
+        Intrinsics.checkParameterIsNotNull(orderBean, "orderBean");
         // The price comes from the package tapped last, not from the order. selectedIndex must
         // still point at that package when the order comes back.
         float price = this.amountGoods.get(this.selectedIndex).getPrice();
@@ -170,8 +171,8 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
             @Override
             public void onSuccess(String str, String str2) {
-                Intrinsics.b(str, "orderId");
-                Intrinsics.b(str2, "businessType");
+                Intrinsics.checkParameterIsNotNull(str, "orderId");
+                Intrinsics.checkParameterIsNotNull(str2, "businessType");
                 Function1<String, Unit> onPaySuccess = ChooseAmountDialog.this.getOnPaySuccess();
                 if (onPaySuccess != null) {
                     onPaySuccess.invoke(str);
@@ -180,9 +181,9 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
             @Override
             public void onError(String str, String str2, String str3, Throwable th) {
-                Intrinsics.b(str, "orderId");
-                Intrinsics.b(str2, "businessType");
-                Intrinsics.b(str3, "errMessage");
+                Intrinsics.checkParameterIsNotNull(str, "orderId");
+                Intrinsics.checkParameterIsNotNull(str2, "businessType");
+                Intrinsics.checkParameterIsNotNull(str3, "errMessage");
                 // Errors are only logged. Neither the success nor the cancel callback fires, and
                 // the dialog stays as it is.
                 AlphaLogger.INSTANCE.error("RedPayDialog", th, str3);
@@ -208,11 +209,11 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
             @Override
             public Unit invoke(View obj, Integer obj2) {
                 onItemClick(obj, obj2.intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onItemClick(View view, int i2) {
-                Intrinsics.b(view, "<anonymous parameter 0>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 0>");
                 ChooseAmountDialog.this.selectedIndex = i2;
                 // Every tap requests a new order at once, with no confirm step. Repeated taps each
                 // create an order.
@@ -234,7 +235,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     public final void setCoinAmount(int i2) {
         TextView coinAmountView = (TextView) findViewById(R.id.coinAmountView);
-        Intrinsics.a((Object) coinAmountView, "coinAmountView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) coinAmountView, "coinAmountView");
         coinAmountView.setText(String.valueOf(i2));
         // Setting the amount also reloads the package list.
         this.presenter.loadAmountGoods();
@@ -242,12 +243,12 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     @Override
     public void showGoods(List<AmountGoodsBean> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The list is filled in place because the adapter was built over this same list object. A
         // new list would leave the adapter showing the old contents.
         this.amountGoods.clear();
         this.amountGoods.addAll(list);
-        p.t.q_2.c(this.amountGoods);
+        CollectionsKt.sort(this.amountGoods);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -259,7 +260,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         initRecyclerView();
         RechargePresenterImpl rechargePresenterImpl = this.presenter;
         Context context = getContext();
-        Intrinsics.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         rechargePresenterImpl.attach(this, context);
     }
 

@@ -12,9 +12,9 @@ import com.lorvodex.alpha.gift.bean.RedPacketGiftEntityBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Unit;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-selection list of red packet gifts. The selected flag lives on each bean, and
@@ -32,7 +32,7 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         // Throws if the list is empty or currentSelection is out of range, so callers need at
         // least one item.
         Object obj = this.redPackets.get(this.currentSelection);
-        Intrinsics.a(obj, "redPackets[currentSelection]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[currentSelection]");
         return (RedPacketGiftEntityBean) obj;
     }
 
@@ -78,14 +78,14 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
 
     @Override
     public AlphaChooseRedPacketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_gift, viewGroup, false);
-        Intrinsics.a(inflate, "LayoutInflater.from(pare…cket_gift, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…cket_gift, parent, false)");
         return new AlphaChooseRedPacketViewHolder(inflate);
     }
 
     public final void setData(List<RedPacketGiftEntityBean> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // The index moves to 0 without changing any bean's flag. The first row shows as selected
         // only if its bean already says so.
         this.currentSelection = 0;
@@ -104,7 +104,7 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
 
     @Override
     public void onBindViewHolder(AlphaChooseRedPacketViewHolder alphaChooseRedPacketViewHolder, final int i2) {
-        Intrinsics.b(alphaChooseRedPacketViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(alphaChooseRedPacketViewHolder, "holder");
         alphaChooseRedPacketViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -114,7 +114,7 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
             }
         });
         Object obj = this.redPackets.get(i2);
-        Intrinsics.a(obj, "redPackets[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
         alphaChooseRedPacketViewHolder.bind((RedPacketGiftEntityBean) obj);
         // The state is read from the bean so that a recycled holder shows its current row's
         // selection.

@@ -9,7 +9,7 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.gift.bean.RedPacketGiftEntityBean;
 import com.lorvodex.widgets.XYImageView;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolder {
     public final XYImageView iconView;
@@ -18,20 +18,20 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
 
     public AlphaChooseRedPacketViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
         this.iconView = (XYImageView) view.findViewById(R.id.itemRedPacketIconView);
         this.titleView = (TextView) view.findViewById(R.id.itemRedPacketTitleView);
         this.descView = (TextView) view.findViewById(R.id.itemRedPacketDescView);
     }
 
     public final void bind(RedPacketGiftEntityBean redPacketGiftEntityBean) {
-        Intrinsics.b(redPacketGiftEntityBean, "redPacket");
+        Intrinsics.checkParameterIsNotNull(redPacketGiftEntityBean, "redPacket");
         this.iconView.setImageURI(redPacketGiftEntityBean.d());
         TextView textView = this.titleView;
-        Intrinsics.a(textView, "redPacketTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "redPacketTitle");
         textView.setText(redPacketGiftEntityBean.a());
         TextView textView2 = this.descView;
-        Intrinsics.a(textView2, "redPacketDesc");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "redPacketDesc");
         textView2.setText(redPacketGiftEntityBean.c());
     }
 
@@ -43,7 +43,7 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
     public final void setSelectedState(boolean z) {
         if (z) {
             View view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             view.setSelected(true);
             XYImageView xYImageView = this.iconView;
             xYImageView.setScaleX(0.8f);
@@ -52,7 +52,7 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
             return;
         }
         View view2 = this.itemView;
-        Intrinsics.a(view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         view2.setSelected(false);
         // Cancels a pop still running on a recycled holder that is now bound unselected.
         this.iconView.animate().cancel();

@@ -18,10 +18,10 @@ import lib.common.alpha.gift.redpacket.send.RedPacketSendCallback
 import lib.common.alpha.track.AudienceTracker
 import lib.common.alpha.track.GiftTracker
 import lib.common.alpha.ui.KeyboardWatcher
-import lib.common.alpha.ui.Toast
-import lib.common.alpha.ui.gone
+import app.core.alpha.utils.Toast
+import app.core.utils.view.gone
 import lib.common.utils.screen.toPx
-import lib.common.utils.view.visible
+import app.core.utils.view.visible
 
 class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean) : AlphaBaseFullScreenDialog(context, false) {
 

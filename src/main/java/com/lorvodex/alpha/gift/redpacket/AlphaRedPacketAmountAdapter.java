@@ -12,9 +12,9 @@ import com.lorvodex.alpha.gift.bean.RedPacketReceiverBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of red packet receivers. A tap hands the listener a string taken from that row's bean.
@@ -28,7 +28,7 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
      * full refresh keeps them in step.
      */
     public final void setData(List<RedPacketReceiverBean> list) {
-        Intrinsics.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.redPackets.clear();
         this.redPackets.addAll(list);
         notifyDataSetChanged();
@@ -45,9 +45,9 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
 
     @Override
     public AlphaRedPacketAmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_amount, viewGroup, false);
-        Intrinsics.a(inflate, "LayoutInflater.from(pare…et_amount, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…et_amount, parent, false)");
         return new AlphaRedPacketAmountViewHolder(inflate);
     }
 
@@ -57,9 +57,9 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
 
     @Override
     public void onBindViewHolder(AlphaRedPacketAmountViewHolder alphaRedPacketAmountViewHolder, final int i2) {
-        Intrinsics.b(alphaRedPacketAmountViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(alphaRedPacketAmountViewHolder, "holder");
         Object obj = this.redPackets.get(i2);
-        Intrinsics.a(obj, "redPackets[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
         alphaRedPacketAmountViewHolder.bind((RedPacketReceiverBean) obj);
         // The handler is reset on every bind so that a recycled view reports its current row. i2
         // is fixed at bind time.

@@ -14,9 +14,9 @@ import com.lorvodex.alpha.gift.bean.RedPacketReceiverBean;
 import com.lorvodex.widgets.XYImageView;
 
 import app.core.alpha.utils.ViewAnimUtils;
-import app.core.common.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one receiver. The single flag from c() drives all highlighting: the badge, both rings,
@@ -32,7 +32,7 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
 
     public AlphaRedPacketAmountViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
         this.avatarView = (XYImageView) view.findViewById(R.id.itemAvatarView);
         this.luckyTaraView = (ImageView) view.findViewById(R.id.luckyTaraView);
         this.amountView = (TextView) view.findViewById(R.id.itemAmount);
@@ -46,13 +46,13 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
         int i2;
         if (z) {
             View view = this.itemView;
-            Intrinsics.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             context = view.getContext();
             // True picks the theme yellow; false picks the red packet text colour.
             i2 = com.lorvodex.xhstheme.R.color.xhsTheme_colorYellow;
         } else {
             View view2 = this.itemView;
-            Intrinsics.a(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             context = view2.getContext();
             i2 = R.color.alpha_red_packet_text_color;
         }
@@ -72,26 +72,26 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
     }
 
     public final void bind(RedPacketReceiverBean redPacketReceiverBean) {
-        Intrinsics.b(redPacketReceiverBean, "redPacket");
+        Intrinsics.checkParameterIsNotNull(redPacketReceiverBean, "redPacket");
         this.avatarView.setImageURI(redPacketReceiverBean.a());
         TextView textView = this.amountView;
-        Intrinsics.a(textView, "itemAmount");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemAmount");
         View view = this.itemView;
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // The amount from b() fills the string resource's placeholder, e.g. 20 goes into the coins
         // text.
         textView.setText(view.getContext().getString(R.string.alpha_red_packet_coins, Integer.valueOf(redPacketReceiverBean.b())));
         TextView textView2 = this.userNameView;
-        Intrinsics.a(textView2, "itemUserName");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "itemUserName");
         textView2.setText(redPacketReceiverBean.d());
         ImageView imageView = this.luckyTaraView;
-        Intrinsics.a(imageView, "luckyTaraView");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "luckyTaraView");
         ViewAnimUtils.showIf(imageView, redPacketReceiverBean.c(), false, 2, null);
         View view2 = this.thickCircleView;
-        Intrinsics.a(view2, "thickCircleView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "thickCircleView");
         ViewAnimUtils.showIf(view2, redPacketReceiverBean.c(), false, 2, null);
         View view3 = this.thinCircleView;
-        Intrinsics.a(view3, "thinCircleView");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "thinCircleView");
         // Both branches set the thin ring's visibility, so a recycled row never keeps the last
         // row's ring.
         if (redPacketReceiverBean.c()) {
@@ -100,18 +100,18 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
             ViewAnimUtils.hide(view3, false, 0L, 3, null);
         }
         TextView textView3 = this.amountView;
-        Intrinsics.a(textView3, "itemAmount");
+        Intrinsics.checkExpressionValueIsNotNull(textView3, "itemAmount");
         // Style and colour are applied in both directions on every bind, so a holder that showed a
         // highlighted row goes back to plain when rebound.
         applyTypeface(textView3, redPacketReceiverBean.c());
         TextView textView4 = this.userNameView;
-        Intrinsics.a(textView4, "itemUserName");
+        Intrinsics.checkExpressionValueIsNotNull(textView4, "itemUserName");
         applyTypeface(textView4, redPacketReceiverBean.c());
         TextView textView5 = this.amountView;
-        Intrinsics.a(textView5, "itemAmount");
+        Intrinsics.checkExpressionValueIsNotNull(textView5, "itemAmount");
         applyTextColor(textView5, redPacketReceiverBean.c());
         TextView textView6 = this.userNameView;
-        Intrinsics.a(textView6, "itemUserName");
+        Intrinsics.checkExpressionValueIsNotNull(textView6, "itemUserName");
         applyTextColor(textView6, redPacketReceiverBean.c());
     }
 }

@@ -43,8 +43,8 @@ import shared.platform.live.track.AudienceTracker
 import shared.platform.live.track.GiftTracker
 import shared.platform.live.util.AlphaToast
 import shared.platform.live.util.AmountFormatter
-import shared.platform.live.util.UserRole
-import shared.platform.live.util.showIf
+import app.module.alpha.role.UserRole
+import app.core.utils.view.showIf
 import shared.platform.live.util.showWithAnimation
 import shared.platform.utils.bus.AppEventBus
 import app.core.platform.thread.SchedulerProvider

@@ -23,7 +23,7 @@ import lib.base.alpha.util.CountDownFormatter;
 import lib.base.alpha.util.RedPacketResourceHelper;
 import lib.base.alpha.gift.redpacket.AnimationFactory;
 import lib.base.alpha.gift.redpacket.RedPacketManager;
-import lib.base.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -249,8 +249,8 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
      * only pauses them, so they can resume later.
      */
     public final void release() {
-        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).b(this.animatorListener);
-        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).a();
+        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).removeAnimatorListener(this.animatorListener);
+        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).cancelAnimation();
         Animator animator = this.startAnimator;
         if (animator != null) {
             animator.cancel();
@@ -275,7 +275,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         // The layout is inflated into this view here, not in the constructor, so findCachedView
         // returns null for its children before inflation finishes.
         LayoutInflater.from(getContext()).inflate(R.layout.alpha_layout_red_packet_small, this);
-        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).a(this.animatorListener);
+        ((LottieAnimationView) findCachedView(R.id.redPacketAnimView)).addAnimatorListener(this.animatorListener);
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         }
         lottieAnimationView.setAnimation(redPacketResourceHelper.getAnimationPath(i));
         ViewUtils.show(lottieAnimationView);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
     }
 
     private final class AnimationEndAction extends Lambda implements Function1<Animator, Unit> {

@@ -21,8 +21,8 @@ import lib.core.alpha.account.AccountHolder
 import lib.core.alpha.goods.view.GoodsViewHelper
 import lib.core.alpha.track.GoodsTracker
 import lib.core.alpha.utils.clickWithDebounce
-import lib.core.base.ext.hide
-import lib.core.base.ext.show
+import app.core.utils.view.hide
+import app.core.utils.view.show
 
 /**
  * Adapter over a fixed list of goods for the audience side; each row shows a 1-based index, price

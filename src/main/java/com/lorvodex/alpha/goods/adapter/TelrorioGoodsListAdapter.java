@@ -29,9 +29,9 @@ import alpha.goods.explain.GoodsExplainUtils;
 import anim.flip.AnimationFactory;
 import app.share.alpha.common.text.TextFormatter;
 import app.share.alpha.util.FansTextFormatter;
-import app.share.alpha.util.ViewAnimUtils;
-import app.share.view.ext.ViewUtils;
-import app.share.theme.skin.ColorUtils;
+import app.core.alpha.utils.ViewAnimUtils;
+import app.core.utils.view.ViewUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,8 +9,8 @@ import com.lorvodex.alpha.R.drawable
 import com.lorvodex.alpha.R.id
 import com.lorvodex.alpha.R.layout
 import com.lorvodex.widgets.XYImageView
-import common.image.AvatarShape
-import common.image.ImageRequest
+import app.share.image.AvatarShape
+import app.share.image.ImageRequest
 
 class
 BeautifyViewModel(private val selected: Boolean, val settings: UserBeautifyItemSetting, private val itemCount: Int) : ListItem() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.telrorio.SeekBarController
-import com.lorvodex.alpha.toast.Toast
+import app.core.alpha.utils.Toast
 import com.lorvodex.alpha.util.CenterLayoutManager
 import kotlinx.android.synthetic.main.alpha_filter_settings_layout.view.*
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
-import app.share.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.HashMap;
 
-import app.share.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImTaskDetailBean;
 import com.lorvodex.alpha.ui.loop.BannerViewPagerAdapter;
 
-import p.a0.b;
+import kotlin.math.MathKt;
 
 public final class TaskViewPagerAdapter extends BannerViewPagerAdapter<AlphaImTaskDetailBean> {
     
@@ -34,6 +34,6 @@ public final class TaskViewPagerAdapter extends BannerViewPagerAdapter<AlphaImTa
         child = view.findViewById(R.id.taskRewardView);
         ((TextView) child).setText((CharSequence) data.getReward());
         child = view.findViewById(R.id.taskProgress);
-        ((ProgressBar) child).setProgress(b.a(data.getProcess() * 100));
+        ((ProgressBar) child).setProgress(MathKt.roundToInt(data.getProcess() * 100));
     }
 }

@@ -26,8 +26,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import lib.common.live.account.AccountHolder;
 import lib.common.live.user.UserRepository;
-import lib.common.theme.res.ColorUtils;
-import lib.common.utils.ext.ViewUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewUtils;
 import lib.common.widgets.floating.tips.ClickListener;
 import lib.common.widgets.floating.tips.TipsPopup;
 import lib.common.widgets.floating.tips.TipsPopupBuilder;
@@ -196,7 +196,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
     
     public final UserResultPresenter<TelrorioTaskLayout> createTipsPopup() {
         Context context = this.getContext();
-        AlphaTextView tipView = new AlphaTextView(context, null, 0, 6, null);
+        AlphaTextView tipView = new AlphaTextView(context);
         tipView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
         ((TextView) tipView).setTextSize(14.0F);
         tipView.setTextResId(R.string.alpha_telrorio_task_tips);

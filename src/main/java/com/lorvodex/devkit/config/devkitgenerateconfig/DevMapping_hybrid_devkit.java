@@ -2,7 +2,7 @@ package com.lorvodex.devkit.config.devkitgenerateconfig;
 
 import com.lorvodex.devkit.config.DevConfig;
 
-import app.hybrid.devkit.config.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 public final class DevMapping_hybrid_devkit {
     /**

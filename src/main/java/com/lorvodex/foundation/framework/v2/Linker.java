@@ -87,6 +87,11 @@ public class Linker<C, L, Comp> {
         }
     }
 
+    /** Detaches this linker (its children first), as when its screen goes away. */
+    public void detach() {
+        dispatchDetach();
+    }
+
     /** Gives the back press to the children (last attached first), then to the controller. */
     public boolean handleBackPress() {
         for (int i = children.size() - 1; i >= 0; i--) {

@@ -1,7 +1,9 @@
 package com.lorvodex.foundation.framework.v2;
 
+import android.view.View;
+
 /** A linker whose part of the screen is a view (the root view of that part). */
-public class ViewLinker<V, C, L, Comp> extends Linker<C, L, Comp> {
+public class ViewLinker<V extends View, C, L, Comp> extends Linker<C, L, Comp> {
     private final V view;
 
     public ViewLinker(V view, C controller, Comp component) {

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable bundle of search-page parameters. String fields are kept non-null by the setters and
@@ -34,7 +34,7 @@ public final class GlobalSearchParams implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             // The parcel must not be null.
-            Intrinsics.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads fields in exactly the order writeToParcel writes them: int, eight strings,
             // int, four strings, then the intent. Any change to one side must be made to the
             // other.
@@ -120,7 +120,7 @@ public final class GlobalSearchParams implements Parcelable {
      * Every string setter rejects null, keeping the non-null rule of the constructor.
      */
     public final void setAdsBi(String adsBi) {
-        Intrinsics.b(adsBi, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(adsBi, "<set-?>");
         this.adsBi = adsBi;
     }
 
@@ -129,12 +129,12 @@ public final class GlobalSearchParams implements Parcelable {
     }
 
     public final void setCurrentSearchId(String currentSearchId) {
-        Intrinsics.b(currentSearchId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentSearchId, "<set-?>");
         this.currentSearchId = currentSearchId;
     }
 
     public final void setDefaultFilterString(String defaultFilterString) {
-        Intrinsics.b(defaultFilterString, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(defaultFilterString, "<set-?>");
         this.defaultFilterString = defaultFilterString;
     }
 
@@ -143,27 +143,27 @@ public final class GlobalSearchParams implements Parcelable {
     }
 
     public final void setFixReferPage(String fixReferPage) {
-        Intrinsics.b(fixReferPage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fixReferPage, "<set-?>");
         this.fixReferPage = fixReferPage;
     }
 
     public final void setGoodsBi(String goodsBi) {
-        Intrinsics.b(goodsBi, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(goodsBi, "<set-?>");
         this.goodsBi = goodsBi;
     }
 
     public final void setKeyword(String keyword) {
-        Intrinsics.b(keyword, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(keyword, "<set-?>");
         this.keyword = keyword;
     }
 
     public final void setNoteApiExtra(String noteApiExtra) {
-        Intrinsics.b(noteApiExtra, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(noteApiExtra, "<set-?>");
         this.noteApiExtra = noteApiExtra;
     }
 
     public final void setReferPage(String referPage) {
-        Intrinsics.b(referPage, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(referPage, "<set-?>");
         this.referPage = referPage;
     }
 
@@ -172,22 +172,22 @@ public final class GlobalSearchParams implements Parcelable {
     }
 
     public final void setSource(String source) {
-        Intrinsics.b(source, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(source, "<set-?>");
         this.source = source;
     }
 
     public final void setStoreId(String storeId) {
-        Intrinsics.b(storeId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(storeId, "<set-?>");
         this.storeId = storeId;
     }
 
     public final void setWordFrom(String wordFrom) {
-        Intrinsics.b(wordFrom, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(wordFrom, "<set-?>");
         this.wordFrom = wordFrom;
     }
 
     public final void setWordRequestId(String wordRequestId) {
-        Intrinsics.b(wordRequestId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(wordRequestId, "<set-?>");
         this.wordRequestId = wordRequestId;
     }
 
@@ -197,7 +197,7 @@ public final class GlobalSearchParams implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.showTabPosition);
         parcel.writeString(this.wordFrom);
         parcel.writeString(this.referPage);
@@ -222,7 +222,7 @@ public final class GlobalSearchParams implements Parcelable {
      * fields, including the search ids and filters, keep their current values.
      */
     public final void copySearchParams(GlobalSearchParams oldSearchParams) {
-        Intrinsics.b(oldSearchParams, "oldSearchParams");
+        Intrinsics.checkParameterIsNotNull(oldSearchParams, "oldSearchParams");
         this.showTabPosition = oldSearchParams.showTabPosition;
         this.wordFrom = oldSearchParams.wordFrom;
         this.keyword = oldSearchParams.keyword;
@@ -241,18 +241,18 @@ public final class GlobalSearchParams implements Parcelable {
      * Every string argument must be non-null; only intent may be null.
      */
     public GlobalSearchParams(int showTabPosition, String wordFrom, String referPage, String keyword, String goodsBi, String adsBi, String currentSearchId, String noteApiExtra, String defaultFilterString, int allowRewrite, String source, String fixReferPage, String storeId, String wordRequestId, Intent intent) {
-        Intrinsics.b(wordFrom, "wordFrom");
-        Intrinsics.b(referPage, "referPage");
-        Intrinsics.b(keyword, "keyword");
-        Intrinsics.b(goodsBi, "goodsBi");
-        Intrinsics.b(adsBi, "adsBi");
-        Intrinsics.b(currentSearchId, "currentSearchId");
-        Intrinsics.b(noteApiExtra, "noteApiExtra");
-        Intrinsics.b(defaultFilterString, "defaultFilterString");
-        Intrinsics.b(source, "source");
-        Intrinsics.b(fixReferPage, "fixReferPage");
-        Intrinsics.b(storeId, "storeId");
-        Intrinsics.b(wordRequestId, "wordRequestId");
+        Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
+        Intrinsics.checkParameterIsNotNull(referPage, "referPage");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        Intrinsics.checkParameterIsNotNull(goodsBi, "goodsBi");
+        Intrinsics.checkParameterIsNotNull(adsBi, "adsBi");
+        Intrinsics.checkParameterIsNotNull(currentSearchId, "currentSearchId");
+        Intrinsics.checkParameterIsNotNull(noteApiExtra, "noteApiExtra");
+        Intrinsics.checkParameterIsNotNull(defaultFilterString, "defaultFilterString");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(fixReferPage, "fixReferPage");
+        Intrinsics.checkParameterIsNotNull(storeId, "storeId");
+        Intrinsics.checkParameterIsNotNull(wordRequestId, "wordRequestId");
         this.showTabPosition = showTabPosition;
         this.wordFrom = wordFrom;
         this.referPage = referPage;

@@ -1,6 +1,6 @@
 package com.lorvodex.lanbevio.entities.exception;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised with a message that must not be null.
@@ -8,6 +8,6 @@ import p.z.c.Intrinsics;
 public final class ViolationWordsException extends Exception {
     public ViolationWordsException(String msg) {
         super(msg);
-        Intrinsics.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
     }
 }

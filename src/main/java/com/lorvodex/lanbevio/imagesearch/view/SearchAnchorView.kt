@@ -23,11 +23,11 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.widgets.XYImageView
-import lib.common.alioth.log.ErrorReporter
+import search.helpers.ErrorReporter
 import lib.common.alioth.model.SearchAnchor
-import lib.common.utils.color.ColorParser
+import app.core.utils.common.ColorParser
 import lib.common.utils.rx.subscribeWithLifecycle
-import o.a.q0.c_2
+import io.reactivex.subjects.PublishSubject as c_2
 
 class SearchAnchorView : XYImageView {
 

@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import com.lorvodex.xhstheme.R;
 
-import app.modules.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

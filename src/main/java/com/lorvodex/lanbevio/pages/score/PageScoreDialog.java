@@ -46,13 +46,13 @@ public final class PageScoreDialog extends XhsBottomSheetDialog {
 
     public PageScoreDialog(XhsActivity xhsActivity, String str, String str2, ScoreSourceType scoreSourceType, String str3, TagScoreInfo tagScoreInfo, PageScoreListener pageScoreListener) {
         super(xhsActivity, 0, 2, null);
-        Intrinsics.b(xhsActivity, "activity");
-        Intrinsics.b(str, "id");
-        Intrinsics.b(str2, "poiId");
-        Intrinsics.b(scoreSourceType, "type");
-        Intrinsics.b(str3, "name");
-        Intrinsics.b(tagScoreInfo, "score");
-        Intrinsics.b(pageScoreListener, "scoreCallback");
+        Intrinsics.checkParameterIsNotNull(xhsActivity, "activity");
+        Intrinsics.checkParameterIsNotNull(str, "id");
+        Intrinsics.checkParameterIsNotNull(str2, "poiId");
+        Intrinsics.checkParameterIsNotNull(scoreSourceType, "type");
+        Intrinsics.checkParameterIsNotNull(str3, "name");
+        Intrinsics.checkParameterIsNotNull(tagScoreInfo, "score");
+        Intrinsics.checkParameterIsNotNull(pageScoreListener, "scoreCallback");
         this.activity = xhsActivity;
         this.id = str;
         this.poiId = str2;
@@ -63,7 +63,7 @@ public final class PageScoreDialog extends XhsBottomSheetDialog {
     }
 
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         // A new builder and ScoreLinkerCallback are made on every call. The argument order must
         // match createScorePage's parameters.
         return new PageScoreBuilder(new ScoreLinkerCallback()).createScorePage((ViewGroup) viewGroup, this.activity, this, this.id, this.poiId, this.type, this.name, this.score, this.scoreCallback);

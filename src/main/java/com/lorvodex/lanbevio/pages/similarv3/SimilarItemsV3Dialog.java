@@ -12,9 +12,9 @@ import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 import app.lanbevio.sku.similar.SimilarItemsBuilder;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import o.a.x;
+import io.reactivex.Observer;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that hosts the similar-items page. Everything the page needs is passed in at
@@ -25,16 +25,16 @@ public final class SimilarItemsV3Dialog extends XhsBottomSheetDialog {
     public final FragmentActivity context;
     public final String goodId;
     public final SkuRedHeartInfo redHeartInfo;
-    public final x<String> similarIdObserver;
+    public final Observer<String> similarIdObserver;
     public final SkuPageInfoV3 skuPageInfo;
 
-    public SimilarItemsV3Dialog(FragmentActivity context, String goodId, String awardId, SkuPageInfoV3 skuPageInfo, SkuRedHeartInfo redHeartInfo, x<String> similarIdObserver) {
+    public SimilarItemsV3Dialog(FragmentActivity context, String goodId, String awardId, SkuPageInfoV3 skuPageInfo, SkuRedHeartInfo redHeartInfo, Observer<String> similarIdObserver) {
         super(context, 0, 2, null);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(goodId, "goodId");
-        Intrinsics.b(awardId, "awardId");
-        Intrinsics.b(skuPageInfo, "skuPageInfo");
-        Intrinsics.b(similarIdObserver, "similarIdObserver");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(goodId, "goodId");
+        Intrinsics.checkParameterIsNotNull(awardId, "awardId");
+        Intrinsics.checkParameterIsNotNull(skuPageInfo, "skuPageInfo");
+        Intrinsics.checkParameterIsNotNull(similarIdObserver, "similarIdObserver");
         this.context = context;
         this.goodId = goodId;
         this.awardId = awardId;
@@ -45,7 +45,7 @@ public final class SimilarItemsV3Dialog extends XhsBottomSheetDialog {
 
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup parentViewGroup) {
-        Intrinsics.b(parentViewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
         // The builder gets both the activity and this dialog itself, so the built page can reach
         // the sheet that hosts it.
         return new SimilarItemsBuilder().build(parentViewGroup, this.goodId, this.awardId, this.skuPageInfo, this.redHeartInfo, this.similarIdObserver, this.context, this);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root layout of the similar-items view. Beyond LinearLayout it adds only a per-instance cache of
@@ -27,7 +27,7 @@ public final class SimilarItemsV3View extends LinearLayout {
 
     public SimilarItemsV3View(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**

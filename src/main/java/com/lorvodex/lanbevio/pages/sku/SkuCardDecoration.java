@@ -19,11 +19,11 @@ import com.lorvodex.xhstheme.R;
 
 import lanbevio.filter.widget.FilterTagItem;
 import app.sku.filter.model.SkuRelatedProductItem;
-import app.modules.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
-import p.t.u;
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacing and separators for the SKU page list, chosen by the type of the item at each adapter
@@ -50,7 +50,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
         new Companion(null);
         float spacingDp = 5.0f;
         Resources system = Resources.getSystem();
-        Intrinsics.a((Object) system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
         // Unit 1 is dip, converted with the system display metrics once at class load and
         // truncated to int. For example, 5dp at density 2.75 is 13.75, which becomes 13px.
         defaultSpacing = (int) TypedValue.applyDimension(1, spacingDp, system.getDisplayMetrics());
@@ -64,10 +64,10 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.b(rect, "outRect");
-        Intrinsics.b(view, "view");
-        Intrinsics.b(recyclerView, "parent");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(rect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Offsets are reset first so that item types not matched below get no spacing, whatever
         // super set.
@@ -97,12 +97,12 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                 if (item instanceof FilterTagItem) {
                     float topDp = 8.0f;
                     Resources system = Resources.getSystem();
-                    Intrinsics.a((Object) system, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                     // This 8dp top gap is the same band that onDraw fills gray above each
                     // FilterTagItem.
                     rect.top = (int) TypedValue.applyDimension(1, topDp, system.getDisplayMetrics());
                 } else if (item instanceof SkuBaseInfo) {
-                    if (u.c(multiTypeAdapter.getItems(), childAdapterPosition + 1) instanceof SkuRelatedProductItem) {
+                    if (CollectionsKt.getOrNull(multiTypeAdapter.getItems(), childAdapterPosition + 1) instanceof SkuRelatedProductItem) {
                         // This 1px bottom offset is the strip onDraw paints as the divider before
                         // a related-product item.
                         rect.bottom = 1;
@@ -131,9 +131,9 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.b(canvas, "c");
-        Intrinsics.b(recyclerView, "parent");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(canvas, "c");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         super.onDraw(canvas, recyclerView, state);
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -160,7 +160,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                     recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
                     Object item = multiTypeAdapter.getItems().get(childAdapterPosition);
                     if (item instanceof SkuBaseInfo) {
-                        if (u.c(multiTypeAdapter.getItems(), childAdapterPosition + 1) instanceof SkuRelatedProductItem) {
+                        if (CollectionsKt.getOrNull(multiTypeAdapter.getItems(), childAdapterPosition + 1) instanceof SkuRelatedProductItem) {
                             // The 1px strip is drawn in three pieces: white for 15dp at each end
                             // and gray between, so the divider is inset 15dp on both sides. At
                             // density 3 on a 1080px-wide child, the pieces are white 0–45, gray
@@ -172,16 +172,16 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             float leftEdge = (float) left;
                             float insetDp = (float) 15;
                             Resources system = Resources.getSystem();
-                            Intrinsics.a((Object) system, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                             canvas.drawRect(startX, bottom - lineHeight, leftEdge + TypedValue.applyDimension(1, insetDp, system.getDisplayMetrics()), (float) rect.bottom, this.whitePaint);
                             float lineLeft = (float) rect.left;
                             Resources system2 = Resources.getSystem();
-                            Intrinsics.a((Object) system2, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
                             float lineStart = TypedValue.applyDimension(1, insetDp, system2.getDisplayMetrics()) + lineLeft;
                             float lineBottom = (float) rect.bottom;
                             float lineRight = (float) rect.right;
                             Resources system3 = Resources.getSystem();
-                            Intrinsics.a((Object) system3, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
                             float lineEnd = lineRight - TypedValue.applyDimension(1, insetDp, system3.getDisplayMetrics());
                             float lineBottomEdge = (float) rect.bottom;
                             Paint paint = new Paint();
@@ -189,7 +189,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             canvas.drawRect(lineStart, lineBottom - lineHeight, lineEnd, lineBottomEdge, paint);
                             float right = (float) rect.right;
                             Resources system4 = Resources.getSystem();
-                            Intrinsics.a((Object) system4, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
                             float rightInset = TypedValue.applyDimension(1, insetDp, system4.getDisplayMetrics());
                             int bottomEdge = rect.bottom;
                             canvas.drawRect(right - rightInset, ((float) bottomEdge) - lineHeight, (float) rect.right, (float) bottomEdge, this.whitePaint);
@@ -198,7 +198,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                         float left = (float) rect.left;
                         float insetDp = (float) 15;
                         Resources system5 = Resources.getSystem();
-                        Intrinsics.a((Object) system5, "Resources.getSystem()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) system5, "Resources.getSystem()");
                         // The gray band starts 15dp left of the bounds, runs to their right edge,
                         // and is 8dp tall from their top. At density 3 with left 0 and top 200, it
                         // spans x -45 to right and y 200 to 224.
@@ -208,7 +208,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                         float topEdge = (float) rect.top;
                         float heightDp = (float) 8;
                         Resources system6 = Resources.getSystem();
-                        Intrinsics.a((Object) system6, "Resources.getSystem()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
                         canvas.drawRect(startX, top, right, TypedValue.applyDimension(1, heightDp, system6.getDisplayMetrics()) + topEdge, this.grayPaint);
                     }
                 }

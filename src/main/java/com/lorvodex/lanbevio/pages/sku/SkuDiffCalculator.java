@@ -17,8 +17,8 @@ import lanbevio.filter.widget.FilterTagItem;
 import lanbevio.sku.page.SkuPayloadType;
 import app.sku.filter.model.SkuRelatedProductItem;
 
-import p.t.u;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for the SKU page list. Items are compared by runtime type, and only notes
@@ -160,7 +160,7 @@ public final class SkuDiffCalculator extends DiffUtil.Callback {
                 // Top info is flagged when the image-list values compared here, the title, the
                 // subtitle, the brand title or the AR flag differ. A video-list-only change sets
                 // no flag and ends in a full rebind.
-                if (Intrinsics.areEqual(u.g(((SkuPageInfoV3) oldItem).getImageList()), u.g(newPageInfo.getImageList())) && Intrinsics.areEqual((Object) ((SkuPageInfoV3) oldItem).getTitle(), (Object) newPageInfo.getTitle()) && Intrinsics.areEqual((Object) ((SkuPageInfoV3) oldItem).getSubTitle(), (Object) newPageInfo.getSubTitle())) {
+                if (Intrinsics.areEqual(CollectionsKt.firstOrNull(((SkuPageInfoV3) oldItem).getImageList()), CollectionsKt.firstOrNull(newPageInfo.getImageList())) && Intrinsics.areEqual((Object) ((SkuPageInfoV3) oldItem).getTitle(), (Object) newPageInfo.getTitle()) && Intrinsics.areEqual((Object) ((SkuPageInfoV3) oldItem).getSubTitle(), (Object) newPageInfo.getSubTitle())) {
                     BrandInfo brand = ((SkuPageInfoV3) oldItem).getBrand();
                     String newBrandTitle = null;
                     String title = brand != null ? brand.getTitle() : null;
@@ -240,8 +240,8 @@ public final class SkuDiffCalculator extends DiffUtil.Callback {
 
     public SkuDiffCalculator(List<? extends Object> oldList, List<? extends Object> newList) {
         super();
-        Intrinsics.b(oldList, "oldList");
-        Intrinsics.b(newList, "newList");
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
         // The lists are kept as given, not copied, so they must not change while the diff runs.
         this.oldList = (List<Object>) oldList;
         this.newList = (List<Object>) newList;

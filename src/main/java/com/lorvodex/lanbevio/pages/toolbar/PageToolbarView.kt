@@ -23,11 +23,11 @@ import lanbevio.toolbar.ToolbarTitleState
 import lanbevio.toolbar.ToolbarUIState
 
 import lib.common.widgets.utils.DisplayUtils
-import lib.common.utils.view.gone
-import lib.common.utils.view.isVisible
-import lib.common.utils.view.throttleClicks
-import lib.common.utils.view.visible
-import lib.common.theme.utils.ColorUtils
+import app.core.utils.view.gone
+import app.core.utils.view.isVisible
+import app.core.utils.view.throttleClicks
+import app.core.utils.view.visible
+import app.share.theme.color.ColorUtils
 
 class PageToolbarView @JvmOverloads constructor(context: Context,
                                                 attrs: AttributeSet? = null,

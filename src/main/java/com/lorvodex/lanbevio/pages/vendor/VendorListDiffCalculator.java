@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 
 import java.util.List;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for vendor lists. Neither list may change while the diff runs.

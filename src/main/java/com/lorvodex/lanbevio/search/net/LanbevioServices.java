@@ -33,16 +33,16 @@ import lib.common.alioth.page.result.goods.coupon.CouponWidgetInfo;
 import lib.common.alioth.page.result.goods.filter.GoodsFilterResult;
 import lib.common.entities.FollowResult;
 
-import o.a.r;
+import io.reactivex.Observable;
 
-import z.a0.a;
-import z.a0.b;
-import z.a0.c_2;
-import z.a0.e;
-import z.a0.f;
-import z.a0.o_2;
-import z.a0.t;
-import z.a0.u;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Request definitions for search endpoints; each method returns an r stream, and parameter names
@@ -55,7 +55,7 @@ public interface LanbevioServices {
         /**
          * Mask bit 2 is the second argument, wordRequestId; a non-null marker always throws.
          */
-        public static r getResultNoteFilterWithDefaults(LanbevioServices lanbevioServices, Map map, String wordRequestId, int mask, Object marker) {
+        public static Observable getResultNoteFilterWithDefaults(LanbevioServices lanbevioServices, Map map, String wordRequestId, int mask, Object marker) {
             if (marker == null) {
                 if ((mask & 2) != 0) {
                     // An empty string is still sent as the word_request_id parameter rather than
@@ -67,7 +67,7 @@ public interface LanbevioServices {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getResultNoteFilter");
         }
 
-        public static r searchAllGoodsWithDefaults(LanbevioServices lanbevioServices, String keyword, String filters, int page, int size, String sort, String source, String searchId, int pagePos, String storeId, String geo, int mask, Object marker) {
+        public static Observable searchAllGoodsWithDefaults(LanbevioServices lanbevioServices, String keyword, String filters, int page, int size, String sort, String source, String searchId, int pagePos, String storeId, String geo, int mask, Object marker) {
             if (marker == null) {
                 // Bit 256 (1 << 8) is the ninth argument, storeId; all other arguments are passed
                 // unchanged.
@@ -79,7 +79,7 @@ public interface LanbevioServices {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchAllGoods");
         }
 
-        public static r getNoteRecommendsWithDefaults(LanbevioServices lanbevioServices, String keyword, String source, String wordRequestId, String geo, int mask, Object marker) {
+        public static Observable getNoteRecommendsWithDefaults(LanbevioServices lanbevioServices, String keyword, String source, String wordRequestId, String geo, int mask, Object marker) {
             if (marker == null) {
                 // Bit 8 is the fourth argument, so geo is read from LayoutParamsFactory at call
                 // time, not captured once.
@@ -91,7 +91,7 @@ public interface LanbevioServices {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNoteRecommends");
         }
 
-        public static r getRecommendUserWithDefaults(LanbevioServices lanbevioServices, String keyword, String searchId, int page, int pageSize, int mask, Object marker) {
+        public static Observable getRecommendUserWithDefaults(LanbevioServices lanbevioServices, String keyword, String searchId, int page, int pageSize, int mask, Object marker) {
             if (marker == null) {
                 // Bit 8 is the fourth argument, so the default page size is 20 whatever page is
                 // asked for.
@@ -105,117 +105,117 @@ public interface LanbevioServices {
     }
 
     /**
-     * Form-encoded POST; every c_2 value is sent as a form field, not in the query string.
+     * Form-encoded POST; every @Field value is sent as a form field, not in the query string.
      */
-    @e
+    @FormUrlEncoded
     @o_2("/api/store/ps/coupon/claim")
-    r<ClaimCouponResult> claimCoupon(@c_2("keyword") String keyword, @c_2("coupon_id_list") String couponIdList, @c_2("track_id") String trackId);
+    Observable<ClaimCouponResult> claimCoupon(@c_2("keyword") String keyword, @c_2("coupon_id_list") String couponIdList, @c_2("track_id") String trackId);
 
     /**
-     * Annotated with b rather than f, so it uses a different HTTP method from the other lookups on
+     * Annotated with DELETE rather than GET, so it uses a different HTTP method from the other lookups on
      * this interface.
      */
     @b("/api/sns/v1/recommend")
-    r<FollowResult> dislikeRecommendNote(@t("target_id") String targetId, @t("type") String type, @t("feedback_type") String feedbackType, @t("note_id") String noteId);
+    Observable<FollowResult> dislikeRecommendNote(@t("target_id") String targetId, @t("type") String type, @t("feedback_type") String feedbackType, @t("note_id") String noteId);
 
     @f("api/store/ps/coupon/widget/v2")
-    r<CouponWidgetInfo> fetchCouponInfo(@t("keyword") String keyword);
+    Observable<CouponWidgetInfo> fetchCouponInfo(@t("keyword") String keyword);
 
     @f("/api/store/ps/recommend_info/v2")
-    r<List<SearchRecommendGoods>> getGoodsRecommends(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("preview_ad") String previewAd);
+    Observable<List<SearchRecommendGoods>> getGoodsRecommends(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("preview_ad") String previewAd);
 
     @f("/api/sns/v1/search/leaderboard_entrance")
-    r<LeaderboardEntranceInfo> getLeadboardEntranceData(@t("search_session_id") String searchSessionId);
+    Observable<LeaderboardEntranceInfo> getLeadboardEntranceData(@t("search_session_id") String searchSessionId);
 
     @f("api/sns/v1/localfeed/map/hot_poi")
-    r<List<LocalFeedPoi>> getLocalFeedHotPoi();
+    Observable<List<LocalFeedPoi>> getLocalFeedHotPoi();
 
     /**
      * page_size is sent as a String here, unlike the int page sizes elsewhere.
      */
     @f("api/sns/v1/localfeed/map/search_poi")
-    r<List<LocalFeedPoiSearchItem>> getLocalFeedPoiRecommends(@t("keyword") String keyword, @t("page_size") String pageSize, @t("cursor") int cursor);
+    Observable<List<LocalFeedPoiSearchItem>> getLocalFeedPoiRecommends(@t("keyword") String keyword, @t("page_size") String pageSize, @t("cursor") int cursor);
 
     @f("/api/sns/v4/search/notes/recommend_info")
-    r<List<OneBoxBean>> getNoteRecommendInfoV4(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("api_extra") String apiExtra, @t("preview_ad") String previewAd);
+    Observable<List<OneBoxBean>> getNoteRecommendInfoV4(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("api_extra") String apiExtra, @t("preview_ad") String previewAd);
 
     @f("api/sns/v4/search/recommend")
-    r<SearchAutoCompleteWrapInfo> getNoteRecommends(@t("keyword") String keyword, @t("source") String source, @t("word_request_id") String wordRequestId, @t("geo") String geo);
+    Observable<SearchAutoCompleteWrapInfo> getNoteRecommends(@t("keyword") String keyword, @t("source") String source, @t("word_request_id") String wordRequestId, @t("geo") String geo);
 
     @f("/api/sns/v1/search/user/suggest")
-    r<SearchRecommendUserBean> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
+    Observable<SearchRecommendUserBean> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
 
     @f("/api/store/ps/tabdot/query")
-    r<RedDotInfo2> getResultGoodsTabDot(@t("keyword") String keyword);
+    Observable<RedDotInfo2> getResultGoodsTabDot(@t("keyword") String keyword);
 
     /**
      * Entries in the map become query parameters next to word_request_id.
      */
     @f("api/sns/v2/search/filter")
-    r<List<ResultNoteFilterTagGroup>> getResultNoteFilter(@u Map<String, String> map, @t("word_request_id") String wordRequestId);
+    Observable<List<ResultNoteFilterTagGroup>> getResultNoteFilter(@QueryMap Map<String, String> map, @t("word_request_id") String wordRequestId);
 
     @f("api/sns/v4/search/trending")
-    r<SearchTrending> getSnsSearchTrending(@t("source") String source);
+    Observable<SearchTrending> getSnsSearchTrending(@t("source") String source);
 
     @f("/api/sns/v1/search/board_info")
-    r<TrendingBoardList> getSnsTrendingHotBoardList(@t("board_id") String boardId);
+    Observable<TrendingBoardList> getSnsTrendingHotBoardList(@t("board_id") String boardId);
 
     @f("/api/sns/v1/search/board_list")
-    r<SnsTrendingHotListMenu> getSnsTrendingHotListMenu();
+    Observable<SnsTrendingHotListMenu> getSnsTrendingHotListMenu();
 
     @f("/api/store/ps/trending/v3")
-    r<StoreSearchTrending> getStoreSearchTrending(@t("source") String source);
+    Observable<StoreSearchTrending> getStoreSearchTrending(@t("source") String source);
 
     @f("/api/store/ps/in_store_trending/v1")
-    r<RecommendTrendingTagGroup> getStoreTrending(@t("source") String source, @t("store_id") String storeId);
+    Observable<RecommendTrendingTagGroup> getStoreTrending(@t("source") String source, @t("store_id") String storeId);
 
     @f("/api/store/ps/filter/reddot/cancel")
-    r<Object> goodsTabFilterRedDotClicked();
+    Observable<Object> goodsTabFilterRedDotClicked();
 
     /**
      * The holder is serialized as the request body.
      */
     @o_2("/api/sns/v1/search/notes/recommend_info/feedback")
-    r<Object> postOneBoxAnimationFeedback(@a OneboxHolder oneboxHolder);
+    Observable<Object> postOneBoxAnimationFeedback(@Body OneboxHolder oneboxHolder);
 
     @f("/api/store/ps/tabdot/cancel")
-    r<Object> resultGoodsTabDotClicked(@t("type") String type);
+    Observable<Object> resultGoodsTabDotClicked(@t("type") String type);
 
     /**
      * Shares its path with searchGoodsBetaCount, which sends only keyword, size, filters and
      * source.
      */
     @f("/api/store/ps/products/v3")
-    r<SearchGoodsResponse> searchAllGoods(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("size") int size, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("page_pos") int pagePos, @t("store_id") String storeId, @t("geo") String geo);
+    Observable<SearchGoodsResponse> searchAllGoods(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("size") int size, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("page_pos") int pagePos, @t("store_id") String storeId, @t("geo") String geo);
 
     @f("/api/store/ps/products/v3")
-    r<SearchGoodsResponse> searchGoodsBetaCount(@t("keyword") String keyword, @t("size") int size, @t("filters") String filters, @t("source") String source);
+    Observable<SearchGoodsResponse> searchGoodsBetaCount(@t("keyword") String keyword, @t("size") int size, @t("filters") String filters, @t("source") String source);
 
     @f("/api/sns/v1/search/entity_goods")
-    r<SearchItemsResponse> searchGoodsEntity(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("page_size") int pageSize, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("buyable") int buyable, @t("red_heart") int redHeart);
+    Observable<SearchItemsResponse> searchGoodsEntity(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("page_size") int pageSize, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("buyable") int buyable, @t("red_heart") int redHeart);
 
     /**
      * Same path as searchGoodsEntity, but without page, sort or search_id, and with red_heart
      * before buyable.
      */
     @f("/api/sns/v1/search/entity_goods")
-    r<SearchItemsResponse> searchGoodsEntityCount(@t("keyword") String keyword, @t("filters") String filters, @t("page_size") int pageSize, @t("source") String source, @t("red_heart") int redHeart, @t("buyable") int buyable);
+    Observable<SearchItemsResponse> searchGoodsEntityCount(@t("keyword") String keyword, @t("filters") String filters, @t("page_size") int pageSize, @t("source") String source, @t("red_heart") int redHeart, @t("buyable") int buyable);
 
     @f("/api/sns/v1/search/goods/filter")
-    r<ArrayList<ResultSkuFilterTagGroup>> searchGoodsEntityFilterRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
+    Observable<ArrayList<ResultSkuFilterTagGroup>> searchGoodsEntityFilterRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
 
     @f("/api/store/ps/filters/v2")
-    r<GoodsFilterResult> searchGoodsFiltersRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
+    Observable<GoodsFilterResult> searchGoodsFiltersRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
 
     @f("api/sns/v10/search/notes")
-    r<SearchResultPage> searchSnsNotes(@t("keyword") String keyword, @t("filters") String filters, @t("sort") String sort, @t("page") int page, @t("page_size") int pageSize, @t("source") String source, @t("search_id") String searchId, @t("session_id") String sessionId, @t("api_extra") String apiExtra, @t("page_pos") int pagePos, @t("pin_note_id") String pinNoteId, @t("allow_rewrite") int allowRewrite, @t("geo") String geo, @t("word_request_id") String wordRequestId, @t("clicked_card") String clickedCard);
+    Observable<SearchResultPage> searchSnsNotes(@t("keyword") String keyword, @t("filters") String filters, @t("sort") String sort, @t("page") int page, @t("page_size") int pageSize, @t("source") String source, @t("search_id") String searchId, @t("session_id") String sessionId, @t("api_extra") String apiExtra, @t("page_pos") int pagePos, @t("pin_note_id") String pinNoteId, @t("allow_rewrite") int allowRewrite, @t("geo") String geo, @t("word_request_id") String wordRequestId, @t("clicked_card") String clickedCard);
 
     @f("/api/sns/v3/search/user")
-    r<SearchUserResult> searchUser(@t("keyword") String keyword, @t("page") int page, @t("page_size") int pageSize, @t("search_id") String searchId);
+    Observable<SearchUserResult> searchUser(@t("keyword") String keyword, @t("page") int page, @t("page_size") int pageSize, @t("search_id") String searchId);
 
     @f("api/sns/v1/search/placeholder")
-    r<SearchConfigs> updateSnsPlaceHolderConfig(@t("is_new_user") boolean isNewUser);
+    Observable<SearchConfigs> updateSnsPlaceHolderConfig(@t("is_new_user") boolean isNewUser);
 
     @f("/api/store/ps/placeholder")
-    r<StoreSearchConfigs> updateStorePlaceHolderConfig();
+    Observable<StoreSearchConfigs> updateStorePlaceHolderConfig();
 }

@@ -8,7 +8,7 @@ import com.lorvodex.widgets.recyclerviewwidget.LoadMoreRecycleView;
 
 import app.apm.trace.PageTraceReporter;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Traces the first draw after setSessionStart(true) through PageTraceReporter, tagged with type.
@@ -52,7 +52,7 @@ public class PerformanceMonitorRecyclerView extends LoadMoreRecycleView {
     }
 
     public final void setType(String type) {
-        Intrinsics.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.type = type;
     }
 

@@ -22,9 +22,9 @@ import com.lorvodex.lanbevio.R
 import io.reactivex.functions.Consumer
 import libs.base.search.anim.AnimatorBuilder
 import libs.base.search.anim.AnimatorFactory
-import libs.base.utils.common.FeatureToggle
-import libs.base.utils.common.ScreenUtils
-import libs.base.widgets.DebugHelper
+import app.core.utils.common.FeatureToggle
+import lib.core.utils.screen.ScreenUtils
+import app.core.theme.DebugHelper
 import libs.base.widgets.click.ClickBinder
 
 /**

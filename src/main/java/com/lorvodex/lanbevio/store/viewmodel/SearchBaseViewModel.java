@@ -36,11 +36,11 @@ public abstract class SearchBaseViewModel extends AndroidViewModel {
     }
 
     public final void addDisposable(Disposable disposable) {
-        this.disposableList.b(disposable);
+        this.disposableList.add(disposable);
     }
 
     public final void clearDisposable() {
-        this.disposableList.a();
+        this.disposableList.clear();
     }
 
     public abstract void showNetErrorStatus();

@@ -21,8 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import p.t.m;
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads a store's trending tags and publishes them through resultLiveData as at most one tag
@@ -84,7 +83,7 @@ public class StoreRecommendTrendingModel extends SearchBaseViewModel {
                 // A non-empty response becomes the only group, limited to two lines, and is
                 // enabled before publishing.
                 recommendTrendingTagGroup.setMaxLine(2);
-                StoreRecommendTrendingModel.this.getListState().setFilterItems(m.a(new RecommendTrendingTagGroup[]{recommendTrendingTagGroup}));
+                StoreRecommendTrendingModel.this.getListState().setFilterItems(CollectionsKt.arrayListOf(new RecommendTrendingTagGroup[]{recommendTrendingTagGroup}));
                 StoreRecommendTrendingModel.this.getListState().setEnabled(true);
                 StoreRecommendTrendingModel.this.refreshTrendingList();
             }
@@ -169,11 +168,11 @@ public class StoreRecommendTrendingModel extends SearchBaseViewModel {
     public final String getFirstTagTitle() {
         List<RecommendTrendingTagGroup> items = this.getListState().getFilterItems();
         if (items != null) {
-            RecommendTrendingTagGroup tagGroup = (RecommendTrendingTagGroup) u.g(items);
+            RecommendTrendingTagGroup tagGroup = (RecommendTrendingTagGroup) CollectionsKt.firstOrNull(items);
             if (tagGroup != null) {
                 ArrayList tagList = tagGroup.getTrendingTagList();
                 if (tagList != null) {
-                    SearchTabItem tag = (SearchTabItem) u.g(tagList);
+                    SearchTabItem tag = (SearchTabItem) CollectionsKt.firstOrNull(tagList);
                     if (tag != null) {
                         String title = tag.getTitle();
                         if (title != null) {

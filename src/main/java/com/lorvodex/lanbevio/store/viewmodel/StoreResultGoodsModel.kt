@@ -26,7 +26,7 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultParserCommonHelper
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
 import com.lorvodex.skynet.utils.ServerError
-import tracker.proto.event.model.TrackPage
+import app.track.event.model.TrackPage
 
 class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(application) {
 

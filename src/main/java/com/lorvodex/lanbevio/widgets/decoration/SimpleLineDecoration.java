@@ -13,7 +13,7 @@ import com.lorvodex.xhstheme.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.common.utils.ext.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 /**
  * 在View下画上一条分割线

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchConfigBean
 import common.search.core.TrackHelper
-import common.search.core.log.ErrorReporter
+import search.helpers.ErrorReporter
 import common.search.core.widgets.placeholder.PlaceHolderFlipper
 import common.search.core.widgets.placeholder.SearchTrackReporter
 

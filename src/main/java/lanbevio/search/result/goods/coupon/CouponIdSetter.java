@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.CouponTargetBuilder;
+import app.track.event.model.CouponTargetBuilder;
 
 final class CouponIdSetter extends Lambda implements Function1 {
     private final String couponId;

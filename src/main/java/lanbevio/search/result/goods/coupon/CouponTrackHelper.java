@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import search.brandzone.track.SearchTracker;
-import tracker.core.TrackEventBuilder;
-import tracker.model.CommonEventBuilder;
-import tracker.model.PageEventBuilder;
-import tracker.model.PageType;
+import app.track.event.model.TrackEventBuilder;
+import app.track.event.model.CommonEventBuilder;
+import app.track.event.model.PageEventBuilder;
+import app.track.event.model.PageType;
 
 /**
  *

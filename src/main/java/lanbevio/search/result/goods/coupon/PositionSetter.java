@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 final class PositionSetter extends Lambda implements Function1 {
     private final int position;

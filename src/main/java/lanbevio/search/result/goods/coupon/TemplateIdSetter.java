@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.model.CouponTargetBuilder;
+import app.track.event.model.CouponTargetBuilder;
 
 /**
  * Sets only the coupon target's template id. The value is fixed when the setter is created, not

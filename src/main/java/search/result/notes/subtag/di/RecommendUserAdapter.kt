@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.image.AvatarShape
-import app.core.image.ImageRequest
+import app.share.image.AvatarShape
+import app.share.image.ImageRequest
 import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.CommunityRecommendUserItem
-import app.core.search.model.SearchUser
+import lanbevio.search.model.SearchUser
 import app.core.search.util.SearchUtils
-import app.core.theme.drawable.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.core.utils.view.ViewClickObservable
 import app.core.utils.view.ViewUtils
 import com.jakewharton.rxbinding3.view.longClicks
@@ -47,7 +47,7 @@ class RecommendUserAdapter : ItemBinder<CommunityRecommendUserItem, KotlinViewHo
 
     override fun onBindViewHolder(holder: KotlinViewHolder, item: CommunityRecommendUserItem) {
         // A missing user gives an empty avatar URL.
-        holder.containerView.findViewById<AvatarView>(R.id.av_user).setAvatarImage(ImageRequest(
+        holder.containerView.findViewById<AvatarView>(R.id.av_user).setAvatar(ImageRequest(
             url = item.user?.image ?: "",
             shape = AvatarShape.CIRCLE
         ))
@@ -79,13 +79,13 @@ class RecommendUserAdapter : ItemBinder<CommunityRecommendUserItem, KotlinViewHo
             ViewUtils.showIf(holder.containerView.findViewById<ImageView>(R.id.iv_video_right), notes[2].type == "video")
 
             ViewClickObservable.clicks(holder.containerView.findViewById<XYImageView>(R.id.iv_note_left))
-                    .map { Pair(item.user?.ID ?: "", notes[0]) }
+                    .map { Pair(item.user?.id ?: "", notes[0]) }
                     .subscribe(noteClickSubject)
             ViewClickObservable.clicks(holder.containerView.findViewById<XYImageView>(R.id.iv_note_middle))
-                    .map { Pair(item.user?.ID ?: "", notes[1]) }
+                    .map { Pair(item.user?.id ?: "", notes[1]) }
                     .subscribe(noteClickSubject)
             ViewClickObservable.clicks(holder.containerView.findViewById<XYImageView>(R.id.iv_note_right))
-                    .map { Pair(item.user?.ID ?: "", notes[2]) }
+                    .map { Pair(item.user?.id ?: "", notes[2]) }
                     .subscribe(noteClickSubject)
         }
 

@@ -2,11 +2,11 @@ package search.result.notes.subtag.di;
 
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
 
-import app.modules.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 import framework.base.BasePresenter;
 
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,18 +24,18 @@ public final class RecommendUserEventHolder extends BasePresenter<RecommendUserA
     /**
      * Each getter fetches the stream from the binder on every call; nothing is cached here.
      */
-    public final f<Pair<String, SearchUser>> getUserEvents() {
+    public final Subject<Pair<String, SearchUser>> getUserEvents() {
         return ((RecommendUserAdapter) this.getBinder()).getUserClickSubject();
     }
 
     /**
      * Emits the UserInteractInfo for an anchor click on a user.
      */
-    public final f<UserInteractInfo> getInteractEvents() {
+    public final Subject<UserInteractInfo> getInteractEvents() {
         return ((RecommendUserAdapter) this.getBinder()).getAnchorClickSubject();
     }
 
-    public final f<Pair<String, SearchNoteItem>> getNoteEvents() {
+    public final Subject<Pair<String, SearchNoteItem>> getNoteEvents() {
         return ((RecommendUserAdapter) this.getBinder()).getNoteClickSubject();
     }
 

@@ -16,7 +16,7 @@ import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.model.SearchUser;
 import feedback.model.DislikeTarget;
 import com.lorvodex.foundation.framework.v2.BaseController;
-import utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -154,7 +154,7 @@ public final class SubTagController extends BaseController<RecommendUserEventHol
                  public final void invoke(Pair<String, SearchUser> pair) {
                      SubTagController.this.getResultNoteModel().setHasMore(true);
                      GoodsClickTracker.INSTANCE.openUserPageWithPinned(SubTagController.this.getActivity(), pair.getSecond(), pair.getFirst(), pair.getSecond().getTrackId());
-                     SubTagController.this.getTrackHelper().trackUserCardShow(pair.getSecond().getID());
+                     SubTagController.this.getTrackHelper().trackUserCardShow(pair.getSecond().getId());
                  }
              }
              ViewClickObservable.subscribeWithScope(((RecommendUserEventHolder) getPresenter()).getUserEvents(), this, new TrackUserClick(), new SubTagItemErrorHandler(ErrorReporter.instance));

@@ -2,7 +2,7 @@ package search.result.notes.subtag.di;
 
 import android.view.View;
 
-import app.modules.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,11 +2,11 @@ package search.result.poi.filter.click;
 
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.poi.model.CityInfo;
 

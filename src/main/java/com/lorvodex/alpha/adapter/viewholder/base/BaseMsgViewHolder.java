@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function4;
 import lib.common.alpha.account.AccountHolder;
 import lib.common.alpha.badge.FansBadgeProvider;
 import lib.common.alpha.im.nickname.AliothAlphaNickNameHelper;
-import lib.common.alpha.role.UserRole;
+import app.module.alpha.role.UserRole;
 import lib.common.alpha.ui.text.span.DrawableSpan;
 import lib.common.alpha.ui.text.span.StyledTextBuilder;
 import lib.common.alpha.ui.text.span.TextStyle;

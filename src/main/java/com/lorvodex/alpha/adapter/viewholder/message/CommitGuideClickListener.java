@@ -3,7 +3,7 @@ package com.lorvodex.alpha.adapter.viewholder.message;
 import android.view.View;
 
 import app.alpha.live.message.SourceMessage;
-import app.share.utils.event.EventCenter;
+import com.app.core.bus.EventCenter;
 
 /**
  * Shared stateless listener. Every tap posts one SourceMessage tagged "commit_guide".

@@ -17,7 +17,7 @@ import app.share.live.chat.text.span.DrawableSpan;
 import app.share.live.chat.text.span.StyledTextBuilder;
 import app.share.live.chat.text.span.TextStyle;
 import app.share.live.theme.ThemeConfig;
-import app.share.utils.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 
 /**
  * Light-up notice: the text followed by the current theme's praise icon.

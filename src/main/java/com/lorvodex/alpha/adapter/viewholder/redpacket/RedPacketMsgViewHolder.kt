@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.module.alpha.widget.chat.text.DrawableSpan
 import app.module.alpha.widget.chat.text.StyledTextBuilder
 import app.module.alpha.widget.chat.text.TextStyle
-import app.module.common.utils.ScreenUtils
+import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.adapter.viewholder.base.BaseSimpleMsgViewHolder
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage

@@ -15,8 +15,8 @@ import com.lorvodex.alpha.R
 import com.lorvodex.alpha.base.AlphaBaseFullScreenDialog
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import lib.module.alpha.utils.DeviceUtils
-import lib.module.alpha.utils.Toast
-import lib.module.alpha.utils.click
+import app.core.alpha.utils.Toast
+import app.core.utils.view.click
 import lib.module.alpha.fans.bean.FansCoupon
 import lib.module.alpha.fans.dialog.coupon.CouponItem
 import lib.module.alpha.fans.dialog.coupon.CouponItemBinder

@@ -8,15 +8,15 @@ import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import com.lorvodex.alpha.fans.view.AlphaFansLevelView;
 import com.lorvodex.alpha.fans.view.AlphaFansPrivilegeView;
 
-import lib.app.live.anim.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 import lib.app.live.session.AccountHolder;
 import lib.app.live.track.events.AnalyticsTracker;
-import lib.app.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 
-import p.q_2;
-import p.z.b.a;
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with two pages, fans level and fans privileges; only one of the two views is
@@ -31,7 +31,7 @@ public final class AlphaMyFansLevelDialog extends AlphaBaseCustomBottomDialog {
         this.openPrivilege = openPrivilege;
     }
 
-    public AlphaMyFansLevelDialog(Context context, boolean openPrivilege, int mask, g_2 marker) {
+    public AlphaMyFansLevelDialog(Context context, boolean openPrivilege, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask set means the caller left openPrivilege at its default, so false is used
         // instead of the passed value.
         this(context, (mask & 2) != 0 ? false : openPrivilege);
@@ -47,18 +47,18 @@ public final class AlphaMyFansLevelDialog extends AlphaBaseCustomBottomDialog {
     }
 
     public final void setupListeners() {
-        ((AlphaFansLevelView) findViewById(R.id.fansLevelView)).setOnPrivilegeEntranceClick(new a<q_2>() {
+        ((AlphaFansLevelView) findViewById(R.id.fansLevelView)).setOnPrivilegeEntranceClick(new Function0<Unit>() {
             @Override
-            public q_2 invoke() {
+            public Unit invoke() {
                 AlphaMyFansLevelDialog.switchPageOf(AlphaMyFansLevelDialog.this, true);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         });
-        ((AlphaFansPrivilegeView) findViewById(R.id.fansPrivilege)).setOnBackListener(new a<q_2>() {
+        ((AlphaFansPrivilegeView) findViewById(R.id.fansPrivilege)).setOnBackListener(new Function0<Unit>() {
             @Override
-            public q_2 invoke() {
+            public Unit invoke() {
                 AlphaMyFansLevelDialog.switchPageOf(AlphaMyFansLevelDialog.this, false);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -68,12 +68,12 @@ public final class AlphaMyFansLevelDialog extends AlphaBaseCustomBottomDialog {
      */
     public final void switchPage(boolean showPrivilege) {
         AlphaFansPrivilegeView fansPrivilege = (AlphaFansPrivilegeView) findViewById(R.id.fansPrivilege);
-        n_2.a((Object) fansPrivilege, "fansPrivilege");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fansPrivilege, "fansPrivilege");
         // Per the openPrivilege field, the back button on the privilege page depends on whether
         // the dialog was opened straight onto privileges.
         ViewAnimUtils.showIf(fansPrivilege, showPrivilege, false, 2, (Object) null);
         AlphaFansLevelView fansLevelView = (AlphaFansLevelView) findViewById(R.id.fansLevelView);
-        n_2.a((Object) fansLevelView, "fansLevelView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fansLevelView, "fansLevelView");
         if (showPrivilege) {
             ViewUtils.hide(fansLevelView);
         } else {

@@ -9,8 +9,8 @@ import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 import lib.app.live.base.DialogPresenter;
 import lib.app.live.fans.dialog.members.MemberPresenter;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout-less bottom sheet whose content and lifecycle are driven by a MemberPresenter.
@@ -36,14 +36,14 @@ public final class AlphaFansMemberDialog extends AlphaBaseCustomBottomDialog {
          * onCreate runs.
          */
         public final AlphaFansMemberDialog create(Context context, String telrorioId, long roomId, boolean isTelrorio, CyvaLiaProfileBean cyvaLiaProfileBean) {
-            n_2.b(context, "context");
-            n_2.b(telrorioId, "telrorioId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(telrorioId, "telrorioId");
             AlphaFansMemberDialog alphaFansMemberDialog = new AlphaFansMemberDialog(context);
             AlphaFansMemberDialog.setPresenter(alphaFansMemberDialog, new MemberPresenter(alphaFansMemberDialog, roomId, telrorioId, isTelrorio, cyvaLiaProfileBean));
             return alphaFansMemberDialog;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,11 +9,11 @@ import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 
 import lib.app.live.base.DialogPresenter;
 import lib.app.live.fans.dialog.nameedit.NameEditPresenter;
-import lib.app.utils.common.DelayedTaskRunner;
+import utils.core.DelayedTaskRunner;
 import lib.app.utils.common.KeyboardUtils;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout-less bottom sheet for editing the fans club name, driven by a NameEditPresenter.
@@ -38,14 +38,14 @@ public final class AlphaCyvaLiaNameEditDialog extends AlphaBaseCustomBottomDialo
          * name must be non-null; it is the value the presenter starts editing from.
          */
         public final AlphaCyvaLiaNameEditDialog create(Context context, String name) {
-            n_2.b(context, "context");
-            n_2.b(name, "name");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(name, "name");
             AlphaCyvaLiaNameEditDialog alphaCyvaLiaNameEditDialog = new AlphaCyvaLiaNameEditDialog(context);
             AlphaCyvaLiaNameEditDialog.setPresenter(alphaCyvaLiaNameEditDialog, new NameEditPresenter(alphaCyvaLiaNameEditDialog, name));
             return alphaCyvaLiaNameEditDialog;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

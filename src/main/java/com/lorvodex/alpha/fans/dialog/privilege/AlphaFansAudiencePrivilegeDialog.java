@@ -12,8 +12,8 @@ import lib.app.live.fans.model.PrivilegeInfo;
 import lib.app.live.session.AccountHolder;
 import lib.app.live.track.events.AnalyticsTracker;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout-less bottom sheet showing audience privileges, driven by an AudiencePrivilegePresenter.
@@ -39,14 +39,14 @@ public final class AlphaFansAudiencePrivilegeDialog extends AlphaBaseCustomBotto
          * presenter as given.
          */
         public final AlphaFansAudiencePrivilegeDialog create(Context context, String telrorioId, CyvaLiaProfileBean cyvaLiaProfileBean, PrivilegeInfo privilegeInfo) {
-            n_2.b(context, "context");
-            n_2.b(telrorioId, "telrorioId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(telrorioId, "telrorioId");
             AlphaFansAudiencePrivilegeDialog alphaFansAudiencePrivilegeDialog = new AlphaFansAudiencePrivilegeDialog(context);
             AlphaFansAudiencePrivilegeDialog.setPresenter(alphaFansAudiencePrivilegeDialog, new AudiencePrivilegePresenter(alphaFansAudiencePrivilegeDialog, telrorioId, cyvaLiaProfileBean, privilegeInfo));
             return alphaFansAudiencePrivilegeDialog;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

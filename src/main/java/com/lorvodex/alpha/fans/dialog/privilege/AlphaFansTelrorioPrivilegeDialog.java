@@ -13,8 +13,8 @@ import lib.app.live.base.DialogPresenter;
 import lib.app.live.fans.dialog.privilege.EmceePrivilegePresenter;
 import lib.app.live.fans.model.PrivilegeItem;
 
-import p.z.c.g_2;
-import p.z.c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout-less bottom sheet listing telrorio privileges, driven by an EmceePrivilegePresenter.
@@ -39,15 +39,15 @@ public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBotto
          * The privileges list must be non-null; the profile bean may be passed as given.
          */
         public final AlphaFansTelrorioPrivilegeDialog create(Context context, String telrorioId, CyvaLiaProfileBean cyvaLiaProfileBean, List<PrivilegeItem> list) {
-            n_2.b(context, "context");
-            n_2.b(telrorioId, "telrorioId");
-            n_2.b(list, "privileges");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(telrorioId, "telrorioId");
+            Intrinsics.checkParameterIsNotNull(list, "privileges");
             AlphaFansTelrorioPrivilegeDialog alphaFansTelrorioPrivilegeDialog = new AlphaFansTelrorioPrivilegeDialog(context);
             AlphaFansTelrorioPrivilegeDialog.setPresenter(alphaFansTelrorioPrivilegeDialog, new EmceePrivilegePresenter(alphaFansTelrorioPrivilegeDialog, telrorioId, cyvaLiaProfileBean, list));
             return alphaFansTelrorioPrivilegeDialog;
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import l.f0.h.p.model.GiftBean;
 import lib.shared.alpha.util.CountDownFormatter;
-import lib.shared.alpha.util.ViewAnimUtils;
+import app.core.alpha.utils.ViewAnimUtils;
 
 /**
  * Binds one gift cell. The view lookups go through getCachedView.

@@ -22,12 +22,12 @@ import lib.shared.alpha.gift.data.DataStoreProvider
 import lib.shared.alpha.gift.redpacket.callback.RedPacketSendCallback
 import lib.shared.alpha.track.AudienceTracker
 import lib.shared.alpha.track.GiftTracker
-import lib.shared.alpha.utils.Toast
+import app.core.alpha.utils.Toast
 import lib.shared.alpha.utils.doClick
 import lib.shared.alpha.utils.setVisibleWithAnim
 import lib.shared.alpha.utils.showWithAnim
-import lib.shared.common.view.gone
-import lib.shared.common.view.visible
+import app.core.utils.view.gone
+import app.core.utils.view.visible
 
 /**
  * 礼物面板的红包信息面板

@@ -19,13 +19,13 @@ import lib.core.alpha.gift.widget.anim.GiftNumberAnimator
 import lib.core.alpha.gift.widget.manager.SelfGiftComboManager
 import lib.core.alpha.timer.countdown.impl.GiftCountdown
 import lib.core.alpha.user.anonymous.AnonymousNameHelper
-import lib.core.alpha.utils.AlphaLogger
+import app.alpha.utils.AlphaLogger
 import lib.core.alpha.utils.AmountFormatter
-import lib.core.alpha.utils.Toast
-import lib.core.alpha.utils.ViewAnimUtils
+import app.core.alpha.utils.Toast
+import app.core.alpha.utils.ViewAnimUtils
 import lib.core.common.animation.ViewAnimatorFactory
 import lib.core.common.animation.item.AlphaAnimationItem
-import lib.core.common.event.EventBus
+import app.core.comm.event.EventBus
 import lib.core.common.font.FontLoader
 
 class CenterGiftDockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), Handler.Callback {

@@ -19,7 +19,7 @@ import com.common.alioth.nearby.recommend.autocomplete.repo.AutoCompleteReposito
 import com.common.alioth.nearby.recommend.autocomplete.track.TrackHelper;
 import com.common.alioth.result.page.placeholder.binder.EmptyPlaceholderBinder;
 import com.common.alioth.result.page.placeholder.item.EmptyPlaceholderItem;
-import com.common.alioth.util.ErrorReporter;
+import search.helpers.ErrorReporter;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import com.common.utils.rx.RxExtensionsKt;
 import com.common.widgets.recyclerview.RecyclerViewExtensionsKt;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 
 /**
  * 附近搜索自动补全(建议文案)页控制器
@@ -61,7 +61,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
     /**
      * Receives false whenever the list scrolls down, so listeners can hide the keyboard.
      */
-    public f<Boolean> showKeyboardOrNotSubject;
+    public Subject<Boolean> showKeyboardOrNotSubject;
     // 加载更多 防抖 flag
     public boolean loadMoreEnabled = true;
     /**
@@ -333,8 +333,8 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         }
     }
 
-    public final f<Boolean> getShowKeyboardOrNotSubject() {
-        f<Boolean> eventSubject = this.showKeyboardOrNotSubject;
+    public final Subject<Boolean> getShowKeyboardOrNotSubject() {
+        Subject<Boolean> eventSubject = this.showKeyboardOrNotSubject;
         if (eventSubject != null) {
             return eventSubject;
         }

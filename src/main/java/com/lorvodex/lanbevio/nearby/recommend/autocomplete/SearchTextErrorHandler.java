@@ -1,6 +1,6 @@
 package com.lorvodex.lanbevio.nearby.recommend.autocomplete;
 
-import com.common.alioth.util.ErrorReporter;
+import search.helpers.ErrorReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

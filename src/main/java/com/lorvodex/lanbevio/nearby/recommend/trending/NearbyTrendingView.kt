@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 
 import com.lorvodex.foundation.framework.v2.XhsActivity
 
-import l.f0.g.s.ErrorReporter
+import search.helpers.ErrorReporter
 
-import o.a.q0.PublishSubject
-import o.a.q0.Subject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class NearbyTrendingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 
-import lib.core.utils.view.ViewClickObservable;
-import lib.core.utils.view.ViewUtils;
-import lib.core.image.ImageOptions;
-import lib.core.image.ImageShape;
-import lib.core.theme.DarkModeUtils;
-import lib.core.theme.res.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
+import app.share.image.ImageRequest;
+import app.share.image.AvatarShape;
+import app.core.theme.DarkModeUtils;
+import app.share.theme.color.ColorUtils;
 
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
@@ -112,7 +112,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         if (avatarView != null) {
             // Only the image URL and the circle shape are passed; the mask 502 leaves the other
             // options at their defaults.
-            AvatarView.setAvatar$default(avatarView, new ImageOptions(commentInfo.getAuthor().getImage(), 0, 0, ImageShape.CIRCLE, 0, 0, null, 0, 0.0f, 502, null), null, null, null, 14, null);
+            avatarView.setAvatar(new ImageRequest(commentInfo.getAuthor().getImage(), 0, 0, AvatarShape.CIRCLE, 0, 0, null, 0, 0.0f, 502, null));
         }
         TextView textView = (TextView)itemView.findViewById(R.id.authorName);
         if (textView != null) {

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lib.app.alioth.pages.poi.item.PoiFilterTagBinder;
-import lib.app.utils.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
 
     public PoiNoteFilterItemBinder() {
         PublishSubject<Pair<PoiFilterTag, Integer>> eventSubject = PublishSubject.create();
-        Intrinsics.a(eventSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(eventSubject, "PublishSubject.create()");
         this.selectSubject = eventSubject;
     }
 
@@ -56,8 +56,8 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
 
     @Override
     public void onBindViewHolder(KotlinViewHolder holder, PoiFilterList item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         List<PoiFilterTag> filterTagList = item.getList();
         MultiTypeAdapter adapter = null;
         RecyclerView.Adapter adapter2 = ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).getAdapter();
@@ -104,8 +104,8 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
 
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Here the layout is inflated with the parent but not attached; the RecyclerView attaches
         // it later.
         KotlinViewHolder holder = new KotlinViewHolder(inflater.inflate(R.layout.lanbevio_poi_note_filter_item, parent, false));
@@ -120,24 +120,24 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
             layoutParams2.setFullSpan(true);
         }
         RecyclerView filterRv = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
-        Intrinsics.a(filterRv, "filterRv");
+        Intrinsics.checkExpressionValueIsNotNull(filterRv, "filterRv");
         // Orientation 0 is horizontal, not reversed.
         filterRv.setLayoutManager(new LinearLayoutManager(holder.getContext(), 0, false));
         PoiFilterTagBinder poiFilterTagBinder = new PoiFilterTagBinder();
         ((Observable) poiFilterTagBinder.getSelectEvents()).a(this.selectSubject);
         RecyclerView recyclerView = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
-        Intrinsics.a(recyclerView, "filterRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
-        multiTypeAdapter.register(Reflection.a(PoiFilterTag.class), poiFilterTagBinder);
+        multiTypeAdapter.register(Reflection.getOrCreateKotlinClass(PoiFilterTag.class), poiFilterTagBinder);
         recyclerView.setAdapter(multiTypeAdapter);
         ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.b(rect, "outRect");
-                Intrinsics.b(view, "view");
-                Intrinsics.b(parent, "parent");
-                Intrinsics.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(rect, "outRect");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 super.getItemOffsets(rect, view, parent, state);
                 rect.left = 0;
                 rect.right = 0;
@@ -147,7 +147,7 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
                 if (position == 0) {
                     int offsetDp = 15;
                     Resources system = Resources.getSystem();
-                    Intrinsics.a(system, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                     rect.left = (int) TypedValue.applyDimension(1, (float) offsetDp, system.getDisplayMetrics());
                 }
                 RecyclerView.Adapter adapter = parent.getAdapter();
@@ -156,7 +156,7 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
                 if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                     int offsetDp2 = 15;
                     Resources system2 = Resources.getSystem();
-                    Intrinsics.a(system2, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
                     rect.right = (int) TypedValue.applyDimension(1, (float) offsetDp2, system2.getDisplayMetrics());
                 }
             }

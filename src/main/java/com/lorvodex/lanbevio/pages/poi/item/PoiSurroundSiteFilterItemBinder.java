@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import lib.app.alioth.pages.poi.item.SiteFilterTagBinder;
-import lib.app.utils.ui.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;
@@ -45,7 +45,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
 
     public PoiSurroundSiteFilterItemBinder() {
         PublishSubject<Pair<SiteFilterTag, Integer>> eventSubject = PublishSubject.create();
-        Intrinsics.a(eventSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(eventSubject, "PublishSubject.create()");
         this.selectSubject = eventSubject;
     }
 
@@ -55,8 +55,8 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
 
     @Override
     public void onBindViewHolder(KotlinViewHolder holder, SiteFilterList item) {
-        Intrinsics.b(holder, "holder");
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         List<SiteFilterTag> filterTagList = item.getList();
         MultiTypeAdapter adapter = null;
         RecyclerView.Adapter adapter2 = ((RecyclerView) holder.getContainerView().findViewById(R.id.filterRv)).getAdapter();
@@ -103,8 +103,8 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
 
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // It uses the same layout as the note filter row, so it relies on that layout's filterRv
         // id.
         KotlinViewHolder holder = new KotlinViewHolder(inflater.inflate(R.layout.lanbevio_poi_note_filter_item, parent, false));
@@ -119,13 +119,13 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
             layoutParams2.setFullSpan(true);
         }
         RecyclerView filterRv = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
-        Intrinsics.a(filterRv, "filterRv");
+        Intrinsics.checkExpressionValueIsNotNull(filterRv, "filterRv");
         // Orientation 0 is horizontal, not reversed.
         filterRv.setLayoutManager(new LinearLayoutManager(holder.getContext(), 0, false));
         SiteFilterTagBinder poiFilterTagBinder = new SiteFilterTagBinder();
         ((Observable) poiFilterTagBinder.getSelectEvents()).a(this.selectSubject);
         RecyclerView recyclerView = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
-        Intrinsics.a(recyclerView, "filterRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         multiTypeAdapter.register(SiteFilterTag.class, poiFilterTagBinder);
         recyclerView.setAdapter(multiTypeAdapter);
@@ -133,10 +133,10 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
 
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.b(rect, "outRect");
-                Intrinsics.b(view, "view");
-                Intrinsics.b(parent, "parent");
-                Intrinsics.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(rect, "outRect");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 super.getItemOffsets(rect, view, parent, state);
                 rect.left = 0;
                 rect.right = 0;
@@ -146,7 +146,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
                 if (position == 0) {
                     int offsetDp = 15;
                     Resources system = Resources.getSystem();
-                    Intrinsics.a(system, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                     rect.left = (int) TypedValue.applyDimension(1, (float) offsetDp, system.getDisplayMetrics());
                 }
                 RecyclerView.Adapter adapter = parent.getAdapter();
@@ -155,7 +155,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
                 if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                     int offsetDp2 = 15;
                     Resources system2 = Resources.getSystem();
-                    Intrinsics.a(system2, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
                     rect.right = (int) TypedValue.applyDimension(1, (float) offsetDp2, system2.getDisplayMetrics());
                 }
             }

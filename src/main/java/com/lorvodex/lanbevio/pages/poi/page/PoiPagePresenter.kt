@@ -24,15 +24,18 @@ import lib.core.search.score.ScoreAnimHelper
 import lib.core.search.score.TextMeasurer
 import lib.core.widget.recycler.RecyclerViewUtils
 import lib.core.utils.screen.ScreenUtils
-import lib.core.utils.view.hide
-import lib.core.utils.view.show
-import lib.core.utils.view.subscribeWithProvider
-import lib.core.utils.view.throttleClicks
+import app.core.utils.view.hide
+import app.core.utils.view.show
+import app.core.utils.view.subscribeWithProvider
+import app.core.utils.view.throttleClicks
 import lib.core.utils.view.toggleVisible
 import lib.core.ui.ext.initLoadMore
 import lib.core.ui.ext.loadFixWidthAutoHeight
-import lib.core.theme.DarkModeUtils
-import lib.core.theme.skin.ColorUtils
+import app.core.theme.DarkModeUtils
+import app.share.theme.color.ColorUtils
+import com.jakewharton.rxbinding3.material.offsetChanges
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
+import com.jakewharton.rxbinding3.view.attaches
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -52,14 +55,14 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 154f, Resources.getSystem().displayMetrics).toInt()
     private var headImageUrl: String = ""
 
-    fun attachObservable(): Observable<Unit> = l.v.b.f.a.a(view)
+    fun attachObservable(): Observable<Unit> = view.attaches()
 
     fun observeScrollOffset(): Observable<Int> {
         val appBarLayout = view.findViewById<AppBarLayout>(R.id.appBarLayout)
-        val appBarMoveObservable = l.v.b.c.b.a(appBarLayout)
+        val appBarMoveObservable = appBarLayout.offsetChanges()
             .filter { scrollOffset == 0 }
 
-        val recycleViewMoveObservable = l.v.b.d.b.a(view.findViewById<RecyclerView>(R.id.contentRv))
+        val recycleViewMoveObservable = view.findViewById<RecyclerView>(R.id.contentRv).scrollEvents()
             .doOnNext {
                 // RecyclerView scroll events report positive dy when content moves up, so
                 // subtracting makes scrollOffset zero or negative as the list is scrolled down.

@@ -33,8 +33,8 @@ import lib.modules.player.video.TimeFormatter;
 import lib.modules.player.video.TimeFormatter.Formatter;
 import search.helpers.ErrorReporter;
 import lanbevio.preview.video.PlayerStateSwitchMap;
-import lib.modules.theme.icon.ColorUtils;
-import lib.modules.utils.view.ViewUtils;
+import app.share.theme.color.ColorUtils;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Video widget for the preview page. It plays bound data, shows elapsed and total time with seek

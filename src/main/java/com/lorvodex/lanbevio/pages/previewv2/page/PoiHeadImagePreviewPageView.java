@@ -49,6 +49,6 @@ public final class PoiHeadImagePreviewPageView extends FrameLayout {
 
     public PoiHeadImagePreviewPageView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -25,7 +25,7 @@ public final class AnswerErrorReporter extends FunctionReference implements Func
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class AnswerErrorReporter extends FunctionReference implements Func
     public Object invoke(Object obj) {
         // Casts the argument, so a non-Throwable raises ClassCastException here.
         invoke((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.b(th, "p1");
+        Intrinsics.checkParameterIsNotNull(th, "p1");
         ErrorReporter receiver = (ErrorReporter) this.receiver;
         // Only logs the throwable. Nothing is rethrown, so the stream's subscriber sees no
         // failure.

@@ -19,7 +19,7 @@ import app.poi.answerdetail.PoiAnswerDetailPresenter;
 import app.share.lanbevio.pages.secondary.answerdetail.WhenMappings;
 import lanbevio.poi.questionanswer.ClickSource;
 import lanbevio.poi.questionanswer.QuestionAnswerItemBinder;
-import app.share.common.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.Triple;
@@ -46,8 +46,8 @@ public final class PoiAnswerDetailActivity extends LanbevioBaseActivity {
         }
 
         public final void launch(Context context, String str) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(str, "questionId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "questionId");
             Intent intent = new Intent(context, PoiAnswerDetailActivity.class);
             intent.putExtra("question_id", str);
             context.startActivity(intent);
@@ -78,7 +78,7 @@ public final class PoiAnswerDetailActivity extends LanbevioBaseActivity {
 
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         String stringExtra = getIntent().getStringExtra("question_id");
         // A missing extra becomes "". The presenter, tracker and title source therefore always get
         // a non-null id, which may be empty.
@@ -97,28 +97,28 @@ public final class PoiAnswerDetailActivity extends LanbevioBaseActivity {
             @Override
             public Unit invoke(Triple<? extends PoiAnswerDetailItem, ? extends ClickSource, ? extends Integer> triple) {
                 handleClickEvent(triple);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // 1 opens the asker's profile, 2 the answerer's, 3 the linked note.
             private void handleClickEvent(Triple<? extends PoiAnswerDetailItem, ? extends ClickSource, ? extends Integer> triple) {
                 // Case numbers come from WhenMappings, not from raw ClickSource ordinals. Any
                 // source without a mapping falls to default and is ignored.
-                switch (WhenMappings.$EnumSwitchMapping$0[triple.e().ordinal()]) {
+                switch (WhenMappings.$EnumSwitchMapping$0[triple.getSecond().ordinal()]) {
                     case 1:
                         // Each click is tracked before navigating. The flag is true for the asker
                         // and false for the answerer.
-                        trackerImpl.trackUserItem(triple.d(), true);
-                        Routers.build("xhsdiscover://other_user_page").withString("uid", triple.d().getQuestionUserId()).withString("nickname", triple.d().getQuestionUserName()).open(PoiAnswerDetailActivity.this);
+                        trackerImpl.trackUserItem(triple.getFirst(), true);
+                        Routers.build("xhsdiscover://other_user_page").withString("uid", triple.getFirst().getQuestionUserId()).withString("nickname", triple.getFirst().getQuestionUserName()).open(PoiAnswerDetailActivity.this);
                         return;
                     case 2:
-                        trackerImpl.trackUserItem(triple.d(), false);
-                        Routers.build("xhsdiscover://other_user_page").withString("uid", triple.d().getAnswerUserId()).withString("nickname", triple.d().getAnswerUserName()).open(PoiAnswerDetailActivity.this);
+                        trackerImpl.trackUserItem(triple.getFirst(), false);
+                        Routers.build("xhsdiscover://other_user_page").withString("uid", triple.getFirst().getAnswerUserId()).withString("nickname", triple.getFirst().getAnswerUserName()).open(PoiAnswerDetailActivity.this);
                         return;
                     case 3:
                         // Only the note click passes the Triple's Integer to the tracker.
-                        trackerImpl.trackNoteItem(triple.d(), triple.f().intValue(), false);
-                        Routers.build(triple.d().getLink()).open(PoiAnswerDetailActivity.this);
+                        trackerImpl.trackNoteItem(triple.getFirst(), triple.getThird().intValue(), false);
+                        Routers.build(triple.getFirst().getLink()).open(PoiAnswerDetailActivity.this);
                         return;
                     default:
                         return;

@@ -16,8 +16,8 @@ public final class PoiAnswerDetailDiffCalculator extends DiffUtil.Callback {
     public final List<Object> oldList;
 
     public PoiAnswerDetailDiffCalculator(List<? extends Object> list, List<? extends Object> list2) {
-        Intrinsics.b(list, "oldList");
-        Intrinsics.b(list2, "newList");
+        Intrinsics.checkParameterIsNotNull(list, "oldList");
+        Intrinsics.checkParameterIsNotNull(list2, "newList");
         this.oldList = (List<Object>) list;
         this.newList = (List<Object>) list2;
     }
@@ -36,7 +36,7 @@ public final class PoiAnswerDetailDiffCalculator extends DiffUtil.Callback {
         }
         PoiAnswerDetailItem poiAnswerDetailItem2 = (PoiAnswerDetailItem) poiAnswerDetailItem;
         // Only the answer ids reach the comparison. A new entry of another type contributes null.
-        return Intrinsics.a((Object) answerId, (Object) (poiAnswerDetailItem2 != null ? poiAnswerDetailItem2.getAnswerId() : null));
+        return Intrinsics.areEqual((Object) answerId, (Object) (poiAnswerDetailItem2 != null ? poiAnswerDetailItem2.getAnswerId() : null));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PoiAnswerDetailDiffCalculator extends DiffUtil.Callback {
         if (!(obj instanceof PoiAnswerDetailItem) || !(obj2 instanceof PoiAnswerDetailItem)) {
             return false;
         }
-        return Intrinsics.a((PoiAnswerDetailItem) obj, (PoiAnswerDetailItem) obj2);
+        return Intrinsics.areEqual((PoiAnswerDetailItem) obj, (PoiAnswerDetailItem) obj2);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ChildSceneErrorReporter extends FunctionReference implements 
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ErrorReporter.class);
+        return Reflection.getOrCreateKotlinClass(ErrorReporter.class);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class ChildSceneErrorReporter extends FunctionReference implements 
     public Object invoke(Object obj) {
         // Casts the argument, so a non-Throwable raises ClassCastException here.
         invoke((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {
-        Intrinsics.b(th, "p1");
+        Intrinsics.checkParameterIsNotNull(th, "p1");
         ErrorReporter receiver = (ErrorReporter) this.receiver;
         // Only logs the throwable and rethrows nothing.
         ErrorReporter.logThrowable(th);

@@ -24,7 +24,7 @@ import poi.childscene.presenter.PoiChildScenePresenter;
 import poi.scene.child.PoiSceneChildAdapter;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
-import app.share.common.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import kotlin.Pair;
@@ -75,8 +75,8 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
          * Stores the id under "poi_id", the key createLinker reads back.
          */
         public final void launch(Context context, String str) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(str, "poiId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "poiId");
             Intent intent = new Intent(context, PoiChildSceneListActivity.class);
             intent.putExtra("poi_id", str);
             context.startActivity(intent);
@@ -85,7 +85,7 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
 
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup viewGroup) {
-        Intrinsics.b(viewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         String stringExtra = getIntent().getStringExtra("poi_id");
         // A missing extra becomes "", so the presenter, tracker and title source never get null.
         if (stringExtra == null) {
@@ -102,7 +102,7 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
             @Override
             public Object invoke(Object obj) {
                 invoke((Pair) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Pair<ChildSenseItem, Integer> pair) {

@@ -13,8 +13,8 @@ public final class PoiChildSceneListDiffCalculator extends DiffUtil.Callback {
     public final List<Object> oldList;
 
     public PoiChildSceneListDiffCalculator(List<? extends Object> list, List<? extends Object> list2) {
-        Intrinsics.b(list, "oldList");
-        Intrinsics.b(list2, "newList");
+        Intrinsics.checkParameterIsNotNull(list, "oldList");
+        Intrinsics.checkParameterIsNotNull(list2, "newList");
         this.oldList = (List<Object>) list;
         this.newList = (List<Object>) list2;
     }
@@ -37,7 +37,7 @@ public final class PoiChildSceneListDiffCalculator extends DiffUtil.Callback {
         }
         ChildSenseItem childSenseItem2 = (ChildSenseItem) childSenseItem;
         // Only the POI ids reach the comparison. A new entry of another type contributes null.
-        return Intrinsics.a((Object) poiId, (Object) (childSenseItem2 != null ? childSenseItem2.getPoiId() : null));
+        return Intrinsics.areEqual((Object) poiId, (Object) (childSenseItem2 != null ? childSenseItem2.getPoiId() : null));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class PoiChildSceneListDiffCalculator extends DiffUtil.Callback {
         if (!(obj instanceof ChildSenseItem) || !(obj2 instanceof ChildSenseItem)) {
             return false;
         }
-        return Intrinsics.a((ChildSenseItem) obj, (ChildSenseItem) obj2);
+        return Intrinsics.areEqual((ChildSenseItem) obj, (ChildSenseItem) obj2);
     }
 
     @Override

@@ -19,7 +19,7 @@ import poi.question.impl.PoiAnswerListModel;
 import poi.question.impl.QuestionListImpressionTracker;
 import lanbevio.poi.question.QuestionAnswerBinder;
 import lanbevio.poi.question.QuestionCountBinder;
-import app.share.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import app.search.loading.LoadingItem;
 import app.search.log.ErrorLogger;
 import app.search.result.adapter.LoadingOrEndAdapter;

@@ -15,8 +15,8 @@ import sku.page.SkuBuilder;
 import app.apm.trace.SearchPerfTracer;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for a goods page; open it through Companion.start so the extras use the keys read on

@@ -5,9 +5,9 @@ import com.lorvodex.net.api.XhsApi
 import lib.app.search.pages.sku.model.CollectStatus
 import lib.app.search.pages.sku.model.SkuRelatedProductItem
 import app.core.platform.thread.SchedulerProvider
-import o.a.f0.c.a
-import o.a.r
-import z.a0.s
+import io.reactivex.android.schedulers.AndroidSchedulers as a
+import io.reactivex.Observable as r
+import retrofit2.http.Path as s
 
 /**
  * 提供sku页面相关的接口方法
@@ -17,20 +17,20 @@ object SkuPageApis {
 
     /**
      * Each call builds its service from XhsApi and runs it through b(SchedulerProvider.io()); most
-     * methods also apply a(a.a()), so watch for the ones that don't.
+     * methods also apply observeOn(mainThread()), so watch for the ones that don't.
      */
     fun getSkuNoteFilter(@s("id") goodsId: String): r<ArrayList<FilterTag>> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuNoteFilter(goodsId)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     fun getSkuRelatedVendors(@s("id") goodsId: String): r<ArrayList<SkuVendorInfo>> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuVendors(goodsId)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     /**
@@ -40,7 +40,7 @@ object SkuPageApis {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedItems(goodsId, sort)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     /**
@@ -51,14 +51,14 @@ object SkuPageApis {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedNotes(goodsId, filters, sort, page, pageSize)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     fun getCommentFilter(@s("id") goodsId: String): r<SkuCommentFilter> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuCommentFilter(goodsId)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     /**
@@ -67,7 +67,7 @@ object SkuPageApis {
      */
     fun getSkuRelatedComments(goodsId: String, filters: String? = "", sort: String? = "",
                               page: Int, pageSize: Int): r<SkuComments> {
-        // Unlike most methods here, there is no a(a.a()) step; callers choose where results are
+        // Unlike most methods here, there is no observeOn(mainThread()) step; callers choose where results are
         // handled.
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuComments(goodsId, filters ?: "", sort ?: "", page, pageSize)
@@ -75,7 +75,7 @@ object SkuPageApis {
     }
 
     /**
-     * No a(a.a()) step here either, so callers handle it themselves.
+     * No observeOn(mainThread()) step here either, so callers handle it themselves.
      */
     fun getSkuInfoV3(goodsId: String): r<SkuPageInfoV3> {
         return XhsApi.getJarvisApi(SkuService::class.java)
@@ -97,13 +97,13 @@ object SkuPageApis {
         return XhsApi.getEdithApi(SkuService::class.java)
             .wantOrNot(pageId, status.valueStr)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 
     fun getSkuRedHeartInfo(goodsId: String, awardId: String): r<SkuRedHeartInfo> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRedHeartInfo(goodsId, awardId)
             .b(SchedulerProvider.io())
-            .a(a.a())
+            .observeOn(mainThread())
     }
 }

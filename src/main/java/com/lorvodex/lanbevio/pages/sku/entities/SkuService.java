@@ -6,14 +6,14 @@ import java.util.ArrayList;
 
 import app.sku.filter.model.SkuRelatedProductItem;
 
-import o.a.Observable;
+import io.reactivex.Observable;
 
-import z.a0.Field;
-import z.a0.FormUrlEncoded;
-import z.a0.GET;
-import z.a0.POST;
-import z.a0.Path;
-import z.a0.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Goods page endpoints. Each call returns an Observable, and paths are relative to the client's

@@ -24,13 +24,13 @@ import com.app.goods.page.sku.status.CollectStatus
 import com.app.goods.score.ScoreAnimations
 import com.app.goods.score.TextMeasurer
 import com.app.paging.list.loadMoreEvents
-import com.app.skin.utils.ColorUtils
-import com.app.utils.ext.ViewUtils
+import app.share.theme.color.ColorUtils
+import app.core.utils.view.ViewUtils
 import com.app.utils.ext.subscribeBy
-import com.app.utils.ext.throttleClicks
+import app.core.utils.view.throttleClicks
 import com.app.widgets.recycler.RecyclerViewUtils
 
-import com.rx.binding.view.attaches
+import com.jakewharton.rxbinding3.view.attaches
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import lib.app.search.log.ErrorReporter;
+import search.helpers.ErrorReporter;
 
 /**
  * Function reference to ErrorReporter.e(Throwable), used as an onError callback for the result tab

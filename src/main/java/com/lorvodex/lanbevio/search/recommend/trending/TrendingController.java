@@ -26,9 +26,9 @@ import com.lorvodex.foundation.framework.v2.BaseController;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import lib.app.search.TrackerHolder;
 import lanbevio.search.model.HotListMenu;
-import lib.app.search.entities.SearchActionType;
+import lanbevio.search.model.SearchActionType;
 import lanbevio.search.model.SnsTrendingHotListMenu;
-import lib.app.search.log.ErrorReporter;
+import search.helpers.ErrorReporter;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
 import lib.app.search.page.recommend.StackType;
@@ -43,9 +43,10 @@ import lib.app.search.page.result.widgets.pages.ResultPageView;
 import lib.app.search.track.SearchTrack;
 import lib.app.utils.rx.ObserverExtensions;
 
-import o.a.r;
-import o.a.x;
-import o.a.g0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Drives the trending pager: page 0 shows the note or goods feed for the current trending type,
@@ -56,13 +57,13 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
     public XhsActivity activity;
     public StackType currentStackType;
     public ResultType currentResultTab;
-    public x<SearchActionData> searchActionDataObserver;
-    public o.a.q0.b<Pair<SearchPageType, Object>> searchActionObservable;
-    public r<ResultType> searchResultTabObservable;
-    public r<Pair<StackType, TrendingType>> searchTrendingTypeObservable;
-    public x<Unit> reloadSearchHistoryObserver;
-    public o.a.q0.b<TrendingAction> trendingActionObservable;
-    public r<Pair<StackType, String>> trendingQueriesTitleObservable;
+    public Observer<SearchActionData> searchActionDataObserver;
+    public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
+    public Observable<ResultType> searchResultTabObservable;
+    public Observable<Pair<StackType, TrendingType>> searchTrendingTypeObservable;
+    public Observer<Unit> reloadSearchHistoryObserver;
+    public BehaviorSubject<TrendingAction> trendingActionObservable;
+    public Observable<Pair<StackType, String>> trendingQueriesTitleObservable;
     public TrackHelper trendingRepo;
     /**
      * One instance lives for the controller's whole life; the page views come from the linker
@@ -270,8 +271,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         throw null;
     }
 
-    public final o.a.q0.b<Pair<SearchPageType, Object>> getSearchActionObservable() {
-        o.a.q0.b<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
+    public final BehaviorSubject<Pair<SearchPageType, Object>> getSearchActionObservable() {
+        BehaviorSubject<Pair<SearchPageType, Object>> subject = this.searchActionObservable;
         if (subject != null) {
             return subject;
         }
@@ -279,8 +280,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         throw null;
     }
 
-    public final x<SearchActionData> getSearchActionDataObserver() {
-        x<SearchActionData> observer = this.searchActionDataObserver;
+    public final Observer<SearchActionData> getSearchActionDataObserver() {
+        Observer<SearchActionData> observer = this.searchActionDataObserver;
         if (observer != null) {
             return observer;
         }
@@ -359,10 +360,10 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
      * Subscriptions are tied to this controller's scope, and errors are routed to the error
      * reporter rather than ending the app.
      */
-    public final c_2 subscribeQueriesTitle() {
-        r<Pair<StackType, String>> observable = this.trendingQueriesTitleObservable;
+    public final Disposable subscribeQueriesTitle() {
+        Observable<Pair<StackType, String>> observable = this.trendingQueriesTitleObservable;
         if (observable != null) {
-            r<Pair<StackType, String>> filter = observable.c(new QueriesTitleFilter(this));
+            Observable<Pair<StackType, String>> filter = observable.c(new QueriesTitleFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "trendingQueriesTitleObse\u2026rst == currentStackType }");
             return ObserverExtensions.subscribeWithScope(filter, this, new QueriesTitleConsumer(this), new QueriesTitleErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -390,8 +391,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         }
     }
 
-    public final c_2 subscribeResultTab() {
-        r<ResultType> observable = this.searchResultTabObservable;
+    public final Disposable subscribeResultTab() {
+        Observable<ResultType> observable = this.searchResultTabObservable;
         if (observable != null) {
             return ObserverExtensions.subscribeWithScope(observable, this, new ResultTabConsumer(this), new SearchResultTabErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -438,10 +439,10 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         }
     }
 
-    public final c_2 subscribeTrendingType() {
-        r<Pair<StackType, TrendingType>> observable = this.searchTrendingTypeObservable;
+    public final Disposable subscribeTrendingType() {
+        Observable<Pair<StackType, TrendingType>> observable = this.searchTrendingTypeObservable;
         if (observable != null) {
-            r<Pair<StackType, TrendingType>> filter = observable.c(new TrendingTypeFilter(this));
+            Observable<Pair<StackType, TrendingType>> filter = observable.c(new TrendingTypeFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "searchTrendingTypeObserv\u2026rst == currentStackType }");
             return ObserverExtensions.subscribeWithScope(filter, this, new TrendingTypeConsumer(this), new TrendingTypeErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -468,7 +469,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
                     // The mask 800 tells the defaulted call which optional arguments to fill with
                     // defaults.
                     SearchTrack.trackSearch$default(searchTrack, searchId, actionType, keyword, searchResultTab, trackHelper2.getTrendingType(), null, Integer.valueOf(position), source, null, null, 800, null);
-                    x<Unit> observer = this.reloadSearchHistoryObserver;
+                    Observer<Unit> observer = this.reloadSearchHistoryObserver;
                     if (observer != null) {
                         observer.onNext(Unit.INSTANCE);
                     } else {
@@ -508,8 +509,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         }
     }
 
-    public final c_2 subscribeTrendingActions() {
-        o.a.q0.b<TrendingAction> subject = this.trendingActionObservable;
+    public final Disposable subscribeTrendingActions() {
+        BehaviorSubject<TrendingAction> subject = this.trendingActionObservable;
         if (subject != null) {
             return ObserverExtensions.subscribeWithScope(subject, this, new TrendingActionConsumer(this), new TrendingActionErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -544,7 +545,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         public final void invoke(String keyword) {
             Intrinsics.checkParameterIsNotNull(keyword, "keyword");
             this.this$0.getSearchActionDataObserver().onNext(new SearchActionData(keyword, this.actionType, this.source));
-            o.a.q0.b<Pair<SearchPageType, Object>> subject = this.this$0.getSearchActionObservable();
+            BehaviorSubject<Pair<SearchPageType, Object>> subject = this.this$0.getSearchActionObservable();
             SearchPageType pageType = SearchPageType.SEARCH_RESULT;
             Object resultTab;
             // The result page target is a goods tab for the store feed type; otherwise an empty

@@ -20,8 +20,8 @@ import search.result.goods.recommend.RecommendItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.t.CollectionsKt;
-import p.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for the goods result list, which mixes several item types in one list.

@@ -14,13 +14,13 @@ import java.util.HashMap;
 
 import l.f0.g.p.g.z.ResultPage;
 
-import o.a.q0.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import l.f0.g.p.g.z.b.PageVisibility;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goods tab page of the search result; tracks whether it is shown and publishes changes.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import app.core.search.model.SearchUser;
+import lanbevio.search.model.SearchUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class DiffCalculator extends DiffUtil.Callback {
         if ((newItem instanceof SearchUser) && (oldItem instanceof SearchUser)) {
             // A SearchUser keeps its identity by ID alone, so an edited user is treated as a
             // change, not a remove and insert.
-            return Intrinsics.areEqual((Object) ((SearchUser) newItem).getID(), (Object) ((SearchUser) oldItem).getID());
+            return Intrinsics.areEqual((Object) ((SearchUser) newItem).getId(), (Object) ((SearchUser) oldItem).getId());
         }
         // Non-user items need full equality to count as the same item, so any change is reported
         // as a remove plus an insert.

@@ -13,7 +13,7 @@ import com.lorvodex.xhstheme.R;
 import java.util.List;
 
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.core.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

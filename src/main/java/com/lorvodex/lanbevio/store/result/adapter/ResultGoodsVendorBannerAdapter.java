@@ -15,7 +15,7 @@ import java.util.List;
 import lanbevio.search.model.LiveBannerCard;
 import search.result.goods.recommend.SearchGoodsVendorView;
 import search.result.goods.recommend.VendorActivityBannerView;
-import app.base.utils.common.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.base.widgets.adapter.ExposureListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.platform.model.CommonEvent;
+import app.track.event.model.CommonEvent;
 
 /**
  * Leaves the event builder untouched. It is passed where a request configurer is required but

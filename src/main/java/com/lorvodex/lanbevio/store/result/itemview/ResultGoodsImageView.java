@@ -20,9 +20,9 @@ import java.util.Arrays;
 
 import app.base.search.store.result.goods.PageContract;
 import search.helpers.SearchUtils;
-import app.base.utils.common.ColorUtils;
-import app.base.utils.common.ScreenUtils;
-import app.base.theme.DarkModeUtils;
+import app.share.theme.color.ColorUtils;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.theme.DarkModeUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -234,7 +234,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             }
             GenericDraweeHierarchy hierarchy2 = (GenericDraweeHierarchy) getHierarchy();
             if (hierarchy2 != null) {
-                hierarchy2.e(0);
+                hierarchy2.setFadeDuration(0);
             }
             GenericDraweeHierarchy hierarchy3 = (GenericDraweeHierarchy) getHierarchy();
             if (hierarchy3 != null) {

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import track.data.platform.model.ActionType;
-import track.data.platform.model.AdTarget;
-import track.data.platform.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.AdTarget;
+import app.track.event.model.TargetType;
 
 /**
  * Sets the tracking target to search_result_goods_target, with the sort action chosen by the

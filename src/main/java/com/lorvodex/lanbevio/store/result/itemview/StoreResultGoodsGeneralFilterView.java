@@ -18,7 +18,7 @@ import app.base.theme.ext.ClickBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import track.data.platform.model.ActionType;
+import app.track.event.model.ActionType;
 
 /**
  * 商店结果页通用的商品筛选视图。

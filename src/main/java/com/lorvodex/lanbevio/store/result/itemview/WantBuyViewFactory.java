@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.R.drawable;
 import com.lorvodex.xhstheme.R.color;
 
 import app.base.theme.ext.ThemeResources;
-import app.base.utils.common.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -29,10 +29,10 @@ import lib.shared.search.store.status.GoodsPositionInfo
 import lib.shared.search.store.view.GoodsView
 import lib.shared.search.track.TrackBuilder
 import kotlin.reflect.KClass
-import tracker.data.proto.model.SearchResultArrangementType
-import tracker.data.proto.model.TargetDisplayType
-import tracker.data.proto.model.TargetType
-import tracker.data.proto.model.TrackAction
+import app.track.event.model.ArrangementType as SearchResultArrangementType
+import app.track.event.model.DisplayStyle as TargetDisplayType
+import app.track.event.model.TargetType
+import app.track.event.model.ActionType as TrackAction
 
 class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: GlobalSearchParams) : SearchBasePresenter(params) {
 

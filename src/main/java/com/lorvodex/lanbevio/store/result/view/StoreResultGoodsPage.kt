@@ -31,7 +31,7 @@ import lib.modules.search.store.goods.page.action.GoodsRefreshRequest
 import lib.modules.search.store.goods.page.model.SearchInfo
 import lib.modules.search.store.state.GoodsPageState
 import lib.modules.search.store.view.GoodsPageView
-import lib.modules.theme.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import lib.modules.widgets.recyclerview.OnLastItemVisibleListener
 
 /**

@@ -1,7 +1,7 @@
 package com.lorvodex.lanbevio.store.result.viewmodel;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultGoodsObservableFilterUi {
 
@@ -19,7 +19,7 @@ public final class ResultGoodsObservableFilterUi {
      * be changed through the setters.
      */
     public ResultGoodsObservableFilterUi(String goodFilterTotalCount, int refreshType) {
-        Intrinsics.b(goodFilterTotalCount, "goodFilterTotalCount");
+        Intrinsics.checkParameterIsNotNull(goodFilterTotalCount, "goodFilterTotalCount");
         this.goodFilterTotalCount = goodFilterTotalCount;
         this.refreshType = refreshType;
     }
@@ -34,7 +34,7 @@ public final class ResultGoodsObservableFilterUi {
     }
 
     public final void setGoodFilterTotalCount(String goodFilterTotalCount) {
-        Intrinsics.b(goodFilterTotalCount, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(goodFilterTotalCount, "<set-?>");
         this.goodFilterTotalCount = goodFilterTotalCount;
     }
 

@@ -3,8 +3,8 @@ package com.lorvodex.lanbevio.store.result.viewmodel;
 import lanbevio.search.model.Pagination;
 import search.helpers.SearchUtils;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultGoodsRequestParams {
     public String goodFilterMap;
@@ -21,11 +21,11 @@ public final class ResultGoodsRequestParams {
     }
 
     public ResultGoodsRequestParams(String goodFilterMap, Pagination pageInfo, String searchId, String sortType, String keyword, int pagePos) {
-        Intrinsics.b(goodFilterMap, "goodFilterMap");
-        Intrinsics.b(pageInfo, "pageInfo");
-        Intrinsics.b(searchId, "searchId");
-        Intrinsics.b(sortType, "sortType");
-        Intrinsics.b(keyword, "keyword");
+        Intrinsics.checkParameterIsNotNull(goodFilterMap, "goodFilterMap");
+        Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        Intrinsics.checkParameterIsNotNull(sortType, "sortType");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
         this.goodFilterMap = goodFilterMap;
         this.pageInfo = pageInfo;
         this.searchId = searchId;
@@ -39,7 +39,7 @@ public final class ResultGoodsRequestParams {
     }
 
     public final void setGoodFilterMap(String goodFilterMap) {
-        Intrinsics.b(goodFilterMap, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(goodFilterMap, "<set-?>");
         this.goodFilterMap = goodFilterMap;
     }
 
@@ -48,7 +48,7 @@ public final class ResultGoodsRequestParams {
     }
 
     public final void setKeyword(String keyword) {
-        Intrinsics.b(keyword, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(keyword, "<set-?>");
         this.keyword = keyword;
     }
 
@@ -69,7 +69,7 @@ public final class ResultGoodsRequestParams {
     }
 
     public final void setSearchId(String searchId) {
-        Intrinsics.b(searchId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(searchId, "<set-?>");
         this.searchId = searchId;
     }
 
@@ -78,7 +78,7 @@ public final class ResultGoodsRequestParams {
     }
 
     public final void setSortType(String sortType) {
-        Intrinsics.b(sortType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sortType, "<set-?>");
         this.sortType = sortType;
     }
 

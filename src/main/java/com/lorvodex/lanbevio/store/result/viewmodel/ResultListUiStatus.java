@@ -1,7 +1,7 @@
 package com.lorvodex.lanbevio.store.result.viewmodel;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * refreshUiType is a plain String, so nothing here limits it to the constants below. Its default
@@ -34,8 +34,8 @@ public final class ResultListUiStatus {
     }
 
     public ResultListUiStatus(String refreshUiType, String extraWords, boolean isFilter) {
-        Intrinsics.b(refreshUiType, "refreshUiType");
-        Intrinsics.b(extraWords, "extraWords");
+        Intrinsics.checkParameterIsNotNull(refreshUiType, "refreshUiType");
+        Intrinsics.checkParameterIsNotNull(extraWords, "extraWords");
         this.refreshUiType = refreshUiType;
         this.extraWords = extraWords;
         this.isFilter = isFilter;
@@ -51,7 +51,7 @@ public final class ResultListUiStatus {
     }
 
     public final void setExtraWords(String extraWords) {
-        Intrinsics.b(extraWords, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(extraWords, "<set-?>");
         this.extraWords = extraWords;
     }
 
@@ -60,7 +60,7 @@ public final class ResultListUiStatus {
     }
 
     public final void setRefreshUiType(String refreshUiType) {
-        Intrinsics.b(refreshUiType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(refreshUiType, "<set-?>");
         this.refreshUiType = refreshUiType;
     }
 

@@ -18,10 +18,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvodex.lanbevio.R
 import search.model.SearchPages
-import core.base.utils.common.FeatureToggle
-import core.base.utils.common.ColorUtils
-import core.base.widgets.DarkModeUtils
-import core.base.widgets.DebugHelper
+import app.core.utils.common.FeatureToggle
+import app.share.theme.color.ColorUtils
+import app.core.theme.DarkModeUtils
+import app.core.theme.DebugHelper
 import core.base.widgets.click.ClickBinder
 
 class SearchResultToolBar : FrameLayout {

@@ -23,14 +23,14 @@ public final class PoiHotelReserveInfoDialog extends XhsBottomSheetDialog {
 
     public PoiHotelReserveInfoDialog(FragmentActivity activity, ReserveInfo reserveInfo) {
         super(activity, 0, 2, null);
-        Intrinsics.b(activity, "context");
-        Intrinsics.b(reserveInfo, "reserveInfo");
+        Intrinsics.checkParameterIsNotNull(activity, "context");
+        Intrinsics.checkParameterIsNotNull(reserveInfo, "reserveInfo");
         this.reserveInfo = reserveInfo;
     }
 
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup parentViewGroup) {
-        Intrinsics.b(parentViewGroup, "parentViewGroup");
+        Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
         // The dependency passed in is empty, so the built linker gets only the parent view and
         // reserveInfo.
         return new ReserveInfoBuilder(

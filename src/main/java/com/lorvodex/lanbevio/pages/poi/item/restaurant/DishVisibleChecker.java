@@ -24,7 +24,7 @@ public final class DishVisibleChecker extends Lambda implements Function2<Intege
      * The view must be non-null; the Intrinsics check rejects null.
      */
     public final boolean invoke(int i, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ExposureUtils.isVisible(view, 0.5f, false);
     }
 

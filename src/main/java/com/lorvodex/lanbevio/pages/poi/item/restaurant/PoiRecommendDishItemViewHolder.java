@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 import platform.common.tracking.exposure.ExposureTracker;
 
@@ -77,9 +77,9 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
 
     public PoiRecommendDishItemViewHolder(final View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         PublishSubject<Pair<PoiRestaurantRecommendDishItem, Integer>> subject = PublishSubject.create();
-        Intrinsics.a(subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.exposureSubject = subject;
         // The tracker is bound to the nested dish list, not to this row's own view.
         ExposureTracker<Object> exposureTracker = new ExposureTracker<>((RecyclerView) findCachedView(R.id.dishRv));
@@ -99,11 +99,11 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
             public final String invoke(int i, View view) {
                 String str;
                 // The view argument is unused; only the position matters.
-                Intrinsics.b(view, "<anonymous parameter 1>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 // dishRv is read on every call, so the id follows whatever adapter is set when the
                 // tracker fires.
                 RecyclerView recyclerView = (RecyclerView) PoiRecommendDishItemViewHolder.this.findCachedView(R.id.dishRv);
-                Intrinsics.a((Object) recyclerView, "dishRv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "dishRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
@@ -111,7 +111,7 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 String str2 = "";
                 if (multiTypeAdapter != null) {
-                    Object item = u.c(multiTypeAdapter.a(), i);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), i);
                     if (item instanceof PoiRestaurantRecommendDishItem) {
                         str2 = ((PoiRestaurantRecommendDishItem) item).getDishId();
                         return str2;
@@ -135,16 +135,16 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
             }
 
             public final void invoke(int i, View view) {
-                Intrinsics.b(view, "<anonymous parameter 1>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 RecyclerView recyclerView = (RecyclerView) PoiRecommendDishItemViewHolder.this.findCachedView(R.id.dishRv);
-                Intrinsics.a((Object) recyclerView, "dishRv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "dishRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
                 }
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 if (multiTypeAdapter != null) {
-                    Object item = u.c(multiTypeAdapter.a(), i);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), i);
                     if (item instanceof PoiRestaurantRecommendDishItem) {
                         ((Observer) PoiRecommendDishItemViewHolder.this.getExposureSubject()).onNext(TuplesKt.to(item, Integer.valueOf(i)));
                     }

@@ -24,7 +24,7 @@ public final class ChildSceneVisibleChecker extends Lambda implements Function2<
      * The view must be non-null; the Intrinsics check rejects it otherwise.
      */
     public final boolean invoke(int i, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ExposureUtils.isVisible(view, 0.5f, false);
     }
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import p.t.u;
+import kotlin.collections.CollectionsKt;
 
 import poi.model.ChildSenseItem;
 import platform.common.tracking.exposure.ExposureTracker;
@@ -76,9 +76,9 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
 
     public PoiChildSceneItemViewHolder(final View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         PublishSubject<Pair<ChildSenseItem, Integer>> subject = PublishSubject.create();
-        Intrinsics.a(subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.exposureSubject = subject;
         // The tracker is bound to the nested list, not to this row's own view.
         ExposureTracker<Object> exposureTracker = new ExposureTracker<>((RecyclerView) findCachedView(R.id.poiRv));
@@ -96,11 +96,11 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
 
             public final String invoke(int i, View view) {
                 String str;
-                Intrinsics.b(view, "<anonymous parameter 1>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 // poiRv is read on every call, so the id follows the adapter set at the time the
                 // tracker fires.
                 RecyclerView recyclerView = (RecyclerView) PoiChildSceneItemViewHolder.this.findCachedView(R.id.poiRv);
-                Intrinsics.a((Object) recyclerView, "poiRv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
@@ -108,7 +108,7 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 String str2 = "";
                 if (multiTypeAdapter != null) {
-                    Object item = u.c(multiTypeAdapter.a(), i);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), i);
                     if (item instanceof ChildSenseItem) {
                         str2 = ((ChildSenseItem) item).getPoiId();
                         return str2;
@@ -132,16 +132,16 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
             }
 
             public final void invoke(int i, View view) {
-                Intrinsics.b(view, "<anonymous parameter 1>");
+                Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 RecyclerView recyclerView = (RecyclerView) PoiChildSceneItemViewHolder.this.findCachedView(R.id.poiRv);
-                Intrinsics.a((Object) recyclerView, "poiRv");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
                 }
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 if (multiTypeAdapter != null) {
-                    Object item = u.c(multiTypeAdapter.a(), i);
+                    Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), i);
                     if (item instanceof ChildSenseItem) {
                         ((Observer) PoiChildSceneItemViewHolder.this.getExposureSubject()).onNext(TuplesKt.to(item, Integer.valueOf(i)));
                     }

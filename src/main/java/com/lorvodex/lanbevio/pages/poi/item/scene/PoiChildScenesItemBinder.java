@@ -28,8 +28,8 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import poi.scenepoi.ScenePoiBinder;
 import poi.model.ChildScenes;
 import poi.model.ChildSenseItem;
-import platform.common.ui.view.ViewClickObservable;
-import platform.common.ui.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 
 /**
  * Binds ChildScenes into a row with a horizontal nested list of ChildSenseItem. Clicks, exposures
@@ -58,13 +58,13 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
 
     public PoiChildScenesItemBinder() {
         PublishSubject<Pair<ChildSenseItem, Integer>> clickSubject = PublishSubject.create();
-        Intrinsics.a((Object) clickSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) clickSubject, "PublishSubject.create()");
         this.itemClickSubject = clickSubject;
         PublishSubject<Pair<ChildSenseItem, Integer>> exposeSubject = PublishSubject.create();
-        Intrinsics.a((Object) exposeSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) exposeSubject, "PublishSubject.create()");
         this.exposureSubject = exposeSubject;
         PublishSubject<Unit> countClickSubject = PublishSubject.create();
-        Intrinsics.a((Object) countClickSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) countClickSubject, "PublishSubject.create()");
         this.impressionSubject = countClickSubject;
     }
 
@@ -73,7 +73,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
      */
     @Override
     public void onViewDetachedFromWindow(PoiChildSceneItemViewHolder poiChildSceneItemViewHolder) {
-        Intrinsics.b(poiChildSceneItemViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(poiChildSceneItemViewHolder, "holder");
         poiChildSceneItemViewHolder.stopExposure();
         super.onViewDetachedFromWindow(poiChildSceneItemViewHolder);
     }
@@ -83,10 +83,10 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
      */
     @Override
     public void onBindViewHolder(PoiChildSceneItemViewHolder poiChildSceneItemViewHolder, ChildScenes childScenes) {
-        Intrinsics.b(poiChildSceneItemViewHolder, "holder");
-        Intrinsics.b(childScenes, "item");
+        Intrinsics.checkParameterIsNotNull(poiChildSceneItemViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(childScenes, "item");
         RecyclerView recyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.a((Object) recyclerView, "holder.poiRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "holder.poiRv");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (!(adapter instanceof MultiTypeAdapter)) {
             adapter = null;
@@ -111,19 +111,19 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         }
         ViewUtils.setVisible$default(imageView, z, null, i, null);
         // Taps on the count text and on its icon are merged into impressionSubject.
-        Observable.a(ViewClickObservable.clicks$default((TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count), 0L, 1, null), ViewClickObservable.clicks$default((ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon), 0L, 1, null)).a(this.impressionSubject);
+        Observable.merge(ViewClickObservable.clicks$default((TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count), 0L, 1, null), ViewClickObservable.clicks$default((ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon), 0L, 1, null)).a(this.impressionSubject);
     }
 
     @Override
     public PoiChildSceneItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.b(layoutInflater, "inflater");
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
         View inflate = layoutInflater.inflate(R.layout.lanbevio_poi_scene_child_poi_item, viewGroup, false);
-        Intrinsics.a((Object) inflate, "inflater.inflate(R.layou…_poi_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…_poi_item, parent, false)");
         PoiChildSceneItemViewHolder poiChildSceneItemViewHolder = new PoiChildSceneItemViewHolder(inflate);
         View view = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
-        Intrinsics.a((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Full span is set only when the parent uses a staggered grid. Other layout params are
         // left untouched.
@@ -135,9 +135,9 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
             layoutParams2.setFullSpan(true);
         }
         RecyclerView recyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.a((Object) recyclerView, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
         View view2 = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
-        Intrinsics.a((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(view2.getContext(), 0, false));
         // Each holder gets its own ScenePoiBinder. Its clicks are forwarded into the binder-wide
@@ -145,23 +145,23 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         ScenePoiBinder scenePoiBinder = new ScenePoiBinder();
         ((Observable) scenePoiBinder.getClickSubject()).a(this.itemClickSubject);
         RecyclerView recyclerView2 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.a((Object) recyclerView2, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "poiRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         // ChildSenseItem is the only type registered for this nested list.
         multiTypeAdapter.a(ChildSenseItem.class, scenePoiBinder);
         recyclerView2.setAdapter(multiTypeAdapter);
         RecyclerView recyclerView3 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.a((Object) recyclerView3, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "poiRv");
         // Turning off nested scrolling keeps scrolling in this list from driving the outer list's
         // nested scrolling.
         recyclerView3.setNestedScrollingEnabled(false);
         ((RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-                Intrinsics.b(rect, "outRect");
-                Intrinsics.b(view, "view");
-                Intrinsics.b(recyclerView, "parent");
-                Intrinsics.b(state, "state");
+                Intrinsics.checkParameterIsNotNull(rect, "outRect");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+                Intrinsics.checkParameterIsNotNull(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 // This is -1 (NO_POSITION) for a view being removed. The range check below then
                 // leaves the offsets from super in place.
@@ -181,31 +181,31 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                         if (childAdapterPosition == 0) {
                             int i3 = 15;
                             Resources system = Resources.getSystem();
-                            Intrinsics.a((Object) system, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                             // Unit 1 is dip, scaled by the system display metrics rather than the
                             // view's context. For example, 15dp at density 2.75 gives 41.25, which
                             // the cast truncates to 41px.
                             int applyDimension = (int) TypedValue.applyDimension(1, (float) i3, system.getDisplayMetrics());
                             int i4 = 6;
                             Resources system2 = Resources.getSystem();
-                            Intrinsics.a((Object) system2, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
                             rect.set(applyDimension, 0, (int) TypedValue.applyDimension(1, (float) i4, system2.getDisplayMetrics()), 0);
                         } else if (childAdapterPosition == multiTypeAdapter.a().size() - 1) {
                             int i5 = 6;
                             Resources system3 = Resources.getSystem();
-                            Intrinsics.a((Object) system3, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
                             int applyDimension2 = (int) TypedValue.applyDimension(1, (float) i5, system3.getDisplayMetrics());
                             int i6 = 15;
                             Resources system4 = Resources.getSystem();
-                            Intrinsics.a((Object) system4, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
                             rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(1, (float) i6, system4.getDisplayMetrics()), 0);
                         } else {
                             int i7 = 6;
                             Resources system5 = Resources.getSystem();
-                            Intrinsics.a((Object) system5, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system5, "Resources.getSystem()");
                             int applyDimension3 = (int) TypedValue.applyDimension(1, (float) i7, system5.getDisplayMetrics());
                             Resources system6 = Resources.getSystem();
-                            Intrinsics.a((Object) system6, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
                             rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(1, (float) i7, system6.getDisplayMetrics()), 0);
                         }
                     }

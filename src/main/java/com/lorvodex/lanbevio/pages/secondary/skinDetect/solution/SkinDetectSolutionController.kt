@@ -20,8 +20,8 @@ import javax.inject.Inject
 import javax.inject.Named
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.common.search.GoodsClickTracker
-import app.common.search.model.SearchUser
-import app.common.search.log.ErrorReporter
+import lanbevio.search.model.SearchUser
+import search.helpers.ErrorReporter
 import app.common.search.event.FilterClickEvent
 import app.core.platform.thread.SchedulerProvider
 import app.common.utils.rx.subscribeInController
@@ -89,7 +89,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
                 }
                 SkinClickArea.SKIN_CLICK_USER -> {
                     GoodsClickTracker.openUserProfile(activity, SearchUser(
-                        it.first.user.id, name = it.first.user.name))
+                        it.first.user.id, nickname = it.first.user.name))
                 }
             }
             // This runs for every click area, after navigation. The false flag separates a click

@@ -17,9 +17,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import lib.common.widgets.recycler.RecyclerViewUtils;
-import lib.common.utils.ext.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import lib.common.paging.load.LoadMoreUtils;
-import l.v.b.f.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 
@@ -36,7 +36,7 @@ public final class SkinDetectSolutionPresenter extends BasePresenter<SkinDetectS
      * attachment.
      */
     public final Observable<Unit> attachObservable() {
-        return a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final RecyclerView getRecyclerView() {

@@ -19,10 +19,10 @@ import lanbevio.filter.widget.FilterListBinder;
 import xhs.lanbevio.skutagfilter.TagFilterRecyclerHelper;
 import core.modules.alioth.pages.sku.item.tagfilter.TagItemBinder;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal row of filter tags. itemView must be a RecyclerView, because the constructor casts it

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import l.f0.g.p.g.z.b.PageVisibility;
 
-import o.a.q0.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import p.z.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ResultGoodsCouponV2View extends LinearLayout {
     public HashMap viewCache;

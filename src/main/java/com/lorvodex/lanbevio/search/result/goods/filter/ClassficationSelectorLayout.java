@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import com.lorvodex.xhstheme.R;
 
-import lib.core.theme.skin.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
-import p.z.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClassficationSelectorLayout extends FrameLayout {
     public final CornerPathEffect cornerPathEffect;

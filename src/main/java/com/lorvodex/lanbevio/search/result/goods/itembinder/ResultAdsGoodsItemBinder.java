@@ -35,9 +35,9 @@ import lib.core.search.page.result.goods.binder.AdResourceWhenMappings;
 import lib.core.search.page.result.goods.binder.ItemActionListener;
 import lib.core.search.utils.CountFormatUtils;
 import lib.core.search.utils.GoodsTrackHelper;
-import lib.core.theme.skin.ColorUtils;
+import app.share.theme.color.ColorUtils;
 
-import p.t.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, ResultAdsGoodsItemBinder.ResultAdsGoodsItemHolder> {
     public final ItemActionListener listener;

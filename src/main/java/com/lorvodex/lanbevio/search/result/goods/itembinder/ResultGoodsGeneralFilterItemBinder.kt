@@ -25,13 +25,13 @@ import lib.base.search.common.result.goods.sort.GoodsFilterType
 import lib.base.search.common.result.goods.sort.GoodsSortType
 import lib.base.search.result.goods.entities.ResultGoodsGeneralFilterBean
 import lib.base.search.result.goods.page.listener.GoodsFilterListener
-import lib.base.theme.DarkModeUtils
+import app.core.theme.DarkModeUtils
 import lib.base.theme.utils.ClickBinder
-import lib.base.theme.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import lib.base.theme.utils.FontUtils
 import lib.base.utils.res.ResUtils
-import lib.base.utils.view.hide
-import lib.base.utils.view.showIf
+import app.core.utils.view.hide
+import app.core.utils.view.showIf
 
 class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
         ItemBinder<ResultGoodsGeneralFilterBean, ResultGoodsGeneralFilterItemBinder.ResultGoodsGeneralFilterViewHolderV1>() {

@@ -17,18 +17,18 @@ import com.lorvodex.xhstheme.R;
 
 import java.util.Map;
 
-import lib.common.base.rx.ViewClickObservable;
-import lib.common.base.utils.ColorUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.share.theme.color.ColorUtils;
 import lanbevio.search.model.RewriteKeywordInfo;
 import search.result.convert.NoteClickEventType;
 import search.helpers.SearchUtils;
 import lib.common.theme.resources.ThemeResources;
 
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.f0.p_2;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one note-search text row and emits a START_NEW_NOTE_SEARCH event on clickSubject whenever
@@ -72,11 +72,11 @@ public final class NoteRewriteWordViewHolder extends RecyclerView.ViewHolder {
 
     public final void bind(RewriteKeywordInfo item) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(item.getDesc());
-        int styleRewriteWordStart = p_2.a((CharSequence)item.getDesc(), item.getRewriteWord(), 0, false, 6, null);
+        int styleRewriteWordStart = StringsKt.indexOf((CharSequence)item.getDesc(), item.getRewriteWord(), 0, false);
         int styleRewriteWordEnd = item.getRewriteWord().length() + styleRewriteWordStart;
-        // Start offsets come from p_2.a and p_2.b. Each end is start plus word length, so a word
+        // Start offsets come from StringsKt.indexOf and StringsKt.lastIndexOf. Each end is start plus word length, so a word
         // of length 3 starting at 4 covers 4..7.
-        int styleCurrentKeywordStart = p_2.b((CharSequence)item.getDesc(), item.getCurrentKeyWord(), 0, false, 6, null);
+        int styleCurrentKeywordStart = StringsKt.lastIndexOf((CharSequence)item.getDesc(), item.getCurrentKeyWord(), StringsKt.getLastIndex((CharSequence)item.getDesc()), false);
         int styleCurrentKeywordEnd = item.getCurrentKeyWord().length() + styleCurrentKeywordStart;
         // Bold both the rewritten word and the current keyword, each in its own colour
         if (styleRewriteWordStart >= 0 && styleCurrentKeywordStart >= 0 && styleRewriteWordEnd <= item.getDesc().length() && styleCurrentKeywordEnd <= item.getDesc().length()) {

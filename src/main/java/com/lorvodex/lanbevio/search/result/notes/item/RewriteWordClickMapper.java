@@ -5,12 +5,12 @@ import java.util.Map;
 import lanbevio.search.model.RewriteKeywordInfo;
 import search.result.convert.NoteClickEventType;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.t.f0;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 public final class RewriteWordClickMapper implements Function<Unit, Pair<NoteClickEventType, Map<String, Object>>> {
     public final RewriteKeywordInfo info;
@@ -21,7 +21,7 @@ public final class RewriteWordClickMapper implements Function<Unit, Pair<NoteCli
 
     @Override
     public final Pair<NoteClickEventType, Map<String, Object>> apply(Unit it) {
-        return TuplesKt.to(NoteClickEventType.START_NEW_NOTE_SEARCH, f0.a(TuplesKt.to("search_note_action_param_data", this.info)));
+        return TuplesKt.to(NoteClickEventType.START_NEW_NOTE_SEARCH, MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", this.info)));
     }
 
 }

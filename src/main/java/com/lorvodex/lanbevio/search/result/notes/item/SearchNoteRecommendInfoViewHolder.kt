@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.R
 import lanbevio.search.model.NoteRecommendInfo
 import lanbevio.search.model.SearchWordRequest
 import search.result.convert.NoteClickEventType
-import app.share.utils.view.clicks
+import app.core.utils.view.clicks
 import app.share.utils.view.setVisible
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

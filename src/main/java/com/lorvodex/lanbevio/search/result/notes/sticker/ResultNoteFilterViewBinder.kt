@@ -29,12 +29,12 @@ import lib.app.search.result.notes.convert.getGeneralFilterTagGroup
 import lib.app.search.result.notes.convert.getNotVideoFilterTag
 import lib.app.search.result.notes.convert.getTagFilterTagGroup
 import lib.app.search.result.notes.convert.getVideoFilterTag
-import lib.app.theme.DarkModeUtils
+import app.core.theme.DarkModeUtils
 import lib.app.theme.tint.TintUtils
-import lib.app.utils.common.ColorUtils
-import lib.app.utils.common.ScreenUtils
-import lib.app.utils.ext.ViewClickObservable
-import lib.app.utils.ext.ViewUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import app.core.utils.view.ViewClickObservable
+import app.core.utils.view.ViewUtils
 import lib.app.utils.ext.case
 
 /**

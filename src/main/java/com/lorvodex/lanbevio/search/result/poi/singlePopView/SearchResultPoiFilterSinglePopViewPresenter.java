@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import l.v.b.f.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 
@@ -45,6 +45,6 @@ public final class SearchResultPoiFilterSinglePopViewPresenter extends BasePrese
     public final Observable<Unit> observeFilterPopLayout() {
         FrameLayout frameLayout = (FrameLayout) ((SearchResultPoiFilterSinglePopViewView) getView())._$_findCachedViewById(R.id.filterPopFrameLayout);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "view.filterPopFrameLayout");
-        return a.b(frameLayout);
+        return RxView.clicks(frameLayout);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.event.ExtraInfo;
+import app.track.event.model.ExtraInfo;
 
 /**
  * Leaves the extra-info builder unchanged; used where an event needs no extra fields.

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.event.EventInfo;
-import tracker.data.model.event.TargetType;
-import tracker.data.model.event.TrackAction;
-import tracker.data.model.event.WordDisplayStyle;
+import app.track.event.model.EventInfo;
+import app.track.event.model.TargetType;
+import app.track.event.model.ActionType;
+import app.track.event.model.DisplayStyle;
 
 /**
  * Fills an impression event for a goods-result filter word.
@@ -32,8 +32,8 @@ public final class FilterImpressionTracker extends Lambda implements Function1 {
      */
     public final void invoke(EventInfo.Builder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$receiver");
-        builder.setAction(TrackAction.impression);
+        builder.setAction(ActionType.impression);
         builder.setTargetType(TargetType.search_result_goods_target);
-        builder.setDisplayStyle(WordDisplayStyle.search_word_display_style_in_search_result_filter_word);
+        builder.setDisplayStyle(DisplayStyle.search_word_display_style_in_search_result_filter_word);
     }
 }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.event.EventInfo;
-import tracker.data.model.event.TargetType;
-import tracker.data.model.event.TrackAction;
+import app.track.event.model.EventInfo;
+import app.track.event.model.TargetType;
+import app.track.event.model.ActionType;
 
 /**
  * Sets the goods-result target and an action chosen by the caller, unlike the fixed-action
  * trackers.
  */
 public final class FilterTargetTracker extends Lambda implements Function1 {
-    public final TrackAction $action;
+    public final ActionType $action;
 
-    public FilterTargetTracker(TrackAction action) {
+    public FilterTargetTracker(ActionType action) {
         super(1);
         this.$action = action;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.event.SearchInfo;
+import app.track.event.model.SearchInfo;
 
 /**
  * Sets the search type to 1, the same value SearchTypeTracker sets.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tracker.data.model.event.EventInfo;
-import tracker.data.model.event.WordDisplayStyle;
+import app.track.event.model.EventInfo;
+import app.track.event.model.DisplayStyle;
 
 /**
  * Sets only the filter-word display style; action and target are left to other configurers.
@@ -29,6 +29,6 @@ public final class FilterWordTracker extends Lambda implements Function1 {
 
     public final void invoke(EventInfo.Builder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$receiver");
-        builder.setDisplayStyle(WordDisplayStyle.search_word_display_style_in_search_result_filter_word);
+        builder.setDisplayStyle(DisplayStyle.search_word_display_style_in_search_result_filter_word);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import search.helpers.ErrorReporter
 import search.result.goods.recommend.GoodsPriceRange
-import app.modules.share.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import app.modules.theme.utils.FontUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.GoodsPriceInfo

@@ -26,7 +26,7 @@ import lib.core.exposure.helper.VisibilityUtils;
 import lib.core.search.model.result.goods.VendorBanner;
 import lib.core.search.track.impression.ImpressionInfo;
 import lib.core.search.track.impression.ImpressionProvider;
-import lib.core.theme.utils.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import lib.core.widgets.adapter.ExposureListener;
 
 /**

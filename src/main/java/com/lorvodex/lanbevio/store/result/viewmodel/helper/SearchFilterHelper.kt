@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.entities.bean.FilterTagGroup
 
 import app.search.bean.tag.GsonFilterTag
 
-import lib.app.search.utils.ErrorReporter
+import search.helpers.ErrorReporter
 import lib.app.base.utils.ListUtils
 
 object SearchFilterHelper {

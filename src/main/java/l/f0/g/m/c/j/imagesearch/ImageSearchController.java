@@ -22,7 +22,7 @@ import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
 import app.search.imagesearch.ImageSearchSession;
 import app.search.track.SearchTracker;
-import app.core.utils.rx.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import app.core.view.arch.list.component.NoteCardContentItemComponents.ClickInfo;
 import app.core.view.arch.list.component.NoteCardUserLikeItemComponent.LikeClickInfo;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import trace.data.event.model.ActionType;
+import app.track.event.model.ActionType;
 
 /**
  * The component's inject sets repo, activity and originalNoteId. Reading any of them while unset

@@ -3,12 +3,13 @@ package l.f0.g.m.c.j.imagesearch;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import app.search.imagesearch.ImageSearchSession;
+import dagger.MembersInjector;
 
 /**
  * Plain field setters the component calls during inject. They accept null, so the non-null checks
  * happen before these calls.
  */
-public final class ImageSearchMembersInjector implements m.b<ImageSearchController> {
+public final class ImageSearchMembersInjector implements MembersInjector<ImageSearchController> {
     public static void injectActivity(ImageSearchController controller, XhsActivity activity) {
         controller.activity = activity;
     }

@@ -8,7 +8,7 @@ import app.core.view.arch.list.binder.SearchBinder;
 import app.core.view.arch.list.component.NoteCardContentItemComponents.ClickInfo;
 import app.core.view.arch.list.component.NoteCardUserLikeItemComponent.LikeClickInfo;
 
-import o.a.r;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageSearchPresenter extends BasePresenter<SearchBinder> {
 
-    public final r<ClickInfo> noteClicks() {
+    public final Observable<ClickInfo> noteClicks() {
         return ((SearchBinder) this.getBinder()).noteClicks();
     }
 
-    public final r<LikeClickInfo> likeClicks() {
+    public final Observable<LikeClickInfo> likeClicks() {
         return ((SearchBinder) this.getBinder()).likeClicks();
     }
 

@@ -3,7 +3,7 @@ package l.f0.g.p.g.d0.filter;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import p.z.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterEvent {
 
@@ -12,7 +12,7 @@ public final class FilterEvent {
     public final ResultNoteFilterTag tagInfo;
 
     public FilterEvent(FilterSortType type, ResultNoteFilterTag tagInfo) {
-        n_2.b(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         this.type = type;
         this.tagInfo = tagInfo;
     }
@@ -38,7 +38,7 @@ public final class FilterEvent {
         // The same reference is equal without any field comparison, and only another FilterEvent
         // can match.
         if (this != obj) {
-            return (obj instanceof FilterEvent) && n_2.a(this.type, ((FilterEvent) obj).type) && n_2.a(this.tagInfo, ((FilterEvent) obj).tagInfo);
+            return (obj instanceof FilterEvent) && Intrinsics.areEqual(this.type, ((FilterEvent) obj).type) && Intrinsics.areEqual(this.tagInfo, ((FilterEvent) obj).tagInfo);
         }
         return true;
     }

@@ -15,18 +15,18 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import o.a.q0.f;
-import o.a.r;
-import o.a.x;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Wires the sticker filter's controller from two inputs. The holder supplies objects cached per
  * component, and the dependency supplies values that are fetched again on every call.
  */
 public final class ResultNoteFilterComponent implements StickerFilterBuilder.StickerFilterComponent {
-    public Provider<x<Pair<View, ResultNoteFilterTag>>> tagClickSubjectProvider;
-    public Provider<f<ResultNoteSubTagInfo>> subTagSubjectProvider;
-    public Provider<r<Pair<View, ResultNoteFilterTag>>> tagClickObservableProvider;
+    public Provider<Observer<Pair<View, ResultNoteFilterTag>>> tagClickSubjectProvider;
+    public Provider<Subject<ResultNoteSubTagInfo>> subTagSubjectProvider;
+    public Provider<Observable<Pair<View, ResultNoteFilterTag>>> tagClickObservableProvider;
     public final StickerFilterBuilder.StickerFilterDependency stickerFilterDependency;
     public Provider<MultiTypeAdapter> adapterProvider;
     public Provider<ResultNoteFilterPresenter> presenterProvider;
@@ -96,12 +96,12 @@ public final class ResultNoteFilterComponent implements StickerFilterBuilder.Sti
     }
 
     @Override
-    public f<ResultNoteSubTagInfo> getSubTagSubject() {
+    public Subject<ResultNoteSubTagInfo> getSubTagSubject() {
         return subTagSubjectProvider.get();
     }
 
     @Override
-    public r<Pair<View, ResultNoteFilterTag>> getTagClickObservable() {
+    public Observable<Pair<View, ResultNoteFilterTag>> getTagClickObservable() {
         return tagClickObservableProvider.get();
     }
 

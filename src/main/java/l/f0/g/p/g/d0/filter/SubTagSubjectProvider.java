@@ -4,13 +4,13 @@ import com.lorvodex.lanbevio.search.result.notes.sticker.tag.ResultNoteSubTagInf
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import o.a.q0.f;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies the holder's createSubTagSubject() result. Without the component's DoubleCheck wrapper,
  * each get() would call the holder again.
  */
-public final class SubTagSubjectProvider implements Factory<f<ResultNoteSubTagInfo>> {
+public final class SubTagSubjectProvider implements Factory<Subject<ResultNoteSubTagInfo>> {
 
     public final StickerFilterBuilder.StickerFilterHolder module;
 
@@ -19,14 +19,14 @@ public final class SubTagSubjectProvider implements Factory<f<ResultNoteSubTagIn
     }
 
     @Override
-    public f<ResultNoteSubTagInfo> get() {
+    public Subject<ResultNoteSubTagInfo> get() {
         return provideSubTagSubject(module);
     }
 
     /**
      * Throws NullPointerException if createSubTagSubject() returns null.
      */
-    public static f<ResultNoteSubTagInfo> provideSubTagSubject(StickerFilterBuilder.StickerFilterHolder instance) {
+    public static Subject<ResultNoteSubTagInfo> provideSubTagSubject(StickerFilterBuilder.StickerFilterHolder instance) {
         return Preconditions.checkNotNull(instance.createSubTagSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,13 +7,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import o.a.r;
+import io.reactivex.Observable;
 
 /**
  * Exposes the holder's getTagClickSubject() result as the observable type. This call is separate
  * from the observeTagClicks() call behind TagClickSubjectProvider.
  */
-public final class TagClickObservableProvider implements Factory<r<Pair<View, ResultNoteFilterTag>>> {
+public final class TagClickObservableProvider implements Factory<Observable<Pair<View, ResultNoteFilterTag>>> {
 
     public final StickerFilterBuilder.StickerFilterHolder module;
 
@@ -22,7 +22,7 @@ public final class TagClickObservableProvider implements Factory<r<Pair<View, Re
     }
 
     @Override
-    public r<Pair<View, ResultNoteFilterTag>> get() {
+    public Observable<Pair<View, ResultNoteFilterTag>> get() {
         return provideTagClickObservable(module);
     }
 
@@ -30,7 +30,7 @@ public final class TagClickObservableProvider implements Factory<r<Pair<View, Re
      * Throws NullPointerException if getTagClickSubject() returns null, and calls the holder again
      * on every direct use.
      */
-    public static r<Pair<View, ResultNoteFilterTag>> provideTagClickObservable(StickerFilterBuilder.StickerFilterHolder instance) {
+    public static Observable<Pair<View, ResultNoteFilterTag>> provideTagClickObservable(StickerFilterBuilder.StickerFilterHolder instance) {
         return Preconditions.checkNotNull(instance.getTagClickSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -7,13 +7,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * Supplies the holder's observeTagClicks() result. Each get() here calls the holder again, and
  * only the component's DoubleCheck wrapper caches it.
  */
-public final class TagClickSubjectProvider implements Factory<x<Pair<View, ResultNoteFilterTag>>> {
+public final class TagClickSubjectProvider implements Factory<Observer<Pair<View, ResultNoteFilterTag>>> {
     public final StickerFilterBuilder.StickerFilterHolder module;
 
 
@@ -22,14 +22,14 @@ public final class TagClickSubjectProvider implements Factory<x<Pair<View, Resul
     }
 
     @Override
-    public x<Pair<View, ResultNoteFilterTag>> get() {
+    public Observer<Pair<View, ResultNoteFilterTag>> get() {
         return provideTagClickSubject(module);
     }
 
     /**
      * Throws NullPointerException if observeTagClicks() returns null.
      */
-    public static x<Pair<View, ResultNoteFilterTag>> provideTagClickSubject(StickerFilterBuilder.StickerFilterHolder instance) {
+    public static Observer<Pair<View, ResultNoteFilterTag>> provideTagClickSubject(StickerFilterBuilder.StickerFilterHolder instance) {
         return Preconditions.checkNotNull(instance.observeTagClicks(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,6 +1,6 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.history.dialog;
 
-import lib.shared.common.error.ErrorReporter;
+import search.helpers.ErrorReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -10,14 +10,14 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * This is the Dagger component for the modify-item dialog. Every binding comes from the single
  * Module passed to the Builder.
  */
 public final class DaggerSkinModifyItemBuilder_Component implements SkinModifyItemBuilder.Component {
-    public Provider<x<SkinModifyItem>> callbackProvider;
+    public Provider<Observer<SkinModifyItem>> callbackProvider;
     public Provider<SkinModifyItemPresenter> presenterProvider;
     public Provider<XhsActivity> provideContextProvider;
     public Provider<SkinModifyItemDialog> provideDialogProvider;

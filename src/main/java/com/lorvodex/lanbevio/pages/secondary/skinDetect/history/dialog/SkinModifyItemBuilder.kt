@@ -97,7 +97,7 @@ class SkinModifyItemBuilder : BaseBuilder<SkinModifyItemView, SkinModifyItemLink
 
     @dagger.Component(modules = [Module::class])
     @SkinModifyItemScope
-    interface Component : lib.core.framework.base.builder.Component<SkinModifyItemController>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<SkinModifyItemController>
 
 
     /**

@@ -5,13 +5,13 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * This factory exposes Module.callback(), the stream that SkinModifyItemController uses to send
  * the confirmed item.
  */
-public final class SkinModifyItemBuilder_Module_CallbackFactory implements Factory<x<SkinModifyItem>> {
+public final class SkinModifyItemBuilder_Module_CallbackFactory implements Factory<Observer<SkinModifyItem>> {
     public final SkinModifyItemBuilder.Module module;
 
     public SkinModifyItemBuilder_Module_CallbackFactory(SkinModifyItemBuilder.Module moduleVar) {
@@ -19,7 +19,7 @@ public final class SkinModifyItemBuilder_Module_CallbackFactory implements Facto
     }
 
     @Override
-    public x<SkinModifyItem> get() {
+    public Observer<SkinModifyItem> get() {
         return callback(this.module);
     }
 
@@ -30,8 +30,8 @@ public final class SkinModifyItemBuilder_Module_CallbackFactory implements Facto
     /**
      * The module must not return null here, because a null result throws NullPointerException.
      */
-    public static x<SkinModifyItem> callback(SkinModifyItemBuilder.Module moduleVar) {
-        x<SkinModifyItem> callback = moduleVar.callback();
+    public static Observer<SkinModifyItem> callback(SkinModifyItemBuilder.Module moduleVar) {
+        Observer<SkinModifyItem> callback = moduleVar.callback();
         Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable @Provides method");
         return callback;
     }

@@ -7,10 +7,10 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
-import lib.shared.common.error.ErrorReporter;
-import lib.shared.util.ext.ViewClickObservable;
+import search.helpers.ErrorReporter;
+import app.core.utils.view.ViewClickObservable;
 
-import o.a.x;
+import io.reactivex.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SkinModifyItemController extends BaseController<SkinModifyItemPresenter, SkinModifyItemController, SkinModifyItemLinker> {
     public XhsActivity activity;
-    public x<SkinModifyItem> confirmCallback;
+    public Observer<SkinModifyItem> confirmCallback;
     public SkinModifyItemDialog dialog;
     public SkinModifyItem modifyItem;
 
@@ -126,8 +126,8 @@ public final class SkinModifyItemController extends BaseController<SkinModifyIte
         throw null;
     }
 
-    public final x<SkinModifyItem> getConfirmCallback() {
-        x<SkinModifyItem> confirmCallback = this.confirmCallback;
+    public final Observer<SkinModifyItem> getConfirmCallback() {
+        Observer<SkinModifyItem> confirmCallback = this.confirmCallback;
         if (confirmCallback != null) {
             return confirmCallback;
         }
@@ -158,7 +158,7 @@ public final class SkinModifyItemController extends BaseController<SkinModifyIte
         this.activity = xhsActivity;
     }
 
-    public final void setConfirmCallback(x<SkinModifyItem> confirmCallback) {
+    public final void setConfirmCallback(Observer<SkinModifyItem> confirmCallback) {
         Intrinsics.checkParameterIsNotNull(confirmCallback, "<set-?>");
         this.confirmCallback = confirmCallback;
     }

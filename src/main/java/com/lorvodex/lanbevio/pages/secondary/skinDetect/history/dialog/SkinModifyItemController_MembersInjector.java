@@ -9,7 +9,7 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.MembersInjector;
 
-import o.a.x;
+import io.reactivex.Observer;
 
 /**
  * This injects the controller's presenter and four fields from separate providers.
@@ -17,7 +17,7 @@ import o.a.x;
  */
 public final class SkinModifyItemController_MembersInjector implements MembersInjector<SkinModifyItemController> {
     public final Provider<XhsActivity> activityProvider;
-    public final Provider<x<SkinModifyItem>> confirmCallbackProvider;
+    public final Provider<Observer<SkinModifyItem>> confirmCallbackProvider;
     public final Provider<SkinModifyItemDialog> dialogProvider;
     public final Provider<SkinModifyItem> modifyItemProvider;
     public final Provider<SkinModifyItemPresenter> presenterProvider;
@@ -26,7 +26,7 @@ public final class SkinModifyItemController_MembersInjector implements MembersIn
      * The argument order is presenter, activity, dialog, callback, item. Swapping two providers of
      * different types will not compile, but the order must match the one create uses.
      */
-    public SkinModifyItemController_MembersInjector(Provider<SkinModifyItemPresenter> provider, Provider<XhsActivity> provider2, Provider<SkinModifyItemDialog> provider3, Provider<x<SkinModifyItem>> provider4, Provider<SkinModifyItem> provider5) {
+    public SkinModifyItemController_MembersInjector(Provider<SkinModifyItemPresenter> provider, Provider<XhsActivity> provider2, Provider<SkinModifyItemDialog> provider3, Provider<Observer<SkinModifyItem>> provider4, Provider<SkinModifyItem> provider5) {
         this.presenterProvider = provider;
         this.activityProvider = provider2;
         this.dialogProvider = provider3;
@@ -34,7 +34,7 @@ public final class SkinModifyItemController_MembersInjector implements MembersIn
         this.modifyItemProvider = provider5;
     }
 
-    public static MembersInjector<SkinModifyItemController> create(Provider<SkinModifyItemPresenter> provider, Provider<XhsActivity> provider2, Provider<SkinModifyItemDialog> provider3, Provider<x<SkinModifyItem>> provider4, Provider<SkinModifyItem> provider5) {
+    public static MembersInjector<SkinModifyItemController> create(Provider<SkinModifyItemPresenter> provider, Provider<XhsActivity> provider2, Provider<SkinModifyItemDialog> provider3, Provider<Observer<SkinModifyItem>> provider4, Provider<SkinModifyItem> provider5) {
         return new SkinModifyItemController_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -61,7 +61,7 @@ public final class SkinModifyItemController_MembersInjector implements MembersIn
         skinModifyItemController.dialog = skinModifyItemDialog;
     }
 
-    public static void injectConfirmCallback(SkinModifyItemController skinModifyItemController, x<SkinModifyItem> confirmCallback) {
+    public static void injectConfirmCallback(SkinModifyItemController skinModifyItemController, Observer<SkinModifyItem> confirmCallback) {
         skinModifyItemController.confirmCallback = confirmCallback;
     }
 

@@ -8,9 +8,9 @@ import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 
 import com.lorvodex.foundation.framework.v2.Linker;
 
-import o.a.x;
+import io.reactivex.Observer;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that lets the user pick one category of a SkinModifyItem and hands the result to
@@ -19,9 +19,9 @@ import p.z.c.Intrinsics;
 public final class SkinModifyItemDialog extends XhsBottomSheetDialog {
     public final XhsActivity context;
     public final SkinModifyItem modifyItem;
-    public final x<SkinModifyItem> confirmCallback;
+    public final Observer<SkinModifyItem> confirmCallback;
 
-    public SkinModifyItemDialog(XhsActivity context, SkinModifyItem modifyItem, x<SkinModifyItem> confirmCallback) {
+    public SkinModifyItemDialog(XhsActivity context, SkinModifyItem modifyItem, Observer<SkinModifyItem> confirmCallback) {
         super(context, 0, 2, null);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(modifyItem, "modifyItem");

@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.secondary.skinDetect.history.dialog;
 
 import com.lorvodex.foundation.framework.v2.Linker;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the view, controller and component of the modify dialog; it adds nothing beyond null

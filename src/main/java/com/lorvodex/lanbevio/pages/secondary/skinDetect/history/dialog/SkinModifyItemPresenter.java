@@ -18,16 +18,16 @@ import l.f0.p1.j.ColorResources;
 import l.f0.p1.k.ViewClicks;
 import l.f0.p1.k.ViewVisibility;
 import l.f0.w1.ThemeManager;
-import l.f0.w1.e.ColorUtils;
-import l.v.b.f.RxView;
+import app.share.theme.color.ColorUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import o.a.Observable;
-import o.a.i0.Function;
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinModifyItemPresenter extends Presenter<SkinModifyItemView> {
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import p.z.c.DefaultConstructorMarker;
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinModifyItemView extends LinearLayout {
     /**

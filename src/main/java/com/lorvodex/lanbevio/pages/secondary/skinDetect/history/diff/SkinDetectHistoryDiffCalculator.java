@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinTest
 import java.util.ArrayList;
 import java.util.List;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkinDetectHistoryDiffCalculator extends DiffUtil.Callback {
 

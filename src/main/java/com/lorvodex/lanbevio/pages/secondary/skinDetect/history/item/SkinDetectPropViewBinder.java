@@ -10,8 +10,8 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinClickArea;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import lib.core.utils.view.ViewClickObservable;
-import lib.core.utils.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;

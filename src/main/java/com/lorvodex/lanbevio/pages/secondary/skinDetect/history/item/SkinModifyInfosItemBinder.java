@@ -21,7 +21,7 @@ import java.util.Map;
 
 import lib.core.impression.tracker.ImpressionHelper;
 import lib.core.impression.tracker.ImpressionUtils;
-import lib.core.utils.view.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.subjects.PublishSubject;

@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinTestBean;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import lib.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Function;

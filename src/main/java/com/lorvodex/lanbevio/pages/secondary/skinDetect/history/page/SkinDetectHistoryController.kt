@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
-import lib.common.alioth.log.ErrorReporter
+import search.helpers.ErrorReporter
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
 import lib.common.alioth.view.toolbar.ToolbarUIStates
@@ -26,7 +26,7 @@ import com.lorvodex.foundation.framework.v2.BaseController
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import app.core.platform.thread.SchedulerProvider
 import lib.common.utils.rx.subscribeAndCatchError
-import lib.common.widgets.toast.ToastUtils
+import widgets.toast.ToastUtils
 
 class SkinDetectHistoryController : BaseController<SkinDetectHistoryPresenter, SkinDetectHistoryController, SkinDetectHistoryLinker>() {
 

@@ -22,13 +22,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.v.b.f.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import framework.base.BasePresenter;
 import lib.common.paging.loadmore.LoadMoreUtils;
-import lib.common.theme.color.ColorUtils;
+import app.share.theme.color.ColorUtils;
 import lib.common.ui.recycler.RecyclerViewUtils;
-import lib.common.utils.click.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds the skin-detect history view: adds a record entry to the toolbar, sets up the two-column
@@ -43,9 +43,9 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
 
     public SkinDetectHistoryPresenter(SkinDetectHistoryView view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         PublishSubject<Unit> subject = PublishSubject.create();
-        Intrinsics.a((Object) subject, "PublishSubject.create<Unit>()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create<Unit>()");
         this.recordclicks = subject;
     }
 
@@ -55,12 +55,12 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
 
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
-        Intrinsics.a((Object) recyclerView, "view.contentRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.contentRv");
         return recyclerView;
     }
 
     public final void initView(MultiTypeAdapter multiTypeAdapter) {
-        Intrinsics.b(multiTypeAdapter, "multiTypeAdapter");
+        Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "multiTypeAdapter");
         View view = getView()._$_findCachedViewById(R.id.toolbarLy);
         if (!(view instanceof PageToolbarView)) {
             view = null;
@@ -68,7 +68,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
         PageToolbarView pageToolbarView = (PageToolbarView) view;
         if (pageToolbarView != null) {
             TextView midTextView = (TextView) pageToolbarView.findCachedView(R.id.midOneTv);
-            Intrinsics.a((Object) midTextView, "it.midOneTv");
+            Intrinsics.checkExpressionValueIsNotNull((Object) midTextView, "it.midOneTv");
             ViewParent parent = midTextView.getParent();
             if (!(parent instanceof RelativeLayout)) {
                 parent = null;
@@ -89,7 +89,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
                 layoutParams.addRule(15);
                 float margin = 15;
                 Resources system = Resources.getSystem();
-                Intrinsics.a((Object) system, "Resources.getSystem()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                 // Converts 15 dp to pixels with the system display metrics; at density 3.0 this is
                 // 45 px.
                 layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, margin, system.getDisplayMetrics()));
@@ -117,13 +117,13 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
      * should stop.
      */
     public final Observable<Unit> loadMore(Function0<Boolean> loadFinish) {
-        Intrinsics.b(loadFinish, "loadFinish");
+        Intrinsics.checkParameterIsNotNull(loadFinish, "loadFinish");
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
-        Intrinsics.a((Object) recyclerView, "view.contentRv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.contentRv");
         return LoadMoreUtils.loadMore(recyclerView, 0, loadFinish, 1, null);
     }
 
     public final Observable<Unit> attachObservable() {
-        return a.a(getView());
+        return RxView.attaches(getView());
     }
 }

@@ -52,6 +52,6 @@ public final class SkinDetectHistoryView extends LinearLayout {
 
     public SkinDetectHistoryView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 }

@@ -50,28 +50,28 @@ public final class SkinDetectHistoryRepository {
         Observable observable = SkinApis.INSTANCE.getModifyInfos().e(new Function<SkinModifyInfos, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(SkinModifyInfos skinModifyInfos) {
-                Intrinsics.b(skinModifyInfos, "it");
+                Intrinsics.checkParameterIsNotNull(skinModifyInfos, "it");
                 SkinDetectHistoryRepository.this.modifyInfos = skinModifyInfos;
                 // The old list is built from empty infos, so the first load diffs against an empty
                 // screen and every item comes out as an insertion.
                 List<Object> assembleUIList = SkinDetectHistoryRepository.this.assembleUIList(new SkinModifyInfos(null, null, 3, null));
                 SkinDetectHistoryRepository repository = SkinDetectHistoryRepository.this;
                 Pair<List<Object>, DiffUtil.DiffResult> diffResultPair = repository.getDiffResultPair(repository.assembleUIList(repository.modifyInfos), assembleUIList);
-                return new Pair<>(diffResultPair.c(), diffResultPair.d());
+                return new Pair<>(diffResultPair.getFirst(), diffResultPair.getSecond());
             }
         });
-        Intrinsics.a((Object) observable, "SkinApis.getModifyInfos(…second)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "SkinApis.getModifyInfos(…second)\n                }");
         return observable;
     }
 
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> modifySkinCategory(final SkinModifyItem skinModifyItem) {
-        Intrinsics.b(skinModifyItem, "modifyItem");
+        Intrinsics.checkParameterIsNotNull(skinModifyItem, "modifyItem");
         // Sends the item's type and its current category's en value; the list changes only if the
         // server reports success.
         Observable observable = SkinApis.INSTANCE.modifySkinCategory(skinModifyItem.getType(), skinModifyItem.getCurrent().getEn()).e(new Function<Boolean, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(Boolean bool) {
-                Intrinsics.b(bool, "success");
+                Intrinsics.checkParameterIsNotNull(bool, "success");
                 if (bool.booleanValue()) {
                     SkinModifyInfos oldInfos = SkinDetectHistoryRepository.this.modifyInfos;
                     SkinModifyInfos skinModifyInfos = new SkinModifyInfos(null, null, 3, null);
@@ -79,7 +79,7 @@ public final class SkinDetectHistoryRepository {
                     // keeping order; the old infos object is left as it was so the diff sees both
                     // states.
                     for (SkinModifyItem skinModifyItem2 : SkinDetectHistoryRepository.this.modifyInfos.getRecords()) {
-                        if (Intrinsics.a((Object) skinModifyItem2.getType(), (Object) skinModifyItem.getType())) {
+                        if (Intrinsics.areEqual((Object) skinModifyItem2.getType(), (Object) skinModifyItem.getType())) {
                             skinModifyInfos.getRecords().add(skinModifyItem);
                         } else {
                             skinModifyInfos.getRecords().add(skinModifyItem2);
@@ -89,7 +89,7 @@ public final class SkinDetectHistoryRepository {
                     Pair<List<Object>, DiffUtil.DiffResult> diffResultPair = repository.getDiffResultPair(repository.assembleUIList(skinModifyInfos), SkinDetectHistoryRepository.this.assembleUIList(oldInfos));
                     // Stored only after the diff, since the diff needs the old infos.
                     SkinDetectHistoryRepository.this.modifyInfos = skinModifyInfos;
-                    return new Pair<>(diffResultPair.c(), diffResultPair.d());
+                    return new Pair<>(diffResultPair.getFirst(), diffResultPair.getSecond());
                 }
                 // On failure both lists come from the same infos, so the diff is empty and the
                 // shown list is unchanged.
@@ -97,10 +97,10 @@ public final class SkinDetectHistoryRepository {
                 List<Object> assembleUIList = repository.assembleUIList(repository.modifyInfos);
                 SkinDetectHistoryRepository skinDetectHistoryRepository = SkinDetectHistoryRepository.this;
                 Pair<List<Object>, DiffUtil.DiffResult> diffResultPair2 = repository.getDiffResultPair(assembleUIList, skinDetectHistoryRepository.assembleUIList(skinDetectHistoryRepository.modifyInfos));
-                return new Pair<>(diffResultPair2.c(), diffResultPair2.d());
+                return new Pair<>(diffResultPair2.getFirst(), diffResultPair2.getSecond());
             }
         });
-        Intrinsics.a((Object) observable, "SkinApis.modifySkinCateg…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "SkinApis.modifySkinCateg…      }\n                }");
         return observable;
     }
 
@@ -113,16 +113,16 @@ public final class SkinDetectHistoryRepository {
      * no record of that type exists.
      */
     public final boolean isModifyItemChange(SkinModifyItem skinModifyItem) {
-        Intrinsics.b(skinModifyItem, "modifyItem");
+        Intrinsics.checkParameterIsNotNull(skinModifyItem, "modifyItem");
         Iterable records = this.modifyInfos.getRecords();
         ArrayList arrayList = new ArrayList();
         for (Object obj : records) {
-            if (Intrinsics.a((Object) ((SkinModifyItem) obj).getType(), (Object) skinModifyItem.getType())) {
+            if (Intrinsics.areEqual((Object) ((SkinModifyItem) obj).getType(), (Object) skinModifyItem.getType())) {
                 arrayList.add(obj);
             }
         }
-        SkinModifyItem skinModifyItem2 = (SkinModifyItem) CollectionsKt.g(arrayList);
+        SkinModifyItem skinModifyItem2 = (SkinModifyItem) CollectionsKt.firstOrNull(arrayList);
         Category current = skinModifyItem2 != null ? skinModifyItem2.getCurrent() : null;
-        return !Intrinsics.a((Object) (current != null ? current.getEn() : null), (Object) skinModifyItem.getCurrent().getEn());
+        return !Intrinsics.areEqual((Object) (current != null ? current.getEn() : null), (Object) skinModifyItem.getCurrent().getEn());
     }
 }

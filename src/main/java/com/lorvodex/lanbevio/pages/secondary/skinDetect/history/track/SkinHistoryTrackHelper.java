@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.tracker.builder.TrackerBuilder;
+import app.track.event.model.TrackEventBuilder;
 import lib.common.ui.impression.ImpressionHelper;
 import lib.common.ui.impression.VisibilityUtils;
 
-import model.tracker.proto.types.ActionType;
-import model.tracker.proto.types.PageInstance;
-import model.tracker.proto.types.TargetType;
-import model.tracker.proto.types.TrackEvent;
-import model.tracker.proto.types.TrackIndex;
-import model.tracker.proto.types.TrackPage;
+import app.track.event.model.ActionType;
+import app.track.event.model.PageType;
+import app.track.event.model.TargetType;
+import app.track.event.model.Event;
+import app.track.event.model.TrackIndex;
+import app.track.event.model.TrackPage;
 
 /**
  * Impression and click tracking for the skin history page.
@@ -46,7 +46,7 @@ public final class SkinHistoryTrackHelper {
             helper.setVisibleChecker(new Function2<Integer, View, Boolean>() {
                 @Override
                 public Boolean invoke(Integer position, View view) {
-                    Intrinsics.b(view, "view");
+                    Intrinsics.checkParameterIsNotNull(view, "view");
                     // At least half of the view must be on screen.
                     return VisibilityUtils.isViewVisible(view, 0.5f, false, 2, null);
                 }
@@ -55,24 +55,24 @@ public final class SkinHistoryTrackHelper {
             helper.setKeyProvider(new Function2<Integer, View, String>() {
                 @Override
                 public String invoke(Integer position, View view) {
-                    Intrinsics.b(view, "<anonymous parameter 1>");
+                    Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                     // Null when the position is outside the item list, which gives an empty key.
-                    Object data = CollectionsKt.c(multiTypeAdapter.getItems(), position);
+                    Object data = CollectionsKt.getOrNull(multiTypeAdapter.getItems(), position);
                     Class<?> dataClass;
                     String simpleName;
                     if (data == null || (dataClass = data.getClass()) == null || (simpleName = dataClass.getSimpleName()) == null) {
                         simpleName = "";
                     }
-                    Intrinsics.a(simpleName, "when (val data = multiTy… \"\"\n                    }");
+                    Intrinsics.checkExpressionValueIsNotNull(simpleName, "when (val data = multiTy… \"\"\n                    }");
                     return simpleName;
                 }
             });
             helper.setImpressionCallback(new Function2<Integer, View, Unit>() {
                 @Override
                 public Unit invoke(Integer position, View view) {
-                    Intrinsics.b(view, "<anonymous parameter 1>");
+                    Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                     // Only looks up the item; no event is sent for impressions.
-                    CollectionsKt.c(multiTypeAdapter.getItems(), position);
+                    CollectionsKt.getOrNull(multiTypeAdapter.getItems(), position);
                     return Unit.INSTANCE;
                 }
             });
@@ -88,12 +88,12 @@ public final class SkinHistoryTrackHelper {
      * Sends a page view for the skin page, labelled with skinInfo.
      */
     public final void trackPageView(final String skinInfo) {
-        Intrinsics.b(skinInfo, "skinInfo");
-        TrackerBuilder builder = new TrackerBuilder();
+        Intrinsics.checkParameterIsNotNull(skinInfo, "skinInfo");
+        TrackEventBuilder builder = new TrackEventBuilder();
         builder.withIndex(new Function1<TrackIndex.Builder, Unit>() {
             @Override
             public Unit invoke(TrackIndex.Builder index) {
-                Intrinsics.b(index, "$receiver");
+                Intrinsics.checkParameterIsNotNull(index, "$receiver");
                 index.setLabel(skinInfo);
                 return Unit.INSTANCE;
             }
@@ -101,15 +101,15 @@ public final class SkinHistoryTrackHelper {
         builder.withPage(new Function1<TrackPage.Builder, Unit>() {
             @Override
             public Unit invoke(TrackPage.Builder page) {
-                Intrinsics.b(page, "$receiver");
-                page.setPageInstance(PageInstance.my_skin_page);
+                Intrinsics.checkParameterIsNotNull(page, "$receiver");
+                page.setPageInstance(PageType.my_skin_page);
                 return Unit.INSTANCE;
             }
         });
-        builder.withEvent(new Function1<TrackEvent.Builder, Unit>() {
+        builder.withEvent(new Function1<Event.Builder, Unit>() {
             @Override
-            public Unit invoke(TrackEvent.Builder event) {
-                Intrinsics.b(event, "$receiver");
+            public Unit invoke(Event.Builder event) {
+                Intrinsics.checkParameterIsNotNull(event, "$receiver");
                 event.setAction(ActionType.pageview);
                 return Unit.INSTANCE;
             }
@@ -121,12 +121,12 @@ public final class SkinHistoryTrackHelper {
      * Sends a tab-target click on the skin page, labelled with the tab.
      */
     public final void trackTabClick(final String tab) {
-        Intrinsics.b(tab, "tab");
-        TrackerBuilder builder = new TrackerBuilder();
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
+        TrackEventBuilder builder = new TrackEventBuilder();
         builder.withIndex(new Function1<TrackIndex.Builder, Unit>() {
             @Override
             public Unit invoke(TrackIndex.Builder index) {
-                Intrinsics.b(index, "$receiver");
+                Intrinsics.checkParameterIsNotNull(index, "$receiver");
                 index.setLabel(tab);
                 return Unit.INSTANCE;
             }
@@ -134,15 +134,15 @@ public final class SkinHistoryTrackHelper {
         builder.withPage(new Function1<TrackPage.Builder, Unit>() {
             @Override
             public Unit invoke(TrackPage.Builder page) {
-                Intrinsics.b(page, "$receiver");
-                page.setPageInstance(PageInstance.my_skin_page);
+                Intrinsics.checkParameterIsNotNull(page, "$receiver");
+                page.setPageInstance(PageType.my_skin_page);
                 return Unit.INSTANCE;
             }
         });
-        builder.withEvent(new Function1<TrackEvent.Builder, Unit>() {
+        builder.withEvent(new Function1<Event.Builder, Unit>() {
             @Override
-            public Unit invoke(TrackEvent.Builder event) {
-                Intrinsics.b(event, "$receiver");
+            public Unit invoke(Event.Builder event) {
+                Intrinsics.checkParameterIsNotNull(event, "$receiver");
                 event.setTargetType(TargetType.channel_tab_target);
                 event.setAction(ActionType.click);
                 return Unit.INSTANCE;

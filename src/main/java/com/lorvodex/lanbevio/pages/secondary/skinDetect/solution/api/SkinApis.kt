@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinRelatedNoteList
 import com.lorvodex.net.api.XhsApi
-import o.a.r
+import io.reactivex.Observable as r
 
 object SkinApis {
 

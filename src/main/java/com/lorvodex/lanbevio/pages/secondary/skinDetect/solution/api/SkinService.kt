@@ -4,12 +4,12 @@ import com.lorvodex.lanbevio.entities.bean.FilterTag
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModifyInfos
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinRelatedNoteList
-import o.a.r
-import z.a0.c_2
-import z.a0.e
-import z.a0.f
-import z.a0.o_2
-import z.a0.t
+import io.reactivex.Observable as r
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.GET as f
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t
 
 interface SkinService {
     /**

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import lib.shared.tracker.impression.ImpressionHelper;
 import lib.shared.tracker.impression.ImpressionUtils;
-import lib.shared.utils.ext.ViewUtils;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**

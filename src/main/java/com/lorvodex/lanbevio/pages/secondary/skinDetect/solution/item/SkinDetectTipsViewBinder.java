@@ -29,12 +29,12 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import lib.shared.skin.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import lib.shared.skin.resource.SkinResources;
-import lib.shared.utils.ext.ViewClickObservable;
-import lib.shared.utils.ext.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import lib.shared.widgets.image.ImageLoader;
+import app.core.widgets.image.ImageLoader;
 
 /**
  * Binds one note card in the horizontal tips list and sends clicks as pairs of the note and the

@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinFil
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
 import com.lorvodex.lanbevio.pages.sku.entities.SkuExceptionBean
 import java.util.concurrent.atomic.AtomicBoolean
-import o.a.Observable
+import io.reactivex.Observable
 
 class SkinDetectSolutionRepository {
 

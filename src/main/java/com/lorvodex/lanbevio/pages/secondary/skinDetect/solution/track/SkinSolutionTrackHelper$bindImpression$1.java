@@ -4,9 +4,9 @@ import android.view.View;
 
 import lib.core.impression.helper.ViewVisibilityChecker;
 
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Visibility rule for the impression helper. The position is ignored.
@@ -27,7 +27,7 @@ public final class SkinSolutionTrackHelper$bindImpression$1 extends Lambda imple
      * A view counts as visible once at least half of it (0.5) is on screen.
      */
     public final boolean invoke(int i, View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return ViewVisibilityChecker.isVisible(view, 0.5f, false, 2, null);
     }
 }

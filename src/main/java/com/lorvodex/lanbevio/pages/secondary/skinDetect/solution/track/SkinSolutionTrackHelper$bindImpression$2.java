@@ -5,10 +5,10 @@ import android.view.View;
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import p.t.u;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each list position a key, which the impression helper uses to tell items apart.
@@ -34,10 +34,10 @@ public final class SkinSolutionTrackHelper$bindImpression$2 extends Lambda imple
         Class obj;
         String str;
         String str2 = "";
-        Intrinsics.b(view, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // Takes the item at this position, or null when the index is out of range, so stale
         // positions do not throw.
-        Object obj2 = u.c(this.multiTypeAdapter.getItems(), i);
+        Object obj2 = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), i);
         if (obj2 instanceof SearchNoteItem) {
             return ((SearchNoteItem) obj2).getId();
         }

@@ -7,11 +7,11 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lib.core.search.note.adapter.sku.sort.SkuSortItemBinder;
 
-import p.Unit;
-import p.t.u;
-import p.z.b.Function2;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once a position has met the visibility and time rules, and reports it if it is a note.
@@ -37,10 +37,10 @@ public final class SkinSolutionTrackHelper$bindImpression$3 extends Lambda imple
      * sent.
      */
     public final void invoke(int i, View view) {
-        Intrinsics.b(view, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // The list may have changed since the position was measured, so an index out of range
         // gives null and nothing is reported.
-        Object obj = u.c(this.multiTypeAdapter.getItems(), i);
+        Object obj = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), i);
         if (obj instanceof SkuSortItemBinder) {
             return;
         }

@@ -1,13 +1,13 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.Event;
-import tracker.model.data.proto.EventAction;
-import tracker.model.data.proto.TargetType;
+import app.track.event.model.Event;
+import app.track.event.model.ActionType;
+import app.track.event.model.TargetType;
 
 /**
  * Event block for filter clicks. It always describes a click on a filter_more target and never an
@@ -31,8 +31,8 @@ public final class SkinSolutionTrackHelper$trackFilterClick$3 extends Lambda imp
      * category target instead.
      */
     public final void invoke(Event.Builder builder) {
-        Intrinsics.b(builder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setTargetType(TargetType.filter_more);
-        builder.setAction(EventAction.click);
+        builder.setAction(ActionType.click);
     }
 }

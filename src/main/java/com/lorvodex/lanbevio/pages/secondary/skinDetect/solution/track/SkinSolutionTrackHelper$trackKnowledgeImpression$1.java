@@ -1,11 +1,11 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.NoteTarget;
+import app.track.event.model.NoteTarget;
 
 /**
  * Puts the knowledge item's id into the note target. The knowledge event uses a note target even
@@ -29,7 +29,7 @@ public final class SkinSolutionTrackHelper$trackKnowledgeImpression$1 extends La
      * The id is stored exactly as it was passed in to trackKnowledgeImpression.
      */
     public final void invoke(NoteTarget.Builder builder) {
-        Intrinsics.b(builder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setNoteId(this.id);
     }
 }

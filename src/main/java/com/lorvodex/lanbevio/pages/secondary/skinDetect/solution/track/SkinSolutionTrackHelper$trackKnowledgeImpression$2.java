@@ -1,12 +1,12 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.Page;
-import tracker.model.data.proto.PageInstance;
+import app.track.event.model.Page;
+import app.track.event.model.PageType;
 
 /**
  * Page block for knowledge events. It is a stateless singleton that is shared by every call.
@@ -29,7 +29,7 @@ public final class SkinSolutionTrackHelper$trackKnowledgeImpression$2 extends La
      * event here.
      */
     public final void invoke(Page.Builder builder) {
-        Intrinsics.b(builder, "$receiver");
-        builder.setPageInstance(PageInstance.skin_solution_page);
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPageInstance(PageType.skin_solution_page);
     }
 }

@@ -1,14 +1,14 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.Event;
-import tracker.model.data.proto.EventAction;
-import tracker.model.data.proto.TargetDisplayType;
-import tracker.model.data.proto.TargetType;
+import app.track.event.model.Event;
+import app.track.event.model.ActionType;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
 
 /**
  * Event block for note items. Only the action changes between calls.
@@ -32,15 +32,15 @@ public final class SkinSolutionTrackHelper$trackNoteImpression$3 extends Lambda 
      * when true and click when false.
      */
     public final void invoke(Event.Builder builder) {
-        EventAction action;
-        Intrinsics.b(builder, "$receiver");
+        ActionType action;
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setTargetType(TargetType.note);
         if (this.isImpression) {
-            action = EventAction.impression;
+            action = ActionType.impression;
         } else {
-            action = EventAction.click;
+            action = ActionType.click;
         }
         builder.setAction(action);
-        builder.setTargetDisplayType(TargetDisplayType.all_notes);
+        builder.setTargetDisplayType(DisplayStyle.all_notes);
     }
 }

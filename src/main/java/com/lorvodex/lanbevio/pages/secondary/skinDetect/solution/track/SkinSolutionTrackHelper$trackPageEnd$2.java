@@ -1,12 +1,12 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.Event;
-import tracker.model.data.proto.EventAction;
+import app.track.event.model.Event;
+import app.track.event.model.ActionType;
 
 /**
  * Event block for leaving the page. It sets only the action and has no target type.
@@ -28,7 +28,7 @@ public final class SkinSolutionTrackHelper$trackPageEnd$2 extends Lambda impleme
      * page_end is the closing event that pairs with the pageview sent by trackPageView.
      */
     public final void invoke(Event.Builder builder) {
-        Intrinsics.b(builder, "$receiver");
-        builder.setAction(EventAction.page_end);
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.page_end);
     }
 }

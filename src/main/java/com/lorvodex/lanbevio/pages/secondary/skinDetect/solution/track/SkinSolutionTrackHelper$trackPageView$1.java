@@ -1,11 +1,11 @@
 package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
-import p.Unit;
-import p.z.b.Function1;
-import p.z.c.Intrinsics;
-import p.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracker.model.data.proto.CategoryTarget;
+import app.track.event.model.CategoryTarget;
 
 /**
  * Sets the category target name for the page view event.
@@ -28,7 +28,7 @@ public final class SkinSolutionTrackHelper$trackPageView$1 extends Lambda implem
      * The category string is copied unchanged into the category target's name field.
      */
     public final void invoke(CategoryTarget.Builder builder) {
-        Intrinsics.b(builder, "$receiver");
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setName(this.category);
     }
 }

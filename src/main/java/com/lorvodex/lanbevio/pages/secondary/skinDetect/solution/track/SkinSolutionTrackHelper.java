@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lib.core.impression.helper.ImpressionHelper;
-import lib.core.tracker.builder.TrackBuilder;
+import app.track.event.model.TrackEventBuilder;
 
-import p.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds analytics events for the skin solution page and drives impression reporting for its list.
@@ -48,8 +48,8 @@ public final class SkinSolutionTrackHelper {
      * fails the non-null check.
      */
     public final void trackFilterClick(String str) {
-        Intrinsics.b(str, "filter");
-        TrackBuilder trackBuilder = new TrackBuilder();
+        Intrinsics.checkParameterIsNotNull(str, "filter");
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackFilterClick$1(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackFilterClick$2.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackFilterClick$3.INSTANCE);
@@ -61,8 +61,8 @@ public final class SkinSolutionTrackHelper {
      * click.
      */
     public final void trackKnowledgeImpression(String str, boolean isImpression) {
-        Intrinsics.b(str, "id");
-        TrackBuilder trackBuilder = new TrackBuilder();
+        Intrinsics.checkParameterIsNotNull(str, "id");
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackKnowledgeImpression$1(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackKnowledgeImpression$2.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackKnowledgeImpression$3(isImpression));
@@ -74,8 +74,8 @@ public final class SkinSolutionTrackHelper {
      * impression helper calls it with true.
      */
     public final void trackNoteImpression(String str, boolean isImpression) {
-        Intrinsics.b(str, "id");
-        TrackBuilder trackBuilder = new TrackBuilder();
+        Intrinsics.checkParameterIsNotNull(str, "id");
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackNoteImpression$1(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackNoteImpression$2.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackNoteImpression$3(isImpression));
@@ -86,7 +86,7 @@ public final class SkinSolutionTrackHelper {
      * Marks the page end. The event has no target.
      */
     public final void trackPageEnd() {
-        TrackBuilder trackBuilder = new TrackBuilder();
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withPage(SkinSolutionTrackHelper$trackPageEnd$1.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageEnd$2.INSTANCE);
         trackBuilder.track();
@@ -96,8 +96,8 @@ public final class SkinSolutionTrackHelper {
      * Sends a page view tagged with the given category name.
      */
     public final void trackPageView(String str) {
-        Intrinsics.b(str, "category");
-        TrackBuilder trackBuilder = new TrackBuilder();
+        Intrinsics.checkParameterIsNotNull(str, "category");
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackPageView$1(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackPageView$2.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageView$3.INSTANCE);

@@ -13,19 +13,19 @@ import com.lorvodex.widgets.XYImageView;
 
 import l.f0.g.l.q1.BannerItem;
 import l.f0.g.l.q1.ImageInfo;
-import l.f0.p1.j.ScreenUtils;
-import l.f0.p1.k.ViewClickObservable;
+import lib.core.utils.screen.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import l.o.h.f.GenericDraweeHierarchy;
-import l.o.h.f.RoundingParams;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 
-import o.a.i0.Function;
-import o.a.q0.BehaviorSubject;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds banner items to a rounded image sized to the screen width, and republishes every tap on

@@ -19,13 +19,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup
 
-import lib.common.utils.core.ColorUtils
-import lib.common.utils.core.ScreenUtils
-import lib.common.widgets.toast.ToastUtils
-import lib.common.theme.DarkModeUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import widgets.toast.ToastUtils
+import app.core.theme.DarkModeUtils
 import lib.common.theme.skin.FontUtils
 import lib.common.theme.skin.ThemeUtils
-import lib.common.theme.skin.clicks
+import app.core.utils.view.clicks
 
 class ResultGoodsFilterTagGroupViewHolder(view: View, private val refreshCountCallback: () -> Unit) : RecyclerView.ViewHolder(view) {
     private val filterFlowLayout = view.findViewById<FlowLayout>(R.id.mGoodFilterFlowLayout)

@@ -18,13 +18,13 @@ import com.lorvodex.xhstheme.R.color
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import library.common.theme.DarkModeUtils
+import app.core.theme.DarkModeUtils
 import library.common.theme.utils.ClickBinder
 import library.common.theme.utils.FontUtils
 import library.common.theme.utils.ThemeResources
 import library.common.utils.rx.clicked
-import library.common.utils.ui.ColorUtils
-import library.common.utils.ui.ScreenUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
 
 class ResultNoteFilterTagGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

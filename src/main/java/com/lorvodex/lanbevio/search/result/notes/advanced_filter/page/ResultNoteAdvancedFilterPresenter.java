@@ -14,9 +14,9 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import app.core.utils.screen.ScreenUtils;
+import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
-import l.v.b.f.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -85,7 +85,7 @@ public final class ResultNoteAdvancedFilterPresenter extends BasePresenter<Resul
     }
 
     public final Observable<Unit> attachObservable() {
-        return a.a(getView());
+        return RxView.attaches(getView());
     }
 
     public final Observable<Unit> backClicks() {

@@ -22,8 +22,8 @@ import search.result.convert.NoteClickEventType
 import modules.base.alioth.search.result.convert.convertToNoteAdBean
 import search.result.feedback.NoteFeedbackCard
 import modules.base.dislike.model.DislikeTarget
-import modules.base.platform.net.util.NetworkUtils
-import modules.base.utils.res.ColorUtils
+import utils.net.NetworkUtils
+import app.share.theme.color.ColorUtils
 
 /**
  * Note-card ad row. The constructor's feedbackSubject carries dislike targets and is a different

@@ -17,7 +17,7 @@ import lanbevio.search.model.AdsBean
 import com.app.alioth.search.result.feedback.AdFeedback
 import com.app.alioth.search.result.notes.SearchNoteAction
 import com.app.alioth.search.result.notes.convertToSkuAdBean
-import com.app.common.utils.ColorUtils
+import app.share.theme.color.ColorUtils
 import com.lorvodex.lanbevio.R
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

@@ -2,11 +2,11 @@ package com.lorvodex.lanbevio.search.result.notes.item.note;
 
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
 
-import lib.common.live.LiveUtils;
+import app.core.live.LiveUtils;
 
-import o.a.i0.Function;
+import io.reactivex.functions.Function;
 
-import p.Unit;
+import kotlin.Unit;
 
 /**
  * Maps an author avatar or name click to a click position. Live authors give

@@ -21,28 +21,28 @@ import com.lorvodex.redview.LiveAvatarView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lib.common.base.rx.ViewClickObservable;
-import lib.common.base.utils.ScreenUtils;
+import app.core.utils.view.ViewClickObservable;
+import lib.core.utils.screen.ScreenUtils;
 import lib.common.framework.page.reuse.PageContract;
 import search.result.feedback.NoteFeedbackCard;
 import search.helpers.GoodsTrackHelper;
 import search.helpers.SearchUtils;
 import lanbevio.filter.widget.SearchNoteCard;
-import lib.common.theme.DarkModeUtils;
+import app.core.theme.DarkModeUtils;
 import lib.common.widgets.anim.AdAnimator;
 import lib.common.widgets.anim.AnimationStyle;
 
-import o.a.Observable;
-import o.a.Observer;
-import o.a.i0.Consumer;
-import o.a.i0.Function;
-import o.a.q0.PublishSubject;
-import o.a.q0.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.t.g0;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Note card in the two-column result grid. Card taps, long-press feedback, like toggles and author
@@ -228,10 +228,10 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
         TextView authorName = (TextView)this.itemView.findViewById(R.id.authorName);
         // Avatar and name clicks report "live" when the author is live. Otherwise they report
         // "item", the same as a card click.
-        Observable.a(avatarClicks, ViewClickObservable.clicks(authorName, 500L)).e(new NoteClickPosMapper(item)).e(new Function<String, Pair<SearchNoteItem, Map<String, Object>>>() {
+        Observable.merge(avatarClicks, ViewClickObservable.clicks(authorName, 500L)).e(new NoteClickPosMapper(item)).e(new Function<String, Pair<SearchNoteItem, Map<String, Object>>>() {
             @Override
             public final Pair<SearchNoteItem, Map<String, Object>> apply(String it) {
-                return TuplesKt.to(item, g0.c(new Pair[]{TuplesKt.to("note_click_pos", it), TuplesKt.to("note_click_item_position", ResultNoteItemViewHolder.this.getAdapterPosition())}));
+                return TuplesKt.to(item, MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("note_click_pos", it), TuplesKt.to("note_click_item_position", ResultNoteItemViewHolder.this.getAdapterPosition())}));
             }
         }).a(this.itemClickSubject);
         View itemViewGroup = this.itemView;

@@ -18,13 +18,13 @@ import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTag
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup
 
-import common.base.theme.DarkModeUtils
+import app.core.theme.DarkModeUtils
 import common.base.theme.ext.ThemeResources
-import common.base.theme.ext.click
+import app.core.utils.view.click
 import common.base.theme.ext.setTextCompatFontFamily
-import common.base.utils.view.ColorUtils
-import common.base.utils.view.ScreenUtils
-import common.base.widgets.toast.ToastUtils
+import app.share.theme.color.ColorUtils
+import lib.core.utils.screen.ScreenUtils
+import widgets.toast.ToastUtils
 
 import io.reactivex.functions.Consumer
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import framework.base.BasePresenter;
 import lib.core.utils.screen.ScreenUtils;
-import lib.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewClickObservable;
 
 public final class ResultSkuRightFilterPresenter extends BasePresenter<ResultSkuRightFilterView> {
     public MultiTypeAdapter adapter;

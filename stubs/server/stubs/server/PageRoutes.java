@@ -1,0 +1,313 @@
+package stubs.server;
+
+import static stubs.server.ApiServer.find;
+import static stubs.server.ApiServer.num;
+import static stubs.server.ApiServer.o;
+import static stubs.server.ApiServer.ok;
+import static stubs.server.ApiServer.page;
+import static stubs.server.ApiServer.str;
+import static stubs.server.ApiStore.get;
+import static stubs.server.ApiStore.list;
+import static stubs.server.ApiStore.mark;
+import static stubs.server.ApiStore.marked;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/**
+ * The search, page (SKU, place, skin), user, sign-in and system endpoints of the API server
+ * replacement. Sign-in and ads answer as plain stand-ins: any known user signs in, no ads are booked.
+ */
+final class PageRoutes {
+    private static final String S = "api/sns/v1/search/", P = "api/store/ps/", PG = "api/sns/v1/page/";
+
+    static void register(ApiServer s, ApiStore db) {
+        // ---- notes and users ----
+        s.on("GET", "api/sns/v10/search/notes", r -> { List<JsonObject> hits = notes(db, r.s("keyword"), r.s("filters"), r.s("sort"));
+            count(db, r.s("keyword"));
+            return o("items", page(hits, r).stream().map(n -> o("model_type", "note", "note", noteItem(db, n))).collect(Collectors.toList()),
+                    "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "word_request_id", r.s("word_request_id")); });
+        s.on("GET", "api/sns/v2/search/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(notes(db, r.s("keyword"), "", "")))));
+        s.on("GET", "api/sns/v4/search/recommend", r -> o("search_cpl_id", db.nextId(), "word_request_id", r.s("word_request_id"),
+                "items", suggest(db, r.s("keyword")).stream().map(w -> o("text", w, "title", w, "type", "query")).collect(Collectors.toList())));
+        s.on("GET", "api/sns/v4/search/notes/recommend_info", r -> find(db.users.values(), r.s("keyword"), u -> true).stream()
+                .map(u -> o("model_type", "user", "onebox", o("user", db.userCard(str(u, "userid"))))).collect(Collectors.toList()));
+        s.on("POST", S + "notes/recommend_info/feedback", r -> ok(null));
+        s.on("GET", "api/sns/v4/search/trending", r -> o("title", "Trending", "type", "trending", "word_request_id", db.nextId(), "queries", trending(db)));
+        s.on("GET", S + "board_list", r -> o("boards", db.boards.values().stream().map(b -> o("id", b.get("id"), "title", b.get("title"), "type", b.get("type"))).collect(Collectors.toList()), "word_request_id", db.nextId()));
+        s.on("GET", S + "board_info", r -> o("word_request_id", db.nextId(), "items", list(get(db.boards, r.s("board_id")), "queries").stream()
+                .map(q -> o("display_title", q, "query", q, "icon", "", "link", "lanbevio://search?keyword=" + q)).collect(Collectors.toList())));
+        s.on("GET", S + "leaderboard_entrance", r -> o("boards", new ArrayList<>(db.boards.values()), "session", r.s("search_session_id")));
+        s.on("GET", "api/sns/v3/search/user", r -> o("users", page(users(db, r.s("keyword")), r)));
+        s.on("GET", S + "user/suggest", r -> o("users", page(users(db, r.s("keyword")), r), "search_id", r.s("search_id")));
+        s.on("GET", S + "placeholder", r -> o("placeholders", trending(db).stream().limit(3).collect(Collectors.toList()), "is_new_user", r.s("is_new_user")));
+        s.on("DELETE", "api/sns/v1/recommend", r -> { mark(db.me(), "disliked", r.s("note_id").isEmpty() ? r.s("target_id") : r.s("note_id"), true); return ok(null); });
+        s.on("GET", "api/sns/v1/localfeed/map/hot_poi", r -> db.pois.values().stream().sorted(Comparator.comparingInt(p -> -list(p, "notes").size())).map(PageRoutes::poiItem).collect(Collectors.toList()));
+        s.on("GET", "api/sns/v1/localfeed/map/search_poi", r -> page(find(db.pois.values(), r.s("keyword"), p -> true), r).stream().map(PageRoutes::poiItem).collect(Collectors.toList()));
+        s.on("GET", "api/sns/v2/note/get_note_by_image", r -> { JsonObject n = db.notes.get(r.s("note_id"));
+            List<JsonObject> like = n == null ? new ArrayList<>(db.notes.values()) : db.notes.values().stream().filter(x -> x != n && shares(x, n)).collect(Collectors.toList());
+            return o("anchors", List.of(o("id", r.has("anchor_id") ? r.s("anchor_id") : "a0", "file_id", r.s("file_id"))), "items", page(like, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
+        s.on("GET", "api/sns/v3/user/info", r -> userInfo(db, r.s("user_id")));
+        s.on("GET", "api/sns/v3/note/user/{uid}", r -> { List<JsonObject> mine = db.notes.values().stream().filter(n -> str(n, "user").equals(r.s("uid"))).collect(Collectors.toList());
+            return o("notes", page(mine, r).stream().map(n -> noteItem(db, n)).collect(Collectors.toList()), "total_notes_count", mine.size()); });
+
+        // ---- goods search ----
+        s.on("GET", P + "products/v3", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), r.s("store_id"));
+            return o("items", page(hits, r), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0); });
+        s.on("GET", S + "entity_goods", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), "");
+            return o("items", page(hits, r), "total_count", hits.size(), "search_id", r.s("search_id")); });
+        s.on("GET", S + "goods/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))));
+        s.on("GET", P + "filters/v2", r -> o("filter_groups", List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))),
+                "count", products(db, r.s("keyword"), r.s("filters"), "", "").size()));
+        s.on("GET", P + "recommend_info/v2", r -> products(db, r.s("keyword"), "", "", "").stream().map(p -> str(p, "seller_id")).distinct()
+                .map(v -> o("model_type", "vendor", "vendors", List.of(o("name", v, "id", v)))).collect(Collectors.toList()));
+        s.on("GET", P + "coupon/widget/v2", r -> { List<JsonObject> c = db.coupons.values().stream().filter(x -> !marked(x, "claimed", db.me)).collect(Collectors.toList());
+            return o("keyword", r.s("keyword"), "coupons", c, "has_coupon", !c.isEmpty()); });
+        s.on("POST", P + "coupon/claim", r -> { List<String> got = new ArrayList<>();
+            for (String id : r.s("coupon_id_list").split(",")) if (db.coupons.containsKey(id.trim()) && mark(db.coupons.get(id.trim()), "claimed", db.me, true)) got.add(id.trim());
+            if (got.isEmpty()) throw new ApiServer.ApiError(409, "nothing left to claim");
+            return o("coupon_id", String.join(",", got)); });
+        s.on("GET", P + "tabdot/query", r -> o("show", !marked(db.me(), "dots", "goods_tab"), "keyword", r.s("keyword")));
+        s.on("GET", P + "tabdot/cancel", r -> { mark(db.me(), "dots", "goods_tab", true); return ok(null); });
+        s.on("GET", P + "filter/reddot/cancel", r -> { mark(db.me(), "dots", "goods_filter", true); return ok(null); });
+        s.on("GET", P + "placeholder", r -> o("placeholders", db.products.values().stream().limit(2).map(p -> str(p, "title")).collect(Collectors.toList())));
+        s.on("GET", P + "trending/v3", r -> o("trending", o("queries", trending(db)), "category", o("items", tagsOf(new ArrayList<>(db.products.values()))), "word_request_id", db.nextId()));
+        s.on("GET", P + "in_store_trending/v1", r -> o("type", "store", "title", r.s("store_id"), "queries", db.products.values().stream()
+                .filter(p -> str(p, "seller_id").equals(r.s("store_id")) || r.s("store_id").isEmpty()).map(p -> o("title", str(p, "title"), "type", "query")).collect(Collectors.toList())));
+
+        // ---- places ----
+        s.on("GET", S + "poi_tab_filter", r -> { List<JsonObject> hits = pois(db, r);
+            return o("search_id", r.s("search_id"), "filters", List.of(group("city", hits, "city_id"), group("region", hits, "region_id"), group("category", hits, "category_id"))); });
+        s.on("GET", S + "poi_tab_list", r -> { List<JsonObject> hits = pois(db, r);
+            if ("distance".equals(r.s("sort_by")) && r.has("geo")) hits.sort(Comparator.comparingDouble(p -> distance(p, r.s("geo"))));
+            List<JsonObject> pg = page(hits, r); int next = r.i("cursor", 0) + pg.size();
+            return o("items", pg.stream().map(PageRoutes::poiItem).collect(Collectors.toList()), "cursor", String.valueOf(next), "has_more", next < hits.size()); });
+        s.on("GET", PG + "basic_info", r -> { JsonObject p = get(db.pois, r.s("poi_id"));
+            return o("poi_detail", p, "note_tags", tagsOf(notesOf(db, p)), "tag_level_info", o("status", marked(p, "wanted", db.me) ? "want" : "none"),
+                    "tag_score_info", score(p, db.me), "share_info", o("title", str(p, "name"), "link", "lanbevio://poi/" + r.s("poi_id"))); });
+        s.on("GET", PG + "banner_list", r -> { JsonObject p = findPage(db, r.s("page_id")); List<JsonObject> pics = notesOf(db, p).stream()
+                .map(n -> o("url", str(n, "image"), "width", 1080, "height", 1440, "type", "image", "noteInfo", o("id", str(n, "id"), "title", str(n, "title")))).collect(Collectors.toList());
+            return o("items", page(pics, r), "total_num", pics.size()); });
+        s.on("GET", PG + "page_notes", r -> { List<JsonObject> n = notesOf(db, get(db.pois, r.s("poi_id"))).stream()
+                .filter(x -> r.s("tag_id").isEmpty() || list(x, "tags").contains(r.s("tag_id"))).collect(Collectors.toList());
+            return o("note_list", page(n, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList()), "total_count", n.size()); });
+        s.on("GET", PG + "useful_comment/list", r -> { JsonArray q = get(db.pois, r.s("poi_id")).getAsJsonArray("questions"); List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : q) all.add(e.getAsJsonObject()); return o("contents", page(all, r), "total_count", all.size()); });
+        s.on("GET", PG + "useful_comment/detail", r -> { for (JsonObject p : db.pois.values()) for (JsonElement e : p.getAsJsonArray("questions"))
+                if (str(e.getAsJsonObject(), "id").equals(r.s("id"))) { JsonObject d = e.getAsJsonObject().deepCopy();
+                    d.addProperty("questioner_name", str(get(db.users, str(d, "questioner_id")), "nickname")); d.addProperty("answerer_name", str(get(db.users, str(d, "answerer_id")), "nickname")); return d; }
+            throw new ApiServer.ApiError(404, "no question " + r.s("id")); });
+        s.on("GET", PG + "brand_user", r -> { JsonObject c = db.userCard(r.s("user_id")); return o("id", r.s("user_id"), "image", c.get("image"), "nickname", c.get("nickname"),
+                "info", str(get(db.users, r.s("user_id")), "desc"), "desc", str(get(db.users, r.s("user_id")), "desc"), "fstatus", c.get("fstatus")); });
+        s.on("GET", PG + "get_room_list", r -> { JsonObject p = get(db.pois, r.s("poi_id")); return o("rooms", p.get("rooms"), "link", "lanbevio://poi/" + r.s("poi_id") + "/rooms"); });
+        s.on("GET", PG + "get_child_poi", r -> { List<JsonObject> kids = db.pois.values().stream().filter(p -> str(p, "parent").equals(r.s("poi_id"))).map(p -> {
+                JsonObject k = poiItem(p); k.addProperty("discuss_num", list(p, "notes").size()); if (r.has("geo")) k.addProperty("distance", distance(p, r.s("geo"))); return k; }).collect(Collectors.toList());
+            return o("list", page(kids, r), "total_hits", kids.size()); });
+        s.on("GET", PG + "around_site/list", r -> { JsonObject at = get(db.pois, r.s("poi_id")); double max = r.has("distance") ? Double.parseDouble(r.s("distance")) : 1e9;
+            String here = num(at, "latitude") + "," + num(at, "longitude");
+            List<JsonObject> near = db.pois.values().stream().filter(p -> p != at && (r.s("category_id").isEmpty() || str(p, "category_id").equals(r.s("category_id"))) && distance(p, here) <= max)
+                    .sorted(Comparator.comparingDouble(p -> distance(p, here))).map(p -> { JsonObject k = poiItem(p); k.addProperty("distance", Math.round(distance(p, here))); return k; }).collect(Collectors.toList());
+            return o("info_list", page(near, r), "count", near.size()); });
+        s.on("GET", PG + "get_recommend_dish", r -> { List<JsonObject> d = new ArrayList<>(); for (JsonElement e : get(db.pois, r.s("poi_id")).getAsJsonArray("dishes")) {
+                JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("related_note", list(x, "notes").size()); x.remove("notes"); d.add(x); } return d; });
+        s.on("GET", PG + "get_dish_related_note", r -> { for (JsonElement e : get(db.pois, r.s("poi_id")).getAsJsonArray("dishes"))
+                if (str(e.getAsJsonObject(), "dish_id").equals(r.s("dish_id"))) return page(list(e.getAsJsonObject(), "notes"), r).stream().map(id -> noteItem(db, db.notes.get(id))).collect(Collectors.toList());
+            throw new ApiServer.ApiError(404, "no dish " + r.s("dish_id")); });
+
+        // ---- pages: scores, wants, SKUs ----
+        s.on("POST", PG + "set_tag_score", r -> { int v = r.i("tag_score", -1); if (v < 0 || v > 5) throw new ApiServer.ApiError(400, "score is 0 to 5");
+            JsonObject p = findPage(db, r.s("tag_id")); if (!p.has("scores")) p.add("scores", new JsonObject()); p.getAsJsonObject("scores").addProperty(db.me, v); return v; });
+        s.on("POST", PG + "collect_tag", r -> { JsonObject p = findPage(db, r.s("tag_id")); boolean want = !"0".equals(r.s("status")) && !"none".equals(r.s("status"));
+            mark(p, "wanted", db.me, want); return o("status", o("status", want ? "want" : "none", "count", list(p, "wanted").size())); });
+        s.on("GET", "api/sns/v2/page/goods/info", r -> { JsonObject k = get(db.skus, r.s("page_id")); JsonObject v = k.deepCopy(); v.remove("comments"); v.remove("wanted");
+            v.add("score_info", score(k, db.me)); v.addProperty("want", marked(k, "wanted", db.me)); v.addProperty("want_count", list(k, "wanted").size()); return v; });
+        s.on("GET", PG + "goods/{id}/items", r -> { JsonObject k = get(db.skus, r.s("id")); List<JsonObject> items = list(k, "goods").stream().map(db.goods::get).collect(Collectors.toList());
+            if ("price".equals(r.s("sort"))) items.sort(Comparator.comparingDouble(g -> num(g, "price")));
+            return o("title", str(k, "name"), "count", String.valueOf(items.size()), "spu_name", str(k, "name"), "brand_name", str(k, "brand_name"),
+                    "sort_info", List.of(o("id", "default", "name", "Default"), o("id", "price", "name", "Price")), "items", items); });
+        s.on("GET", PG + "goods/{id}/notes", r -> { List<JsonObject> n = filterNotes(notesOf(db, get(db.skus, r.s("id"))), r.s("filters"), r.s("sort"));
+            return o("total_count", String.valueOf(n.size()), "notes", page(n, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
+        s.on("GET", PG + "goods/{id}/note_filter", r -> tagsOf(notesOf(db, get(db.skus, r.s("id")))));
+        s.on("GET", PG + "goods/{id}/vendors", r -> get(db.skus, r.s("id")).get("vendors"));
+        s.on("GET", PG + "goods/{id}/user_score", r -> { JsonObject k = get(db.skus, r.s("id")); JsonObject mine = null;
+            for (JsonElement e : k.getAsJsonArray("comments")) if (str(e.getAsJsonObject().getAsJsonObject("user"), "id").equals(db.me)) mine = e.getAsJsonObject();
+            JsonObject sc = k.getAsJsonObject("scores");
+            return o("score", sc.has(db.me) ? sc.get(db.me).getAsFloat() : 0f, "content", mine == null ? "" : str(mine, "comment"), "create_date", mine == null ? 0 : mine.get("create_date")); });
+        s.on("GET", PG + "goods/comment_filter", r -> commentFilter(get(db.skus, r.s("page_id"))));
+        s.on("GET", PG + "goods/comment_list", r -> { List<JsonObject> c = new ArrayList<>(); for (JsonElement e : get(db.skus, r.s("page_id")).getAsJsonArray("comments")) {
+                JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || str(x, "comment").contains(r.s("tag")))) c.add(x); }
+            return o("items", page(c, r), "total_count", c.size()); });
+        s.on("GET", PG + "goods/heart_info", r -> { JsonObject k = get(db.skus, r.s("page_id"));
+            return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "category", str(k, "category"), "award_id", r.s("award_id")),
+                    "score_info", score(k, db.me), "comment_info", commentFilter(k)); });
+        s.on("GET", PG + "goods/relation_product", r -> { JsonObject k = get(db.skus, r.s("page_id"));
+            return o("items", db.skus.values().stream().filter(x -> x != k && str(x, "category").equals(str(k, "category")) || x != k && str(x, "brand_name").equals(str(k, "brand_name")))
+                    .map(x -> o("id", str(x, "id"), "name", str(x, "name"), "brand_name", str(x, "brand_name"))).collect(Collectors.toList())); });
+
+        // ---- skin pages ----
+        s.on("GET", PG + "goods/get_skin_notes", r -> { List<JsonObject> n = filterNotes(find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")), r.s("filter"), "");
+            return o("totalCount", String.valueOf(n.size()), "notes", page(n, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
+        s.on("GET", PG + "goods/get_skin_notes_filter", r -> tagsOf(find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare"))));
+        s.on("GET", PG + "goods/get_skin_knowledge", r -> find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")).stream()
+                .map(n -> o("title", str(n, "title"), "content", str(n, "desc"), "item", r.s("item"))).collect(Collectors.toList()));
+        s.on("POST", "api/sns/v1/user/skin/modify", r -> { JsonObject skin = db.me().has("skin") ? db.me().getAsJsonObject("skin") : new JsonObject();
+            skin.addProperty(r.s("type"), r.s("value")); db.me().add("skin", skin); return ok(skin); });
+        s.on("GET", "api/sns/v1/user/skin/modify_infos", r -> { JsonObject skin = db.me().has("skin") ? db.me().getAsJsonObject("skin") : new JsonObject();
+            List<JsonObject> out = new ArrayList<>(); for (String t : new String[] {"skin_type", "skin_concern"}) out.add(o("type", t, "value", str(skin, t))); return out; });
+
+        // ---- sign-in and account (plain stand-in: a known user with the right password or code signs in) ----
+        for (String path : new String[] {"api/sns/v3/user/login", "api/sns/v4/user/login/password", "api/sns/v4/user/login/code", "api/sns/v4/user/login/cucc",
+                "api/sns/v4/user/login/cmcc", "api/sns/v5/user/login/ctcc", "api/sns/v5/user/login/social", "api/sns/v1/account_recovery/login"})
+            s.on("POST", path, r -> { JsonObject u = db.users.values().stream().filter(x -> str(x, "phone").equals(r.s("phone")) || str(x, "userid").equals(r.s("user_id")))
+                        .findFirst().orElseThrow(() -> new ApiServer.ApiError(401, "unknown user"));
+                if (path.endsWith("password") && !str(u, "password").equals(r.s("password"))) throw new ApiServer.ApiError(401, "wrong password");
+                db.me = str(u, "userid"); return userInfo(db, db.me); });
+        s.on("POST", "api/sns/v4/user/register", r -> { String id = "u" + db.nextId();
+            db.users.put(id, o("userid", id, "user_id", id, "id", id, "nickname", r.has("nickname") ? r.s("nickname") : id, "phone", r.s("phone"), "password", r.s("password"),
+                    "images", "", "coins", 0, "follows", new JsonArray(), "fans", 0));
+            db.me = id; return userInfo(db, id); });
+        s.on("GET", "api/sns/v1/user/logout", r -> o("success", true, "msg", ""));
+        s.on("GET", "api/sns/v3/user/me", r -> userInfo(db, db.me));
+        s.on("GET", "api/sns/v2/user/account_info", r -> o("phone", str(db.me(), "phone"), "zone", "86", "password_exists", db.me().has("password"), "can_unbind_phone", false,
+                "weixin", str(db.me(), "weixin"), "weibo", "", "qq", "", "huawei", "", "facebook", ""));
+        s.on("GET", "api/sns/v1/user/account_info/unbind", r -> { db.me().remove(r.s("type")); return ok(null); });
+        s.on("GET", "api/sns/v1/user/social_info", r -> o("nickname", str(db.me(), "nickname"), "image", str(db.me(), "images"), "openid", "open-" + db.me));
+        s.on("GET", "api/sns/v1/user/me/authority", r -> "user");
+        s.on("GET", "api/sns/v1/system_service/check_code", r -> o("exists", db.users.values().stream().anyMatch(u -> str(u, "phone").equals(r.s("phone"))), "needPassword", false, "token", ""));
+        s.on("POST", "api/sns/v1/user/activate", r -> o("session", "session." + db.me, "userid", db.me, "secureSession", "", "userToken", "", "needShowTagGuide", false));
+        s.on("POST", "api/sns/v1/system_service/update_device", r -> { db.me().addProperty("device", r.params.toString()); return "ok"; });
+        s.on("POST", "api/sns/v1/tag/ads_engage", r -> o("flag", 0, "forward", "", "hasAttribute", false));
+
+        // ---- system, experiments and ads (ads: a plain stand-in that books none) ----
+        s.on("GET", "api/sns/v2/system_service/flag_exp", r -> o("exp", db.me().has("flags") ? db.me().get("flags") : new JsonObject()));
+        s.on("GET", "api/sns/v2/system_service/feature_flag", r -> o("flags", new JsonObject()));
+        s.on("GET", "api/sns/v1/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
+        s.on("GET", "api/sns/v2/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
+        s.on("GET", "api/sns/v1/ads/resource", r -> new JsonArray());
+        s.on("GET", "api/hawking/native_land/info", r -> o("page_id", r.s("page_id"), "components", new JsonArray()));
+    }
+
+    // ---- helpers ----
+    static JsonObject userInfo(ApiStore db, String id) {
+        JsonObject c = db.userCard(id); JsonObject u = get(db.users, id);
+        c.addProperty("desc", str(u, "desc")); c.addProperty("fans", (int) num(u, "fans")); c.addProperty("follows", list(u, "follows").size());
+        c.addProperty("ndiscovery", db.notes.values().stream().filter(n -> str(n, "user").equals(id)).count()); c.addProperty("session", "session." + id);
+        return c;
+    }
+
+    static JsonObject noteItem(ApiStore db, JsonObject n) {
+        JsonObject v = n.deepCopy(); v.add("user", db.userCard(str(n, "user"))); return v;
+    }
+
+    /** Notes whose text holds the keyword and which carry every tag of the filters ("a,b"), sorted by "popularity_descending" or "time_descending". */
+    static List<JsonObject> notes(ApiStore db, String keyword, String filters, String sort) {
+        return filterNotes(find(db.notes.values(), keyword, n -> !marked(db.me(), "disliked", str(n, "id"))), filters, sort);
+    }
+
+    static List<JsonObject> filterNotes(List<JsonObject> in, String filters, String sort) {
+        List<JsonObject> out = in.stream().filter(n -> tagsMatch(n, filters)).collect(Collectors.toList());
+        if (sort.contains("popular")) out.sort(Comparator.comparingDouble(n -> -num(n, "likes")));
+        if (sort.contains("time")) out.sort(Comparator.comparingDouble(n -> -num(n, "time")));
+        return out;
+    }
+
+    static boolean tagsMatch(JsonObject item, String filters) {
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !list(item, "tags").contains(f.trim())) return false;
+        return true;
+    }
+
+    static List<JsonObject> tagsOf(List<JsonObject> items) {
+        Map<String, Integer> count = new LinkedHashMap<>();
+        for (JsonObject i : items) for (String t : list(i, "tags")) count.merge(t, 1, Integer::sum);
+        return count.entrySet().stream().map(e -> o("id", e.getKey(), "name", e.getKey(), "title", e.getKey(), "count", e.getValue())).collect(Collectors.toList());
+    }
+
+    static boolean shares(JsonObject a, JsonObject b) { for (String t : list(a, "tags")) if (list(b, "tags").contains(t)) return true; return false; }
+
+    static void count(ApiStore db, String keyword) {
+        if (keyword.isBlank()) return;
+        JsonObject w = db.words.computeIfAbsent(keyword.toLowerCase(), k -> o("title", k, "name", k, "query", k, "searches", 0));
+        w.addProperty("searches", num(w, "searches") + 1);
+    }
+
+    static List<JsonObject> trending(ApiStore db) {
+        return db.words.values().stream().sorted(Comparator.comparingDouble(w -> -num(w, "searches"))).limit(10).map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    static List<String> suggest(ApiStore db, String prefix) {
+        Set<String> out = new LinkedHashSet<>(); String p = prefix.toLowerCase();
+        for (String w : db.words.keySet()) if (w.contains(p)) out.add(w);
+        for (JsonObject n : db.notes.values()) if (str(n, "title").toLowerCase().contains(p)) out.add(str(n, "title"));
+        return out.stream().limit(10).collect(Collectors.toList());
+    }
+
+    static List<JsonObject> users(ApiStore db, String keyword) {
+        return find(db.users.values(), keyword, u -> true).stream().map(u -> db.userCard(str(u, "userid"))).collect(Collectors.toList());
+    }
+
+    /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc". */
+    static List<JsonObject> products(ApiStore db, String keyword, String filters, String sort, String store) {
+        List<JsonObject> out = find(db.products.values(), keyword, p -> tagsMatch(p, filters) && (store.isEmpty() || str(p, "seller_id").equals(store)));
+        if (sort.startsWith("price")) out.sort(Comparator.comparingDouble(p -> (sort.endsWith("desc") ? -1 : 1) * num(p, "price")));
+        return out.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    static List<JsonObject> pois(ApiStore db, ApiServer.Req r) {
+        return find(db.pois.values(), r.s("query"), p -> (r.s("city_id").isEmpty() || str(p, "city_id").equals(r.s("city_id")))
+                && (r.s("region_id").isEmpty() || str(p, "region_id").equals(r.s("region_id"))) && (r.s("category_id").isEmpty() || str(p, "category_id").equals(r.s("category_id"))));
+    }
+
+    static JsonObject group(String type, List<JsonObject> hits, String field) {
+        Map<String, Integer> count = new LinkedHashMap<>(); for (JsonObject p : hits) count.merge(str(p, field), 1, Integer::sum);
+        return o("type", type, "items", count.entrySet().stream().map(e -> o("id", e.getKey(), "name", e.getKey(), "count", e.getValue())).collect(Collectors.toList()));
+    }
+
+    static JsonObject poiItem(JsonObject p) {
+        return o("id", str(p, "id"), "poi_id", str(p, "id"), "page_id", str(p, "page_id"), "name", str(p, "name"), "poi_name", str(p, "name"), "address", str(p, "address"),
+                "banner", str(p, "banner"), "category", str(p, "category"), "category_name", str(p, "category"), "district_name", str(p, "district_name"),
+                "latitude", num(p, "latitude"), "longitude", num(p, "longitude"));
+    }
+
+    /** Metres between a place and a "lat,lng" point (equirectangular; enough at city scale). */
+    static double distance(JsonObject p, String geo) {
+        String[] ll = geo.replaceAll("[^0-9.,\\-]", "").split(",");
+        if (ll.length < 2) return 0;
+        double lat = Math.toRadians(Double.parseDouble(ll[0])), lng = Math.toRadians(Double.parseDouble(ll[1]));
+        double x = (Math.toRadians(num(p, "longitude")) - lng) * Math.cos((lat + Math.toRadians(num(p, "latitude"))) / 2), y = Math.toRadians(num(p, "latitude")) - lat;
+        return Math.sqrt(x * x + y * y) * 6371000;
+    }
+
+    static JsonObject findPage(ApiStore db, String id) {
+        if (db.skus.containsKey(id)) return db.skus.get(id);
+        return get(db.pois, id);
+    }
+
+    static List<JsonObject> notesOf(ApiStore db, JsonObject page) { return list(page, "notes").stream().map(db.notes::get).filter(n -> n != null).collect(Collectors.toList()); }
+
+    static double avg(JsonObject page) {
+        if (!page.has("scores") || page.getAsJsonObject("scores").size() == 0) return 0;
+        double sum = 0; for (Map.Entry<String, JsonElement> e : page.getAsJsonObject("scores").entrySet()) sum += e.getValue().getAsDouble();
+        return sum / page.getAsJsonObject("scores").size();
+    }
+
+    static JsonObject score(JsonObject page, String me) {
+        int n = page.has("scores") ? page.getAsJsonObject("scores").size() : 0;
+        return o("score", avg(page), "total_score", avg(page), "count", n, "my_score", n > 0 && page.getAsJsonObject("scores").has(me) ? page.getAsJsonObject("scores").get(me).getAsInt() : 0);
+    }
+
+    static JsonObject commentFilter(JsonObject sku) {
+        Map<String, Integer> words = new LinkedHashMap<>();
+        for (JsonElement e : sku.getAsJsonArray("comments")) for (String w : str(e.getAsJsonObject(), "comment").toLowerCase().split("\\W+")) if (w.length() > 3) words.merge(w, 1, Integer::sum);
+        return o("keywords", words.entrySet().stream().map(e -> o("name", e.getKey(), "count", e.getValue())).collect(Collectors.toList()), "filters", List.of(o("name", "all", "count", sku.getAsJsonArray("comments").size())));
+    }
+}

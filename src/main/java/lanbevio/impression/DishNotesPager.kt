@@ -50,7 +50,7 @@ class DishNotesPager(
      */
     override fun refresh(showLoading: (Boolean) -> Unit): r<Pair<List<Any>, DiffUtil.DiffResult>> =
 
-        r.c(loading.get())
+        r.just(loading.get())
             .c(NotLoadingPredicate)
             .c(j_2<Boolean, r<List<SearchNoteItem>>> {
                 showLoading(true)
@@ -93,7 +93,7 @@ class DishNotesPager(
      */
     override fun loadMore(): r<Pair<List<Any>, DiffUtil.DiffResult>> =
 
-        r.c(loading.get())
+        r.just(loading.get())
             .c(NotLoadingRefreshPredicate)
             .c(j_2<Boolean, r<List<SearchNoteItem>>> { fetchNotes(this.page + 1) })
             .d(g_2<c_2> { loading.compareAndSet(false, true) })

@@ -76,7 +76,7 @@ public final class BusinessStatusDelegate extends ItemBinder<PoiBusinessStateInf
         ColorUtils.setTintedDrawable((ImageView) kotlinViewHolder.getContainerView().findViewById(R.id.stateIcon), iconRes, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1, 0);
         // The payload carries the bound PoiBusinessStateInfo, so subscribers get the item this row
         // showed when it was bound.
-        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).e(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.BASIC_INFO, poiBusinessStateInfo)).a(this.clickSubject);
+        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).map(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.BASIC_INFO, poiBusinessStateInfo)).subscribe(this.clickSubject);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FacilityDelegate extends ItemBinder<HotelPriorityFacility, Ko
         textView.setText(hotelPriorityFacility.getStr());
         // Facility taps use BASIC_INFO, the same tag as the business-status row, so subscribers
         // must check the payload type to tell them apart.
-        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).e(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.BASIC_INFO, hotelPriorityFacility)).a(this.clickSubject);
+        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).map(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.BASIC_INFO, hotelPriorityFacility)).subscribe(this.clickSubject);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class LoadMoreDelegate extends ItemBinder<LoadMoreItem, KotlinViewH
             ColorUtils.setTintedDrawable((ImageView) kotlinViewHolder.getContainerView().findViewById(R.id.loadMoreIcon), com.lorvodex.widgets.R.drawable.arrow_down_m, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2, 0);
             // The click stream is connected only when more items exist, so a collapsed footer
             // produces no load requests from this bind.
-            ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).a(this.loadMoreSubject);
+            ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).subscribe(this.loadMoreSubject);
             return;
         }
         // Collapse the item when there is nothing more to load

@@ -51,7 +51,7 @@ public final class LocationDelegate extends ItemBinder<PoiLocationInfo, KotlinVi
         ViewUtils.applyText(textView2, format);
         // MAP, not BASIC_INFO, so subscribers can route address taps separately from the info
         // rows.
-        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).e(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.MAP, poiLocationInfo)).a(this.clickSubject);
+        ViewClickObservable.clicks(kotlinViewHolder.itemView, 0L, 1, null).map(it -> TuplesKt.<RoomEventType, Object>to(RoomEventType.MAP, poiLocationInfo)).subscribe(this.clickSubject);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import poi.model.Room;
 
-import skin.SkinResourcesUtils;
+import skin.utils.SkinResourcesUtils;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;

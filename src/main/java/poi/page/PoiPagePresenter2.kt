@@ -90,7 +90,7 @@ class PoiPagePresenter2 {
 
     fun loadHeadPageWithLoading(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         // The flag is read when this method is called, not when the chain runs.
-        return Observable.c(loading.get())
+        return Observable.just(loading.get())
                 .c { !it }
                 .c {
                     showLoading(true)
@@ -202,7 +202,7 @@ class PoiPagePresenter2 {
     }
 
     fun loadPageWithLoading(tag: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.c(loading.get())
+        return Observable.just(loading.get())
                 .c { !it }
                 .c {
                     showLoading(true)
@@ -240,7 +240,7 @@ class PoiPagePresenter2 {
     }
 
     fun loadCategoryWithLoading(categoryId: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.c(loading.get())
+        return Observable.just(loading.get())
                 .c { !it }
                 .c {
                     showLoading(true)
@@ -272,7 +272,7 @@ class PoiPagePresenter2 {
     }
 
     fun loadHotelWithLoading(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.c(loading.get())
+        return Observable.just(loading.get())
                 .c { !it }
                 .c {
                     showLoading(true)

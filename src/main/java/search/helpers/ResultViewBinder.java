@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import utils.core.ListUtils;
+import app.core.utils.collection.ListUtils;
 import lib.core.utils.screen.ScreenUtils;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import lanbevio.sku.page.SkuClickAction;
 import lanbevio.sku.page.SkuPayloadType;
-import app.core.base.view.DisplayUtils;
+import lib.common.widgets.utils.DisplayUtils;
 import app.core.base.view.RecyclerViewUtils;
 import app.core.theme.DarkModeUtils;
 import app.share.theme.color.ColorUtils;

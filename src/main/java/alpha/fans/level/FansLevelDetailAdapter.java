@@ -28,7 +28,7 @@ import app.fans.levelcard.FansLevelCards;
 import l.f0.h.n.type.GiftType;
 import app.core.common.utils.SkinColorUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.core.skin.res.SkinResourcesUtils;
+import skin.utils.SkinResourcesUtils;
 import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;

@@ -161,7 +161,7 @@ public final class SplashAdPresenterImpl implements SplashAdPresenter {
             }
             // Tick n maps to duration minus n through CountdownMapper. For example, duration 3
             // shows 3, 2, 1, 0 on ticks 0 to 3.
-            Observable countObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(new CountdownMapper(countdown)).e((long) (countdown + 1));
+            Observable countObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).map(new CountdownMapper(countdown)).take((long) (countdown + 1));
             // With the UNBOUND scope, the countdown lasts until onPause or stopCountdown disposes
             // it.
             ScopeProvider provider = ScopeProvider.UNBOUND;

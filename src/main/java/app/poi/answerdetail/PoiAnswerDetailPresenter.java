@@ -9,7 +9,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.modules.base.utils.ResourceUtils;
+import app.share.utils.resource.ResourceUtils;
 import app.modules.search.pages.poi.model.PoiPageApis;
 import poi.question.contract.AnswerListSource;
 
@@ -86,19 +86,19 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
                 // true.
                 loadingFlag.compareAndSet(false, true);
             }
-        }).e(new Action() {
+        }).doAfterTerminate(new Action() {
             @Override
             public void run() {
                 loadingFlag.compareAndSet(true, false);
             }
-        }).e(new Function<List<?>, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<List<?>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public Pair<List<Object>, DiffUtil.DiffResult> apply(List<?> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Diffs against the current items before they are replaced below.
                 return computeDiff(it, items);
             }
-        }).c(new Consumer<Pair<? extends List<?>, ? extends DiffUtil.DiffResult>>() {
+        }).doOnNext(new Consumer<Pair<? extends List<?>, ? extends DiffUtil.DiffResult>>() {
             @Override
             public final void accept(Pair<? extends List<?>, ? extends DiffUtil.DiffResult> pair) {
                 // Store the new list only after its diff is built, so the next refresh compares

@@ -81,7 +81,7 @@ public final class CouponAdapter extends ItemBinder<CouponItem, KotlinViewHolder
         // Subscribes anew on each bind, so a recycled row gets another click stream; the mapper
         // reads the position when the click happens, so a shifted row still reports its current
         // index.
-        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0L, 1, null).e(new CouponClickMapper(couponItem, kotlinViewHolder)).a(this.itemClicks);
+        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0L, 1, null).map(new CouponClickMapper(couponItem, kotlinViewHolder)).a(this.itemClicks);
     }
 
     @Override

@@ -18,7 +18,7 @@ import lanbevio.search.model.SessionBannerState;
 
 import app.search.bean.tag.SearchGoodsFilter;
 import app.search.filter.vendor.VendorList;
-import app.core.share.util.ListUtils;
+import app.core.utils.collection.ListUtils;
 
 import search.result.goods.recommend.FilterOption;
 

@@ -22,7 +22,7 @@ import search.result.goods.recommend.RecommendGoodsTipInfo;
 import app.search.bean.tag.vendor.VendorInfo;
 import app.search.filter.ExternalFilter;
 
-import app.utils.ListUtils;
+import app.core.utils.collection.ListUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -12,7 +12,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import framework.base.BasePresenter;
 import l.app.utils.ext.ClickExtensions;
-import l.app.utils.ext.ViewExtensions;
+import app.common.utils.ext.ViewExtensions;
 import l.app.widgets.skin.SkinResources;
 
 import io.reactivex.Observable;

@@ -16,7 +16,7 @@ import poi.model.PoiApi;
 import poi.question.contract.AnswerListSource;
 import app.search.loading.LoadingItem;
 import search.helpers.SearchUtils;
-import app.share.skin.utils.SkinResourcesUtils;
+import skin.utils.SkinResourcesUtils;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -133,16 +133,16 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       public Object apply(Object value) {
         return apply((Boolean) value);
       }
-    }).d(new Consumer<Disposable>() {
+    }).doOnSubscribe(new Consumer<Disposable>() {
       public final void accept(Disposable disposable) {
         // Paired with the reset below so isLoading() and both filters see the request as running.
         PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true);
       }
-    }).e(new Action() {
+    }).doAfterTerminate(new Action() {
       public final void run() {
         PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
       }
-    }).e(new Function() {
+    }).map(new Function() {
       public final Pair apply(List list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
         // The diff must use the list still shown; oldList is replaced only after this step,
@@ -200,15 +200,15 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       public Object apply(Object value) {
         return apply((Boolean) value);
       }
-    }).d(new Consumer<Disposable>() {
+    }).doOnSubscribe(new Consumer<Disposable>() {
       public final void accept(Disposable disposable) {
         PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true);
       }
-    }).e(new Action() {
+    }).doAfterTerminate(new Action() {
       public final void run() {
         PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
       }
-    }).e(new Function() {
+    }).map(new Function() {
       public final List apply(List list) {
         Intrinsics.checkParameterIsNotNull(list, "newList");
         // Example: with pageSize 10, a page of 7 items is appended with the end item, a page of 10

@@ -21,7 +21,7 @@ import poi.model.BrandUser
 import poi.model.HotelFacility
 import poi.model.PoiCategory
 import poi.model.PoiDetail
-import theme.skin.SkinResourcesUtils
+import skin.utils.SkinResourcesUtils
 import app.core.utils.view.clicks
 import utils.ext.setVisibleOrGone
 import utils.ext.updateForApi

@@ -123,19 +123,19 @@ public final class PoiPreviewPresenter {
                 fetchHeadImages = PoiPreviewPresenter.this.fetchHeadImages(PoiPreviewPresenter.this.getPageId(), 1);
                 return fetchHeadImages;
             }
-        }).d(new Consumer<Disposable>() {
+        }).doOnSubscribe(new Consumer<Disposable>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
                 // compareAndSet leaves the flag alone if it is already set. The closing Action
                 // below clears it again.
                 PoiPreviewPresenter.this.loading.compareAndSet(false, true);
             }
-        }).e(new Action() {
+        }).doAfterTerminate(new Action() {
             @Override // io.reactivex.functions.Action
             public final void run() {
                 PoiPreviewPresenter.this.loading.compareAndSet(true, false);
             }
-        }).c(new Consumer<PoiPreviewDataWrapper>() {
+        }).doOnNext(new Consumer<PoiPreviewDataWrapper>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 // An empty page marks the end of the list. The cursor still takes the response's
@@ -181,17 +181,17 @@ public final class PoiPreviewPresenter {
                 fetchHeadImages = PoiPreviewPresenter.this.fetchHeadImages(PoiPreviewPresenter.this.getPageId(), PoiPreviewPresenter.this.totalNum + 1);
                 return fetchHeadImages;
             }
-        }).d(new Consumer<Disposable>() {
+        }).doOnSubscribe(new Consumer<Disposable>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
                 PoiPreviewPresenter.this.loading.compareAndSet(false, true);
             }
-        }).e(new Action() {
+        }).doAfterTerminate(new Action() {
             @Override // io.reactivex.functions.Action
             public final void run() {
                 PoiPreviewPresenter.this.loading.compareAndSet(true, false);
             }
-        }).c(new Consumer<PoiPreviewDataWrapper>() {
+        }).doOnNext(new Consumer<PoiPreviewDataWrapper>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 if (poiPreviewDataWrapper.getItems().isEmpty()) {

@@ -1,5 +1,6 @@
 package search.note.adapter;
 
+import android.graphics.drawable.ColorDrawable;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public final class BrandLayoutBinder extends Lambda<Unit> implements Function1<R
                 int color = DarkModeUtils.isLightMode(((ImageView) xYImageView).getContext()) ? R.color.lanbevio_bg_one_box_gray : R.color.lanbevio_bg_vertical_goods_darkmode_gray;
                 DraweeView coverView = holder.getContainerView().findViewById(R.id.goodsBrandCover);
                 GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) coverView.getHierarchy();
-                hierarchy.d(ColorUtils.getColor(color));
+                hierarchy.setBackgroundImage(new ColorDrawable(ColorUtils.getColor(color)));
                 XYImageView goodsBrandCover = holder.getContainerView().findViewById(R.id.goodsBrandCover);
                 BrandInfo brand = info.getBrand();
                 // A missing logo becomes an empty string so the loader never receives null.

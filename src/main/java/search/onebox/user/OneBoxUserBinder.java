@@ -241,10 +241,10 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
         updateFollowButton(kotlinViewHolder, oneBoxItem);
         // The follow click does not toggle directly: it emits an event that carries a
         // FollowAction, and the receiver decides whether to invoke it.
-        ViewClickObservable.throttleClicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvFollow), 0, 1, null).e(new FollowEventMapper(this, kotlinViewHolder, oneBoxItem)).a(this.eventSubject);
+        ViewClickObservable.throttleClicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvFollow), 0, 1, null).map(new FollowEventMapper(this, kotlinViewHolder, oneBoxItem)).subscribe(this.eventSubject);
         // Each bind subscribes new throttled click streams into the same subject, and each mapper
         // captures the item bound at that moment.
-        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).e(new UserClickEventMapper(oneBoxItem)).a(this.eventSubject);
-        ViewClickObservable.throttleClicks((LiveAvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserIvAvatar), 0, 1, null).e(new AvatarClickEventMapper(oneBoxItem)).a(this.eventSubject);
+        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).map(new UserClickEventMapper(oneBoxItem)).subscribe(this.eventSubject);
+        ViewClickObservable.throttleClicks((LiveAvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserIvAvatar), 0, 1, null).map(new AvatarClickEventMapper(oneBoxItem)).subscribe(this.eventSubject);
     }
 }

@@ -8,7 +8,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.utils.view.ViewClickObservable;
-import app.share.ui.KeyboardUtils;
+import lib.common.utils.keyboard.KeyboardUtils;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;

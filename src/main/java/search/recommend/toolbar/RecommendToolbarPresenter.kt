@@ -19,7 +19,7 @@ import lanbevio.filter.widget.AnimatorController
 import app.share.lanbevio.widget.animatorHandle
 import framework.base.BasePresenter
 import app.core.theme.DebugHelper
-import app.share.ui.keyboard.KeyboardUtils
+import lib.common.utils.keyboard.KeyboardUtils
 import app.share.theme.color.ColorUtils
 import app.core.utils.common.FeatureToggle
 import lib.core.utils.screen.ScreenUtils

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.base.utils.ListUtils;
+import app.core.utils.collection.ListUtils;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.AdsBean;
 import app.search.bean.tag.GsonFilterTag;

@@ -22,11 +22,11 @@ internal object CacheResultLoader : Function<Boolean, i<FeedbackUserInfo>>
             val gson = GsonBuilder().create()
 
             // A missing or empty entry gives i.absent() without parsing. Otherwise the parsed object is
-            // wrapped with i.c.
+            // wrapped with i.of.
             return if (cacheJson.isNullOrEmpty())
             {
-                i.d<FeedbackUserInfo>()
-            } else i.c(gson.fromJson<FeedbackUserInfo>(cacheJson, type))
+                i.absent<FeedbackUserInfo>()
+            } else i.of(gson.fromJson<FeedbackUserInfo>(cacheJson, type))
         }
 
 }

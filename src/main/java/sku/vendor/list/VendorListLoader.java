@@ -46,19 +46,19 @@ public final class VendorListLoader {
                 // method is called.
                 VendorListLoader.this.getLoading().compareAndSet(false, true);
             }
-        }).e(new Action() {
+        }).doAfterTerminate(new Action() {
             public final void run() {
                 // Clears the flag set on subscription, so a later call is not dropped by
                 // NotLoadingFilter.
                 VendorListLoader.this.getLoading().compareAndSet(true, false);
             }
-        }).e(new Function<ArrayList<SkuVendorInfo>, Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>>() {
+        }).map(new Function<ArrayList<SkuVendorInfo>, Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>>() {
             public final Pair<List<SkuVendorInfo>, DiffUtil.DiffResult> apply(ArrayList<SkuVendorInfo> arrayList) {
                 // The incoming list is the new side and the stored vendors the old side. Swapping
                 // them would invert the inserts and removals.
                 return VendorListLoader.this.calculateDiff(arrayList, VendorListLoader.this.vendors);
             }
-        }).c(new Consumer<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>>() {
+        }).doOnNext(new Consumer<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>>() {
             public final void accept(Pair<List<SkuVendorInfo>, DiffUtil.DiffResult> pair) {
                 // Stores the new list so the next load diffs against what is now displayed.
                 VendorListLoader.this.vendors = pair.getFirst();

@@ -30,7 +30,7 @@ import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
-import app.core.skin.res.SkinResourcesUtils;
+import skin.utils.SkinResourcesUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 

@@ -58,19 +58,19 @@ public final class SkuGoodsStore {
         } else {
             // loading.get() is read here, when the chain is built, so the check sees the flag as
             // it was at this call, not at any later point.
-            Observable request = Observable.just(this.loading.get()).filter(NotLoadingPredicate.INSTANCE).flatMap(new PageInfoFetcher(goodId, awardId)).d(new Consumer<Disposable>() {
+            Observable request = Observable.just(this.loading.get()).filter(NotLoadingPredicate.INSTANCE).flatMap(new PageInfoFetcher(goodId, awardId)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable disposable) {
                     // compareAndSet leaves the flag untouched if another request already raised
                     // it.
                     SkuGoodsStore.this.getLoading().compareAndSet(false, true);
                 }
-            }).e(new Action() {
+            }).doAfterTerminate(new Action() {
                 @Override
                 public final void run() {
                     SkuGoodsStore.this.getLoading().compareAndSet(true, false);
                 }
-            }).c(new Consumer<Pair<SkuPageInfoV3, SkuRedHeartInfo>>() {
+            }).doOnNext(new Consumer<Pair<SkuPageInfoV3, SkuRedHeartInfo>>() {
                 @Override
                 public final void accept(Pair<SkuPageInfoV3, SkuRedHeartInfo> it) {
                     ((SkuPageInfoV3) it.c()).setGoodsItems(SkuGoodsStore.this.goodsItem);
@@ -119,17 +119,17 @@ public final class SkuGoodsStore {
     public final Observable<SkuAllGoodsItem> fetchRelatedItems(final String goodId, String sort) {
         Intrinsics.checkParameterIsNotNull(goodId, "goodId");
         Intrinsics.checkParameterIsNotNull(sort, "sort");
-        Observable request = Observable.just(this.loading.get()).filter(RelatedNotLoadingPredicate.INSTANCE).flatMap(new RelatedItemsFetcher(goodId, sort)).d(new Consumer<Disposable>() {
+        Observable request = Observable.just(this.loading.get()).filter(RelatedNotLoadingPredicate.INSTANCE).flatMap(new RelatedItemsFetcher(goodId, sort)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 SkuGoodsStore.this.getLoading().compareAndSet(false, true);
             }
-        }).e(new Action() {
+        }).doAfterTerminate(new Action() {
             @Override
             public final void run() {
                 SkuGoodsStore.this.getLoading().compareAndSet(true, false);
             }
-        }).c(new Consumer<SkuAllGoodsItem>() {
+        }).doOnNext(new Consumer<SkuAllGoodsItem>() {
             @Override
             public final void accept(SkuAllGoodsItem item) {
                 // Marks the requested goods in the new list before it replaces goodsItem, so

@@ -79,7 +79,7 @@ public final class PoiPreviewAdapter extends ItemBinder<PoiPreviewData, KotlinVi
       }, 8, (Object)null);
       // Consumes taps on the image so they don't reach the item's click handler.
       ((XYImageView)holder.getContainerView().findViewById(R.id.image)).setOnClickListener(PoiPreviewAdapter.NoOpClickListener.INSTANCE);
-      ViewClickObservable.throttleClicks(holder.itemView, 0L, 1, (Object)null).a(this.clickSubject);
+      ViewClickObservable.throttleClicks(holder.itemView, 0L, 1, (Object)null).subscribe(this.clickSubject);
    }
 
    @Override

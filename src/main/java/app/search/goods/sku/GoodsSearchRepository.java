@@ -30,9 +30,9 @@ public final class GoodsSearchRepository {
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
                 .subscribeOn(SchedulerProvider.backgroundScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new SearchStartLogConsumer(
+                .doOnSubscribe(new SearchStartLogConsumer(
                         searchId))
-                .c(SkuViolationChecker.INSTANCE)
+                .filter(SkuViolationChecker.INSTANCE)
                 .e(new SkuResultMapper(
                         pageSize))
                 .g(GoodsErrorMapper.INSTANCE)
@@ -76,9 +76,9 @@ public final class GoodsSearchRepository {
                         .g(EmptyListErrorMapper.INSTANCE));
         Observable result = merged
                 .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
-                .d(new SearchResultLogConsumer(
+                .doOnSubscribe(new SearchResultLogConsumer(
                         searchId))
-                .b(SearchResultLogAction.INSTANCE);
+                .doFinally(SearchResultLogAction.INSTANCE);
         return result;
     }
 }

@@ -40,7 +40,7 @@ import com.lorvodex.net.api.XhsApi
 import com.lorvodex.skynet.utils.ServerError
 import com.lorvodex.xhstheme.R as ThemeR
 import app.core.platform.thread.SchedulerProvider
-import common.collection.ListUtils
+import app.core.utils.collection.ListUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action

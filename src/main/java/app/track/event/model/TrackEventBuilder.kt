@@ -73,6 +73,8 @@ class TrackEventBuilder {
 
     // parts named by their own method
     fun withUserTrack(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("user_track", block)
+    fun withGoods(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("goods", block)
+    fun withCategoryTarget(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("category_target", block)
     fun withAdTrack(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("ad_track", block)
     fun withClickSource(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("click_source", block)
     fun withCouponTarget(block: TrackModelMessage.() -> Unit): TrackEventBuilder = part("coupon_target", block)

@@ -573,6 +573,14 @@ public interface TrackModelBuilder {
         return putField("words", value);
     }
 
+    default TrackModelBuilder setDisplayWord(Object value) {
+        return putField("display_word", value);
+    }
+
+    default TrackModelBuilder setWordSource(Object value) {
+        return putField("word_source", value);
+    }
+
     default TrackModelBuilder action(Object value) {
         return putField("action", value);
     }
@@ -1399,6 +1407,14 @@ public interface TrackModelBuilder {
 
     default Object getWords() {
         return field("words");
+    }
+
+    default Object getDisplayWord() {
+        return field("display_word");
+    }
+
+    default Object getWordSource() {
+        return field("word_source");
     }
 
     default Object getGoodsFilters() {

@@ -28,7 +28,7 @@ import app.core.platform.thread.SchedulerProvider
 import lib.core.utils.screen.ScreenUtils
 import app.core.base.view.hideView
 import app.core.base.view.isGone
-import app.core.input.keyboard.KeyboardUtils
+import lib.common.utils.keyboard.KeyboardUtils
 import app.core.theme.dialog.LifecycleDialog
 import app.share.theme.color.ColorUtils
 import app.core.theme.res.applyEmojiCompat

@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.XhsActivity
 
 import search.helpers.ErrorReporter
-import l.f0.i.g.DisplayUtils
+import lib.common.widgets.utils.DisplayUtils
 
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

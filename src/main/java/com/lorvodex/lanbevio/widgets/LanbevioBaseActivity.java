@@ -7,7 +7,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import java.util.HashMap;
 
-import com.app.common.display.DisplayUtils;
+import lib.common.widgets.utils.DisplayUtils;
 
 public abstract class LanbevioBaseActivity extends XhsActivity {
     /**

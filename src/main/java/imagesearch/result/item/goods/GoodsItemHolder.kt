@@ -44,13 +44,13 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
     ResultViewBinder.addPromotionTags(view.context, view.findViewById(R.id.mSearchGoodLlTag), item.tagsBeanList)
     ResultViewBinder.setTextPair(view.findViewById(R.id.mSearchGoodTvDesc), view.findViewById(R.id.mSearchGoodTvTitle),
       item.desc, item.title)
-    val roundingParams = e.d(5.0f).apply {
-      a(ColorUtils.getColor(view.context, color.xhsTheme_colorGrayLevel5), 0.5f)
-      a(true)
+    val roundingParams = e.fromCornersRadius(5.0f).apply {
+      setBorder(ColorUtils.getColor(view.context, color.xhsTheme_colorGrayLevel5), 0.5f)
+      setRoundAsCircle(true)
     }
     val brandLogoView = view.findViewById<XYImageView>(R.id.mSearchGoodIvBrand)
-    brandLogoView.hierarchy.a(s.b.c)
-    brandLogoView.hierarchy.a(roundingParams)
+    brandLogoView.hierarchy.setActualImageScaleType(s.ScaleType.FIT_CENTER)
+    brandLogoView.hierarchy.setRoundingParams(roundingParams)
     ResultViewBinder.setImageOrHide(brandLogoView, item.vendorInfo.icon)
     ViewUtils.updateVisibility(view.findViewById<XYImageView>(R.id.mSearchGoodIvBrand))
     ViewUtils.showView(view.findViewById(R.id.mSearchGoodLlBrand))
@@ -86,7 +86,7 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
    * reach the same handler.
    */
   fun brandClickEvents(): r<q_2> {
-    return r.a(ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodIvBrand)),
+    return r.merge(ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodIvBrand)),
       ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodLlBrand)))
   }
 

@@ -27,7 +27,7 @@ import com.app.alioth.track.TrackBuilder
 import com.app.alioth.util.GoodsTrackHelper
 import com.app.alioth.util.ResultViewBinder
 import app.share.theme.color.ColorUtils
-import com.app.base.utils.ListUtils
+import app.core.utils.collection.ListUtils
 import app.share.image.ImageRequest
 import app.share.image.AvatarShape
 import com.app.widgets.adapter.ExposureListener

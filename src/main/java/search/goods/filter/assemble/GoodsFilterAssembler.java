@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.core.common.collections.ListUtils;
+import app.core.utils.collection.ListUtils;
 import lanbevio.search.model.AdInfo;
 import lanbevio.search.model.RecommendQueries;
 import lanbevio.search.model.RecommendResult;

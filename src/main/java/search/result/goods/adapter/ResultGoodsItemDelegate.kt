@@ -121,14 +121,14 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
             ResultViewBinder.setTextPair(containerView.mSearchGoodTvDesc, containerView.mSearchGoodTvTitle, item.desc, item.title)
         }
 
-        val rpBrand = e.d(5f).apply {
-            a(ColorUtils.getColor(holder.getContext(), XhsThemeR.color.xhsTheme_colorGrayLevel5), 0.5f)
-            a(true)
+        val rpBrand = e.fromCornersRadius(5f).apply {
+            setBorder(ColorUtils.getColor(holder.getContext(), XhsThemeR.color.xhsTheme_colorGrayLevel5), 0.5f)
+            setRoundAsCircle(true)
         }
 
         with(holder.containerView.mSearchGoodIvBrand) {
-            hierarchy.a(s.b.c)
-            hierarchy.a(rpBrand)
+            hierarchy.setActualImageScaleType(s.ScaleType.FIT_CENTER)
+            hierarchy.setRoundingParams(rpBrand)
             ResultViewBinder.setImageOrHide(this, item.vendorInfo.icon)
         }
 

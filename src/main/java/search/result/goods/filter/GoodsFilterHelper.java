@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.search.bean.tag.GsonFilterTag;
-import base.utils.ext.ListUtils;
+import app.core.utils.collection.ListUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -69,7 +69,7 @@ public final class MmaSdkManager {
         }
         try {
             // SDK failures are logged and swallowed so that ad tracking never crashes the app.
-            Countly.sharedInstance().a(app, "https://tracking.example/v1/sdk/file");
+            Countly.sharedInstance().init(app, "https://tracking.example/v1/sdk/file");
         } catch (Exception e) {
             AppLogger.error(e);
             AppLogger.info("mmaSDK init fail: " + e);
@@ -81,7 +81,7 @@ public final class MmaSdkManager {
             return;
         }
         try {
-            Countly.sharedInstance().d();
+            Countly.sharedInstance().terminateSDK();
         } catch (Exception e) {
             AppLogger.error(e);
             AppLogger.info("mmaSDK terminate fail: " + e);
@@ -183,7 +183,7 @@ public final class MmaSdkManager {
                     while (it.hasNext()) {
                         String url = (String) it.next();
                         try {
-                            Countly.sharedInstance().a(url, view);
+                            Countly.sharedInstance().onExpose(url, view);
                         } catch (Exception e) {
                             AppLogger.error(e);
                             AppLogger.info("mma SDK impression error url = " + url);
@@ -235,7 +235,7 @@ public final class MmaSdkManager {
         TrackHelper.trackClick(data.getId(), data.getSource(), urls);
         for (String url : urls) {
             try {
-                Countly.sharedInstance().a(url);
+                Countly.sharedInstance().onClick(url);
             } catch (Exception e) {
                 AppLogger.error(e);
                 AppLogger.info("mma SDK click error url = " + url);

@@ -2,7 +2,7 @@ package com.lorvodex.devkit.config.devkitgenerateconfig;
 
 import com.lorvodex.devkit.config.DevConfig;
 
-import lanbevio.search.model.SearchUser;
+import app.hybrid.devkit.config.SearchUser;
 
 public final class DevMapping_hybrid_devkit {
     /**

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.base.utils.DisplayUtils
+import lib.common.widgets.utils.DisplayUtils
 import search.helpers.ErrorReporter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.XhsActivity

@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.store.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.core.base.utils.ListUtils
+import app.core.utils.collection.ListUtils
 import lanbevio.search.model.GoodsItem
 import lanbevio.search.model.GoodsSearchResult
 import lanbevio.search.model.RecommendQueries

@@ -30,9 +30,9 @@ import app.core.search.widgets.searchbar.SearchConfigLoader
 import app.core.search.widgets.searchbar.SearchTracker
 import app.core.search.widgets.searchbar.TransitionHelper
 import app.core.utils.bus.MsgSubject
-import app.core.utils.resources.ResourceUtils
+import app.share.utils.resource.ResourceUtils
 import app.core.theme.utils.ClickBinder
-import app.core.theme.utils.ThemeResources
+import app.common.theme.res.ThemeResources
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.alioth_view_search_tool_bar.view.*

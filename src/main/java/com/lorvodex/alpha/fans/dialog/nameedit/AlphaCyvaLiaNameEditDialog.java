@@ -10,7 +10,7 @@ import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import lib.app.live.base.DialogPresenter;
 import lib.app.live.fans.dialog.nameedit.NameEditPresenter;
 import utils.core.DelayedTaskRunner;
-import lib.app.utils.common.KeyboardUtils;
+import lib.common.utils.keyboard.KeyboardUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRankInfo;
 
 import java.util.HashMap;
 
-import lib.core.utils.res.ResourceUtils;
+import app.share.utils.resource.ResourceUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

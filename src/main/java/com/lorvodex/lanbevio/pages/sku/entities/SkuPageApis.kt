@@ -23,14 +23,14 @@ object SkuPageApis {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuNoteFilter(goodsId)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     fun getSkuRelatedVendors(@s("id") goodsId: String): r<ArrayList<SkuVendorInfo>> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuVendors(goodsId)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     /**
@@ -40,7 +40,7 @@ object SkuPageApis {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedItems(goodsId, sort)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     /**
@@ -51,14 +51,14 @@ object SkuPageApis {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedNotes(goodsId, filters, sort, page, pageSize)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     fun getCommentFilter(@s("id") goodsId: String): r<SkuCommentFilter> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuCommentFilter(goodsId)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     /**
@@ -97,13 +97,13 @@ object SkuPageApis {
         return XhsApi.getEdithApi(SkuService::class.java)
             .wantOrNot(pageId, status.valueStr)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 
     fun getSkuRedHeartInfo(goodsId: String, awardId: String): r<SkuRedHeartInfo> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRedHeartInfo(goodsId, awardId)
             .b(SchedulerProvider.io())
-            .observeOn(mainThread())
+            .observeOn(a.mainThread())
     }
 }

@@ -23,7 +23,7 @@ import search.trending.TrendingTagItem;
 import search.page2.SearchSuggestView;
 import search.brandzone.track.SearchTracker;
 import search.helpers.ErrorReporter;
-import app.base.utils.common.ListUtils;
+import app.core.utils.collection.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

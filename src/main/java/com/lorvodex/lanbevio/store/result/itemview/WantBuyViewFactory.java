@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorvodex.lanbevio.R.drawable;
 import com.lorvodex.xhstheme.R.color;
 
-import app.base.theme.ext.ThemeResources;
+import app.common.theme.res.ThemeResources;
 import app.share.theme.color.ColorUtils;
 
 import kotlin.jvm.functions.Function0;

@@ -23,7 +23,7 @@ import poi.model.RoomEventType;
 import poi.model.RoomInfo;
 import app.base.content.pages.poi.item.hotel.RoomBinder;
 import app.base.utils.view.ClickUtils;
-import app.base.utils.view.ViewExtensions;
+import app.common.utils.ext.ViewExtensions;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.Observable;

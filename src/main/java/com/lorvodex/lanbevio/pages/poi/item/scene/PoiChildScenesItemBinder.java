@@ -111,7 +111,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         }
         ViewUtils.setVisible$default(imageView, z, null, i, null);
         // Taps on the count text and on its icon are merged into impressionSubject.
-        Observable.merge(ViewClickObservable.clicks$default((TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count), 0L, 1, null), ViewClickObservable.clicks$default((ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon), 0L, 1, null)).a(this.impressionSubject);
+        Observable.merge(ViewClickObservable.clicks$default((TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count), 0L, 1, null), ViewClickObservable.clicks$default((ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon), 0L, 1, null)).subscribe(this.impressionSubject);
     }
 
     @Override

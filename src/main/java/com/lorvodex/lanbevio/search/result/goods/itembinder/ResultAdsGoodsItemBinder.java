@@ -29,7 +29,7 @@ import lib.core.ads.ui.goods.AdResource;
 import lib.core.ads.ui.goods.AdsGoodsModel;
 import lib.core.ads.ui.goods.Priority2;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import lib.core.common.resource.ResourceUtils;
+import app.share.utils.resource.ResourceUtils;
 import lanbevio.search.model.GoodsItem;
 import lib.core.search.page.result.goods.binder.AdResourceWhenMappings;
 import lib.core.search.page.result.goods.binder.ItemActionListener;

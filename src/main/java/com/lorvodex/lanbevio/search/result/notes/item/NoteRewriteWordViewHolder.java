@@ -22,7 +22,7 @@ import app.share.theme.color.ColorUtils;
 import lanbevio.search.model.RewriteKeywordInfo;
 import search.result.convert.NoteClickEventType;
 import search.helpers.SearchUtils;
-import lib.common.theme.resources.ThemeResources;
+import app.common.theme.res.ThemeResources;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -102,6 +102,6 @@ public final class NoteRewriteWordViewHolder extends RecyclerView.ViewHolder {
         }
         
         // Each bind routes this row's clicks, mapped with the bound item, into clickSubject.
-        ViewClickObservable.clicks$default(this.itemView, 0L, 1, null).e(new RewriteWordClickMapper(item)).a(this.clickSubject);
+        ViewClickObservable.clicks$default(this.itemView, 0L, 1, null).map(new RewriteWordClickMapper(item)).subscribe(this.clickSubject);
     }
 }

@@ -14,7 +14,7 @@ import lib.app.search.entities.bean.vendor.VendorList
 import lib.app.search.page.result.goods.recommend.Priority2
 import lib.app.search.page.result.goods.recommend.RecommendTipInfo
 
-import lib.app.base.utils.ListUtils
+import app.core.utils.collection.ListUtils
 
 object ResultGoodsParser {
     const val TAG = "ResultGoodsParser"

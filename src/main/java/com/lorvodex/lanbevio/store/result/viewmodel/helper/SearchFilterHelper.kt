@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.entities.bean.FilterTagGroup
 import app.search.bean.tag.GsonFilterTag
 
 import search.helpers.ErrorReporter
-import lib.app.base.utils.ListUtils
+import app.core.utils.collection.ListUtils
 
 object SearchFilterHelper {
     /**

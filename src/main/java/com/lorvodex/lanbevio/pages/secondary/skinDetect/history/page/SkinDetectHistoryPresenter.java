@@ -96,7 +96,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
                 textView.setLayoutParams(layoutParams);
                 // Forwards the view's clicks into recordclicks, so subscribers outlive any single
                 // subscription on the view.
-                ViewClickObservable.clicks(textView, 0L, 1, null).a(this.recordclicks);
+                ViewClickObservable.clicks(textView, 0L, 1, null).subscribe(this.recordclicks);
                 relativeLayout.addView(textView);
             }
         }

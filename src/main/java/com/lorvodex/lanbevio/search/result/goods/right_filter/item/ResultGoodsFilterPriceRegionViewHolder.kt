@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lanbevio.store.result.goods.RecommendGoodPriceRangeView
 import app.share.ui.text.SimpleTextWatcher
-import app.share.utils.core.ListUtils
+import app.core.utils.collection.ListUtils
 import app.share.widgets.click.bindClick
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo

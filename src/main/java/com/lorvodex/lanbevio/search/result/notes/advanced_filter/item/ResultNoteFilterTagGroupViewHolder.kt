@@ -21,7 +21,7 @@ import io.reactivex.subjects.Subject
 import app.core.theme.DarkModeUtils
 import library.common.theme.utils.ClickBinder
 import library.common.theme.utils.FontUtils
-import library.common.theme.utils.ThemeResources
+import app.common.theme.res.ThemeResources
 import library.common.utils.rx.clicked
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils

@@ -195,7 +195,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
         // the bind argument.
         this.noteData = item;
         this.itemLayout.bindNoteAlt(item);
-        Observable<Pair<SearchNoteItem, Map<String, Object>>> itemClicks = ViewClickObservable.clicks(this.itemView, 500L).c(new Consumer<Unit>() {
+        Observable<Pair<SearchNoteItem, Map<String, Object>>> itemClicks = ViewClickObservable.clicks(this.itemView, 500L).doOnNext(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 // Every card click records the note id and grays the title, author and like count.
@@ -204,7 +204,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
                         (TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.authorName),
                         (TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.mResultNoteTvLikeNumber));
             }
-        }).e(new Function<Unit, Pair<SearchNoteItem, Map<String, Object>>>() {
+        }).map(new Function<Unit, Pair<SearchNoteItem, Map<String, Object>>>() {
             @Override
             public final Pair<SearchNoteItem, Map<String, Object>> apply(Unit it) {
                 Map<String, Object> eventPayload = new LinkedHashMap<>();
@@ -228,7 +228,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
         TextView authorName = (TextView)this.itemView.findViewById(R.id.authorName);
         // Avatar and name clicks report "live" when the author is live. Otherwise they report
         // "item", the same as a card click.
-        Observable.merge(avatarClicks, ViewClickObservable.clicks(authorName, 500L)).e(new NoteClickPosMapper(item)).e(new Function<String, Pair<SearchNoteItem, Map<String, Object>>>() {
+        Observable.merge(avatarClicks, ViewClickObservable.clicks(authorName, 500L)).map(new NoteClickPosMapper(item)).map(new Function<String, Pair<SearchNoteItem, Map<String, Object>>>() {
             @Override
             public final Pair<SearchNoteItem, Map<String, Object>> apply(String it) {
                 return TuplesKt.to(item, MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("note_click_pos", it), TuplesKt.to("note_click_item_position", ResultNoteItemViewHolder.this.getAdapterPosition())}));

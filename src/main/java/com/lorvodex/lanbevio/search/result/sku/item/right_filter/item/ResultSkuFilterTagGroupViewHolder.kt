@@ -19,7 +19,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTag
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup
 
 import app.core.theme.DarkModeUtils
-import common.base.theme.ext.ThemeResources
+import app.common.theme.res.ThemeResources
 import app.core.utils.view.click
 import common.base.theme.ext.setTextCompatFontFamily
 import app.share.theme.color.ColorUtils

@@ -134,7 +134,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     /**
      * Stateless singleton error handler for the close stream; it only logs.
      */
-    public static final class ErrorLoggerOne extends Lambda implements Function1<Throwable, Unit> {
+    public static final class ErrorLoggerOne extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final ErrorLoggerOne instance = new ErrorLoggerOne();
 
         public ErrorLoggerOne() {
@@ -155,7 +155,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     /**
      * Same as ErrorLoggerOne, used for the cancel stream.
      */
-    public static final class ErrorLoggerTwo extends Lambda implements Function1<Throwable, Unit> {
+    public static final class ErrorLoggerTwo extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final ErrorLoggerTwo instance = new ErrorLoggerTwo();
 
         public ErrorLoggerTwo() {

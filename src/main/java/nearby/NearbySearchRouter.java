@@ -57,7 +57,7 @@ public final class NearbySearchRouter extends ViewLinker<NearbySearchView, Searc
    public NearbySearchRouter(NearbySearchView view, SearchController controller, NearbySearchBuilder.Component component) {
       super(view, controller, component);
       // Builds the recommend linker on first use and attaches it as a child.
-      final class RecommendRouterFactory extends Lambda implements Function0<NearbyRecommendLinker> {
+      final class RecommendRouterFactory extends Lambda<NearbyRecommendLinker> implements Function0<NearbyRecommendLinker> {
          @Override
          public final NearbyRecommendLinker invoke() {
             // The recommend section sits below the results and shares this router's component.

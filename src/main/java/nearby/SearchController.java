@@ -75,7 +75,7 @@ public final class SearchController extends BaseController<NearbySearchPresenter
       ViewClickObservable.subscribe(actionSubject, this, new SearchBackHandler(), new ErrorReportFunction(ErrorReporter.INSTANCE));
       XhsActivity xhsActivity = this.activity;
       if (xhsActivity != null) {
-         final class ActivityBackHandler extends Lambda implements Function0<Unit> {
+         final class ActivityBackHandler extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                this.handleBack();

@@ -45,7 +45,7 @@ public final class AccountBindDialogs {
 
         // Runs when the go-binding button is tapped. It captures the context passed to
         // showBindPhoneDialog.
-        final class GoBindingAction extends Lambda implements Function0<Unit> {
+        final class GoBindingAction extends Lambda<Unit> implements Function0<Unit> {
             public GoBindingAction() {
                 super(0);
             }

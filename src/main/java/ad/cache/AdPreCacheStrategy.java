@@ -201,7 +201,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
         });
         this.runningRequests = new ArrayList<>();
 
-        final class CacheHandlerFactory extends Lambda implements Function0<CacheMessageHandler> {
+        final class CacheHandlerFactory extends Lambda<CacheMessageHandler> implements Function0<CacheMessageHandler> {
 
             public CacheHandlerFactory() {
                 super(0);

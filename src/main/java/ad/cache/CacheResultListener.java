@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Function object given to AdPreCacheStrategy. Every download result is forwarded to
  * AdsResourceManager.cacheResource.
  */
-public final class CacheResultListener extends Lambda implements Function2<Boolean, CacheRequest, Unit> {
+public final class CacheResultListener extends Lambda<Unit> implements Function2<Boolean, CacheRequest, Unit> {
     public static final CacheResultListener INSTANCE;
 
     public final void onResult(boolean success, CacheRequest cacheRequest) {

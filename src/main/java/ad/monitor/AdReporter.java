@@ -82,7 +82,7 @@ public final class AdReporter {
     /**
      * 延迟创建单例
      */
-    public static final class InstanceFactory extends Lambda implements Function0<AdReporter> {
+    public static final class InstanceFactory extends Lambda<AdReporter> implements Function0<AdReporter> {
         /**
          * The single factory passed to the lazy holder.
          */

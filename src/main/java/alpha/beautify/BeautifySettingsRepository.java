@@ -287,7 +287,7 @@ public abstract class BeautifySettingsRepository {
     /**
      * Builds the remote cache key once on first use, e.g. "beautify_remote_settings__alpha".
      */
-    private final class RemoteSettingsKey extends Lambda implements Function0<String> {
+    private final class RemoteSettingsKey extends Lambda<String> implements Function0<String> {
 
         RemoteSettingsKey() {
             super(0);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op Function0, the default endFun of fadeOutAndRun. One stateless instance.
  */
-public final class EmptyEndAction extends Lambda implements Function0<Unit> {
+public final class EmptyEndAction extends Lambda<Unit> implements Function0<Unit> {
    public final static EmptyEndAction INSTANCE;
 
    public EmptyEndAction() {

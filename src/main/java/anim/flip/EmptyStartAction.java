@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-op Function0, the default endFun of fadeInAndRun. It holds no state, so one instance
  * is reused.
  */
-public final class EmptyStartAction extends Lambda implements Function0<Unit> {
+public final class EmptyStartAction extends Lambda<Unit> implements Function0<Unit> {
    public final static EmptyStartAction INSTANCE;
 
    public EmptyStartAction() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * End callback for the avatar in redPacketOpenAnimation.
  */
-public final class HideAndClearAlpha extends Lambda implements Function1<Animator, Unit> {
+public final class HideAndClearAlpha extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $redPacketAvatarView;
 
    public HideAndClearAlpha(View redPacketAvatarView) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * End callback that hides the captured view. The finished Animator passed in must be non-null.
  */
-public final class HideViewOnEnd extends Lambda implements Function1<Animator, Unit> {
+public final class HideViewOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $view;
 
    public HideViewOnEnd(View view) {

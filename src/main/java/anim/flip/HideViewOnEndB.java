@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the count-down view when its fade-in ends, so it is visible only while animating.
  */
-public final class HideViewOnEndB extends Lambda implements Function1<Animator, Unit> {
+public final class HideViewOnEndB extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $redPacketCountDownView;
 
    public HideViewOnEndB(View redPacketCountDownView) {

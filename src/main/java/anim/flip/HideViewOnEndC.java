@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hides the count-down shadow when its fade-in ends, mirroring the count-down view itself.
  */
-public final class HideViewOnEndC extends Lambda implements Function1<Animator, Unit> {
+public final class HideViewOnEndC extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $redPacketCountDownViewShadow;
 
    public HideViewOnEndC(View redPacketCountDownViewShadow) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the finished Animator to the callback. A null callback, bounceIn's default, is silently
  * skipped.
  */
-public final class OptionalCallbackOnEnd extends Lambda implements Function1<Animator, Unit> {
+public final class OptionalCallbackOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final Function1 $callback;
 
    public OptionalCallbackOnEnd(Function1 callback) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Same behaviour as OptionalCallbackOnEnd, used by bounceInWithCallback. A null callback is
  * skipped.
  */
-public final class OptionalListenerOnEnd extends Lambda implements Function1<Animator, Unit> {
+public final class OptionalListenerOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final Function1 $callback;
 
    public OptionalListenerOnEnd(Function1 callback) {

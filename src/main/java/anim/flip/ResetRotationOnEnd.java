@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * End callback for rotateForever. It leaves rotationY at 0 once the endless spin is ended or
  * cancelled.
  */
-public final class ResetRotationOnEnd extends Lambda implements Function1<Animator, Unit> {
+public final class ResetRotationOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $view;
 
    public ResetRotationOnEnd(View view) {

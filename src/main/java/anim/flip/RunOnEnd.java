@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * End callback that invokes the captured endFun. endFun is not null-checked here, so it must be
  * set.
  */
-public final class RunOnEnd extends Lambda implements Function1<Animator, Unit> {
+public final class RunOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final Function0 $endFun;
 
    public RunOnEnd(Function0 endFun) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowViewThenRun extends Lambda implements Function1<Animator, Unit> {
+public final class ShowViewThenRun extends Lambda<Unit> implements Function1<Animator, Unit> {
    public final View $view;
    public final Function0 $endFun;
 

@@ -83,7 +83,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
      * canLoadMore check as the condition.
      */
     public final void listenLoadMoreEvent() {
-        final class LoadMoreCondition extends Lambda implements Function0<Boolean> {
+        final class LoadMoreCondition extends Lambda<Boolean> implements Function0<Boolean> {
             LoadMoreCondition() {
                 super(0);
             }

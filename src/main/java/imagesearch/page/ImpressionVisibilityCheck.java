@@ -2,7 +2,7 @@ package imagesearch.page;
 
 import android.view.View;
 
-import com.app.impression.tracker.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

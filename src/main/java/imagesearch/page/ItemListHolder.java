@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.widgets.decoration.LanbevioCardDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import com.app.impression.tracker.ExposureTracker;
+import exposure.ExposureTracker;
 import com.app.widgets.paging.LoadMoreHelper;
 
 import io.reactivex.Observable;

@@ -12,7 +12,7 @@ import search.result.user.SearchUserTracker;
 /**
  * Follow button action, passed as the action to LoginActionManager.
  */
-public final class FollowClickAction extends Lambda implements Function0<Unit> {
+public final class FollowClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final UserItemPresenter presenter;
     public final SearchUser data;
     public final int position;

@@ -31,7 +31,7 @@ public final class RecommendUserController extends ItemController<RecommendUserP
     /**
      * Position supplier that always returns -1.
      */
-    public static final class NoPositionProvider extends Lambda implements Function0<Integer> {
+    public static final class NoPositionProvider extends Lambda<Integer> implements Function0<Integer> {
         public static final NoPositionProvider INSTANCE = new NoPositionProvider();
 
         public NoPositionProvider() {

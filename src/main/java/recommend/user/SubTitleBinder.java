@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Block given to showIf for the subtitle view. It sets the text from the user captured at bind
  * time.
  */
-public final class SubTitleBinder extends Lambda implements Function1<TextView, Unit> {
+public final class SubTitleBinder extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final SearchUser data;
 
     public SubTitleBinder(SearchUser data) {

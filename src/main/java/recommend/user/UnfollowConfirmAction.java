@@ -8,7 +8,7 @@ import search.result.user.SearchUserTracker;
 /**
  * Confirm callback of the unfollow dialog shown by FollowClickAction.
  */
-public final class UnfollowConfirmAction extends Lambda implements Function0<Unit> {
+public final class UnfollowConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final FollowClickAction action;
 
     public UnfollowConfirmAction(FollowClickAction action) {

@@ -95,7 +95,7 @@ public final class UserItemPresenter extends UserItemActionConsumer {
     /**
      * Receives the new list and its diff after a follow toggle.
      */
-    private final class DiffResultCallback extends Lambda implements Function1<Pair<? extends List<SearchUser>, ? extends DiffUtil.DiffResult>, Unit> {
+    private final class DiffResultCallback extends Lambda<Unit> implements Function1<Pair<? extends List<SearchUser>, ? extends DiffUtil.DiffResult>, Unit> {
         private final SearchUser data;
         private final int position;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import impression.track.ExposureTracker;
-import impression.track.ExposureUtils;
+import exposure.ExposureTracker;
+import exposure.ExposureUtils;
 import search.impression2.ImpressionProvider;
 
 import kotlin.Unit;

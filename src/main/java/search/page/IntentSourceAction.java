@@ -15,7 +15,7 @@ import app.track.event.model.CommonEventBuilder;
  * Holds the activity until the event is built. The keyword is then read from the activity's
  * current intent, so a replaced intent gives the new keyword.
  */
-public final class IntentSourceAction extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class IntentSourceAction extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
     public final XhsActivity $activity;
 
     public IntentSourceAction(XhsActivity xhsActivity) {

@@ -11,7 +11,7 @@ import app.track.event.model.CommonEventBuilder;
  * Reads the session id when the page-view event is built. It has the same effect as
  * SearchExitAction, but for the page-view event.
  */
-public final class PageViewTrackAction extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class PageViewTrackAction extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
     public static final PageViewTrackAction INSTANCE = new PageViewTrackAction();
 
     public PageViewTrackAction() {

@@ -114,7 +114,7 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
         Intrinsics.checkParameterIsNotNull(component, "component");
 
         // Builds the trending page into the container and attaches it on first use
-        final class TrendingLinkerInitializer extends Lambda implements Function0<TrendingLinker> {
+        final class TrendingLinkerInitializer extends Lambda<TrendingLinker> implements Function0<TrendingLinker> {
             public TrendingLinkerInitializer() {
                 super(0);
             }
@@ -132,7 +132,7 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
         this.trendingLinker = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TrendingLinkerInitializer());
 
         // Builds the auto-complete page into the container and attaches it on first use
-        final class AutoCompleteLinkerInitializer extends Lambda implements Function0<AutoCompleteRouter> {
+        final class AutoCompleteLinkerInitializer extends Lambda<AutoCompleteRouter> implements Function0<AutoCompleteRouter> {
             public AutoCompleteLinkerInitializer() {
                 super(0);
             }

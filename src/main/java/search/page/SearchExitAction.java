@@ -11,7 +11,7 @@ import app.track.event.model.CommonEventBuilder;
  * Reads the session id when the exit event is built, so the event carries whatever session is
  * current at that moment.
  */
-public final class SearchExitAction extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class SearchExitAction extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
     public static final SearchExitAction INSTANCE = new SearchExitAction();
 
     public SearchExitAction() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a string key for the item at a position, for the exposure tracker.
  */
-public final class ExposureKeyProvider extends Lambda implements Function2<Integer, View, String> {
+public final class ExposureKeyProvider extends Lambda<String> implements Function2<Integer, View, String> {
     public final MultiTypeAdapter adapter;
 
     public ExposureKeyProvider(MultiTypeAdapter multiTypeAdapter) {

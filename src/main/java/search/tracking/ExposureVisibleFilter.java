@@ -2,7 +2,7 @@ package search.tracking;
 
 import android.view.View;
 
-import app.share.impression.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Visibility test handed to the exposure tracker for each row.
  */
-public final class ExposureVisibleFilter extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ExposureVisibleFilter extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ExposureVisibleFilter INSTANCE = new ExposureVisibleFilter();
 
     public ExposureVisibleFilter() {

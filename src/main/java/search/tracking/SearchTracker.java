@@ -12,7 +12,7 @@ import lanbevio.search.model.SearchSuggestion.SearchUserInfo;
 import search.page.FeedSource;
 import app.share.lanbevio.track.ResultTypeConverter;
 
-import app.share.impression.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class SearchTracker {
         Intrinsics.checkParameterIsNotNull(searchUserInfo, "user");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.adTarget(new UserImpressionBuilder(isImpression));
-        final class PageBlock extends Lambda implements Function1<PageEventBuilder, Unit> {
+        final class PageBlock extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
             PageBlock() {
                 super(1);
             }
@@ -102,7 +102,7 @@ public final class SearchTracker {
             }
         }
         trackEventBuilder.page(new PageBlock());
-        final class CommonEventBlock extends Lambda implements Function1<CommonEventBuilder, Unit> {
+        final class CommonEventBlock extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
             CommonEventBlock() {
                 super(1);
             }
@@ -136,7 +136,7 @@ public final class SearchTracker {
         Intrinsics.checkParameterIsNotNull(searchSuggestion, "info");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.adTarget(SearchWordImpression.INSTANCE);
-        final class PageBlock extends Lambda implements Function1<PageEventBuilder, Unit> {
+        final class PageBlock extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
             PageBlock() {
                 super(1);
             }
@@ -155,7 +155,7 @@ public final class SearchTracker {
             }
         }
         trackEventBuilder.page(new PageBlock());
-        final class CommonEventBlock extends Lambda implements Function1<CommonEventBuilder, Unit> {
+        final class CommonEventBlock extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
             CommonEventBlock() {
                 super(1);
             }
@@ -187,7 +187,7 @@ public final class SearchTracker {
      * Receives exposure reports, looks up the item at that position and routes it by type. Other
      * item types send nothing.
      */
-    public final class ExposureCallback extends Lambda implements Function2<Integer, View, Unit> {
+    public final class ExposureCallback extends Lambda<Unit> implements Function2<Integer, View, Unit> {
         public final MultiTypeAdapter $adapter;
 
         public ExposureCallback(MultiTypeAdapter multiTypeAdapter) {

@@ -14,7 +14,7 @@ import app.track.event.model.TargetType;
  * Ad-target block for word suggestions: always the impression action with the auto-complete
  * display style. It holds no state, so one INSTANCE serves every event.
  */
-public final class SearchWordImpression extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class SearchWordImpression extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final SearchWordImpression INSTANCE = new SearchWordImpression();
 
     public SearchWordImpression() {

@@ -10,7 +10,7 @@ import app.track.event.model.PositionBuilder;
 /**
  * Position block for user rows with a fixed type.
  */
-public final class UserDetailBuilder extends Lambda implements Function1<PositionBuilder, Unit> {
+public final class UserDetailBuilder extends Lambda<Unit> implements Function1<PositionBuilder, Unit> {
     public final int position;
 
     public UserDetailBuilder(int i) {

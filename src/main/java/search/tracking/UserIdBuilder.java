@@ -13,7 +13,7 @@ import app.track.event.model.UserBuilder;
  * Fills the user block with the suggestion user's id. The same id is the exposure key for user
  * rows.
  */
-public final class UserIdBuilder extends Lambda implements Function1<UserBuilder, Unit> {
+public final class UserIdBuilder extends Lambda<Unit> implements Function1<UserBuilder, Unit> {
     public final SearchUserInfo userInfo;
 
     public UserIdBuilder(SearchUserInfo searchUserInfo) {

@@ -14,7 +14,7 @@ import app.track.event.model.TargetType;
  * Ad target for user rows. It uses the same auto-complete display style as words; the action is
  * impression when shown and search when tapped.
  */
-public final class UserImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class UserImpressionBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean isImpression;
 
     public UserImpressionBuilder(boolean isImpression) {

@@ -13,7 +13,7 @@ import app.track.event.model.PositionBuilder;
  * Position block for word rows. It reports the suggestion's own type, unlike user rows, which use
  * a fixed type.
  */
-public final class WordPositionBuilder extends Lambda implements Function1<PositionBuilder, Unit> {
+public final class WordPositionBuilder extends Lambda<Unit> implements Function1<PositionBuilder, Unit> {
     public final SearchSuggestion info;
     public final int position;
 

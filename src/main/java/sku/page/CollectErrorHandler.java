@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * On failure the optimistic button state is undone and a failure toast matching the attempted
  * direction is shown.
  */
-public final class CollectErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CollectErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final boolean $isCollectOrNot;
     public final CollectToggleHandler this$0;
 

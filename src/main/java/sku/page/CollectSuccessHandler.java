@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the returned status on the page info, reverts the button when it differs from the target,
  * and reports the result. A successful collect opens the poster instead of showing a toast.
  */
-public final class CollectSuccessHandler extends Lambda implements Function1<CollectStatusInfo, Unit> {
+public final class CollectSuccessHandler extends Lambda<Unit> implements Function1<CollectStatusInfo, Unit> {
     public final SkuPageInfoV3 $pageInfo;
     public final CollectStatus $targetStatus;
     public final boolean $isCollectOrNot;

@@ -7,7 +7,7 @@ import ad.splash.util.ViewHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DoubleGoodsCoverWidth extends Lambda implements Function0<Integer> {
+public final class DoubleGoodsCoverWidth extends Lambda<Integer> implements Function0<Integer> {
     public final DoubleGoodsAdView view;
 
     public DoubleGoodsCoverWidth(DoubleGoodsAdView view) {

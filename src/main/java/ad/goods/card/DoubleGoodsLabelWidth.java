@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the ad label's measured text width, measured again on every invoke rather than cached.
  */
-public final class DoubleGoodsLabelWidth extends Lambda implements Function0<Integer> {
+public final class DoubleGoodsLabelWidth extends Lambda<Integer> implements Function0<Integer> {
     public final DoubleGoodsAdView view;
 
     public DoubleGoodsLabelWidth(DoubleGoodsAdView view) {

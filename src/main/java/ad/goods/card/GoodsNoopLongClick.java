@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared do-nothing long click; createPresenter$default substitutes it when mask bit 4 is set.
  */
-public final class GoodsNoopLongClick extends Lambda implements Function0<Unit> {
+public final class GoodsNoopLongClick extends Lambda<Unit> implements Function0<Unit> {
     public static final GoodsNoopLongClick INSTANCE = new GoodsNoopLongClick();
 
     public GoodsNoopLongClick() {

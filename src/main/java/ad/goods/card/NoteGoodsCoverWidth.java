@@ -7,7 +7,7 @@ import ad.splash.util.ViewHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoteGoodsCoverWidth extends Lambda implements Function0<Integer> {
+public final class NoteGoodsCoverWidth extends Lambda<Integer> implements Function0<Integer> {
     public final NoteGoodsAdView view;
 
     public NoteGoodsCoverWidth(NoteGoodsAdView view) {

@@ -7,7 +7,7 @@ import lib.core.utils.screen.ScreenUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SingleGoodsCoverWidth extends Lambda implements Function0<Integer> {
+public final class SingleGoodsCoverWidth extends Lambda<Integer> implements Function0<Integer> {
     public final SingleGoodsAdView view;
 
     public SingleGoodsCoverWidth(SingleGoodsAdView view) {

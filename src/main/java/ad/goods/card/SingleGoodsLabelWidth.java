@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Measures the ad label's text width anew on every invoke; nothing is cached between calls.
  */
-public final class SingleGoodsLabelWidth extends Lambda implements Function0<Integer> {
+public final class SingleGoodsLabelWidth extends Lambda<Integer> implements Function0<Integer> {
     public final SingleGoodsAdView view;
 
     public SingleGoodsLabelWidth(SingleGoodsAdView view) {

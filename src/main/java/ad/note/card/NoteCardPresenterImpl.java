@@ -178,7 +178,7 @@ public final class NoteCardPresenterImpl implements NoteCardPresenter {
      * Body areas mark browsed from the exposure flag, LIKE toggles, NEGATIVEFEEDBACK runs
      * longClick; other elements are ignored.
      */
-    private final class ViewClickHandler extends Lambda implements Function1<AdViewElement, Unit> {
+    private final class ViewClickHandler extends Lambda<Unit> implements Function1<AdViewElement, Unit> {
         ViewClickHandler() {
             super(1);
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Like toggle deferred through the login gate; applies the change locally before the request
  * completes.
  */
-public final class NoteLikeAction extends Lambda implements Function0<Unit> {
+public final class NoteLikeAction extends Lambda<Unit> implements Function0<Unit> {
     public final EventReporter bean;
     public final NoteCardPresenterImpl presenter;
 

@@ -67,7 +67,7 @@ public final class AdTrackReporter {
     /**
      * 开屏广告配置拉取结果
      */
-    private static final class ConfigFetchReport extends Lambda implements Function0<Unit> {
+    private static final class ConfigFetchReport extends Lambda<Unit> implements Function0<Unit> {
         final SplashAdsConfig config;
         final boolean responded;
         final boolean succeeded;
@@ -236,7 +236,7 @@ public final class AdTrackReporter {
     /**
      * 开屏广告配置保存成功
      */
-    private static final class ConfigSaveReport extends Lambda implements Function0<Unit> {
+    private static final class ConfigSaveReport extends Lambda<Unit> implements Function0<Unit> {
         final SplashAdsConfig config;
 
         public ConfigSaveReport(SplashAdsConfig config) {
@@ -476,7 +476,7 @@ public final class AdTrackReporter {
     /**
      * 请求开屏广告数据成功
      */
-    private static final class RequestSuccessReport extends Lambda implements Function0<Unit> {
+    private static final class RequestSuccessReport extends Lambda<Unit> implements Function0<Unit> {
         final boolean isSuccess;
         final List showAdsIds;
         final List localAdsIds;
@@ -624,7 +624,7 @@ public final class AdTrackReporter {
     /**
      * 请求开屏广告数据失败
      */
-    private static final class RequestFailReport extends Lambda implements Function0<Unit> {
+    private static final class RequestFailReport extends Lambda<Unit> implements Function0<Unit> {
         final int errorCode;
         final List localAdsIds;
         final String errorMsg;
@@ -732,7 +732,7 @@ public final class AdTrackReporter {
     /**
      * 开屏时长进行判断
      */
-    private static final class SplashJudgeReport extends Lambda implements Function0<Unit> {
+    private static final class SplashJudgeReport extends Lambda<Unit> implements Function0<Unit> {
         final boolean hot;
         final long presetInterval;
 
@@ -875,7 +875,7 @@ public final class AdTrackReporter {
     /**
      * 发送页面名称给埋点（上报 全屏广告页面）
      */
-    private static final class PageNameReport extends Lambda implements Function0<Unit> {
+    private static final class PageNameReport extends Lambda<Unit> implements Function0<Unit> {
         final String pageName;
 
         public PageNameReport(String pageName) {
@@ -976,7 +976,7 @@ public final class AdTrackReporter {
     /**
      * 广告请求中止
      */
-    private static final class SplashAdRequestReport extends Lambda implements Function0<Unit> {
+    private static final class SplashAdRequestReport extends Lambda<Unit> implements Function0<Unit> {
         final SplashAd ad;
 
         public SplashAdRequestReport(SplashAd ad) {
@@ -1058,7 +1058,7 @@ public final class AdTrackReporter {
     /**
      * 开屏广告下载
      */
-    private static final class SplashAdReport extends Lambda implements Function0<Unit> {
+    private static final class SplashAdReport extends Lambda<Unit> implements Function0<Unit> {
         final SplashAd ad;
         /**
          * success, errorMsg and fromCache are passed to DownloadExtra unchanged, and errorMsg is
@@ -1201,7 +1201,7 @@ public final class AdTrackReporter {
     /**
      * 广告组有效性
      */
-    private static final class AdsGroupValidReport extends Lambda implements Function0<Unit> {
+    private static final class AdsGroupValidReport extends Lambda<Unit> implements Function0<Unit> {
         final List adsIds;
         final boolean validAdsGroup;
         final String notValidReason;
@@ -1356,7 +1356,7 @@ public final class AdTrackReporter {
     /**
      * 控制请求开始
      */
-    private static final class RequestControlReport extends Lambda implements Function0<Unit> {
+    private static final class RequestControlReport extends Lambda<Unit> implements Function0<Unit> {
         static final RequestControlReport INSTANCE = new RequestControlReport();
 
         RequestControlReport() {
@@ -1436,7 +1436,7 @@ public final class AdTrackReporter {
     /**
      * 资源可展示时间
      */
-    private static final class ResourceDisplayReport extends Lambda implements Function0<Unit> {
+    private static final class ResourceDisplayReport extends Lambda<Unit> implements Function0<Unit> {
         final boolean firstFlag;
         final boolean secondFlag;
         final boolean thirdFlag;
@@ -1616,7 +1616,7 @@ public final class AdTrackReporter {
     /**
      * 请求取消
      */
-    private static final class RequestAbortReport extends Lambda implements Function0<Unit> {
+    private static final class RequestAbortReport extends Lambda<Unit> implements Function0<Unit> {
         static final RequestAbortReport INSTANCE = new RequestAbortReport();
 
         RequestAbortReport() {
@@ -1696,7 +1696,7 @@ public final class AdTrackReporter {
     /**
      * 保存失败
      */
-    private static final class SaveFailReport extends Lambda implements Function0<Unit> {
+    private static final class SaveFailReport extends Lambda<Unit> implements Function0<Unit> {
         static final SaveFailReport INSTANCE = new SaveFailReport();
 
         SaveFailReport() {
@@ -1796,7 +1796,7 @@ public final class AdTrackReporter {
     /**
      * 上报需要请求的广告Id
      */
-    private static final class AdsIdReport extends Lambda implements Function0<Unit> {
+    private static final class AdsIdReport extends Lambda<Unit> implements Function0<Unit> {
         final List adsIds;
 
         public AdsIdReport(List adsIds) {
@@ -1897,7 +1897,7 @@ public final class AdTrackReporter {
     /**
      * 全屏广告页曝光
      */
-    private static final class PageAdsReport extends Lambda implements Function0<Unit> {
+    private static final class PageAdsReport extends Lambda<Unit> implements Function0<Unit> {
         static final PageAdsReport INSTANCE = new PageAdsReport();
 
         PageAdsReport() {
@@ -1960,7 +1960,7 @@ public final class AdTrackReporter {
     /**
      * 登录状态
      */
-    private static final class LoginStatusReport extends Lambda implements Function0<Unit> {
+    private static final class LoginStatusReport extends Lambda<Unit> implements Function0<Unit> {
         static final LoginStatusReport INSTANCE = new LoginStatusReport();
 
         LoginStatusReport() {

@@ -248,7 +248,7 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
         alphaCyvaLiaNameEditDialog2.submitName();
     }
 
-    static final class EmitNameAction extends Lambda implements Function0<Unit> {
+    static final class EmitNameAction extends Lambda<Unit> implements Function0<Unit> {
         final AlphaCyvaLiaNameEditDialog2 owner;
 
         EmitNameAction(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
@@ -267,7 +267,7 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
         }
     }
 
-    static final class SubmitAction extends Lambda implements Function0<Unit> {
+    static final class SubmitAction extends Lambda<Unit> implements Function0<Unit> {
         final AlphaCyvaLiaNameEditDialog2 owner;
 
         SubmitAction(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to LazyKt.lazy, so it runs once. It builds the edit view with the host dialog's context.
  */
-public final class NameEditViewProvider extends Lambda implements Function0<AlphaCyvaLiaNameEditDialog2> {
+public final class NameEditViewProvider extends Lambda<AlphaCyvaLiaNameEditDialog2> implements Function0<AlphaCyvaLiaNameEditDialog2> {
     public final AlphaBaseCustomDialog dialog;
 
     public NameEditViewProvider(AlphaBaseCustomDialog alphaBaseCustomDialog) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Dispose callback for update observers: removes the disposed observable from the general observer
  * list. Removing one that is absent does nothing.
  */
-public final class RemoveObserverCallback extends Lambda implements Function1<CallbackObservable<Integer>, Unit> {
+public final class RemoveObserverCallback extends Lambda<Unit> implements Function1<CallbackObservable<Integer>, Unit> {
     public static final app.abtest.internal.RemoveObserverCallback INSTANCE;
 
     @Override

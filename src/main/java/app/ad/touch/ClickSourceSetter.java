@@ -9,7 +9,7 @@ import app.track.event.model.ClickSourceBuilder;
  * Sets the click position on the click-source part of a tracking event. SplashAdTracker.onClick
  * uses it with button or screen.
  */
-public final class ClickSourceSetter extends Lambda implements Function1<ClickSourceBuilder, Unit> {
+public final class ClickSourceSetter extends Lambda<Unit> implements Function1<ClickSourceBuilder, Unit> {
     public final String position;
 
     public ClickSourceSetter(String position) {

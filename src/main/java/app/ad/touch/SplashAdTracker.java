@@ -75,7 +75,7 @@ public final class SplashAdTracker {
         return trackEvent;
     }
 
-    private final class pageInfoAction extends Lambda implements Function1<PageEventBuilder, Unit> {
+    private final class pageInfoAction extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
 
         public pageInfoAction() {
             super(1);
@@ -91,7 +91,7 @@ public final class SplashAdTracker {
         }
     }
 
-    private final class adDetailAction extends Lambda implements Function1<AdDetailBuilder, Unit> {
+    private final class adDetailAction extends Lambda<Unit> implements Function1<AdDetailBuilder, Unit> {
 
         public adDetailAction() {
             super(1);
@@ -124,7 +124,7 @@ public final class SplashAdTracker {
         }
     }
 
-    private final class adTargetAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    private final class adTargetAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
         private ActionType action;
         private AdEndType endType;
 
@@ -156,7 +156,7 @@ public final class SplashAdTracker {
         }
     }
 
-    private final class extraInfoAction extends Lambda implements Function1<ExtraInfoBuilder, Unit> {
+    private final class extraInfoAction extends Lambda<Unit> implements Function1<ExtraInfoBuilder, Unit> {
 
         private ActionType action;
 

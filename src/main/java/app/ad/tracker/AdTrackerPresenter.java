@@ -72,7 +72,7 @@ public final class AdTrackerPresenter {
             TrackEventBuilder trackEventBuilder = factory.buildTracker(this.mView);
             trackEventBuilder.withEvent(ImpressionTrackConfig.INSTANCE);
             // Reads advertBean whenever the builder runs it, not when it is created.
-            final class ImpressionTrackConfigurator extends Lambda implements Function1<AdDetail.Builder, Unit> {
+            final class ImpressionTrackConfigurator extends Lambda<Unit> implements Function1<AdDetail.Builder, Unit> {
                 public ImpressionTrackConfigurator() {
                     super(1);
                 }
@@ -104,7 +104,7 @@ public final class AdTrackerPresenter {
         if (factory != null) {
             TrackEventBuilder trackEventBuilder = factory.buildTracker(this.mView);
             trackEventBuilder.withEvent(ClickTrackConfig.INSTANCE);
-            final class ClickTrackConfigurator extends Lambda implements Function1<AdDetail.Builder, Unit> {
+            final class ClickTrackConfigurator extends Lambda<Unit> implements Function1<AdDetail.Builder, Unit> {
                 public ClickTrackConfigurator() {
                     super(1);
                 }

@@ -108,7 +108,7 @@ public final class CachingDnsResolver implements DnsResolver {
             return;
         }
 
-        final class RefreshCacheTask extends Lambda implements Function0<Unit> {
+        final class RefreshCacheTask extends Lambda<Unit> implements Function0<Unit> {
 
             @Override
             public Unit invoke() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first amount service access; a registry object of another type fails the cast.
  */
-public final class AmountServiceFactory extends Lambda implements Function0<AlphaAmountService> {
+public final class AmountServiceFactory extends Lambda<AlphaAmountService> implements Function0<AlphaAmountService> {
     public static final AmountServiceFactory INSTANCE = new AmountServiceFactory();
 
     public AmountServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first config service access; a registry object of another type fails the cast.
  */
-public final class ConfigServiceFactory extends Lambda implements Function0<AlphaConfigService> {
+public final class ConfigServiceFactory extends Lambda<AlphaConfigService> implements Function0<AlphaConfigService> {
     public static final ConfigServiceFactory INSTANCE = new ConfigServiceFactory();
 
     public ConfigServiceFactory() {

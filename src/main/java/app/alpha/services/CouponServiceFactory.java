@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first coupon service access; a registry object of another type fails the cast.
  */
-public final class CouponServiceFactory extends Lambda implements Function0<AlphaCouponService> {
+public final class CouponServiceFactory extends Lambda<AlphaCouponService> implements Function0<AlphaCouponService> {
     public static final CouponServiceFactory INSTANCE = new CouponServiceFactory();
 
     public CouponServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first fans service access; a registry object of another type fails the cast.
  */
-public final class FansServiceFactory extends Lambda implements Function0<AlphaFansService> {
+public final class FansServiceFactory extends Lambda<AlphaFansService> implements Function0<AlphaFansService> {
     public static final FansServiceFactory INSTANCE = new FansServiceFactory();
 
     public FansServiceFactory() {

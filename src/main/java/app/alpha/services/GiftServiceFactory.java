@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first gift service access; a registry object of another type fails the cast.
  */
-public final class GiftServiceFactory extends Lambda implements Function0<AlphaGiftService> {
+public final class GiftServiceFactory extends Lambda<AlphaGiftService> implements Function0<AlphaGiftService> {
     public static final GiftServiceFactory INSTANCE = new GiftServiceFactory();
 
     public GiftServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first goods service access; a registry object of another type fails the cast.
  */
-public final class GoodsServiceFactory extends Lambda implements Function0<AlphaGoodsService> {
+public final class GoodsServiceFactory extends Lambda<AlphaGoodsService> implements Function0<AlphaGoodsService> {
     public static final GoodsServiceFactory INSTANCE = new GoodsServiceFactory();
 
     public GoodsServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first link service access; a registry object of another type fails the cast.
  */
-public final class LinkServiceFactory extends Lambda implements Function0<AlphaLinkService> {
+public final class LinkServiceFactory extends Lambda<AlphaLinkService> implements Function0<AlphaLinkService> {
     public static final LinkServiceFactory INSTANCE = new LinkServiceFactory();
 
     public LinkServiceFactory() {

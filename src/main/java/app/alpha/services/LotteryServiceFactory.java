@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first lottery service access; a registry object of another type fails the cast.
  */
-public final class LotteryServiceFactory extends Lambda implements Function0<AlphaLotteryService> {
+public final class LotteryServiceFactory extends Lambda<AlphaLotteryService> implements Function0<AlphaLotteryService> {
     public static final LotteryServiceFactory INSTANCE = new LotteryServiceFactory();
 
     public LotteryServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first PK service access; a registry object of another type fails the cast.
  */
-public final class PkServiceFactory extends Lambda implements Function0<AlphaPKService> {
+public final class PkServiceFactory extends Lambda<AlphaPKService> implements Function0<AlphaPKService> {
     public static final PkServiceFactory INSTANCE = new PkServiceFactory();
 
     public PkServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first ranking service access; a registry object of another type fails the cast.
  */
-public final class RankingServiceFactory extends Lambda implements Function0<AlphaRankingService> {
+public final class RankingServiceFactory extends Lambda<AlphaRankingService> implements Function0<AlphaRankingService> {
     public static final RankingServiceFactory INSTANCE = new RankingServiceFactory();
 
     public RankingServiceFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs only on the first user service access; a registry object of another type fails the cast.
  */
-public final class UserServiceFactory extends Lambda implements Function0<AlphaUserService> {
+public final class UserServiceFactory extends Lambda<AlphaUserService> implements Function0<AlphaUserService> {
     public static final UserServiceFactory INSTANCE = new UserServiceFactory();
 
     public UserServiceFactory() {

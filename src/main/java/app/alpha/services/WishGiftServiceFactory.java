@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs only on the first wish gift service access; a registry object of another type fails the
  * cast.
  */
-public final class WishGiftServiceFactory extends Lambda implements Function0<AlphaWishGiftService> {
+public final class WishGiftServiceFactory extends Lambda<AlphaWishGiftService> implements Function0<AlphaWishGiftService> {
     public static final WishGiftServiceFactory INSTANCE = new WishGiftServiceFactory();
 
     public WishGiftServiceFactory() {

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CardColorsProvider extends Lambda implements Function0<ArrayList<CardColors>> {
+public final class CardColorsProvider extends Lambda<ArrayList<CardColors>> implements Function0<ArrayList<CardColors>> {
     public static final CardColorsProvider INSTANCE = new CardColorsProvider();
 
     public CardColorsProvider() {

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LevelConfigsProvider extends Lambda implements Function0<ArrayList<FansLevelConfig>> {
+public final class LevelConfigsProvider extends Lambda<ArrayList<FansLevelConfig>> implements Function0<ArrayList<FansLevelConfig>> {
     public static final LevelConfigsProvider INSTANCE = new LevelConfigsProvider();
 
     public LevelConfigsProvider() {

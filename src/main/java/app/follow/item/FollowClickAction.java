@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Set as the LoginActionManager action in onFollowClick, with the item and position captured at
  * click time.
  */
-public final class FollowClickAction extends Lambda implements Function0<Unit> {
+public final class FollowClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchUser $data;
     public final int $position;
     public final FollowItemPresenter this$0;

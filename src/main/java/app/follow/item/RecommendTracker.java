@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.impression.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.SearchUser;
 import search.brandzone.track.SearchTracker;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when the unfollow dialog is confirmed.
  */
-public final class UnfollowConfirmAction extends Lambda implements Function0<Unit> {
+public final class UnfollowConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final FollowClickAction $clickAction;
 
     public UnfollowConfirmAction(FollowClickAction followClickAction) {

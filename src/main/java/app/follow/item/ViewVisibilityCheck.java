@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.app.impression.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 /**
  * Exposure check for ExposureTracker. The item index is ignored, so only the view's visible share

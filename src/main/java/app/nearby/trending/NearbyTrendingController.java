@@ -222,7 +222,7 @@ public final class NearbyTrendingController
         if (!this.adapterRegistered) {
             TrendingPoiAdapter trendingPoiAdapter = new TrendingPoiAdapter();
             // Handles history clearing, impressions and clicks coming from the list items
-            final class AdapterListener extends Lambda implements Function1<Object, Unit> {
+            final class AdapterListener extends Lambda<Unit> implements Function1<Object, Unit> {
                 public AdapterListener() {
                     super(1);
                 }

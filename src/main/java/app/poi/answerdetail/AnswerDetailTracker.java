@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.impression.helper.ExposureTracker;
+import exposure.ExposureTracker;
 import poi.model.PoiAnswerDetailItem;
 import poi.question.contract.QuestionListTracker;
 import app.track.event.model.TrackEventBuilder;
@@ -50,7 +50,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      */
     public final TrackEventBuilder withPageInfo(TrackEventBuilder $this$withPageInfo) {
         // Sets the page title and the question detail page type
-        final class PageInfoAction extends Lambda implements Function1<PageEvent.Builder, Unit> {
+        final class PageInfoAction extends Lambda<Unit> implements Function1<PageEvent.Builder, Unit> {
             PageInfoAction() {
                 super(1);
             }
@@ -115,7 +115,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
             this.isReady = true;
             TrackEventBuilder $this$trackPageEnd$iv = new TrackEventBuilder();
             // Page info plus the time spent since markPageStart
-            final class PageDurationAction extends Lambda implements Function1<PageEvent.Builder, Unit> {
+            final class PageDurationAction extends Lambda<Unit> implements Function1<PageEvent.Builder, Unit> {
                 PageDurationAction() {
                     super(1);
                 }
@@ -144,7 +144,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
         TrackEventBuilder $this$reportClick$iv = new TrackEventBuilder();
         withPageInfo($this$reportClick$iv);
         $this$reportClick$iv.withPosition(new ClickPositionAction(position));
-        final class ClickTargetAction extends Lambda implements Function1<ClickTarget.Builder, Unit> {
+        final class ClickTargetAction extends Lambda<Unit> implements Function1<ClickTarget.Builder, Unit> {
             ClickTargetAction() {
                 super(1);
             }
@@ -181,7 +181,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
         Intrinsics.checkParameterIsNotNull(data, "data");
         TrackEventBuilder $this$trackUserItem$iv = new TrackEventBuilder();
         withPageInfo($this$trackUserItem$iv);
-        final class ClickTargetAction extends Lambda implements Function1<ClickTarget.Builder, Unit> {
+        final class ClickTargetAction extends Lambda<Unit> implements Function1<ClickTarget.Builder, Unit> {
             ClickTargetAction() {
                 super(1);
             }
@@ -225,7 +225,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
             $this$startImpression_u24lambda_u2d11.setVisibilityCheck(ImpressionVisibilityPredicate.INSTANCE);
             $this$startImpression_u24lambda_u2d11.setIdProvider(new QuestionIdProvider(multiTypeAdapter));
             // Reports the question and the answer note when an answer item becomes visible
-            final class ItemClickListener extends Lambda implements Function2<Integer, View, Unit> {
+            final class ItemClickListener extends Lambda<Unit> implements Function2<Integer, View, Unit> {
                 ItemClickListener() {
                     super(2);
                 }

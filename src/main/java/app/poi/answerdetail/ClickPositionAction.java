@@ -10,7 +10,7 @@ import app.track.event.model.Position;
 /**
  * Sends the adapter index 1-based, so index 0 is reported as position 1.
  */
-public final class ClickPositionAction extends Lambda implements Function1<Position.Builder, Unit> {
+public final class ClickPositionAction extends Lambda<Unit> implements Function1<Position.Builder, Unit> {
     private final int position;
 
     public ClickPositionAction(int position) {

@@ -11,7 +11,7 @@ import app.track.event.model.Position;
  * Same 1-based shift as ClickPositionAction: adapter index 4 is sent as position 5; used for note
  * items.
  */
-public final class ExposePositionAction extends Lambda implements Function1<Position.Builder, Unit> {
+public final class ExposePositionAction extends Lambda<Unit> implements Function1<Position.Builder, Unit> {
     private final int position;
 
     public ExposePositionAction(int position) {

@@ -14,7 +14,7 @@ import app.track.event.model.TargetType;
  * Note target in question_source style; the flag picks impression when true and click otherwise,
  * and startImpression passes true.
  */
-public final class ImpressionOrClickAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+public final class ImpressionOrClickAction extends Lambda<Unit> implements Function1<AdTarget.Builder, Unit> {
     private final boolean isImpression;
 
     public ImpressionOrClickAction(boolean isImpression) {

@@ -2,7 +2,7 @@ package app.poi.answerdetail;
 
 import android.view.View;
 
-import app.modules.impression.helper.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Decides for each exposed row whether it counts as visible, using ExposureUtils.isVisible with
  * 0.5f.
  */
-public final class ImpressionVisibilityPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ImpressionVisibilityPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ImpressionVisibilityPredicate INSTANCE = new ImpressionVisibilityPredicate();
 
     public ImpressionVisibilityPredicate() {

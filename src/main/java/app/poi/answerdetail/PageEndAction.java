@@ -11,7 +11,7 @@ import app.track.event.model.AdTarget;
 /**
  * Sets only the page_end action; trackPageEnd adds page type, title and duration separately.
  */
-public final class PageEndAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+public final class PageEndAction extends Lambda<Unit> implements Function1<AdTarget.Builder, Unit> {
     public static final PageEndAction INSTANCE = new PageEndAction();
 
     public PageEndAction() {

@@ -14,7 +14,7 @@ import app.track.event.model.TargetType;
  * Marks the event as an impression of the question target in the question_source display style;
  * reportClick uses it.
  */
-public final class PageImpressionAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+public final class PageImpressionAction extends Lambda<Unit> implements Function1<AdTarget.Builder, Unit> {
     public static final PageImpressionAction INSTANCE = new PageImpressionAction();
 
     public PageImpressionAction() {

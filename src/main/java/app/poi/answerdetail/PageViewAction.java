@@ -11,7 +11,7 @@ import app.track.event.model.AdTarget;
 /**
  * Sets only the pageview action; trackPageView adds page type and title through withPageInfo.
  */
-public final class PageViewAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+public final class PageViewAction extends Lambda<Unit> implements Function1<AdTarget.Builder, Unit> {
     public static final PageViewAction INSTANCE = new PageViewAction();
 
     public PageViewAction() {

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
  * Exposure id for a row: the question id for answer items, otherwise the item's class string,
  * otherwise an empty string.
  */
-public final class QuestionIdProvider extends Lambda implements Function2<Integer, View, String> {
+public final class QuestionIdProvider extends Lambda<String> implements Function2<Integer, View, String> {
     private final MultiTypeAdapter adapter;
 
     public QuestionIdProvider(MultiTypeAdapter adapter) {

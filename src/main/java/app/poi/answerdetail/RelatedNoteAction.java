@@ -14,7 +14,7 @@ import app.track.event.model.RelatedNote;
  * Fills the related note from the answer item: note id, note type via SearchTracker, and the
  * answer's user as author.
  */
-public final class RelatedNoteAction extends Lambda implements Function1<RelatedNote.Builder, Unit> {
+public final class RelatedNoteAction extends Lambda<Unit> implements Function1<RelatedNote.Builder, Unit> {
     private final PoiAnswerDetailItem item;
 
     public RelatedNoteAction(PoiAnswerDetailItem item) {

@@ -13,7 +13,7 @@ import app.track.event.model.User;
  * Reports the asker's id when isQuestionUser is true, otherwise the answerer's id, both from the
  * same item.
  */
-public final class UserIdAction extends Lambda implements Function1<User.Builder, Unit> {
+public final class UserIdAction extends Lambda<Unit> implements Function1<User.Builder, Unit> {
     private final boolean isQuestionUser;
     private final PoiAnswerDetailItem item;
 

@@ -14,7 +14,7 @@ import app.track.event.model.TargetType;
  * Always a user click; isQuestionUser picks the asker or answerer display style and must match the
  * flag given to UserIdAction.
  */
-public final class UserRoleAction extends Lambda implements Function1<AdTarget.Builder, Unit> {
+public final class UserRoleAction extends Lambda<Unit> implements Function1<AdTarget.Builder, Unit> {
     private final boolean isQuestionUser;
 
     public UserRoleAction(boolean isQuestionUser) {

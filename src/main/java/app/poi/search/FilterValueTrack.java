@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click-source setup that writes the filter type's string value. The type is captured at
  * construction, so the value sent is the type the click was made for.
  */
-public final class FilterValueTrack extends Lambda implements Function1<ClickSourceBuilder, Unit> {
+public final class FilterValueTrack extends Lambda<Unit> implements Function1<ClickSourceBuilder, Unit> {
     public final PoiFilterType filterType;
 
     public FilterValueTrack(PoiFilterType poiFilterType) {

@@ -2,7 +2,7 @@ package app.poi.search;
 
 import android.view.View;
 
-import app.share.exposure.core.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared check. The position is ignored, and only the view is tested against a 0.5
  * threshold through ExposureUtils.isViewVisible.
  */
-public final class ImpressionVisibilityCheck extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ImpressionVisibilityCheck extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ImpressionVisibilityCheck INSTANCE = new ImpressionVisibilityCheck();
 
     public ImpressionVisibilityCheck() {

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Gives the exposure tracker a key for each position: the item's id for a SearchPoiItemBase,
  * otherwise "invalid_item", which every other item shares.
  */
-public final class ItemIdResolver extends Lambda implements Function2<Integer, View, String> {
+public final class ItemIdResolver extends Lambda<String> implements Function2<Integer, View, String> {
     public final MultiTypeAdapter adapter;
 
     public ItemIdResolver(MultiTypeAdapter multiTypeAdapter) {

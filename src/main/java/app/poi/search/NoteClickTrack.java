@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the POI id and category tag on the target. The tag goes through SearchTracker.toPoiTag, the
  * same conversion attachCommonInfo uses for the page category, so both tags share a format.
  */
-public final class NoteClickTrack extends Lambda implements Function1<PoiTargetBuilder, Unit> {
+public final class NoteClickTrack extends Lambda<Unit> implements Function1<PoiTargetBuilder, Unit> {
     public final PoiCategory category;
     public final String id;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import app.share.exposure.core.ExposureTracker;
+import exposure.ExposureTracker;
 import poi.model.PoiCategory;
 import search.helpers.ErrorReporter;
 import search.model.SearchInputAction;
@@ -314,7 +314,7 @@ public final class PagePresenter {
      * unmapped sort type makes every event that uses this throw.
      */
     public final TrackEventBuilder attachCommonInfo(TrackEventBuilder trackEventBuilder) {
-        final class CommonInfoSetup extends Lambda implements Function1<CommonEventBuilder, Unit> {
+        final class CommonInfoSetup extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
             public CommonInfoSetup() {
                 super(1);
             }
@@ -437,7 +437,7 @@ public final class PagePresenter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchResultTab, "otherPageType");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);
-        final class PageTypeEventSetup extends Lambda implements Function1<CommonEventBuilder, Unit> {
+        final class PageTypeEventSetup extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
             public PageTypeEventSetup() {
                 super(1);
             }
@@ -482,7 +482,7 @@ public final class PagePresenter {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchInputAction, "event");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         attachPageInfo(trackEventBuilder);
-        final class EntryEventSetup extends Lambda implements Function1<CommonEventBuilder, Unit> {
+        final class EntryEventSetup extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
             public EntryEventSetup() {
                 super(1);
             }

@@ -30,7 +30,7 @@ public abstract class ItemListAdapter<M extends ListItem> implements ItemSource<
 
     public ItemListAdapter() {
         // Creates the adapter from the current items on first access.
-        final class InternalAdapterFactory extends Lambda implements Function0<BetterAdapter> {
+        final class InternalAdapterFactory extends Lambda<BetterAdapter> implements Function0<BetterAdapter> {
             InternalAdapterFactory() {
                 super(0);
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred call handed to ScreenshotHelper.execute. When it runs, it passes the captured uri to
  * the callback's onScreenshotPreview.
  */
-public final class ShareUriRunnable extends Lambda implements Function0<Unit> {
+public final class ShareUriRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final ScreenshotCallback $callback;
     public final Uri $uri;
 

@@ -14,7 +14,7 @@ import lanbevio.search.model.GoodsItem;
  * Goods setter for trackGoodsAction. It holds the item and reads the goods id when applied, not
  * when constructed.
  */
-public final class GoodsIdSetter extends Lambda implements Function1<AdTrackBuilder, Unit> {
+public final class GoodsIdSetter extends Lambda<Unit> implements Function1<AdTrackBuilder, Unit> {
     public final GoodsItem $goodsItem;
 
     public GoodsIdSetter(GoodsItem goodsItem) {

@@ -14,7 +14,7 @@ import app.track.event.model.SearchSource;
  * Search-target setter for note actions, with the same fields as the other long-press setters. The
  * file id is read from the static state when applied, not captured.
  */
-public final class LongPressDetailSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+public final class LongPressDetailSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
     public static final LongPressDetailSetter INSTANCE = new LongPressDetailSetter();
 
     public LongPressDetailSetter() {

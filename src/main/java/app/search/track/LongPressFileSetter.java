@@ -14,7 +14,7 @@ import app.track.event.model.SearchSource;
  * Search-target setter for the start event. Unlike the other long-press setters, it carries the
  * file id passed in rather than reading the static field.
  */
-public final class LongPressFileSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+public final class LongPressFileSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
     public final String $fileId;
 
     public LongPressFileSetter(String fileId) {

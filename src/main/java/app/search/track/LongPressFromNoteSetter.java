@@ -14,7 +14,7 @@ import app.track.event.model.SearchSource;
  * Search-target setter for goods events, using the same search source as the note events. The file
  * id is read from SearchTracker when applied and is empty after endNoteTrack.
  */
-public final class LongPressFromNoteSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+public final class LongPressFromNoteSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
     public static final LongPressFromNoteSetter INSTANCE = new LongPressFromNoteSetter();
 
     public LongPressFromNoteSetter() {

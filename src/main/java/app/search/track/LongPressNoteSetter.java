@@ -14,7 +14,7 @@ import app.track.event.model.SearchSource;
  * Search-target setter for trackNoteEvent. fileId is read from SearchTracker when applied, so it
  * is empty unless a search by image has started and not yet ended.
  */
-public final class LongPressNoteSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+public final class LongPressNoteSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
     public static final LongPressNoteSetter INSTANCE = new LongPressNoteSetter();
 
     public LongPressNoteSetter() {

@@ -15,7 +15,7 @@ import app.track.event.model.SearchSource;
  * endNoteTrack clears the field only after track(), so the value is still present while track()
  * runs.
  */
-public final class LongPressTargetSetter extends Lambda implements Function1<GoodsClickTarget, Unit> {
+public final class LongPressTargetSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
     public static final LongPressTargetSetter INSTANCE = new LongPressTargetSetter();
 
     public LongPressTargetSetter() {

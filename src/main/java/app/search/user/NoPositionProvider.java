@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared, stateless default position function. It always yields -1, which marks a row that has not
  * been bound yet.
  */
-public final class NoPositionProvider extends Lambda implements Function0<Integer> {
+public final class NoPositionProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final NoPositionProvider INSTANCE = new NoPositionProvider();
 
     public NoPositionProvider() {

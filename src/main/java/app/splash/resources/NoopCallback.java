@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback used by updateConfig's background downloads. The result is discarded after the Kotlin
  * non-null check on it.
  */
-public final class NoopCallback extends Lambda implements Function1<DownloadResult, Unit> {
+public final class NoopCallback extends Lambda<Unit> implements Function1<DownloadResult, Unit> {
     public static final NoopCallback INSTANCE = new NoopCallback();
 
     public NoopCallback() {

@@ -68,7 +68,7 @@ public final class BeautifyFilterManager {
     public final Lazy gson$delegate;
     public final KeyValueStore settingsStorage;
 
-    public static final class GsonProvider extends Lambda implements Function0<Gson> {
+    public static final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
         public static final GsonProvider INSTANCE = new GsonProvider();
 
         public GsonProvider() {

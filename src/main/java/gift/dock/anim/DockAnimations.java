@@ -27,7 +27,7 @@ public final class DockAnimations {
     public static final DockAnimations INSTANCE = new DockAnimations();
 
     // Forwards the animator to the optional callback.
-    public static final class ForwardAnimatorOne extends Lambda implements Function1<Animator, Unit> {
+    public static final class ForwardAnimatorOne extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final Function1 $callback;
 
         public ForwardAnimatorOne(Function1 function1) {
@@ -53,7 +53,7 @@ public final class DockAnimations {
     /**
      * Same as ForwardAnimatorOne; wraps the bounce's onStart.
      */
-    public static final class ForwardAnimatorTwo extends Lambda implements Function1<Animator, Unit> {
+    public static final class ForwardAnimatorTwo extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final Function1 $callback;
 
         public ForwardAnimatorTwo(Function1 function1) {
@@ -79,7 +79,7 @@ public final class DockAnimations {
     /**
      * Wraps the bounce's onEnd.
      */
-    public static final class ForwardAnimatorThree extends Lambda implements Function1<Animator, Unit> {
+    public static final class ForwardAnimatorThree extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final Function1 $callback;
 
         public ForwardAnimatorThree(Function1 function1) {
@@ -105,7 +105,7 @@ public final class DockAnimations {
     /**
      * Wraps the spring's onStart.
      */
-    public static final class ForwardAnimatorFour extends Lambda implements Function1<Animator, Unit> {
+    public static final class ForwardAnimatorFour extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final Function1 $callback;
 
         public ForwardAnimatorFour(Function1 function1) {
@@ -131,7 +131,7 @@ public final class DockAnimations {
     /**
      * Wraps the spring's onEnd.
      */
-    public static final class ForwardAnimatorFive extends Lambda implements Function1<Animator, Unit> {
+    public static final class ForwardAnimatorFive extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final Function1 $callback;
 
         public ForwardAnimatorFive(Function1 function1) {

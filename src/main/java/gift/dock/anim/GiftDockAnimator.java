@@ -26,7 +26,7 @@ public final class GiftDockAnimator implements DockAnimation {
     /**
      * Start callback for the slide. It makes the gift view VISIBLE (0) as motion begins.
      */
-    public static final class ShowGiftViewAction extends Lambda implements Function1<Animator, Unit> {
+    public static final class ShowGiftViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final GiftView $giftView;
 
         public ShowGiftViewAction(GiftView giftView) {
@@ -50,7 +50,7 @@ public final class GiftDockAnimator implements DockAnimation {
      * End callback for the slide. It reveals the number view and then tells the layout the slide
      * is done.
      */
-    public static final class ShowNumberViewAndNotifyAction extends Lambda implements Function1<Animator, Unit> {
+    public static final class ShowNumberViewAndNotifyAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final GiftView $giftView;
         public final LeftGiftDockLayout $layout;
 
@@ -106,7 +106,7 @@ public final class GiftDockAnimator implements DockAnimation {
     /**
      * Start callback for the bounce. It makes the number view visible.
      */
-    public static final class ShowNumberViewAction extends Lambda implements Function1<Animator, Unit> {
+    public static final class ShowNumberViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final GiftView $giftView;
 
         public ShowNumberViewAction(GiftView giftView) {
@@ -148,7 +148,7 @@ public final class GiftDockAnimator implements DockAnimation {
     /**
      * End callback for the fade-out. It leaves the number view INVISIBLE (4).
      */
-    public static final class HideNumberViewAction extends Lambda implements Function1<Animator, Unit> {
+    public static final class HideNumberViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final GiftView $giftView;
 
         public HideNumberViewAction(GiftView giftView) {
@@ -210,7 +210,7 @@ public final class GiftDockAnimator implements DockAnimation {
     /**
      * End callback for the bounce. It tells the layout the number bounce has finished.
      */
-    public static final class NotifyBounceFinishedAction extends Lambda implements Function1<Animator, Unit> {
+    public static final class NotifyBounceFinishedAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         public final LeftGiftDockLayout $layout;
 
         public NotifyBounceFinishedAction(LeftGiftDockLayout leftGiftDockLayout) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AvatarBinder extends Lambda implements Function1<LiveAvatarView, Unit> {
+public final class AvatarBinder extends Lambda<Unit> implements Function1<LiveAvatarView, Unit> {
     public final SearchNoteItem.UserBean $bean;
 
     public AvatarBinder(SearchNoteItem.UserBean userBean) {

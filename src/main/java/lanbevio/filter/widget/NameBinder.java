@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NameBinder extends Lambda implements Function1<TextView, Unit> {
+public final class NameBinder extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final SearchNoteItem.UserBean $bean;
 
     public NameBinder(SearchNoteItem.UserBean userBean) {

@@ -82,7 +82,7 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
         XhsActivity xhsActivity = this.activity;
         if (xhsActivity != null) {
             // On back press: hide the easter egg and drop this callback.
-            final class BackPressedAction extends Lambda implements Function0<Unit> {
+            final class BackPressedAction extends Lambda<Unit> implements Function0<Unit> {
                 BackPressedAction() {
                     super(0);
                 }

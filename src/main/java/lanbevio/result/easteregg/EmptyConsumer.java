@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared success handler for the close feedback request. Whatever the request emits is discarded.
  */
-public final class EmptyConsumer extends Lambda implements Function1<Object, Unit> {
+public final class EmptyConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final EmptyConsumer INSTANCE = new EmptyConsumer();
 
     public EmptyConsumer() {

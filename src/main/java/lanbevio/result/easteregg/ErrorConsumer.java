@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared error handler for the close feedback request. It only rejects a null throwable, so
  * failures are dropped without any report.
  */
-public final class ErrorConsumer extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorConsumer extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     public ErrorConsumer() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.track.event.model.CommonEvent;
 
-public final class SearchWordTrackLambda extends Lambda implements Function1<CommonEvent.Builder, Unit> {
+public final class SearchWordTrackLambda extends Lambda<Unit> implements Function1<CommonEvent.Builder, Unit> {
     public final String searchWord;
     public final SearchConfigBean searchConfigBean;
 

@@ -2,7 +2,7 @@ package lanbevio.sku.page;
 
 import android.view.View;
 
-import app.core.impression.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

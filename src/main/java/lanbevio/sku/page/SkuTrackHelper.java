@@ -20,7 +20,7 @@ import java.util.List;
 import app.track.event.model.TrackEventBuilder;
 import search.helpers.RelatedNoteMerger;
 import lanbevio.filter.widget.FilterTagItem;
-import app.core.impression.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 import app.core.live.LiveUtils;
 
 import kotlin.Unit;

@@ -298,7 +298,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         return true;
     }
 
-    final class RoleChangeListener extends Lambda implements Function1<UserRole, Unit> {
+    final class RoleChangeListener extends Lambda<Unit> implements Function1<UserRole, Unit> {
         RoleChangeListener() {
             super(1);
         }

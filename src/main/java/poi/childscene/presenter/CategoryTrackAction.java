@@ -13,7 +13,7 @@ import app.track.event.model.PoiTargetBuilder;
  * Tags the POI target with the item's category, converted from its string value through
  * PoiCategory and then SearchTracker.
  */
-public final class CategoryTrackAction extends Lambda implements Function1<PoiTargetBuilder, Unit> {
+public final class CategoryTrackAction extends Lambda<Unit> implements Function1<PoiTargetBuilder, Unit> {
     public final ChildSenseItem item;
 
     public CategoryTrackAction(ChildSenseItem childSenseItem) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.share.impression.core.ExposureTracker;
+import exposure.ExposureTracker;
 import poi.model.ChildSenseItem;
 import poi.question.contract.QuestionListTracker;
 import app.track.event.model.TrackEventBuilder;

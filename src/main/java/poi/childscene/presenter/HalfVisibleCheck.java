@@ -2,7 +2,7 @@ package poi.childscene.presenter;
 
 import android.view.View;
 
-import app.share.impression.core.ExposureUtils;
+import exposure.ExposureUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

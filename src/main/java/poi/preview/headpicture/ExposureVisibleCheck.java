@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Visibility check for exposure tracking. It passes 0.5f to ExposureUtils.isViewVisible and
  * ignores the adapter position.
  */
-public final class ExposureVisibleCheck extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ExposureVisibleCheck extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ExposureVisibleCheck INSTANCE = new ExposureVisibleCheck();
 
     public ExposureVisibleCheck() {

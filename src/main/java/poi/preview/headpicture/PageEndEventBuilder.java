@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Marks a tracked event as a page end. It is applied by PoiHeadPictureTracker.onPageEnd after the
  * page info carrying the duration.
  */
-public final class PageEndEventBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageEndEventBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageEndEventBuilder INSTANCE = new PageEndEventBuilder();
 
     public PageEndEventBuilder() {

@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Marks a tracked event as a page view. It is applied by PoiHeadPictureTracker.trackPageView after
  * attachPageInfo has set the page.
  */
-public final class PageViewEventBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageViewEventBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageViewEventBuilder INSTANCE = new PageViewEventBuilder();
 
     public PageViewEventBuilder() {

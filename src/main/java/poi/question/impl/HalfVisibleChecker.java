@@ -2,7 +2,7 @@ package poi.question.impl;
 
 import android.view.View;
 
-import app.share.impression.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Treats a row as visible by a 0.5 visible fraction of its view. The index is not used.
  */
-public final class HalfVisibleChecker extends Lambda implements Function2<Integer, View, Boolean> {
+public final class HalfVisibleChecker extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
 
     public static final HalfVisibleChecker INSTANCE = new HalfVisibleChecker();
 

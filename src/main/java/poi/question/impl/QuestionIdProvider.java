@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives the exposure tracker a stable id per row. Questions use their question id, and other rows
  * use their class name, so all rows of one type share an id.
  */
-public final class QuestionIdProvider extends Lambda implements Function2<Integer, View, String> {
+public final class QuestionIdProvider extends Lambda<String> implements Function2<Integer, View, String> {
     public final MultiTypeAdapter adapter;
 
     public QuestionIdProvider(MultiTypeAdapter multiTypeAdapter) {

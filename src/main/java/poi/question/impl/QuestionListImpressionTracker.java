@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.track.event.model.TrackEventBuilder;
-import app.share.impression.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
@@ -122,7 +122,7 @@ public final class QuestionListImpressionTracker implements QuestionListTracker 
         }
         multiAdapter = (MultiTypeAdapter) adapter2;
         if (multiAdapter != null) {
-            class ItemExposureHandler extends Lambda implements Function2<Integer, View, Unit> {
+            class ItemExposureHandler extends Lambda<Unit> implements Function2<Integer, View, Unit> {
                 ItemExposureHandler() {
                     super(2);
                 }

@@ -13,7 +13,7 @@ import app.track.event.model.QuestionTargetBuilder;
  * Fills the item part of a question event with the question id and its adapter position, which
  * counts the title row too.
  */
-public final class QuestionPositionFiller extends Lambda implements Function1<QuestionTargetBuilder, Unit> {
+public final class QuestionPositionFiller extends Lambda<Unit> implements Function1<QuestionTargetBuilder, Unit> {
     public final PoiQuestionAndAnswerItem data;
     public final int position;
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lanbevio.search.model.LocalFeedPoiSearchItem;
-import app.main.impression.exposure.ExposureTracker;
-import app.main.impression.exposure.ExposureUtils;
+import exposure.ExposureTracker;
+import exposure.ExposureUtils;
 import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;
@@ -97,7 +97,7 @@ public final class SearchWordExposureTracker {
     /**
      * Exposure callback that turns an exposed adapter position into an impression event.
      */
-    static final class ImpressionAction extends Lambda implements Function2<Integer, View, Unit> {
+    static final class ImpressionAction extends Lambda<Unit> implements Function2<Integer, View, Unit> {
         final SearchWordExposureTracker tracker;
         final MultiTypeAdapter adapter;
 
@@ -128,7 +128,7 @@ public final class SearchWordExposureTracker {
     /**
      * Visibility rule used by every attach: at least 50 percent of the view must be on screen.
      */
-    public static final class VisibilityCheck extends Lambda implements Function2<Integer, View, Boolean> {
+    public static final class VisibilityCheck extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
         public static final VisibilityCheck INSTANCE = new VisibilityCheck();
 
         VisibilityCheck() {
@@ -150,7 +150,7 @@ public final class SearchWordExposureTracker {
      * Gives each exposed row an id. POI rows use the POI id, other rows use their class name, and
      * a position outside the items gets an empty string.
      */
-    public static final class PoiIdProvider extends Lambda implements Function2<Integer, View, String> {
+    public static final class PoiIdProvider extends Lambda<String> implements Function2<Integer, View, String> {
         private final MultiTypeAdapter adapter;
 
         PoiIdProvider(MultiTypeAdapter multiTypeAdapter) {
@@ -228,7 +228,7 @@ public final class SearchWordExposureTracker {
     /**
      * Fills the common event with the POI name as the word and autocomplete as its source.
      */
-    public static final class WordSourceTrackBuilder extends Lambda implements Function1<CommonEvent.Builder, Unit> {
+    public static final class WordSourceTrackBuilder extends Lambda<Unit> implements Function1<CommonEvent.Builder, Unit> {
         final LocalFeedPoiSearchItem $info;
 
         WordSourceTrackBuilder(LocalFeedPoiSearchItem localFeedPoiSearch) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred follow toggle; invoking it runs the binder's full follow logic for the item captured
  * when the mapper was created.
  */
-public final class FollowAction extends Lambda implements Function0<Unit> {
+public final class FollowAction extends Lambda<Unit> implements Function0<Unit> {
 
 
     public FollowAction(FollowEventMapper followEventMapper) {

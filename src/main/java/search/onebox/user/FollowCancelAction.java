@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Cancel callback of the unfollow tip; it leaves the followed flag and the button unchanged and
  * only reports the dismissal.
  */
-public final class FollowCancelAction extends Lambda implements Function0<Unit> {
+public final class FollowCancelAction extends Lambda<Unit> implements Function0<Unit> {
 
 
     public FollowCancelAction(ShowFollowTipTask showFollowTipTask) {

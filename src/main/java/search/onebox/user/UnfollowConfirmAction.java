@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Confirm callback of the unfollow tip; it runs only when the listener invokes it, and it is the
  * only place here that clears a followed flag.
  */
-public final class UnfollowConfirmAction extends Lambda implements Function0<Unit> {
+public final class UnfollowConfirmAction extends Lambda<Unit> implements Function0<Unit> {
 
 
     public UnfollowConfirmAction(ShowFollowTipTask showFollowTipTask) {

@@ -18,7 +18,7 @@ import search.poi.model.SearchPoiItemBase;
  * Styling callback for the description TextView. It wraps desc in curly quotes and adds 4 dp of
  * line spacing.
  */
-public final class DescDecorator extends Lambda implements Function1<TextView, Unit> {
+public final class DescDecorator extends Lambda<Unit> implements Function1<TextView, Unit> {
     public final /* synthetic */ SearchPoiItemBase $item;
 
     public DescDecorator(SearchPoiItemBase searchPoiItemBase) {

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import android.view.View
-import app.share.view.exposure.ExposureUtils
+import exposure.ExposureUtils
 
 /**
  * Ignores the position, so exposure is judged from the view alone at threshold 0.5.

@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import ad.monitor.AdReporter
 import app.modules.common.LiveHelper
 import app.modules.common.feedback.AdReportType
-import app.modules.impression.core.ExposureTracker
+import exposure.ExposureTracker
 import search.helpers.ErrorReporter
 import app.modules.search.entities.AdBannerItem
 import lanbevio.search.model.AdsItem

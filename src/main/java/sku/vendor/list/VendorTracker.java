@@ -76,7 +76,7 @@ public final class VendorTracker {
     /**
      * Stateless, so a single shared instance is enough.
      */
-    public static final class PageEndAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final class PageEndAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
         public static final PageEndAction instance = new PageEndAction();
 
         public PageEndAction() {
@@ -90,7 +90,7 @@ public final class VendorTracker {
         }
     }
 
-    public static final class PageViewAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final class PageViewAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
         public static final PageViewAction instance = new PageViewAction();
 
         public PageViewAction() {
@@ -107,7 +107,7 @@ public final class VendorTracker {
     /**
      * Inner class so it reads the tracker's id when invoked, not when created.
      */
-    final class PageTypeAction extends Lambda implements Function1<PageEventBuilder, Unit> {
+    final class PageTypeAction extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
         PageTypeAction() {
             super(1);
         }
@@ -120,7 +120,7 @@ public final class VendorTracker {
         }
     }
 
-    public static final class TrackClickAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+    public static final class TrackClickAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
         public final TargetType $target;
 
         public TrackClickAction(TargetType targetType) {
@@ -136,7 +136,7 @@ public final class VendorTracker {
         }
     }
 
-    public final class AdTrackAction extends Lambda implements Function1<AdTrackBuilder, Unit> {
+    public final class AdTrackAction extends Lambda<Unit> implements Function1<AdTrackBuilder, Unit> {
         AdTrackAction() {
             super(1);
         }
@@ -148,7 +148,7 @@ public final class VendorTracker {
         }
     }
 
-    public static final class SetTrackIdAction extends Lambda implements Function1<UserIdTrackBuilder, Unit> {
+    public static final class SetTrackIdAction extends Lambda<Unit> implements Function1<UserIdTrackBuilder, Unit> {
         public final String $id;
 
         public SetTrackIdAction(String str) {
@@ -163,7 +163,7 @@ public final class VendorTracker {
         }
     }
 
-    public final class PageLeaveAction extends Lambda implements Function1<PageEventBuilder, Unit> {
+    public final class PageLeaveAction extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
         PageLeaveAction() {
             super(1);
         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Exposure callback: publishes the adapter position of each exposed FilterTag on the helper's
  * exposureSubject.
  */
-final class TagClickListener extends Lambda implements Function2<Integer, View, Unit> {
+final class TagClickListener extends Lambda<Unit> implements Function2<Integer, View, Unit> {
     final MultiTypeAdapter $adapter;
     final TagFilterRecyclerHelper this$0;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.impression.tracker.ExposureTracker;
+import exposure.ExposureTracker;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

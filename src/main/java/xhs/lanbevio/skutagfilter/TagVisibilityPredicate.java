@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.impression.tracker.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class TagVisibilityPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+final class TagVisibilityPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     final MultiTypeAdapter $adapter;
 
     TagVisibilityPredicate(MultiTypeAdapter multiTypeAdapter) {

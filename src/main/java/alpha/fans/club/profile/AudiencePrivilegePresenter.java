@@ -161,7 +161,7 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
     /**
      * Creates the view from the dialog's context; called once by the lazy delegate.
      */
-    public static final class ViewCreator extends Lambda implements Function0<AudiencePrivilegeView> {
+    public static final class ViewCreator extends Lambda<AudiencePrivilegeView> implements Function0<AudiencePrivilegeView> {
         private final AlphaBaseCustomDialog dialog;
 
         public ViewCreator(AlphaBaseCustomDialog alphaBaseCustomDialog) {

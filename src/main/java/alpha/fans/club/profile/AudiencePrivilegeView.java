@@ -281,7 +281,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         }, ShowErrorToast.INSTANCE);
     }
 
-    private final class ProtocolClick extends Lambda implements Function0<Unit> {
+    private final class ProtocolClick extends Lambda<Unit> implements Function0<Unit> {
         ProtocolClick() {
             super(0);
         }
@@ -311,7 +311,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         }
     }
 
-    private final class LeftBtnClick extends Lambda implements Function0<Unit> {
+    private final class LeftBtnClick extends Lambda<Unit> implements Function0<Unit> {
         LeftBtnClick() {
             super(0);
         }
@@ -342,7 +342,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
     public static final class JoinResultType extends TypeToken<ApiResult<FansJoinCoupon>> {
     }
 
-    private final class GiftClick extends Lambda implements Function0<Unit> {
+    private final class GiftClick extends Lambda<Unit> implements Function0<Unit> {
         GiftClick() {
             super(0);
         }
@@ -392,7 +392,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         builder.show();
     }
 
-    private final class ConfirmClick extends Lambda implements Function0<Unit> {
+    private final class ConfirmClick extends Lambda<Unit> implements Function0<Unit> {
         ConfirmClick() {
             super(0);
         }

@@ -157,7 +157,7 @@ public final class CyvaLiaProfileDialog extends LayoutViewPresenter {
     /**
      * 展示协议
      */
-    private final class OpenProtocolAction extends Lambda implements Function0<Unit> {
+    private final class OpenProtocolAction extends Lambda<Unit> implements Function0<Unit> {
 
         public OpenProtocolAction() {
             super(0);
@@ -183,7 +183,7 @@ public final class CyvaLiaProfileDialog extends LayoutViewPresenter {
     /**
      * 编辑圈名弹窗
      */
-    private final class EditUserNameAction extends Lambda implements Function0<Unit> {
+    private final class EditUserNameAction extends Lambda<Unit> implements Function0<Unit> {
         public EditUserNameAction() {
             super(0);
         }

@@ -166,7 +166,7 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
     /**
      * Creates the view from the dialog's context; called once by the lazy delegate.
      */
-    public static final class ViewCreator extends Lambda implements Function0<CyvaLiaProfileDialog> {
+    public static final class ViewCreator extends Lambda<CyvaLiaProfileDialog> implements Function0<CyvaLiaProfileDialog> {
         private final AlphaBaseCustomDialog dialog;
 
         public ViewCreator(AlphaBaseCustomDialog alphaBaseCustomDialog) {

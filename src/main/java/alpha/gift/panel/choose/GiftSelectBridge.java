@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapter selection listener. It forwards each pick to the panel's select stream, using the
  * adapter's source type as the selection type.
  */
-public final class GiftSelectBridge extends Lambda implements Function2<Integer, GiftBean, Unit> {
+public final class GiftSelectBridge extends Lambda<Unit> implements Function2<Integer, GiftBean, Unit> {
 
     public final AlphaGiftListAdapterV2 adapter;
     public final GiftPanelView panel;

@@ -205,7 +205,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
     this.managerReadyListener = listener;
   }
 
-  private final class CouponDetailDialogFactory extends Lambda implements Function0<AlphaSendCouponDetailDialog> {
+  private final class CouponDetailDialogFactory extends Lambda<AlphaSendCouponDetailDialog> implements Function0<AlphaSendCouponDetailDialog> {
 
     CouponDetailDialogFactory() {
       super(0);
@@ -217,7 +217,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
     }
   }
 
-  private final class SendCouponDialogFactory extends Lambda implements Function0<AlphaSendCouponDialog> {
+  private final class SendCouponDialogFactory extends Lambda<AlphaSendCouponDialog> implements Function0<AlphaSendCouponDialog> {
 
     SendCouponDialogFactory() {
       super(0);
@@ -249,7 +249,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
     }
   }
 
-  private final class PickCouponDialogFactory extends Lambda implements Function0<AlphaPickCouponDialog> {
+  private final class PickCouponDialogFactory extends Lambda<AlphaPickCouponDialog> implements Function0<AlphaPickCouponDialog> {
 
     PickCouponDialogFactory() {
       super(0);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs at most once, through MemberPresenter's lazy delegate. It builds the view from the dialog's
  * context, and a null context fails the check.
  */
-public final class PresenterFactory extends Lambda implements Function0<CyvaLiaMemberDialog> {
+public final class PresenterFactory extends Lambda<CyvaLiaMemberDialog> implements Function0<CyvaLiaMemberDialog> {
     public final AlphaBaseCustomDialog $dialog;
 
     public PresenterFactory(AlphaBaseCustomDialog alphaBaseCustomDialog) {

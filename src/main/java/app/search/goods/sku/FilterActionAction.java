@@ -13,7 +13,7 @@ import app.track.event.model.TargetType;
  * Target block that forwards the caller's action unchanged and always adds the spvs result target
  * type, whatever the page.
  */
-public final class FilterActionAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class FilterActionAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final ActionType action;
 
     public FilterActionAction(ActionType action) {

@@ -13,7 +13,7 @@ import app.track.event.model.TargetType;
  * Target block for one goods item with the spv target type. True sends an impression and false
  * sends a click.
  */
-public final class ImpressionAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class ImpressionAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean impression;
 
     public ImpressionAction(boolean impression) {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.modules.widgets.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 /**
  * Visibility check for exposure tracking. Positions at or past the adapter's item count are never
  * visible; for the rest, ExposureUtils decides from the view itself.
  */
-public final class ItemVisibilityPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ItemVisibilityPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public final MultiTypeAdapter adapter;
 
     public ItemVisibilityPredicate(MultiTypeAdapter adapter) {

@@ -11,7 +11,7 @@ import app.track.event.model.AdTargetBuilder;
 /**
  * Page-end target used on purchaseable pages. It sets only the action and no target type.
  */
-public final class PageEndAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageEndAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageEndAction INSTANCE = new PageEndAction();
 
     public PageEndAction() {

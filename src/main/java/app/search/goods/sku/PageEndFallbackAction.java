@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Page-end target for the non-purchaseable branch. It sets the same action as PageEndAction and
  * differs only in where it is used.
  */
-public final class PageEndFallbackAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageEndFallbackAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageEndFallbackAction INSTANCE = new PageEndFallbackAction();
 
     public PageEndFallbackAction() {

@@ -11,7 +11,7 @@ import app.track.event.model.AdTargetBuilder;
 /**
  * Pageview target used on purchaseable pages. It sets only the action and no target type.
  */
-public final class PageViewAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageViewAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageViewAction INSTANCE = new PageViewAction();
 
     public PageViewAction() {

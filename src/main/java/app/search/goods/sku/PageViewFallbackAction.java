@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Pageview target for the non-purchaseable branch. It sets the same action as PageViewAction and
  * differs only in where it is used.
  */
-public final class PageViewFallbackAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PageViewFallbackAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final PageViewFallbackAction INSTANCE = new PageViewFallbackAction();
 
     public PageViewFallbackAction() {

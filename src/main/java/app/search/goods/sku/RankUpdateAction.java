@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Stateless target block carrying the update-rank action. trackRankUpdate reuses this one shared
  * instance and sets no target type.
  */
-public final class RankUpdateAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class RankUpdateAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final RankUpdateAction INSTANCE = new RankUpdateAction();
 
     public RankUpdateAction() {

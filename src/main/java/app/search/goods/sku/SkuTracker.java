@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.SearchGoodsItem;
 
-import app.modules.widgets.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 import app.track.event.model.TrackEventBuilder;
 import app.track.event.model.ActionType;
 import app.track.event.model.AdTargetBuilder;

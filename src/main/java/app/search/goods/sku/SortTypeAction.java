@@ -15,7 +15,7 @@ import app.track.event.model.TargetType;
  * Maps a sort type to a resort action. Price ascending and price descending each get their own
  * action. Any other value, null included, becomes search_resort_by_ai.
  */
-public final class SortTypeAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class SortTypeAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final String sortType;
 
     public SortTypeAction(String sortType) {

@@ -18,7 +18,7 @@ import app.track.event.model.PermissionBuilder;
  * Permission block for the given activity's storage write access. Status 1 means granted and 2
  * means any other result. It is read when invoked, not when constructed.
  */
-public final class StoragePermissionAction extends Lambda implements Function1<PermissionBuilder, Unit> {
+public final class StoragePermissionAction extends Lambda<Unit> implements Function1<PermissionBuilder, Unit> {
     public final XhsActivity activity;
 
     public StoragePermissionAction(XhsActivity activity) {

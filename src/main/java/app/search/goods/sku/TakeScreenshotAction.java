@@ -12,7 +12,7 @@ import app.track.event.model.AdTargetBuilder;
  * Stateless target block carrying the take_screenshot action. trackScreenshot reuses this one
  * shared instance for every event.
  */
-public final class TakeScreenshotAction extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class TakeScreenshotAction extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final TakeScreenshotAction INSTANCE = new TakeScreenshotAction();
 
     public TakeScreenshotAction() {

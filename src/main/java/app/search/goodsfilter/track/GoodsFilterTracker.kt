@@ -3,7 +3,7 @@ package app.search.goodsfilter.track
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
 import lanbevio.search.core.SessionManager
 import app.track.event.model.TrackEventBuilder
-import app.impression.core.ExposureTracker
+import exposure.ExposureTracker
 import search.brandzone.track.SearchTracker
 import search.brandzone.track.TrackBuilder
 import search.helpers.ErrorReporter

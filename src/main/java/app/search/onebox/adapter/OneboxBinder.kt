@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import common.impression.ExposureTracker
+import exposure.ExposureTracker
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.lorvodex.redview.multiadapter.ItemBinder

@@ -1,7 +1,7 @@
 package app.search.onebox.adapter
 
 import android.view.View
-import common.impression.ExposureUtils
+import exposure.ExposureUtils
 
 object OneboxFadeAction : (Int, View) -> Boolean {
 

@@ -11,7 +11,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class ArMakeupClickConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class ArMakeupClickConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final OneBoxItem item;
 
     public ArMakeupClickConfig(OneBoxItem oneBoxItem) {

@@ -12,7 +12,7 @@ import app.track.event.model.AdTrackBuilder;
  * Writes the item id to the ad track only when AR is shown and the action is non-empty. This is
  * the same test that picks ar_makeup_target.
  */
-public final class ArTargetIdConfig extends Lambda implements Function1<AdTrackBuilder, Unit> {
+public final class ArTargetIdConfig extends Lambda<Unit> implements Function1<AdTrackBuilder, Unit> {
     public final OneBoxItem item;
 
     public ArTargetIdConfig(OneBoxItem oneBoxItem) {

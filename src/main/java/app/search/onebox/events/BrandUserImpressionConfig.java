@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.track.event.model.VerifiedUserBuilder;
 
-public final class BrandUserImpressionConfig extends Lambda implements Function1<VerifiedUserBuilder, Unit> {
+public final class BrandUserImpressionConfig extends Lambda<Unit> implements Function1<VerifiedUserBuilder, Unit> {
     public final String type;
     public final String userId;
 

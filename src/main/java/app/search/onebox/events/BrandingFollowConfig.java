@@ -10,7 +10,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class BrandingFollowConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class BrandingFollowConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean isFollow;
     public final String type;
 

@@ -10,7 +10,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class BrandingUnfollowApiConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class BrandingUnfollowApiConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final String type;
 
     public BrandingUnfollowApiConfig(String type) {

@@ -10,7 +10,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class BrandingUnfollowConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class BrandingUnfollowConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean isCancel;
     public final String type;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.track.event.model.AdDetailBuilder;
 import app.track.event.model.AdsType;
 
-public final class EasterEggConfig extends Lambda implements Function1<AdDetailBuilder, Unit> {
+public final class EasterEggConfig extends Lambda<Unit> implements Function1<AdDetailBuilder, Unit> {
     public final String easterEggId;
 
     public EasterEggConfig(String easterEggId) {

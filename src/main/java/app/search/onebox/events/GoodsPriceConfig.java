@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import app.track.event.model.AdTrackBuilder;
 
-public final class GoodsPriceConfig extends Lambda implements Function1<AdTrackBuilder, Unit> {
+public final class GoodsPriceConfig extends Lambda<Unit> implements Function1<AdTrackBuilder, Unit> {
     public final String goodsId;
     public final String goodsNewPrice;
     public final String goodsOriginPrice;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.track.event.model.UserIdTrackBuilder;
 
-public final class IdConfig extends Lambda implements Function1<UserIdTrackBuilder, Unit> {
+public final class IdConfig extends Lambda<Unit> implements Function1<UserIdTrackBuilder, Unit> {
     public final String id;
 
     public IdConfig(String id) {

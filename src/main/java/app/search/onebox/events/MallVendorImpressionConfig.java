@@ -9,7 +9,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class MallVendorImpressionConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class MallVendorImpressionConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean isImpression;
 
     public MallVendorImpressionConfig(boolean isImpression) {

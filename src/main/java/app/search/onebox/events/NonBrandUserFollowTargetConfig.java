@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.track.event.model.UserBuilder;
 
-public final class NonBrandUserFollowTargetConfig extends Lambda implements Function1<UserBuilder, Unit> {
+public final class NonBrandUserFollowTargetConfig extends Lambda<Unit> implements Function1<UserBuilder, Unit> {
     public final String type;
     public final String userId;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.track.event.model.TagTargetBuilder;
 import app.track.event.model.TagType;
 
-public final class TagBrandingPageConfig extends Lambda implements Function1<TagTargetBuilder, Unit> {
+public final class TagBrandingPageConfig extends Lambda<Unit> implements Function1<TagTargetBuilder, Unit> {
     public final String tagId;
 
     public TagBrandingPageConfig(String tagId) {

@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import app.track.event.model.PositionBuilder;
 
-public final class TagIdFilter extends Lambda implements Function1<PositionBuilder, Unit> {
+public final class TagIdFilter extends Lambda<Unit> implements Function1<PositionBuilder, Unit> {
     public final String tagId;
 
     public TagIdFilter(String tagId) {

@@ -9,7 +9,7 @@ import app.track.event.model.AdTargetBuilder;
 import app.track.event.model.DisplayStyle;
 import app.track.event.model.TargetType;
 
-public final class TagImpressionConfig extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class TagImpressionConfig extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public final boolean isImpression;
 
     public TagImpressionConfig(boolean isImpression) {

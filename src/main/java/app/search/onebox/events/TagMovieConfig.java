@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.track.event.model.TagTargetBuilder;
 import app.track.event.model.TagType;
 
-public final class TagMovieConfig extends Lambda implements Function1<TagTargetBuilder, Unit> {
+public final class TagMovieConfig extends Lambda<Unit> implements Function1<TagTargetBuilder, Unit> {
     public final String tagId;
 
     public TagMovieConfig(String tagId) {

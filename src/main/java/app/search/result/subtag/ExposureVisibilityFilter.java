@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.impression.ExposureUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

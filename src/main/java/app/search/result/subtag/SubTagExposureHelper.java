@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterSubTag;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.impression.ExposureTracker;
+import exposure.ExposureTracker;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument wrapper that forwards to action.
  */
-public final class BooleanAction extends Lambda implements Function0<Boolean> {
+public final class BooleanAction extends Lambda<Boolean> implements Function0<Boolean> {
 
     private final Function0<Boolean> action;
 

@@ -18,7 +18,7 @@ import search.brandzone.track.ExtraParamHelper
 import search.helpers.ErrorReporter
 import lanbevio.search.core.SessionManager
 import app.track.event.model.TrackEventBuilder
-import app.impression.core.ExposureTracker
+import exposure.ExposureTracker
 import ad.monitor.AdReporter
 import app.core.live.LiveUtils
 import app.track.event.model.PageType

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a goods change with a shown flag and the goods item.
  */
-public final class AlphaAudiencePresenterGoodsAction extends Lambda implements Function2<Boolean, GoodsBean, Unit> {
+public final class AlphaAudiencePresenterGoodsAction extends Lambda<Unit> implements Function2<Boolean, GoodsBean, Unit> {
     public final AlphaAudiencePresenter this$0;
 
     public AlphaAudiencePresenterGoodsAction(AlphaAudiencePresenter alphaAudiencePresenter) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared action that does nothing, used where a callback is required but no work is needed.
  */
-public final class AlphaAudiencePresenterNoOpAction extends Lambda implements Function0<Unit> {
+public final class AlphaAudiencePresenterNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final AlphaAudiencePresenterNoOpAction INSTANCE = new AlphaAudiencePresenterNoOpAction();
 
     public AlphaAudiencePresenterNoOpAction() {

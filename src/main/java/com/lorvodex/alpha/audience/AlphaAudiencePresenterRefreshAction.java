@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the audience panel after user info changes; resetFold also clears the shown notice.
  */
-public final class AlphaAudiencePresenterRefreshAction extends Lambda implements Function0<Unit> {
+public final class AlphaAudiencePresenterRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean $resetFold;
     public final AlphaAudiencePresenter this$0;
 

@@ -24,7 +24,7 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
     @Override
     public final void run() {
         // Applies the notice fold time from the loaded config; normal users then get extra setup.
-        final class AlphaAudiencePresenterConfigCallback extends Lambda implements Function1<AudienceConfig, Unit> {
+        final class AlphaAudiencePresenterConfigCallback extends Lambda<Unit> implements Function1<AudienceConfig, Unit> {
             public AlphaAudiencePresenterConfigCallback() {
                 super(1);
             }

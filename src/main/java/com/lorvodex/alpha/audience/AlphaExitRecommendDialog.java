@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.alpha.admin.AccountHolder;
 import app.share.alpha.track.GiftResource;
-import app.share.impression.recycler.ExposureTracker;
+import exposure.ExposureTracker;
 import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.Unit;

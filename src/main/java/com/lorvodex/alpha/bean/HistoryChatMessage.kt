@@ -22,10 +22,10 @@ data class HistoryChatMessage(
          * nonzero means a GroupLevel follows, zero means groupLevel is null.
          */
         override fun createFromParcel(parcel: Parcel) = HistoryChatMessage(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
             if (parcel.readInt() != 0) {
                 GroupLevel.CREATOR.createFromParcel(parcel)

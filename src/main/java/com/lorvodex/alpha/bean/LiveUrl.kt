@@ -36,7 +36,7 @@ data class LiveUrl(
       val rtmp = parcel.readString()
       val hls = parcel.readString()
       val flv = parcel.readString()
-      return LiveUrl(pushUrl, rtmp, hls, flv)
+      return LiveUrl(pushUrl!!, rtmp!!, hls!!, flv!!)
     }
 
     override fun newArray(size: Int): Array<LiveUrl?> {

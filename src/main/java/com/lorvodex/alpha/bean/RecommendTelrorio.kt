@@ -26,7 +26,7 @@ data class RecommendTelrorio(
         source.readString(),
         source.readString(),
         source.run { if (readInt() == 0) null else readInt() },
-        source.run { if (readInt() == 0) null else TelrorioInfo.CREATOR.createFromParcel(source) }
+        source.run { if (readInt() == 0) null else (TelrorioInfo::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(source) as TelrorioInfo }
     )
 
     override fun describeContents(): Int = 0

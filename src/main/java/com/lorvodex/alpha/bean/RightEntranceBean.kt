@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class RightEntranceBean(
     @SerializedName("hit_coupon") val hitCoupon: HitCouponBean?,
-    @SerializedName("twist_egg") val twistEgg: TwistEggBean?
+    @SerializedName("twist_egg") val twistEgg: TwistEggInfoBean?
 ):Parcelable{
     /**
      * The flag order is hitCoupon, then twistEgg, mirroring writeToParcel. The nested creators
@@ -14,7 +14,7 @@ data class RightEntranceBean(
      */
     constructor(source: Parcel) : this(
         source.run { if (readInt() == 0) null else HitCouponBean.CREATOR.createFromParcel(source) },
-        source.run { if (readInt() == 0) null else TwistEggBean.CREATOR.createFromParcel(source) }
+        source.run { if (readInt() == 0) null else TwistEggInfoBean.CREATOR.createFromParcel(source) }
     )
 
     override fun describeContents(): Int = 0

@@ -28,7 +28,7 @@ data class SubTitleBean(
         override fun createFromParcel(parcel: Parcel): SubTitleBean {
             // Reads isExamine, then desc, matching the write order; reordering either side
             // corrupts both fields.
-            return SubTitleBean(parcel.readInt(), parcel.readString())
+            return SubTitleBean(parcel.readInt(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SubTitleBean?> {

@@ -30,7 +30,7 @@ data class TwistEggInfoBean(
         override fun createFromParcel(parcel: Parcel): TwistEggInfoBean {
             // Three strings are read as link, icon, name, mirroring writeToParcel; any order
             // change swaps them silently.
-            return TwistEggInfoBean(parcel.readString(), parcel.readString(), parcel.readString())
+            return TwistEggInfoBean(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<TwistEggInfoBean?> {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Default dismiss callback. It does nothing, so dismiss() can invoke dismissCallback
  * unconditionally.
  */
-public final class FilterBeautyDialog$DefaultDismissAction extends Lambda implements Function0<Unit> {
+public final class FilterBeautyDialog$DefaultDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public static final FilterBeautyDialog$DefaultDismissAction INSTANCE = new FilterBeautyDialog$DefaultDismissAction();
 
     public FilterBeautyDialog$DefaultDismissAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default show callback. It does nothing, so show() can invoke showCallback unconditionally.
  */
-public final class FilterBeautyDialog$DefaultShowAction extends Lambda implements Function0<Unit> {
+public final class FilterBeautyDialog$DefaultShowAction extends Lambda<Unit> implements Function0<Unit> {
     public static final FilterBeautyDialog$DefaultShowAction INSTANCE = new FilterBeautyDialog$DefaultShowAction();
 
     public FilterBeautyDialog$DefaultShowAction() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Default filter-settings listener. It ignores the selected model and accepts null without
  * failing.
  */
-public final class FilterBeautyDialog$NoopModelListener extends Lambda implements Function1<AlphaFilterModel, Unit> {
+public final class FilterBeautyDialog$NoopModelListener extends Lambda<Unit> implements Function1<AlphaFilterModel, Unit> {
     public static final FilterBeautyDialog$NoopModelListener INSTANCE = new FilterBeautyDialog$NoopModelListener();
 
     public FilterBeautyDialog$NoopModelListener() {

@@ -351,7 +351,7 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
     /**
      * Filter tab handler. Selects page 0 and moves the highlight to the filter tab.
      */
-    final class ResetTabsAction extends Lambda implements Function0<Unit> {
+    final class ResetTabsAction extends Lambda<Unit> implements Function0<Unit> {
         public ResetTabsAction() {
             super(0);
         }
@@ -376,7 +376,7 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
     /**
      * Beauty tab handler. Selects page 1 and moves the highlight to the beauty tab.
      */
-    final class BeautyTabAction extends Lambda implements Function0<Unit> {
+    final class BeautyTabAction extends Lambda<Unit> implements Function0<Unit> {
         BeautyTabAction() {
             super(0);
         }

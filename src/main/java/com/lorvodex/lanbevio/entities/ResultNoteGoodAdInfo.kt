@@ -51,14 +51,14 @@ data class ResultNoteGoodAdInfo(
 
     companion object CREATOR : Parcelable.Creator<ResultNoteGoodAdInfo> {
         override fun createFromParcel(source: Parcel): ResultNoteGoodAdInfo {
-            val title = source.readString()
-            val desc = source.readString()
-            val link = source.readString()
-            val id = source.readString()
+            val title = source.readString() ?: ""
+            val desc = source.readString() ?: ""
+            val link = source.readString() ?: ""
+            val id = source.readString() ?: ""
             // Reads must mirror writeToParcel field for field; any reordering or added field on
             // one side shifts every later read.
             val imageInfo = if (source.readInt() != 0) ImageInfo.CREATOR.createFromParcel(source) else null
-            val brandIcon = source.readString()
+            val brandIcon = source.readString() ?: ""
             val priceNum = source.readInt()
             val priceList = ArrayList<GoodsPriceInfo>(priceNum)
             repeat(priceNum) {
@@ -69,7 +69,7 @@ data class ResultNoteGoodAdInfo(
             repeat(tagsNum) {
                 // The class loader of this class is passed so the tag class named in the parcel
                 // can be resolved.
-                tagsList.add(source.readParcelable(ResultNoteGoodAdInfo::class.java.classLoader))
+                tagsList.add(source.readParcelable(ResultNoteGoodAdInfo::class.java.classLoader)!!)
             }
             return ResultNoteGoodAdInfo(
                     title = title,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deferred factory for the tag-group linker, used by the router's lazy property.
  */
-public final class TagGroupItemLinkerInitializer extends Lambda implements Function0<TagGroupLinker> {
+public final class TagGroupItemLinkerInitializer extends Lambda<TagGroupLinker> implements Function0<TagGroupLinker> {
 
     public final ResultNoteAdvancedFilterBuilder.ResultNoteAdvancedFilterComponent component;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A word impression in the category display style, paired with CategoryItemsTrackBuilder.
  */
-public final class CategoryImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class CategoryImpressionBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public CategoryImpressionBuilder() {
         super(1);
     }

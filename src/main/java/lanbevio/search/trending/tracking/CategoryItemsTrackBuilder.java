@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CategoryItemsTrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class CategoryItemsTrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
 
     /**
      * With a null category or null items, no words are set, but the session id is still sent.

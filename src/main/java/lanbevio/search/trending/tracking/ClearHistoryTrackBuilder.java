@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets only the action type. Target type and display style are left unset.
  */
-public final class ClearHistoryTrackBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class ClearHistoryTrackBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public static final ClearHistoryTrackBuilder INSTANCE = new ClearHistoryTrackBuilder();
 
     public ClearHistoryTrackBuilder() {

@@ -2,7 +2,7 @@ package lanbevio.search.trending.tracking;
 
 import android.view.View;
 
-import app.core.impression.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * The position argument is ignored; only the view is checked, with 0.5 passed to
  * ExposureUtils.isVisible.
  */
-public final class ImpressionVisibilityCheck extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ImpressionVisibilityCheck extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ImpressionVisibilityCheck instance = new ImpressionVisibilityCheck();
 
     public ImpressionVisibilityCheck() {

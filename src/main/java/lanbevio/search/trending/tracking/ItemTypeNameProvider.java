@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Use item in adapter to provide class name
  */
-public final class ItemTypeNameProvider extends Lambda implements Function2<Integer, View, Object> {
+public final class ItemTypeNameProvider extends Lambda<Object> implements Function2<Integer, View, Object> {
 
     public ItemTypeNameProvider(MultiTypeAdapter adapter) {
         super(2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The target is always mall_banner. Only the action type varies, fixed per instance by the caller.
  */
-public final class LogTypeTrackBuilder extends Lambda implements Function1<AdTargetBuilder, Unit>{
+public final class LogTypeTrackBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit>{
     public LogTypeTrackBuilder(ActionType actionType) {
         super(1);
         this.actionType = actionType;

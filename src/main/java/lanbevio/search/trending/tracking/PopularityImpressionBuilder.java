@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A word impression in the popularity_list display style, used for trending board word events.
  */
-public final class PopularityImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class PopularityImpressionBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public PopularityImpressionBuilder() {
         super(1);
     }

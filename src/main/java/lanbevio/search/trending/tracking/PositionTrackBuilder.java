@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Converts an adapter position to the tracked one: adapter position 3 is sent as 4.
  */
-public final class PositionTrackBuilder extends Lambda implements Function1<PositionBuilder, Unit>{
+public final class PositionTrackBuilder extends Lambda<Unit> implements Function1<PositionBuilder, Unit>{
     private final int position;
 
     public Unit invoke(PositionBuilder receiver) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchEndTrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class SearchEndTrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
     public static final SearchEndTrackBuilder INSTANCE = new SearchEndTrackBuilder();
 
     /**

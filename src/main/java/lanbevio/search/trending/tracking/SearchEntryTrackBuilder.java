@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets only the page type, with no source, unlike configureTrackEvent.
  */
-public final class SearchEntryTrackBuilder extends Lambda implements Function1<PageEventBuilder, Unit> {
+public final class SearchEntryTrackBuilder extends Lambda<Unit> implements Function1<PageEventBuilder, Unit> {
     public SearchEntryTrackBuilder() {
         super(1);
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SearchEventTrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit>{
+public final class SearchEventTrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit>{
 
     /**
      * Same content as SearchEndTrackBuilder: the session id only, read when the event is built.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The same target, style and action as TrendingWrapImpressionBuilder. This one is paired with
  * SearchTrending data.
  */
-public final class TrendingImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit> {
+public final class TrendingImpressionBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit> {
     public TrendingImpressionBuilder() {
         super(1);
     }

@@ -15,7 +15,7 @@ import lanbevio.search.model.StoreSearchQueries;
 import lanbevio.search.model.TrendingBoardItem;
 import app.search.rank.BillboardData;
 import search.page.FeedSource;
-import app.core.impression.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 import app.track.event.model.TrackEventBuilder;
 
 import kotlin.Unit;

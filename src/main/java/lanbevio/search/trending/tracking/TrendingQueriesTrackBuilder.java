@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TrendingQueriesTrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class TrendingQueriesTrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
 
     /**
      * Reports every query title in list order with no cap, unlike the top-8 builder. The word

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Track for top8 trending queries from the search_word_display_style_trending wrap
  */
-public final class TrendingTop8TrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit> {
+public final class TrendingTop8TrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit> {
 
     /**
      * getQueries() must not be null. The word request id is newly generated on each invocation

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * The same target, style and action as TrendingImpressionBuilder. This one is paired with
  * StoreSearchQueries.
  */
-public final class TrendingWrapImpressionBuilder extends Lambda implements Function1<AdTargetBuilder, Unit>{
+public final class TrendingWrapImpressionBuilder extends Lambda<Unit> implements Function1<AdTargetBuilder, Unit>{
     public TrendingWrapImpressionBuilder() {
         super(1);
     }

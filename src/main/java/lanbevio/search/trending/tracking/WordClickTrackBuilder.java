@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the item's own word request id and title. No session id is set.
  */
-public final class WordClickTrackBuilder extends Lambda implements Function1<CommonEventBuilder, Unit>{
+public final class WordClickTrackBuilder extends Lambda<Unit> implements Function1<CommonEventBuilder, Unit>{
 
     public final void applyWordParams(final CommonEventBuilder receiver) {
         receiver.setWordRequestId(item.getWordRequestId());

@@ -62,7 +62,7 @@ public final class FilterPriceRegionAdapter extends ItemBinder<FilterPriceInfo, 
 
     }
 
-    private final class UpdateCountCallback extends Lambda implements Function0<Unit> {
+    private final class UpdateCountCallback extends Lambda<Unit> implements Function0<Unit> {
 
 
         public final void notifyUpdateCount() {

@@ -62,7 +62,7 @@ public final class FilterTagGroupAdapter extends ItemBinder<ResultGoodsFilterTag
 
     }
 
-    private final class UpdateCountCallback extends Lambda implements Function0<Unit> {
+    private final class UpdateCountCallback extends Lambda<Unit> implements Function0<Unit> {
         public final void notifyUpdateCount() {
             getFilterActionSubject().onNext(new FilterRefreshEvent("FilterGoodRightDrawer", FilterRefreshEvent.Companion.getACTION_UPDATE_COUNT(), null, null, 12, null));
         }

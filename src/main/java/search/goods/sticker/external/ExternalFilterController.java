@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ExternalFilterController extends BaseController<ExternalFilterPresenter, ExternalFilterController, ExternalFilterRouter> {
     public Observable<StickerChildData> stickerActionObservable;
 
-    final class StickerActionHandler extends Lambda implements Function1<StickerChildData, Unit> {
+    final class StickerActionHandler extends Lambda<Unit> implements Function1<StickerChildData, Unit> {
         public StickerActionHandler() {
             super(1);
         }

@@ -92,7 +92,7 @@ public final class RecommendVendorAdapter extends ItemBinder<ResultGoodsVendorWr
   }
 
   // 有横幅地址的商家用横幅样式，其余用普通商家样式
-  public static final class VendorViewTypeSelector extends Lambda implements Function2<Integer,
+  public static final class VendorViewTypeSelector extends Lambda<KClass<? extends ItemBinder<LiveBannerCard, ?>>> implements Function2<Integer,
       LiveBannerCard, KClass<? extends ItemBinder<LiveBannerCard, ?>>> {
     public static final RecommendVendorAdapter.VendorViewTypeSelector INSTANCE;
 

@@ -339,7 +339,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
     }
 
     // Runs after the login check: sends the like or unlike request and tracks the click.
-    final class LikeClickAction extends Lambda implements Function0<Unit> {
+    final class LikeClickAction extends Lambda<Unit> implements Function0<Unit> {
         final Pair clickEvent;
 
         LikeClickAction(Pair pair) {

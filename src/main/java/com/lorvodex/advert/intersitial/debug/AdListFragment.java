@@ -187,7 +187,7 @@ public final class AdListFragment extends BaseFragment implements AdsDebugView {
         }
     }
 
-    private final class PresenterFactory extends Lambda implements Function0<AdsDebugPresenter> {
+    private final class PresenterFactory extends Lambda<AdsDebugPresenter> implements Function0<AdsDebugPresenter> {
 
         public PresenterFactory() {
             super(0);

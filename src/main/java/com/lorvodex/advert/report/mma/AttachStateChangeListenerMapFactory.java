@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for the lazy map from list id to attach listener. It is only invoked on first access.
  */
-public final class AttachStateChangeListenerMapFactory extends Lambda implements Function0<HashMap<String, RecyclerView.OnChildAttachStateChangeListener>> {
+public final class AttachStateChangeListenerMapFactory extends Lambda<HashMap<String, RecyclerView.OnChildAttachStateChangeListener>> implements Function0<HashMap<String, RecyclerView.OnChildAttachStateChangeListener>> {
     public static final AttachStateChangeListenerMapFactory INSTANCE = new AttachStateChangeListenerMapFactory();
 
     public AttachStateChangeListenerMapFactory() {

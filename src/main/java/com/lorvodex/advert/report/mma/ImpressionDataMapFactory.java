@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for the lazy map from list id to ad ids already reported to the SDK.
  */
-public final class ImpressionDataMapFactory extends Lambda implements Function0<HashMap<String, HashSet<String>>> {
+public final class ImpressionDataMapFactory extends Lambda<HashMap<String, HashSet<String>>> implements Function0<HashMap<String, HashSet<String>>> {
     public static final ImpressionDataMapFactory INSTANCE = new ImpressionDataMapFactory();
 
     public ImpressionDataMapFactory() {

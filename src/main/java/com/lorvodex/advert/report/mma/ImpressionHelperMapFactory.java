@@ -10,7 +10,7 @@ import lib.common.impression.tracker.ImpressionHelper;
 /**
  * Supplier for the lazy map from list id to the running ImpressionHelper, which unbind stops.
  */
-public final class ImpressionHelperMapFactory extends Lambda implements Function0<HashMap<String, ImpressionHelper<Object>>> {
+public final class ImpressionHelperMapFactory extends Lambda<HashMap<String, ImpressionHelper<Object>>> implements Function0<HashMap<String, ImpressionHelper<Object>>> {
     public static final ImpressionHelperMapFactory INSTANCE = new ImpressionHelperMapFactory();
 
     public ImpressionHelperMapFactory() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless rule that pins a view's end to the parent's end with a 4 margin. Because it
  * keeps no state, the single instance can be reused.
  */
-public final class CoverLayoutRule extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class CoverLayoutRule extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
 
    public static final CoverLayoutRule instance = new CoverLayoutRule();
 

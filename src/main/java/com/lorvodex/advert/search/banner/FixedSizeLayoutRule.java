@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets an exact size in pixels. The constructor takes height first and width second, which is the
  * reverse of the usual order, so check the argument order at call sites.
  */
-public final class FixedSizeLayoutRule extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class FixedSizeLayoutRule extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
 
    public final int heightPx;
    public final int widthPx;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared rule that places a view at the parent's top and start with zero offset. It keeps no
  * state, so the single instance is reused.
  */
-public final class TopStartLayoutRule extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class TopStartLayoutRule extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
 
    public static final TopStartLayoutRule instance = new TopStartLayoutRule();
 

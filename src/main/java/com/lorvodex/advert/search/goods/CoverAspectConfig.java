@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the view to exactly the width and height given, as computed in setCoverRadius. Values are
  * applied as passed, with no clamping here.
  */
-public final class CoverAspectConfig extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class CoverAspectConfig extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
     public final int $height;
     public final int $width;
 

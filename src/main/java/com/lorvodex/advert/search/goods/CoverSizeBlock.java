@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives one view an explicit width and height. The values are applied as given, with no check for
  * zero or negative sizes, and the width is set before the height.
  */
-public final class CoverSizeBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class CoverSizeBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
     public final int $contraintsHeight;
     public final int $contraintsWidth;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared INSTANCE serves every card. It pins the view's top and start to offset
  * 0, anchoring the cover at the card's corner.
  */
-public final class CoverTopStartZeroConfig extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class CoverTopStartZeroConfig extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
     public static final CoverTopStartZeroConfig INSTANCE = new CoverTopStartZeroConfig();
 
     public CoverTopStartZeroConfig() {

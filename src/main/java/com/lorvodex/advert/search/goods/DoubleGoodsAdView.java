@@ -102,7 +102,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
 
     }
 
-    private final class AdLabelStyle extends Lambda implements Function1<ViewScope, Unit> {
+    private final class AdLabelStyle extends Lambda<Unit> implements Function1<ViewScope, Unit> {
         AdLabelStyle() {
             super(1);
         }
@@ -153,7 +153,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
         return DarkModeUtils.isDarkMode(context) ? com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent : R.color.ads_goods_dark_overlay;
     }
 
-    private final class ChildrenLayoutConfig extends Lambda implements Function1<ConstraintScope, Unit> {
+    private final class ChildrenLayoutConfig extends Lambda<Unit> implements Function1<ConstraintScope, Unit> {
         ChildrenLayoutConfig() {
             super(1);
         }
@@ -204,7 +204,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             return Unit.INSTANCE;
         }
 
-        private final class CoverConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class CoverConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             CoverConstraints() {
                 super(1);
             }
@@ -231,7 +231,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class SeedingConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class SeedingConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             SeedingConstraints() {
                 super(1);
             }
@@ -253,7 +253,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class TitleConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class TitleConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             TitleConstraints() {
                 super(1);
             }
@@ -275,7 +275,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class DescConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class DescConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             DescConstraints() {
                 super(1);
             }
@@ -295,7 +295,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class SalePriceConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class SalePriceConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             SalePriceConstraints() {
                 super(1);
             }
@@ -315,7 +315,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class GoodsTagConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class GoodsTagConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             GoodsTagConstraints() {
                 super(1);
             }
@@ -336,7 +336,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class AdLabelConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class AdLabelConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             AdLabelConstraints() {
                 super(1);
             }
@@ -357,7 +357,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class VendorNameConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class VendorNameConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             VendorNameConstraints() {
                 super(1);
             }
@@ -379,7 +379,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
             }
         }
 
-        private final class VendorBrandConstraints extends Lambda implements Function1<ConstraintBuilder, Unit> {
+        private final class VendorBrandConstraints extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
             VendorBrandConstraints() {
                 super(1);
             }

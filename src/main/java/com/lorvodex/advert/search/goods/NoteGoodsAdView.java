@@ -128,7 +128,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
     }
 
     /** Lays out every child view of the card. */
-    private final class ChildConstraintsBlock extends Lambda implements Function1<ConstraintScope, Unit> {
+    private final class ChildConstraintsBlock extends Lambda<Unit> implements Function1<ConstraintScope, Unit> {
         ChildConstraintsBlock() {
             super(1);
         }
@@ -160,7 +160,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class AdLabelBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class AdLabelBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         AdLabelBlock() {
             super(1);
         }
@@ -180,7 +180,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class SeedingBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class SeedingBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         SeedingBlock() {
             super(1);
         }
@@ -204,7 +204,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class TitleBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class TitleBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         TitleBlock() {
             super(1);
         }
@@ -226,7 +226,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class DescBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class DescBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         DescBlock() {
             super(1);
         }
@@ -248,7 +248,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class SaleOrMemberPriceBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class SaleOrMemberPriceBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         SaleOrMemberPriceBlock() {
             super(1);
         }
@@ -267,7 +267,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class MemberOrOriginPriceBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class MemberOrOriginPriceBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         MemberOrOriginPriceBlock() {
             super(1);
         }
@@ -288,7 +288,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class GoodsTagBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class GoodsTagBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         GoodsTagBlock() {
             super(1);
         }
@@ -309,7 +309,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class VendorNameBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class VendorNameBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         VendorNameBlock() {
             super(1);
         }
@@ -331,7 +331,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         }
     }
 
-    private final class VendorBrandBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+    private final class VendorBrandBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
         VendorBrandBlock() {
             super(1);
         }
@@ -354,7 +354,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
     }
 
     /** Sets the ad label text and the rounded vendor brand image. */
-    private final class ViewAttrsBlock extends Lambda implements Function1<ViewScope, Unit> {
+    private final class ViewAttrsBlock extends Lambda<Unit> implements Function1<ViewScope, Unit> {
         ViewAttrsBlock() {
             super(1);
         }

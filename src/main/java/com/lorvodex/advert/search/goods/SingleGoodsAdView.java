@@ -63,7 +63,7 @@ public final class SingleGoodsAdView extends GoodsAdView {
      * Places every child. The title and description hang from the cover's top. The lower block is
      * stacked upward from the cover's bottom: vendor name, then goods tags, then prices.
      */
-    final class ChildConstraints extends Lambda implements Function1<ConstraintScope, Unit> {
+    final class ChildConstraints extends Lambda<Unit> implements Function1<ConstraintScope, Unit> {
         ChildConstraints() {
             super(1);
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ZeroInsetBlock extends Lambda implements Function1<ConstraintBuilder, Unit> {
+public final class ZeroInsetBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
     /**
      * It holds no state, so one shared instance serves every use. It pins top and start to id 0
      * with no margin and sets no size.

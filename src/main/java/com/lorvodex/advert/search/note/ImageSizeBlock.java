@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets a fixed height and width on the view it is applied to. Note the order of the constructor
  * arguments: height comes first, then width.
  */
-public final class ImageSizeBlock extends Lambda implements Function1<ConstraintScope, Unit> {
+public final class ImageSizeBlock extends Lambda<Unit> implements Function1<ConstraintScope, Unit> {
     public final int $height;
     public final int $width;
 

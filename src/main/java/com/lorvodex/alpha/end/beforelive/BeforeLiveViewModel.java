@@ -209,7 +209,7 @@ public final class BeforeLiveViewModel extends ViewModel {
         giftTracker.trackCancelFollow(str);
     }
 
-    private final class RoomInfoCallback extends Lambda implements Function1<BeforeLiveInfoBean, Unit> {
+    private final class RoomInfoCallback extends Lambda<Unit> implements Function1<BeforeLiveInfoBean, Unit> {
         RoomInfoCallback() {
             super(1);
         }
@@ -228,7 +228,7 @@ public final class BeforeLiveViewModel extends ViewModel {
         }
     }
 
-    private final class FstatusCallback extends Lambda implements Function1<String, Unit> {
+    private final class FstatusCallback extends Lambda<Unit> implements Function1<String, Unit> {
         FstatusCallback() {
             super(1);
         }

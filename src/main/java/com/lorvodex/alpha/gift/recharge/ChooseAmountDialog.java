@@ -201,7 +201,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         // Three columns; 1 is StaggeredGridLayoutManager.VERTICAL.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         recyclerView.setAdapter(this.adapter);
-        final class CoinClickListener extends Lambda implements Function2<View, Integer, Unit> {
+        final class CoinClickListener extends Lambda<Unit> implements Function2<View, Integer, Unit> {
             CoinClickListener() {
                 super(2);
             }

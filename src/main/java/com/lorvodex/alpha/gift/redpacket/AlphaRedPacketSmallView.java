@@ -373,7 +373,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         lottieAnimationView.playAnimation();
     }
 
-    private final class AnimationEndAction extends Lambda implements Function1<Animator, Unit> {
+    private final class AnimationEndAction extends Lambda<Unit> implements Function1<Animator, Unit> {
         AnimationEndAction() {
             super(1);
         }

@@ -280,7 +280,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         // The click handlers capture goodsBean and position from this bind but read the listener
         // fields when clicked. A listener set after binding still receives clicks, and a null
         // listener makes the click do nothing.
-        class ExplainClick extends Lambda implements Function0<Unit> {
+        class ExplainClick extends Lambda<Unit> implements Function0<Unit> {
             ExplainClick() {
                 super(0);
             }
@@ -301,7 +301,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         ViewAnimUtils.setClickAction(textView16, 0L, new ExplainClick(), 1, null);
         TextView textView17 = holder.getContainerView().findViewById(R.id.subTitleView);
         Intrinsics.checkExpressionValueIsNotNull(textView17, "holder.subTitleView");
-        class SubTitleClick extends Lambda implements Function0<Unit> {
+        class SubTitleClick extends Lambda<Unit> implements Function0<Unit> {
             SubTitleClick() {
                 super(0);
             }
@@ -322,7 +322,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
             }
         }
         ViewAnimUtils.setClickAction(textView17, 0L, new SubTitleClick(), 1, null);
-        class ItemClick extends Lambda implements Function0<Unit> {
+        class ItemClick extends Lambda<Unit> implements Function0<Unit> {
             ItemClick() {
                 super(0);
             }

@@ -8,7 +8,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lanbevio.search.core.SessionManager;
 import app.search.goods.CouponInfoV2;
-import impression.core.ExposureTracker;
+import exposure.ExposureTracker;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

@@ -14,7 +14,7 @@ import app.search.goods.CouponInfoV2;
 /**
  * Maps an adapter position to the id the exposure tracker uses.
  */
-final class ItemIdLookup extends Lambda implements Function2<Integer, View, String> {
+final class ItemIdLookup extends Lambda<String> implements Function2<Integer, View, String> {
     final MultiTypeAdapter adapter;
 
     ItemIdLookup(MultiTypeAdapter adapter) {

@@ -2,7 +2,7 @@ package lanbevio.search.result.goods.coupon;
 
 import android.view.View;
 
-import impression.core.ExposureUtils;
+import exposure.ExposureUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Visibility check for the exposure tracker. Position is ignored, and only isViewVisible at ratio
  * 0.5 decides. Holds no state, so one INSTANCE is shared.
  */
-final class VisibleRatioFilter extends Lambda implements Function2<Integer, View, Boolean> {
+final class VisibleRatioFilter extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final VisibleRatioFilter INSTANCE = new VisibleRatioFilter();
 
     VisibleRatioFilter() {

@@ -404,7 +404,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         }
     }
 
-    final class LoadMoreEnabledCheck extends Lambda implements Function0<Boolean> {
+    final class LoadMoreEnabledCheck extends Lambda<Boolean> implements Function0<Boolean> {
         LoadMoreEnabledCheck() {
             super(0);
         }

@@ -34,7 +34,7 @@ public final class PoiSurroundSiteViewHolder extends KotlinViewHolder {
     public HashMap viewCache;
 
     // Supplies the exposure id of the site at the given position.
-    public final class ItemIdProvider extends Lambda implements Function2<Integer, View, String> {
+    public final class ItemIdProvider extends Lambda<String> implements Function2<Integer, View, String> {
         public ItemIdProvider() {
             super(2);
         }
@@ -77,7 +77,7 @@ public final class PoiSurroundSiteViewHolder extends KotlinViewHolder {
     }
 
     // Emits the exposed site together with its position.
-    public final class ItemExposureCallback extends Lambda implements Function2<Integer, View, Unit> {
+    public final class ItemExposureCallback extends Lambda<Unit> implements Function2<Integer, View, Unit> {
         public ItemExposureCallback() {
             super(2);
         }

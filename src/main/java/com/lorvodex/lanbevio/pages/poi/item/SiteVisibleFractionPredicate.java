@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Visibility filter for nested site items.
  */
-public final class SiteVisibleFractionPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+public final class SiteVisibleFractionPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final SiteVisibleFractionPredicate visibleFilter = new SiteVisibleFractionPredicate();
 
     public SiteVisibleFractionPredicate() {

@@ -89,7 +89,7 @@ public final class PoiAnswerDetailActivity extends LanbevioBaseActivity {
         // Declared final because the click handler below uses it.
         final AnswerDetailTracker trackerImpl = new AnswerDetailTracker(new QuestionIdHolder(stringExtra));
         QuestionAnswerItemBinder questionAnswerItemBinder = new QuestionAnswerItemBinder();
-        final class AnswerClickHandler extends Lambda implements Function1<Triple<? extends PoiAnswerDetailItem, ? extends ClickSource, ? extends Integer>, Unit> {
+        final class AnswerClickHandler extends Lambda<Unit> implements Function1<Triple<? extends PoiAnswerDetailItem, ? extends ClickSource, ? extends Integer>, Unit> {
             AnswerClickHandler() {
                 super(1);
             }

@@ -10,7 +10,7 @@ import app.track.event.model.CommonEvent;
  * Leaves the event builder untouched. It is passed where a request configurer is required but
  * there is nothing to add. The single shared INSTANCE is used.
  */
-public final class EmptyRequestConfigurer extends Lambda implements Function1<CommonEvent.Builder, Unit> {
+public final class EmptyRequestConfigurer extends Lambda<Unit> implements Function1<CommonEvent.Builder, Unit> {
     public static final EmptyRequestConfigurer INSTANCE = new EmptyRequestConfigurer();
 
     public EmptyRequestConfigurer() {

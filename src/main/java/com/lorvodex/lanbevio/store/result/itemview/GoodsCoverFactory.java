@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the cover overlay. It fills the parent, and CENTER_INSIDE shrinks a large
  * drawable to fit but never enlarges a small one.
  */
-public final class GoodsCoverFactory extends Lambda implements Function0<GoodsCoverView> {
+public final class GoodsCoverFactory extends Lambda<GoodsCoverView> implements Function0<GoodsCoverView> {
     public final Context $context;
 
     public GoodsCoverFactory(Context context) {

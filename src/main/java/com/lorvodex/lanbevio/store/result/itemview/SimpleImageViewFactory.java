@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the card image view. Each invoke builds a new instance with the captured
  * context.
  */
-public final class SimpleImageViewFactory extends Lambda implements Function0<ResultGoodsImageView.FixedWidthCardImageView> {
+public final class SimpleImageViewFactory extends Lambda<ResultGoodsImageView.FixedWidthCardImageView> implements Function0<ResultGoodsImageView.FixedWidthCardImageView> {
     public final Context $context;
 
     public SimpleImageViewFactory(Context context) {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the want-buy bar. It is full width and 20dp high, sits at the bottom of the
  * parent, and shows one line of 11-unit text.
  */
-public final class WantBuyViewFactory extends Lambda implements Function0<TextView> {
+public final class WantBuyViewFactory extends Lambda<TextView> implements Function0<TextView> {
     public final Context $context;
 
     public WantBuyViewFactory(Context context) {

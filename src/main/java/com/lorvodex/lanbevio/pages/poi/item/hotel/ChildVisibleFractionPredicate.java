@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Visibility filter for nested room items.
  */
-public final class ChildVisibleFractionPredicate extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ChildVisibleFractionPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ChildVisibleFractionPredicate visibleFilter = new ChildVisibleFractionPredicate();
 
     public ChildVisibleFractionPredicate() {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import platform.common.tracking.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 
 /**
  * Holder for a row that hosts the nested dish list (dishRv). Dishes the tracker reports are

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import platform.common.tracking.exposure.ExposureUtils;
+import exposure.ExposureUtils;
 
 /**
  * Visibility rule for child-scene cells. It ignores the position and checks the view against a 0.5
  * ratio, matching the dish checker.
  */
-public final class ChildSceneVisibleChecker extends Lambda implements Function2<Integer, View, Boolean> {
+public final class ChildSceneVisibleChecker extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
     public static final ChildSceneVisibleChecker INSTANCE = new ChildSceneVisibleChecker();
 
     @Override // kotlin.jvm.functions.Function2

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import poi.model.ChildSenseItem;
-import platform.common.tracking.exposure.ExposureTracker;
+import exposure.ExposureTracker;
 
 /**
  * Holder for a row that hosts the nested child-scene list (poiRv). Items the tracker reports are

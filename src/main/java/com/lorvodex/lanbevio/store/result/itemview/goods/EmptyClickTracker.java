@@ -10,7 +10,7 @@ import app.track.event.model.ExtraInfo;
 /**
  * Leaves the extra-info builder unchanged for click events.
  */
-public final class EmptyClickTracker extends Lambda implements Function1<ExtraInfo.Builder, Unit> {
+public final class EmptyClickTracker extends Lambda<Unit> implements Function1<ExtraInfo.Builder, Unit> {
     public static final EmptyClickTracker INSTANCE = new EmptyClickTracker();
 
     public EmptyClickTracker() {

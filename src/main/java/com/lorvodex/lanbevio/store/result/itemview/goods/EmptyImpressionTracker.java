@@ -10,7 +10,7 @@ import app.track.event.model.ExtraInfo;
 /**
  * Leaves the extra-info builder unchanged for impression events, which need no extra fields.
  */
-public final class EmptyImpressionTracker extends Lambda implements Function1<ExtraInfo.Builder, Unit> {
+public final class EmptyImpressionTracker extends Lambda<Unit> implements Function1<ExtraInfo.Builder, Unit> {
     public static final EmptyImpressionTracker INSTANCE = new EmptyImpressionTracker();
 
     public EmptyImpressionTracker() {

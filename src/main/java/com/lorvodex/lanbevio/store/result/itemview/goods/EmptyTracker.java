@@ -10,7 +10,7 @@ import app.track.event.model.ExtraInfo;
 /**
  * Leaves the extra-info builder unchanged; used where an event needs no extra fields.
  */
-public final class EmptyTracker extends Lambda implements Function1<ExtraInfo.Builder, Unit> {
+public final class EmptyTracker extends Lambda<Unit> implements Function1<ExtraInfo.Builder, Unit> {
     public static final EmptyTracker INSTANCE = new EmptyTracker();
 
     public EmptyTracker() {

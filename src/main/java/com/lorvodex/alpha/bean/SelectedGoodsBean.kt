@@ -1,0 +1,14 @@
+package com.lorvodex.alpha.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The goods the host picked for the room, which one is explained now, and the coupon state.
+ */
+data class SelectedGoodsBean(
+    @SerializedName("goods") val result: MutableList<GoodsBean>? = null,
+    @SerializedName("has_explain") val hasExplain: Boolean = false,
+    @SerializedName("explain_index") val explainIndex: Int = -1,
+    @SerializedName("coupon_status") val couponStatus: Int = 0,
+    @SerializedName("message") val message: String? = null
+)

@@ -19,7 +19,7 @@ import com.lorvodex.alpha.bean.StopInfoBean;
 import com.lorvodex.alpha.bean.UserVerifyStatus;
 import com.lorvodex.alpha.telrorio.filter.FiltersEntity;
 import com.lorvodex.alpha.square.cardbean.ApiCardBean;
-import com.lorvodex.alpha.square.cardbean.LiveCardBean;
+import com.lorvodex.lanbevio.entities.LiveCardBean;
 import com.lorvodex.alpha.square.cardbean.SquareCardParser;
 
 import java.util.List;

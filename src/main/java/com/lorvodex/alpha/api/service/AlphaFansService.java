@@ -2,7 +2,7 @@ package com.lorvodex.alpha.api.service;
 
 import lib.common.live.fans.bean.FansClubInfo;
 import lib.common.live.fans.bean.FansClubMemberList;
-import lib.common.live.fans.bean.FansPrivileges;
+import app.cyvalia.data.FansPrivileges;
 
 import io.reactivex.Observable;
 

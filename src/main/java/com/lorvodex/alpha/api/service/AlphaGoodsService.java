@@ -6,9 +6,9 @@ import com.lorvodex.alpha.bean.GoodsInfoBean;
 import com.lorvodex.alpha.bean.SelectedGoodsBean;
 import com.lorvodex.alpha.bean.SmallProgramTrack;
 
-import lib.core.net.request.RequestConfig;
+import lib.common.net.tag.RequestTag;
 
-import lib.core.live.api.config.DefaultRequestConfig;
+import lib.common.live.api.tag.LiveRequestTag;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public interface AlphaGoodsService {
      * 获取主播添加的商品列表
      */
     @GET("api/sns/v3/live/{room_id}/goods/list")
-    Observable<TelrorioGoodsBean> getTelrorioGoodsList(@Path("room_id") long roomId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize, @Tag RequestConfig tag);
+    Observable<TelrorioGoodsBean> getTelrorioGoodsList(@Path("room_id") long roomId, @Query("type") int type, @Query("page") int page, @Query("page_size") int pageSize, @Tag RequestTag tag);
 
     /**
      * 获取正在讲解的商品
@@ -49,7 +49,7 @@ public interface AlphaGoodsService {
      * any path in the base URL, unlike the relative paths above.
      */
     @GET("/api/sns/v3/live/{room_id}/goods")
-    Observable<SelectedGoodsBean> getSelectGoodsList(@Path("room_id") long roomId, @Query("is_host") int isHost, @Query("need_new_coupon") int needNewCoupon, @Tag RequestConfig tag);
+    Observable<SelectedGoodsBean> getSelectGoodsList(@Path("room_id") long roomId, @Query("is_host") int isHost, @Query("need_new_coupon") int needNewCoupon, @Tag RequestTag tag);
 
     /**
      * The goods field is sent as a single string value, so the caller must serialize the whole
@@ -57,7 +57,7 @@ public interface AlphaGoodsService {
      */
     @FormUrlEncoded
     @POST("api/sns/v4/live/{room_id}/select_goods")
-    Observable<ResponseBody> updateSelectGoods(@Path("room_id") long roomId, @Field("goods") String goods, @Tag RequestConfig tag);
+    Observable<ResponseBody> updateSelectGoods(@Path("room_id") long roomId, @Field("goods") String goods, @Tag RequestTag tag);
 
     /**
      * room_id is a query parameter here rather than a path segment, and the path is absolute.
@@ -80,7 +80,7 @@ public interface AlphaGoodsService {
          * Bit 8 marks pageSize as defaulted and bit 0x10 marks tag; bits 1, 2 and 4 (roomId, type,
          * page) are never checked, so those arguments are always passed through as given.
          */
-        public static Observable getTelrorioGoodsList$default(AlphaGoodsService service, long roomId, int type, int page, int pageSize, RequestConfig tag, int mask, Object handler) {
+        public static Observable getTelrorioGoodsList$default(AlphaGoodsService service, long roomId, int type, int page, int pageSize, RequestTag tag, int mask, Object handler) {
             // A non-null handler marks a super call, which is rejected below instead of being
             // forwarded.
             if (handler == null) {
@@ -91,7 +91,7 @@ public interface AlphaGoodsService {
                 if ((mask & 0x10) != 0) {
                     // Each defaulted call builds a new config instance, so no config object is
                     // shared between requests.
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.getTelrorioGoodsList(roomId, type, page, pageSize, tag);
             }
@@ -102,13 +102,13 @@ public interface AlphaGoodsService {
          * Bit 4 defaults needNewCoupon to 0 and bit 8 defaults tag; isHost always comes from the
          * caller.
          */
-        public static Observable getSelectGoodsList$default(AlphaGoodsService service, long roomId, int isHost, int needNewCoupon, RequestConfig tag, int mask, Object handler) {
+        public static Observable getSelectGoodsList$default(AlphaGoodsService service, long roomId, int isHost, int needNewCoupon, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
                     needNewCoupon = 0;
                 }
                 if ((mask & 8) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.getSelectGoodsList(roomId, isHost, needNewCoupon, tag);
             }
@@ -118,10 +118,10 @@ public interface AlphaGoodsService {
         /**
          * Only bit 4 (tag) is honoured; the goods string is always forwarded unchanged.
          */
-        public static Observable updateSelectGoods$default(AlphaGoodsService service, long roomId, String goods, RequestConfig tag, int mask, Object handler) {
+        public static Observable updateSelectGoods$default(AlphaGoodsService service, long roomId, String goods, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 4) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.updateSelectGoods(roomId, goods, tag);
             }

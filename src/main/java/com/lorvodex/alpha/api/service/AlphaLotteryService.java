@@ -3,9 +3,9 @@ package com.lorvodex.alpha.api.service;
 import com.lorvodex.alpha.bean.ApiResult;
 import com.lorvodex.alpha.lottery.bean.LotteryShopConfigBean;
 
-import lib.core.net.request.RequestConfig;
+import lib.common.net.tag.RequestTag;
 
-import lib.core.live.api.config.DefaultRequestConfig;
+import lib.common.live.api.tag.LiveRequestTag;
 
 import io.reactivex.Observable;
 
@@ -28,26 +28,26 @@ public interface AlphaLotteryService {
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/draw/create")
-    Observable<ResponseBody> createLottery(@Field("lucky_draw") String lucky_draw, @Tag RequestConfig tag);
+    Observable<ResponseBody> createLottery(@Field("lucky_draw") String lucky_draw, @Tag RequestTag tag);
 
     /**
      * 获取直播间抽奖列表
      */
     @GET("api/sns/v1/live/{room_id}/lucky_draws")
-    Observable<ResponseBody> getLiveLottery(@Path("room_id") long roomId, @Tag RequestConfig tag);
+    Observable<ResponseBody> getLiveLottery(@Path("room_id") long roomId, @Tag RequestTag tag);
 
     /**
      *  参加抽奖
      */
     @FormUrlEncoded
     @POST("api/sns/v1/live/draw/{lucky_draw_id}")
-    Observable<ApiResult<Object>> joinLottery(@Path("lucky_draw_id") long lucky_draw_id, @Field("space") String space, @Tag RequestConfig tag);
+    Observable<ApiResult<Object>> joinLottery(@Path("lucky_draw_id") long lucky_draw_id, @Field("space") String space, @Tag RequestTag tag);
 
     /**
      * 查询抽奖信息
      */
     @GET("api/sns/v1/live/draw/info/{lucky_draw_id}")
-    Observable<ResponseBody> getLotteryDetail(@Path("lucky_draw_id") long lucky_draw_id, @Tag RequestConfig tag);
+    Observable<ResponseBody> getLotteryDetail(@Path("lucky_draw_id") long lucky_draw_id, @Tag RequestTag tag);
 
     /**
      * 获取抽中该夺宝的用户
@@ -68,14 +68,14 @@ public interface AlphaLotteryService {
         /**
          * Bit 2 defaults space to an empty string and bit 4 defaults tag, so mask 6 replaces both.
          */
-        public static Observable joinLottery$default(AlphaLotteryService service, long lucky_draw_id, String space, RequestConfig tag, int mask, Object handler) {
+        public static Observable joinLottery$default(AlphaLotteryService service, long lucky_draw_id, String space, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 // An empty space string is still posted as a form field.
                 if ((mask & 2) != 0) {
                     space = "";
                 }
                 if ((mask & 4) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.joinLottery(lucky_draw_id, space, tag);
             }
@@ -85,10 +85,10 @@ public interface AlphaLotteryService {
         /**
          * Bit 2 marks tag, the second parameter. Bit 1 (roomId) is never read.
          */
-        public static Observable getLiveLottery$default(AlphaLotteryService service, long roomId, RequestConfig tag, int mask, Object handler) {
+        public static Observable getLiveLottery$default(AlphaLotteryService service, long roomId, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.getLiveLottery(roomId, tag);
             }
@@ -98,10 +98,10 @@ public interface AlphaLotteryService {
         /**
          * The lottery payload string is always forwarded unchanged; only tag can be defaulted.
          */
-        public static Observable createLottery$default(AlphaLotteryService service, String lucky_draw, RequestConfig tag, int mask, Object handler) {
+        public static Observable createLottery$default(AlphaLotteryService service, String lucky_draw, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.createLottery(lucky_draw, tag);
             }
@@ -111,10 +111,10 @@ public interface AlphaLotteryService {
         /**
          * The draw id is always taken from the caller; bit 2 alone swaps in a default config.
          */
-        public static Observable getLotteryDetail$default(AlphaLotteryService service, long lucky_draw_id, RequestConfig tag, int mask, Object handler) {
+        public static Observable getLotteryDetail$default(AlphaLotteryService service, long lucky_draw_id, RequestTag tag, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 2) != 0) {
-                    tag = new DefaultRequestConfig(null, null, 3, null);
+                    tag = new LiveRequestTag(null, null, 3, null);
                 }
                 return service.getLotteryDetail(lucky_draw_id, tag);
             }

@@ -11,8 +11,8 @@ import com.lorvodex.alpha.bean.RoomUserListBean;
 import com.lorvodex.alpha.bean.UserNoteBean;
 
 import shared.core.network.annotation.TrackedApi;
-import shared.core.network.tag.RequestTag;
-import shared.core.live.api.tag.DefaultRequestTag;
+import lib.common.net.tag.RequestTag;
+import lib.common.live.api.tag.LiveRequestTag;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -36,130 +36,130 @@ public interface AlphaUserService {
     /**
      * Host setup info for the given room; the room id fills the path segment.
      */
-    @f("api/sns/v1/live/{room_id}/host_setup_info")
-    Observable<TelrorioSettingsBean> telrorioSettingsData(@s("room_id") long room_id);
+    @GET("api/sns/v1/live/{room_id}/host_setup_info")
+    Observable<TelrorioSettingsBean> telrorioSettingsData(@Path("room_id") long room_id);
 
     //禁止目标用户在直播间发言
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/block_send")
-    Observable<ResponseBody> blockSend(@s("room_id") long room_id,
-                              @c_2("target") String target);
+    @POST("api/sns/v1/live/{room_id}/block_send")
+    Observable<ResponseBody> blockSend(@Path("room_id") long room_id,
+                              @Field("target") String target);
 
     //取消禁止目标用户在直播间发言
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/cancel_block_send")
-    Observable<ResponseBody> cancelBlockSend(@s("room_id") long room_id,
-                                    @c_2("target") String target);
+    @POST("api/sns/v1/live/{room_id}/cancel_block_send")
+    Observable<ResponseBody> cancelBlockSend(@Path("room_id") long room_id,
+                                    @Field("target") String target);
 
     //取消管理员
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/cancel_make_admin")
-    Observable<Object> cancelAdmin(@s("room_id") long room_id,
-                          @c_2("target") String target,
-                          @c_2("role") int role);
+    @POST("api/sns/v1/live/{room_id}/cancel_make_admin")
+    Observable<Object> cancelAdmin(@Path("room_id") long room_id,
+                          @Field("target") String target,
+                          @Field("role") int role);
 
     //设置屏幕镜头属性
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/make_camera_direction")
-    Observable<ResponseBody> setCameraDirection(@s("room_id") long roomId,
-                                       @c_2("direction_type") int type);
+    @POST("api/sns/v1/live/{room_id}/make_camera_direction")
+    Observable<ResponseBody> setCameraDirection(@Path("room_id") long roomId,
+                                       @Field("direction_type") int type);
 
     //设置屏蔽词
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/make_shield_word")
-    Observable<ResponseBody> setShieldWord(@s("room_id") long roomId,
-                                  @c_2("shield_word") String words);
+    @POST("api/sns/v1/live/{room_id}/make_shield_word")
+    Observable<ResponseBody> setShieldWord(@Path("room_id") long roomId,
+                                  @Field("shield_word") String words);
 
 
     //用户举报
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/report")
-    Observable<Object> report(@s("room_id") long roomId,
-                     @c_2("type") String type,
-                     @c_2("content") String content,
-                     @c_2("target") String target);
+    @POST("api/sns/v1/live/{room_id}/report")
+    Observable<Object> report(@Path("room_id") long roomId,
+                     @Field("type") String type,
+                     @Field("content") String content,
+                     @Field("target") String target);
 
     //主播通知服务器推流开始
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/push_stream")
-    Observable<ResponseBody> reportPushBegin(@s("room_id") long roomId,
-                                    @c_2("space")
+    @POST("api/sns/v1/live/{room_id}/push_stream")
+    Observable<ResponseBody> reportPushBegin(@Path("room_id") long roomId,
+                                    @Field("space")
                                             String space);
 
     //用户踢出
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/kickout")
-    Observable<Object> kickOut(@s("room_id") long roomId, @c_2("target") String target);
+    @POST("api/sns/v1/live/{room_id}/kickout")
+    Observable<Object> kickOut(@Path("room_id") long roomId, @Field("target") String target);
 
     /**
      * Admin list paging is chosen by the caller; no default page or size applies here.
      */
-    @f("api/sns/v1/live/{room_id}/admins")
-    Observable<RoomAdminListBean> getRoomAdminList(@s("room_id") long roomId,
-                                          @t("page") int page,
-                                          @t("page_size") int pageSize);
+    @GET("api/sns/v1/live/{room_id}/admins")
+    Observable<RoomAdminListBean> getRoomAdminList(@Path("room_id") long roomId,
+                                          @Query("page") int page,
+                                          @Query("page_size") int pageSize);
 
     /**
      * The request tag is passed as a typed tag on the request, so interceptors can read it; the
      * defaults helper supplies a tag when the caller gives none.
      */
-    @f("api/sns/v1/live/{room_id}/viewers")
-    Observable<RoomUserListBean> getRoomUserList(@s("room_id") long roomId,
-                                        @t("page") int page,
-                                        @t("page_size") int pageSize,
+    @GET("api/sns/v1/live/{room_id}/viewers")
+    Observable<RoomUserListBean> getRoomUserList(@Path("room_id") long roomId,
+                                        @Query("page") int page,
+                                        @Query("page_size") int pageSize,
                                         @Tag RequestTag requestTag);
 
     //用户信息卡
-    @f("api/sns/v1/live/{room_id}/user_card")
-    Observable<RoomUserInfoBean> getUserCardInfo(@s("room_id") long room_id,
-                                        @t("user_id") String user_id);
+    @GET("api/sns/v1/live/{room_id}/user_card")
+    Observable<RoomUserInfoBean> getUserCardInfo(@Path("room_id") long room_id,
+                                        @Query("user_id") String user_id);
 
     //查询用户关联的状态
-    @f("api/sns/v1/live/fstatus")
-    Observable<ResponseBody> getUserFstatus(@t("user_id") String user_id);
+    @GET("api/sns/v1/live/fstatus")
+    Observable<ResponseBody> getUserFstatus(@Query("user_id") String user_id);
 
     //获取用户信息
-    @f("api/sns/v3/user/info")
-    Observable<UserInfo> getUserInfo(@t("user_id") String user_id);
+    @GET("api/sns/v3/user/info")
+    Observable<UserInfo> getUserInfo(@Query("user_id") String user_id);
 
     //获取用户主页的笔记列表
-    @f("api/sns/v3/note/user/{uid}")
-    Observable<UserNoteBean> getUserNoteList(@s("uid") String uid,
-                                    @t("page") int page,
-                                    @t("page_size") int page_size,
-                                    @t("sub_tag_id") String subtag);
+    @GET("api/sns/v3/note/user/{uid}")
+    Observable<UserNoteBean> getUserNoteList(@Path("uid") String uid,
+                                    @Query("page") int page,
+                                    @Query("page_size") int page_size,
+                                    @Query("sub_tag_id") String subtag);
 
     //关注
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/follow")
-    Observable<ResponseBody> follow(@s("room_id") String roomId,
-                           @c_2("user_id") String userId);
+    @POST("api/sns/v1/live/{room_id}/follow")
+    Observable<ResponseBody> follow(@Path("room_id") String roomId,
+                           @Field("user_id") String userId);
 
     //取消关注
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/unfollow")
-    Observable<ResponseBody> unFollow(@s("room_id") String roomId,
-                             @c_2("user_id") String userId);
+    @POST("api/sns/v1/live/{room_id}/unfollow")
+    Observable<ResponseBody> unFollow(@Path("room_id") String roomId,
+                             @Field("user_id") String userId);
 
     //设置管理员
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/{room_id}/make_admin")
-    Observable<ResponseBody> makeAdmin(@s("room_id") long roomId,
-                              @c_2("target") String target,
-                              @c_2("role") int role);
+    @POST("api/sns/v1/live/{room_id}/make_admin")
+    Observable<ResponseBody> makeAdmin(@Path("room_id") long roomId,
+                              @Field("target") String target,
+                              @Field("role") int role);
 
     // 获取直播间平台分享信息
     @TrackedApi
-    @f("api/sns/v1/live/{room_id}/share")
-    Single<ApiResult<LiveShareInfo>> getLiveSharedInfo(@s("room_id") long room_id);
+    @GET("api/sns/v1/live/{room_id}/share")
+    Single<ApiResult<LiveShareInfo>> getLiveSharedInfo(@Path("room_id") long room_id);
 
     /**
      * This path starts with a slash, so it resolves from the host root rather than being appended
      * to a base URL path.
      */
-    @f("/api/sns/v1/live/{room_id}/recommend")
-    Observable<LiveRecommendTelrorio> getRecommendTelrorioList(@s("room_id") long room_id,
-                                                @t("recommend_count") int recommend_count);
+    @GET("/api/sns/v1/live/{room_id}/recommend")
+    Observable<LiveRecommendTelrorio> getRecommendTelrorioList(@Path("room_id") long room_id,
+                                                @Query("recommend_count") int recommend_count);
 
 
     /**
@@ -196,7 +196,7 @@ public interface AlphaUserService {
                     i2 = 10;
                 }
                 if ((i3 & 8) != 0) {
-                    requestTag = new DefaultRequestTag(null, null, 3, null);
+                    requestTag = new LiveRequestTag(null, null, 3, null);
                 }
                 return alphaUserService.getRoomUserList(j, i, i2, requestTag);
             }

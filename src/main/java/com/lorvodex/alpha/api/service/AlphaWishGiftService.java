@@ -22,39 +22,39 @@ public interface AlphaWishGiftService {
     /**
      * 获取心愿礼物的弹框信息
      */
-    @f("api/sns/v1/live/gift/wishgift/{room_id}/current/base/wish/info")
-    Observable<ResponseBody> getWishGiftEntranceInfo(@s("room_id") long roomId);
+    @GET("api/sns/v1/live/gift/wishgift/{room_id}/current/base/wish/info")
+    Observable<ResponseBody> getWishGiftEntranceInfo(@Path("room_id") long roomId);
 
     /**
      * 获取心愿礼物的弹框信息
      */
-    @f("api/sns/v1/live/gift/wishgift/{room_id}/current/wish/info")
-    Observable<ResponseBody> getWishGiftDetailInfo(@s("room_id") long roomId,
-                                          @t("offset") int offset,
-                                          @t("limit") int limit);
+    @GET("api/sns/v1/live/gift/wishgift/{room_id}/current/wish/info")
+    Observable<ResponseBody> getWishGiftDetailInfo(@Path("room_id") long roomId,
+                                          @Query("offset") int offset,
+                                          @Query("limit") int limit);
 
 
     /**
      * 获取是否当前设置了心愿
      */
-    @f("api/sns/v1/live/gift/wishgift/{room_id}/selected/info")
-    Observable<WishGiftSelectedInfo> getSelectWishGift(@s("room_id") long roomId);
+    @GET("api/sns/v1/live/gift/wishgift/{room_id}/selected/info")
+    Observable<WishGiftSelectedInfo> getSelectWishGift(@Path("room_id") long roomId);
 
     /**
      * 选择心愿
      */
     @FormUrlEncoded
-    @o_2("api/sns/v1/live/gift/wishgift/select")
-    Observable<ResponseBody> selectWishGift(@c_2("host_id") String hostId,
-                                   @c_2("room_id") long roomId,
-                                   @c_2("gift_id") long giftId,
-                                   @c_2("wish_count") int count);
+    @POST("api/sns/v1/live/gift/wishgift/select")
+    Observable<ResponseBody> selectWishGift(@Field("host_id") String hostId,
+                                   @Field("room_id") long roomId,
+                                   @Field("gift_id") long giftId,
+                                   @Field("wish_count") int count);
 
     /**
      * 删除心愿
      */
     @b("api/sns/v1/live/gift/wishgift/{room_id}/delete")
-    Observable<ResponseBody> turnOffWishGift(@s("room_id") long roomId);
+    Observable<ResponseBody> turnOffWishGift(@Path("room_id") long roomId);
 
     /**
      * Bit 2 covers offset (0) and bit 4 covers limit (3); a mask of 6 fetches the first three wish

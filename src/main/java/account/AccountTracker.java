@@ -2,8 +2,8 @@ package account;
 
 import com.lorvodex.skynet.utils.ServerError;
 
-import com.app.tracker.apm.ApmEventType;
-import com.app.tracker.apm.TrackEvent;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
 import com.app.utils.log.LogBuilder;
 import com.app.utils.log.LogChannel;
 

@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
 import lanbevio.search.model.AnchorBean
 
 import framework.base.BasePresenter
-import app.ui.utils.RecyclerViewUtils
+import lib.common.widgets.recycler.RecyclerViewUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.clicks
 import app.core.utils.view.ViewUtils

@@ -113,7 +113,7 @@ final class LiveRoutes {
         s.on("POST", "api/sns/v4/live/{room_id}/explain_goods", r -> set(db, r, "explaining", r.i("operate_type", 1) == 1 ? get(db.goods, r.s("contract_id")).get("contract_id").getAsString() : ""));
         s.on("GET", "api/sns/v2/live/{room_id}/goods/explain_info", r -> { String g = str(room(db, r.s("room_id")), "explaining");
             return o("type", g.isEmpty() ? 0 : 1, "item_info", g.isEmpty() ? new ArrayList<>() : List.of(db.goods.get(g))); });
-        s.on("GET", "api/sns/v3/live/goods_info", r -> get(db.goods, r.s("contract_id")));
+        s.on("GET", "api/sns/v3/live/goods_info", r -> o("exist", db.goods.containsKey(r.s("contract_id")), "info", db.goods.get(r.s("contract_id"))));
         s.on("POST", "api/store/distribution/trace", r -> { JsonObject g = db.goods.get(r.s("contract_id")); if (g != null) g.addProperty("traced", num(g, "traced") + 1); return ok(null); });
 
         // ---- coupons ----
@@ -258,8 +258,8 @@ final class LiveRoutes {
             get(db.fansGroups, db.me).addProperty("name", r.s("new_name")); return ok(null); });
 
         // ---- rankings ----
-        s.on("GET", L + "{room_id}/top_host_week", r -> o("ranks", hostRanking(db), "subtract_weeks", r.s("subtract_weeks")));
-        s.on("GET", L + "{room_id}/top_host_hour", r -> o("ranks", hostRanking(db)));
+        s.on("GET", L + "{room_id}/top_host_week", r -> o("top_list", hostRanking(db), "subtract_weeks", r.s("subtract_weeks")));
+        s.on("GET", L + "{room_id}/top_host_hour", r -> o("top_list", hostRanking(db)));
         for (String span : new String[] {"day", "week", "total"})
             s.on("GET", L + "{room_id}/goods_top_" + span, r -> o("tabs", List.of("day", "week", "total"), "goods", goodsOf(db, str(room(db, r.s("room_id")), "host_id")).stream()
                     .sorted(Comparator.comparingDouble(g -> -num(g, "sold"))).collect(Collectors.toList())));
@@ -284,10 +284,10 @@ final class LiveRoutes {
                 "watching_num", list(x, "viewers").size(), "link", "lanbevio://live/" + str(x, "room_id"), "hit_type", 0)).collect(Collectors.toList());
     }
 
-    static JsonObject telrorio(ApiStore db, String user) { JsonObject c = db.userCard(user); return o("user_id", user, "avatar", c.get("avatar"), "fstatus", c.get("fstatus"), "nickname", c.get("nickname")); }
+    static JsonObject telrorio(ApiStore db, String user) { JsonObject c = db.userCard(user); return o("user_id", user, "avatar", c.get("avatar"), "fstatus", c.get("fstatus"), "nickname", c.get("nickname"), "nick_name", c.get("nickname")); }
 
     static JsonObject recommend(ApiStore db, String except, int count) {
-        return o("rooms", living(db).stream().filter(x -> !str(x, "room_id").equals(except)).limit(count).map(x -> o("room_id", x.get("room_id"), "title", x.get("title"),
+        return o("has_recommend", living(db).stream().anyMatch(x -> !str(x, "room_id").equals(except)), "rooms", living(db).stream().filter(x -> !str(x, "room_id").equals(except)).limit(count).map(x -> o("room_id", x.get("room_id"), "title", x.get("title"), "room_title", x.get("title"), "room_cover", x.get("cover"), "host", telrorio(db, str(x, "host_id")),
                 "cover", x.get("cover"), "user_info", telrorio(db, str(x, "host_id")))).collect(Collectors.toList()));
     }
 

@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.ad.log.AppLogger;
-import cache.api.CacheRequest;
-import cache.api.CacheRequestFetch;
-import cache.api.CacheStrategy;
-import cache.api.CacheTask;
+import app.share.video.precache.CacheRequest;
+import app.share.video.precache.CacheRequestFetch;
+import app.share.video.precache.CacheStrategy;
+import app.share.video.precache.CacheTask;
 import app.core.platform.thread.SchedulerProvider;
 import utils.concurrent.cpu.CpuInfo;
 

@@ -7,7 +7,6 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.advert.cache.AdsPreCacheService;
-import com.lorvodex.advert.cache.AdsPreCacheService.FetchResourcesDefaults;
 import com.lorvodex.advert.intersitial.dao.AdvertDatabase;
 
 import java.io.File;
@@ -19,9 +18,9 @@ import java.util.Map;
 import app.ad.log.AppLogger;
 import splash.config.RetryWithDelay;
 import app.core.platform.thread.SchedulerProvider;
-import app.share.base.utils.MD5Util;
+import app.util.io.HashUtil;
 import app.share.config.ConfigManager;
-import app.share.data.db.DatabaseProvider;
+import com.app.storage.db.DatabaseProvider;
 import utils.net.NetworkUtils;
 import app.share.service.locator.ServiceLocator;
 import app.share.video.precache.AdsCacheRequest;
@@ -52,10 +51,10 @@ public final class AdsResourceManager {
     static {
         // Both config reads fall back to 3 fetches and 3000 ms. A null from the reader also falls
         // back, so neither field is left unset.
-        Integer upperLimit = (Integer) ConfigManager.getReader().getValue("all_ads_fetch_resource_upper_limit", new TypeToken<Integer>() {
+        Integer upperLimit = (Integer) ConfigManager.getConfig().getValue("all_ads_fetch_resource_upper_limit", new TypeToken<Integer>() {
         }.getType(), 3);
         fetchUpperLimit = upperLimit != null ? upperLimit : 3;
-        Long delayTime = (Long) ConfigManager.getReader().getValue("all_ads_fetch_resource_delay_time", new TypeToken<Long>() {
+        Long delayTime = (Long) ConfigManager.getConfig().getValue("all_ads_fetch_resource_delay_time", new TypeToken<Long>() {
         }.getType(), 3000L);
         fetchDelayTime = delayTime != null ? delayTime : 3000L;
     }
@@ -155,7 +154,7 @@ public final class AdsResourceManager {
             for (AdResource res : pos.getResources()) {
                 long startTime = pos.getStartTime();
                 requests.add(new AdsCacheRequest(res.getUrl(), CacheKeys.keyGenerator.toCacheFileName(res.getUrl()),
-                    startTime, pos.getCreativeId2(), pos.getStartTime(), pos.getCreativeId()));
+                    startTime, pos.getCreativeId(), pos.getStartTime(), pos.getEndTime()));
             }
         }
         return requests;
@@ -298,7 +297,7 @@ public final class AdsResourceManager {
 
         // Mask 3 leaves both leading arguments to their defaults. The request is subscribed on the
         // io scheduler, off the caller's thread.
-        Observable<List<AdCreativeResource>> observable = FetchResourcesDefaults.fetchResources$default(
+        Observable<List<AdCreativeResource>> observable = AdsPreCacheService.DefaultImpls.fetchResourcesWithDefaults(
             (AdsPreCacheService) ServiceLocator.get(AdsPreCacheService.class), null, null, 3,
             null)
             .subscribeOn(SchedulerProvider.io())
@@ -327,7 +326,7 @@ public final class AdsResourceManager {
              */
             public final String toCacheFileName(String url) {
                 if (access$isCacheDisabled(INSTANCE)) {
-                    String fileName = MD5Util.md5(url);
+                    String fileName = HashUtil.md5(url);
                     return fileName;
                 }
                 return DefaultCacheTask.Companion.toFileName(url);

@@ -1,7 +1,7 @@
 package ad.cache;
 
-import app.core.media.cache.CacheRequest;
-import app.core.media.cache.CacheTask;
+import app.share.video.precache.CacheRequest;
+import app.share.video.precache.CacheTask;
 
 /**
  * Turns a cache request into a cache task. How the resource is fetched is left to implementations.

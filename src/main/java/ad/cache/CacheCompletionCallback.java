@@ -1,6 +1,6 @@
 package ad.cache;
 
-import cache.api.CacheRequest;
+import app.share.video.precache.CacheRequest;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,9 +1,9 @@
 package ad.cache;
 
 import app.ad.log.AppLogger;
-import cache.api.CacheRequest;
-import cache.api.CacheRequestFetch;
-import cache.api.CacheTask;
+import app.share.video.precache.CacheRequest;
+import app.share.video.precache.CacheRequestFetch;
+import app.share.video.precache.CacheTask;
 
 import java.util.Collection;
 import java.util.Iterator;

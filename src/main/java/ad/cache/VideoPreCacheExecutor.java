@@ -78,7 +78,7 @@ public final class VideoPreCacheExecutor implements CacheTask {
             DownloadRequestBuilder builder = new DownloadRequestBuilder(urlRef.element, directory, name);
             builder.setRetry(3);
             DownloadRequest downloadRequest = builder.build();
-            downloadRequest.enqueue(listener);
+            downloadRequest.start(listener);
         }
     }
 

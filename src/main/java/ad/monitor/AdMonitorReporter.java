@@ -187,8 +187,8 @@ public final class AdMonitorReporter {
         this.pendingQueue = new ConcurrentLinkedQueue<>();
         this.gson = new Gson();
         this.adDao = adDao;
-        pendingQueue.addAll(AdDao.DefaultImpls.queryExpired$default(this.adDao, System.currentTimeMillis(), null, 2, null));
-        pendingQueue.addAll(AdDao.DefaultImpls.queryPending$default(this.adDao, null, 1, null));
+        pendingQueue.addAll(this.adDao.getAllAds(System.currentTimeMillis(), MONITOR_URL_REPORT_STATE));
+        pendingQueue.addAll(this.adDao.getReoprts(MONITOR_URL_REPORT_STATE));
         AppLogger.debug("load monitor: " + CollectionsKt.joinToString(pendingQueue, ", ", "", "", -1, "...", null));
     }
 
@@ -297,7 +297,7 @@ public final class AdMonitorReporter {
             // 将来自TrackHelper的userAgent添加到请求中
 
             request.removeHeader("User-Agent");
-            userAgent = TrackHelper.MonitorTracker.userAgent();
+            userAgent = AdReporter.Companion.buildUserAgent();
             request.addHeader("User-Agent", userAgent);
 
             // 构建请求并执行它，然后获取OkHttp响应
@@ -349,7 +349,7 @@ public final class AdMonitorReporter {
         try {
             this.adDao.delete(monitor);
         } catch (Throwable err) {
-            TrackHelper.MonitorTracker.report("dbError", String.valueOf(monitor.getBaseUrl()), "delete failed: " + err);
+            AdReporter.Companion.reportException("dbError", String.valueOf(monitor.getBaseUrl()), "delete failed: " + err);
         }
         AppLogger.debug("delete monitor: " + monitor);
     }
@@ -366,7 +366,7 @@ public final class AdMonitorReporter {
             try {
                 this.adDao.insert(newMonitor);
             } catch(Throwable err) {
-                TrackHelper.MonitorTracker.report("dbError", String.valueOf(newMonitor.getBaseUrl()), "insert failed: " + err);
+                AdReporter.Companion.reportException("dbError", String.valueOf(newMonitor.getBaseUrl()), "insert failed: " + err);
             }
 
             AppLogger.debug("insert monitor: " + newMonitor);
@@ -421,7 +421,7 @@ public final class AdMonitorReporter {
                 // A successful reply with no usable links is reported together with the raw
                 // response.
                 if (unspentBeans.isEmpty()) {
-                    TrackHelper.MonitorTracker.report("emptyMonitoringLinks", "", this.buildErrorJson(200, (String) ((Result.Success)resultGetAndPing).getData(), monitor.getBody()));
+                    AdReporter.Companion.reportException("emptyMonitoringLinks", "", this.buildErrorJson(200, (String) ((Result.Success)resultGetAndPing).getData(), monitor.getBody()));
                 }
 
                 unspentBeans.add(this.createReportBean(((Result.Success)resultGetAndPing).getStatus(), timewait, monitor));
@@ -433,7 +433,7 @@ public final class AdMonitorReporter {
             if (resultGetAndPing instanceof Result.Error) {
                 errorResult = (Result.Error)resultGetAndPing;
                 errorJson = this.buildErrorJson(errorResult.getStatus(), errorResult.getMessage(), monitor.getBody());
-                TrackHelper.MonitorTracker.report("getMonitorFailed", monitor.getBaseUrl(), errorJson);
+                AdReporter.Companion.reportException("getMonitorFailed", monitor.getBaseUrl(), errorJson);
                 // Raised before createReportBean, so the report counts this failed attempt.
                 monitor.setCount(monitor.getCount() + 1);
                 return new Result.Error(errorResult.getStatus(), errorJson, CollectionsKt.listOf(this.createReportBean(errorResult.getStatus(), timewait, monitor)));
@@ -513,7 +513,7 @@ public final class AdMonitorReporter {
             throw new NoWhenBranchMatchedException();
         } else {
             String errorBodyJson = this.buildErrorJson(((Result.Error)result).getStatus(), ((Result.Error)result).getMessage(), adBean.getBody());
-            TrackHelper.MonitorTracker.report("pingMonitorFailed", adBean.getBaseUrl(), errorBodyJson);
+            AdReporter.Companion.reportException("pingMonitorFailed", adBean.getBaseUrl(), errorBodyJson);
             return new Result.Error(((Result.Error)result).getStatus(), errorBodyJson, CollectionsKt.listOf(this.createReportBean(((Result.Error)result).getStatus(), timeMillisCast, adBean)));
         }
     }
@@ -528,7 +528,7 @@ public final class AdMonitorReporter {
             return new Result.Success(CollectionsKt.emptyList(), 0, 2, null);
         } else if (resultGetAndPing instanceof Result.Error) {
             String errorJson = this.buildErrorJson(((Result.Error)resultGetAndPing).getStatus(), ((Result.Error)resultGetAndPing).getMessage(), monitor.getBody());
-            TrackHelper.MonitorTracker.report("statusReportFailed", monitor.getBaseUrl(), errorJson);
+            AdReporter.Companion.reportException("statusReportFailed", monitor.getBaseUrl(), errorJson);
             return new Result.Error(((Result.Error)resultGetAndPing).getStatus(), errorJson, (List)null, 4, null);
         } else {
             throw new NoWhenBranchMatchedException();
@@ -540,7 +540,7 @@ public final class AdMonitorReporter {
         try {
             this.adDao.update(bean);
         } catch (Throwable err) {
-            TrackHelper.MonitorTracker.report("dbError", String.valueOf(bean.getBaseUrl()), "update failed: " + err);
+            AdReporter.Companion.reportException("dbError", String.valueOf(bean.getBaseUrl()), "update failed: " + err);
         }
 
         AppLogger.debug("update monitor: " + bean);
@@ -548,7 +548,7 @@ public final class AdMonitorReporter {
         // the queue.
         SchedulerProvider.schedule((Job)(new Job("retryAdMon", (Priority2)null, 2, (DefaultConstructorMarker)null) {
             public void execute() {
-                TrackHelper.MonitorTracker.report("retry", bean.getBaseUrl(), String.valueOf(bean.getBody()));
+                AdReporter.Companion.reportException("retry", bean.getBaseUrl(), String.valueOf(bean.getBody()));
                 AdMonitorReporter.this.handleMonitor(bean);
             }
         }), 300000L);

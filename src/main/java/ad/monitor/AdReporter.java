@@ -22,8 +22,8 @@ import app.advert.service.Services;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
-import com.app.apm.track.ApmEventType;
-import com.app.apm.track.TrackEvent;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
 import app.core.platform.thread.SchedulerProvider;
 import app.core.platform.thread.task.job.Job;
 import com.app.base.utils.DeviceUtil;
@@ -189,7 +189,7 @@ public final class AdReporter {
                 adBodyBean.setAction("extapp");
                 adBodyBean.setEvent(event);
                 String json = gson.toJson(adBodyBean);
-                Request.Builder requestBuilder = new Request.Builder().url("https://referee.example/v1/third/collect");
+                Request.Builder requestBuilder = new Request.Builder().url(AdMonitorReporter.MONITOR_URL_3RDPARTY);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 // Removing first leaves exactly one User-Agent header, the one from
                 // buildUserAgent.
@@ -298,7 +298,7 @@ public final class AdReporter {
                     adBean.setMethod(1);
                     adBean.setCount(0);
                     adBean.setMaxCount(10);
-                    adBean.setBaseUrl("https://referee.example/v1/third/collect");
+                    adBean.setBaseUrl(AdMonitorReporter.MONITOR_URL_3RDPARTY);
                     Gson gson = new Gson();
                     AdBodyBean adBodyBean = new AdBodyBean();
                     String deviceId = DeviceUtils.getDeviceId();
@@ -356,7 +356,7 @@ public final class AdReporter {
                     adBean.setMethod(1);
                     adBean.setCount(0);
                     adBean.setMaxCount(10);
-                    adBean.setBaseUrl("https://referee.example/v1/third/collect");
+                    adBean.setBaseUrl(AdMonitorReporter.MONITOR_URL_3RDPARTY);
                     Gson gson = new Gson();
                     AdBodyBean adBodyBean = new AdBodyBean();
                     String deviceId = DeviceUtils.getDeviceId();

@@ -4,9 +4,9 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import app.modules.tracker.core.ApmEventParams;
-import app.modules.tracker.core.ApmEventType;
-import app.modules.tracker.core.TrackEvent;
+import app.core.apm.track.TrackEvent.ApmEventParams;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
 
 public final class SplashCountdownTracker {
     public static final ads.tracking2.SplashCountdownTracker INSTANCE = new ads.tracking2.SplashCountdownTracker();

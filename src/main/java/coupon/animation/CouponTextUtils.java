@@ -21,7 +21,7 @@ public final class CouponTextUtils {
          text = context.getString(R.string.alpha_coupon_no_num_limit);
          result = text;
       } else {
-         text = FansTextFormatter.INSTANCE.format(couponNum);
+         text = FansTextFormatter.INSTANCE.formatCount(couponNum);
          String residueText = context.getString(R.string.alpha_text_coupon_residue, new Object[]{text});
          result = residueText;
       }

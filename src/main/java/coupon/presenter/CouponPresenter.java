@@ -75,7 +75,7 @@ public final class CouponPresenter extends BasePresenter<CouponPanel> implements
     * Must stay in step with the cases in onMessages; a type missing from either place is never
     * handled.
     */
-   public Set<Integer> getSupportedMessageTypes() {
+   public Set<Integer> getMsgTypes() {
       return SetsKt.setOf(new Integer[]{75, 76, 77});
    }
 

@@ -170,7 +170,7 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
     public void onAttach(final Bundle savedInstanceState) {
         super.onAttach(savedInstanceState);
         final ScorePagePresenter presenter = this.getPresenter();
-        final String avatar = AccountManager.INSTANCE.getUserInfo().getAvatar();
+        final String avatar = AccountManager.INSTANCE.getUserInfo().getImages();
         final String name = this.name;
         if (name == null) {
             Intrinsics.throwUninitializedPropertyAccessException("name");

@@ -21,7 +21,7 @@ import app.nearby.autocomplete.NearbyAutoCompleteBuilder;
 import app.nearby.trending.NearbyTrendingBuilder;
 import app.share.search.nearby.recommend.trending.NearbyTrendingRouter;
 import app.share.theme.color.ColorUtils;
-import app.share.utils.view.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
 
 import kotlin.Lazy;

@@ -51,7 +51,7 @@ import lanbevio.anim.ValueAnimatorBuilder;
 import search.helpers.ErrorReporter;
 import search.helpers.RelatedNoteMerger;
 import search.helpers.SearchUtils;
-import common.entities.FollowResult;
+import app.share.entities.FollowResult;
 import app.core.utils.view.ViewClickObservable;
 import lib.core.utils.screen.ScreenUtils;
 import dialog.CommonDialog;
@@ -129,7 +129,7 @@ import lanbevio.toolbar.ToolbarTitleState;
 import lanbevio.toolbar.ToolbarUIState;
 import lanbevio.toolbar.ToolbarUIStateFactory;
 import tracker.ActionType;
-import widgets.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiPageFragment, PoiPageRouter> {
     public Subject<Pair<RoomEventType, Object>> poiClickSubject;

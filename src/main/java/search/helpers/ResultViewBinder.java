@@ -18,7 +18,7 @@ import app.core.utils.collection.ListUtils;
 import lib.core.utils.screen.ScreenUtils;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
-import fonts.core.FontUtils;
+import app.modules.theme.font.FontUtils;
 
 public class ResultViewBinder {
     /**

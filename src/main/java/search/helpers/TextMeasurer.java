@@ -12,7 +12,7 @@ public final class TextMeasurer {
      * True for CJK ideographs, general punctuation, CJK symbols and halfwidth/fullwidth forms.
      * Halfwidth forms count as wide too.
      */
-    public final boolean isWideChar(char c) {
+    public static boolean isWideChar(char c) {
         Character.UnicodeBlock block = Character.UnicodeBlock.of(c);
         if (!(block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS || block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A || block == Character.UnicodeBlock.GENERAL_PUNCTUATION || block == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION || block == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS)) {
             return false;
@@ -21,7 +21,7 @@ public final class TextMeasurer {
     }
 
     // Wide (CJK) characters count as two, all others as one.
-    public final int measureWidth(CharSequence charSequence) {
+    public static int measureWidth(CharSequence charSequence) {
         if (charSequence != null) {
             if ((charSequence.length() == 0 ? 1 : 0) != 0) {
                 return 0;
@@ -52,7 +52,7 @@ public final class TextMeasurer {
     /**
      * Any score other than 1 to 4, including 0 and negatives, maps to the five-score string.
      */
-    public final int getScoreTextRes(int score) {
+    public static int getScoreTextRes(int score) {
         if (score != 1) {
             if (score != 2) {
                 if (score != 3) {
@@ -69,5 +69,17 @@ public final class TextMeasurer {
             return R.string.lanbevio_pages_score_two;
         }
         return R.string.lanbevio_pages_score_one;
+    }
+
+    public static int getTextLength(CharSequence charSequence) {
+        return measureWidth(charSequence);
+    }
+
+    public static int scoreTextRes(int score) {
+        return getScoreTextRes(score);
+    }
+
+    public static int scoreToGradeTextRes(int score) {
+        return getScoreTextRes(score);
     }
 }

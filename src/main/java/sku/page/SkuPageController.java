@@ -73,7 +73,7 @@ import search.helpers.ErrorReporter;
 import app.modules.search.utils.HandlerUtils;
 import app.modules.search.utils.RelatedNoteMerger;
 import app.modules.utils.rx.RxExtensions;
-import app.modules.widgets.recycler.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -32,7 +32,7 @@ import java.util.List;
 import lanbevio.sku.page.SkuClickAction;
 import lanbevio.sku.page.SkuPayloadType;
 import lib.common.widgets.utils.DisplayUtils;
-import app.core.base.view.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.theme.DarkModeUtils;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewClickObservable;

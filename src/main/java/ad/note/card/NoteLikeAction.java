@@ -1,6 +1,6 @@
 package ad.note.card;
 
-import app.entities.FollowResult;
+import app.share.entities.FollowResult;
 import app.note.LikeRequestBuilder;
 
 import io.reactivex.functions.Consumer;

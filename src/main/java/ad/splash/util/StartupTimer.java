@@ -3,9 +3,9 @@ package ad.splash.util;
 import android.os.SystemClock;
 
 import app.ad.log.AppLogger;
-import app.module.apm.track.ApmEventType;
-import app.module.apm.track.TrackEvent;
-import app.module.apm.track.TrackEvent.ApmEventParams;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
+import app.core.apm.track.TrackEvent.ApmEventParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;

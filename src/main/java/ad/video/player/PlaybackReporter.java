@@ -2,9 +2,9 @@ package ad.video.player;
 
 import ad.video.player.VideoPlayer.VideoStatus;
 import ad.video.player.VideoPlayer.VideoStatusListener;
-import app.module.apm.track.ApmEventType;
-import app.module.apm.track.TrackEvent;
-import app.module.apm.track.TrackEvent.ApmEventParams;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
+import app.core.apm.track.TrackEvent.ApmEventParams;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;

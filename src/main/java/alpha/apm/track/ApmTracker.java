@@ -1,8 +1,8 @@
 package alpha.apm.track;
 
 import app.alpha.utils.AlphaLogger;
-import com.app.tracker.apm.ApmEventType;
-import com.app.tracker.apm.TrackEvent;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
 import java.util.HashMap;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.alpha.lifecycle.LayoutViewPresenter;
-import com.app.alpha.utils.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.utils.view.ViewClickObservable;
-import com.app.widgets.text.SimpleTextWatcher;
+import lib.common.widgets.utils.SimpleTextWatcher;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.ui.widget.AlphaTextView;
 import com.lorvodex.redview.dialog.DMCAlertDialogBuilder;

@@ -5,7 +5,7 @@ import app.alpha.services.AlphaServiceLocator
 import l.f0.h.p.model.ComboSendGift
 import l.f0.h.p.model.GiftBean
 import l.f0.h.p.model.SendGiftModel
-import alpha.im.message.GiftMessageListener
+import lib.app.alpha.room.im.GiftMessageListener
 import alpha.im.message.GoodsTracker
 import alpha.im.message.MessageBus
 import app.alpha.utils.AlphaLogger
@@ -32,9 +32,9 @@ class GiftDispatcher {
 
     private val messageListener = object : GiftMessageListener {
         // 32: gift message, 40: gift settle message
-        override fun messageTypes(): Set<Int> = setOf(32, 40)
+        override fun getMsgTypes(): Set<Int> = setOf(32, 40)
 
-        override fun onReceiveMessages(msgs: List<AlphaBaseImMessage>) {
+        override fun onMessages(msgs: List<AlphaBaseImMessage>) {
             processMessages(msgs)
         }
     }

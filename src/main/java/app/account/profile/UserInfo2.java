@@ -20,6 +20,14 @@ public class UserInfo2 {
     @SerializedName(value = "red_official_verify_type")
     public int redOfficialVerifyType;
     public String userid;
+    @SerializedName(value = "session_id")
+    public String sessionId = "";
+    @SerializedName(value = "need_verify_id")
+    public boolean needVerifyId;
+    public int nboards;
+    @SerializedName(value = "collected_filters_num")
+    public int collectedFiltersNum;
+    public String fstatus = "";
 
     /**
      * The four string fields start empty so getters give "" rather than null; redId has no such
@@ -110,5 +118,33 @@ public class UserInfo2 {
     public final void setUserid(String userid) {
         Intrinsics.checkParameterIsNotNull(userid, "<set-?>");
         this.userid = userid;
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+
+    public final boolean getNeedVerifyId() {
+        return this.needVerifyId;
+    }
+
+    public final int getNboards() {
+        return this.nboards;
+    }
+
+    public final void setNboards(int nboards) {
+        this.nboards = nboards;
+    }
+
+    public final int getCollectedFiltersNum() {
+        return this.collectedFiltersNum;
+    }
+
+    public final void setCollectedFiltersNum(int collectedFiltersNum) {
+        this.collectedFiltersNum = collectedFiltersNum;
+    }
+
+    public final String getFstatus() {
+        return this.fstatus;
     }
 }

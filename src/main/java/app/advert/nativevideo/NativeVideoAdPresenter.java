@@ -16,7 +16,7 @@ import ad.cache.AdsResourceManager;
 import app.ad.log.AppLogger;
 import ads.tracking2.AdsTracker;
 import ad.splash.util.AdPreviewHelper;
-import app.core.infra.utils.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import utils.net.NetworkUtils;
 
 import kotlin.Unit;

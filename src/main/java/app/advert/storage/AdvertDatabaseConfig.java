@@ -47,6 +47,6 @@ public final class AdvertDatabaseConfig extends DatabaseConfig {
      * Kept in upgrade order. A later schema step goes at the end of this array.
      */
     public XhsDbMigrations[] migrations() {
-        return new XhsDbMigrations[]{AdvertDatabase.Companion.firstMigration(), AdvertDatabase.Companion.secondMigration()};
+        return new XhsDbMigrations[]{AdvertDatabase.companion.createMigration1to2(), AdvertDatabase.companion.createMigration2to3()};
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.apm.trace.ApmEventType;
-import app.core.apm.trace.TrackEvent;
-import app.core.apm.trace.TrackEvent.ApmEventParams;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
+import app.core.apm.track.TrackEvent.ApmEventParams;
 import search.helpers.ErrorReporter;
 
 import kotlin.Pair;

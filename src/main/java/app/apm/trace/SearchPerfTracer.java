@@ -3,7 +3,7 @@ package app.apm.trace;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.share.apm.tracker.ApmEventTracker;
-import app.share.apm.tracker.ApmEventType;
+import app.core.apm.track.ApmEventType;
 
 /**
  * Each search page has a start/end pair sharing one static id field. An empty id means no trace is

@@ -20,7 +20,7 @@ import framework.base.BasePresenter;
 import app.core.widgets.image.ImageLoader;
 import app.core.utils.view.ViewClickObservable;
 import lib.core.utils.screen.ScreenUtils;
-import app.widgets.view.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import io.reactivex.Observable;
 

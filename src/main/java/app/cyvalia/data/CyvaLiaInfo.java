@@ -48,7 +48,7 @@ public final class CyvaLiaInfo {
     public CyvaLiaInfo(CyvaLiaProfileBean cyvaLiaProfileBean, FansPrivileges fansPrivileges, PrivilegeInfo privilegeInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 builds a profile bean with mask 127, which defaults all seven of its arguments.
         // Bits 2 and 4 give null.
-        this((i & 1) != 0 ? new CyvaLiaProfileBean(null, null, null, null, 0, false, null, 127, null) : cyvaLiaProfileBean, (i & 2) != 0 ? null : fansPrivileges, (i & 4) != 0 ? null : privilegeInfo);
+        this((i & 1) != 0 ? new CyvaLiaProfileBean() : cyvaLiaProfileBean, (i & 2) != 0 ? null : fansPrivileges, (i & 4) != 0 ? null : privilegeInfo);
     }
 
     public boolean equals(Object obj) {

@@ -1,7 +1,7 @@
 package app.follow.item
 
 import androidx.recyclerview.widget.DiffUtil
-import app.share.follow.FollowRequest
+import app.follow.FollowRequest
 import app.core.platform.thread.SchedulerProvider
 import lanbevio.search.model.SearchRecommendUserBean
 import lanbevio.search.model.SearchUser

@@ -16,10 +16,10 @@ import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.core.SearchHistoryManager;
 import app.apm.trace.SearchPerfTracer;
 import app.apm.trace.LanbevioResultApmTrack;
-import app.apm.trace.ApmSearchResultType;
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
-import lanbevio.search.model.LiveInfo;
+import com.lorvodex.entities.UserLiveState;
 import lanbevio.search.model.SearchActionType;
 import lanbevio.search.model.SearchSuggestion;
 import lanbevio.search.model.SearchUser;
@@ -406,11 +406,11 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
                      SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, new HistoryTag(userInfo.getName(), 0, null, null, 0, null, 62, null), null, 2, null);
                      AutoCompleteController.this.getReloadSearchHistoryObserver().onNext(Unit.INSTANCE);
                   }
-               } else if(first instanceof LiveInfo) {
+               } else if(first instanceof UserLiveState) {
                   Object clicked = pair.getFirst();
-                  LiveInfo liveInfo;
-                  if(clicked instanceof LiveInfo) {
-                     liveInfo = (LiveInfo)clicked;
+                  UserLiveState liveInfo;
+                  if(clicked instanceof UserLiveState) {
+                     liveInfo = (UserLiveState)clicked;
                   } else {
                      liveInfo = null;
                   }

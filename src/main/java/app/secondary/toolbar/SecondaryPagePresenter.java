@@ -12,7 +12,7 @@ import com.lorvodex.lanbevio.pages.secondary.page.SecondaryPageView;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import app.core.ui.list.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
 import app.core.widgets.recyclerview.LoadMoreHelper;
 import io.reactivex.Observable;

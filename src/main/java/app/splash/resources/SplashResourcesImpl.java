@@ -24,10 +24,10 @@ import ad.cache.AdvertResourceEntity;
 import app.ad.log.AppLogger;
 import app.advert.config.SplashAdConfig;
 import app.advert.storage.AdvertExposureDao;
-import app.apm.event.ApmEventType;
-import app.apm.event.TrackEvent;
+import app.core.apm.track.ApmEventType;
+import app.core.apm.track.TrackEvent;
 import app.comment.controller.CommentController;
-import app.db.DatabaseProvider;
+import com.app.storage.db.DatabaseProvider;
 import app.download.callback.DownloadCallback;
 import app.download.callback.DownloadCallbackDefaults;
 import app.download.callback.impl.DownloadHelper;
@@ -69,8 +69,8 @@ import kotlin.collections.MapsKt;
  */
 public final class SplashResourcesImpl implements SplashAdsDataSource {
 
-    public final AdvertExposureDao adDao = ((AdvertDatabase) DatabaseProvider.getDatabase(AdvertDatabase.class)).exposureDao();
-    public final AdvertResourceDao resourceDao = ((AdvertDatabase) DatabaseProvider.getDatabase(AdvertDatabase.class)).resourceDao();
+    public final AdvertExposureDao adDao = ((AdvertDatabase) DatabaseProvider.get(AdvertDatabase.class)).exposureDao();
+    public final AdvertResourceDao resourceDao = ((AdvertDatabase) DatabaseProvider.get(AdvertDatabase.class)).resourceDao();
 
     static {
         new Companion(null);

@@ -3,7 +3,7 @@ package app.ui.presenter;
 import android.content.Context;
 
 import app.presenter.PresenterLifecycle;
-import app.share.message.GiftMessageListener;
+import lib.app.alpha.room.im.GiftMessageListener;
 import app.share.message.MessageBus;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,12 +1,15 @@
 package com.lorvodex.entities
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
  * The user fields that the API server gives wherever a user appears: ids, names, avatar, the
  * description, the red official verify type and the follow status (NONE, FOLLOWS or BOTH).
+ * Parcel order: id, userid, name, nickname, image, desc, fstatus, redOfficialVerifyType.
  */
-open class BaseUserBean {
+open class BaseUserBean : Parcelable {
     var id: String = ""
     var userid: String = ""
     var name: String = ""
@@ -17,7 +20,36 @@ open class BaseUserBean {
     @SerializedName("red_official_verify_type")
     var redOfficialVerifyType: Int = 0
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(userid)
+        parcel.writeString(name)
+        parcel.writeString(nickname)
+        parcel.writeString(image)
+        parcel.writeString(desc)
+        parcel.writeString(fstatus)
+        parcel.writeInt(redOfficialVerifyType)
+    }
+
+    override fun describeContents(): Int = 0
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<BaseUserBean> {
+            override fun createFromParcel(parcel: Parcel): BaseUserBean = BaseUserBean().apply {
+                id = parcel.readString() ?: ""
+                userid = parcel.readString() ?: ""
+                name = parcel.readString() ?: ""
+                nickname = parcel.readString() ?: ""
+                image = parcel.readString() ?: ""
+                desc = parcel.readString() ?: ""
+                fstatus = parcel.readString() ?: NONE
+                redOfficialVerifyType = parcel.readInt()
+            }
+
+            override fun newArray(size: Int): Array<BaseUserBean?> = arrayOfNulls(size)
+        }
+
         /** Neither follows the other. */
         const val NONE = "none"
         /** The current user follows this user. */

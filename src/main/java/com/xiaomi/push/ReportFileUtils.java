@@ -71,7 +71,7 @@ public class ReportFileUtils {
                     fileAbsolutePath.append(file.getAbsolutePath());
                     fileAbsolutePath.append(".lock");
                     lockFile = new File(fileAbsolutePath.toString());
-                    SearchResultTab.createFileIfAbsent((File) lockFile);
+                    IOUtils.createFileIfAbsent((File) lockFile);
                     lockFileContext = new RandomAccessFile((File) lockFile, "rw");
                     // Blocks until this process holds the exclusive lock on the companion ".lock"
                     // file.
@@ -86,7 +86,7 @@ public class ReportFileUtils {
                     File newFile = new File(fileAbsolutePath.toString());
 
                     try {
-                      SearchResultTab.copyFile(file, newFile);
+                      IOUtils.copyFile(file, newFile);
                     } catch (IOException e) {
                       e.printStackTrace();
                       file.delete();
@@ -108,7 +108,7 @@ public class ReportFileUtils {
                     }
                   }
 
-                  SearchResultTab.closeQuietly(lockFileContext);
+                  IOUtils.closeQuietly(lockFileContext);
                   if (lockFile != null) {
                     ((File) lockFile).delete();
                   }
@@ -144,7 +144,7 @@ public class ReportFileUtils {
         withinLimit = false;
       }
     } else {
-      SearchResultTab.createFileIfAbsent(lockFile);
+      IOUtils.createFileIfAbsent(lockFile);
     }
 
     return withinLimit;
@@ -154,7 +154,7 @@ public class ReportFileUtils {
   @TargetApi(9)
   public static byte[] buildKeyBytes(String key) {
     // copyOf truncates or zero-pads to exactly 16 bytes before the ends are overwritten.
-    byte[] encodeKeyData = Arrays.copyOf(ByteCodec.encode(key), 16);
+    byte[] encodeKeyData = Arrays.copyOf(StringUtils.getUtf8Bytes(key), 16);
     encodeKeyData[0] = 68;
     encodeKeyData[15] = 84;
     return encodeKeyData;

@@ -46,7 +46,7 @@ public class SharedPrefsHelper {
         }
     }
 
-    public String getString2(String prefsName, String key, String defValue) {
+    public String getString(String prefsName, String key, String defValue) {
         synchronized (this) {
             String value = defValue;
             // Any failure returns defValue, such as a ClassCastException when the key holds a

@@ -11,7 +11,7 @@ import com.lorvodex.alpha.fans.view.AlphaFansMedalView;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import app.lib.alpha.common.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.module.alpha.role.UserRole;
 import app.cyvalia.data.FansInfoBean;
 import app.lib.alpha.profile.name.DisplayNameFormatter;

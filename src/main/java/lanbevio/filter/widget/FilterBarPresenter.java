@@ -140,9 +140,8 @@ public final class FilterBarPresenter {
                         String text = value;
                         value = FilterBarPresenter.access$getFilterVideoTv$p(FilterBarPresenter.this).getContext().getString(R.string.lanbevio_video);
                         Intrinsics.checkExpressionValueIsNotNull(value, "filterVideoTv.context.ge…ng(R.string.lanbevio_video)");
-                        // Mask 504 sets bits 3 to 8, so the six arguments after the selected flag
-                        // take FilterTag's defaults.
-                        return new FilterClickEvent(4, new FilterTag(text, value, FilterBarPresenter.access$getFilterVideoTv$p(FilterBarPresenter.this).isSelected(), false, null, null, null, false, null, 504, null));
+                        // The arguments after the selected flag take FilterTag's defaults.
+                        return new FilterClickEvent(4, new FilterTag(text, value, FilterBarPresenter.access$getFilterVideoTv$p(FilterBarPresenter.this).isSelected()));
                     }
                 };
                 Observable videoEvents;

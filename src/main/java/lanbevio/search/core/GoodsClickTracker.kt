@@ -90,7 +90,7 @@ object GoodsClickTracker {
 
     fun openNoteDetail(context: Context, item: SearchNoteItem, pageSource: String, keyword: String, searchId: String, adsTrackId: String) {
         // 关键词过宽时改用默认来源
-        val measureWidth = TextMeasurer.instance.measureWidth(keyword)
+        val measureWidth = TextMeasurer.measureWidth(keyword)
         // A measured width of exactly 14 still keeps the keyword.
         val provider = if (measureWidth <= 14) keyword else "搜索"
 

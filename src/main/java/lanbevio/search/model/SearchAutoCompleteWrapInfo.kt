@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class SearchAutoCompleteWrapInfo(
         @SerializedName("search_cpl_id")
         val searchCplId: String = "",
-        val items: List<AutoCompleteItem> = ArrayList(),
+        val items: List<SearchSuggestion> = ArrayList(),
         @SerializedName("word_request_id")
         val wordRequestId: String = ""
 )

@@ -1,6 +1,6 @@
 package lanbevio.store.trending;
 
-import app.apm.trace.ApmSearchResultType;
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import lanbevio.search.model.StoreSearchTrending;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;

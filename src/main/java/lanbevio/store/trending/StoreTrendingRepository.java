@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.apm.trace.ApmSearchResultType;
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.HotWord;
 import lanbevio.search.model.StoreSearchCategories;

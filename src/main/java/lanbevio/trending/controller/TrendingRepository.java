@@ -7,7 +7,7 @@ import com.lorvodex.net.api.XhsApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.apm.trace.ApmSearchResultType;
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import lanbevio.search.core.SessionManager;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.SearchTrending;

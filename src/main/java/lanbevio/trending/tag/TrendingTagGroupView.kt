@@ -19,7 +19,7 @@ import app.core.alioth.track.TrackBuilder
 import lib.core.utils.screen.ScreenUtils
 import app.core.widgets.ext.ClickBinder
 import app.share.theme.color.ColorUtils
-import app.core.widgets.ext.FontUtils
+import app.modules.theme.font.FontUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.recommend.itemview.RecommendTrendingTagView

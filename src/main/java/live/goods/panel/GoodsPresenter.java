@@ -50,7 +50,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     public final AccountHolder userManager = AccountHolder.instance;
 
     /**
-     * Exactly the message types dispatched in handleMessages; keep the two in step.
+     * Exactly the message types dispatched in onMessages; keep the two in step.
      */
     public final Set<Integer> msgTypes = SetsKt.setOf(new Integer[]{Integer.valueOf(74), Integer.valueOf(54), Integer.valueOf(59)});
 
@@ -84,7 +84,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     };
 
 
-    public Set<Integer> msgTypes() {
+    public Set<Integer> getMsgTypes() {
         return msgTypes;
     }
 
@@ -130,7 +130,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         }
     }
 
-    public void handleMessages(List<? extends AlphaBaseImMessage> msgs) {
+    public void onMessages(List<? extends AlphaBaseImMessage> msgs) {
         Intrinsics.checkParameterIsNotNull(msgs, "msgs");
         for (AlphaBaseImMessage msg : msgs) {
             // Any other message type is ignored.

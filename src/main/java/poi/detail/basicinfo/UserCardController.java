@@ -14,7 +14,7 @@ import java.util.Arrays;
 import account.AccountManager;
 import lanbevio.filter.widget.ConfirmDialogHelper;
 import com.lorvodex.foundation.framework.v2.BaseController;
-import common.model.FollowResult;
+import app.share.entities.FollowResult;
 import app.core.utils.view.ViewClickObservable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -32,7 +32,7 @@ import poi.model.PoiApi;
 import poi.model.PoiDetail;
 import search.helpers.ErrorReporter;
 import skin.utils.SkinResourcesUtils;
-import social.FollowRequest;
+import app.follow.FollowRequest;
 import widgets.dialog.DialogAction;
 import widgets.dialog.DialogHolder;
 import widgets.dialog.anim.DialogAnimator;
@@ -237,7 +237,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                         user.setFstatus(BaseUserBean.FOLLOWS);
                         // Mask 2 marks the second argument as omitted, so its default value is
                         // used.
-                        Object request = FollowRequest.follow$default(new FollowRequest(), user.getId(), null, 2, null).as(AutoDispose.autoDisposable(UserCardController.this));
+                        Object request = new FollowRequest().follow(user.getId()).as(AutoDispose.autoDisposable(UserCardController.this));
                         Intrinsics.checkExpressionValueIsNotNull(request, "this.`as`(AutoDispose.autoDisposable(provider))");
                         ((ObservableSubscribeProxy) request).subscribe(new Consumer<FollowResult>() {
                             @Override

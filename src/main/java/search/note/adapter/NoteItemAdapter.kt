@@ -13,7 +13,7 @@ import search.note.SkuPayload
 import search.utils.GoodsTrackHelper
 import search.utils.LayoutParamsFactory
 import search.widget.NoteSkuView
-import ui.utils.RecyclerViewUtils
+import lib.common.widgets.recycler.RecyclerViewUtils
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewClickObservable

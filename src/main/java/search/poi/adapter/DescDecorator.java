@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import common.utils.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

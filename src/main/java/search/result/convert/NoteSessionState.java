@@ -21,8 +21,8 @@ import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.feature.common.intent.IntentParamsHelper;
-import app.feature.net.FollowResult;
-import app.apm.trace.ApmSearchResultType;
+import app.share.entities.FollowResult;
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import app.apm.trace.SearchPerfTracer;
 import lanbevio.search.model.AdsBean;
 import lanbevio.search.model.AiSkinItem;

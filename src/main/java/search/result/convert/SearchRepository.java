@@ -7,7 +7,7 @@ import com.lorvodex.net.api.XhsApi;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.FollowResult;
+import app.share.entities.FollowResult;
 import lanbevio.search.model.OneBoxBean;
 import lanbevio.search.model.SearchResultPage;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package search.result.note
 
-import entities.FollowResult
+import app.share.entities.FollowResult
 
 /**
  * Discards every FollowResult it receives, so invoking it has no effect.

@@ -17,7 +17,7 @@ import account.login.DelayLoginActionGuard
 import login.gate.LoginActionManager
 import lanbevio.GoodsClickTracker
 import lanbevio.apm.LanbevioResultApmTrack
-import lanbevio.apm.ApmSearchResultType
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType
 import app.core.comm.event.EventBus
 import search.helpers.ErrorReporter
 import lanbevio.search.model.SearchActionType
@@ -35,7 +35,7 @@ import search.result.common.itembinder.NetworkErrorItemBinder
 import search.result.common.itembinder.UserEmptyRetryItemBinder
 import search.result.user.item.UserItemBinder
 import search.result.user.item.UserItemListener
-import social.follow.FollowRequest
+import app.follow.FollowRequest
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import widgets.toast.ToastUtils
 import utils.net.NetworkUtils

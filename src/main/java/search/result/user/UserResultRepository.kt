@@ -17,7 +17,7 @@ import com.lorvodex.net.api.XhsApi
 import com.lorvodex.skynet.utils.ServerError
 import com.lorvodex.xhstheme.R.drawable
 import app.apm.trace.PageTraceReporter
-import app.apm.trace.ApmSearchResultType
+import app.apm.trace.SnsRequestReporter.ApmSearchResultType
 import app.search.loading.LoadingItem
 import app.search.loading.NetworkErrorItem
 import app.search.loading.EmptyPlaceholderItem

@@ -41,7 +41,7 @@ import app.alpha.room.OnlineCountUpdater;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.track.AnalyticsTracker;
 import app.alpha.utils.AlphaUrls;
-import app.alpha.utils.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.cyvalia.data.FansJoinCoupon;
@@ -130,7 +130,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         XYImageView.loadImage(xYImageView, new ImageRequest(avatar, 0, 0, avatarShape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), TypedValue.applyDimension(1, (float) 2, Resources.getSystem().getDisplayMetrics()), 118, null), null, 2, null);
         // A blank club name falls back to the owner's nickname, with a suffix that includes the
         // formatted fan count.
-        if (StringsKt.isBlank(cyvaLiaProfileBean.getName())) {
+        if (StringsKt.isBlank(cyvaLiaProfileBean.getClubName())) {
             TextView textView = (TextView) getView().findViewById(R.id.clubNameView);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "view.clubNameView");
             textView.setText(cyvaLiaProfileBean.getNickname());
@@ -141,7 +141,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         } else {
             TextView textView3 = (TextView) getView().findViewById(R.id.clubNameView);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "view.clubNameView");
-            textView3.setText(cyvaLiaProfileBean.getName());
+            textView3.setText(cyvaLiaProfileBean.getClubName());
             TextView textView4 = (TextView) getView().findViewById(R.id.clubNameSuffixView);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "view.clubNameSuffixView");
             // A named club shows the raw count, not the formatted one, and an empty suffix when

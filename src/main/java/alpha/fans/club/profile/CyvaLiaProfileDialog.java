@@ -25,7 +25,7 @@ import app.limit.ui.tag.TagAdapter;
 import app.cyvalia.data.PrivilegeItem;
 import app.alpha.lifecycle.LayoutViewPresenter;
 import app.core.alpha.utils.AlphaUrls;
-import app.core.alpha.utils.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.share.image.AvatarShape;

@@ -32,7 +32,7 @@ import app.alpha.fans.dialog.FansDialogs;
 import fans.club.member.CyvaLiaMemberAdapter;
 import app.cyvalia.data.FansInfoBean;
 import app.common.live.util.AlphaUrls;
-import app.common.live.util.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.comm.event.EventBus;
@@ -102,7 +102,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
             } else {
                 // Without a club name, the count goes through FansTextFormatter; the named branch
                 // below passes the raw integer.
-                text = this.getView().getContext().getString(R.string.alpha_fans_club_empty_name_suffix, new Object[]{FansTextFormatter.INSTANCE.formatFansText(profile.getFansCount())});
+                text = this.getView().getContext().getString(R.string.alpha_fans_club_empty_name_suffix, new Object[]{FansTextFormatter.INSTANCE.formatCount(profile.getFansCount())});
             }
 
             textView.setText(text);

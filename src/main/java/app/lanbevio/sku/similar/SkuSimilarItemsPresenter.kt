@@ -12,7 +12,7 @@ import framework.base.BasePresenter
 import app.main.common.view.applyCornerRadius
 import app.main.image.loader.bindImage
 import app.core.theme.DarkModeUtils
-import app.main.theme.skin.FontUtils
+import app.modules.theme.font.FontUtils
 import app.main.theme.skin.SkinResourceUtils
 import app.share.theme.color.ColorUtils
 import app.core.utils.view.gone

@@ -13,10 +13,9 @@ public final class SkuPageInfoConverterKt {
      * SimpleImageInfo sources, with zero sizes.
      */
     public static final SkuPageInfoV3 convertToSkuPageInfo(SearchGoodsItem $this$convertToSkuPageInfo) {
-        return new SkuPageInfoV3($this$convertToSkuPageInfo.getId(), 0, null,
+        return new SkuPageInfoV3($this$convertToSkuPageInfo.getId(), 0, "",
                 $this$convertToSkuPageInfo.getTitle(), null, null, false,
                 CollectionsKt.listOf(new SimpleImageInfo($this$convertToSkuPageInfo.getImage(),
-                        $this$convertToSkuPageInfo.getImage(), 0, 0)), null, null, null, null,
-                null, null, null, 32630, null);
+                        $this$convertToSkuPageInfo.getImage(), 0, 0)));
     }
 }

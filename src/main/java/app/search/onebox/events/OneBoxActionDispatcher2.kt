@@ -9,7 +9,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider
 import com.lorvodex.lanbevio.R
 import com.lorvodex.android.xhscomm.router.Routers
-import l.f0.k0.FollowRequest
+import app.follow.FollowRequest
 import login.gate.DelayLoginAction
 import login.gate.LoginActionManager
 import search.brandzone.track.SearchPageTrack

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import app.common.FollowResult
+import app.share.entities.FollowResult
 import io.reactivex.functions.Consumer
 
 object NoOpEventConsumer : Consumer<FollowResult> {

@@ -63,7 +63,7 @@ public final class TrendingRearranger {
         first = match;
       } else {
         // When no title matches, a new word is built from the link's word, link and type.
-        first = new HotWord(link.getSearchWord(), link.getLink(), link.getType(), false, 8, null);
+        first = new HotWord(link.getSearchWord(), link.getLink(), link.getType());
       }
       rearranged.set(0, first);
 

@@ -2,7 +2,7 @@ package com.lorvodex.advert.cache;
 
 import java.util.List;
 
-import app.core.ads.cache.AdResource;
+import ad.cache.AdCreativeResource;
 
 import io.reactivex.Observable;
 
@@ -11,11 +11,11 @@ import retrofit2.http.Query;
 
 public interface AdsPreCacheService {
     @GET("api/sns/v1/ads/resource")
-    Observable<List<AdResource>> fetchResources(@Query("source") String source, @Query("resource_type") String resourceType);
+    Observable<List<AdCreativeResource>> fetchResources(@Query("source") String source, @Query("resource_type") String resourceType);
 
     final class DefaultImpls {
         // Arguments whose bit is set in mask fall back to the explore feed video defaults.
-        public static Observable<List<AdResource>> fetchResourcesWithDefaults(AdsPreCacheService service, String source, String resourceType, int mask, Object superMarker) {
+        public static Observable<List<AdCreativeResource>> fetchResourcesWithDefaults(AdsPreCacheService service, String source, String resourceType, int mask, Object superMarker) {
             // A non-null marker signals a super call with defaults, which is rejected below.
             if (superMarker == null) {
                 // Bit 1 defaults source to "explore_feed" and bit 2 defaults resourceType to

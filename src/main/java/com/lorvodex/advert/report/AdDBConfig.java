@@ -8,12 +8,12 @@ import java.nio.charset.Charset;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import lib.common.storage.db.BaseDbConfig;
+import app.core.storage.config.DatabaseConfig;
 
 /**
  * Settings for the encrypted AdDB store; queries are not allowed on the main thread.
  */
-public final class AdDBConfig extends BaseDbConfig {
+public final class AdDBConfig extends DatabaseConfig {
 
 	@Override
 	public boolean allowedMainThread() {

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import lib.common.advert.report.AdDaoImpl;
+import ad.monitor.AdMonitorDaoImpl;
 
 /**
  * Room implementation of the ad database, holding the single adMonitor table at schema version 3.
@@ -33,7 +33,7 @@ public final class AdDataBase_Impl extends AdDataBase {
         }
         synchronized (this) {
             if (this.adCatchDao == null) {
-                this.adCatchDao = new AdDaoImpl(this);
+                this.adCatchDao = new AdMonitorDaoImpl(this);
             }
             adDao = this.adCatchDao;
         }

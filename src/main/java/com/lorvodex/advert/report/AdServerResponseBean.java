@@ -1,6 +1,6 @@
 package com.lorvodex.advert.report;
 
-import lib.common.advert.report.ExtAppInfo;
+import ad.monitor.DeepLink;
 
 /**
  * Server reply to an ad report. If a field is absent from the JSON, the default set here is kept.
@@ -11,8 +11,8 @@ public final class AdServerResponseBean {
 
     public final AdMetadata metadata = new AdMetadata();
 
-    // Kotlin default-arguments constructor: mask 7 leaves all three properties at their defaults
-    public final ExtAppInfo extapp = new ExtAppInfo(0, null, null, 7, null);
+    // The no-argument constructor leaves all three properties at their defaults
+    public final DeepLink extapp = new DeepLink();
 
     public final boolean retry;
 
@@ -31,7 +31,7 @@ public final class AdServerResponseBean {
         return this.metadata;
     }
 
-    public final ExtAppInfo getExtapp() {
+    public final DeepLink getExtapp() {
         return this.extapp;
     }
 

@@ -57,7 +57,7 @@ import anim.flip.RedPacketManager
 import lib.common.alpha.room.Timer
 import lib.common.alpha.room.group.PusherBus
 import lib.common.alpha.room.im.AppTrack
-import lib.common.alpha.room.im.GiftMessageListener
+import lib.app.alpha.room.im.GiftMessageListener
 import lib.common.alpha.room.im.MessageBus
 import lib.common.alpha.rtc.CommentController
 import lib.common.alpha.rtc.MixRtcFactory

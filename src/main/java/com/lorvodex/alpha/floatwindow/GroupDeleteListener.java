@@ -15,7 +15,7 @@ import alpha.floatwindow.FloatWindowManager;
 
 public final class GroupDeleteListener implements GiftMessageListener {
     @Override
-    public Set<Integer> getMessageTypes() {
+    public Set<Integer> getMsgTypes() {
         // Only messages of type 4 are delivered to this listener.
         return SetsKt.setOf(4);
     }

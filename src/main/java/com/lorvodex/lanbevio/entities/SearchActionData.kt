@@ -24,9 +24,9 @@ data class SearchActionData(
     companion object CREATOR : Parcelable.Creator<SearchActionData> {
         override fun createFromParcel(source: Parcel): SearchActionData {
             return SearchActionData(
-                    keyword = source.readString(),
-                    wordFrom = SearchActionType.valueOf(source.readString()),
-                    wordRequestId = source.readString()
+                    keyword = source.readString()!!,
+                    wordFrom = SearchActionType.valueOf(source.readString()!!),
+                    wordRequestId = source.readString()!!
             )
         }
 

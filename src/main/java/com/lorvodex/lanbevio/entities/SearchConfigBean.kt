@@ -28,7 +28,7 @@ data class SearchConfigBean(
         override fun createFromParcel(source: Parcel): SearchConfigBean {
             // Arguments are positional, so they must stay in write order: searchWord, displayWord,
             // type, link; swapping constructor parameters silently mixes the fields.
-            return SearchConfigBean(source.readString(), source.readString(), source.readString(), source.readString())
+            return SearchConfigBean(source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SearchConfigBean?> {

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import com.xiaomi.channel.commonutils.logger.Logger;
 import com.xiaomi.push.BackgroundTasks;
 import com.xiaomi.push.CloudConfigProto;
-import com.xiaomi.push.CodedInputStream;
-import com.xiaomi.push.CodedOutputStream;
+import com.xiaomi.push.CodedInputStream2;
+import com.xiaomi.push.CodedOutputStream2;
 import com.xiaomi.push.ContextHolder;
 import com.xiaomi.push.GiftResource;
 import com.xiaomi.push.IOUtils;
-import com.xiaomi.push.PushEventProto;
+import com.xiaomi.push.Heartbeat;
 import com.xiaomi.push.TaskProcessor;
 
 import java.io.BufferedInputStream;
@@ -36,7 +36,7 @@ public class CloudConfigManager {
     /**
      * 服务端发来的心跳包
      */
-    public void onPushEvent(PushEventProto.Heartbeat heartbeat) {
+    public void onPushEvent(Heartbeat heartbeat) {
     }
   }
 
@@ -89,7 +89,7 @@ public class CloudConfigManager {
   /**
    * 收到了服务器推送消息
    */
-  public void handleConfigChange(PushEventProto.Heartbeat heartbeat) {
+  public void handleConfigChange(Heartbeat heartbeat) {
     // 检查配置是否需要更新
     if (heartbeat.hasCount() && heartbeat.getCount() > getConfigVersion()) {
       startFetch();
@@ -132,7 +132,7 @@ public class CloudConfigManager {
     InputStream stream = null;
     try {
       stream = new BufferedInputStream(ContextHolder.getContext().openFileInput("XMCloudCfg"));
-      CodedInputStream cis = CodedInputStream.newInstance(stream);
+      CodedInputStream2 cis = CodedInputStream2.newInstance(stream);
       config = CloudConfigProto.Config.readFrom(cis);
       stream.close();
     } catch (Exception e) {
@@ -154,7 +154,7 @@ public class CloudConfigManager {
       }
 
       out = new BufferedOutputStream(ContextHolder.getContext().openFileOutput("XMCloudCfg", 0));
-      CodedOutputStream cos = CodedOutputStream.newInstance(out);
+      CodedOutputStream2 cos = CodedOutputStream2.newInstance(out);
       config.writeTo(cos);
       cos.flush();
       out.close();

@@ -28,7 +28,7 @@ import search.result.feedback.NoteFeedbackCard
 import search.helpers.ErrorReporter
 import search.result.feedback.FeedbackDialog
 import ad.splash.util.AdPreviewHelper
-import app.common.follow.FollowRequest
+import app.follow.FollowRequest
 import app.core.utils.view.ViewClickObservable
 import widgets.toast.ToastUtils
 import app.common.entities.feedback.DislikeTarget

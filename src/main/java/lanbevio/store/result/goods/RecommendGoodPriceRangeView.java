@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty;
 
 import app.share.theme.color.ColorUtils;
 import common.widgets.ClickBinder;
-import common.widgets.FontUtils;
+import app.modules.theme.font.FontUtils;
 
 import kotlin.collections.CollectionsKt;
 

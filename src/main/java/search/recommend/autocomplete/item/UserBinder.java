@@ -10,7 +10,7 @@ import com.lorvodex.redview.LiveAvatarView;
 import com.lorvodex.redview.RedViewUserNameView;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import lanbevio.search.model.LiveInfo;
+import com.lorvodex.entities.UserLiveState;
 import lanbevio.search.model.SearchSuggestion.SearchUserInfo;
 
 import app.core.utils.view.ViewClickObservable;
@@ -48,7 +48,7 @@ public final class UserBinder extends ItemBinder<SearchUserInfo, KotlinViewHolde
         // The live ring is on only when the user has LiveInfo. The tag icon below is set only in
         // that case.
         liveAvatarView.setLive(item.getLive() != null);
-        LiveInfo live = item.getLive();
+        UserLiveState live = item.getLive();
         if (live != null) {
             liveAvatarView.setLiveTagIcon(LiveTagIconUtils.getLiveTagIcon(live.getHasDraw(), live.getHasRedPacket(), live.getHasGoods()));
         }

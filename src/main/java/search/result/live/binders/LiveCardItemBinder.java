@@ -18,7 +18,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.utils.XYUtilsCenter;
 import com.lorvodex.widgets.XYImageView;
 
-import app.core.widgets.view.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import app.share.image.ImageRequest;

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import lanbevio.sku.page.SkuPayloadType;
 import app.search.experiment.SearchExperiments;
-import common.util.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import ui.model.item.ItemBindDependency;
 import app.core.utils.view.ViewUtils;

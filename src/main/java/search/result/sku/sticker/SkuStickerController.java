@@ -29,7 +29,7 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
     public Subject<Triple<FilterActionEvent, String, Integer>> updateSortType;
     public Observable<FilterActionEvent> dataObservable;
     // Kotlin default-arguments constructor: mask 15 keeps every default value
-    public FilterActionEvent filterState  = new FilterActionEvent(false, null, false, false, 15, null);
+    public FilterActionEvent filterState  = new FilterActionEvent();
 
     public final void setFilterState(FilterActionEvent filterState) {
         Intrinsics.checkParameterIsNotNull(filterState, "<set-?>");

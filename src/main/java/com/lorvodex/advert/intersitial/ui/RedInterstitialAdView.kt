@@ -40,7 +40,7 @@ import app.core.utils.view.hide
 import com.core.utils.view.observeClicks
 import app.core.utils.view.show
 import app.core.utils.view.showIf
-import com.core.widgets.font.FontUtils
+import app.modules.theme.font.FontUtils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.common.ResizeOptions

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.impression.tracker.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 
 /**
  * Supplier for the lazy map from list id to the running ImpressionHelper, which unbind stops.

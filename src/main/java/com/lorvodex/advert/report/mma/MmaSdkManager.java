@@ -27,7 +27,7 @@ import app.ad.log.AppLogger;
 import lib.common.advert.report.data.AdTrackData;
 import lib.common.advert.report.track.TrackHelper;
 import lib.common.config.ConfigCenter;
-import lib.common.impression.tracker.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 
 /**
  * Bridges RecyclerView ad lists to the MMA SDK. Every public entry point does nothing unless the

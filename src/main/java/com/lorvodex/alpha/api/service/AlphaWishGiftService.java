@@ -53,7 +53,7 @@ public interface AlphaWishGiftService {
     /**
      * 删除心愿
      */
-    @b("api/sns/v1/live/gift/wishgift/{room_id}/delete")
+    @DELETE("api/sns/v1/live/gift/wishgift/{room_id}/delete")
     Observable<ResponseBody> turnOffWishGift(@Path("room_id") long roomId);
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.foundation.widget.list.model.BetterModel;
+import app.presenter.list.ListItem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,13 +41,13 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
 
     public static final StableIdHasher hasher = new StableIdHasher();
 
-    public List<? extends BetterModel> models;
-    public BetterAdapter(List<? extends BetterModel> models) {
+    public List<? extends ListItem> models;
+    public BetterAdapter(List<? extends ListItem> models) {
         this.models = models;
         this.setHasStableIds(true);
     }
 
-    public final void updateModels(List<? extends BetterModel> newModels) {
+    public final void updateModels(List<? extends ListItem> newModels) {
         Intrinsics.checkParameterIsNotNull(newModels, "newModels");
         // The diff must run against the old list before it is replaced, and dispatched before the
         // swap, so the changes are computed from the pre-update contents.
@@ -66,7 +66,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
         if (pos < 0 || pos >= models.size()) {
             return;
         }
-        models.get(pos).onAttached();
+        models.get(pos).onViewAttached();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
         if (pos < 0 || pos >= models.size()) {
             return;
         }
-        models.get(pos).onDetached();
+        models.get(pos).onViewDetached();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
         if (pos < 0 || pos >= models.size()) {
             return;
         }
-        models.get(pos).onRecycled();
+        models.get(pos).onViewRecycled();
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
 
     @Override
     public long getItemId(int position) {
-        return hasher.hash(models.get(position).getStableId());
+        return hasher.hash(models.get(position).getName());
     }
 
     @Override
     public int getItemViewType(int position) {
-        return models.get(position).getViewType();
+        return models.get(position).getItemType();
     }
 
     @Override
@@ -111,17 +111,17 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Only the view type is known here, so the first model of that type builds the view; a
         // type no current model has throws.
-        Iterator<? extends BetterModel> iterator = models.iterator();
+        Iterator<? extends ListItem> iterator = models.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 obj = null;
                 break;
             }
             obj = iterator.next();
-            BetterModel it = (BetterModel) obj;
+            ListItem it = (ListItem) obj;
 
             boolean isInsert;
-            if (it.getViewType() == viewType) {
+            if (it.getItemType() == viewType) {
                 isInsert = true;
             } else {
                 isInsert = false;
@@ -131,7 +131,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
             }
         }
 
-        BetterModel model = (BetterModel) obj;
+        ListItem model = (ListItem) obj;
         if (model != null) {
             holder = new BetterViewHolder(model.createView(parent));
         } else {
@@ -143,6 +143,6 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
     @Override
     public void onBindViewHolder(BetterViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        models.get(position).bind(holder.itemView, position);
+        models.get(position).bindView(holder.itemView, position);
     }
 }

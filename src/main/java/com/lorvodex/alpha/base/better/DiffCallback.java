@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import lib.foundation.widget.list.model.BetterModel;
+import app.presenter.list.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DiffCallback extends DiffUtil.Callback {
 
-    public final List<BetterModel> oldList;
+    public final List<ListItem> oldList;
 
-    public final List<BetterModel> newList;
+    public final List<ListItem> newList;
 
     @SuppressWarnings("unchecked")
-    public DiffCallback(List<? extends BetterModel> oldList, List<? extends BetterModel> newList) {
+    public DiffCallback(List<? extends ListItem> oldList, List<? extends ListItem> newList) {
         Intrinsics.checkParameterIsNotNull(oldList, "oldList");
         Intrinsics.checkParameterIsNotNull(newList, "newList");
-        this.oldList = (List<BetterModel>) oldList;
-        this.newList = (List<BetterModel>) newList;
+        this.oldList = (List<ListItem>) oldList;
+        this.newList = (List<ListItem>) newList;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.redview.RedViewUserNameView
 import com.lorvodex.redview.dialog.DMCAlertDialogBuilder
 import com.lorvodex.widgets.XYImageView
-import lib.shared.impression.core.ImpressionHelper
+import com.lorvodex.android.impression.ImpressionHelper
 import lib.shared.live.entry.LiveEntryManager
 import lib.shared.live.follow.RedPacketPresenter
 import lib.shared.live.follow.RedPacketView
@@ -116,7 +116,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         val rvRecommend = findViewById<RecyclerView>(R.id.recommendView)
         rvRecommend.layoutManager = LinearLayoutManager(rvRecommend.context, LinearLayoutManager.HORIZONTAL, false)
         rvRecommend.addItemDecoration(SimpleHorizontalItemDecoration(0F, 10F))
-        val helper = ImpressionHelper(rvRecommend)
+        val helper = ImpressionHelper<Any>(rvRecommend)
         // Each recommend item reported as seen by the impression helper is tracked by its
         // position; the tracking call used is the view model's click tracker.
         helper.setOnImpression { position, _ ->

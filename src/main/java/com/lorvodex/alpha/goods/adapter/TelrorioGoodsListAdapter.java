@@ -28,7 +28,7 @@ import java.util.List;
 import alpha.goods.explain.GoodsExplainUtils;
 import anim.flip.AnimationFactory;
 import app.share.alpha.common.text.TextFormatter;
-import app.share.alpha.util.FansTextFormatter;
+import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.utils.view.ViewUtils;
 import app.share.theme.color.ColorUtils;

@@ -31,7 +31,7 @@ import app.search.bean.tag.RecommendTrendingTagGroup;
 import search.model.OneboxHolder;
 import lib.common.alioth.page.result.goods.coupon.CouponWidgetInfo;
 import lib.common.alioth.page.result.goods.filter.GoodsFilterResult;
-import lib.common.entities.FollowResult;
+import app.share.entities.FollowResult;
 
 import io.reactivex.Observable;
 

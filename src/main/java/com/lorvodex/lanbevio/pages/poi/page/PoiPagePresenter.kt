@@ -22,7 +22,7 @@ import framework.base.BasePresenter
 import lib.core.search.model.collect.status.CollectStatus
 import lib.core.search.score.ScoreAnimHelper
 import lib.core.search.score.TextMeasurer
-import lib.core.widget.recycler.RecyclerViewUtils
+import lib.common.widgets.recycler.RecyclerViewUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.hide
 import app.core.utils.view.show

@@ -28,7 +28,7 @@ import app.share.theme.color.ColorUtils
 import app.core.utils.view.ViewUtils
 import com.app.utils.ext.subscribeBy
 import app.core.utils.view.throttleClicks
-import com.app.widgets.recycler.RecyclerViewUtils
+import lib.common.widgets.recycler.RecyclerViewUtils
 
 import com.jakewharton.rxbinding3.view.attaches
 

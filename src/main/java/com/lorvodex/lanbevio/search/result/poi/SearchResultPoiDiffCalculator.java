@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
-import app.modules.search.page.result.poi.model.SearchPoiItemBase;
+import search.poi.model.SearchPoiItemBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

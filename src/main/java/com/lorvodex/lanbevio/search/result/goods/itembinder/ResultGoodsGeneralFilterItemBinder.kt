@@ -28,7 +28,7 @@ import lib.base.search.result.goods.page.listener.GoodsFilterListener
 import app.core.theme.DarkModeUtils
 import lib.base.theme.utils.ClickBinder
 import app.share.theme.color.ColorUtils
-import lib.base.theme.utils.FontUtils
+import app.modules.theme.font.FontUtils
 import lib.base.utils.res.ResUtils
 import app.core.utils.view.hide
 import app.core.utils.view.showIf

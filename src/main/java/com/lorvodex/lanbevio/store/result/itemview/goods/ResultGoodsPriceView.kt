@@ -15,7 +15,7 @@ import android.widget.TextView
 import search.helpers.ErrorReporter
 import search.result.goods.recommend.GoodsPriceRange
 import app.share.theme.color.ColorUtils
-import app.modules.theme.utils.FontUtils
+import app.modules.theme.font.FontUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.GoodsPriceInfo
 import com.lorvodex.xhstheme.R as ThemeR

@@ -19,7 +19,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lib.core.impression.tracker.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 import lib.core.impression.tracker.ImpressionUtils;
 import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;

@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import framework.base.BasePresenter;
 import lib.common.paging.loadmore.LoadMoreUtils;
 import app.share.theme.color.ColorUtils;
-import lib.common.ui.recycler.RecyclerViewUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewClickObservable;
 
 /**

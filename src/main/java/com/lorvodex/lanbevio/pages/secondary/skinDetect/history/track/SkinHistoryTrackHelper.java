@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.track.event.model.TrackEventBuilder;
-import lib.common.ui.impression.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 import lib.common.ui.impression.VisibilityUtils;
 
 import app.track.event.model.ActionType;

@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lib.shared.tracker.impression.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 import lib.shared.tracker.impression.ImpressionUtils;
 import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;

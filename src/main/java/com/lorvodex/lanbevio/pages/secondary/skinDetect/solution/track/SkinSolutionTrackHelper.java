@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import lib.core.impression.helper.ImpressionHelper;
+import com.lorvodex.android.impression.ImpressionHelper;
 import app.track.event.model.TrackEventBuilder;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lanbevio.store.result.goods.RecommendGoodPriceRangeView
-import app.share.ui.text.SimpleTextWatcher
+import lib.common.widgets.utils.SimpleTextWatcher
 import app.core.utils.collection.ListUtils
 import app.share.widgets.click.bindClick
 import com.lorvodex.lanbevio.R

@@ -23,7 +23,7 @@ import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import widgets.toast.ToastUtils
 import app.core.theme.DarkModeUtils
-import lib.common.theme.skin.FontUtils
+import app.modules.theme.font.FontUtils
 import lib.common.theme.skin.ThemeUtils
 import app.core.utils.view.clicks
 

@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.core.theme.DarkModeUtils
 import library.common.theme.utils.ClickBinder
-import library.common.theme.utils.FontUtils
+import app.modules.theme.font.FontUtils
 import app.common.theme.res.ThemeResources
 import library.common.utils.rx.clicked
 import app.share.theme.color.ColorUtils

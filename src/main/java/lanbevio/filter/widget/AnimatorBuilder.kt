@@ -1,0 +1,4 @@
+package lanbevio.filter.widget
+
+/** AnimatorSet2 under the name AnimatorController.addAnimator gives its configurers. */
+class AnimatorBuilder : AnimatorSet2()

@@ -1,0 +1,40 @@
+package lanbevio.search.model
+
+import com.google.gson.annotations.SerializedName
+import com.lorvodex.entities.UserLiveState
+
+/**
+ * One autocomplete suggestion as the API server gives it: the word ("text"), what it is ("type":
+ * a query, or "user_detail" with its user), the link it opens, the result tab it searches
+ * ("search_type") and a description. The typed word, the response's cpl id and its word request
+ * id are set on it after it arrives.
+ */
+data class SearchSuggestion(
+        val text: String = "",
+        val type: String = "",
+        val link: String = "",
+        @SerializedName("search_type")
+        val searchType: String = "",
+        val desc: String = "",
+        val user: SearchUserInfo? = null,
+        var searchKey: String = "",
+        var searchCplId: String = "",
+        var wordRequestId: String = ""
+) {
+    /**
+     * The user of a "user_detail" suggestion, shown as its own row; live is set while the user is
+     * live.
+     */
+    data class SearchUserInfo(
+            val id: String = "",
+            val name: String = "",
+            val image: String = "",
+            val desc: String = "",
+            val followed: Boolean = false,
+            @SerializedName("red_official_verified_type")
+            val redOfficialVerifiedType: Int = 0,
+            val live: UserLiveState? = null,
+            var cplId: String = "",
+            var wordRequestId: String = ""
+    )
+}

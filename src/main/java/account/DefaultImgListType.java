@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import app.account.profile.ImageInfo2;
+import app.account.profile.Image;
 
 /**
  * Captures the generic list type so Gson can parse the default_img_list JSON.
  */
-public final class DefaultImgListType extends TypeToken<List<? extends ImageInfo2>> {
+public final class DefaultImgListType extends TypeToken<List<? extends Image>> {
 }

@@ -3,7 +3,7 @@ package account;
 import android.content.Context;
 
 import app.account.profile.ForwardConfig;
-import app.account.profile.ImageInfo2;
+import app.account.profile.Image;
 import app.core.platform.thread.SchedulerProvider;
 import com.app.utils.log.LogBuilder;
 import com.app.utils.log.LogChannel;
@@ -46,8 +46,8 @@ public final class NewUserEngageManager {
    public static volatile ForwardConfig pendingResult;
    public static boolean hasAttribute;
    public static String deepLink = "";
-   public static List<ImageInfo2> attributeImgList = new ArrayList<>();
-   public static List<ImageInfo2> defaultImgList = new ArrayList<>();
+   public static List<Image> attributeImgList = new ArrayList<>();
+   public static List<Image> defaultImgList = new ArrayList<>();
    public static final PublishSubject<ForwardConfig> engageSubject;
    public static final NewUserEngageManager INSTANCE;
 
@@ -85,10 +85,10 @@ public final class NewUserEngageManager {
     * An empty list leaves the stored value untouched. Only each image's img_url is kept, for
     * example [{"img_url":"a"}].
     */
-   public final void saveImgList(List<ImageInfo2> list, String key) throws JSONException {
+   public final void saveImgList(List<Image> list, String key) throws JSONException {
       if (!list.isEmpty()) {
          JSONArray array = new JSONArray();
-         for (ImageInfo2 image : list) {
+         for (Image image : list) {
             JSONObject object = new JSONObject();
             object.put("img_url", image.getImgUrl());
             array.put(object);
@@ -185,7 +185,7 @@ public final class NewUserEngageManager {
     * When the in-memory list is empty it falls back to the stored JSON. A parsed list is cached,
     * but an empty store returns a fresh empty list that is not cached.
     */
-   public final List<ImageInfo2> getAttributeImgList() {
+   public final List<Image> getAttributeImgList() {
       boolean isBlank;
       if(attributeImgList.isEmpty()) {
          String attributeImgStr = KeyValueStore.getDefault().getString("attribute_img_list", "");
@@ -199,7 +199,7 @@ public final class NewUserEngageManager {
             return CollectionsKt.emptyList();
          } else {
             Object parsed = (new Gson()).fromJson(attributeImgStr, (new AttributeImgListType()).getType());
-            attributeImgList = (List<ImageInfo2>)parsed;
+            attributeImgList = (List<Image>)parsed;
             return attributeImgList;
          }
       } else {
@@ -210,7 +210,7 @@ public final class NewUserEngageManager {
    /**
     * Same lookup as getAttributeImgList, using the default_img_list key.
     */
-   public final List<ImageInfo2> getDefaultImgList() {
+   public final List<Image> getDefaultImgList() {
       boolean isBlank;
       if(defaultImgList.isEmpty()) {
          String defaultImgStr = KeyValueStore.getDefault().getString("default_img_list", "");
@@ -224,7 +224,7 @@ public final class NewUserEngageManager {
             return CollectionsKt.emptyList();
          } else {
             Object parsed = (new Gson()).fromJson(defaultImgStr, (new DefaultImgListType()).getType());
-            defaultImgList = (List<ImageInfo2>)parsed;
+            defaultImgList = (List<Image>)parsed;
             return defaultImgList;
          }
       } else {
@@ -235,23 +235,23 @@ public final class NewUserEngageManager {
    /**
     * Static accessors the mapper and consumer classes in this package use to reach private state.
     */
-   public static final List<ImageInfo2> access$getAttributeImgList$p(NewUserEngageManager manager) {
+   public static final List<Image> access$getAttributeImgList$p(NewUserEngageManager manager) {
       return attributeImgList;
    }
 
-   public static final void access$setAttributeImgList$p(NewUserEngageManager manager, List<ImageInfo2> list) {
+   public static final void access$setAttributeImgList$p(NewUserEngageManager manager, List<Image> list) {
       attributeImgList = list;
    }
 
-   public static final void access$saveImgList(NewUserEngageManager manager, List<ImageInfo2> list, String key) throws JSONException {
+   public static final void access$saveImgList(NewUserEngageManager manager, List<Image> list, String key) throws JSONException {
       manager.saveImgList(list, key);
    }
 
-   public static final List<ImageInfo2> access$getDefaultImgList$p(NewUserEngageManager manager) {
+   public static final List<Image> access$getDefaultImgList$p(NewUserEngageManager manager) {
       return defaultImgList;
    }
 
-   public static final void access$setDefaultImgList$p(NewUserEngageManager manager, List<ImageInfo2> list) {
+   public static final void access$setDefaultImgList$p(NewUserEngageManager manager, List<Image> list) {
       defaultImgList = list;
    }
 

@@ -189,8 +189,10 @@ final class PageRoutes {
         s.on("POST", "api/sns/v1/tag/ads_engage", r -> o("flag", 0, "forward", "", "hasAttribute", false));
 
         // ---- system, experiments and ads (ads: a plain stand-in that books none) ----
-        s.on("GET", "api/sns/v2/system_service/flag_exp", r -> o("exp", db.me().has("flags") ? db.me().get("flags") : new JsonObject()));
-        s.on("GET", "api/sns/v2/system_service/feature_flag", r -> o("flags", new JsonObject()));
+        s.on("GET", "api/sns/v2/system_service/flag_exp", r -> { JsonObject flags = db.me().has("flags") ? db.me().getAsJsonObject("flags") : new JsonObject();
+            List<String> ids = flags.entrySet().stream().map(e -> str(e.getValue().getAsJsonObject(), "exp")).distinct().collect(Collectors.toList());
+            return o("flags", o("android", flags, "shequ", new JsonObject(), "fulishe", new JsonObject()), "exp_ids", ApiServer.arr(ids), "expids_trace", String.join(",", ids)); });
+        s.on("GET", "api/sns/v2/system_service/feature_flag", r -> o("feature_flags", o("android", db.me().has("features") ? db.me().get("features") : new JsonObject())));
         s.on("GET", "api/sns/v1/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
         s.on("GET", "api/sns/v2/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
         s.on("GET", "api/sns/v1/ads/resource", r -> new JsonArray());

@@ -22,7 +22,7 @@ import app.util.io.HashUtil;
 import app.share.config.ConfigManager;
 import com.app.storage.db.DatabaseProvider;
 import utils.net.NetworkUtils;
-import app.share.service.locator.ServiceLocator;
+import app.share.provider.lookup.ServiceLocator;
 import app.share.video.precache.AdsCacheRequest;
 import app.share.video.precache.CacheRequest;
 import app.share.video.precache.CacheTask;

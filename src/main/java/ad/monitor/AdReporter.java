@@ -73,7 +73,7 @@ public final class AdReporter {
     /**
      * Built when the class loads, so every request from this reporter shares one client.
      */
-    public static final OkHttpClient httpClient = Services.INSTANCE.getHttpClientFactory().create();
+    public static final OkHttpClient httpClient = Services.INSTANCE.getHttpClientFactory().createHttpClient();
     /**
      * Cache for buildUserAgent. Empty means not built yet.
      */

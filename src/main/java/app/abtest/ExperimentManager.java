@@ -18,7 +18,7 @@ import app.abtest.internal.RemoteExpStore;
 import app.abtest.model.ExperimentResponse;
 import app.abtest.model.ExperimentValue;
 import app.abtest.util.GsonHolder;
-import app.share.api.ServiceLocator;
+import app.share.provider.lookup.ServiceLocator;
 
 import kotlin.collections.CollectionsKt;
 

@@ -12,7 +12,7 @@ import com.lorvodex.entities.NoteItemBean;
 import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import com.lorvodex.widgets.adapter.linker.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

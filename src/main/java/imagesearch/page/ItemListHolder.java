@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import exposure.ExposureTracker;
-import com.app.widgets.paging.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import app.share.arch.core.builder.BaseComponent
+import framework.builder.BaseComponent
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import app.search.goods.filter.FilterBuilder
 import search.goods.sticker.external.ExternalFilterBuilder

@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import app.main.framework.v2.base.BaseComponent
+import framework.builder.BaseComponent
 import app.main.framework.v2.base.BaseScope
 import io.reactivex.Observable
 import io.reactivex.Observer

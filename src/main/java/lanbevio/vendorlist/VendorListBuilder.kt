@@ -9,7 +9,7 @@ import com.lorvodex.lanbevio.pages.vendor.page.VendorListPageView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import app.main.framework.v2.base.BaseComponent
+import framework.builder.BaseComponent
 import app.main.framework.v2.base.BaseScope
 import app.main.alioth.pages.vendor.TrackHelper
 import app.main.alioth.pages.vendor.VendorListStateHolder

@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.modules.theme.lifecycle.ActivityLifecycle;
-import like.LikeRequestBuilder;
+import app.share.like.LikeRequestBuilder;
 import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 import search.note.adapter.NoteItemAdapter;

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.ui.LiveTagIconUtils;
-import ui.utils.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.share.theme.color.ColorUtils;
 
 /**

@@ -78,11 +78,11 @@ fun getResultTabPosition(intent: Intent): Int {
     var pos: Int = intent.getIntExtra("resultTabPosition", 0)
     val mode = getMode(intent)
     if (mode.isNotEmpty()) {
-        pos = SearchPages.getResultPosBySearchType(mode)
+        pos = SearchPages.INSTANCE.getResultPosBySearchType(mode)
     }
     val targetSearch = getTargetSearch(intent)
     if (targetSearch.isNotEmpty()) {
-        pos = SearchPages.getResultPosBySearchType(targetSearch)
+        pos = SearchPages.INSTANCE.getResultPosBySearchType(targetSearch)
     }
     val isGoodSearch = intent.getStringExtra("is_good_search")
     if ("yes" == isGoodSearch) {

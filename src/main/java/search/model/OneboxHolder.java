@@ -8,13 +8,13 @@ public final class OneboxHolder {
     /**
      * May be null until setOnebox is called, so readers must handle a missing value.
      */
-    public SearchOnebox onebox;
+    public OneBox onebox;
 
-    public final SearchOnebox getOnebox() {
+    public final OneBox getOnebox() {
         return this.onebox;
     }
 
-    public final void setOnebox(SearchOnebox searchOnebox) {
+    public final void setOnebox(OneBox searchOnebox) {
         this.onebox = searchOnebox;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.modules.lanbevio.SearchConfigManager;
 import app.modules.lanbevio.SearchTracker;
-import app.modules.lanbevio.cache.store.CacheFlusher;
+import lib.common.alioth.cache.CacheFlusher;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.PageSourceType;
 import lanbevio.search.model.SearchActionType;

@@ -9,8 +9,8 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 import kotlin.collections.CollectionsKt;
-import app.modules.lanbevio.search.result.page.items.EmptyPlaceholderItem;
-import app.modules.lanbevio.search.result.page.items.LoadingItem;
+import app.search.loading.EmptyPlaceholderItem;
+import app.search.loading.LoadingItem;
 
 // Empty result shows a placeholder; a page shorter than pageSize gets a trailing item appended.
 public final class CommentsPaddingMapper implements Function<SkuComments, List<Object>> {

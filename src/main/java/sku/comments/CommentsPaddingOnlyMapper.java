@@ -8,7 +8,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 import kotlin.collections.CollectionsKt;
-import app.modules.lanbevio.search.result.page.items.LoadingItem;
+import app.search.loading.LoadingItem;
 
 public final class CommentsPaddingOnlyMapper implements Function<SkuComments, List<Object>> {
     @Override

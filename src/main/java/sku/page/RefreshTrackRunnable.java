@@ -1,6 +1,6 @@
 package sku.page;
 
-import app.modules.search.cache.store.CacheFlusher;
+import lib.common.alioth.cache.CacheFlusher;
 
 /**
  * Posted once after the first successful refresh to flush the cache.

@@ -42,7 +42,7 @@ import app.modules.common.model.RelatedNoteModel;
 import app.modules.common.route.PageRouter;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.theme.lifecycle.ActivityLifecycle;
-import app.modules.search.GoodsClickTracker;
+import lanbevio.search.core.GoodsClickTracker;
 import app.modules.search.filter.FilterClickEvent;
 import app.modules.search.filter.FilterTagItem;
 import poi.model.CapaSource;

@@ -1,7 +1,7 @@
 package sku.topinfo;
 
 import sku.topinfo.TagFilterModule.TagFilterComponentContract;
-import app.modules.widgets.adapter.linker.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,8 +6,10 @@ import com.lorvodex.advert.intersitial.config.SplashConfigApiService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.service.ServiceLocator;
+import app.share.provider.lookup.ServiceLocator;
 
+import app.splash.ad.InterstitialController;
+import app.splash.resources.NoopCallback;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
@@ -43,12 +45,12 @@ public final class RemoteSplashConfigSource implements SplashConfigSource {
 
         if(type != 1) {
             if(type != 2) {
-                ad.downloadFile(ad.getResourceUrl());
+                InterstitialController.INSTANCE.getResource().loadAdResource(ad, NoopCallback.INSTANCE);
             } else {
-                ad.downloadVideo(ad.getResourceUrl());
+                InterstitialController.INSTANCE.getResource().loadAdResource(ad, NoopCallback.INSTANCE);
             }
         } else {
-            ad.downloadImage(ad.getResourceUrl());
+            InterstitialController.INSTANCE.getResource().loadAdResource(ad, NoopCallback.INSTANCE);
         }
     }
 
@@ -60,7 +62,7 @@ public final class RemoteSplashConfigSource implements SplashConfigSource {
 
     public final Observable<SplashAdsConfig> requestSplashConfig() {
         Observable configObservable = ((SplashConfigApiService)
-                ServiceLocator.getService(SplashConfigApiService.class)).getSplashConfigV2().map((Function) (new Function() {
+                ServiceLocator.get(SplashConfigApiService.class)).getSplashConfigV2().map((Function) (new Function() {
                     public final SplashAdsConfig processConfig(SplashAdsConfig config) {
                         Intrinsics.checkParameterIsNotNull(config, "config");
                         ArrayList groups = config.getAdsGroups();

@@ -1,7 +1,7 @@
 package ad.note.card;
 
 import app.share.entities.FollowResult;
-import app.note.LikeRequestBuilder;
+import app.share.like.LikeRequestBuilder;
 
 import io.reactivex.functions.Consumer;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.core.platform.thread.SchedulerProvider;
 import app.share.common.rx.BaseObserver;
-import app.share.common.utils.HashUtil;
+import app.util.io.HashUtil;
 import splash.model.SplashAdsConfig;
 import splash.model.SplashAdsGroup;
 import app.core.storage.kv.KeyValueStore;

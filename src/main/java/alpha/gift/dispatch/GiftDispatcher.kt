@@ -7,7 +7,7 @@ import l.f0.h.p.model.GiftBean
 import l.f0.h.p.model.SendGiftModel
 import lib.app.alpha.room.im.GiftMessageListener
 import alpha.im.message.GoodsTracker
-import alpha.im.message.MessageBus
+import lib.app.alpha.room.im.MessageBus
 import app.alpha.utils.AlphaLogger
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider

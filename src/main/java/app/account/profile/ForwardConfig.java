@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ForwardConfig {
     @SerializedName(value = "attribute_img_list")
-    public final List<ImageInfo> attributeImgList;
+    public final List<Image> attributeImgList;
     @SerializedName(value = "deeplink_forward_timing_flag")
     public final int deepLinkFlag;
     @SerializedName(value = "default_img_list")
-    public final List<ImageInfo> defaultImgList;
+    public final List<Image> defaultImgList;
     @SerializedName(value = "forward_timing_flag")
     public final int flag;
     @SerializedName(value = "forward")
@@ -38,7 +38,7 @@ public final class ForwardConfig {
      * None of forward and the two image lists may be null; the checks throw before any field is
      * set.
      */
-    public ForwardConfig(String forward, int flag, int deepLinkFlag, boolean hasAttribute, List<ImageInfo> attributeImgList, List<ImageInfo> defaultImgList) {
+    public ForwardConfig(String forward, int flag, int deepLinkFlag, boolean hasAttribute, List<Image> attributeImgList, List<Image> defaultImgList) {
         Intrinsics.checkParameterIsNotNull(forward, "forward");
         Intrinsics.checkParameterIsNotNull(attributeImgList, "attributeImgList");
         Intrinsics.checkParameterIsNotNull(defaultImgList, "defaultImgList");
@@ -58,11 +58,11 @@ public final class ForwardConfig {
                 (mask & 2) != 0 ? 0 : flag,
                 (mask & 4) != 0 ? 0 : deepLinkFlag,
                 (mask & 8) != 0 ? false : hasAttribute,
-                (mask & 0x10) != 0 ? new ArrayList<ImageInfo>() : (List<ImageInfo>) attributeImgList,
-                (mask & 0x20) != 0 ? new ArrayList<ImageInfo>() : (List<ImageInfo>) defaultImgList);
+                (mask & 0x10) != 0 ? new ArrayList<Image>() : (List<Image>) attributeImgList,
+                (mask & 0x20) != 0 ? new ArrayList<Image>() : (List<Image>) defaultImgList);
     }
 
-    public final List<ImageInfo> getAttributeImgList() {
+    public final List<Image> getAttributeImgList() {
         return this.attributeImgList;
     }
 
@@ -70,7 +70,7 @@ public final class ForwardConfig {
         return this.deepLinkFlag;
     }
 
-    public final List<ImageInfo> getDefaultImgList() {
+    public final List<Image> getDefaultImgList() {
         return this.defaultImgList;
     }
 

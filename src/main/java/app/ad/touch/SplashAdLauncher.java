@@ -114,8 +114,8 @@ public final class SplashAdLauncher implements ActivityLifecycleCallbacks {
         // Example: all Activities stopped at 10000 ms and a resume at 70000 ms gives 60000 ms.
         long currentTimeMillis = System.currentTimeMillis() - lastStopTime;
         SplashAdRequester.SplashRequest.SplashRequestBuilder splashRequestBuilder = new SplashAdRequester.SplashRequest.SplashRequestBuilder();
-        splashRequestBuilder.setStartMode(startMode);
-        splashRequestBuilder.setBackgroundTime(currentTimeMillis);
+        splashRequestBuilder.setMode(startMode);
+        splashRequestBuilder.setTimeout(currentTimeMillis);
         splashAdRequester.loadSplashAd(splashRequestBuilder.build());
     }
 

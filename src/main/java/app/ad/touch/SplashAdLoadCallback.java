@@ -33,7 +33,7 @@ public final class SplashAdLoadCallback implements SplashAdRequester.SplashAdLis
             if (splashAds.getResourceType() == 4 || splashAds.getResourceType() == 5) {
                 Routers.build(Uri.parse(splashAds.getTargetUrl())).open(activity);
             } else {
-                InterstitialAdsActivity.Companion.start(activity, splashAds);
+                InterstitialAdsActivity.companion.start(activity, splashAds);
             }
         } else {
             // The Activity was collected while the ad loaded, so the ad is dropped.

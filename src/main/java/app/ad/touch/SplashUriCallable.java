@@ -19,6 +19,6 @@ public final class SplashUriCallable implements Callable {
 
     @Override
     public final String call() {
-        return InterstitialController.INSTANCE.getResource().findResourceUri(splashAd);
+        return InterstitialController.INSTANCE.getResource().getAdResourceUrl(splashAd);
     }
 }

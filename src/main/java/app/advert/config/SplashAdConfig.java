@@ -3,7 +3,7 @@ package app.advert.config;
 import java.lang.reflect.Type;
 
 import app.abtest.AbTestProvider;
-import app.core.config.ConfigManager;
+import app.share.config.ConfigManager;
 import app.core.infra.utils.env.EnvUtils;
 import app.core.storage.kv.KeyValueStore;
 

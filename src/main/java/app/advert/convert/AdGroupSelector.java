@@ -11,13 +11,13 @@ import splash.model.SplashAdsGroup;
  */
 public final class AdGroupSelector implements Converter<SplashAdsConfig, SplashAdsGroup> {
     public SplashAdsGroup selectGroup(SplashAdsConfig input) {
-        List<SplashAdsGroup> groups = input.getAds();
+        List<SplashAdsGroup> groups = input.getAdsGroups();
         // A null or empty group list yields null.
         if (groups == null || groups.isEmpty()) {
             return null;
         }
         long current = System.currentTimeMillis();
-        List<SplashAdsGroup> ads = input.getAds();
+        List<SplashAdsGroup> ads = input.getAdsGroups();
         if (ads != null) {
             for (SplashAdsGroup group : ads) {
                 // Both bounds are strict, so a group starting or ending exactly now is skipped.

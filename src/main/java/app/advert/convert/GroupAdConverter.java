@@ -52,7 +52,7 @@ public final class GroupAdConverter implements Converter<SplashAdsGroup, SplashA
         // Walk the queue at most once, starting after the last shown position
         while (curTryIndex < maxTryIndex) {
             // A blank id stops the walk at once and yields a placeholder ad, not null.
-            if (BlankSplashAd.Companion.isBlankAd(nextAdId)) {
+            if (BlankSplashAd.Companion.isBlankId(nextAdId)) {
                 isBlank = true;
                 break;
             } else {

@@ -6,7 +6,7 @@ import com.lorvodex.advert.intersitial.bean.SplashAd;
 import java.util.List;
 
 import app.ad.log.AppLogger;
-import app.base.advert.splash.ad.CallbackConverter;
+import app.splash.ad.CallbackConverter;
 import splash.model.SplashAdsConfig;
 import splash.model.SplashAdsGroup;
 import app.splash.resources.SplashAdsDataSource;
@@ -29,12 +29,12 @@ public final class SplashAdConverter implements CallbackConverter<SplashAdsConfi
     @Override
     public SplashAd convert(SplashAdsConfig config) {
         if (config != null) {
-            List<SplashAdsGroup> groups = config.getAds();
+            List<SplashAdsGroup> groups = config.getAdsGroups();
             if (groups != null && !groups.isEmpty()) {
                 AdTrackReporter.INSTANCE.reportConfigSave(config);
                 SplashAdsGroup adsGroup = new AdGroupSelector().selectGroup(config);
                 if (adsGroup == null) {
-                    AdTrackReporter.reportValidAdsGroup$default(AdTrackReporter.INSTANCE, null, false, null, 4, null);
+                    AdTrackReporter.reportValidAdsGroup(AdTrackReporter.INSTANCE, null, false, null, 4, null);
                     CallbackConverter.Callback callback = this.callback;
                     if (callback != null) {
                         callback.onNoValidGroup();
@@ -43,7 +43,7 @@ public final class SplashAdConverter implements CallbackConverter<SplashAdsConfi
                     return null;
                 }
 
-                AdTrackReporter.reportValidAdsGroup$default(AdTrackReporter.INSTANCE, adsGroup.getShowQueue(), true, null, 4, null);
+                AdTrackReporter.reportValidAdsGroup(AdTrackReporter.INSTANCE, adsGroup.getShowQueue(), true, null, 4, null);
                 // mode becomes the validator flag, so the interval check applies only for a
                 // nonzero mode. delay is the value compared with the hot launch interval.
                 AdValidator limiter = new AdValidator(this.resource, this.mode, config.getMaxShowPerDay(), config.getHotLaunchInterval());
@@ -58,7 +58,7 @@ public final class SplashAdConverter implements CallbackConverter<SplashAdsConfi
                     return null;
                 }
 
-                SplashAd splashAd = new GroupAdConverter(this.resource).selectAd(validAdsGroup);
+                SplashAd splashAd = new GroupAdConverter(this.resource).convert(validAdsGroup);
                 if (splashAd == null) {
                     CallbackConverter.Callback callback = this.callback;
                     if (callback != null) {
@@ -70,7 +70,7 @@ public final class SplashAdConverter implements CallbackConverter<SplashAdsConfi
 
                 // A blank ad is returned rather than null so the caller can still cache it, and
                 // brake control is skipped for it.
-                if (BlankSplashAd.Companion.isBlank(splashAd.getId())) {
+                if (BlankSplashAd.Companion.isBlankId(splashAd.getId())) {
                     CallbackConverter.Callback callback = this.callback;
                     if (callback != null) {
                         callback.onBlank();
@@ -80,10 +80,10 @@ public final class SplashAdConverter implements CallbackConverter<SplashAdsConfi
                 }
 
                 StartupTimer.INSTANCE.addSplit("brake_control");
-                SplashAdControlConverter controlConverter = new SplashAdControlConverter(this.resource, this.mode, splashAd);
+                SplashControlConverter controlConverter = new SplashControlConverter(this.resource, this.mode, splashAd);
                 // Brake control sees the whole group from the selector, not the validated copy.
-                SplashAd splashAdAfterControl = controlConverter.applyBrakeControl(adsGroup);
-                if (splashAdAfterControl != null && !BlankSplashAd.Companion.isBlank(splashAd.getId())) {
+                SplashAd splashAdAfterControl = controlConverter.convert(adsGroup);
+                if (splashAdAfterControl != null && !BlankSplashAd.Companion.isBlankId(splashAd.getId())) {
                     AppLogger.debugTagged(this.tag, "[convert] return control " + splashAdAfterControl);
                     return splashAdAfterControl;
                 }

@@ -29,7 +29,7 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
                 convertColdControl(input)
             }
             else -> {
-                AdTrackReporter.reportRequestAbort()
+                AdTrackReporter.INSTANCE.reportRequestAbort()
                 mSelectedSplashAd
             }
         }
@@ -37,18 +37,18 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
 
     private fun convertSplash(input: SplashAdsGroup): SplashAd {
         val converter = GroupAdConverter(mResources)
-        return converter.convertGroup(input)
+        return converter.convert(input)
     }
 
     private fun convertColdControl(group: SplashAdsGroup): SplashAd {
         // A non-positive timeout skips the request, and the preselected ad is shown unchanged.
-        val timeOut = SplashAdConfig.getUdpBreakTime()
+        val timeOut = SplashAdConfig.INSTANCE.getUdpBreakTime()
         if (timeOut <= 0) {
             AppLogger.debugTagged(logTag, "[coldControl] timeout < 0")
-            AdTrackReporter.reportRequestAbort()
+            AdTrackReporter.INSTANCE.reportRequestAbort()
             return mSelectedSplashAd
         }
-        AdTrackReporter.reportDefault()
+        AdTrackReporter.INSTANCE.reportDefault()
         val localAdsIds = group.ads.map { it.id }
         val jObj = JSONObject()
         jObj.put("sid", AccountManager.getUserInfo().sessionId)
@@ -64,14 +64,14 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
         jObj.put("data", dataJObj)
         val data = jObj.toString().toByteArray()
         val builder = with (UdpRequest.UdpRequestBuilder()) {
-            setHost(SplashAdConfig.getUdpHost())
+            setHost(SplashAdConfig.INSTANCE.getUdpHost())
             setPort(5332)
             setBody(data)
             this
         }
         try {
-            val response = SplashControlLoader(10, timeOut).fetchControl(builder.build())
-            AdTrackReporter.reportRequestSuccess(response.showAds, 1, localAdsIds, response.adsIds)
+            val response = SplashControlLoader(10, timeOut.toLong()).fetchControl(builder.build())
+            AdTrackReporter.INSTANCE.reportRequestSuccess(response.showAds, 1, localAdsIds, response.adsIds)
             val preAds = response.adsIds
             // If the server still allows the preselected ad, it is kept and no reselection
             // happens.
@@ -95,7 +95,7 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
         } catch (e: Exception) {
             // Any exception from the request or the conversion is reported, then the preselected
             // ad is returned.
-            AdTrackReporter.reportRequestFail(1, localAdsIds, "empty")
+            AdTrackReporter.INSTANCE.reportRequestFail(1, localAdsIds, "empty")
         }
         return mSelectedSplashAd
     }

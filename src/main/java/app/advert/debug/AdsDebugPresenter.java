@@ -3,8 +3,8 @@ package app.advert.debug;
 import app.splash.ad.InterstitialController;
 import app.core.arch.mvp.ActionCallback;
 import framework.base.BasePresenter;
-import app.core.net.download.DownloadListener;
-import app.core.net.download.request.DownloadRequest;
+import app.share.download.core.DownloadListener;
+import app.share.download.core.request.DownloadRequest;
 import app.core.platform.thread.SchedulerProvider;
 import widgets.toast.ToastUtils;
 import com.uber.autodispose.AutoDispose;
@@ -77,9 +77,9 @@ public final class AdsDebugPresenter extends BasePresenter {
         String filePath = InterstitialController.INSTANCE.getResource().getResourcePath(imageRemoteUrl);
         DownloadListener listener = new DownloadListener() {
             @Override
-            public void onComplete(DownloadRequest request) {
+            public void onSuccess(DownloadRequest request) {
                 Intrinsics.checkParameterIsNotNull(request, "request");
-                super.onComplete(request);
+                super.onSuccess(request);
                 Iterator<SplashAd> iterator = AdsDebugPresenter.this.getAds().iterator();
 
                 while(iterator.hasNext()) {
@@ -94,16 +94,16 @@ public final class AdsDebugPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFail(DownloadRequest request) {
+            public void onFailure(DownloadRequest request) {
                 Intrinsics.checkParameterIsNotNull(request, "request");
-                super.onFail(request);
+                super.onFailure(request);
                 // A failure only shows a toast. The list is left as it was.
                 ToastUtils.show(R.string.ads_debug_download_fail);
             }
         };
         DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder(imageRemoteUrl, dir, filePath);
-        builder.setRetryCount(3);
-        builder.build().startDownload(listener);
+        builder.setRetry(3);
+        builder.build().start(listener);
     }
 
     public final void reportIssue(SplashAd ad) {

@@ -45,8 +45,8 @@ public final class SplashControlLoader {
         UdpDnsResolver resolver = new UdpDnsResolver(port);
         long start = System.currentTimeMillis();
         try {
-            resolver.setDnsServer(new CachingDnsResolver());
-            resolver.setTimeoutMs(timeoutMillis);
+            resolver.setDns(new CachingDnsResolver());
+            resolver.setTimeout(timeoutMillis);
             UdpResponse response = resolver.resolve(request);
             long cost = System.currentTimeMillis() - start;
             reportCostTime(cost);

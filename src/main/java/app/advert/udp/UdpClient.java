@@ -53,17 +53,20 @@ public final class UdpClient implements UdpTransport {
     }
 
 
-    public void close() {
+    @Override
+    public void shutdown() {
         if (socket != null) {
             socket.close();
         }
     }
 
-    public void setTimeoutMillis(long timeoutMillis) {
+    @Override
+    public void setTimeout(long timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
     }
 
-    public void setResolver(DnsResolver resolver) {
+    @Override
+    public void setDns(DnsResolver resolver) {
         this.resolver = resolver;
     }
 
@@ -71,7 +74,8 @@ public final class UdpClient implements UdpTransport {
      * Sends one datagram and waits for one reply. A timed-out receive reaches the caller as
      * SocketTimeoutException, unchanged by rethrow.
      */
-    public UdpResponse sendAndReceive(UdpRequest request) throws SocketTimeoutException, CancellationException {
+    @Override
+    public UdpResponse resolve(UdpRequest request) throws SocketTimeoutException, CancellationException {
         try {
             // Cancellation is checked only here, before any socket is opened.
             if (cancelled.get()) {

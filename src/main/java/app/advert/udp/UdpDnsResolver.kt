@@ -60,12 +60,12 @@ class UdpDnsResolver(private val sockets: Int) : UdpTransport {
             // Each task owns its client, and the finally block closes it even when sending fails
             // or the task is cancelled.
             val client = UdpClient()
-            client.setResolver(dnsServer)
+            client.setDns(dnsServer)
             try {
-                client.setTimeoutMillis(timeoutMs)
-                return client.sendAndReceive(request)
+                client.setTimeout(timeoutMs)
+                return client.resolve(request)
             } finally {
-                client.close()
+                client.shutdown()
             }
         }
     }

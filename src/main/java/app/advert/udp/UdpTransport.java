@@ -6,4 +6,11 @@ package app.advert.udp;
  */
 public interface UdpTransport {
 
+    UdpResponse resolve(UdpRequest request) throws Exception;
+
+    void shutdown();
+
+    void setTimeout(long timeoutMs);
+
+    void setDns(DnsResolver dns);
 }

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 
 import framework.base.BasePresenter;
 import app.core.utils.view.ViewClickObservable;
-import app.share.widgets.recycler.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import sku.comments.CommentTrackHelper
 import app.core.alioth.sku.comments.filter.CommentFilterType
 import app.core.alioth.util.extractSource
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import app.core.foundation.framework.arch.BaseComponent
+import framework.builder.BaseComponent
 import app.core.foundation.framework.arch.BaseModule
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView

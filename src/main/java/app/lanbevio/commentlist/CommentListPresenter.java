@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import framework.base.BasePresenter;
-import app.share.ui.ext.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.core.utils.view.ViewUtils;
 import com.jakewharton.rxbinding3.view.RxView;
 

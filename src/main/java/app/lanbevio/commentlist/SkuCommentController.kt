@@ -2,8 +2,8 @@ package app.lanbevio.commentlist
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.lanbevio.common.entities.EmptyPlaceholderItem
-import app.lanbevio.common.entities.LoadingItem
+import app.search.loading.EmptyPlaceholderItem
+import app.search.loading.LoadingItem
 import app.lanbevio.common.itembinder.EmptyPlaceholderItemBinder
 import app.lanbevio.common.itembinder.LoadingItemBinder
 import sku.comments.CommentListInteractor

@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.widgets.decoration.SimpleLineDecoration;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
-import app.ui.loadmore.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 import app.core.utils.view.ViewUtils;
 import io.reactivex.Observable;
 import kotlin.Unit;

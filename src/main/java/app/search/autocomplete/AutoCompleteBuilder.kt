@@ -3,6 +3,7 @@ package app.search.autocomplete
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import search.common.SearchIntentHelper
+import app.search.autocomplete.AutoCompleteRouter as AutoCompleteLinker
 import search.model.SearchPageType
 import search.page.FeedSource
 import search.page.RecommendPosition
@@ -30,10 +31,10 @@ class AutoCompleteBuilder(
         val view = createView(parentViewGroup)
         val controller = AutoCompleteController()
 
-        val component = DaggerAutoCompleteComponentImpl
+        val component = AutoCompleteComponentImpl
             .builder()
-            .dependency(dependency)
-            .module(AutoCompleteRouter(view, controller, dependency.activity()))
+            .setDependencies(dependency)
+            .setModule(AutoCompleteRouter(view, controller, dependency.activity()))
             .build()
         // Injection happens before the linker is returned, so the controller is populated before
         // anyone can use it.
@@ -53,7 +54,7 @@ class AutoCompleteBuilder(
         fun activity(): XhsActivity
         fun keywordStream(): io.reactivex.Observable<String>
         fun pageInfoStream(): io.reactivex.Observable<ResultType>
-        fun stackType(): RecommendPosition
+        fun getStackType(): RecommendPosition
         fun stackChangeStream(): Observable<Pair<RecommendPosition, FeedSource>>
         fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
         fun actionDataSingle(): Observer<SearchActionData>

@@ -15,7 +15,7 @@ import com.lorvodex.foundation.framework.v2.BaseController;
 import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.core.SearchHistoryManager;
 import app.apm.trace.SearchPerfTracer;
-import app.apm.trace.LanbevioResultApmTrack;
+import app.apm.trace.SnsRequestReporter.LanbevioResultApmTrack;
 import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
@@ -31,10 +31,9 @@ import search.page.RecommendType;
 import search.page.SearchResultUtilsKt;
 import search.recommend.autocomplete.item.AutoCompleteItemBinder;
 import search.recommend.autocomplete.item.UserBinder;
-import app.search.page.recommend.autocomplete.track.AutoCompleteTrackHelper;
 import app.search.trending.history.SearchLinkHandler;
 import search.result.page.ResultType;
-import app.search.tracking.SearchTracker;
+import search.brandzone.track.SearchTracker;
 import app.core.utils.view.ViewClickObservable;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -58,7 +57,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * clicks into searches, profile pages or live links. Every injected field must be set before
  * onAttach. Reading an unset one throws UninitializedPropertyAccessException.
  */
-public final class AutoCompleteController extends BaseController<AutoCompletePresenter, AutoCompleteController, GiftResource> {
+public final class AutoCompleteController extends BaseController<AutoCompletePresenter, AutoCompleteController, AutoCompleteRouter> {
    public XhsActivity activity;
    public MultiTypeAdapter adapter;
    /**
@@ -80,7 +79,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
    public Observer<Pair<RecommendPosition, RecommendType>> searchRecommendTypeObserver;
    public Observable<ResultType> searchResultTabObservable;
    public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable;
-   public AutoCompleteTrackHelper trackHelper;
+   public search.tracking.SearchTracker trackHelper;
 
    /**
     * Returns the pending-first-load flag, not a general loading state.
@@ -120,7 +119,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             Intrinsics.checkNotNullParameter(unit, "it");
             AutoCompleteController.this.getAdapter().a(CollectionsKt.emptyList());
             AutoCompleteController.this.getAdapter().notifyDataSetChanged();
-            AutoCompleteTrackHelper helper = AutoCompleteController.this.getTrackHelper();
+            search.tracking.SearchTracker helper = AutoCompleteController.this.getTrackHelper();
             RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRV();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "presenter.getRV()");
             helper.startExposure(recyclerView, AutoCompleteController.this.getAdapter());
@@ -270,7 +269,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             currentAdapter.a(list);
             // The whole list is redrawn, with no per-item diffing.
             AutoCompleteController.this.getAdapter().notifyDataSetChanged();
-            AutoCompleteTrackHelper helper = AutoCompleteController.this.getTrackHelper();
+            search.tracking.SearchTracker helper = AutoCompleteController.this.getTrackHelper();
             RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRV();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "presenter.getRV()");
             helper.startExposure(recyclerView, AutoCompleteController.this.getAdapter());
@@ -433,7 +432,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
    }
 
    public final void trackPageEvent(ApmSearchResultType resultType) {
-      LanbevioResultApmTrack.trackPage(LanbevioResultApmTrack.PAGE_AUTOCOMPLETE, resultType);
+      app.apm.trace.SnsRequestReporter.instance.reportSnsRequestResult(LanbevioResultApmTrack.PAGE_AUTOCOMPLETE, resultType);
    }
 
    public final XhsActivity getActivity() {
@@ -508,8 +507,8 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
       return observer;
    }
 
-   public final AutoCompleteTrackHelper getTrackHelper() {
-      AutoCompleteTrackHelper helper = this.trackHelper;
+   public final search.tracking.SearchTracker getTrackHelper() {
+      search.tracking.SearchTracker helper = this.trackHelper;
       if (helper == null) {
          Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
       }
@@ -536,7 +535,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
    @Override
    public void onDetach() {
       super.onDetach();
-      AutoCompleteTrackHelper helper = this.trackHelper;
+      search.tracking.SearchTracker helper = this.trackHelper;
       if (helper == null) {
          Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
       }

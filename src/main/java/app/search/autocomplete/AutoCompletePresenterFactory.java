@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * cached in this factory.
  */
 public final class AutoCompletePresenterFactory implements Factory<AutoCompletePresenter> {
-   public final EventReporter.AppModule module;
+   public final AutoCompleteBuilder.AutoCompleteRouter module;
 
-   public AutoCompletePresenterFactory(EventReporter.AppModule module) {
+   public AutoCompletePresenterFactory(AutoCompleteBuilder.AutoCompleteRouter module) {
       this.module = module;
    }
 
-   public static AutoCompletePresenterFactory create(EventReporter.AppModule module) {
+   public static AutoCompletePresenterFactory create(AutoCompleteBuilder.AutoCompleteRouter module) {
       return new AutoCompletePresenterFactory(module);
    }
 
-   public static AutoCompletePresenter provideAutoCompletePresenter(EventReporter.AppModule module) {
+   public static AutoCompletePresenter provideAutoCompletePresenter(AutoCompleteBuilder.AutoCompleteRouter module) {
       // A null presenter from the module is rejected here with the given message.
       return (AutoCompletePresenter)Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
    }

@@ -240,9 +240,9 @@ public final class FilterState {
 
     // Number of non-null filter parts minus one.
     public final int countActiveFilters() {
-        // When ListUtils reports the list as recommend-only and a sort filter is set, the count is
+        // When every goods item is a recommended one and a sort filter is set, the count is
         // 0 whatever the other parts hold.
-        if (ListUtils.INSTANCE.isRecommendOnly(this.goodsList) && this.sortFilter != null) {
+        if (isAllRecommendGoods() && this.sortFilter != null) {
             return 0;
         }
         // Only whether each part is null is counted, so the order of these four makes no

@@ -14,7 +14,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import framework.base.BasePresenter;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
-import app.core.widgets.recyclerview.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -63,7 +63,7 @@ public final class InterstitialController {
      * compared with the config's hot launch interval.
      */
     public final Observable<Optional<SplashAd>> fetchSplashAd(int mode, long timeMillis) {
-        Observable<Optional<SplashAd>> observable = SplashConfigRepository.Companion.getInstance().fetchConfig().map(new ConfigToAdMapper(mode, timeMillis));
+        Observable<Optional<SplashAd>> observable = SplashConfigRepository.companion.getInstance().fetchConfig().map(new ConfigToAdMapper(mode, timeMillis));
         return observable;
     }
 
@@ -85,19 +85,19 @@ public final class InterstitialController {
     }
 
     public final Observable<SplashAdsConfig> loadConfig() {
-        return SplashConfigRepository.Companion.getInstance().fetchConfig();
+        return SplashConfigRepository.companion.getInstance().fetchConfig();
     }
 
     public final void refreshSplashConfig() {
         // The remote fetch is skipped entirely when the login state forbids it, and nothing is
         // reported in that case.
-        if (!Services.getLoginState().canRefreshSplashConfig()) {
+        if (!Services.INSTANCE.getLoginState().isAllowed()) {
             return;
         }
 
         // Fetches off the caller's thread and resubscribes through RetryWithDelay before an error
         // can reach RefreshConfigObserver.onError.
-        Observable<SplashAdsConfig> observable = SplashConfigRepository.Companion.getInstance().fetchRemoteConfig().subscribeOn(SchedulerProvider.executor()).retryWhen(new RetryWithDelay(3, 1000));
+        Observable<SplashAdsConfig> observable = SplashConfigRepository.companion.getInstance().fetchRemoteConfig().subscribeOn(SchedulerProvider.executor()).retryWhen(new RetryWithDelay(3, 1000));
         // The UNBOUND scope ties the subscription to no lifecycle, so it runs until the fetch
         // completes or fails.
         ObservableSubscribeProxy<SplashAdsConfig> proxy = observable.as(AutoDispose.<SplashAdsConfig>autoDisposable(ScopeProvider.UNBOUND));
@@ -161,7 +161,7 @@ public final class InterstitialController {
             // A new messenger is made per config, so the toast switch is read again each time.
             CallbackConverter.Callback callback = new SplashToastMessenger();
             // When not logged in, this returns absent before any startup timer split is recorded.
-            if (!Services.getLoginState().isLogin()) {
+            if (!Services.INSTANCE.getLoginState().isLogin()) {
                 AdTrackReporter.INSTANCE.reportLoginStatus();
                 callback.onNotLogin();
                 return Optional.absent();
@@ -179,7 +179,7 @@ public final class InterstitialController {
                 if (ad == null) {
                     AppLogger.debug("return empty ad");
                     return Optional.absent();
-                } else if (BlankSplashAd.Companion.isBlank(ad.getId())) {
+                } else if (BlankSplashAd.Companion.isBlankId(ad.getId())) {
                     AppLogger.debug("return blank ad");
                     AdTrackReporter.INSTANCE.reportPageAds();
                     InterstitialController.getResourceOf(InterstitialController.INSTANCE).cacheAdResource(ad);
@@ -213,7 +213,7 @@ public final class InterstitialController {
             AppLogger.errorTagged(tag, message.toString());
             // Same as reportConfigFetch(true, false, e.toString(), ...) with the last argument
             // left at its default.
-            AdTrackReporter.reportConfigFetch$default(AdTrackReporter.INSTANCE, true, false, e.toString(), null, 8, null);
+            AdTrackReporter.reportConfigFetch(AdTrackReporter.INSTANCE, true, false, e.toString(), null, 8, null);
         }
 
         @Override

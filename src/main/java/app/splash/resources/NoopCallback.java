@@ -22,8 +22,8 @@ public final class NoopCallback extends Lambda<Unit> implements Function1<Downlo
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onResult((DownloadResult) obj);
+    public Unit invoke(DownloadResult obj) {
+        onResult(obj);
         return Unit.INSTANCE;
     }
 }

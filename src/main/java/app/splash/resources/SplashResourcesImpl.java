@@ -31,8 +31,8 @@ import com.app.storage.db.DatabaseProvider;
 import app.download.callback.DownloadCallback;
 import app.download.callback.DownloadCallbackDefaults;
 import app.download.callback.impl.DownloadHelper;
-import app.download.core.DownloadListener;
-import app.download.core.request.DownloadRequest;
+import app.share.download.core.DownloadListener;
+import app.share.download.core.request.DownloadRequest;
 import utils.net.NetworkUtils;
 import app.core.platform.thread.SchedulerProvider;
 import splash.model.AdvertExposureEntity;
@@ -116,7 +116,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
             Intrinsics.checkParameterIsNotNull(it, "it");
 
             // Blank ads set the stored count back to 0, while real ads add one show.
-            if (BlankSplashAd.Companion.isBlankAd(ad.getAdsId())) {
+            if (BlankSplashAd.Companion.isBlankId(ad.getAdsId())) {
                 resetAdRecord(ad);
             } else {
                 incrementAdRecord(ad);
@@ -577,11 +577,11 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
                 if (request.getErrorCode() != 1000) {
 
                     AdTrackReporter.INSTANCE
-                            .reportSplashAdOutcome(ad, false, isWifi, request.getCause());
+                            .reportSplashAdOutcome(ad, false, isWifi, request.getErrorMessage());
                     Function1 function1 = callback;
                     StringBuilder sb = new StringBuilder();
                     sb.append("Download failed: ");
-                    sb.append(request.getCause());
+                    sb.append(request.getErrorMessage());
                     function1.invoke(new DownloadResult(false, sb.toString()));
                 }
                 StringBuilder sb2 = new StringBuilder();
@@ -598,7 +598,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
         sb.append(' ');
         sb.append(url);
         AppLogger.info(sb.toString());
-        DownloadRequest.Builder build = new DownloadRequest.Builder(url, currentAdId, url2);
+        DownloadRequest.DownloadRequestBuilder build = new DownloadRequest.DownloadRequestBuilder(url, currentAdId, url2);
         build.setPriority(3);
         build.build().start(listener);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.presenter.PresenterLifecycle;
 import lib.app.alpha.room.im.GiftMessageListener;
-import app.share.message.MessageBus;
+import lib.app.alpha.room.im.MessageBus;
 
 import kotlin.jvm.internal.Intrinsics;
 

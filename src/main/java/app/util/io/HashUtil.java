@@ -35,6 +35,12 @@ public final class HashUtil {
         return hex(digest.digest());
     }
 
+    /** The text's UTF-8 bytes in URL-safe Base64, without line breaks. */
+    public static String encode(String text) {
+        return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+    }
+
     private static MessageDigest newDigest() {
         try {
             return MessageDigest.getInstance("MD5");

@@ -1595,4 +1595,34 @@ public final class R {
         public static final int xy_notification_title = 0x7f091a79;
     }
 
+    public static final class string {
+
+        public static final int ads_splash_blank = 0x7f0f0200;
+
+        public static final int ads_splash_brake_success_not_show = 0x7f0f0201;
+
+        public static final int ads_splash_no_config = 0x7f0f0202;
+
+        public static final int ads_splash_no_resource = 0x7f0f0203;
+
+        public static final int ads_splash_no_valid_group = 0x7f0f0204;
+
+        public static final int ads_splash_not_login = 0x7f0f0205;
+
+        public static final int ads_debug_download_fail = 0x7f0f0206;
+
+        public static final int ads_debug_report_success = 0x7f0f0207;
+
+        public static final int ads_debug_not_exist = 0x7f0f0208;
+
+        public static final int ads_debug_res_downloading = 0x7f0f0209;
+
+        public static final int ads_splash_see_detail = 0x7f0f020a;
+
+        public static final int ads_splash_skip_ads_title = 0x7f0f020b;
+
+        public static final int ads_splash_skip_title = 0x7f0f020c;
+
+    }
+
 }

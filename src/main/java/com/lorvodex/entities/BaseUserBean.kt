@@ -6,8 +6,10 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The user fields that the API server gives wherever a user appears: ids, names, avatar, the
- * description, the red official verify type and the follow status (NONE, FOLLOWS or BOTH).
- * Parcel order: id, userid, name, nickname, image, desc, fstatus, redOfficialVerifyType.
+ * description, the red official verify type, the follow status (NONE, FOLLOWS or BOTH) and the
+ * user's live room, if any.
+ * Parcel order: id, userid, name, nickname, image, desc, fstatus, redOfficialVerifyType (live is
+ * not parcelled).
  */
 open class BaseUserBean : Parcelable {
     var id: String = ""
@@ -19,6 +21,7 @@ open class BaseUserBean : Parcelable {
     var fstatus: String = NONE
     @SerializedName("red_official_verify_type")
     var redOfficialVerifyType: Int = 0
+    var live: UserLiveState? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

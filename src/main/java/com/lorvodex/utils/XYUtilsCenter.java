@@ -1,16 +1,59 @@
 package com.lorvodex.utils;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
 
-/** Holds the application that the utilities read their context from; set once at start. */
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the application that the utilities read their context from; set once at start. It also
+ * follows the app's screens, so that {@link #topActivity()} is the one most recently resumed.
+ */
 public final class XYUtilsCenter {
     private static Application app;
+    private static WeakReference<Activity> top = new WeakReference<>(null);
 
     private XYUtilsCenter() {
     }
 
     public static void init(Application application) {
         app = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                top = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                top = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (top.get() == activity) {
+                    top = new WeakReference<>(null);
+                }
+            }
+        });
     }
 
     public static Application getApp() {
@@ -18,5 +61,19 @@ public final class XYUtilsCenter {
             throw new IllegalStateException("XYUtilsCenter.init was not called");
         }
         return app;
+    }
+
+    public static Context getContext() {
+        return getApp();
+    }
+
+    /** The application context under its short name. */
+    public static Context c() {
+        return getApp();
+    }
+
+    /** The screen most recently created or resumed that is not destroyed, or null. */
+    public static Activity topActivity() {
+        return top.get();
     }
 }

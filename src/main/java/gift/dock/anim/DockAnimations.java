@@ -4,14 +4,14 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
 
-import app.share.anim.view.ViewAnimatorFactory;
-import app.share.anim.view.builder.AnimationBuilder;
-import app.share.anim.view.builder.AnimatorBuilder;
-import app.share.anim.view.builder.AnimatorSet2;
-import app.share.anim.view.interpolator.InterpolatorFactory;
-import app.share.anim.view.item.AlphaAnimationItem;
-import app.share.anim.view.item.AnimationItem;
-import app.share.anim.view.item.ScaleAnimationItem;
+import app.core.anim.view.ViewAnimatorFactory;
+import app.core.anim.view.builder.AnimationBuilder;
+import app.core.anim.view.builder.AnimatorBuilder;
+import app.core.anim.view.builder.AnimatorSet2;
+import app.core.anim.view.interpolator.preset.InterpolatorFactory;
+import app.core.anim.view.item.AlphaAnimationItem;
+import app.core.anim.view.item.AnimationItem;
+import app.core.anim.view.item.ScaleAnimationItem;
 import app.share.anim.view.item.TranslationAnimationItem;
 
 import kotlin.Unit;

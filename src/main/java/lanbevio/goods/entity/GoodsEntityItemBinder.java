@@ -21,7 +21,7 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
 import app.core.theme.DarkModeUtils;
-import app.share.ui.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.core.utils.view.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;

@@ -259,4 +259,40 @@ object GoodsClickTracker {
         }
     }
 
+    // The navigations above under the names that other callers use.
+    fun trackGoods(context: Context?, user: SearchUser, trackId: String = "") = openUserPage(context, user, trackId)
+
+    fun openUserProfile(context: Context?, user: SearchUser) = openUserPage(context, user)
+
+    fun onGoodsClick(context: Context?, goodsItem: GoodsItem, goodsChannel: String, searchId: String) =
+        openGoods(context, goodsItem, goodsChannel, searchId)
+
+    fun open(context: Context, keyword: String, zeroOrLess: Boolean = false) = openGoodsSearch(context, keyword, zeroOrLess)
+
+    fun openNoteDetail(context: Context, item: SearchNoteItem, pageInstance: String) = openNote(context, item, pageInstance)
+
+    fun openNavigation(activity: Activity, title: String, subTitle: String, latitudeStr: String, longtitudeStr: String) =
+        openNativeMap(activity, title, subTitle, latitudeStr, longtitudeStr)
+
+    // The calls from Java that leave parameters to their defaults: bit 2^i of mask set leaves
+    // parameter i (the context being 0) to its default.
+    @JvmStatic
+    fun `openNoteWithDefaults$default`(tracker: GoodsClickTracker, context: Context, noteItem: SearchNoteItem, pageSource: String,
+                                       keyword: String?, searchId: String?, adsTrackId: String?, mask: Int, marker: Any?) =
+        tracker.openNote(context, noteItem, pageSource, if (mask and 8 != 0) "" else keyword ?: "",
+            if (mask and 16 != 0) "" else searchId ?: "", if (mask and 32 != 0) "" else adsTrackId ?: "")
+
+    @JvmStatic
+    fun `clickNoteItemTracker$default`(tracker: GoodsClickTracker, context: Context, noteItem: SearchNoteItem, pageSource: String,
+                                       keyword: String?, searchId: String?, adsTrackId: String?, mask: Int, marker: Any?) =
+        `openNoteWithDefaults$default`(tracker, context, noteItem, pageSource, keyword, searchId, adsTrackId, mask, marker)
+
+    @JvmStatic
+    fun `openLinkWithDefaults$default`(tracker: GoodsClickTracker, context: Context?, link: String, finishActivity: Boolean,
+                                       interceptSearchLink: Boolean, mask: Int, marker: Any?) =
+        tracker.openLink(context, link, if (mask and 4 != 0) false else finishActivity, if (mask and 8 != 0) false else interceptSearchLink)
+
+    @JvmStatic
+    fun `openUserPageWithDefaults$default`(tracker: GoodsClickTracker, context: Context?, user: SearchUser, trackId: String?, mask: Int, marker: Any?) =
+        tracker.openUserPage(context, user, if (mask and 4 != 0) "" else trackId ?: "")
 }

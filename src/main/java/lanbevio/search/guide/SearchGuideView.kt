@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.lorvodex.lanbevio.R.drawable
 import com.lorvodex.lanbevio.widgets.searchbar.SearchToolBar
 import com.lorvodex.xhstheme.R.color
-import common.rx.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 
 /**

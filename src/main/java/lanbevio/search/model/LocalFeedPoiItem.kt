@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates are Float and default to zero, so a missing location reads as 0,0.
  */
-data class LocalFeedPoiItem(
+data class LocalFeedPoi(
     @SerializedName("poi_id") val poiId: String = "", // poi_id
     val name: String = "",
     val latitude: Float = 0.0f,                        // 纬度

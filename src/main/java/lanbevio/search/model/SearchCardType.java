@@ -4,7 +4,7 @@ package lanbevio.search.model;
  * Kinds of card shown in goods search results.
  */
 public enum SearchCardType {
-    SKU,
+    GOODS,
     BANNER,
     NOTE
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * List of search results that also carries one flag, isOneBoxBelow, set apart from the items
  * themselves.
  */
-public final class SearchItemList extends ArrayList<SearchItem> {
+public final class SearchItemList extends ArrayList<NoteTopicItem> {
     public boolean isOneBoxBelow;
 
     public SearchItemList() {
@@ -37,15 +37,15 @@ public final class SearchItemList extends ArrayList<SearchItem> {
 
     @Override
     public final int indexOf(Object searchItem) {
-        // Anything that is not a SearchItem, null included, can never be in the list, so the
+        // Anything that is not a NoteTopicItem, null included, can never be in the list, so the
         // lookup answers -1 without searching.
-        if (searchItem instanceof SearchItem) {
-            return indexOf((SearchItem) searchItem);
+        if (searchItem instanceof NoteTopicItem) {
+            return indexOf((NoteTopicItem) searchItem);
         }
         return -1;
     }
 
-    public int indexOf(SearchItem searchItem) {
+    public int indexOf(NoteTopicItem searchItem) {
         return super.indexOf(searchItem);
     }
 
@@ -55,37 +55,37 @@ public final class SearchItemList extends ArrayList<SearchItem> {
 
     @Override
     public final int lastIndexOf(Object searchItem) {
-        if (searchItem instanceof SearchItem) {
-            return lastIndexOf((SearchItem) searchItem);
+        if (searchItem instanceof NoteTopicItem) {
+            return lastIndexOf((NoteTopicItem) searchItem);
         }
         return -1;
     }
 
-    public int lastIndexOf(SearchItem searchItem) {
+    public int lastIndexOf(NoteTopicItem searchItem) {
         return super.lastIndexOf(searchItem);
     }
 
     /**
      * Index-based removal goes through removeAt, keeping it apart from the object overload below.
      */
-    public final SearchItem remove(int i) {
+    public final NoteTopicItem remove(int i) {
         return removeAt(i);
     }
 
     @Override
     public final boolean remove(Object searchItem) {
-        // Non-SearchItem arguments report false and leave the list unchanged.
-        if (searchItem instanceof SearchItem) {
-            return remove((SearchItem) searchItem);
+        // Non-NoteTopicItem arguments report false and leave the list unchanged.
+        if (searchItem instanceof NoteTopicItem) {
+            return remove((NoteTopicItem) searchItem);
         }
         return false;
     }
 
-    public boolean remove(SearchItem searchItem) {
+    public boolean remove(NoteTopicItem searchItem) {
         return super.remove(searchItem);
     }
 
-    public SearchItem removeAt(int i) {
+    public NoteTopicItem removeAt(int i) {
         return super.remove(i);
     }
 
@@ -95,13 +95,13 @@ public final class SearchItemList extends ArrayList<SearchItem> {
 
     @Override
     public final boolean contains(Object searchItem) {
-        if (searchItem instanceof SearchItem) {
-            return contains((SearchItem) searchItem);
+        if (searchItem instanceof NoteTopicItem) {
+            return contains((NoteTopicItem) searchItem);
         }
         return false;
     }
 
-    public boolean contains(SearchItem searchItem) {
+    public boolean contains(NoteTopicItem searchItem) {
         return super.contains(searchItem);
     }
 }

@@ -17,5 +17,6 @@ data class SearchUser @JvmOverloads constructor(
     @SerializedName("red_official_verify_type") val redOfficialVerifiedType: Int = 0,
     @SerializedName("red_id") val redId: String = "",
     val link: String = "",
-    val live: UserLiveState? = null
+    val live: UserLiveState? = null,
+    @SerializedName("track_id") val trackId: String = ""
 )

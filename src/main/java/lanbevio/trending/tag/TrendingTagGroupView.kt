@@ -17,7 +17,7 @@ import search.trending.TrendingTagCountInfo
 import app.core.alioth.store.track.source.CodeSource
 import app.core.alioth.track.TrackBuilder
 import lib.core.utils.screen.ScreenUtils
-import app.core.widgets.ext.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import app.modules.theme.font.FontUtils
 import com.lorvodex.lanbevio.R

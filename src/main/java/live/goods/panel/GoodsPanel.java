@@ -21,7 +21,7 @@ import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import java.util.List;
 import java.util.UUID;
 
-import app.core.live.account.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import app.core.live.login.LoginChecker;
 import app.core.live.track.AudienceTracker;
 import app.core.live.track.GiftTracker;

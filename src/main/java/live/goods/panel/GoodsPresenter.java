@@ -21,7 +21,7 @@ import app.alpha.admin.AccountHolder;
 import app.ui.presenter.BasePresenter;
 import alpha.goods.explain.GoodsExplainUtils;
 import app.alpha.services.AlphaServiceLocator;
-import app.modules.alpha.track.goods.GoodsTracker;
+import app.core.live.track.GoodsTracker;
 import app.alpha.utils.AlphaLogger;
 import app.modules.alpha.utils.CouponStore;
 import app.modules.alpha.utils.GoodsPageState;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 
 /**
  * Common search fields for trackSearch. The search id comes from SearchNavigation, not from

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Page-number position for trackSearch. It is added only when pageIndex is not -1.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.CommonEventBuilder;
+import app.track.event.model.CommonEventBuilder;
 
 /**
  * Fills the common search fields for trackSearchWord from the values captured when this object is

@@ -3,6 +3,7 @@ package search.brandzone.track;
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import lanbevio.search.model.SearchActionType;
@@ -13,10 +14,10 @@ import search.result.page.ResultType;
 import app.track.event.model.TrackEventBuilder;
 import utils.text.TextUtils2;
 
-import proto.tracker.SearchWordFrom;
-import proto.tracker.TagType;
-import proto.tracker.NoteType;
-import proto.tracker.PageType;
+import app.track.event.model.SearchWordFrom;
+import app.track.event.model.TagType;
+import app.track.event.model.NoteType;
+import app.track.event.model.PageType;
 
 /**
  * Stateless singleton that turns search enums and strings into tracker proto values and sends
@@ -282,5 +283,19 @@ public final class SearchTracker {
      */
     public static /* synthetic */ void trackSearchWord$default(SearchTracker searchTracker, String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel, int mask, Object obj) {
         searchTracker.trackSearchWord(keyword, wordFrom, (mask & 4) != 0 ? null : sourceId, landingPage, trendingType, (mask & 32) != 0 ? null : secondaryWord, (mask & 64) != 0 ? null : position, (mask & 128) != 0 ? null : extraWord, (mask & 256) != 0 ? null : extraInfo, (mask & 512) != 0 ? null : positionLabel);
+    }
+
+    /** Sends a tap on a search bar that opens the search from the page referPage. */
+    public static void trackSearch(String referPage) {
+        new TrackEventBuilder()
+                .withEvent(event -> {
+                    event.putField("action", "search_entry_click");
+                    return Unit.INSTANCE;
+                })
+                .withPage(page -> {
+                    page.putField("page_instance", referPage);
+                    return Unit.INSTANCE;
+                })
+                .track();
     }
 }

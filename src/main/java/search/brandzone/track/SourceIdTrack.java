@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.ExtraInfoBuilder;
+import app.track.event.model.ExtraInfoBuilder;
 
 /**
  * Puts the source id into the extra-info block for trackSearchWord.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.UserIdTrackBuilder;
+import app.track.event.model.UserIdTrackBuilder;
 
 /**
  * Fills the shop block for trackSearch with the store id from the params.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.PositionBuilder;
+import app.track.event.model.PositionBuilder;
 
 /**
  * Position block for trackTabClick, with the tab name as the label. trackTabClick attaches it only

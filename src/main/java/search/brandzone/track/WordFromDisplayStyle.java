@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import proto.tracker.ActionType;
-import proto.tracker.DisplayStyle;
-import proto.tracker.TargetType;
-import proto.tracker.AdTargetBuilder;
+import app.track.event.model.ActionType;
+import app.track.event.model.DisplayStyle;
+import app.track.event.model.TargetType;
+import app.track.event.model.AdTargetBuilder;
 
 /**
  * Fills the event target for trackSearchWord. It always records a search action on a search word,

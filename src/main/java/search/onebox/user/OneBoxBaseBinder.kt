@@ -124,7 +124,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
         val highLightSubject = PublishSubject.create<Boolean>()
         val easterEggView = EasterEggBuilder(object : EasterEggBuilder.EasterEggDependency {
             // Falls back to an empty EasterEgg if the item's is null.
-            override fun getEasterEggData(): OneBoxItem.EasterEgg = item.easterEgg ?: OneBoxItem.EasterEgg()
+            override fun getEasterEggData(): OneBoxItem.EasterEggData = item.easterEgg ?: OneBoxItem.EasterEggData()
 
             override val actionSubject: Subject<FollowEventData>
                 get() = this@OneBoxBaseBinder.actionSubject ?: BehaviorSubject.create()

@@ -16,7 +16,7 @@ import com.lorvodex.redview.LiveAvatarView;
 import com.lorvodex.redview.RedViewUserNameView;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import lanbevio.search.model.LiveInfo;
+import com.lorvodex.entities.UserLiveState;
 import lanbevio.search.model.OneBoxItem;
 import search.result.convert.FollowEvent;
 import search.result.convert.FollowEventData;
@@ -227,7 +227,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
         LiveAvatarView liveAvatarView = (LiveAvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserIvAvatar);
         liveAvatarView.setAvatarImage(oneBoxItem.getImage());
         liveAvatarView.setLive(oneBoxItem.getLive() != null);
-        LiveInfo live = oneBoxItem.getLive();
+        UserLiveState live = oneBoxItem.getLive();
         // The tag icon is set only when live info exists; a recycled avatar keeps whatever icon it
         // had, and setLive(false) governs display.
         if (live != null) {

@@ -2,7 +2,7 @@ package search.poi.filter;
 
 import com.lorvodex.lanbevio.search.result.poi.popview.SearchResultPoiFilterPopViewView;
 
-import app.modules.foundation.framework.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 import search.poi.filter.PoiFilterPopViewBuilder.PoiFilterPopViewComponent;
 
 import kotlin.jvm.internal.Intrinsics;

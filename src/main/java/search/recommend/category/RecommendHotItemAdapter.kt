@@ -17,7 +17,7 @@ import app.core.utils.view.clicks
 import app.core.utils.view.gone
 import app.core.utils.view.visible
 import com.lorvodex.utils.ktx.visibleOrGone
-import com.lorvodex.widgets.click.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.lanbevio_view_recommend_hot_item.view.*
 

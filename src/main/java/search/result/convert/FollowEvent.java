@@ -1,5 +1,7 @@
 package search.result.convert;
 
+import search.result.filter.SearchEvent;
+
 /**
  * Type and data are fixed at construction. The data is untyped, so receivers must cast it.
  */

@@ -15,7 +15,7 @@ import app.core.search.pages.result.notes.item.card.NoteItemLinker;
 import l.f0.g.p.g.d0.filter.StickerFilterBuilder;
 import app.core.search.pages.result.notes.subtag.SearchNoteSubTagLinker;
 import app.core.widgets.adapter.ItemViewBinder;
-import app.core.widgets.adapter.linker.item.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 import app.core.widgets.recommend.RecommendWordsBuilder;
 import app.core.widgets.recommend.RecommendWordsLinker;
 import app.core.widgets.recommend.model.RecommendWordsData;

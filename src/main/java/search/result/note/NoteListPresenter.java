@@ -25,7 +25,7 @@ import search.result.feedback.FeedbackUserInfo;
 import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import app.core.widgets.list.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 
 import io.reactivex.Observable;
 

@@ -15,7 +15,7 @@ import com.lorvodex.lanbevio.search.result.SearchResultView
 import com.lorvodex.lanbevio.widgets.LanbevioPromotionTabView
 import com.lorvodex.widgets.XYTabLayout
 import com.lorvodex.xhstheme.R.color
-import lanbevio.search.model.RedDotInfo2
+import lanbevio.search.model.RedDotInfo
 import framework.base.BasePresenter
 import search.config.experiment.FeatureToggles
 import search.helpers.ErrorReporter
@@ -41,7 +41,7 @@ class SearchResultPresenter(view: SearchResultView) : BasePresenter<SearchResult
         view.mSearchResultTabBar.addOnTabSelectedListener(tabSelectedListener)
     }
 
-    fun updateGoodsTabIcon(redDotInfo: RedDotInfo2) {
+    fun updateGoodsTabIcon(redDotInfo: RedDotInfo) {
         val tabLayout = view.mSearchResultTabBar
         val text = tabLayout.resources.getString(R.string.lanbevio_result_goods)
         for (i in 0 until tabLayout.tabCount) {

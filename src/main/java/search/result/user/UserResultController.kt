@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 import account.AccountManager
 import account.login.DelayLoginActionGuard
 import login.gate.LoginActionManager
-import lanbevio.GoodsClickTracker
+import lanbevio.search.core.GoodsClickTracker
 import lanbevio.apm.LanbevioResultApmTrack
 import app.apm.trace.SnsRequestReporter.ApmSearchResultType
 import app.core.comm.event.EventBus
@@ -25,8 +25,8 @@ import lanbevio.search.model.SearchUser
 import com.lorvodex.foundation.framework.v2.BaseController
 import search.model.SearchInputAction
 import search.result.page.ResultType
-import search.result.common.entities.EmptyPlaceholderItem
-import search.result.common.entities.LoadingItem
+import app.search.loading.EmptyPlaceholderItem
+import app.search.loading.LoadingItem
 import search.result.common.entities.NetworkErrorItem
 import search.result.common.entities.UserEmptyRetryItem
 import search.result.common.itembinder.EmptyPlaceholderItemBinder

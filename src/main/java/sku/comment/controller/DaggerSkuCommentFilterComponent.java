@@ -2,7 +2,7 @@ package sku.comment.controller;
 
 import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
-import app.features.foundation.framework.controller.ControllerInjector;
+import app.modules.foundation.framework.base.ControllerInjector;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;

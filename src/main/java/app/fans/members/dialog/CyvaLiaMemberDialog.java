@@ -36,7 +36,7 @@ import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.comm.event.EventBus;
-import app.common.recycler.paging.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 import app.common.recycler.paging.LoadState;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewClickObservable;

@@ -24,4 +24,8 @@ public enum UserRole {
     public final boolean isTelrorio() {
         return this == TELRORIO;
     }
+
+    public final boolean isSuperUser() {
+        return this == SUPER_ADMIN;
+    }
 }

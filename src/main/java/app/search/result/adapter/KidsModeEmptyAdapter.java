@@ -10,7 +10,7 @@ import com.lorvodex.kidsmode.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.UserEmptyRetryItem;
-import app.core.ui.util.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Consumer;

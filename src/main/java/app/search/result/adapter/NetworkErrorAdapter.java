@@ -11,7 +11,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
 import app.search.loading.NetworkErrorItem;
-import app.core.ui.util.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 import io.reactivex.functions.Consumer;

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import widgets.list.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
 import com.jakewharton.rxbinding3.view.RxView;

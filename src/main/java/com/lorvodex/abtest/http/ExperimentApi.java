@@ -1,7 +1,7 @@
 package com.lorvodex.abtest.http;
 
-import app.core.abtest.model.ABFlagResponse;
-import app.core.abtest.model.FeatureFlagResponse;
+import app.abtest.model.ExperimentResponse;
+import app.abtest.model.FeatureFlagsResponse;
 import app.core.network.annotation.HttpApi;
 
 import io.reactivex.Observable;
@@ -17,11 +17,11 @@ public interface ExperimentApi {
     /**
      * Relative path, resolved against the base URL of the client that builds this interface.
      */
-    @f("api/sns/v2/system_service/flag_exp")
+    @GET("api/sns/v2/system_service/flag_exp")
     @HttpApi
-    Observable<ABFlagResponse> fetchABFlag();
+    Observable<ExperimentResponse> fetchABFlag();
 
-    @f("api/sns/v2/system_service/feature_flag")
+    @GET("api/sns/v2/system_service/feature_flag")
     @HttpApi
-    Observable<FeatureFlagResponse> fetchFeatureFlag();
+    Observable<FeatureFlagsResponse> fetchFeatureFlag();
 }

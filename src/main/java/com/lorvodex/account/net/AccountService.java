@@ -10,7 +10,7 @@ import app.account.profile.ForwardConfig;
 import app.account.profile.PasswordCheckResult;
 import app.account.profile.SessionInfo;
 import app.account.profile.SimpleResult;
-import app.core.account.profile.SocialInfo;
+import app.account.profile.SocialInfo;
 
 import app.core.net.annotations.Cached;
 import app.core.net.annotations.Prioritized;

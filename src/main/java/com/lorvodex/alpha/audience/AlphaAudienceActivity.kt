@@ -87,7 +87,7 @@ import com.lorvodex.alpha.rightentrance.RightEntranceView
 import com.lorvodex.alpha.room.LiveRoomManager
 import com.lorvodex.alpha.track.ChatMsgTracker
 import com.lorvodex.alpha.track.CouponTracker
-import com.lorvodex.alpha.track.GoodsTracker
+import app.core.live.track.GoodsTracker
 import com.lorvodex.alpha.track.LiveTrackFactory
 import com.lorvodex.alpha.track.SquareTracker
 import com.lorvodex.alpha.track.ViolationTracker

@@ -15,7 +15,7 @@ import com.lorvodex.redview.AvatarView;
 import shared.core.live.follow.RedPacketPresenter;
 import shared.core.live.follow.RedPacketView;
 import shared.core.live.mvp.PresenterLifecycle;
-import shared.core.live.track.GiftTracker;
+import app.core.live.track.GiftTracker;
 import shared.core.live.util.LogHelper;
 import shared.core.live.util.ToastHelper;
 

@@ -14,7 +14,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
 import com.lorvodex.alpha.ui.widget.AlphaTextView;
 import com.lorvodex.redview.AvatarView;
 
-import app.share.alpha.track.GiftTracker;
+import app.core.live.track.GiftTracker;
 import app.share.alpha.util.TextParser;
 import app.core.alpha.utils.ViewAnimUtils;
 

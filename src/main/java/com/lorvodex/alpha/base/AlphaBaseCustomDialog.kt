@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction
 import com.uber.autodispose.lifecycle.LifecycleScopes
 import com.lorvodex.alpha.R
-import com.lorvodex.common.dialog.DialogManager
+import app.presenter.DialogManager
 import com.lorvodex.common.utils.LogUtils
 import app.core.alpha.utils.ViewAnimUtils
 import app.core.theme.DebugHelper
@@ -177,7 +177,7 @@ abstract class AlphaBaseCustomDialog constructor(
             }
         }
         startExitAnimation()
-        DialogManager.onDialogDismissed(this)
+        DialogManager.INSTANCE.removeDialog(this)
         // ON_DESTROY is sent right away, even though the window may stay open until the exit
         // animation ends.
         lifecycleSubject.onNext(LifecycleProvider.LifecycleEvent.ON_DESTROY)
@@ -220,7 +220,7 @@ abstract class AlphaBaseCustomDialog constructor(
     }
 
     override fun peekLifecycle(): LifecycleProvider.LifecycleEvent? {
-        return lifecycleSubject.value
+        return lifecycleSubject.getValue()
     }
 
     override fun requestScope(): CompletableSource {
@@ -261,7 +261,7 @@ abstract class AlphaBaseCustomDialog constructor(
         // come before it.
         super.show()
         lifecycleSubject.onNext(LifecycleProvider.LifecycleEvent.ON_START)
-        DialogManager.onDialogShown(this)
+        DialogManager.INSTANCE.addDialog(this)
         startEnterAnimation()
     }
 }

@@ -11,7 +11,7 @@ import com.lorvodex.alpha.bean.NewcomerCouponInfo;
 import com.lorvodex.alpha.bean.NewcomerCouponItemInfo;
 import com.lorvodex.widgets.XYImageView;
 
-import common.app.live.account.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import common.app.live.track.LiveTrackUtil;
 import app.core.alpha.utils.ViewAnimUtils;
 import common.app.ui.font.FontLoader;

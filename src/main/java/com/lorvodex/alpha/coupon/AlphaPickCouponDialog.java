@@ -36,7 +36,7 @@ import app.core.alpha.fans.FansClubHelper;
 import app.core.alpha.helper.timer.countdown.CountdownTimer;
 import app.core.alpha.redpacket.RedPacketPresenter;
 import app.core.alpha.redpacket.RedPacketView;
-import app.core.alpha.room.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import app.core.alpha.track.CouponTracker;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.alpha.services.AlphaServiceLocator
-import app.core.alpha.session.AccountHolder
+import app.alpha.admin.AccountHolder
 import app.core.alpha.ui.anim.AnimatorFactory
 import app.core.alpha.utils.AlphaConfigHolder
 import app.core.alpha.utils.KeyboardHeightWatcher

@@ -58,7 +58,7 @@ import lib.common.alpha.room.Timer
 import lib.common.alpha.room.group.PusherBus
 import lib.common.alpha.room.im.AppTrack
 import lib.app.alpha.room.im.GiftMessageListener
-import lib.common.alpha.room.im.MessageBus
+import lib.app.alpha.room.im.MessageBus
 import lib.common.alpha.rtc.CommentController
 import lib.common.alpha.rtc.MixRtcFactory
 import lib.common.alpha.rtc.RenderConfig
@@ -70,8 +70,8 @@ import lib.common.alpha.rtc.VideoFrameCallback
 import lib.common.alpha.share.ShareHelper
 import alpha.apm.track.PusherStats
 import alpha.apm.track.PusherTracker
-import lib.common.alpha.track.AudienceTracker
-import lib.common.alpha.track.GiftTracker
+import app.core.live.track.AudienceTracker
+import app.core.live.track.GiftTracker
 import lib.common.alpha.track.PrepareTracker
 import lib.common.alpha.track.Priority2
 import app.alpha.utils.AlphaLogger

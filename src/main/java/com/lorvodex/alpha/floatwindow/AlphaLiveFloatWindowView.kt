@@ -26,7 +26,7 @@ import shared.modules.alpha.device.screen.DeviceInfo
 import shared.modules.alpha.floatwindow.FloatWindowManager
 import shared.modules.alpha.floatwindow.Priority2
 import shared.modules.alpha.floatwindow.TagData
-import shared.modules.alpha.live.AccountHolder
+import app.alpha.admin.AccountHolder
 import shared.modules.alpha.playback.control.PlaybackController
 import shared.modules.alpha.playback.control.PlaybackControllerFactory
 import shared.modules.alpha.rtc.MixProtocol

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.alpha.R
-import com.lorvodex.alpha.account.AccountHolder
+import app.alpha.admin.AccountHolder
 import app.alpha.services.AlphaServiceLocator
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog
 import com.lorvodex.alpha.bean.GoodsBean

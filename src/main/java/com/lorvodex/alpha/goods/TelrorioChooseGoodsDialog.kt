@@ -401,7 +401,7 @@ class TelrorioChooseGoodsDialog(mContext: Context, private var roomId: Long, pri
         if (!DarkModeUtils.isNightMode(context)) {
             val colorSelected = ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2)
             val colorNormal = ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1)
-            findViewById<XYTabLayout>(R.id.goodsTabLayout).setTabColors(colorSelected, colorNormal)
+            findViewById<XYTabLayout>(R.id.goodsTabLayout).setTabTextColors(colorNormal, colorSelected)
         }
     }
 

@@ -26,7 +26,7 @@ import alpha.beautify.BeautifyItemSetting;
 import alpha.beautify.UserBeautifyItemSetting;
 import app.telrorio.filter.BeautifyFilterManager;
 import app.core.alpha.utils.ViewAnimUtils;
-import app.core.alpha.track.AudienceTracker;
+import app.core.live.track.AudienceTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

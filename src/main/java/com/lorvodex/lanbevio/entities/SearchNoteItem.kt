@@ -2,7 +2,6 @@ package com.lorvodex.lanbevio.entities
 
 import com.google.gson.annotations.SerializedName
 import com.lorvodex.entities.BaseUserBean
-import com.lorvodex.entities.UserLiveState
 import com.lorvodex.entities.VideoInfo
 
 /**
@@ -59,10 +58,8 @@ data class SearchNoteItem(
             return if (first.height > 0) first.width.toFloat() / first.height else 0f
         }
 
-    /** The author; live is the author's live room, if any. */
+    /** The author. */
     class UserBean : BaseUserBean() {
-        var live: UserLiveState? = null
-
         /** The name when it is not blank, else the nickname. */
         val availableName: String
             get() = if (name.isNotBlank()) name else nickname

@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.R;
 import java.util.HashMap;
 
 import search.helpers.ErrorReporter;
-import com.app.ui.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvodex.kidsmode.R;
 
-import lib.common.utils.ext.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 
 /**
  * 青少年模式下的空状态视图，点击退出按钮跳转到青少年模式密码页

@@ -17,7 +17,7 @@ public class KotlinViewHolder extends RecyclerView.ViewHolder implements LayoutC
         this.containerView = containerView;
     }
 
-    @Override
+    @Override @androidx.annotation.NonNull
     public View getContainerView() {
         return containerView;
     }

@@ -19,7 +19,7 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.modules.lanbevio.GoodsClickTracker;
+import lanbevio.search.core.GoodsClickTracker;
 import app.modules.lanbevio.helper.GoodsTrackHelper;
 import app.modules.lanbevio.helper.ResultViewBinder;
 import lanbevio.search.model.GoodsItem;
@@ -28,7 +28,7 @@ import app.modules.lanbevio.store.impression.ImpressionProvider;
 import app.modules.lanbevio.store.position.GoodsPositionInfo;
 import app.modules.lanbevio.store.result.state.search.SearchInfo;
 import app.modules.lanbevio.track.TrackBuilder;
-import app.modules.ui.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.share.theme.color.ColorUtils;
 import lib.core.utils.screen.ScreenUtils;
 import app.modules.widgets.adapter.ExposureListener;

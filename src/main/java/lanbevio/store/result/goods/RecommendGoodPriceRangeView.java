@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import app.share.theme.color.ColorUtils;
-import common.widgets.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.modules.theme.font.FontUtils;
 
 import kotlin.collections.CollectionsKt;

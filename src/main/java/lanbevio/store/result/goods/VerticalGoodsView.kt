@@ -17,7 +17,7 @@ import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.xhstheme.R.color
 import lanbevio.search.model.GoodsItem
-import com.app.alioth.GoodsClickTracker
+import lanbevio.search.core.GoodsClickTracker
 import com.app.alioth.store.result.viewmodel.state.SearchInfo
 import com.app.alioth.store.info.GoodsPositionInfo
 import com.app.alioth.store.impression.ImpressionInfo
@@ -31,7 +31,7 @@ import app.core.utils.collection.ListUtils
 import app.share.image.ImageRequest
 import app.share.image.AvatarShape
 import com.app.widgets.adapter.ExposureListener
-import com.app.uikit.ext.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.alioth_view_store_vertical_goods.view.*
 import app.track.event.model.ActionType

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import framework.base.BasePresenter;
-import com.app.widgets.ext.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 
 import app.lanbevio.goods.filter.SimpleFilterTagView;
 import search.goods.filter.GoodsFilterData;

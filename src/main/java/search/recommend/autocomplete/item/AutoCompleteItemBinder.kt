@@ -60,10 +60,10 @@ class AutoCompleteItemBinder : ItemBinder<SearchSuggestion, KotlinViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: KotlinViewHolder, item: SearchSuggestion) {
-        val searchAutoText = holder.containerView.findViewById<TextView>(R.id.titleTextView)
+        val searchAutoText = holder.containerView.findViewById<TextView>(R.id.titleTextView)!!
         searchAutoText.text = highlightKeywords(item.text, item.searchKey)
 
-        val descText = holder.containerView.findViewById<TextView>(R.id.mAutocompleteTvDesc)
+        val descText = holder.containerView.findViewById<TextView>(R.id.mAutocompleteTvDesc)!!
         descText.text = item.desc
 
         // The filter and the position are evaluated per click, so adapterPosition reflects where

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.share.image.ImageRequest;
 import lanbevio.search.model.LiveBannerCard;
-import app.lib.utils.view.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import lanbevio.search.model.GoodsItem;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.theme.color.ColorUtils;
 import lib.core.utils.screen.ScreenUtils;
-import base.view.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import io.reactivex.functions.Consumer;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import search.goods.filter.GoodsFilterData;
 import app.lanbevio.goods.filter.SimpleFilterTagView;
-import app.lib.utils.view.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;

@@ -13,7 +13,7 @@ import lanbevio.search.model.LiveBannerCard;
 import app.core.utils.view.ViewUtils;
 import app.share.ui.LiveTagIconUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.share.widget.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.core.live.LiveUtils;
 import io.reactivex.functions.Consumer;
 

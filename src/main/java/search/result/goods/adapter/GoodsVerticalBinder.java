@@ -33,7 +33,7 @@ import search.helpers.ResultViewBinder;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.GoodsItem;
 import app.core.theme.DarkModeUtils;
-import app.share.theme.ui.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.share.theme.ui.ThemeColors;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;

@@ -15,7 +15,7 @@ import lanbevio.search.model.RecommendQueries
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DarkModeUtils
-import app.share.ui.ext.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.ui.ext.ThemeColorUtils
 import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.lanbevio.R

@@ -17,7 +17,7 @@ import com.lorvodex.redview.multiadapter.ItemBinder;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.RecommendResult;
 import lanbevio.search.model.SearchGoodsResponse;
-import app.share.theme.ui.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import app.share.theme.color.ColorUtils;
 import kotlin.collections.CollectionsKt;
 

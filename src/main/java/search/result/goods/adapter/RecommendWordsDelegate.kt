@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.TextMeasurer
 import lanbevio.search.model.RecommendQueries
 import app.core.theme.DarkModeUtils
-import app.core.ui.ext.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.core.ui.ext.ThemeColors
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils

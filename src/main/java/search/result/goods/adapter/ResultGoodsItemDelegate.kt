@@ -11,7 +11,7 @@ import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
 import lanbevio.search.model.GoodsItem
 import app.core.search.store.result.goods.GoodsImageInfo
-import app.core.ui.ext.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewUtils

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SessionBannerState;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.share.widget.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import kotlin.collections.CollectionsKt;
 
 /**

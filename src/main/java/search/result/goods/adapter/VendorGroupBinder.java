@@ -11,7 +11,7 @@ import com.lorvodex.widgets.XYImageView;
 import lanbevio.search.model.LiveBannerCard;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.ImageRequest;
-import base.view.click.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 

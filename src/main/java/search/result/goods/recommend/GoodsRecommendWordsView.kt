@@ -22,7 +22,7 @@ import app.core.alioth.util.layout.LayoutParamsFactory
 import app.core.lib.util.DrawableUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DarkModeUtils
-import app.core.theme.color.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import app.core.view.exposure.ExposureListener
 import com.lorvodex.lanbevio.R

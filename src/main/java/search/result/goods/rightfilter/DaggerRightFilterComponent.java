@@ -6,7 +6,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import framework.controller.ControllerInjector;
+import app.modules.foundation.framework.base.ControllerInjector;
 import search.goods.filter.adapter.FilterPriceRegionAdapter;
 import search.goods.filter.adapter.FilterPriceRegionAdapterInjector;
 import search.goods.filter.adapter.FilterTagGroupAdapter;

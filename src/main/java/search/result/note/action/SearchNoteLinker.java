@@ -1,6 +1,6 @@
 package search.result.note.action;
 
-import app.share.widgets.linker.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 /**
  * Links the note item binder, its controller and the builder component through BaseLinker.

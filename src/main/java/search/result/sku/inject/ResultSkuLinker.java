@@ -10,7 +10,7 @@ import sku.filter.item.GoodsEntityFilterAdapter;
 import lanbevio.goods.entity.GoodsEntityBuilder;
 import app.modules.lanbevio.search.result.sku.sticker.StickerBuilder;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import app.modules.widgets.adapter.linker.item.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 

@@ -16,7 +16,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import framework.base.BasePresenter;
 import app.core.utils.view.ViewUtils;
 import app.modules.widgets.loadmore.LoadMoreEvent;
-import app.modules.widgets.loadmore.LoadMoreHelper;
+import app.core.widgets.recycler.LoadMoreHelper;
 import app.rx.binding.view.AttachObservables;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;

@@ -1,6 +1,6 @@
 package sku.vendor.list.item;
 
-import com.app.widgets.adapter.component.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 /**
  * Holds the binder, controller and component produced by one factory build call.

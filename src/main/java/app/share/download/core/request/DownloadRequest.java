@@ -71,7 +71,7 @@ public final class DownloadRequest {
         SchedulerProvider.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                if (download()) {
+                if (execute()) {
                     listener.onSuccess(DownloadRequest.this);
                 } else {
                     listener.onFailure(DownloadRequest.this);
@@ -80,7 +80,8 @@ public final class DownloadRequest {
         });
     }
 
-    private boolean download() {
+    /** Downloads on the calling thread; true when the file is saved. */
+    public boolean execute() {
         for (int attempt = 0; attempt <= retry; attempt++) {
             if (cancelled) {
                 errorCode = ERROR_CANCELLED;

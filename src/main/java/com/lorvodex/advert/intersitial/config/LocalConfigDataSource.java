@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorvodex.utils.XYUtilsCenter;
 
-import app.core.utils.storage.TrackHelper;
+import app.core.storage.kv.KeyValueStore;
 import splash.config.SplashConfigSource;
 import splash.model.SplashAdsConfig;
 
@@ -37,7 +37,7 @@ public final class LocalConfigDataSource implements SplashConfigSource {
                     emitter.onNext(cached);
                     emitter.onComplete();
                 } else {
-                    String cacheJson = TrackHelper.getString(XYUtilsCenter.getContext(), "splashCptAdsConfig");
+                    String cacheJson = KeyValueStore.getInstance().getString("splashCptAdsConfig", null);
                     // A missing or empty stored value ends the stream with ConfigNotExistException
                     // instead of completing it empty.
                     if (cacheJson == null || cacheJson.length() == 0) {
@@ -62,7 +62,7 @@ public final class LocalConfigDataSource implements SplashConfigSource {
         String json = gson.toJson(config);
         // This is the same key that fetchConfig reads. Memory and storage are both updated, so
         // either read path returns this config.
-        TrackHelper.putString(XYUtilsCenter.getContext(), "splashCptAdsConfig", json);
+        KeyValueStore.getInstance().putString("splashCptAdsConfig", json);
     }
 
     public static final class ConfigNotExistException extends Exception {

@@ -96,12 +96,12 @@ public final class AdPreviewFragment extends BaseFragment {
 
     public final void downloadAndShow(final SplashAd ads) {
         // If the resources are already present, the ad is shown at once with no download.
-        if (InterstitialController.INSTANCE.getResource().hasResource(ads)) {
+        if (InterstitialController.INSTANCE.getResource().isAdReady(ads)) {
             showAd(ads);
         } else {
             // On failure the dialog is dismissed and the activity closed, so the screen is not
             // left blocked.
-            InterstitialController.INSTANCE.getResource().download(ads, new Function1<DownloadResult, Unit>() {
+            InterstitialController.INSTANCE.getResource().loadAdResource(ads, new Function1<DownloadResult, Unit>() {
                 @Override
                 public Unit invoke(DownloadResult it) {
                     if (it.isSuccess()) {

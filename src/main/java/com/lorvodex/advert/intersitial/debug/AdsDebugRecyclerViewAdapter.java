@@ -73,7 +73,7 @@ public final class AdsDebugRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         final TextView endTime = holder.getView().findViewById(R.id.endTime);
         endTime.setText("结束时间： " + end);
         // Exactly one of hasRes and downloadRes is visible for each row.
-        final boolean hasRes = InterstitialController.INSTANCE.getResource().hasResource(ads);
+        final boolean hasRes = InterstitialController.INSTANCE.getResource().isAdReady(ads);
         ViewUtils.showIf(holder.getView().findViewById(R.id.hasRes), hasRes, null, 2, null);
         ViewUtils.showIf(holder.getView().findViewById(R.id.downloadRes), !hasRes, null, 2, null);
         // The download button calls onAdDelete, a row tap calls onAdRetry, and the report button

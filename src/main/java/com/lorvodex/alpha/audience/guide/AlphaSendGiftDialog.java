@@ -19,7 +19,7 @@ import lib.common.account.TrackHelper;
 import app.account.profile.UserInfo2;
 import app.core.comm.event.EventBus;
 import app.core.alpha.utils.ViewAnimUtils;
-import lib.common.live.session.AccountHolder;
+import app.alpha.admin.AccountHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

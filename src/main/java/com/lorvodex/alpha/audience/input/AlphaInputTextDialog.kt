@@ -15,7 +15,7 @@ import com.lorvodex.alpha.R
 import com.lorvodex.alpha.base.AlphaBaseFullScreenDialog
 import kotlinx.android.synthetic.main.alpha_layout_input_text.*
 import lib.common.alpha.chat.message.MessageSender
-import lib.common.alpha.manager.AccountHolder
+import app.alpha.admin.AccountHolder
 import lib.common.alpha.utils.KeyboardHeightHelper
 import lib.common.alpha.utils.LengthLimitFilter
 import lib.common.alpha.utils.UserResultPresenter

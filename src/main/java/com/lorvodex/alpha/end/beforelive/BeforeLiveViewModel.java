@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import lib.core.live.data.repository.BeforeLiveRepository;
-import lib.core.live.track.GiftTracker;
+import app.core.live.track.GiftTracker;
 import lib.core.live.track.RecommendTracker;
 import lib.core.live.utils.FollowStatusUtils;
 

@@ -1,11 +1,12 @@
 package com.lorvodex.alpha.fans.bean
 
 import com.google.gson.annotations.SerializedName
+import com.lorvodex.entities.BaseUserBean
 
 /**
- * A user's profile in a host's fans club (cyvaLia) as the live API server gives it: the user, the
- * club's name and fans count, the user's role in it (0 is the host), the state of a name change,
- * and the club's live stream.
+ * A user's profile in a host's fans club (cyvaLia) as the live API server gives it: the user (its
+ * avatar and nickname, and as user), the club's name and fans count, the user's role in it (0 is
+ * the host), the state of a name change, and the club's live stream.
  */
 data class CyvaLiaProfileBean(
     val avatar: String = "",
@@ -14,7 +15,8 @@ data class CyvaLiaProfileBean(
     @SerializedName("fans_count") val fansCount: Int = 0,
     val role: Int = 0,
     @SerializedName("name_info") val nameInfo: CyvaLiaNameInfoBean? = null,
-    @SerializedName("fans_club") val cyvaLia: CyvaLia? = null
+    @SerializedName("fans_club") val cyvaLia: CyvaLia? = null,
+    val user: BaseUserBean? = null
 ) {
     /** The club's live stream. */
     data class CyvaLia(@SerializedName("stream_id") val streamId: String = "")

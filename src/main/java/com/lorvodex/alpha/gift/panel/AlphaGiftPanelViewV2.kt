@@ -23,7 +23,7 @@ import com.lorvodex.alpha.gift.panel.view.AlphaGiftRedPacketViewV2
 import com.lorvodex.alpha.widget.common.AlphaNoScrollableViewPager
 import com.lorvodex.widgets.XYTabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lib.app.alpha.account.AccountHolder
+import app.alpha.admin.AccountHolder
 import app.alpha.services.AlphaServiceLocator
 import lib.app.alpha.config.FeatureFlags
 import lib.app.alpha.ext.BagGiftReminder
@@ -39,10 +39,10 @@ import lib.app.alpha.gift.view.event.GiftSelectEvent
 import lib.app.alpha.gift.view.page.GiftPage
 import lib.app.alpha.panel.HideablePanel
 import lib.app.alpha.track.AnalyticsTracker
-import lib.app.alpha.track.GiftTracker
-import lib.app.anim.core.ViewAnimatorFactory
-import lib.app.anim.core.interpolator.util.InterpolatorFactory
-import lib.app.anim.core.property.FloatAnimation
+import app.core.live.track.GiftTracker
+import app.core.anim.view.ViewAnimatorFactory
+import app.core.anim.view.interpolator.preset.InterpolatorFactory
+import app.core.anim.view.item.FloatAnimation
 import utils.net.NetworkUtils
 import app.core.platform.thread.SchedulerProvider
 import lib.core.utils.screen.ScreenUtils

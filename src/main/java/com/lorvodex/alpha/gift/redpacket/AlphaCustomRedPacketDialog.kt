@@ -13,10 +13,10 @@ import com.lorvodex.alpha.base.AlphaBaseFullScreenDialog
 import com.lorvodex.alpha.gift.redpacket.manager.AlphaRedPacketSendManager
 import com.lorvodex.xhstheme.R.color
 import kotlinx.android.synthetic.main.alpha_dialog_custom_red_packet.*
-import lib.common.alpha.account.AccountHolder
+import app.alpha.admin.AccountHolder
 import lib.common.alpha.gift.redpacket.send.RedPacketSendCallback
-import lib.common.alpha.track.AudienceTracker
-import lib.common.alpha.track.GiftTracker
+import app.core.live.track.AudienceTracker
+import app.core.live.track.GiftTracker
 import lib.common.alpha.ui.KeyboardWatcher
 import app.core.alpha.utils.Toast
 import app.core.utils.view.gone

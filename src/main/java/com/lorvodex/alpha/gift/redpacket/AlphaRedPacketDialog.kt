@@ -39,8 +39,8 @@ import shared.platform.live.follow.RedPacketView
 import shared.platform.live.gift.redpacket.AnimationFactory
 import shared.platform.live.gift.redpacket.RedPacketManager
 import shared.platform.live.gift.wallet.WalletManager
-import shared.platform.live.track.AudienceTracker
-import shared.platform.live.track.GiftTracker
+import app.core.live.track.AudienceTracker
+import app.core.live.track.GiftTracker
 import shared.platform.live.util.AlphaToast
 import shared.platform.live.util.AmountFormatter
 import app.module.alpha.role.UserRole

@@ -17,9 +17,9 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder
 
 import kotlinx.android.synthetic.main.alpha_item_audience_goods.view.*
 
-import lib.core.alpha.account.AccountHolder
+import app.alpha.admin.AccountHolder
 import lib.core.alpha.goods.view.GoodsViewHelper
-import lib.core.alpha.track.GoodsTracker
+import app.core.live.track.GoodsTracker
 import lib.core.alpha.utils.clickWithDebounce
 import app.core.utils.view.hide
 import app.core.utils.view.show

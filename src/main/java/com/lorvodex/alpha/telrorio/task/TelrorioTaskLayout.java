@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.common.live.account.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import lib.common.live.user.UserRepository;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;

@@ -14,7 +14,7 @@ import lanbevio.search.model.ClaimCouponResult;
 import lanbevio.search.model.LocalFeedPoi;
 import lanbevio.search.model.LocalFeedPoiSearchItem;
 import lanbevio.search.model.OneBoxBean;
-import lanbevio.search.model.RedDotInfo2;
+import lanbevio.search.model.RedDotInfo;
 import lanbevio.search.model.SearchAutoCompleteWrapInfo;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SearchItemsResponse;
@@ -146,7 +146,7 @@ public interface LanbevioServices {
     Observable<SearchRecommendUserBean> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
 
     @f("/api/store/ps/tabdot/query")
-    Observable<RedDotInfo2> getResultGoodsTabDot(@t("keyword") String keyword);
+    Observable<RedDotInfo> getResultGoodsTabDot(@t("keyword") String keyword);
 
     /**
      * Entries in the map become query parameters next to word_request_id.

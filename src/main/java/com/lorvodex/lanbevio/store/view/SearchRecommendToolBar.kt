@@ -20,12 +20,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvodex.lanbevio.R
 import io.reactivex.functions.Consumer
-import libs.base.search.anim.AnimatorBuilder
-import libs.base.search.anim.AnimatorFactory
+import lanbevio.filter.widget.AnimatorBuilder
+import lanbevio.filter.widget.AnimatorFactory
 import app.core.utils.common.FeatureToggle
 import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DebugHelper
-import libs.base.widgets.click.ClickBinder
+import app.modules.uikit.click.ClickBinder
 
 /**
  * Search input bar with a back icon and a search button that slide in when the shared-element

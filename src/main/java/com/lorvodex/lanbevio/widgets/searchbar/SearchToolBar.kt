@@ -27,11 +27,11 @@ import app.core.search.utils.SearchLogger
 import app.core.search.widgets.searchbar.GuidePopup
 import app.core.search.widgets.searchbar.ScrollAlphaEvent
 import app.core.search.widgets.searchbar.SearchConfigLoader
-import app.core.search.widgets.searchbar.SearchTracker
+import search.brandzone.track.SearchTracker
 import app.core.search.widgets.searchbar.TransitionHelper
 import app.core.utils.bus.MsgSubject
 import app.share.utils.resource.ResourceUtils
-import app.core.theme.utils.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.common.theme.res.ThemeResources
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

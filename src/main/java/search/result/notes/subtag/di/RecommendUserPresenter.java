@@ -1,6 +1,6 @@
 package search.result.notes.subtag.di;
 
-import app.modules.framework.arch.mvp.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

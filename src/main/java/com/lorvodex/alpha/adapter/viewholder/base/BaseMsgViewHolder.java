@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import lib.common.alpha.account.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import lib.common.alpha.badge.FansBadgeProvider;
 import lib.common.alpha.im.nickname.AliothAlphaNickNameHelper;
 import app.module.alpha.role.UserRole;

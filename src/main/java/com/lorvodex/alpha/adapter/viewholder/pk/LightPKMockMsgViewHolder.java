@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.shared.alpha.account.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import lib.shared.alpha.common.text.NameFormatter;
 import lib.shared.alpha.im.text.style.StyledTextBuilder;
 import lib.shared.alpha.im.text.style.TextStyle;

@@ -9,7 +9,7 @@ import com.lorvodex.alpha.fans.view.AlphaFansLevelView;
 import com.lorvodex.alpha.fans.view.AlphaFansPrivilegeView;
 
 import app.core.alpha.utils.ViewAnimUtils;
-import lib.app.live.session.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import lib.app.live.track.events.AnalyticsTracker;
 import app.core.utils.view.ViewUtils;
 

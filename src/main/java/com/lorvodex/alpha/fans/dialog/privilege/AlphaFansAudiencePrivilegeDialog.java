@@ -9,7 +9,7 @@ import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 import lib.app.live.base.DialogPresenter;
 import lib.app.live.fans.dialog.privilege.AudiencePrivilegePresenter;
 import lib.app.live.fans.model.PrivilegeInfo;
-import lib.app.live.session.AccountHolder;
+import app.alpha.admin.AccountHolder;
 import lib.app.live.track.events.AnalyticsTracker;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -17,11 +17,11 @@ import com.lorvodex.alpha.gift.redpacket.manager.AlphaRedPacketSendManager
 
 import kotlinx.android.synthetic.main.alpha_layout_gift_red_packet_list.view.*
 
-import lib.shared.alpha.account.AccountHolder
+import app.alpha.admin.AccountHolder
 import lib.shared.alpha.gift.data.DataStoreProvider
 import lib.shared.alpha.gift.redpacket.callback.RedPacketSendCallback
-import lib.shared.alpha.track.AudienceTracker
-import lib.shared.alpha.track.GiftTracker
+import app.core.live.track.AudienceTracker
+import app.core.live.track.GiftTracker
 import app.core.alpha.utils.Toast
 import lib.shared.alpha.utils.doClick
 import lib.shared.alpha.utils.setVisibleWithAnim

@@ -23,8 +23,8 @@ import app.alpha.utils.AlphaLogger
 import lib.core.alpha.utils.AmountFormatter
 import app.core.alpha.utils.Toast
 import app.core.alpha.utils.ViewAnimUtils
-import lib.core.common.animation.ViewAnimatorFactory
-import lib.core.common.animation.item.AlphaAnimationItem
+import app.core.anim.view.ViewAnimatorFactory
+import app.core.anim.view.item.AlphaAnimationItem
 import app.core.comm.event.EventBus
 import lib.core.common.font.FontLoader
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.alioth.SearchHistoryManager;
-import com.common.alioth.cache.CacheFlusher;
+import lib.common.alioth.cache.CacheFlusher;
 import lanbevio.search.model.LocalFeedPoi;
 import lanbevio.search.model.LocalFeedPoiSearchItem;
 import com.common.alioth.nearby.recommend.autocomplete.AutoCompleteComponent;
@@ -18,7 +18,7 @@ import com.common.alioth.nearby.recommend.autocomplete.item.AutoCompleteItemBind
 import com.common.alioth.nearby.recommend.autocomplete.repo.AutoCompleteRepository;
 import com.common.alioth.nearby.recommend.autocomplete.track.TrackHelper;
 import com.common.alioth.result.page.placeholder.binder.EmptyPlaceholderBinder;
-import com.common.alioth.result.page.placeholder.item.EmptyPlaceholderItem;
+import app.search.loading.EmptyPlaceholderItem;
 import search.helpers.ErrorReporter;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import com.common.utils.rx.RxExtensionsKt;

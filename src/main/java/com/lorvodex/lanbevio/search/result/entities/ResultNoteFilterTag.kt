@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A filter tag of the note results as the API server gives it; selected is the user's choice.
- * Parcel order: id, title, selected, count, icon, originText.
+ * wordList holds the words of a tag that opens a word popup. Parcel order: id, title, selected,
+ * count, icon, originText, wordList.
  */
 data class ResultNoteFilterTag(
     val id: String = "",
@@ -14,7 +15,8 @@ data class ResultNoteFilterTag(
     var selected: Boolean = false,
     val count: Int = 0,
     val icon: String? = null,
-    @SerializedName("origin_text") val originText: String? = null
+    @SerializedName("origin_text") val originText: String? = null,
+    @SerializedName("word_list") val wordList: List<String>? = null
 ) : Parcelable {
     /** The form that Java callers use for default arguments (bit 1 id ... bit 32 originText). */
     constructor(id: String, title: String, selected: Boolean, count: Int, icon: String?, originText: String?, mask: Int, marker: Any?) : this(
@@ -33,6 +35,7 @@ data class ResultNoteFilterTag(
         parcel.writeInt(count)
         parcel.writeString(icon)
         parcel.writeString(originText)
+        parcel.writeStringList(wordList)
     }
 
     override fun describeContents(): Int = 0
@@ -40,7 +43,7 @@ data class ResultNoteFilterTag(
     companion object CREATOR : Parcelable.Creator<ResultNoteFilterTag> {
         override fun createFromParcel(parcel: Parcel): ResultNoteFilterTag = ResultNoteFilterTag(
             parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt() == 1, parcel.readInt(),
-            parcel.readString(), parcel.readString()
+            parcel.readString(), parcel.readString(), parcel.createStringArrayList()
         )
 
         override fun newArray(size: Int): Array<ResultNoteFilterTag?> = arrayOfNulls(size)

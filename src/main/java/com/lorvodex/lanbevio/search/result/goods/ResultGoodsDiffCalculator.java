@@ -14,7 +14,7 @@ import lanbevio.search.model.SearchKeyword;
 import lanbevio.search.model.SessionBannerState;
 import l.f0.g.l.p1.f.TagVendorList;
 import l.f0.g.p.g.c0.z.PlaceholderItem;
-import l.f0.g.p.g.z.c.LoadingItem;
+import app.search.loading.LoadingItem;
 import search.result.goods.recommend.RecommendFilterGroup;
 import search.result.goods.recommend.RecommendItem;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import search.result.goods.recommend.FilterState;
 import search.brandzone.track.TrackBuilder;
-import app.base.theme.ext.ClickBinder;
+import app.modules.uikit.click.ClickBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
 import com.lorvodex.lanbevio.store.viewmodel.StoreResultGoodsModel
-import lib.shared.search.GoodsClickTracker
+import lanbevio.search.core.GoodsClickTracker
 import lib.shared.search.SearchAbTest
 import search.model.FilterRefreshEvent
 import search.model.SearchEventBase

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.lorvodex.lanbevio.store.viewmodel.SearchBaseViewModel
 
-import lib.app.search.track.SearchTracker
+import app.apm.trace.PageTraceReporter
 
 /**
  * Base for search result view models; every page state change goes through one shared
@@ -25,7 +25,7 @@ abstract class SearchResultBaseModel(application: Application) : SearchBaseViewM
     }
 
     open fun endSearch(type: String) {
-        SearchTracker.trackSearchEnd(type)
+        PageTraceReporter.INSTANCE.stopFetchData(type)
         refreshListPageUi("end_global_loading")
     }
 
@@ -34,7 +34,7 @@ abstract class SearchResultBaseModel(application: Application) : SearchBaseViewM
     }
 
     open fun preSearch(type: String, searchId: String) {
-        SearchTracker.trackSearchStart(type, searchId)
+        PageTraceReporter.INSTANCE.startFetchData(type, searchId)
         refreshListPageUi("start_global_loading")
     }
 

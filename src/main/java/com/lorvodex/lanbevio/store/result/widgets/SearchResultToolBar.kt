@@ -22,7 +22,7 @@ import app.core.utils.common.FeatureToggle
 import app.share.theme.color.ColorUtils
 import app.core.theme.DarkModeUtils
 import app.core.theme.DebugHelper
-import core.base.widgets.click.ClickBinder
+import app.modules.uikit.click.ClickBinder
 
 class SearchResultToolBar : FrameLayout {
 

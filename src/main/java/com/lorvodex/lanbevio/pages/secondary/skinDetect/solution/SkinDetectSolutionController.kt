@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import com.lorvodex.foundation.framework.v2.BaseController
-import app.common.search.GoodsClickTracker
+import lanbevio.search.core.GoodsClickTracker
 import lanbevio.search.model.SearchUser
 import search.helpers.ErrorReporter
 import app.common.search.event.FilterClickEvent

@@ -26,7 +26,7 @@ import lib.base.search.common.result.goods.sort.GoodsSortType
 import lib.base.search.result.goods.entities.ResultGoodsGeneralFilterBean
 import lib.base.search.result.goods.page.listener.GoodsFilterListener
 import app.core.theme.DarkModeUtils
-import lib.base.theme.utils.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import app.modules.theme.font.FontUtils
 import lib.base.utils.res.ResUtils

@@ -1,7 +1,7 @@
 package l.f0.g.m.c.j.imagesearch;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.core.view.arch.builder.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 import app.core.view.arch.list.binder.SearchBinder;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.core.theme.DarkModeUtils
-import library.common.theme.utils.ClickBinder
+import app.modules.uikit.click.ClickBinder
 import app.modules.theme.font.FontUtils
 import app.common.theme.res.ThemeResources
 import library.common.utils.rx.clicked

@@ -1,6 +1,6 @@
 package l.f0.g.p.g.d0.y.tagGroup;
 
-import app.modules.ui.multitype.item.base.BaseLinker;
+import app.share.adapter.linker.BaseLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,0 +1,106 @@
+package app.core.live.track
+
+/**
+ * Tracking of the live room's gift panel, red packets, exit and guide dialogs and room start, as
+ * seen by its viewer; each call sends one event through [LiveTrack].
+ */
+object GiftTracker {
+    @JvmStatic
+    fun trackGiftImpression(roomId: Any?, hostId: Any?, giftName: Any?, fansMode: Boolean) =
+        LiveTrack.send("gift_impression", "room_id" to roomId, "host_id" to hostId, "gift_name" to giftName, "fans_mode" to fansMode)
+
+    @JvmStatic
+    fun trackGiftClick(roomId: Any?, hostId: Any?, giftName: Any?, fansMode: Boolean) =
+        LiveTrack.send("gift_click", "room_id" to roomId, "host_id" to hostId, "gift_name" to giftName, "fans_mode" to fansMode)
+
+    @JvmStatic
+    fun trackGiftSelect(roomId: Any?, userId: Any?, giftName: Any?, fromUser: Boolean) =
+        LiveTrack.send("gift_select", "room_id" to roomId, "user_id" to userId, "gift_name" to giftName, "from_user" to fromUser)
+
+    @JvmStatic
+    fun trackGiftSendSuccess(roomId: Any?, hostId: Any?, giftName: Any?, fansMode: Boolean) =
+        LiveTrack.send("gift_send_success", "room_id" to roomId, "host_id" to hostId, "gift_name" to giftName, "fans_mode" to fansMode)
+
+    @JvmStatic
+    fun trackPageLoad(userId: Any?) = LiveTrack.send("page_load", "user_id" to userId)
+
+    @JvmStatic
+    fun trackFollow(userId: Any?) = LiveTrack.send("follow", "user_id" to userId)
+
+    @JvmStatic
+    fun trackCancelFollow(userId: Any?) = LiveTrack.send("cancel_follow", "user_id" to userId)
+
+    @JvmStatic
+    fun trackRedPacketClick(userId: Any?, hostId: Any?, packetId: Any?, type: Any? = null) =
+        LiveTrack.send("red_packet_click", "user_id" to userId, "host_id" to hostId, "packet_id" to packetId, "type" to type)
+
+    @JvmStatic
+    fun trackRedPacketSendClick(userId: Any?, roomId: Any?, amount: Any?, type: Any?) =
+        LiveTrack.send("red_packet_send_click", "user_id" to userId, "room_id" to roomId, "amount" to amount, "type" to type)
+
+    @JvmStatic
+    fun trackRedPacketSendSuccess(userId: Any?, roomId: Any?, amount: Any?, type: Any?) =
+        LiveTrack.send("red_packet_send_success", "user_id" to userId, "room_id" to roomId, "amount" to amount, "type" to type)
+
+    @JvmStatic
+    fun trackRedPacketSendSuccess(userId: Any?, hostId: Any?, packetId: Any?) =
+        LiveTrack.send("red_packet_send_success", "user_id" to userId, "host_id" to hostId, "packet_id" to packetId)
+
+    @JvmStatic
+    fun trackPacketShow(packetId: Any?, hostId: Any?, amount: Any?, finished: Boolean) =
+        LiveTrack.send("red_packet_show", "packet_id" to packetId, "host_id" to hostId, "amount" to amount, "finished" to finished)
+
+    @JvmStatic
+    fun trackGrabClick(packetId: Any?, hostId: Any?, amount: Any?) =
+        LiveTrack.send("red_packet_grab_click", "packet_id" to packetId, "host_id" to hostId, "amount" to amount)
+
+    @JvmStatic
+    fun trackGrabResult(packetId: Any?, hostId: Any?, amount: Any?, grabbed: Any?) =
+        LiveTrack.send("red_packet_grab_result", "packet_id" to packetId, "host_id" to hostId, "amount" to amount, "grabbed" to grabbed)
+
+    @JvmStatic
+    fun trackSendToTelrorio(packetId: Any?, hostId: Any?) =
+        LiveTrack.send("red_packet_send_to_host", "packet_id" to packetId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackFollowClick(packetId: Any?, hostId: Any?, ownerId: Any?) =
+        LiveTrack.send("red_packet_follow_click", "packet_id" to packetId, "host_id" to hostId, "owner_id" to ownerId)
+
+    @JvmStatic
+    fun trackFollowClick(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("follow_click", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackFollowExposure(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("follow_impression", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackPraiseExposure(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("praise_impression", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackShow(roomId: Any?, hostId: Any?) = LiveTrack.send("exit_dialog_show", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackExitClick(roomId: Any?, hostId: Any?) = LiveTrack.send("exit_click", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackFollowAndExitClick(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("follow_and_exit_click", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackCloseClick(roomId: Any?, hostId: Any?) = LiveTrack.send("exit_dialog_close", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackLiveStart(roomId: Any?, hostId: Any?) = LiveTrack.send("live_start", "room_id" to roomId, "host_id" to hostId)
+
+    /** A click on the room's [type] entry (goods_selection ...); [extra] is left out when null. */
+    @JvmStatic
+    fun trackClick(roomId: Any?, hostId: Any?, type: Any?, extra: Any?, source: Any?) =
+        LiveTrack.send("click", "room_id" to roomId, "host_id" to hostId, "type" to type, "extra" to extra, "source" to source)
+
+    /** The call that leaves [extra] out when bit 8 of [mask] is set. */
+    @JvmStatic
+    fun `trackClick$default`(tracker: GiftTracker, roomId: Any?, hostId: Any?, type: Any?, extra: Any?, source: Any?, mask: Int, marker: Any?) =
+        trackClick(roomId, hostId, type, if (mask and 8 != 0) null else extra, source)
+}

@@ -1,0 +1,17 @@
+package com.lorvodex.android.xhscomm.router;
+
+import android.net.Uri;
+
+/** Opens the app's pages by their links: {@code Routers.build(link).withString(k, v).open(context)}. */
+public final class Routers {
+    private Routers() {
+    }
+
+    public static RouterBuilder build(String link) {
+        return new RouterBuilder(Uri.parse(link == null ? "" : link));
+    }
+
+    public static RouterBuilder build(Uri uri) {
+        return new RouterBuilder(uri);
+    }
+}

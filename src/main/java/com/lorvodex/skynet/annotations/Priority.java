@@ -1,0 +1,8 @@
+package com.lorvodex.skynet.annotations;
+
+/**
+ * Request priorities of the API client.
+ */
+public enum Priority {
+    HIGH
+}

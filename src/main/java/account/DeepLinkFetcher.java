@@ -5,7 +5,7 @@ import com.lorvodex.account.net.AccountService;
 import java.util.HashMap;
 
 import app.account.profile.ForwardConfig;
-import com.app.network.service.ServiceLocator;
+import app.share.provider.lookup.ServiceLocator;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;

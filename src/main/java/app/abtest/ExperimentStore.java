@@ -34,6 +34,19 @@ public interface ExperimentStore {
 
     void clearFlags();
 
+    /** The experiment flag of key, as the search and ad code read it (same as getTypedFlag). */
+    default <T> T getValue(String key, KClass<T> clazz) {
+        return getTypedFlag(key, clazz);
+    }
+
+    default <T> T fetchValue(String key, KClass<T> clazz) {
+        return getTypedFlag(key, clazz);
+    }
+
+    default <T> T peekValue(String key, KClass<T> clazz) {
+        return getTypedFlag(key, clazz);
+    }
+
 
 
 }

@@ -108,8 +108,8 @@ public final class CountDownQueue {
 
     public final boolean hasUnfinished() {
         for (CouponCountDown couponCountDown : models) {
-            // True as soon as one model does not report isRunning.
-            if (!couponCountDown.isRunning()) {
+            // True as soon as one model has not finished.
+            if (!couponCountDown.isFinished()) {
                 return true;
             }
         }

@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import app.modules.foundation.framework.v2.BaseSingleBuilder;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
 import lanbevio.search.model.SearchRecommendUserBean;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the view, controller and component for one recommended-user card and joins them in a
  * router.
  */
-public final class RecommendUserBuilder extends BaseSingleBuilder<View, RecommendUserRouter, RecommendUserBuilder.RecommendUserDependency> {
+public final class RecommendUserBuilder extends BaseBuilder<View, RecommendUserRouter, RecommendUserBuilder.RecommendUserDependency> {
 
     /**
      * Also serves as the user item dependency, so the nested user rows share this card's router

@@ -8,7 +8,7 @@ import lanbevio.search.model.SearchUser;
 import app.search.user.UserItemBuilder;
 import app.search.user.UserItemRouter;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.modules.widgets.multiadapter.arch.item.ItemLinkerBinder;
+import app.modules.widgets.multiadapter.arch.item.LinkerItemBinder;
 import kotlin.Unit;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +74,7 @@ public final class RecommendUserRouter extends ViewLinker<View, RecommendUserCon
         }
         // The card's component doubles as the user item dependency. getAdapter throws if the
         // adapter has not been injected yet.
-        ItemLinkerBinder userItemBinder = new UserItemBuilder((UserItemRouter.UserItemDependency) getComponent()).build(new AttachChildReference(this));
+        LinkerItemBinder userItemBinder = new UserItemBuilder((UserItemRouter.UserItemDependency) getComponent()).build(new AttachChildReference(this));
         getController().getAdapter().register(SearchUser.class, (ItemBinder) userItemBinder);
     }
 }

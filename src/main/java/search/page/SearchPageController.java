@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.lanbevio.entities.SearchConfigBean;
 import com.lorvodex.lanbevio.entities.SearchConfigs;
@@ -14,7 +14,7 @@ import com.lorvodex.xhstheme.arch.BaseActivity;
 import java.util.List;
 
 import app.modules.lanbevio.SearchConfigManager;
-import app.modules.lanbevio.SearchTracker;
+import lanbevio.search.core.SearchHistoryManager;
 import lib.common.alioth.cache.CacheFlusher;
 import search.helpers.ErrorReporter;
 import lanbevio.search.model.PageSourceType;
@@ -62,15 +62,15 @@ public final class SearchPageController extends BaseController<SearchPagePresent
     public Observer<SearchActionData> searchActionDataObserver;
     public BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject;
     public Observable<String> doSearchActionObservable;
-    public Observable<Pair<StackType, SearchViewType>> searchRecommendTypeObservable;
-    public Observable<Pair<StackType, FeedType>> searchTrendingTypeObservable;
+    public Observable<Pair<RecommendPosition, SearchViewType>> searchRecommendTypeObservable;
+    public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable;
     public XhsActivity activity;
     /**
      * Events on the shared recommend and trending streams are tagged with a stack type. Only
      * events whose stack type equals this value are handled, so other search stacks listening to
      * the same streams are ignored.
      */
-    public StackType currentStackType;
+    public RecommendPosition currentStackType;
     public PublishSubject<String> firstTrendingQueriesTitleObservable;
     /**
      * Starts out null, so the first call to either switch method always attaches a page. After
@@ -84,19 +84,19 @@ public final class SearchPageController extends BaseController<SearchPagePresent
     public String searchKeyword = "";
     public SearchConfigBean searchConfig;
     public Observer<String> toolbarHintTextChangeObserver;
-    public BehaviorSubject<Pair<StackType, SearchConfigBean>> placeHolderSubject;
+    public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> placeHolderSubject;
     /**
      * The default of EXPLORE_FEED matters to initSearchConfig. It decides which config source is
      * used before any trending event arrives.
      */
-    public FeedType feedType = FeedType.EXPLORE_FEED;
+    public FeedSource feedType = FeedSource.EXPLORE_FEED;
     /**
      * The tab reads feedType lazily through the anonymous getter, so the state holder always sees
      * the current feed type, including changes made by later trending events.
      */
     public StateHolder stateHolder = new StateHolder(new SearchResultTab() {
         @Override
-        public FeedType getFeedType() {
+        public FeedSource getFeedType() {
             return feedType;
         }
     });
@@ -145,14 +145,14 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * an event for a different stack, is filtered out before it reaches the handler.
      */
     public final void listenRecommendSearchType() {
-        Observable<Pair<StackType, SearchViewType>> observable = this.searchRecommendTypeObservable;
+        Observable<Pair<RecommendPosition, SearchViewType>> observable = this.searchRecommendTypeObservable;
         if (observable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchRecommendTypeObservable");
             throw null;
         }
-        Observable<Pair<StackType, SearchViewType>> filter = observable.filter(new Predicate<Pair<? extends StackType, ? extends SearchViewType>>() {
+        Observable<Pair<RecommendPosition, SearchViewType>> filter = observable.filter(new Predicate<Pair<? extends RecommendPosition, ? extends SearchViewType>>() {
             @Override
-            public boolean test(Pair<? extends StackType, ? extends SearchViewType> pair) {
+            public boolean test(Pair<? extends RecommendPosition, ? extends SearchViewType> pair) {
                 Intrinsics.checkParameterIsNotNull(pair, "it");
                 if (pair.getFirst() == getCurrentStackType()
                         && (pair.getSecond() == SearchViewType.SEARCH_TRENDING || pair.getSecond() == SearchViewType.SEARCH_AUTO_COMPLETE)) {
@@ -175,7 +175,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Pair<? extends StackType, ? extends SearchViewType> pair) {
+            public final void invoke(Pair<? extends RecommendPosition, ? extends SearchViewType> pair) {
                 SearchViewType viewType = pair.getSecond();
                 switch (viewType) {
                     case SEARCH_TRENDING:
@@ -205,14 +205,14 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * This order matters because initSearchConfig branches on feedType.
      */
     public final void listenTrendingSearchType() {
-        Observable<Pair<StackType, FeedType>> observable = this.searchTrendingTypeObservable;
+        Observable<Pair<RecommendPosition, FeedSource>> observable = this.searchTrendingTypeObservable;
         if (observable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchTrendingTypeObservable");
             throw null;
         }
-        Observable<Pair<StackType, FeedType>> filter = observable.filter(new Predicate<Pair<? extends StackType, ? extends FeedType>>() {
+        Observable<Pair<RecommendPosition, FeedSource>> filter = observable.filter(new Predicate<Pair<? extends RecommendPosition, ? extends FeedSource>>() {
             @Override
-            public boolean test(Pair<? extends StackType, ? extends FeedType> pair) {
+            public boolean test(Pair<? extends RecommendPosition, ? extends FeedSource> pair) {
                 Intrinsics.checkParameterIsNotNull(pair, "it");
                 return pair.getFirst() == getCurrentStackType();
             }
@@ -231,7 +231,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Pair<? extends StackType, ? extends FeedType> pair) {
+            public final void invoke(Pair<? extends RecommendPosition, ? extends FeedSource> pair) {
                 access$setFeedType$p(SearchPageController.this, pair.getSecond());
                 access$initSearchConfig(SearchPageController.this);
             }
@@ -359,13 +359,13 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
             String searchSource = SearchIntentHelper.getSearchSource(intent);
             // Only the explore feed combined with the "store_feed" source takes this branch.
-            if (this.feedType == FeedType.EXPLORE_FEED && Intrinsics.areEqual(searchSource, "store_feed")) {
+            if (this.feedType == FeedSource.EXPLORE_FEED && Intrinsics.areEqual(searchSource, "store_feed")) {
                 SearchConfigManager searchConfigManager = SearchConfigManager.INSTANCE;
                 List<SearchConfigBean> configList = searchConfigManager.getConfigList(PageSourceType.EXPLORE, false);
                 // A null list gives a null config. The helper call takes the first element of the
                 // list.
                 this.searchConfig = configList != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList) : null;
-            } else if (this.feedType != FeedType.STORE_FEED || Intrinsics.areEqual(searchSource, "store_feed")) {
+            } else if (this.feedType != FeedSource.STORE_FEED || Intrinsics.areEqual(searchSource, "store_feed")) {
                 XhsActivity xhsActivity2 = this.activity;
                 if (xhsActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -385,9 +385,9 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             if (searchConfigBean != null) {
                 SearchConfigManager.INSTANCE.saveConfig(searchConfigBean);
             }
-            BehaviorSubject<Pair<StackType, SearchConfigBean>> subject = this.placeHolderSubject;
+            BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> subject = this.placeHolderSubject;
             if (subject != null) {
-                StackType stackType = this.currentStackType;
+                RecommendPosition stackType = this.currentStackType;
                 if (stackType != null) {
                     subject.onNext(TuplesKt.to(stackType, this.searchConfig));
                     Observer<String> observer = this.toolbarHintTextChangeObserver;
@@ -399,7 +399,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         if (searchWord == null) {
                             XhsActivity xhsActivity3 = this.activity;
                             if (xhsActivity3 != null) {
-                                searchWord = ColorUtils.getString(xhsActivity3, R$string.lanbevio_default_search_hint);
+                                searchWord = ColorUtils.getString(xhsActivity3, R.string.lanbevio_default_search_hint);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
@@ -452,8 +452,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         getSearchActionDataObserver().onNext(new SearchActionData(str, SearchActionType.CONFIRM, null, 4, null));
                         // The store feed asks for goods results. Every other feed passes an empty
                         // string in place of a result type.
-                        getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
-                        SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                        getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                        SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                     }
                 }
                 // The link comes from the config bean registered for this word, and may be null.
@@ -462,7 +462,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 SearchEventTracker searchEventTracker = SearchEventTracker.INSTANCE;
                 // Tracking and the history reload happen right after navigate is called, whether
                 // or not the callback runs.
-                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
+                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
                 Observer<Unit> observer = this.reloadSearchHistoryObserver;
                 if (observer != null) {
                     observer.onNext(Unit.INSTANCE);
@@ -487,7 +487,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 if (xhsActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
-                } else if (!Intrinsics.areEqual(searchWord, xhsActivity2.getString(R$string.lanbevio_default_search_hint))) {
+                } else if (!Intrinsics.areEqual(searchWord, xhsActivity2.getString(R.string.lanbevio_default_search_hint))) {
                     SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
                     SearchConfigBean searchConfigBean3 = this.searchConfig;
                     String configKeyword = searchConfigBean3 != null ? searchConfigBean3.getSearchWord() : null;
@@ -526,8 +526,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                                     defaultWord = "";
                                 }
                                 searchActionDataObserver.onNext(new SearchActionData(defaultWord, SearchActionType.SEARCH_WORD_DEFAULT, null, 4, null));
-                                getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
-                                SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                                getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                                SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                             }
                         }
                         SearchLinkNavigator.navigate(link2, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
@@ -539,8 +539,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         }
                         SearchActionType searchEntryType = SearchActionType.SEARCH_WORD_DEFAULT;
                         String configLink = configBean2 != null ? configBean2.getLink() : null;
-                        ResultType resultType = this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
-                        FeedType currentFeedType = this.feedType;
+                        ResultType resultType = this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
+                        FeedSource currentFeedType = this.feedType;
                         SearchConfigs searchConfigs = SearchConfigManager.INSTANCE.getSearchConfigs();
                         String wordRequestId = searchConfigs != null ? searchConfigs.getWordRequestId() : null;
                         // Here the request id of the config word is tracked, unlike the typed-text
@@ -584,12 +584,12 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         public final void invoke(String keyword) {
                             Intrinsics.checkParameterIsNotNull(keyword, "keyword");
                             getSearchActionDataObserver().onNext(new SearchActionData(access$getSearchKeyword$p(SearchPageController.this), SearchActionType.SEARCH_WORD_DEFAULT, null, 4, null));
-                            getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ""));
-                            SearchTracker.track$default(SearchTracker.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+                            getSearchActionSubject().onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, access$getFeedType$p(SearchPageController.this) == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ""));
+                            SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                         }
                     }
                     SearchLinkNavigator.navigate(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
-                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
+                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
                     Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
                     if (observer3 != null) {
                         observer3.onNext(Unit.INSTANCE);
@@ -606,7 +606,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         }
         // Reached only when no branch above returned, because each successful branch returns after
         // reloading history.
-        ToastUtils.show(R$string.lanbevio_input_searchwords_frist);
+        ToastUtils.show(R.string.lanbevio_input_searchwords_frist);
     }
 
     public static final String access$getSearchKeyword$p(SearchPageController searchPageController) {
@@ -617,7 +617,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         searchPageController.doSearch(str);
     }
 
-    public static final FeedType access$getFeedType$p(SearchPageController searchPageController) {
+    public static final FeedSource access$getFeedType$p(SearchPageController searchPageController) {
         return searchPageController.feedType;
     }
 
@@ -625,7 +625,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         return searchPageController.searchConfig;
     }
 
-    public static final void access$setFeedType$p(SearchPageController searchPageController, FeedType feedType2) {
+    public static final void access$setFeedType$p(SearchPageController searchPageController, FeedSource feedType2) {
         searchPageController.feedType = feedType2;
     }
 
@@ -748,8 +748,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         listenFirstTrendingQueries();
     }
 
-    public final StackType getCurrentStackType() {
-        StackType stackType = this.currentStackType;
+    public final RecommendPosition getCurrentStackType() {
+        RecommendPosition stackType = this.currentStackType;
         if (stackType != null) {
             return stackType;
         }

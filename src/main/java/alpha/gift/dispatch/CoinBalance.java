@@ -65,7 +65,7 @@ public final class CoinBalance implements Flagged {
      * lastUpdate check, and errors are dropped.
      */
     public void refreshBalance(Function0<Unit> function0) {
-        Single single = AlphaServiceLocator.INSTANCE.getApi().getMyCoin().b(SchedulerProvider.ioScheduler());
+        Single single = AlphaServiceLocator.INSTANCE.getAmountService().getMyCoin().subscribeOn(SchedulerProvider.ioScheduler());
         Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026ecutor.createScheduler())");
         // Unbound scope: the subscription is not tied to any lifecycle.
         Object as = single.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));

@@ -122,6 +122,10 @@ public final class AppLogger {
     }
 
     /** One entry on the given channel at the default level. */
+    public static final void log(String msg) {
+        info(msg);
+    }
+
     public static final void log(LogChannel channel, String msg) {
         new LogBuilder(channel).setMessage(msg).log();
     }

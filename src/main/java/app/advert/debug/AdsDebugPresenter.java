@@ -108,7 +108,7 @@ public final class AdsDebugPresenter extends BasePresenter {
 
     public final void reportIssue(SplashAd ad) {
         // Loading is shown when the report request is subscribed, before any result arrives.
-        Observable source = this.viewModel.reportIssue(ad).a(AndroidSchedulers.mainThread()).d(new Consumer<Disposable>() {
+        Observable source = this.viewModel.reportIssue(ad).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 AdsDebugPresenter.getDebugView(AdsDebugPresenter.this).showReportLoading();
@@ -144,7 +144,7 @@ public final class AdsDebugPresenter extends BasePresenter {
     public final void loadLocalAds() {
         // Loads on the background scheduler and delivers on the main thread. Load errors are
         // dropped without notice.
-        Observable source = this.viewModel.loadLocalAds().b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Observable source = this.viewModel.getInterstitialAds().subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(source, "viewModel.loadLocalAds()\u2026dSchedulers.mainThread())");
         Object proxy = source.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountHolder {
 
     public static final AccountHolder instance = new AccountHolder();
+    public static final AccountHolder INSTANCE = instance;
 
     public static String hostUserId = "";
     public static String hostNickname = "";
@@ -178,6 +179,9 @@ public final class AccountHolder {
     public final String getPushUrl() { return pushUrl; }
 
     public final long getRoomId() { return roomId; }
+
+    /** The signed-in user's id. */
+    public static String getUserId() { return AccountManager.getUserInfo().getUserid(); }
 
     public final String getFansGroupName() {
         // An empty name falls back to the localized default. The field must not be null, or

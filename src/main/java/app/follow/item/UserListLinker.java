@@ -10,8 +10,8 @@ import app.search.loading.LoadingItem;
 import app.search.user.UserItemBuilder;
 import app.search.user.UserItemRouter.UserItemDependency;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.share.widgets.multitype.linker.builder.ItemBuilder;
-import app.share.widgets.multitype.linker.builder.LinkerItemBinder;
+import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
+import app.modules.widgets.multiadapter.arch.item.LinkerItemBinder;
 
 import kotlin.Unit;
 import kotlin.reflect.KDeclarationContainer;

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 /**
- * Supplies the module's drag event observable, which PreviewComponent.observable() returns. Each
+ * Supplies the module's drag event observable, which PreviewComponent.getEvents() returns. Each
  * get() asks the module again.
  */
 public final class ObservableFactory implements Factory<Observable<DragState>> {

@@ -27,7 +27,7 @@ class PicAndVideoPreviewBuilder(dependency: PicAndVideoPreviewDependency) :
         val controller = PicAndVideoPreviewController()
         // The dependency becomes the parent of the component, and the interactor becomes its
         // module.
-        val component = DaggerPreviewComponent.builder()
+        val component = PreviewComponent.builder()
             .setParent(dependency)
             .setModule(PicAndVideoPreviewInteractor(view, controller, activity))
             .build()

@@ -120,18 +120,13 @@ public final class PicAndVideoPreviewController extends BaseController<
         if (event == null) {
           return;
         }
-        switch (event) {
-          case ON_RESUME:
+        if (event == LifecycleEvent.ON_RESUME) {
             // This must run before the next trackPageEnd, which measures the duration from the
             // time stored here.
             PicAndVideoPreviewController.this.getTrackHelper().markPageStart();
             PicAndVideoPreviewController.this.getTrackHelper().trackImagePageView();
-            break;
-          case ON_PAUSE:
+        } else if (event == LifecycleEvent.ON_PAUSE) {
             PicAndVideoPreviewController.this.getTrackHelper().trackPageEnd();
-            break;
-          default:
-            break;
         }
       }
     }), (Function1) (new ErrorHandler(ErrorReporter.instance)));

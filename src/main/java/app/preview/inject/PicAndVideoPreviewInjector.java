@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * outterData, intentGoodsId and trackHelper are read, either directly or by the listeners.
  * serviceHelper and actionEvents are only stored; PicAndVideoPreviewController never reads them.
  */
-public final class PicAndVideoPreviewInjector implements MembersInjector<PicAndVideoPreviewController> {
+public final class PicAndVideoPreviewInjector {
 
   public static void injectOutterData(PicAndVideoPreviewController instance, PreviewDataWrapper outterData) {
     instance.outterData = outterData;

@@ -17,8 +17,8 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PicAndVideoPreviewLinker extends ViewLinker<PicAndVideoPreviewPageView, PicAndVideoPreviewController, PicAndVideoPreviewLinker, PicAndVideoPreviewBuilder.Component> {
-  public PicAndVideoPreviewLinker(PicAndVideoPreviewPageView view, PicAndVideoPreviewController controller, PicAndVideoPreviewBuilder.Component component) {
+public final class PicAndVideoPreviewLinker extends ViewLinker<PicAndVideoPreviewPageView, PicAndVideoPreviewController, PicAndVideoPreviewLinker, PicAndVideoPreviewBuilder.PicAndVideoPreviewComponent> {
+  public PicAndVideoPreviewLinker(PicAndVideoPreviewPageView view, PicAndVideoPreviewController controller, PicAndVideoPreviewBuilder.PicAndVideoPreviewComponent component) {
     super(view, controller, component);
   }
 

@@ -79,8 +79,8 @@ public final class PreviewComponent implements PicAndVideoPreviewComponent {
     public final PicAndVideoPreviewController injectController(PicAndVideoPreviewController instance) {
         PresenterInjector.injectPresenter(instance, this.presenterProvider.get());
         PicAndVideoPreviewInjector.injectActivity(instance, this.activityProvider.get());
-        PicAndVideoPreviewInjector.injectGoodsId(instance, this.stringProvider.get());
-        PicAndVideoPreviewInjector.injectOuterData(instance, this.dataProvider.get());
+        PicAndVideoPreviewInjector.injectIntentGoodsId(instance, this.stringProvider.get());
+        PicAndVideoPreviewInjector.injectOutterData(instance, this.dataProvider.get());
         // This helper is fetched from the parent on every injection rather than cached, and a null
         // return fails on the next line.
         DragCloseHelper dragCloseHelper = this.dependencies.getToolbarDependency();
@@ -92,7 +92,7 @@ public final class PreviewComponent implements PicAndVideoPreviewComponent {
     }
 
     @Override
-    public Observable<DragState> observable() {
+    public Observable<DragState> getEvents() {
         return this.observableProvider.get();
     }
 

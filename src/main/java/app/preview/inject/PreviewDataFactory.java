@@ -27,7 +27,7 @@ public final class PreviewDataFactory implements Factory<PreviewDataWrapper> {
     }
 
     public static PreviewDataWrapper providePreviewData(PicAndVideoPreviewInteractor module) {
-        PreviewDataWrapper wrapper = module.getPreviewData();
+        PreviewDataWrapper wrapper = module.previewDataWrapper();
         // A null wrapper from the module throws NullPointerException here.
         Preconditions.checkNotNull(wrapper, "Cannot return null from a non-@Nullable @Provides method");
         return wrapper;

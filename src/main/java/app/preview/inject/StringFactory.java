@@ -25,7 +25,7 @@ public final class StringFactory implements Factory<String> {
     }
 
     public static String provideString(PicAndVideoPreviewInteractor module) {
-        String goodsId = module.getGoodsId();
+        String goodsId = module.goodsId();
         // A null goods id throws here; an empty string passes through unchanged.
         Preconditions.checkNotNull(goodsId, "Cannot return null from a non-@Nullable @Provides method");
         return goodsId;

@@ -120,7 +120,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             AutoCompleteController.this.getAdapter().a(CollectionsKt.emptyList());
             AutoCompleteController.this.getAdapter().notifyDataSetChanged();
             search.tracking.SearchTracker helper = AutoCompleteController.this.getTrackHelper();
-            RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRV();
+            RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRecyclerView();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "presenter.getRV()");
             helper.startExposure(recyclerView, AutoCompleteController.this.getAdapter());
             return Unit.INSTANCE;
@@ -210,7 +210,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
     */
    public final void enableInitialLoad() {
       this.initialized = true;
-      SearchPerfTracer.INSTANCE.startAutocompleteTrace();
+      SearchPerfTracer.instance.startAutocompleteTrace();
    }
 
    public final void initView() {
@@ -270,7 +270,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
             // The whole list is redrawn, with no per-item diffing.
             AutoCompleteController.this.getAdapter().notifyDataSetChanged();
             search.tracking.SearchTracker helper = AutoCompleteController.this.getTrackHelper();
-            RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRV();
+            RecyclerView recyclerView = ((AutoCompletePresenter)AutoCompleteController.this.getPresenter()).getRecyclerView();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "presenter.getRV()");
             helper.startExposure(recyclerView, AutoCompleteController.this.getAdapter());
             // Success is reported only after the list is shown and exposure tracking has
@@ -303,7 +303,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
          Intrinsics.throwUninitializedPropertyAccessException("activity");
       }
 
-      SearchLinkHandler.handleLink(link, text, currentActivity, new Function1<String, Unit>() {
+      SearchLinkHandler.handle(link, text, currentActivity, new Function1<String, Unit>() {
          @Override
          public Unit invoke(String keyword) {
             Intrinsics.checkNotNullParameter(keyword, "keyword");
@@ -323,7 +323,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
 
             actionObservable.onNext(TuplesKt.to(SearchPageType.SEARCH_RESULT, target));
             // Only the keyword is given. The other HistoryTag fields keep their defaults.
-            SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
+            SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
             return Unit.INSTANCE;
          }
       });
@@ -402,7 +402,7 @@ public final class AutoCompleteController extends BaseController<AutoCompletePre
                      // their defaults.
                      GoodsClickTracker.openUserPageWithDefaults$default(GoodsClickTracker.INSTANCE, AutoCompleteController.this.getActivity(), new SearchUser(userInfo.getId(), "", false, userInfo.getName()), null, 4, null);
                      AutoCompleteController.this.getTrackHelper().trackUserClick(userInfo, false, ((Number)pair.getSecond()).intValue());
-                     SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, new HistoryTag(userInfo.getName(), 0, null, null, 0, null, 62, null), null, 2, null);
+                     SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(userInfo.getName(), 0, null, null, 0, null, 62, null), null, 2, null);
                      AutoCompleteController.this.getReloadSearchHistoryObserver().onNext(Unit.INSTANCE);
                   }
                } else if(first instanceof UserLiveState) {

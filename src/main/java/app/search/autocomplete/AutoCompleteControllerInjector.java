@@ -24,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Static setters the component uses to fill an AutoCompleteController after it is built. Each one
  * writes a single field and checks nothing, so callers must check for null.
  */
-public final class AutoCompleteControllerInjector implements MembersInjector<AutoCompleteController> {
+public final class AutoCompleteControllerInjector {
   public static void injectActivity(final AutoCompleteController instance, final XhsActivity activity) {
     instance.activity = activity;
   }

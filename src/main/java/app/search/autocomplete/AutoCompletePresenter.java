@@ -31,7 +31,7 @@ public final class AutoCompletePresenter extends BasePresenter<AutoCompleteView>
   }
 
   public final RecyclerView getRecyclerView() {
-    return (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
+    return (RecyclerView) getView()._$_findCachedViewById(R.id.lanbevioSimpleRv);
   }
 
   /**
@@ -40,7 +40,7 @@ public final class AutoCompletePresenter extends BasePresenter<AutoCompleteView>
    */
   public final void initView(MultiTypeAdapter multiTypeAdapter) {
     Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "multiTypeAdapter");
-    RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
+    RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.lanbevioSimpleRv);
     recyclerView.setAdapter(multiTypeAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext(), RecyclerView.VERTICAL, false));
     int xhsTheme_colorGrayLevel5 = com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5;

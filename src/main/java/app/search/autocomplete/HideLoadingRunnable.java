@@ -11,6 +11,6 @@ public final class HideLoadingRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SearchPerfTracer.INSTANCE.endAutocompleteTrace();
+      SearchPerfTracer.instance.endAutocompleteTrace();
    }
 }

@@ -6,7 +6,7 @@ import lanbevio.search.model.SearchUser;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
-import l.f0.w0.k.m.a.ControllerInjector;
+import app.modules.widgets.multiadapter.arch.item.ControllerInjector;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import dagger.internal.DoubleCheck;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import lanbevio.search.model.SearchUser;
 
-import l.f0.w0.k.m.a.BaseItemBinder;
+import app.modules.widgets.multiadapter.arch.item.BaseItemBinder;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;

@@ -13,7 +13,7 @@ import app.search.payload.Payloads;
 
 import app.core.utils.view.ViewClickObservable;
 
-import l.f0.w0.k.m.a.BaseItemController;
+import app.modules.widgets.multiadapter.arch.item.BaseItemController;
 
 import app.core.live.LiveUtils;
 

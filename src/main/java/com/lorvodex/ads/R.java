@@ -1625,4 +1625,56 @@ public final class R {
 
     }
 
+    public static final class layout {
+
+        public static final int ads_activity_debug = 0x7f030200;
+
+        public static final int ads_fragment_debug_list = 0x7f030201;
+
+        public static final int ads_debug_ads_item = 0x7f030202;
+
+        public static final int ads_activity_interstitial = 0x7f030203;
+
+        public static final int ads_interstitial_view = 0x7f030204;
+
+        public static final int ads_widget_skip_ads_normal = 0x7f030205;
+
+        public static final int ads_widget_skip_ads_sound = 0x7f030206;
+
+        public static final int ads_widget_skip_normal = 0x7f030207;
+
+        public static final int ads_widget_skip_normal_sound = 0x7f030208;
+
+        public static final int ads_widget_splash_image = 0x7f030209;
+
+        public static final int ads_widget_splash_video = 0x7f03020a;
+
+    }
+
+    public static final class color {
+
+        public static final int xhsTheme_colorGrayLevel1 = 0x7f0d0300;
+
+        public static final int xhsTheme_colorWhite = 0x7f0d0301;
+
+        public static final int xhsTheme_colorWhitePatch1 = 0x7f0d0302;
+
+    }
+
+    public static final class drawable {
+
+        public static final int ads_bg_round_detail_black_translucency = 0x7f020300;
+
+        public static final int ads_bg_round_detail_white = 0x7f020301;
+
+        public static final int ads_bg_round_detail_white_translucency = 0x7f020302;
+
+        public static final int arrow_right_center_m = 0x7f020303;
+
+        public static final int sound_off_b = 0x7f020304;
+
+        public static final int sound_on_b = 0x7f020305;
+
+    }
+
 }

@@ -143,7 +143,7 @@ public class StatManager {
         SharedPreferences sp = context.getSharedPreferences("push_stat_sp", context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putLong(key, System.currentTimeMillis());
-        UserResultPresenter.apply(editor);
+        EditorCompat.apply(editor);
     }
 
 }

@@ -10,6 +10,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
+import lanbevio.preview.pic.PicPreviewComponent as DaggerPicPreviewBuilder_PicPreviewComponent
 
 /**
  * Builds one picture preview item; the item data travels into the Dagger module rather than
@@ -28,8 +29,8 @@ class PicPreviewBuilder(
         val controller = PicPreviewController()
         val component = DaggerPicPreviewBuilder_PicPreviewComponent
             .builder()
-            .picPreviewDependency(dependency)
-            .picPreviewModule(PicPreviewModule(view, controller, itemData))
+            .setDependencies(dependency)
+            .setModule(PicPreviewModule(view, controller, itemData))
             .build()
         return PicPreviewRouter(view, controller, component)
     }
@@ -60,7 +61,7 @@ class PicPreviewBuilder(
     }
 
     interface PicPreviewDependency {
-        fun previewData(): PreviewDataWrapper
+        fun getPreviewData(): PreviewDataWrapper
 
         fun activity(): XhsActivity
     }

@@ -80,8 +80,8 @@ public final class PicPreviewComponent implements PicPreviewBuilder.PicPreviewCo
 
     public PicPreviewBuilder.PicPreviewComponent build() {
       // Both setModule and setDependencies must have been called before build.
-      Preconditions.checkNotNull(module, PicPreviewBuilder.PicPreviewModule.class);
-      Preconditions.checkNotNull(dependencies, PicPreviewBuilder.PicPreviewDependency.class);
+      Preconditions.checkBuilderRequirement(module, PicPreviewBuilder.PicPreviewModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, PicPreviewBuilder.PicPreviewDependency.class);
       return new PicPreviewComponent(module, dependencies);
     }
   }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Plain field writes with no checks. A null stored here surfaces later in getActivity() or
  * onAttach().
  */
-public final class PicPreviewInjector implements MembersInjector<PicPreviewController> {
+public final class PicPreviewInjector {
   public static void injectPicData(PicPreviewController instance, PicPreviewData picPreviewData) {
     instance.picPreviewData = picPreviewData;
   }

@@ -30,7 +30,7 @@ public final class PicPreviewPresenter extends BasePresenter<PicPreviewView> {
 
     PicPreviewView view = getView();
 
-    XYImageView image = (XYImageView)view.findCachedViewById(R.id.image);
+    XYImageView image = (XYImageView)view._$_findCachedViewById(R.id.image);
     int height = item.getHeight();
     // Example: a screen 1080 wide and an item 400 wide by 600 high give a height of (int)(1080 *
     // 1.5) = 1620. If either side is 0 or less, the image is shown square.

@@ -1,6 +1,6 @@
 package lanbevio.preview.video;
 
-import l.app.player.state.PlayerState;
+import com.lorvodex.redplayer.model.PlayerState;
 
 /**
  * Maps PlayerState ordinals: playing to 1, paused to 2, every other state to 0.

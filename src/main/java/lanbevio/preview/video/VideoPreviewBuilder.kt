@@ -11,6 +11,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable as r
+import lanbevio.preview.video.VideoPreviewComponent as DaggerVideoPreviewBuilder_VideoPreviewComponent
 
 class VideoPreviewBuilder(
     dependency: VideoPreviewDependency, var itemData: VideoPreviewData
@@ -25,8 +26,8 @@ class VideoPreviewBuilder(
         val controller = VideoPreviewController()
         val component = DaggerVideoPreviewBuilder_VideoPreviewComponent
             .builder()
-            .videoPreviewDependency(dependency)
-            .videoPreviewModule(VideoPreviewModule(view, controller, itemData))
+            .setDependencies(dependency)
+            .setModule(VideoPreviewModule(view, controller, itemData))
             .build()
         return VideoPreviewRouter(view, controller, component)
     }
@@ -63,6 +64,6 @@ class VideoPreviewBuilder(
     interface VideoPreviewDependency {
         fun activity(): XhsActivity
 
-        fun events(): r<DragState>
+        fun getEvents(): r<DragState>
     }
 }

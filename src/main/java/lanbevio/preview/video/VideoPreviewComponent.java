@@ -52,8 +52,8 @@ public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPre
   private VideoPreviewController injectController(VideoPreviewController controller) {
     PresenterInjector.injectPresenter(controller, presenterProvider.get());
     controller.activity = Preconditions.checkNotNull(component.activity(), "Cannot return null from a non-@Nullable component method");
-    controller.data = dataProvider.get();
-    controller.events = Preconditions.checkNotNull(component.getEvents(), "Cannot return null from a non-@Nullable component method");
+    controller.videoData = dataProvider.get();
+    controller.dragEventObservable = Preconditions.checkNotNull(component.getEvents(), "Cannot return null from a non-@Nullable component method");
     return controller;
   }
 
@@ -77,8 +77,8 @@ public final class VideoPreviewComponent implements VideoPreviewBuilder.VideoPre
 
     public VideoPreviewBuilder.VideoPreviewComponent build() {
       // Both setModule and setDependencies must have been called before build.
-      Preconditions.checkNotNull(module, VideoPreviewBuilder.VideoPreviewModule.class);
-      Preconditions.checkNotNull(dependencies, VideoPreviewBuilder.VideoPreviewDependency.class);
+      Preconditions.checkBuilderRequirement(module, VideoPreviewBuilder.VideoPreviewModule.class);
+      Preconditions.checkBuilderRequirement(dependencies, VideoPreviewBuilder.VideoPreviewDependency.class);
       return new VideoPreviewComponent(module, dependencies);
     }
   }

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * These setters write the public fields directly. videoData and activity must be set before
  * onAttach reads them.
  */
-public final class VideoPreviewControllerInjector implements MembersInjector<VideoPreviewController> {
+public final class VideoPreviewControllerInjector {
     public static void injectVideoData(VideoPreviewController instance, VideoPreviewData object) {
         instance.videoData = object;
     }

@@ -11,9 +11,9 @@ import com.lorvodex.redplayer.model.RedVideoData;
 import com.lorvodex.widgets.XYImageView;
 
 import framework.base.BasePresenter;
-import l.app.utils.ext.ClickExtensions;
+import app.core.utils.view.ViewClickObservable;
 import app.common.utils.ext.ViewExtensions;
-import l.app.widgets.skin.SkinResources;
+import skin.utils.SkinResourcesUtils;
 
 import io.reactivex.Observable;
 
@@ -42,7 +42,7 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
      */
     public final void updateVolumeIcon(boolean isOn) {
         ((ImageView) ((VideoPreviewView) getView())._$_findCachedViewById(R.id.volumeImage)).setImageDrawable(
-                SkinResources.getDrawable(isOn ? R.drawable.lanbevio_sound_on_black_c : R.drawable.lanbevio_sound_off_black_c));
+                SkinResourcesUtils.getDrawable(isOn ? R.drawable.lanbevio_sound_on_black_c : R.drawable.lanbevio_sound_off_black_c));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
         VideoPreviewView view = (VideoPreviewView) getView();
         ImageView imageView = (ImageView) view._$_findCachedViewById(R.id.volumeImage);
         // Throttled, so rapid taps on the icon collapse into fewer toggles.
-        return ClickExtensions.throttleClicks(imageView, 0L, 1, null);
+        return ViewClickObservable.throttleClicks(imageView, 0L, 1, null);
     }
 
     public final Observable<Unit> playStateEvents() {
@@ -113,10 +113,10 @@ public final class VideoPreviewPresenter extends BasePresenter<VideoPreviewView>
         RedVideoView redVideoView = (RedVideoView) view._$_findCachedViewById(R.id.videoView);
         // Surface and button clicks are throttled separately before merging, so one tap on each
         // can still arrive close together.
-        Observable videoClicks = ClickExtensions.throttleClicks(redVideoView, 0L, 1, null);
+        Observable videoClicks = ViewClickObservable.throttleClicks(redVideoView, 0L, 1, null);
         VideoPreviewView view2 = (VideoPreviewView) getView();
         ImageView imageView = (ImageView) view2._$_findCachedViewById(R.id.videoPlayBtn);
-        Observable<Unit> merged = Observable.merge(videoClicks, ClickExtensions.throttleClicks(imageView, 0L, 1, null));
+        Observable<Unit> merged = Observable.merge(videoClicks, ViewClickObservable.throttleClicks(imageView, 0L, 1, null));
         Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(view.vi…PlayBtn.throttleClicks())");
         return merged;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * VideoPreviewRouter &nbsp; 视频预览Router
  *
  */
-public final class VideoPreviewRouter extends ViewLinker<VideoPreviewView, VideoPreviewController, VideoPreviewRouter, VideoPreviewBuilder.Component> {
+public final class VideoPreviewRouter extends ViewLinker<VideoPreviewView, VideoPreviewController, VideoPreviewRouter, VideoPreviewBuilder.VideoPreviewComponent> {
     /**
      * Links the view, controller and component. It adds no behaviour beyond the base linker.
      */
-    public VideoPreviewRouter(VideoPreviewView view, VideoPreviewController controller, VideoPreviewBuilder.Component component) {
+    public VideoPreviewRouter(VideoPreviewView view, VideoPreviewController controller, VideoPreviewBuilder.VideoPreviewComponent component) {
         super(view, controller, component);
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(controller, "controller");

@@ -25,7 +25,7 @@ fun AnchorInfo.getMappedAnchorInfo(imageWidth: Int) = copy(x = getMappedX(imageW
 /**
  * Unknown types give an empty cursor; a null note score also does.
  */
-fun ImageSearchItem.getCursor(): String = when (type) {
+fun ImageSearchItemBean.getCursor(): String = when (type) {
     "note" -> note.cursorScore ?: ""
     "goods" -> goods.cursorScore
     else -> ""

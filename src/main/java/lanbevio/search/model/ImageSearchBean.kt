@@ -5,5 +5,5 @@ package lanbevio.search.model
  */
 data class ImageSearchBean(
 		val anchors: ArrayList<AnchorInfo>,
-		val items: ArrayList<ImageSearchItem>
+		val items: ArrayList<ImageSearchItemBean>
 )

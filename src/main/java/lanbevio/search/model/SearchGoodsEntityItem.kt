@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRankInfo
  * Fields default to empty values, so keys missing from the JSON leave empty strings, zero score
  * and null rank info rather than failing.
  */
-data class SearchGoodsEntityItem(
+data class SearchGoodsItem(
     var id: String = "",
     var title: String = "",
     var desc: String = "",

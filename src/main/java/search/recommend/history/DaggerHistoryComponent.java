@@ -55,7 +55,7 @@ public final class DaggerHistoryComponent
         HistoryControllerInjector.setTrendingActionSubject(instance, Preconditions.checkNotNull(component.stateSubject(),
           "Cannot return null from a non-@Nullable component method"));
 
-        HistoryControllerInjector.setTrackHelper(instance, Preconditions.checkNotNull(component.trackHelper2(),
+        HistoryControllerInjector.setTrackHelper(instance, Preconditions.checkNotNull(component.trackHelper(),
           "Cannot return null from a non-@Nullable component method"));
 
         HistoryControllerInjector. setReloadObservable(instance, Preconditions.checkNotNull(component.historyEvents(),

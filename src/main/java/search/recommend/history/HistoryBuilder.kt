@@ -3,7 +3,7 @@ package search.recommend.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.search.autocomplete.SearchState
+import app.share.search.page.data.ExpandStatus
 import search.page.TrendingSearchAction
 import lanbevio.search.trending.tracking.TrendingImpressionTracker
 import com.lorvodex.foundation.framework.v2.BaseBuilder
@@ -45,9 +45,9 @@ class HistoryBuilder(dependency: HistoryBuilder.HistoryDependency) :
      */
     interface HistoryDependency {
         fun stateSubject(): BehaviorSubject<TrendingSearchAction>
-        fun stateRelay(): BehaviorSubject<SearchState>
+        fun stateRelay(): BehaviorSubject<ExpandStatus>
         fun historyEvents(): Observable<Unit>
-        fun trackHelper2():TrendingImpressionTracker
+        fun trackHelper():TrendingImpressionTracker
     }
 
 }

@@ -83,7 +83,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
         // Upstream errors become an empty group, so they never reach the error handler below. The
         // page then shows no tags.
         Observable<TrendHistoryTagGroup> observable =
-          Observable.just(SearchHistoryManager.loadHistory(SearchHistoryManager.instance, null, 1, null))
+          Observable.just(SearchHistoryManager.getTagStore$default(SearchHistoryManager.instance, null, 1, null))
             .map(HistoryTagMapper.INSTANCE)
             .onErrorReturn(ErrorToEmptyMapper.INSTANCE)
             .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());

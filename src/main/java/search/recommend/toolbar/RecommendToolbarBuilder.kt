@@ -27,9 +27,9 @@ class RecommendToolbarBuilder(dependency: RecommendToolbarBuilder.RecommendToolb
         val controller = RecommendController()
         // The router is passed as the module, so the view and controller it holds are what the
         // component provides.
-        val component = DaggerRecommendComponent.builder()
-            .dependency(getDependency())
-            .module(RecommendToolbarRouter(inflateView, controller))
+        val component = RecommendComponent.builder()
+            .setDependencies(getDependency())
+            .setPresenterModule(RecommendToolbarRouter(inflateView, controller))
             .build()
         return RecommendToolbarPresenter(inflateView, controller, component)
     }

@@ -2,7 +2,7 @@ package search.result.convert
 
 import app.track.event.model.AdDetailBuilder
 import app.track.event.model.AdsType
-import app.features.search.model.BrandZoneInfo
+import lanbevio.search.model.AdInfo as BrandZoneInfo
 
 class AdsBrandZoneTrackAction(private val adInfo: BrandZoneInfo) : Function1<AdDetailBuilder, Unit> {
     override fun invoke(builder: AdDetailBuilder) {

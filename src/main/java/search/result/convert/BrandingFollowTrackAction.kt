@@ -3,7 +3,7 @@ package search.result.convert
 import app.track.event.model.ActionType
 import app.track.event.model.AdTargetBuilder
 import app.track.event.model.TargetType
-import app.features.search.model.BrandZoneInfo
+import lanbevio.search.model.AdInfo as BrandZoneInfo
 
 class BrandingFollowTrackAction(private val followApi: Boolean, private val adInfo: BrandZoneInfo) :
     Function1<AdTargetBuilder, Unit> {

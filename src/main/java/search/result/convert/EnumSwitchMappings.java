@@ -1,6 +1,6 @@
 package search.result.convert;
 
-import app.core.search.model.AdsType;
+import lanbevio.search.model.SearchCardType;
 import app.core.search.page.result.SearchResultType;
 import app.core.search.page.result.convert.filter.NoteFilterType;
 
@@ -10,7 +10,7 @@ public final class EnumSwitchMappings {
      * Tables are sized from values(), so new constants fit. Unlisted constants stay 0, which no
      * case label uses, so they fall to the default branch.
      */
-    public static final int[] $SwitchMap$app$core$search$model$AdsType = new int[AdsType.values().length];
+    public static final int[] $SwitchMap$app$core$search$model$AdsType = new int[SearchCardType.values().length];
     public static final int[] $SwitchMap$app$core$search$model$AdsType$;
     public static final int[] $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType;
     public static final int[] $SwitchMap$app$core$search$page$result$SearchResultType;
@@ -18,13 +18,13 @@ public final class EnumSwitchMappings {
     static {
         // Case labels are 1-based in listing order: SKU, BANNER and NOTE map to 1, 2 and 3. The
         // second AdsType table repeats this mapping.
-        $SwitchMap$app$core$search$model$AdsType[AdsType.SKU.ordinal()] = 1;
-        $SwitchMap$app$core$search$model$AdsType[AdsType.BANNER.ordinal()] = 2;
-        $SwitchMap$app$core$search$model$AdsType[AdsType.NOTE.ordinal()] = 3;
-        $SwitchMap$app$core$search$model$AdsType$ = new int[AdsType.values().length];
-        $SwitchMap$app$core$search$model$AdsType$[AdsType.SKU.ordinal()] = 1;
-        $SwitchMap$app$core$search$model$AdsType$[AdsType.BANNER.ordinal()] = 2;
-        $SwitchMap$app$core$search$model$AdsType$[AdsType.NOTE.ordinal()] = 3;
+        $SwitchMap$app$core$search$model$AdsType[SearchCardType.GOODS.ordinal()] = 1;
+        $SwitchMap$app$core$search$model$AdsType[SearchCardType.BANNER.ordinal()] = 2;
+        $SwitchMap$app$core$search$model$AdsType[SearchCardType.NOTE.ordinal()] = 3;
+        $SwitchMap$app$core$search$model$AdsType$ = new int[SearchCardType.values().length];
+        $SwitchMap$app$core$search$model$AdsType$[SearchCardType.GOODS.ordinal()] = 1;
+        $SwitchMap$app$core$search$model$AdsType$[SearchCardType.BANNER.ordinal()] = 2;
+        $SwitchMap$app$core$search$model$AdsType$[SearchCardType.NOTE.ordinal()] = 3;
         $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType = new int[NoteFilterType.values().length];
         $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_SORT_DEFAULT.ordinal()] = 1;
         $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_SORT_HOT.ordinal()] = 2;

@@ -14,7 +14,7 @@ class GoodsAdTrackLambda(private val ad: AdsBean) : Function1<AdDetailBuilder, U
 
     private fun fillGoodsAd(builder: AdDetailBuilder) {
         builder.setAdsId(ad.adsId)
-        builder.setTrackId(ad.getTrackId())
+        builder.setTrackId(ad.trackId)
         builder.setAdsType(AdsType.ADS_TYPE_GOODS)
     }
 }

@@ -42,7 +42,7 @@ class ItemTrackIdResolver(
             is OneBoxItem -> item.id
             is LiveCardBean -> item.id
             is RewriteKeywordInfo -> item.rewriteWord
-            is CommunityRecommendUserItem -> item.user?.iD ?: ""
+            is CommunityRecommendUserItem -> item.user?.id ?: ""
             is MixBoxInfo -> item::class.java.simpleName
             else -> "invalid_item"
         }

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import app.track.event.model.UserIdTrackBuilder
-import app.features.search.model.BrandZoneInfo
+import lanbevio.search.model.AdInfo as BrandZoneInfo
 
 class RecommendUserIdTrackAction(private val adInfo: BrandZoneInfo) :
     Function1<UserIdTrackBuilder, Unit> {

@@ -1,7 +1,7 @@
 package search.result.convert
 
 import app.track.event.model.VerifiedUserBuilder
-import app.features.search.model.BrandZoneInfo
+import lanbevio.search.model.AdInfo as BrandZoneInfo
 
 class RecommendUserNotTypeThreeTrackAction(private val adInfo: BrandZoneInfo) :
     Function1<VerifiedUserBuilder, Unit> {

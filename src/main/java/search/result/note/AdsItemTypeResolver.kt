@@ -2,7 +2,7 @@ package search.result.note
 
 import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.AdsBean
-import lanbevio.search.model.AdsType
+import lanbevio.search.model.SearchCardType as AdsType
 import kotlin.reflect.KClass
 import search.result.ad.binders.BannerAdItemBinder
 import search.result.ad.binders.NoteAdItemBinder
@@ -22,13 +22,13 @@ internal object AdsItemTypeResolver : (Int, AdsBean) -> KClass<out ItemBinder<Ad
 
         when (item.adsType)
         {
-            AdsType.Sku ->
+            AdsType.GOODS ->
                 SkuAdItemBinder::class
 
-            AdsType.Banner ->
+            AdsType.BANNER ->
                 BannerAdItemBinder::class
 
-            AdsType.Note ->
+            AdsType.NOTE ->
                 NoteAdItemBinder::class
         }
 

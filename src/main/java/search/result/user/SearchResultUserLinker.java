@@ -8,8 +8,8 @@ import recommend.user.RecommendUserBuilderImpl;
 import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import app.core.widgets.adapter.item.linker.ItemBinderBuilder;
-import app.core.widgets.adapter.item.linker.LinkerItemBinder;
+import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
+import app.modules.widgets.multiadapter.arch.item.LinkerItemBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class SearchResultUserLinker extends ViewLinker<SearchResultUserVie
             attachChild(linker);
             return Unit.INSTANCE;
         };
-        ItemBinderBuilder recommendUserBuilder = new RecommendUserBuilderImpl((RecommendUserBuilder.RecommendUserDependency) getComponent());
+        ItemBuilder recommendUserBuilder = new RecommendUserBuilderImpl((RecommendUserBuilder.RecommendUserDependency) getComponent());
         LinkerItemBinder itemBinder = recommendUserBuilder.build(attachChildAction);
         getController().getAdapter().register(SearchRecommendUserBean.class, (ItemBinder) itemBinder);
     }

@@ -10,7 +10,7 @@ import com.lorvodex.alpha.bean.BeforeLiveInfoBean;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.utils.AlphaLogger;
 import app.core.platform.thread.SchedulerProvider;
-import app.share.network.service.ServiceLocator;
+import app.share.provider.lookup.ServiceLocator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
 
 // Bound reference to ErrorReporter.e, used as an error callback.
 class ErrorLogFunctionF(receiver: ErrorReporter) :
-    FunctionReference(1, receiver), Function1<Throwable, Unit> {
+    FunctionReference(1, receiver), Function1<Throwable, Any?> {
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(ErrorReporter::class.java)
 
@@ -23,6 +23,6 @@ class ErrorLogFunctionF(receiver: ErrorReporter) :
      * The cast cannot fail, because the constructor only accepts an ErrorReporter receiver.
      */
     override operator fun invoke(throwable: Throwable) {
-        (this.receiver as ErrorReporter).e(throwable)
+        ErrorReporter.e(throwable)
     }
 }

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.platform.model.AdTrack.AdTrackBuilder
+import app.track.event.model.AdTrackBuilder
 import app.track.event.model.StockStatus
 
 class GoodsPriceStatusTrack(private val goods: GoodsItem) : (AdTrackBuilder) -> Unit {

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.LiveBannerCard
-import tracker.data.platform.model.UserIdTarget.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class ItemIdTrack(private val liveBannerCard: LiveBannerCard) : (UserIdTrackBuilder) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.RecommendUserInfo
-import tracker.data.platform.model.UserTarget.UserBuilder
+import app.track.event.model.UserBuilder
 
 class NonRecommendUserIdTrack(private val recommendUser: RecommendUserInfo) : (UserBuilder) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.platform.model.UserIdTarget.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class RecommendUserIdTrack(private val adInfo: AdInfo) : (UserIdTrackBuilder) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.AdInfo
-import tracker.data.platform.model.UserTarget.UserBuilder
+import app.track.event.model.UserBuilder
 
 class RecommendUserNonTypeTrack(private val adInfo: AdInfo) : (UserBuilder) -> Unit {
 

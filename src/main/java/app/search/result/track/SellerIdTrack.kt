@@ -1,7 +1,7 @@
 package app.search.result.track
 
 import lanbevio.search.model.GoodsItem
-import tracker.data.platform.model.UserIdTarget.UserIdTrackBuilder
+import app.track.event.model.UserIdTrackBuilder
 
 class SellerIdTrack(private val goods: GoodsItem) : (UserIdTrackBuilder) -> Unit {
 

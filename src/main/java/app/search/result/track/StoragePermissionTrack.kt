@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import tracker.data.platform.model.Permission.PermissionBuilder
+import app.track.event.model.PermissionBuilder
 
 class StoragePermissionTrack(private val activity: XhsActivity) : (PermissionBuilder) -> Unit {
 

@@ -34,12 +34,12 @@ public final class SearchLinkHandler {
           }
        }
     } else {
-       HistoryTag found = SearchHistoryManager.findHistoryTag$default(SearchHistoryManager.INSTANCE, defaultQuery, null, 2, null);
+       HistoryTag found = SearchHistoryManager.containsKeyword$default(SearchHistoryManager.instance, defaultQuery, null, 2, null);
        // An existing history tag for defaultQuery is reused and its link replaced. Otherwise a new
        // tag carrying the link is made.
        HistoryTag hist = found != null ? found : new HistoryTag(defaultQuery, 0, null, link, 0, null, 54, null);
        hist.setLink(link);
-       SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.INSTANCE, hist, null, 2, null);
+       SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, hist, null, 2, null);
        Routers.build(link).open(context);
     }
  }

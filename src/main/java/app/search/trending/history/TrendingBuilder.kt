@@ -3,7 +3,7 @@ package app.search.trending.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import search.model.SearchPageType
-import app.search.autocomplete.SearchState
+import app.share.search.page.data.ExpandStatus
 import search.page.FeedSource
 import search.page.RecommendPosition
 import search.page.TrendingSearchAction
@@ -34,7 +34,7 @@ class TrendingBuilder(dependency: TrendingBuilder.TrendingDependency) :
     fun build(parentViewGroup: ViewGroup): TrendingLinker {
         val view = createView(parentViewGroup)
         val controller = TrendingController()
-        val component = DaggerTrendingComponentImpl.builder()
+        val component = TrendingComponentImpl.builder()
             .parentComponent(getDependency())
             .module(TrendingRouter(view, controller))
             .build()
@@ -56,7 +56,7 @@ class TrendingBuilder(dependency: TrendingBuilder.TrendingDependency) :
         fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
         fun actionDataSingle(): Observer<SearchActionData>
         fun pageInfoStream(): Observable<ResultType>
-        fun filterRelay(): BehaviorSubject<SearchState>
+        fun filterRelay(): BehaviorSubject<ExpandStatus>
         fun closeSingle(): Observer<Unit>
         fun configRelay(): BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>>
         fun queryRelay(): io.reactivex.subjects.PublishSubject<String>

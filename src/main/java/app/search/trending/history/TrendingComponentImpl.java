@@ -1,7 +1,7 @@
 package app.search.trending.history;
 
 import search.model.SearchPageType;
-import app.core.alioth.search.common.SearchTag;
+import app.share.search.page.data.ExpandStatus;
 import search.page.FeedSource;
 import search.page.RecommendPosition;
 import search.page.TrendingSearchAction;
@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
 
 public final class TrendingComponentImpl implements TrendingBuilder.TrendingComponent {
-  public final TrendingBuilder.ParentComponent parentComponent;
+  public final TrendingBuilder.TrendingDependency parentComponent;
 
   public Provider<TrendingTabPresenter> presenterProvider;
 
@@ -41,7 +41,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
 
   public Provider<Observer<Pair<RecommendPosition, String>>> queryStreamProvider;
 
-  public TrendingComponentImpl(TrendingBuilder.TrendingModule trendingModuleParam, TrendingBuilder.ParentComponent parentComponentParam) {
+  public TrendingComponentImpl(TrendingBuilder.TrendingRouter trendingModuleParam, TrendingBuilder.TrendingDependency parentComponentParam) {
     // The parent is stored before initialize() runs, but initialize() reads only the module and
     // does not use this field.
     this.parentComponent = parentComponentParam;
@@ -57,7 +57,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * All six providers are built from the one module in the same way. Nothing here reads the parent
    * component.
    */
-  public final void initialize(final TrendingBuilder.TrendingModule trendingModuleParam, final TrendingBuilder.ParentComponent parentComponentParam) {
+  public final void initialize(final TrendingBuilder.TrendingRouter trendingModuleParam, final TrendingBuilder.TrendingDependency parentComponentParam) {
     this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(trendingModuleParam));
     this.stateProvider = DoubleCheck.provider(StateFactory.create(trendingModuleParam));
     this.actionSubjectProvider = DoubleCheck.provider(ActionSubjectFactory.create(trendingModuleParam));
@@ -97,26 +97,26 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
     XhsActivity activity = parentComponent.activity();
     Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectActivity(instance, activity);
-    Observer<SearchActionData> searchActions = parentComponent.searchActionDataStream();
+    Observer<SearchActionData> searchActions = parentComponent.actionDataSingle();
     Preconditions.checkNotNull(searchActions, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchActions(instance, searchActions);
-    BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject = parentComponent.searchActionRelay();
+    BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject = parentComponent.actionStream();
     Preconditions.checkNotNull(searchActionSubject, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchActionSubject(instance, searchActionSubject);
     // The action provider here is also the one stateSubject() returns, so both read from the same
     // provider.
     TrendingControllerInjector.injectState(instance, stateProvider.get());
     TrendingControllerInjector.injectTrendingActions(instance, actionSubjectProvider.get());
-    Observer<Unit> reloadSearchHistory = parentComponent.reloadSearchStream();
+    Observer<Unit> reloadSearchHistory = parentComponent.closeSingle();
     Preconditions.checkNotNull(reloadSearchHistory, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectReloadSearchHistory(instance, reloadSearchHistory);
-    RecommendPosition searchSource = parentComponent.recommendPosition();
+    RecommendPosition searchSource = parentComponent.getStackType();
     Preconditions.checkNotNull(searchSource, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectSearchSource(instance, searchSource);
-    Observable<Pair<RecommendPosition, FeedSource>> feedTypeStream = parentComponent.feedTypeStream();
+    Observable<Pair<RecommendPosition, FeedSource>> feedTypeStream = parentComponent.stackChangeStream();
     Preconditions.checkNotNull(feedTypeStream, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectFeedTypeStream(instance, feedTypeStream);
-    Observable<ResultType> resultStream = parentComponent.resultTabStream();
+    Observable<ResultType> resultStream = parentComponent.pageInfoStream();
     Preconditions.checkNotNull(resultStream, "Cannot return null from a non-@Nullable component method");
     TrendingControllerInjector.injectResultStream(instance, resultStream);
     // This uses queryObservableProvider, not queryStreamProvider. The latter only backs
@@ -136,7 +136,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
 
   @Override
   public PublishSubject<String> keywordSubject() {
-    PublishSubject<String> keywordSubject = parentComponent.keywordSubject();
+    PublishSubject<String> keywordSubject = parentComponent.queryRelay();
     Preconditions.checkNotNull(keywordSubject, "Cannot return null from a non-@Nullable component method");
     return keywordSubject;
   }
@@ -147,7 +147,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    */
   @Override
   public RecommendPosition config() {
-    RecommendPosition position = parentComponent.recommendPosition();
+    RecommendPosition position = parentComponent.getStackType();
     Preconditions.checkNotNull(position, "Cannot return null from a non-@Nullable component method");
     return position;
   }
@@ -168,8 +168,8 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * Forwards the parent's search tag relay.
    */
   @Override
-  public BehaviorSubject<SearchTag> stateRelay() {
-    BehaviorSubject<SearchTag> searchTagRelay = parentComponent.searchTagRelay();
+  public BehaviorSubject<ExpandStatus> stateRelay() {
+    BehaviorSubject<ExpandStatus> searchTagRelay = parentComponent.filterRelay();
     Preconditions.checkNotNull(searchTagRelay, "Cannot return null from a non-@Nullable component method");
     return searchTagRelay;
   }
@@ -186,28 +186,28 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * before constructing the component. Setters return this for chaining.
    */
   public static final class Builder {
-    public TrendingBuilder.TrendingModule trendingModule;
+    public TrendingBuilder.TrendingRouter trendingModule;
 
-    public TrendingBuilder.ParentComponent parentComponent;
+    public TrendingBuilder.TrendingDependency parentComponent;
 
     public Builder() {
     }
 
-    public Builder module(TrendingBuilder.TrendingModule trendingModuleParam) {
+    public Builder module(TrendingBuilder.TrendingRouter trendingModuleParam) {
       Preconditions.checkNotNull(trendingModuleParam);
       this.trendingModule = trendingModuleParam;
       return this;
     }
 
-    public Builder parentComponent(TrendingBuilder.ParentComponent parentComponentParam) {
+    public Builder parentComponent(TrendingBuilder.TrendingDependency parentComponentParam) {
       Preconditions.checkNotNull(parentComponentParam);
       this.parentComponent = parentComponentParam;
       return this;
     }
 
     public TrendingBuilder.TrendingComponent build() {
-      Preconditions.checkNotNull(trendingModule, TrendingBuilder.TrendingModule.class);
-      Preconditions.checkNotNull(parentComponent, TrendingBuilder.ParentComponent.class);
+      Preconditions.checkNotNull(trendingModule, TrendingBuilder.TrendingRouter.class);
+      Preconditions.checkNotNull(parentComponent, TrendingBuilder.TrendingDependency.class);
       return new TrendingComponentImpl(trendingModule, parentComponent);
     }
   }

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.foundation.track.TrackHelper;
+import account.AccountManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class AlphaConfigSign {
      */
     public final boolean isExpired() {
         return System.currentTimeMillis() > this.imExpireAt + AlphaConfigSign.BUFF_10_MINUTES
-                || !Intrinsics.areEqual((Object) this.userId, (Object) TrackHelper.instance.getUserInfo().getUserid());
+                || !Intrinsics.areEqual((Object) this.userId, (Object) AccountManager.getUserInfo().getUserid());
     }
 
 }

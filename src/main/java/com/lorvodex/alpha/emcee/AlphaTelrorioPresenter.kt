@@ -83,7 +83,7 @@ import app.core.comm.event.listener.EventListener
 import app.core.platform.thread.SchedulerProvider
 import lib.common.utils.ext.safeSubscribe
 import com.app.core.bus.EventCenter
-import lib.common.utils.rx.RxEvent
+import app.share.base.event.BaseEvent as RxEvent
 
 class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : PresenterLifecycle<AlphaTelrorioView>(), AdminPresenter,
     LifecycleObserver {

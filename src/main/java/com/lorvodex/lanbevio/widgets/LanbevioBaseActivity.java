@@ -52,7 +52,7 @@ public abstract class LanbevioBaseActivity extends XhsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DisplayUtils.INSTANCE.applyTo(this);
+        DisplayUtils.applyTo(this);
     }
 
     @Override

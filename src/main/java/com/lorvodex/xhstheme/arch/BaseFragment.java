@@ -42,8 +42,4 @@ public class BaseFragment extends Fragment implements ScopeProvider {
     public CompletableSource requestScope() {
         return scope;
     }
-
-    /** The Kotlin synthetic view cache, kept by subclasses that use it. */
-    public void _$_clearFindViewByIdCache() {
-    }
 }

@@ -11,7 +11,7 @@ import com.xiaomi.push.ContextHolder;
 import com.xiaomi.push.GiftResource;
 import com.xiaomi.push.IOUtils;
 import com.xiaomi.push.Heartbeat;
-import com.xiaomi.push.TaskProcessor;
+import com.xiaomi.push.MessageProcessor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,7 +44,7 @@ public class CloudConfigManager {
   private static String deviceUuid = null;
   private List<ConfigListener> listeners = new ArrayList<ConfigListener>();
 
-  private TaskProcessor.ProcessorTask fetchTask;
+  private MessageProcessor.ProcessorTask fetchTask;
 
   public static CloudConfigManager getInstance() {
     return INSTANCE;
@@ -163,7 +163,7 @@ public class CloudConfigManager {
     }
   }
 
-  void setFetchTask(TaskProcessor.ProcessorTask task) {
+  void setFetchTask(MessageProcessor.ProcessorTask task) {
     fetchTask = task;
   }
 

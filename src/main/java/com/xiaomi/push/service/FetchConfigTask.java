@@ -6,9 +6,9 @@ import com.xiaomi.channel.commonutils.logger.Logger;
 import com.xiaomi.push.CloudConfigProto;
 import com.xiaomi.push.ContextHolder;
 import com.xiaomi.push.HttpUtils;
-import com.xiaomi.push.TaskProcessor;
+import com.xiaomi.push.MessageProcessor;
 
-class FetchConfigTask extends TaskProcessor.ProcessorTask {
+class FetchConfigTask extends MessageProcessor.ProcessorTask {
   private boolean fetched = false;
   private final CloudConfigManager owner;
   public FetchConfigTask(CloudConfigManager owner){

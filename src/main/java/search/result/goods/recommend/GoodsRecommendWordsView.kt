@@ -17,7 +17,7 @@ import app.core.alioth.search.result.store.event.SearchEvent
 import app.core.alioth.search.result.store.info.SearchInfo
 import app.core.alioth.track.TrackBuilder
 import search.helpers.ErrorReporter
-import app.core.alioth.util.TextMeasurer
+import search.helpers.TextMeasurer
 import app.core.alioth.util.layout.LayoutParamsFactory
 import app.core.lib.util.DrawableUtils
 import lib.core.utils.screen.ScreenUtils

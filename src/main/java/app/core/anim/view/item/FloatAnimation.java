@@ -1,8 +1,8 @@
 package app.core.anim.view.item;
 
-/** Moves the view down to the given translationY from where it is now. */
+/** Moves the view up or down through the given translationY values (one: from where it is now). */
 public class FloatAnimation extends TranslationAnimationItem {
-    public FloatAnimation(float to) {
-        super(new float[]{to});
+    public FloatAnimation(float... values) {
+        super(values);
     }
 }

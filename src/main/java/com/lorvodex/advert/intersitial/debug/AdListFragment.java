@@ -199,7 +199,6 @@ public final class AdListFragment extends BaseFragment implements AdsDebugView {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) _$_findViewCache.clear();
     }

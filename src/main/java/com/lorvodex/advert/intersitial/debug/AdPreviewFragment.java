@@ -22,7 +22,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import app.splash.ad.InterstitialController;
 import splash.model.DownloadResult;
 import widgets.toast.ToastUtils;
-import com.app.utils.async.RxExecutor;
+import app.core.platform.thread.SchedulerProvider;
 import com.app.ui.dialog.LoadingDialogs;
 
 import io.reactivex.functions.Consumer;
@@ -146,7 +146,7 @@ public final class AdPreviewFragment extends BaseFragment {
     public final void loadAdById(String adId) {
         // The subscription is disposed by AutoDispose along with this fragment's lifecycle.
         final Object as = viewModel.loadServerAds(adId)
-                .b(RxExecutor.createScheduler()).as(AutoDispose.autoDisposable(this));
+                .subscribeOn(SchedulerProvider.createScheduler()).as(AutoDispose.autoDisposable(this));
         ((ObservableSubscribeProxy<List<SplashAd>>) as).subscribe(new Consumer<List<? extends SplashAd>>() {
             @Override
             public void accept(List<? extends SplashAd> it) {
@@ -174,7 +174,6 @@ public final class AdPreviewFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) _$_findViewCache.clear();
     }

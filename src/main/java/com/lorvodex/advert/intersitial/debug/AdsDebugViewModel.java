@@ -14,7 +14,7 @@ import app.splash.ad.InterstitialController;
 import splash.model.SplashAdsConfig;
 import splash.model.SplashAdsGroup;
 import app.advert.debug.AdReportService;
-import com.app.net.Skynet;
+import com.lorvodex.net.api.XhsApi;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public final class AdsDebugViewModel extends ViewModel {
     }
 
     public final Observable<List<SplashAd>> loadServerAds(String adsId) {
-        final AdsDebugServers service = (AdsDebugServers) Skynet.Companion.getService(AdsDebugServers.class);
+        final AdsDebugServers service = XhsApi.getEdithApi(AdsDebugServers.class);
         final Observable<List<SplashAd>> result = service
                 .getAdsById("https://ads.example/api/v2/splash/debug?ads_id="
                         + Uri.encode(adsId)).map(new Function<SplashAdsConfig, List<SplashAd>>() {

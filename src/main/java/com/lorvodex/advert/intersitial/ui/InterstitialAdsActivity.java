@@ -47,7 +47,7 @@ public final class InterstitialAdsActivity extends AppCompatActivity implements
 			finish();
 			return;
 		}
-		mAdsView = RedInterstitialAdView.FACTORY.create(ad);
+		mAdsView = RedInterstitialAdView.Companion.newInstance(ad);
 		mAdsView.setAdListener(this);
 		FragmentTransaction lft = getSupportFragmentManager().beginTransaction();
 		lft.replace(R.id.fragment_stub, mAdsView);

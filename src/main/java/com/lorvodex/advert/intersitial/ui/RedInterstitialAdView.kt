@@ -21,23 +21,23 @@ import android.widget.TextView
 
 import com.core.ads.config.AdsConfig
 import com.core.ads.interstitial.bean.SloganButtonSize
-import com.core.ads.interstitial.ui.InterstitialPresenter
-import com.core.ads.interstitial.ui.InterstitialTracker
+import app.ad.touch.SplashAdPresenterImpl as InterstitialPresenter
+import app.ad.touch.SplashAdTracker as InterstitialTracker
 import com.core.ads.interstitial.ui.SkipButtonPositioner
-import com.core.ads.interstitial.ui.TrackHelper
+import app.ad.touch.SplashAdView as TrackHelper
 import app.ad.log.AppLogger
 import com.core.ads.music.MusicPlayHelper
 import com.core.ads.record.AdsLogicConfig
 import com.core.ads.util.ImageTintUtils
-import com.core.ads.util.SplashTimeTracker
+import ad.splash.util.StartupTimer
 import com.core.ads.video.AdVideoView
-import com.core.base.storage.KvStorage
+import app.core.storage.kv.KeyValueStore as KvStorage
 import com.core.network.freeflow.utils.ShortVideoFreeFlowUtils
-import com.core.share.screenshot.observer.ScreenshotListener
-import com.core.share.screenshot.observer.ScreenshotManager
+import app.modules.capture.screenshot.listener.ScreenshotListener
+import app.modules.capture.screenshot.listener.ScreenshotManager
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.hide
-import com.core.utils.view.observeClicks
+import app.core.utils.view.clicks as observeClicks
 import app.core.utils.view.show
 import app.core.utils.view.showIf
 import app.modules.theme.font.FontUtils
@@ -46,8 +46,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.jakewharton.rxbinding3.view.clicks
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import com.lorvodex.ads.R
 import com.lorvodex.advert.intersitial.bean.SplashAd
 import com.lorvodex.advert.intersitial.bean.SplashAdsClickButtonLayout
@@ -137,7 +136,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SplashTimeTracker.mark("view_create")
+        StartupTimer.INSTANCE.addSplit("view_create")
     }
 
     override fun onAttach(context: Context) {
@@ -157,10 +156,9 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         // Without ad arguments there is nothing to show, so the ad finishes at once as not
         // user-initiated.
         if (ads != null) {
-            adInteractionHelper.bindAd(ads)
-            adController.attach(this, ads)
-            adController.start()
-            adInteractionHelper.trackPageStart()
+            adInteractionHelper.setSplashAd(ads)
+            adController.loadAd(this, ads)
+            adController.updateView()
             // Music control only applies to mediaType 1.
             if (ads.mediaType == 1) {
                 if (AdsConfig.isMusicControlEnabled()) {
@@ -180,9 +178,9 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         super.onDestroy()
         // Reported here rather than in finishAd, so it uses whatever pageEndReason holds when the
         // fragment is destroyed.
-        adInteractionHelper.trackPageEnd(pageEndReason)
+        adInteractionHelper.onPageEnd(pageEndReason)
         videoView?.onDestroy()
-        adController.destroy()
+        adController.stopCountdown()
         MusicPlayHelper.release()
     }
 
@@ -193,12 +191,12 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
-        mSkipLayoutView = view.findViewById(R.id.skip_layout)
-        mBottomSloganView = view.findViewById(R.id.ads_bottom_bar)
+        mSkipLayoutView = view.findViewById(R.id.skip_layout)!!
+        mBottomSloganView = view.findViewById(R.id.ads_bottom_bar)!!
         updateBottomSloganHeight()
         contentStub = view.findViewById<ViewStub>(R.id.content_stub)
 
-        val touchMask = view.findViewById<View>(R.id.touch_mask)
+        val touchMask = view.findViewById<View>(R.id.touch_mask)!!
         // Returns false so the touch is only observed and still reaches the ad container's click
         // handling.
         touchMask.setOnTouchListener(object : View.OnTouchListener {
@@ -207,20 +205,20 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
                 return false
             }
         })
-        ads_container.observeClicks().autoDisposable(this)
+        ads_container.observeClicks().autoDispose(this)
                 .subscribe(Consumer<Unit> { onAdClick(false) }, ContainerClickErrorHandler)
     }
 
     override fun onResume() {
         super.onResume()
         videoView?.onResume()
-        ScreenshotManager.setListener(object : ScreenshotListener() {
-            override fun onScreenshotSaved(activity: Activity, imagePath: String) {
+        ScreenshotManager.addListener(object : ScreenshotListener {
+            override fun onImageSaved(activity: Activity, imagePath: String) {
 
             }
 
-            override fun onScreenshotTaken(uri: Uri?) {
-                adInteractionHelper.trackScreenshot()
+            override fun onScreenshotTaken(uri: Uri) {
+                adInteractionHelper.onScreenshot()
             }
         })
     }
@@ -248,12 +246,31 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
      * Idempotent: the presenter stop and the listener callback happen only on the first call,
      * whatever triggered it.
      */
-    override fun finishAd(byUser: Boolean) {
+    override fun finishSplash(success: Boolean) = finishAd(success)
+
+    override fun updateCountdown(remainingSecond: Int) = onCountDown(remainingSecond)
+
+    override fun setSkipButton(layoutType: Int, layout: SplashAdsSkipButtonLayout?) = showSkipButton(layoutType, layout)
+
+    override fun showButtons(needShow: Boolean, skipButtonStyleType: Int, text: String?, splashButtonStyleLayoutData: SplashAdsClickButtonLayout?) =
+            showButton(needShow, skipButtonStyleType, text, splashButtonStyleLayoutData)
+
+    override fun setSkipVisible(visible: Boolean) {
+        mSkipLayoutView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** A full-screen video ad (show mode 1) covers the logo and the slogan bar. */
+    override fun setVideoEnabled(enable: Boolean) {
+        setLogoVisible(!enable)
+        setBottomSloganVisible(!enable)
+    }
+
+    fun finishAd(byUser: Boolean) {
         if (isFinished()) {
             return
         }
         finished = true
-        adController.stop()
+        adController.stopCountdown()
         adListener?.onFinish(byUser)
     }
 
@@ -261,7 +278,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
      * A time of 0 or less ends the ad; the isFinished check keeps the countdown-end event from
      * being tracked after a skip or click.
      */
-    override fun onCountDown(time: Int) {
+    fun onCountDown(time: Int) {
         remainingSeconds = time
         mSkipLayoutView.show()
         if (time > 0) {
@@ -269,7 +286,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
             countDownView?.text = sb.toString()
         } else {
             if (!isFinished()) {
-                adInteractionHelper.trackCountDownEnd()
+                adInteractionHelper.onAdsEnd()
                 finishAd(false)
             }
         }
@@ -300,8 +317,8 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
                             return
                         }
                         videoReady = true
-                        adController.onAdRendered()
-                        adController.startCountDown()
+                        adInteractionHelper.onSplashShown()
+                        adController.startCountdown()
                     }
                     AdVideoView.Status.RENDER_START -> {
                         // The impression timing is marked and reported only on the first render
@@ -310,8 +327,8 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
                             return
                         }
                         impressionSent = true
-                        SplashTimeTracker.mark("impression")
-                        SplashTimeTracker.report()
+                        StartupTimer.INSTANCE.addSplit("impression")
+                        StartupTimer.INSTANCE.reportTimings()
                     }
                     AdVideoView.Status.COMPLETE -> {
                         // Video completion ends the ad as not user-initiated, even if the
@@ -361,18 +378,18 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
                 super.onFinalImageSet(id, imageInfo, animatable)
                 // Rendering and countdown start only after the final image is set, so the
                 // countdown never runs over an empty view.
-                adController.onAdRendered()
-                adController.startCountDown()
+                adInteractionHelper.onSplashShown()
+                adController.startCountdown()
                 AppLogger.log("render image success")
-                SplashTimeTracker.mark("impression")
-                SplashTimeTracker.report()
+                StartupTimer.INSTANCE.addSplit("impression")
+                StartupTimer.INSTANCE.reportTimings()
             }
         }
         imageView?.let { view ->
             val controller = Fresco.newDraweeControllerBuilder()
-                    .a(true)
-                    .a(uri)
-                    .b(request)
+                    .setAutoPlayAnimations(true)
+                    .setCallerContext(uri)
+                    .setImageRequest(request)
                     .setControllerListener(listener)
                     .build()
             view.controller = controller
@@ -380,13 +397,13 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         AppLogger.log("start render image")
     }
 
-    override fun setLogoVisible(visible: Boolean) {
+    fun setLogoVisible(visible: Boolean) {
         splash_top_left_logo?.let { view ->
             view.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
-    override fun setBottomSloganVisible(visible: Boolean) {
+    fun setBottomSloganVisible(visible: Boolean) {
         mBottomSloganView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -394,7 +411,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         adListener = listener
     }
 
-    override fun showSkipButton(style: Int, rect: SplashAdsSkipButtonLayout?) {
+    fun showSkipButton(style: Int, rect: SplashAdsSkipButtonLayout?) {
         // Styles 0 and 1 are the plain skip layouts, 2 and anything above use the ad-labelled
         // layouts.
         val layoutId = when (style) {
@@ -411,12 +428,12 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         // 静音按钮
         muteButton = contentView.findViewById(R.id.splash_switch_mute)
         muteButton?.let {
-            it.observeClicks().autoDisposable(this)
+            it.observeClicks().autoDispose(this)
                     .subscribe(Consumer<Unit> {
                         // Before the video is prepared only the flag changes; applySoundState
                         // skips the player until then.
                         soundOn = !soundOn
-                        adInteractionHelper.trackSoundSwitch(soundOn)
+                        adInteractionHelper.onVideoMuteChanged(soundOn)
                         applySoundState()
                     }, MuteButtonErrorHandler)
         }
@@ -425,13 +442,13 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         // 倒计时文案
         countDownView = contentView.findViewById(R.id.splash_count_down_view)
         // 跳过按钮点击事件
-        contentView.clicks().e(500L, TimeUnit.MILLISECONDS).autoDisposable(this)
+        contentView.observeClicks().autoDispose(this)
                 .subscribe(Consumer<Unit> {
                     // Skip sets its own page end reason, which must happen before finishAd so the
                     // destruction tracking sees it.
                     if (!isFinished()) {
                         pageEndReason = PageEndReason.page_end_by_skip_ads
-                        adInteractionHelper.trackSkip()
+                        adInteractionHelper.onSkip()
                         finishAd(false)
                     }
                 }, SkipButtonErrorHandler)
@@ -457,23 +474,23 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
         // Copies the server layout into a Rect so the positioner can place the button relative to
         // the ad container.
         val rect = Rect()
-        rect.left = params.left
-        rect.top = params.top
-        rect.right = params.right
-        rect.bottom = params.bottom
+        rect.left = params.marginLeft
+        rect.top = params.marginTop
+        rect.right = params.marginRight
+        rect.bottom = params.marginBottom
         val bgView = ads_container
         SkipButtonPositioner(rect, bgView, view)
                 .layout()
     }
 
-    override fun showButton(show: Boolean, style: Int, clickTitle: String?, sloganButtonParams: SplashAdsClickButtonLayout?) {
+    fun showButton(show: Boolean, style: Int, clickTitle: String?, sloganButtonParams: SplashAdsClickButtonLayout?) {
         // Hiding only works once a container exists from an earlier show call.
         if (!show) {
             buttonContainer?.visibility = View.GONE
             return
         }
         rootView?.let { root ->
-            val detailButtonContainer = root.findViewById<View>(R.id.ads_button_container)
+            val detailButtonContainer = root.findViewById<View>(R.id.ads_button_container)!!
             detailButtonContainer.visibility = View.VISIBLE
 
             val buttonIcon: Int
@@ -500,11 +517,11 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
             }
             detailButtonContainer.setBackgroundResource(buttonBackground)
 
-            detailButtonContainer.findViewById<ImageView>(R.id.detail_arrow).let {
+            detailButtonContainer.findViewById<ImageView>(R.id.detail_arrow)!!.let {
                 ImageTintUtils.setTintedImage(it, R.drawable.arrow_right_center_m, resources.getColor(buttonIcon))
             }
 
-            detailButtonContainer.findViewById<TextView>(R.id.detail_text).let {
+            detailButtonContainer.findViewById<TextView>(R.id.detail_text)!!.let {
                 // Titles whose weighted length is outside 4 to 6 fall back to the default detail
                 // text.
                 if (isShortText(clickTitle)) {
@@ -515,7 +532,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
                 it.setTextColor(resources.getColor(buttonTextColor))
                 FontUtils.applyFont(it)
 
-                detailButtonContainer.observeClicks().autoDisposable(this)
+                detailButtonContainer.observeClicks().autoDispose(this)
                         .subscribe(Consumer<Unit> { onAdClick(true) }, DetailButtonErrorHandler)
                 // Button size is computed from the final text, so it must come after the text is
                 // chosen.
@@ -579,8 +596,8 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
             AdsLogicConfig.recordAdsClick(remainingSeconds, ad.duration.toInt())
         }
         pageEndReason = PageEndReason.page_end_by_click_ads
-        adInteractionHelper.trackClick(clickFromClickButton)
-        val url = adController.clickUrl()
+        adInteractionHelper.onClick(clickFromClickButton)
+        val url = adController.getResourceUri()
         // With no click URL the click is still tracked, but the ad stays open.
         if (!TextUtils.isEmpty(url)) {
             openAdClickUrl(url)

@@ -188,7 +188,7 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
         val amountCount = redPacketAmountText.text.toString().toInt()
         // The third argument, 3, is also passed to both trackers below and has to stay in step
         // with them.
-        AlphaRedPacketSendManager.send(moneyCount, amountCount, 3, object : RedPacketSendCallback {
+        AlphaRedPacketSendManager.INSTANCE.sendRedPacket(moneyCount, amountCount, 3, object : RedPacketSendCallback {
             override fun onError(msg: String) {
                 onSendError(msg)
             }
@@ -204,9 +204,9 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
         // The click is tracked as soon as the request is issued, whatever the outcome. Success is
         // tracked separately in onSendSuccess.
         if (newStyle) {
-            AudienceTracker.trackRedPacketSendClick(AccountHolder.userId.toString(), AccountHolder.liveRoomId, moneyCount, 3)
+            AudienceTracker.trackRedPacketSendClick(AccountHolder.getUserId().toString(), AccountHolder.roomId, moneyCount, 3)
         } else {
-            GiftTracker.trackRedPacketSendClick(AccountHolder.userId.toString(), AccountHolder.liveRoomId, moneyCount, 3)
+            GiftTracker.trackRedPacketSendClick(AccountHolder.getUserId().toString(), AccountHolder.roomId, moneyCount, 3)
         }
     }
 
@@ -270,9 +270,9 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
         if (newStyle) {
             // The money is read again from the label for tracking. This is only correct because
             // the label is still unchanged at this point, since resetState runs in dismiss below.
-            AudienceTracker.trackRedPacketSendSuccess(AccountHolder.userId.toString(), AccountHolder.liveRoomId, redPacketMoneyText.text.toString().toInt(), 3)
+            AudienceTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, redPacketMoneyText.text.toString().toInt(), 3)
         } else {
-            GiftTracker.trackRedPacketSendSuccess(AccountHolder.userId.toString(), AccountHolder.liveRoomId, redPacketMoneyText.text.toString().toInt(), 3)
+            GiftTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, redPacketMoneyText.text.toString().toInt(), 3)
         }
         sendCallback?.invoke()
         dismiss()

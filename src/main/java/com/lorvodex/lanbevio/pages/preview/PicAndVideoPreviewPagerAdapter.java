@@ -11,12 +11,12 @@ import com.lorvodex.lanbevio.pages.preview.video.VideoPreviewView;
 
 import java.util.List;
 
-import app.core.search.result.page.view.select.SelectableItem;
+import app.search.result.callback.StatusListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PicAndVideoPreviewPagerAdapter extends PagerAdapter {
-    public SelectableItem currentItem;
+    public StatusListener currentItem;
     public List<? extends View> data;
 
     public int getCount() {
@@ -30,24 +30,24 @@ public final class PicAndVideoPreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        // Only pages that are SelectableItem get select callbacks. Any other view falls through to
+        // Only pages that are StatusListener get select callbacks. Any other view falls through to
         // the default PagerAdapter behaviour.
         Object item = this.data.get(i);
-        if (!(item instanceof SelectableItem)) {
+        if (!(item instanceof StatusListener)) {
             item = null;
         }
-        SelectableItem selectableItem = (SelectableItem) item;
+        StatusListener selectableItem = (StatusListener) item;
         if (selectableItem != null) {
             // setPrimaryItem runs repeatedly for the same page during scrolling. This equality
-            // check keeps onSelectChanged from firing more than once per switch.
+            // check keeps onVisibilityChanged from firing more than once per switch.
             if (!Intrinsics.areEqual(selectableItem, this.currentItem)) {
-                SelectableItem previousItem = this.currentItem;
+                StatusListener previousItem = this.currentItem;
                 if (previousItem != null) {
                     // The old item is deselected before the new one is selected, so at most one
                     // item is ever marked selected.
-                    previousItem.onSelectChanged(false);
+                    previousItem.onVisibilityChanged(false);
                 }
-                selectableItem.onSelectChanged(true);
+                selectableItem.onVisibilityChanged(true);
                 this.currentItem = selectableItem;
             }
             return;

@@ -26,11 +26,11 @@ import lanbevio.search.model.SearchUserResult;
 import lanbevio.search.model.SnsTrendingHotListMenu;
 import lanbevio.search.model.StoreSearchTrending;
 import lanbevio.search.model.TrendingBoardList;
-import lib.common.alioth.model.leaderboard.LeaderboardEntranceInfo;
+import app.search.rank.RankEntryList;
 import app.search.bean.tag.RecommendTrendingTagGroup;
 import search.model.OneboxHolder;
-import lib.common.alioth.page.result.goods.coupon.CouponWidgetInfo;
-import lib.common.alioth.page.result.goods.filter.GoodsFilterResult;
+import app.search.goods.ResultGoodsCouponsInfoV2;
+import search.goods.filter.GoodsFilterData;
 import app.share.entities.FollowResult;
 
 import io.reactivex.Observable;
@@ -108,114 +108,114 @@ public interface LanbevioServices {
      * Form-encoded POST; every @Field value is sent as a form field, not in the query string.
      */
     @FormUrlEncoded
-    @o_2("/api/store/ps/coupon/claim")
-    Observable<ClaimCouponResult> claimCoupon(@c_2("keyword") String keyword, @c_2("coupon_id_list") String couponIdList, @c_2("track_id") String trackId);
+    @POST("/api/store/ps/coupon/claim")
+    Observable<ClaimCouponResult> claimCoupon(@Field("keyword") String keyword, @Field("coupon_id_list") String couponIdList, @Field("track_id") String trackId);
 
     /**
      * Annotated with DELETE rather than GET, so it uses a different HTTP method from the other lookups on
      * this interface.
      */
-    @b("/api/sns/v1/recommend")
-    Observable<FollowResult> dislikeRecommendNote(@t("target_id") String targetId, @t("type") String type, @t("feedback_type") String feedbackType, @t("note_id") String noteId);
+    @DELETE("/api/sns/v1/recommend")
+    Observable<FollowResult> dislikeRecommendNote(@Query("target_id") String targetId, @Query("type") String type, @Query("feedback_type") String feedbackType, @Query("note_id") String noteId);
 
-    @f("api/store/ps/coupon/widget/v2")
-    Observable<CouponWidgetInfo> fetchCouponInfo(@t("keyword") String keyword);
+    @GET("api/store/ps/coupon/widget/v2")
+    Observable<ResultGoodsCouponsInfoV2> fetchCouponInfo(@Query("keyword") String keyword);
 
-    @f("/api/store/ps/recommend_info/v2")
-    Observable<List<SearchRecommendGoods>> getGoodsRecommends(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("preview_ad") String previewAd);
+    @GET("/api/store/ps/recommend_info/v2")
+    Observable<List<SearchRecommendGoods>> getGoodsRecommends(@Query("keyword") String keyword, @Query("search_id") String searchId, @Query("geo") String geo, @Query("preview_ad") String previewAd);
 
-    @f("/api/sns/v1/search/leaderboard_entrance")
-    Observable<LeaderboardEntranceInfo> getLeadboardEntranceData(@t("search_session_id") String searchSessionId);
+    @GET("/api/sns/v1/search/leaderboard_entrance")
+    Observable<RankEntryList> getLeadboardEntranceData(@Query("search_session_id") String searchSessionId);
 
-    @f("api/sns/v1/localfeed/map/hot_poi")
+    @GET("api/sns/v1/localfeed/map/hot_poi")
     Observable<List<LocalFeedPoi>> getLocalFeedHotPoi();
 
     /**
      * page_size is sent as a String here, unlike the int page sizes elsewhere.
      */
-    @f("api/sns/v1/localfeed/map/search_poi")
-    Observable<List<LocalFeedPoiSearchItem>> getLocalFeedPoiRecommends(@t("keyword") String keyword, @t("page_size") String pageSize, @t("cursor") int cursor);
+    @GET("api/sns/v1/localfeed/map/search_poi")
+    Observable<List<LocalFeedPoiSearchItem>> getLocalFeedPoiRecommends(@Query("keyword") String keyword, @Query("page_size") String pageSize, @Query("cursor") int cursor);
 
-    @f("/api/sns/v4/search/notes/recommend_info")
-    Observable<List<OneBoxBean>> getNoteRecommendInfoV4(@t("keyword") String keyword, @t("search_id") String searchId, @t("geo") String geo, @t("api_extra") String apiExtra, @t("preview_ad") String previewAd);
+    @GET("/api/sns/v4/search/notes/recommend_info")
+    Observable<List<OneBoxBean>> getNoteRecommendInfoV4(@Query("keyword") String keyword, @Query("search_id") String searchId, @Query("geo") String geo, @Query("api_extra") String apiExtra, @Query("preview_ad") String previewAd);
 
-    @f("api/sns/v4/search/recommend")
-    Observable<SearchAutoCompleteWrapInfo> getNoteRecommends(@t("keyword") String keyword, @t("source") String source, @t("word_request_id") String wordRequestId, @t("geo") String geo);
+    @GET("api/sns/v4/search/recommend")
+    Observable<SearchAutoCompleteWrapInfo> getNoteRecommends(@Query("keyword") String keyword, @Query("source") String source, @Query("word_request_id") String wordRequestId, @Query("geo") String geo);
 
-    @f("/api/sns/v1/search/user/suggest")
-    Observable<SearchRecommendUserBean> getRecommendUser(@t("keyword") String keyword, @t("search_id") String searchId, @t("page") int page, @t("page_size") int pageSize);
+    @GET("/api/sns/v1/search/user/suggest")
+    Observable<SearchRecommendUserBean> getRecommendUser(@Query("keyword") String keyword, @Query("search_id") String searchId, @Query("page") int page, @Query("page_size") int pageSize);
 
-    @f("/api/store/ps/tabdot/query")
-    Observable<RedDotInfo> getResultGoodsTabDot(@t("keyword") String keyword);
+    @GET("/api/store/ps/tabdot/query")
+    Observable<RedDotInfo> getResultGoodsTabDot(@Query("keyword") String keyword);
 
     /**
      * Entries in the map become query parameters next to word_request_id.
      */
-    @f("api/sns/v2/search/filter")
-    Observable<List<ResultNoteFilterTagGroup>> getResultNoteFilter(@QueryMap Map<String, String> map, @t("word_request_id") String wordRequestId);
+    @GET("api/sns/v2/search/filter")
+    Observable<List<ResultNoteFilterTagGroup>> getResultNoteFilter(@QueryMap Map<String, String> map, @Query("word_request_id") String wordRequestId);
 
-    @f("api/sns/v4/search/trending")
-    Observable<SearchTrending> getSnsSearchTrending(@t("source") String source);
+    @GET("api/sns/v4/search/trending")
+    Observable<SearchTrending> getSnsSearchTrending(@Query("source") String source);
 
-    @f("/api/sns/v1/search/board_info")
-    Observable<TrendingBoardList> getSnsTrendingHotBoardList(@t("board_id") String boardId);
+    @GET("/api/sns/v1/search/board_info")
+    Observable<TrendingBoardList> getSnsTrendingHotBoardList(@Query("board_id") String boardId);
 
-    @f("/api/sns/v1/search/board_list")
+    @GET("/api/sns/v1/search/board_list")
     Observable<SnsTrendingHotListMenu> getSnsTrendingHotListMenu();
 
-    @f("/api/store/ps/trending/v3")
-    Observable<StoreSearchTrending> getStoreSearchTrending(@t("source") String source);
+    @GET("/api/store/ps/trending/v3")
+    Observable<StoreSearchTrending> getStoreSearchTrending(@Query("source") String source);
 
-    @f("/api/store/ps/in_store_trending/v1")
-    Observable<RecommendTrendingTagGroup> getStoreTrending(@t("source") String source, @t("store_id") String storeId);
+    @GET("/api/store/ps/in_store_trending/v1")
+    Observable<RecommendTrendingTagGroup> getStoreTrending(@Query("source") String source, @Query("store_id") String storeId);
 
-    @f("/api/store/ps/filter/reddot/cancel")
+    @GET("/api/store/ps/filter/reddot/cancel")
     Observable<Object> goodsTabFilterRedDotClicked();
 
     /**
      * The holder is serialized as the request body.
      */
-    @o_2("/api/sns/v1/search/notes/recommend_info/feedback")
+    @POST("/api/sns/v1/search/notes/recommend_info/feedback")
     Observable<Object> postOneBoxAnimationFeedback(@Body OneboxHolder oneboxHolder);
 
-    @f("/api/store/ps/tabdot/cancel")
-    Observable<Object> resultGoodsTabDotClicked(@t("type") String type);
+    @GET("/api/store/ps/tabdot/cancel")
+    Observable<Object> resultGoodsTabDotClicked(@Query("type") String type);
 
     /**
      * Shares its path with searchGoodsBetaCount, which sends only keyword, size, filters and
      * source.
      */
-    @f("/api/store/ps/products/v3")
-    Observable<SearchGoodsResponse> searchAllGoods(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("size") int size, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("page_pos") int pagePos, @t("store_id") String storeId, @t("geo") String geo);
+    @GET("/api/store/ps/products/v3")
+    Observable<SearchGoodsResponse> searchAllGoods(@Query("keyword") String keyword, @Query("filters") String filters, @Query("page") int page, @Query("size") int size, @Query("sort") String sort, @Query("source") String source, @Query("search_id") String searchId, @Query("page_pos") int pagePos, @Query("store_id") String storeId, @Query("geo") String geo);
 
-    @f("/api/store/ps/products/v3")
-    Observable<SearchGoodsResponse> searchGoodsBetaCount(@t("keyword") String keyword, @t("size") int size, @t("filters") String filters, @t("source") String source);
+    @GET("/api/store/ps/products/v3")
+    Observable<SearchGoodsResponse> searchGoodsBetaCount(@Query("keyword") String keyword, @Query("size") int size, @Query("filters") String filters, @Query("source") String source);
 
-    @f("/api/sns/v1/search/entity_goods")
-    Observable<SearchItemsResponse> searchGoodsEntity(@t("keyword") String keyword, @t("filters") String filters, @t("page") int page, @t("page_size") int pageSize, @t("sort") String sort, @t("source") String source, @t("search_id") String searchId, @t("buyable") int buyable, @t("red_heart") int redHeart);
+    @GET("/api/sns/v1/search/entity_goods")
+    Observable<SearchItemsResponse> searchGoodsEntity(@Query("keyword") String keyword, @Query("filters") String filters, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort") String sort, @Query("source") String source, @Query("search_id") String searchId, @Query("buyable") int buyable, @Query("red_heart") int redHeart);
 
     /**
      * Same path as searchGoodsEntity, but without page, sort or search_id, and with red_heart
      * before buyable.
      */
-    @f("/api/sns/v1/search/entity_goods")
-    Observable<SearchItemsResponse> searchGoodsEntityCount(@t("keyword") String keyword, @t("filters") String filters, @t("page_size") int pageSize, @t("source") String source, @t("red_heart") int redHeart, @t("buyable") int buyable);
+    @GET("/api/sns/v1/search/entity_goods")
+    Observable<SearchItemsResponse> searchGoodsEntityCount(@Query("keyword") String keyword, @Query("filters") String filters, @Query("page_size") int pageSize, @Query("source") String source, @Query("red_heart") int redHeart, @Query("buyable") int buyable);
 
-    @f("/api/sns/v1/search/goods/filter")
-    Observable<ArrayList<ResultSkuFilterTagGroup>> searchGoodsEntityFilterRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
+    @GET("/api/sns/v1/search/goods/filter")
+    Observable<ArrayList<ResultSkuFilterTagGroup>> searchGoodsEntityFilterRefactor(@Query("keyword") String keyword, @Query("filters") String filters, @Query("source") String source);
 
-    @f("/api/store/ps/filters/v2")
-    Observable<GoodsFilterResult> searchGoodsFiltersRefactor(@t("keyword") String keyword, @t("filters") String filters, @t("source") String source);
+    @GET("/api/store/ps/filters/v2")
+    Observable<GoodsFilterData> searchGoodsFiltersRefactor(@Query("keyword") String keyword, @Query("filters") String filters, @Query("source") String source);
 
-    @f("api/sns/v10/search/notes")
-    Observable<SearchResultPage> searchSnsNotes(@t("keyword") String keyword, @t("filters") String filters, @t("sort") String sort, @t("page") int page, @t("page_size") int pageSize, @t("source") String source, @t("search_id") String searchId, @t("session_id") String sessionId, @t("api_extra") String apiExtra, @t("page_pos") int pagePos, @t("pin_note_id") String pinNoteId, @t("allow_rewrite") int allowRewrite, @t("geo") String geo, @t("word_request_id") String wordRequestId, @t("clicked_card") String clickedCard);
+    @GET("api/sns/v10/search/notes")
+    Observable<SearchResultPage> searchSnsNotes(@Query("keyword") String keyword, @Query("filters") String filters, @Query("sort") String sort, @Query("page") int page, @Query("page_size") int pageSize, @Query("source") String source, @Query("search_id") String searchId, @Query("session_id") String sessionId, @Query("api_extra") String apiExtra, @Query("page_pos") int pagePos, @Query("pin_note_id") String pinNoteId, @Query("allow_rewrite") int allowRewrite, @Query("geo") String geo, @Query("word_request_id") String wordRequestId, @Query("clicked_card") String clickedCard);
 
-    @f("/api/sns/v3/search/user")
-    Observable<SearchUserResult> searchUser(@t("keyword") String keyword, @t("page") int page, @t("page_size") int pageSize, @t("search_id") String searchId);
+    @GET("/api/sns/v3/search/user")
+    Observable<SearchUserResult> searchUser(@Query("keyword") String keyword, @Query("page") int page, @Query("page_size") int pageSize, @Query("search_id") String searchId);
 
-    @f("api/sns/v1/search/placeholder")
-    Observable<SearchConfigs> updateSnsPlaceHolderConfig(@t("is_new_user") boolean isNewUser);
+    @GET("api/sns/v1/search/placeholder")
+    Observable<SearchConfigs> updateSnsPlaceHolderConfig(@Query("is_new_user") boolean isNewUser);
 
-    @f("/api/store/ps/placeholder")
+    @GET("/api/store/ps/placeholder")
     Observable<StoreSearchConfigs> updateStorePlaceHolderConfig();
 }

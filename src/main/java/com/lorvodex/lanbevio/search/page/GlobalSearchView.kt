@@ -25,7 +25,7 @@ class GlobalSearchView @JvmOverloads constructor(
     val hideKeyboardSubject: Subject<Unit> = PublishSubject.create()
 
     fun adjustStatusBarHeight() {
-        val lp = findViewById<View>(R.id.statusBarArea).layoutParams
+        val lp = findViewById<View>(R.id.statusBarArea)!!.layoutParams
         lp.height = DisplayUtils.getStatusBarHeight(context)
     }
 

@@ -10,7 +10,7 @@ import app.alpha.admin.AccountHolder;
 import app.alpha.services.AlphaServiceLocator;
 import alpha.gift.dispatch.BalanceTrackerHolder;
 import alpha.gift.dispatch.CoinBalance;
-import anim.flip.callback.FlipCallback;
+import lib.common.alpha.gift.redpacket.send.RedPacketSendCallback;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ScopeProvider;
@@ -50,19 +50,19 @@ public final class AlphaRedPacketSendManager {
      * @param callback 回调
      * @return true:可以发送 false:不可发送
      */
-    public final boolean sendRedPacket(int totalPrice, int count, int pocketType, FlipCallback callback) {
+    public final boolean sendRedPacket(int totalPrice, int count, int pocketType, RedPacketSendCallback callback) {
 
         // Any failed check, including room id 0, goes to onShow without a request; the balance is
         // only checked here, not deducted.
         if (sendController == null || !sendController.canAfford(totalPrice) || AccountHolder.INSTANCE.getRoomId()==0) {
             if (callback != null) {
-                callback.onShow();
+                callback.onInsufficientCoins();
             }
             return false;
         }
 
         // mask 16: the last request parameter keeps its default value
-        AlphaGiftService.DefaultImpls.sendRedPocket2$default(AlphaServiceLocator.instance.getGiftService(), AccountHolder.INSTANCE.getRoomId(), totalPrice, count, pocketType, null, 16, null)
+        AlphaGiftService.Defaults.sendRedPocketWithDefaults(AlphaServiceLocator.instance.getGiftService(), AccountHolder.INSTANCE.getRoomId(), totalPrice, count, pocketType, null, 16, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))

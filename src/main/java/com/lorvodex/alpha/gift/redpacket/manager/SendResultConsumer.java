@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.lorvodex.alpha.bean.ApiResult;
 
 import alpha.gift.dispatch.CoinBalance;
-import anim.flip.callback.FlipCallback;
+import lib.common.alpha.gift.redpacket.send.RedPacketSendCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,11 +12,11 @@ import okhttp3.ResponseBody;
 
 public final class SendResultConsumer<T> implements Consumer<ResponseBody> {
 
-    public final FlipCallback callback;
+    public final RedPacketSendCallback callback;
 
     public final int totalPrice;
 
-    public SendResultConsumer(FlipCallback callback, int totalPrice) {
+    public SendResultConsumer(RedPacketSendCallback callback, int totalPrice) {
         this.callback = callback;
         this.totalPrice = totalPrice;
     }
@@ -26,9 +26,9 @@ public final class SendResultConsumer<T> implements Consumer<ResponseBody> {
         // Gson returns null for an empty body, which is reported as a plain send failure.
         ApiResult result = new Gson().fromJson(apiResult.charStream(), ApiResult.class);
         if (result == null) {
-            FlipCallback callback = this.callback;
+            RedPacketSendCallback callback = this.callback;
             if (callback != null) {
-                callback.onMessage("发送失败");
+                callback.onError("发送失败");
             }
         } else if (result.getSuccess()) {
             // The tracker is read at response time, so if the screen was destroyed meanwhile no
@@ -37,23 +37,23 @@ public final class SendResultConsumer<T> implements Consumer<ResponseBody> {
             if (controller != null) {
                 controller.spend(this.totalPrice);
             }
-            FlipCallback callback = this.callback;
+            RedPacketSendCallback callback = this.callback;
             if (callback != null) {
-                callback.onHide();
+                callback.onSuccess();
             }
         } else if (result.getResult() == -9809) {
-            FlipCallback callback = this.callback;
+            RedPacketSendCallback callback = this.callback;
             if (callback != null) {
-                callback.onShow();
+                callback.onInsufficientCoins();
             }
         } else {
-            FlipCallback callback = this.callback;
+            RedPacketSendCallback callback = this.callback;
             if (callback != null) {
                 String msg = result.getMsg();
                 if (msg == null) {
                     msg = "data error";
                 }
-                callback.onMessage(msg);
+                callback.onError(msg);
             }
         }
     }

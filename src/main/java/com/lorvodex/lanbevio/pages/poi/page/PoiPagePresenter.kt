@@ -21,7 +21,7 @@ import java.util.Locale
 import framework.base.BasePresenter
 import lib.core.search.model.collect.status.CollectStatus
 import lib.core.search.score.ScoreAnimHelper
-import lib.core.search.score.TextMeasurer
+import search.helpers.TextMeasurer
 import lib.common.widgets.recycler.RecyclerViewUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.hide

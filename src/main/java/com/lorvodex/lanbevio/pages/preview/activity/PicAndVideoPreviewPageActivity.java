@@ -15,8 +15,8 @@ import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 import java.util.HashMap;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import app.core.search.pages.preview.page.PicAndVideoPreviewPageBuilder;
-import app.core.search.utils.DragCloseHelper;
+import app.preview.inject.PicAndVideoPreviewBuilder;
+import lanbevio.filter.widget.DragCloseHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,9 +90,9 @@ public final class PicAndVideoPreviewPageActivity extends LanbevioBaseActivity {
         // Swipe-back is turned off, presumably so it does not compete with drag-to-close gestures
         // handled by dragCloseHelper.
         setSwipeBackEnabled(false);
-        return new PicAndVideoPreviewPageBuilder(new PicAndVideoPreviewPageBuilder.ParentComponent() {
+        return new PicAndVideoPreviewBuilder(new PicAndVideoPreviewBuilder.PicAndVideoPreviewDependency() {
             @Override
-            public DragCloseHelper dragCloseHelper() {
+            public DragCloseHelper getToolbarDependency() {
                 // Reads the helper lazily, each time it is asked for, instead of capturing the
                 // value when the linker is created.
                 return access$getDragCloseHelper$p(PicAndVideoPreviewPageActivity.this);

@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvodex.lanbevio.R$id;
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.redplayer.manager.RedVideoView;
 import com.lorvodex.redplayer.model.RedVideoData;
 import com.lorvodex.redplayer.widget.RedBaseVideoWidget;
 import com.lorvodex.widgets.XYImageView;
-import com.lorvodex.xhstheme.R$color;
-import com.lorvodex.xhstheme.R$drawable;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -26,9 +23,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.modules.player.video.GiftResource;
-import lib.modules.player.video.GiftResource.VideoLoader;
-import lib.modules.player.video.PlaybackState;
+import com.lorvodex.redplayer.model.PlayerState;
 import lib.modules.player.video.TimeFormatter;
 import lib.modules.player.video.TimeFormatter.Formatter;
 import search.helpers.ErrorReporter;
@@ -53,7 +48,7 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
         super(context, attributeSet);
         // widgetClickSubject is still unset here and throughout the superclass constructor. It is
         // assigned just below.
-        ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R$id.videoPlayBtn), R$drawable.play_f, R$color.xhsTheme_colorWhitePatch1, 0);
+        ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R.id.videoPlayBtn), R.drawable.play_f, R.color.xhsTheme_colorWhitePatch1, 0);
         BehaviorSubject<Unit> subject = BehaviorSubject.create();
         this.widgetClickSubject = subject;
     }
@@ -79,9 +74,8 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
     public void bindVideoData(RedVideoData redVideoData) {
         // -1 is MATCH_PARENT, so the widget fills its parent's height once data is bound.
         getLayoutParams().height = -1;
-        VideoLoader videoLoader = GiftResource.loader;
-        RedVideoView redVideoView = (RedVideoView) _$_findCachedViewById(R$id.videoView);
-        videoLoader.load(redVideoView, redVideoData.getVideoSource());
+        RedVideoView redVideoView = (RedVideoView) _$_findCachedViewById(R.id.videoView);
+        redVideoView.load(redVideoData.getVideoSource());
     }
 
     public void emitWidgetClick(MotionEvent motionEvent) {
@@ -89,26 +83,26 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
     }
 
     public int getLayoutId() {
-        return R$layout.lanbevio_preview_pic_and_video_item_video_widget;
+        return R.layout.lanbevio_preview_pic_and_video_item_video_widget;
     }
 
     public SimpleDraweeView getVideoCoverView() {
-        XYImageView coverView = (XYImageView) _$_findCachedViewById(R$id.videoCover);
+        XYImageView coverView = (XYImageView) _$_findCachedViewById(R.id.videoCover);
         return coverView;
     }
 
     public View getVideoPlayView() {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R$id.videoPlayBtn);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.videoPlayBtn);
         return imageView;
     }
 
     public View getVideoProgressView() {
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R$id.progressView);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.progressView);
         return lottieAnimationView;
     }
 
     public RedVideoView getVideoView() {
-        RedVideoView redVideoView = (RedVideoView) _$_findCachedViewById(R$id.videoView);
+        RedVideoView redVideoView = (RedVideoView) _$_findCachedViewById(R.id.videoView);
         return redVideoView;
     }
 
@@ -124,7 +118,7 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
             // 75,400 ms becomes 75 s and is shown as minute 1, second 15.
             long currentPosition = getCurrentPosition() / ((long) 1000);
             long duration = getDuration() / ((long) 1000);
-            TextView textView = (TextView) _$_findCachedViewById(R$id.timeText);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.timeText);
             StringBuilder sb = new StringBuilder();
             Formatter formatter = TimeFormatter.formatter;
             long secondsPerMinute = (long) 60;
@@ -135,7 +129,7 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
             // After the text, the seek bar is set to the position as a percentage of duration,
             // animated. For example, 30,000 of 120,000 ms gives 25.
             textView.setText(sb.toString());
-            ((SeekBar) _$_findCachedViewById(R$id.videoSeekbar)).setProgress((int) ((((float) getCurrentPosition()) / ((float) getDuration())) * ((float) 100)), true);
+            ((SeekBar) _$_findCachedViewById(R.id.videoSeekbar)).setProgress((int) ((((float) getCurrentPosition()) / ((float) getDuration())) * ((float) 100)), true);
         }
     }
 
@@ -145,21 +139,21 @@ public final class VideoPreviewWidget extends RedBaseVideoWidget {
         updateProgressUi();
     }
 
-    public void onVideoStatusChanged(PlaybackState playbackState) {
+    public void onVideoStatusChanged(PlayerState playbackState) {
         StringBuilder builder = new StringBuilder();
         builder.append("preview_onVideoStatusChanged ");
         builder.append(playbackState);
         ErrorReporter.logMessage(builder.toString());
         // The play button is shown on every state change, including states that leave its icon
         // unchanged.
-        ViewUtils.show((ImageView) _$_findCachedViewById(R$id.videoPlayBtn));
+        ViewUtils.show((ImageView) _$_findCachedViewById(R.id.videoPlayBtn));
         // The map is indexed by the enum ordinal. A value of 1 sets the pause icon, 2 sets the
         // play icon, and any other value keeps the current icon.
-        int state = PlayerStateSwitchMap.playbackStateSwitchMap[playbackState.ordinal()];
+        int state = PlayerStateSwitchMap.$SwitchMap$l$f0$u0$i$f[playbackState.ordinal()];
         if (state == 1) {
-            ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R$id.videoPlayBtn), R$drawable.pause_f, R$color.xhsTheme_colorWhitePatch1, 0);
+            ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R.id.videoPlayBtn), R.drawable.pause_f, R.color.xhsTheme_colorWhitePatch1, 0);
         } else if (state == 2) {
-            ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R$id.videoPlayBtn), R$drawable.play_f, R$color.xhsTheme_colorWhitePatch1, 0);
+            ColorUtils.applyIcon((ImageView) _$_findCachedViewById(R.id.videoPlayBtn), R.drawable.play_f, R.color.xhsTheme_colorWhitePatch1, 0);
         }
     }
 }

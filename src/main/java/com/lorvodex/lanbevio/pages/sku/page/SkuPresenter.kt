@@ -22,7 +22,7 @@ import java.util.Locale
 import framework.base.BasePresenter
 import com.app.goods.page.sku.status.CollectStatus
 import com.app.goods.score.ScoreAnimations
-import com.app.goods.score.TextMeasurer
+import search.helpers.TextMeasurer
 import com.app.paging.list.loadMoreEvents
 import app.share.theme.color.ColorUtils
 import app.core.utils.view.ViewUtils

@@ -24,24 +24,24 @@ import kotlin.jvm.internal.Lambda;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import lib.app.search.TrackerHolder;
+import lanbevio.search.core.SearchHistoryManager;
 import lanbevio.search.model.HotListMenu;
 import lanbevio.search.model.SearchActionType;
 import lanbevio.search.model.SnsTrendingHotListMenu;
 import search.helpers.ErrorReporter;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
-import lib.app.search.page.recommend.StackType;
-import lib.app.search.page.recommend.TrendingAction;
-import lib.app.search.page.recommend.TrendingType;
-import lib.app.search.page.recommend.trending.SearchNavigator;
-import lib.app.search.page.recommend.trending.TrackHelper;
-import lib.app.search.page.recommend.trending.TrendingLinker;
-import lib.app.search.page.recommend.trending.TrendingPresenter;
+import search.page.RecommendPosition;
+import search.page.TrendingSearchAction;
+import search.page.FeedSource;
+import app.search.trending.history.SearchLinkHandler;
+import app.search.trending.history.TrendingState;
+import app.search.trending.history.TrendingLinker;
+import app.search.trending.history.TrendingTabPresenter;
 import search.result.page.ResultType;
 import lib.app.search.page.result.widgets.pages.ResultPageView;
-import lib.app.search.track.SearchTrack;
-import lib.app.utils.rx.ObserverExtensions;
+import search.brandzone.track.SearchTracker;
+import app.modules.utils.rx.RxExtensions;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -53,18 +53,18 @@ import io.reactivex.subjects.BehaviorSubject;
  * and each later page shows one hot list. Only events tagged with the current stack type are acted
  * on.
  */
-public final class TrendingController extends BaseController<TrendingPresenter, TrendingController, TrendingLinker> {
+public final class TrendingController extends BaseController<TrendingTabPresenter, TrendingController, TrendingLinker> {
     public XhsActivity activity;
-    public StackType currentStackType;
+    public RecommendPosition currentStackType;
     public ResultType currentResultTab;
     public Observer<SearchActionData> searchActionDataObserver;
     public BehaviorSubject<Pair<SearchPageType, Object>> searchActionObservable;
     public Observable<ResultType> searchResultTabObservable;
-    public Observable<Pair<StackType, TrendingType>> searchTrendingTypeObservable;
+    public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable;
     public Observer<Unit> reloadSearchHistoryObserver;
-    public BehaviorSubject<TrendingAction> trendingActionObservable;
-    public Observable<Pair<StackType, String>> trendingQueriesTitleObservable;
-    public TrackHelper trendingRepo;
+    public BehaviorSubject<TrendingSearchAction> trendingActionObservable;
+    public Observable<Pair<RecommendPosition, String>> trendingQueriesTitleObservable;
+    public TrendingState trendingRepo;
     /**
      * One instance lives for the controller's whole life; the page views come from the linker
      * rather than being built here.
@@ -78,7 +78,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             if (i != 0) {
                 TrendingLinker linker = TrendingController.this.getLinker();
                 if (linker != null) {
-                    SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getHotList();
+                    SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getTrendingData();
                     HotListMenu hotListMenu = null;
                     if (hotList != null) {
                         List<HotListMenu> list = hotList.getList();
@@ -91,7 +91,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
                     return linker.getHotListView(hotListMenu);
                 }
                 return null;
-            } else if (TrendingController.this.getTrendingRepo().getTrendingType() == TrendingType.STORE_FEED) {
+            } else if (TrendingController.this.getTrendingRepo().getFeedType() == FeedSource.STORE_FEED) {
                 TrendingLinker linker2 = TrendingController.this.getLinker();
                 BaseTrendingViewPagerRv view2 = null;
                 if (linker2 != null) {
@@ -116,7 +116,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
 
         @Override // androidx.viewpager.widget.PagerAdapter
         public int getCount() {
-            SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getHotList();
+            SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getTrendingData();
             List<HotListMenu> list = null;
             // With no hot list, or one without a list, the count is 1, so the feed page is always
             // present. For example, three menus give four pages.
@@ -141,9 +141,9 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
                 if (!Intrinsics.areEqual(resultPageView, this.primaryItem)) {
                     ResultPageView resultPageView2 = this.primaryItem;
                     if (resultPageView2 != null) {
-                        resultPageView2.setPrimary(false);
+                        resultPageView2.notifyVisibleChanged(false);
                     }
-                    resultPageView.setPrimary(true);
+                    resultPageView.notifyVisibleChanged(true);
                     this.primaryItem = resultPageView;
                     return;
                 }
@@ -195,7 +195,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             // Titles fall back to the empty string at every missing link, so the tab strip never
             // gets null.
             if (i != 0) {
-                SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getHotList();
+                SnsTrendingHotListMenu hotList = TrendingController.this.getTrendingRepo().getTrendingData();
                 if (hotList == null) {
                     return "";
                 }
@@ -213,7 +213,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
                 }
                 return title;
             }
-            return TrendingController.this.getTrendingRepo().getTitle();
+            return TrendingController.this.getTrendingRepo().getQuery();
         }
 
         @Override // androidx.viewpager.widget.PagerAdapter
@@ -221,7 +221,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             BaseTrendingViewPagerRv view;
             Intrinsics.checkParameterIsNotNull(obj, "any");
             // Mirrors the choice made for page 0 in createPageView.
-            if (TrendingController.this.getTrendingRepo().getTrendingType() != TrendingType.STORE_FEED) {
+            if (TrendingController.this.getTrendingRepo().getFeedType() != FeedSource.STORE_FEED) {
                 TrendingLinker linker = TrendingController.this.getLinker();
                 view = null;
                 if (linker != null) {
@@ -262,8 +262,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
      * Like the other lateinit-style getters below, this throws if read before injection fills the
      * field.
      */
-    public final TrackHelper getTrendingRepo() {
-        TrackHelper trackHelper = this.trendingRepo;
+    public final TrendingState getTrendingRepo() {
+        TrendingState trackHelper = this.trendingRepo;
         if (trackHelper != null) {
             return trackHelper;
         }
@@ -293,8 +293,8 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         return this.pagerAdapter;
     }
 
-    public final StackType getCurrentStackType() {
-        StackType stackType = this.currentStackType;
+    public final RecommendPosition getCurrentStackType() {
+        RecommendPosition stackType = this.currentStackType;
         if (stackType != null) {
             return stackType;
         }
@@ -316,7 +316,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         subscribeQueriesTitle();
     }
 
-    static final class QueriesTitleFilter implements Predicate<Pair<? extends StackType, ? extends String>> {
+    static final class QueriesTitleFilter implements Predicate<Pair<? extends RecommendPosition, ? extends String>> {
         final TrendingController this$0;
 
         QueriesTitleFilter(TrendingController trendingController) {
@@ -324,7 +324,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         }
 
         @Override
-        public final boolean test(Pair<? extends StackType, ? extends String> pair) {
+        public final boolean test(Pair<? extends RecommendPosition, ? extends String> pair) {
             Intrinsics.checkParameterIsNotNull(pair, "it");
             // Events for other stack types are dropped; getCurrentStackType throws if the stack
             // type was never set.
@@ -349,10 +349,10 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Pair<? extends StackType, String> pair) {
+        public final void invoke(Pair<? extends RecommendPosition, String> pair) {
             // The repo title is stored first because getPageTitle reads it for page 0.
-            this.this$0.getTrendingRepo().setTitle((String) pair.getSecond());
-            this.this$0.getPresenter().setQueriesTitle((String) pair.getSecond());
+            this.this$0.getTrendingRepo().setQuery((String) pair.getSecond());
+            this.this$0.getPresenter().updateFirstTabTitle((String) pair.getSecond());
         }
     }
 
@@ -361,11 +361,11 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
      * reporter rather than ending the app.
      */
     public final Disposable subscribeQueriesTitle() {
-        Observable<Pair<StackType, String>> observable = this.trendingQueriesTitleObservable;
+        Observable<Pair<RecommendPosition, String>> observable = this.trendingQueriesTitleObservable;
         if (observable != null) {
-            Observable<Pair<StackType, String>> filter = observable.c(new QueriesTitleFilter(this));
+            Observable<Pair<RecommendPosition, String>> filter = observable.c(new QueriesTitleFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "trendingQueriesTitleObse\u2026rst == currentStackType }");
-            return ObserverExtensions.subscribeWithScope(filter, this, new QueriesTitleConsumer(this), new QueriesTitleErrorHandler(ErrorReporter.INSTANCE));
+            return RxExtensions.subscribeWithScope(filter, this, new QueriesTitleConsumer(this), new QueriesTitleErrorHandler(ErrorReporter.INSTANCE));
         }
         Intrinsics.throwUninitializedPropertyAccessException("trendingQueriesTitleObservable");
         throw null;
@@ -394,13 +394,13 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
     public final Disposable subscribeResultTab() {
         Observable<ResultType> observable = this.searchResultTabObservable;
         if (observable != null) {
-            return ObserverExtensions.subscribeWithScope(observable, this, new ResultTabConsumer(this), new SearchResultTabErrorHandler(ErrorReporter.INSTANCE));
+            return RxExtensions.subscribeWithScope(observable, this, new ResultTabConsumer(this), new SearchResultTabErrorHandler(ErrorReporter.INSTANCE));
         }
         Intrinsics.throwUninitializedPropertyAccessException("searchResultTabObservable");
         throw null;
     }
 
-    static final class TrendingTypeFilter implements Predicate<Pair<? extends StackType, ? extends TrendingType>> {
+    static final class TrendingTypeFilter implements Predicate<Pair<? extends RecommendPosition, ? extends FeedSource>> {
         final TrendingController this$0;
 
         TrendingTypeFilter(TrendingController trendingController) {
@@ -408,7 +408,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
         }
 
         @Override
-        public final boolean test(Pair<? extends StackType, ? extends TrendingType> pair) {
+        public final boolean test(Pair<? extends RecommendPosition, ? extends FeedSource> pair) {
             Intrinsics.checkParameterIsNotNull(pair, "it");
             if (pair.getFirst() == this.this$0.getCurrentStackType()) {
                 return true;
@@ -431,20 +431,20 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Pair<? extends StackType, ? extends TrendingType> pair) {
+        public final void invoke(Pair<? extends RecommendPosition, ? extends FeedSource> pair) {
             // The type is stored before notifying, since getCount, createPageView and
             // getItemPosition all read it during the refresh.
-            this.this$0.getTrendingRepo().setTrendingType((TrendingType) pair.getSecond());
+            this.this$0.getTrendingRepo().setFeedType((FeedSource) pair.getSecond());
             this.this$0.getAdapter().notifyDataSetChanged();
         }
     }
 
     public final Disposable subscribeTrendingType() {
-        Observable<Pair<StackType, TrendingType>> observable = this.searchTrendingTypeObservable;
+        Observable<Pair<RecommendPosition, FeedSource>> observable = this.searchTrendingTypeObservable;
         if (observable != null) {
-            Observable<Pair<StackType, TrendingType>> filter = observable.c(new TrendingTypeFilter(this));
+            Observable<Pair<RecommendPosition, FeedSource>> filter = observable.c(new TrendingTypeFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "searchTrendingTypeObserv\u2026rst == currentStackType }");
-            return ObserverExtensions.subscribeWithScope(filter, this, new TrendingTypeConsumer(this), new TrendingTypeErrorHandler(ErrorReporter.INSTANCE));
+            return RxExtensions.subscribeWithScope(filter, this, new TrendingTypeConsumer(this), new TrendingTypeErrorHandler(ErrorReporter.INSTANCE));
         }
         Intrinsics.throwUninitializedPropertyAccessException("searchTrendingTypeObservable");
         throw null;
@@ -457,18 +457,18 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
     public final void performSearch(String keyword, String searchId, SearchActionType actionType, int position, String source) {
         XhsActivity xhsActivity = this.activity;
         if (xhsActivity != null) {
-            SearchNavigator.navigate(keyword, searchId, xhsActivity, new PerformSearchCallback(this, actionType, searchId, source));
-            SearchTrack searchTrack = SearchTrack.INSTANCE;
-            TrackHelper trackHelper = this.trendingRepo;
+            SearchLinkHandler.handle(keyword, searchId, xhsActivity, new PerformSearchCallback(this, actionType, searchId, source));
+            SearchTracker searchTrack = SearchTracker.INSTANCE;
+            TrendingState trackHelper = this.trendingRepo;
             if (trackHelper != null) {
                 // The tracked result tab is goods for the store feed type and notes for everything
                 // else.
-                ResultType searchResultTab = trackHelper.getTrendingType() == TrendingType.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
-                TrackHelper trackHelper2 = this.trendingRepo;
+                ResultType searchResultTab = trackHelper.getFeedType() == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
+                TrendingState trackHelper2 = this.trendingRepo;
                 if (trackHelper2 != null) {
                     // The mask 800 tells the defaulted call which optional arguments to fill with
                     // defaults.
-                    SearchTrack.trackSearch$default(searchTrack, searchId, actionType, keyword, searchResultTab, trackHelper2.getTrendingType(), null, Integer.valueOf(position), source, null, null, 800, null);
+                    SearchTracker.trackSearchWord$default(searchTrack, searchId, actionType, keyword, searchResultTab, trackHelper2.getFeedType(), null, Integer.valueOf(position), source, null, null, 800, null);
                     Observer<Unit> observer = this.reloadSearchHistoryObserver;
                     if (observer != null) {
                         observer.onNext(Unit.INSTANCE);
@@ -500,19 +500,19 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
 
         @Override
         public Object invoke(Object obj) {
-            invoke((TrendingAction) obj);
+            invoke((TrendingSearchAction) obj);
             return Unit.INSTANCE;
         }
 
-        public final void invoke(TrendingAction trendingAction) {
+        public final void invoke(TrendingSearchAction trendingAction) {
             TrendingController.access$performSearch(this.this$0, trendingAction.getKeyword(), trendingAction.getSearchId(), trendingAction.getActionType(), trendingAction.getPosition(), trendingAction.getSource());
         }
     }
 
     public final Disposable subscribeTrendingActions() {
-        BehaviorSubject<TrendingAction> subject = this.trendingActionObservable;
+        BehaviorSubject<TrendingSearchAction> subject = this.trendingActionObservable;
         if (subject != null) {
-            return ObserverExtensions.subscribeWithScope(subject, this, new TrendingActionConsumer(this), new TrendingActionErrorHandler(ErrorReporter.INSTANCE));
+            return RxExtensions.subscribeWithScope(subject, this, new TrendingActionConsumer(this), new TrendingActionErrorHandler(ErrorReporter.INSTANCE));
         }
         Intrinsics.throwUninitializedPropertyAccessException("trendingActionObservable");
         throw null;
@@ -550,7 +550,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             Object resultTab;
             // The result page target is a goods tab for the store feed type; otherwise an empty
             // string is sent in place of a tab.
-            if (this.this$0.getTrendingRepo().getTrendingType() == TrendingType.STORE_FEED) {
+            if (this.this$0.getTrendingRepo().getFeedType() == FeedSource.STORE_FEED) {
                 resultTab = ResultType.RESULT_GOODS;
             } else {
                 resultTab = "";
@@ -560,7 +560,7 @@ public final class TrendingController extends BaseController<TrendingPresenter, 
             if (this.actionType != SearchActionType.POPULARITY_LIST) {
                 // The literal 62 and 2 are default-argument masks for the Kotlin constructor and
                 // track call.
-                TrackerHolder.track$default(TrackerHolder.INSTANCE, new HistoryTag(this.searchId, 0, null, null, 0, null, 62, null), null, 2, null);
+                SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(this.searchId, 0, null, null, 0, null, 62, null), null, 2, null);
             }
         }
     }

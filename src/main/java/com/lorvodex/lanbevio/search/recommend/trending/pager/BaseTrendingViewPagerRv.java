@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.f0.g.p.g.z.b.PageVisibility;
+import lib.app.search.page.result.widgets.pages.ResultPageView;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * RecyclerView used as a pager page that exposes its visibility changes as a stream.
  */
-public final class BaseTrendingViewPagerRv extends RecyclerView implements PageVisibility {
+public final class BaseTrendingViewPagerRv extends RecyclerView implements ResultPageView {
 
     @NotNull
     public final BehaviorSubject<Boolean> visibleSubject;

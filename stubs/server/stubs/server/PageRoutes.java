@@ -161,9 +161,14 @@ final class PageRoutes {
         s.on("GET", PG + "goods/get_skin_knowledge", r -> find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")).stream()
                 .map(n -> o("title", str(n, "title"), "content", str(n, "desc"), "item", r.s("item"))).collect(Collectors.toList()));
         s.on("POST", "api/sns/v1/user/skin/modify", r -> { JsonObject skin = db.me().has("skin") ? db.me().getAsJsonObject("skin") : new JsonObject();
-            skin.addProperty(r.s("type"), r.s("value")); db.me().add("skin", skin); return ok(skin); });
+            skin.addProperty(r.s("type"), r.s("value")); db.me().add("skin", skin); return true; });
+        // The skin properties of the signed-in user (SkinModifyInfos): each with its chosen value and the values to choose from.
         s.on("GET", "api/sns/v1/user/skin/modify_infos", r -> { JsonObject skin = db.me().has("skin") ? db.me().getAsJsonObject("skin") : new JsonObject();
-            List<JsonObject> out = new ArrayList<>(); for (String t : new String[] {"skin_type", "skin_concern"}) out.add(o("type", t, "value", str(skin, t))); return out; });
+            List<JsonObject> out = new ArrayList<>(); String[][] props = {{"skin_type", "Skin type", "dry", "oily", "combination", "sensitive"}, {"skin_concern", "Skin concern", "acne", "spots", "pores", "none"}};
+            for (String[] p : props) { List<JsonObject> values = new ArrayList<>(); JsonObject current = o("en", "", "cn", "");
+                for (int i = 2; i < p.length; i++) { JsonObject v = o("en", p[i], "cn", Character.toUpperCase(p[i].charAt(0)) + p[i].substring(1)); values.add(v); if (p[i].equals(str(skin, p[0]))) current = v; }
+                out.add(o("title", p[1], "type", p[0], "current", current, "mapping", values, "can_modified", true)); }
+            return o("link", "xhsdiscover://ar_skin_detection", "records", out); });
 
         // ---- sign-in and account (plain stand-in: a known user with the right password or code signs in) ----
         for (String path : new String[] {"api/sns/v3/user/login", "api/sns/v4/user/login/password", "api/sns/v4/user/login/code", "api/sns/v4/user/login/cucc",
@@ -184,9 +189,9 @@ final class PageRoutes {
         s.on("GET", "api/sns/v1/user/social_info", r -> o("nickname", str(db.me(), "nickname"), "image", str(db.me(), "images"), "openid", "open-" + db.me));
         s.on("GET", "api/sns/v1/user/me/authority", r -> "user");
         s.on("GET", "api/sns/v1/system_service/check_code", r -> o("exists", db.users.values().stream().anyMatch(u -> str(u, "phone").equals(r.s("phone"))), "needPassword", false, "token", ""));
-        s.on("POST", "api/sns/v1/user/activate", r -> o("session", "session." + db.me, "userid", db.me, "secureSession", "", "userToken", "", "needShowTagGuide", false));
+        s.on("POST", "api/sns/v1/user/activate", r -> o("session", "session." + db.me, "userid", db.me, "secure_session", "", "user_token", "", "need_show_tag_guide", false));
         s.on("POST", "api/sns/v1/system_service/update_device", r -> { db.me().addProperty("device", r.params.toString()); return "ok"; });
-        s.on("POST", "api/sns/v1/tag/ads_engage", r -> o("flag", 0, "forward", "", "hasAttribute", false));
+        s.on("POST", "api/sns/v1/tag/ads_engage", r -> o("forward_timing_flag", 0, "deeplink_forward_timing_flag", 0, "forward", "", "has_attribute", false, "attribute_img_list", new JsonArray(), "default_img_list", new JsonArray()));
 
         // ---- system, experiments and ads (ads: a plain stand-in that books none) ----
         s.on("GET", "api/sns/v2/system_service/flag_exp", r -> { JsonObject flags = db.me().has("flags") ? db.me().getAsJsonObject("flags") : new JsonObject();
@@ -203,7 +208,7 @@ final class PageRoutes {
     static JsonObject userInfo(ApiStore db, String id) {
         JsonObject c = db.userCard(id); JsonObject u = get(db.users, id);
         c.addProperty("desc", str(u, "desc")); c.addProperty("fans", (int) num(u, "fans")); c.addProperty("follows", list(u, "follows").size());
-        c.addProperty("ndiscovery", db.notes.values().stream().filter(n -> str(n, "user").equals(id)).count()); c.addProperty("session", "session." + id);
+        c.addProperty("ndiscovery", db.notes.values().stream().filter(n -> str(n, "user").equals(id)).count()); c.addProperty("session", "session." + id); c.addProperty("session_id", "session." + id);
         return c;
     }
 
@@ -310,6 +315,6 @@ final class PageRoutes {
     static JsonObject commentFilter(JsonObject sku) {
         Map<String, Integer> words = new LinkedHashMap<>();
         for (JsonElement e : sku.getAsJsonArray("comments")) for (String w : str(e.getAsJsonObject(), "comment").toLowerCase().split("\\W+")) if (w.length() > 3) words.merge(w, 1, Integer::sum);
-        return o("keywords", words.entrySet().stream().map(e -> o("name", e.getKey(), "count", e.getValue())).collect(Collectors.toList()), "filters", List.of(o("name", "all", "count", sku.getAsJsonArray("comments").size())));
+        return o("keywords", words.entrySet().stream().map(e -> o("id", e.getKey(), "title", e.getKey(), "count", e.getValue())).collect(Collectors.toList()), "filters", List.of(o("id", "", "title", "All", "count", sku.getAsJsonArray("comments").size())));
     }
 }

@@ -195,7 +195,7 @@ public abstract class BeautifySettingsRepository {
      */
     public final void fetchRemoteSettings() {
         String bizName = getBizName();
-        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService()
             .getBeautyEditList(bizName)
             .b(SchedulerProvider.io());
         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;

@@ -27,6 +27,11 @@ public class BasePresenter<V> implements ScopeProvider {
         return view;
     }
 
+    /** The view under the name that presenters of a list row type (whose view is its binder) use. */
+    public V getBinder() {
+        return view;
+    }
+
     public boolean isLoaded() {
         return loaded;
     }

@@ -29,10 +29,10 @@ class PageScoreBuilder(dependency: PageScoreDependency) : BaseBuilder<PageScoreV
         // several independent score pages.
         val view: PageScoreView = createView(parentViewGroup)
         val controller = ScoreController()
-        val component = DaggerPageScoreBuilder_PageScoreComponent
+        val component = ScoreComponentImpl
                 .builder()
-                .pageScoreDependency(dependency)
-                .pageScoreModule(PageScoreModule(view, controller, activity, dialog, id, poiId, type, name, score, scoreCallback))
+                .dependency(dependency)
+                .module(PageScoreModule(view, controller, activity, dialog, id, poiId, type, name, score, scoreCallback))
                 .build()
         return ScoreRouter(view, controller, component)
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import lanbevio.filter.widget.AnimatorSet2
 import lanbevio.filter.widget.createAnimator
-import lanbevio.score.state.ScoreItemType
+import app.torsavan.SelectionState as ScoreItemType
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.lorvodex.lanbevio.R
@@ -52,10 +52,10 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
     override fun didLoad() {
         super.didLoad()
 
-        val container: LinearLayout = view.findViewById(R.id.scoreLl)
+        val container: LinearLayout = view.findViewById(R.id.scoreLl)!!
         for (i in 0 until container.childCount) {
             val item = container.getChildAt(i) as LinearLayout
-            val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)
+            val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)!!
             val params = lottieView.layoutParams as LinearLayout.LayoutParams
             // Each item gets half a gap on both sides. createIconAnimator reapplies the same
             // margins on every frame.
@@ -88,15 +88,15 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
     }
 
     fun closeClicks(): Observable<Unit> {
-        return view.findViewById<ImageView>(R.id.closeIv).clicks()
+        return view.findViewById<ImageView>(R.id.closeIv)!!.clicks()
     }
 
     fun publishClicks(): Observable<Unit> {
-        return view.findViewById<TextView>(R.id.toPublishTv).clicks()
+        return view.findViewById<TextView>(R.id.toPublishTv)!!.clicks()
     }
 
     fun expandTitleIfCollapsed() {
-        val ele = view.findViewById<LinearLayout>(R.id.titleLy)
+        val ele = view.findViewById<LinearLayout>(R.id.titleLy)!!
         // A height of 0 means collapsed. expandTitle leaves the height at 38dp, so later clicks
         // skip the animation.
         if (ele.layoutParams.height == 0) {
@@ -114,8 +114,8 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
             addStep {
                 animateFloat(floatArrayOf(0f, 1f),
                         update = { _, value ->
-                            view.findViewById<AvatarView>(R.id.avatar).alpha = value
-                            view.findViewById<TextView>(R.id.titleTv).alpha = value
+                            view.findViewById<AvatarView>(R.id.avatar)!!.alpha = value
+                            view.findViewById<TextView>(R.id.titleTv)!!.alpha = value
                         })
                 setInterpolator(LinearInterpolator())
                 setDuration(100)
@@ -127,11 +127,11 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
                 val toValue = TypedValue.applyDimension(COMPLEX_UNIT_DIP, 38f, Resources.getSystem().displayMetrics)
                 animateFloat(floatArrayOf(0f, toValue),
                         update = { _, value ->
-                            view.findViewById<LinearLayout>(R.id.titleLy).layoutParams.height = value.toInt()
+                            view.findViewById<LinearLayout>(R.id.titleLy)!!.layoutParams.height = value.toInt()
                         })
                 setOnStart {
-                    view.findViewById<AvatarView>(R.id.avatar).alpha = 0f
-                    view.findViewById<TextView>(R.id.titleTv).alpha = 0f
+                    view.findViewById<AvatarView>(R.id.avatar)!!.alpha = 0f
+                    view.findViewById<TextView>(R.id.titleTv)!!.alpha = 0f
                 }
 
                 setOnEnd {
@@ -144,7 +144,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
     }
 
     fun collapseBottomIfNeeded() {
-        val ele = view.findViewById<LinearLayout>(R.id.bottomLy)
+        val ele = view.findViewById<LinearLayout>(R.id.bottomLy)!!
         // Runs only while the height is at most 19dp. collapseBottom ends at 48dp, so this fires
         // once.
         if (ele.layoutParams.height.toFloat() <= TypedValue.applyDimension(COMPLEX_UNIT_DIP, 19f, Resources.getSystem().displayMetrics)) {
@@ -162,17 +162,17 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
             addStep {
                 animateFloat(floatArrayOf(0f, 1f),
                         update = { _, value ->
-                            view.findViewById<TextView>(R.id.confirmTv).alpha = value
-                            view.findViewById<TextView>(R.id.toPublishTv).alpha = value
+                            view.findViewById<TextView>(R.id.confirmTv)!!.alpha = value
+                            view.findViewById<TextView>(R.id.toPublishTv)!!.alpha = value
                         })
                 // Alpha is reset to 0 at the start of the second step so the fade runs from 0 to
                 // 1.
                 setOnStart {
-                    view.findViewById<TextView>(R.id.confirmTv).gone()
-                    view.findViewById<TextView>(R.id.toPublishTv).gone()
+                    view.findViewById<TextView>(R.id.confirmTv)!!.gone()
+                    view.findViewById<TextView>(R.id.toPublishTv)!!.gone()
 
-                    view.findViewById<TextView>(R.id.confirmTv).alpha = 0f
-                    view.findViewById<TextView>(R.id.toPublishTv).alpha = 0f
+                    view.findViewById<TextView>(R.id.confirmTv)!!.alpha = 0f
+                    view.findViewById<TextView>(R.id.toPublishTv)!!.alpha = 0f
                 }
                 setInterpolator(LinearInterpolator())
                 setDuration(100)
@@ -186,7 +186,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
                 val toValue = TypedValue.applyDimension(COMPLEX_UNIT_DIP, 48f, Resources.getSystem().displayMetrics)
                 animateFloat(floatArrayOf(fromValue, toValue),
                         update = { _, value ->
-                            view.findViewById<LinearLayout>(R.id.bottomLy).layoutParams.height = value.toInt()
+                            view.findViewById<LinearLayout>(R.id.bottomLy)!!.layoutParams.height = value.toInt()
                         })
 
                 setOnEnd {
@@ -204,7 +204,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
      */
     fun selectScore(index: Int) {
         selectedIndex = index
-        val scoreLl = view.findViewById<LinearLayout>(R.id.scoreLl)
+        val scoreLl = view.findViewById<LinearLayout>(R.id.scoreLl)!!
         val items = mutableListOf<AnimatorSet2.() -> Unit>()
         for (i in 0 until scoreLl.childCount) {
             val item = scoreLl.getChildAt(i) as LinearLayout
@@ -229,11 +229,11 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
      * with no repeat, while SELECTED loops forever.
      */
     fun bindItemView(item: LinearLayout, data: ScoreEntity) {
-        val scoreTv = item.findViewById<TextView>(R.id.scoreTv)
-        val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)
+        val scoreTv = item.findViewById<TextView>(R.id.scoreTv)!!
+        val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)!!
         lottieView.setImageAssetsFolder("anim/score")
-        lottieView.setAnimation(ScoreAnimation.getScoreAnimPath(data.score))
-        lottieView.g()
+        lottieView.setAnimation(ScoreAnimation.INSTANCE.getScoreAnimPath(data.score))
+        lottieView.playAnimation()
         scoreTv.text = view.context.getString(TextMeasurer.getScoreTextRes(data.score))
         when (data.status) {
             ScoreItemType.UNSELECTED -> {
@@ -259,14 +259,14 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
                 lottieView.layoutParams.width = largeSize.toInt()
 
                 lottieView.repeatCount = LottieDrawable.INFINITE
-                lottieView.g()
+                lottieView.playAnimation()
             }
         }
     }
 
     fun createItemAnimator(item: LinearLayout, data: ScoreEntity): AnimatorSet2.() -> Unit {
-        val scoreTv = item.findViewById<TextView>(R.id.scoreTv)
-        val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)
+        val scoreTv = item.findViewById<TextView>(R.id.scoreTv)!!
+        val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)!!
         // Typeface and looping change immediately; only the icon size is animated.
         return when (data.status) {
             ScoreItemType.UNSELECTED -> {
@@ -288,7 +288,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
             ScoreItemType.SELECTED -> {
                 scoreTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 lottieView.repeatCount = LottieDrawable.INFINITE
-                lottieView.g()
+                lottieView.playAnimation()
 
                 createIconAnimator(lottieView.layoutParams.width.toFloat(), largeSize, lottieView)
             }
@@ -319,20 +319,20 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
 
 
     fun bindUser(avatar: String, name: String) {
-        view.findViewById<AvatarView>(R.id.avatar).let {
+        view.findViewById<AvatarView>(R.id.avatar)!!.let {
             it.setAvatar(it.createImageInfo(avatar, 22f))
         }
 
         val titleString = view.context.getString(R.string.lanbevio_pages_score_think)
 
-        view.findViewById<TextView>(R.id.titleTv).let {
+        view.findViewById<TextView>(R.id.titleTv)!!.let {
             // titleString holds a format placeholder that receives the user name.
             it.text = String.format(titleString, name)
         }
     }
 
     fun confirmClicks(): Observable<Unit> {
-        return view.findViewById<TextView>(R.id.confirmTv).clicks()
+        return view.findViewById<TextView>(R.id.confirmTv)!!.clicks()
     }
 
     fun getSelectedScore(): Int {

@@ -11,7 +11,7 @@ import io.reactivex.Observer;
  * Plain field setters used by the component. They do no null check themselves; the component
  * checks each value before calling.
  */
-public final class PageToolbarInjector implements MembersInjector<PageToolbarController> {
+public final class PageToolbarInjector {
     public static void setActivity(PageToolbarController instance, XhsActivity activity) {
         instance.activity = activity;
     }

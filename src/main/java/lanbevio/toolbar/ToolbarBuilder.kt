@@ -6,8 +6,11 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import framework.builder.BaseComponent
-import app.main.framework.v2.base.BaseScope
+import com.lorvodex.foundation.framework.v2.Component as BaseComponent
+import com.lorvodex.foundation.framework.v2.ViewRouter as BaseScope
+import lanbevio.toolbar.PageToolbarRouter as Priority2
+import lanbevio.toolbar.PageToolbarController as ToolbarController
+import lanbevio.toolbar.PageToolbarPresenter as ToolbarPresenter
 import io.reactivex.Observable
 import io.reactivex.Observer
 
@@ -30,9 +33,9 @@ class ToolbarBuilder(dependency: ToolbarDependency)
     fun build(parentViewGroup: ViewGroup, view: PageToolbarView? = null): Priority2 {
         val toolbarView = view ?: createView(parentViewGroup)
         val controller = ToolbarController()
-        val component = DaggerToolbarBuilder_ToolbarComponent.builder()
-                .dependency(dependency)
-                .toolbarScope(ToolbarScope(toolbarView, controller))
+        val component = PageToolbarDaggerComponent.builder()
+                .dependencies(dependency)
+                .module(ToolbarScope(toolbarView, controller))
                 .build()
         return Priority2(toolbarView, controller, component)
     }

@@ -8,7 +8,7 @@ import com.lorvodex.pages.PageExtensionsKt;
 
 import java.lang.ref.WeakReference;
 
-import app.account.core.TrackHelper;
+import account.AccountManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +45,6 @@ public final class DelayLoginAction implements LoginGuard {
 
     @Override
     public boolean isLoggedIn() {
-        return TrackHelper.StringUtils.isLoggedIn();
+        return AccountManager.isLoggedIn();
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * leave them null if missing.
  */
 data class CapaSource(
-    @SerializedName("extraInfo") val extraInfo: ExtraInfo,
+    @SerializedName("extraInfo") val extraInfo: CapaExtraInfo,
     @SerializedName("type") val type: String,
     @SerializedName("page_id") val pageId: String,
 )

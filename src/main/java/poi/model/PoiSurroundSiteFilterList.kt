@@ -3,4 +3,4 @@ package poi.model
 /**
  * Defaults to an empty list so a missing field never leaves the list null.
  */
-data class PoiSurroundSiteFilterList(val list: List<PoiSurroundSiteFilterTag> = listOf())
+data class SiteFilterList(val list: List<SiteFilterTag> = listOf())

@@ -1,6 +1,6 @@
 package poi.model
 
-data class PoiSurroundSiteFilterTag(val id: String = "",
+data class SiteFilterTag(val id: String = "",
                          val name:String = "",
                          val parentId:String = "",
                          val link:String = "",

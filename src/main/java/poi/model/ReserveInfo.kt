@@ -1,6 +1,7 @@
 package poi.model
 
 import com.google.gson.annotations.SerializedName
+import poi.model.PoiLinkItem as ReserveDetail
 
 data class ReserveInfo(
     val details: List<ReserveDetail> = emptyList(),

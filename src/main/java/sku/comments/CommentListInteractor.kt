@@ -13,6 +13,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CommentListInteractor {
 
+    companion object {
+        /** Comments asked for a page: the repository's default page size. */
+        const val PAGE_SIZE = 20
+    }
+
     var searchKeyword: String = ""
     private var selectedFilterTag: SkuCommentFilterTag? = null
     private var selectedKeywordTag: SkuCommentFilterTag? = null
@@ -37,10 +42,10 @@ class CommentListInteractor {
      * The idle check reads isLoading when this method is called, not on subscribe; a call made
      * during a load emits nothing.
      */
-    fun loadByFilter(tag: SkuCommentFilterTag): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
+    fun loadByFilter(tag: SkuCommentFilterTag?): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
         Observable.just(isLoading.get())
             .filter(NotLoadingPredicate)
-            .flatMap { SkuCommentsRepository.loadFilterAndRelatedComments(searchKeyword, tag, selectedKeywordTag, 1) }
+            .flatMap { SkuCommentsRepository.INSTANCE.loadFilterAndRelatedComments(searchKeyword, tag, selectedKeywordTag, 1, PAGE_SIZE) }
             .doOnSubscribe { isLoading.compareAndSet(false, true) }
             .doOnTerminate { isLoading.compareAndSet(true, false) }
             .map {
@@ -78,7 +83,7 @@ class CommentListInteractor {
         Observable.just(isLoading.get())
             // only when idle and the selection actually changed
             .filter { !it && (selectedFilterTag != filterTag || selectedKeywordTag != keywordTag) }
-            .flatMap { SkuCommentsRepository.loadRelatedCommentsWithEmptyState(searchKeyword, filterTag, keywordTag, 1) }
+            .flatMap { SkuCommentsRepository.INSTANCE.loadRelatedCommentsWithEmptyState(searchKeyword, filterTag, keywordTag, 1, PAGE_SIZE) }
             .doOnSubscribe { isLoading.compareAndSet(false, true) }
             .doOnTerminate { isLoading.compareAndSet(true, false) }
             .map {
@@ -117,11 +122,12 @@ class CommentListInteractor {
         Observable.just(isLoading.get())
             .filter { !it && items.last() is SkuCommentInfo }
             .flatMap {
-                SkuCommentsRepository.loadRelatedCommentsPadded(
+                SkuCommentsRepository.INSTANCE.loadRelatedCommentsPadded(
                     searchKeyword,
                     selectedFilterTag,
                     selectedKeywordTag,
-                    page + 1
+                    page + 1,
+                    PAGE_SIZE
                 )
             }
             .doOnSubscribe { isLoading.compareAndSet(false, true) }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import search.brandzone.track.TrackBuilder;
+import app.track.event.model.TrackEventBuilder;
 
 import app.track.event.model.PageEvent;
 import app.track.event.model.PageType;
@@ -53,7 +53,7 @@ public final class CommentTrackHelper {
      */
     public final void trackFilterTag(final int position, final SkuCommentFilterTag tag, final boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(tag, "tag");
-        TrackBuilder createTracker = createTracker();
+        TrackEventBuilder createTracker = createTracker();
         createTracker.withPosition(new FilterTagTrack(tag, position)); // 打点 target = { 评论关键词筛选标签 }
         createTracker.withAdTarget(new KeywordFilterTrack(isImpression));
         createTracker.track();
@@ -65,7 +65,7 @@ public final class CommentTrackHelper {
      */
     public final void trackComment(final int position, final SkuCommentInfo skuCommentInfo, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(skuCommentInfo, "comment");
-        TrackBuilder createTracker = createTracker();
+        TrackEventBuilder createTracker = createTracker();
         createTracker.withPosition(new CommentPositionTrack(position));// 打点 target = { 评论笔记 } positionIndex 评论笔记顺序 noteId 评论关联笔记id authorUserId 评论关联笔记作者id
         createTracker.withNote(new CommentCidTrack(skuCommentInfo));
         createTracker.withUser(new CommentAuthorTrack(skuCommentInfo));
@@ -78,7 +78,7 @@ public final class CommentTrackHelper {
      */
     public final void trackFilterTagClick(final SkuCommentFilterTag skuCommentFilterTag) {
         Intrinsics.checkParameterIsNotNull(skuCommentFilterTag, "tag");
-        TrackBuilder createTracker = createTracker();
+        TrackEventBuilder createTracker = createTracker();
         createTracker.withAdTarget(new FilterTagSortTrack(skuCommentFilterTag));
         createTracker.track();
     }
@@ -93,7 +93,7 @@ public final class CommentTrackHelper {
      * duration.
      */
     public final void trackPageLeave() {
-        TrackBuilder trackBuilder = new TrackBuilder();
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         final class PageLeaveTrack extends Lambda implements Function1 {
             public PageLeaveTrack() {
                 super(1);
@@ -123,8 +123,8 @@ public final class CommentTrackHelper {
      * Base builder holding only the page block. Callers add their own target blocks and call
      * track.
      */
-    public final TrackBuilder createTracker() {
-        TrackBuilder trackBuilder = new TrackBuilder();
+    public final TrackEventBuilder createTracker() {
+        TrackEventBuilder trackBuilder = new TrackEventBuilder();
         final class PageInfoTrack extends Lambda implements Function1 {
             public PageInfoTrack() {
                 super(1);
@@ -147,7 +147,7 @@ public final class CommentTrackHelper {
     }
 
     public final void trackPageView() {
-        TrackBuilder createTracker = createTracker();
+        TrackEventBuilder createTracker = createTracker();
         createTracker.withAdTarget(PageViewTrack.INSTANCE);
         createTracker.track();
     }
@@ -172,7 +172,7 @@ public final class CommentTrackHelper {
         if (multiTypeAdapter2 != null) {
             ExposureTracker exposureTracker = new ExposureTracker(recyclerView);// 创建曝光跟踪者
             // An item is reported only after it stays visible for 200 ms.
-            exposureTracker.setExposureDelay(200L);// 设置时间
+            exposureTracker.setDelay(200L);// 设置时间
             exposureTracker.setVisibilityCheck(new ExposureVisibilityCheck(multiTypeAdapter2));// 展现监测
             exposureTracker.setIdProvider(new ExposureCommentIdProvider(multiTypeAdapter2));//结果输出
             final class ExposureCallback extends Lambda implements Function2 {
@@ -215,7 +215,7 @@ public final class CommentTrackHelper {
                     }
                 }
             }
-            exposureTracker.setExposureCallback(new ExposureCallback());
+            exposureTracker.setOnExposure(new ExposureCallback());
             // Stored before start so that stopExposure can reach the running tracker.
             this.exposureHelper = exposureTracker;
             ExposureTracker exposureTracker2 = this.exposureHelper;

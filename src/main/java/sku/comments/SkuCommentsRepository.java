@@ -37,7 +37,7 @@ public final class SkuCommentsRepository {
         // concatDelayError subscribes to the comments request only after the filter request
         // completes, so the filter list is always emitted first; both sides already recover from
         // errors.
-        Observable request = Observable.concatDelayError(CollectionsKt.listOf(new Observable[]{filterReq, relatedCommentsReq}));
+        Observable request = Observable.concatDelayError((Iterable) CollectionsKt.listOf(new Observable[]{filterReq, relatedCommentsReq}));
         return request;
     }
 

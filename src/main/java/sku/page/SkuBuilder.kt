@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.pages.sku.page.SkuPresenter
 import com.lorvodex.lanbevio.pages.sku.page.SkuView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import com.lorvodex.foundation.framework.v2.Component
+import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ import lanbevio.toolbar.ToolbarUIState
 import lib.app.alioth.utils.RelatedNoteMerger
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import lib.app.foundation.framework.base.BaseModule
-import lib.app.foundation.framework.base.ControllerComponent
+import com.lorvodex.foundation.framework.v2.Component as ControllerComponent
 
 class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBuilder.Dependency>(dependency) {
     @Module

@@ -8,7 +8,7 @@ import com.lorvodex.lanbevio.pages.param.SkuPageParamDialog
 import com.lorvodex.lanbevio.pages.param.SkuPageParamView
 import com.lorvodex.lanbevio.pages.sku.entities.SkuBaseInfo
 import lib.core.utils.screen.ScreenUtils
-import com.lorvodex.foundation.framework.v2.Component
+import dagger.Component
 import dagger.Module
 import dagger.Provides
 import com.lorvodex.foundation.framework.v2.BaseBuilder

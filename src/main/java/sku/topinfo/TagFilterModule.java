@@ -7,8 +7,8 @@ import com.lorvodex.foundation.framework.v2.Component;
 import lanbevio.sku.page.SkuDataModel;
 import lanbevio.sku.page.SkuTrackHelper;
 
-import app.modules.widgets.adapter.linker.base.BaseBinderController;
-import app.modules.widgets.adapter.linker.base.BaseModule;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import app.share.adapter.linker.BaseModule;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wires the SKU top-info binder, controller and DI component into a TagFilterRouter.
  */
-public final class TagFilterModule extends BaseModule<SkuTopInfoAdapter, TagFilterRouter, TagFilterDependencies> {
+public final class TagFilterModule extends BaseBuilder<SkuTopInfoAdapter, TagFilterRouter, TagFilterDependencies> {
 
-    public static final class TagFilterBinderBuilder extends BaseBinderController<SkuTopInfoAdapter, SkuActionController> {
+    public static final class TagFilterBinderBuilder extends BaseModule<SkuTopInfoAdapter, SkuActionController> {
         public TagFilterBinderBuilder(SkuTopInfoAdapter binder, SkuActionController controller, MultiTypeAdapter adapter) {
             super(binder, controller);
             Intrinsics.checkParameterIsNotNull(binder, "binder");

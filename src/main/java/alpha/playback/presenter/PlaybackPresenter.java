@@ -119,7 +119,7 @@ public final class PlaybackPresenter implements PlaybackContract {
                 PlaybackPresenter presenter = PlaybackPresenter.this;
                 TickTimer playbackTimer = getPlaybackTimer(presenter);
                 if (playbackTimer != null) {
-                    tickCount = playbackTimer.getTickCount();
+                    tickCount = playbackTimer.getCount();
                 } else {
                     tickCount = 0;
                 }
@@ -172,7 +172,7 @@ public final class PlaybackPresenter implements PlaybackContract {
         /**
          * 回到Activity前台时, 回调
          */
-        AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, "onStart: watchedPlayBackTime = " + this.watchedPlayBackTime + " playBackTimer.current = " + ((playbackTimer != null) ? Integer.valueOf(playbackTimer.getTickCount()) : null));
+        AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, "onStart: watchedPlayBackTime = " + this.watchedPlayBackTime + " playBackTimer.current = " + ((playbackTimer != null) ? Integer.valueOf(playbackTimer.getCount()) : null));
 
         if (playerState.isMuted()) {
             if (this.playbackTimer != null) {
@@ -182,19 +182,19 @@ public final class PlaybackPresenter implements PlaybackContract {
                 }
                 if (this.watchedPlayBackTime != 0) {
                     TickTimer tickTimer2 = this.playbackTimer;
-                    if (tickTimer2 == null || this.watchedPlayBackTime != tickTimer2.getTickCount()) {
+                    if (tickTimer2 == null || this.watchedPlayBackTime != tickTimer2.getCount()) {
                         if (this.playbackTimer == null) {
                             Intrinsics.throwNpe();
                             throw null;
-                        } else if (this.playbackTimer.getTickCount() < this.duration) {
+                        } else if (this.playbackTimer.getCount() < this.duration) {
                             String str = this.currentContractId;
                             if (this.playbackTimer != null) {
-                                playTimeshiftUrl(str, this.playbackTimer.getTickCount());
+                                playTimeshiftUrl(str, this.playbackTimer.getCount());
                                 AlphaLogger logger = AlphaLogger.INSTANCE;
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("onStart: playback: startTime=");
                                 if (this.playbackTimer != null) {
-                                    sb.append(this.playbackTimer.getTickCount());
+                                    sb.append(this.playbackTimer.getCount());
                                     sb.append(" duration=");
                                     sb.append(this.duration);
                                     logger.log("AlphaPlayBackPresenter", null, sb.toString());
@@ -386,10 +386,10 @@ public final class PlaybackPresenter implements PlaybackContract {
     public final void ensurePlaybackTimer() {
         TickTimer tickTimer = this.playbackTimer;
         if (tickTimer == null) {
-            this.playbackTimer = TimerManager.INSTANCE.getSecondaryTimer();
+            this.playbackTimer = TimerManager.INSTANCE.getSecondTimer();
             TickTimer tickTimer2 = this.playbackTimer;
             if (tickTimer2 != null) {
-                tickTimer2.addListener(new TickTimer.TickListener() {
+                tickTimer2.addCallBack(new TickTimer.TickListener() {
 
                     @Override
                     public void onTick(int i) {
@@ -416,10 +416,10 @@ public final class PlaybackPresenter implements PlaybackContract {
     public void loadGoodsInfo(final String contractId, final Function2<? super Boolean, ? super GoodsBean, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(contractId, "contractId");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        Observable goodsInfoById = AlphaServiceLocator.INSTANCE.getGoodsService2()
+        Observable goodsInfoById = AlphaServiceLocator.INSTANCE.getGoodsService()
                 .getGoodsInfoById(playerState.getRoomId(), contractId)
-                .b(SchedulerProvider.network())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(SchedulerProvider.network())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(goodsInfoById, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // UNBOUND ties the request to no lifecycle, so the callback can still run after release().
         Object as = goodsInfoById.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));

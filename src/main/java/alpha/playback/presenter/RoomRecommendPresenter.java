@@ -67,7 +67,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * callers never see an error.
      */
     public void loadRecommendEmcees(final long userId2) {
-        Observable observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService2(), userId2, 0, 2, null)
+        Observable observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService(), userId2, 0, 2, null)
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -108,7 +108,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public void loadRoomByUserId(String str, String str2) {
         Intrinsics.checkParameterIsNotNull(str, "userId");
         Intrinsics.checkParameterIsNotNull(str2, "pageSource");
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService2(), str, null, str2, null, 10, null)
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService(), str, null, str2, null, 10, null)
                 .b(SchedulerProvider.network())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -157,7 +157,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      */
     public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "callBack");
-        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService2().getRoomConfig()
+        Observable observable = AlphaServiceLocator.INSTANCE.getConfigService().getRoomConfig()
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -202,7 +202,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         // Start stamp for the latency log; elapsedRealtime keeps counting across wall-clock
         // changes.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, null, str, null, 10, null)
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService(), j, null, str, null, 10, null)
                 .b(SchedulerProvider.network())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -246,7 +246,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      */
     public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "callBack");
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService2(), j, (EventQueryParam) null, 2, (Object) null)
+        Observable observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService(), j, (EventQueryParam) null, 2, (Object) null)
                 .b(SchedulerProvider.io())
                 .a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");

@@ -30,10 +30,10 @@ public final class AdminPresenter extends PresenterLifecycle<AdminView>
             view.setProgressShown(true);
         }
 
-        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService()
             .makeAdmin(hostUserId, aimUserId, type)
-            .b(SchedulerProvider.background())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(AndroidSchedulers.mainThread());
         Object as = observable.as(AutoDispose.autoDisposable(this));
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<ResponseBody>() {
             @Override
@@ -92,10 +92,10 @@ public final class AdminPresenter extends PresenterLifecycle<AdminView>
             view.setProgressShown(true);
         }
 
-        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService()
             .cancelAdmin(hostUserId, aimUserId, type)
-            .b(SchedulerProvider.background())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(AndroidSchedulers.mainThread());
         Object as = observable.as(AutoDispose.autoDisposable(this));
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<Object>() {
             @Override

@@ -29,10 +29,10 @@ public final class BlockPresenter extends PresenterLifecycle<RoomCallback>
             roomCallback.setProgressShown(true);
         }
 
-        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService()
             .blockSend(hostUserId, aimUserId)
-            .b(SchedulerProvider.background())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(AndroidSchedulers.mainThread());
         // Bound to this presenter's scope so that callbacks stop once the presenter's lifecycle
         // ends.
         Object as = observable.as(AutoDispose.autoDisposable(this));
@@ -91,10 +91,10 @@ public final class BlockPresenter extends PresenterLifecycle<RoomCallback>
             roomCallback.setProgressShown(true);
         }
 
-        Observable observable = AlphaServiceLocator.INSTANCE.getUserService2()
+        Observable observable = AlphaServiceLocator.INSTANCE.getUserService()
             .cancelBlockSend(hostUserId, aimUserId)
-            .b(SchedulerProvider.background())
-            .a(AndroidSchedulers.mainThread());
+            .subscribeOn(SchedulerProvider.background())
+            .observeOn(AndroidSchedulers.mainThread());
         Object as = observable.as(AutoDispose.autoDisposable(this));
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<ResponseBody>() {
             @Override

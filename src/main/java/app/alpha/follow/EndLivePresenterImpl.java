@@ -35,7 +35,7 @@ public final class EndLivePresenterImpl extends PresenterLifecycle<EndLiveView> 
         }
 
         // the second parameter keeps its default value (mask 2)
-        Observable observable = AlphaConfigService.DefaultImpls.getStopInfo$default(AlphaServiceLocator.instance.getConfigService(), userId, 0, 2, null)
+        Observable observable = AlphaConfigService.Defaults.getStopInfoWithDefaults(AlphaServiceLocator.instance.getConfigService(), userId, 0, 2, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

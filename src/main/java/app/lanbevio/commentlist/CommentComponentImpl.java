@@ -107,8 +107,8 @@ public final class CommentComponentImpl implements CommentListBuilder.Component 
         }
 
         public CommentListBuilder.Component build() {
-            Preconditions.checkNotNull(this.module, CommentListBuilder.CommentListModule.class);
-            Preconditions.checkNotNull(this.dependencies, CommentListBuilder.Dependency.class);
+            Preconditions.checkBuilderRequirement(this.module, CommentListBuilder.CommentListModule.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, CommentListBuilder.Dependency.class);
             return new CommentComponentImpl(this.module, this.dependencies);
         }
     }

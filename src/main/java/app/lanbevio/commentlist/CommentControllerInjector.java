@@ -22,7 +22,7 @@ import kotlin.Triple;
  * Plain field assignments into SkuCommentController, with no checks, so a null passed in is stored
  * as is. CommentComponentImpl calls these after the presenter is injected.
  */
-public final class CommentControllerInjector implements MembersInjector<SkuCommentController> {
+public final class CommentControllerInjector {
     public static void injectActivity(SkuCommentController skuCommentController, XhsActivity xhsActivity) {
         skuCommentController.activity = xhsActivity;
     }
@@ -32,11 +32,11 @@ public final class CommentControllerInjector implements MembersInjector<SkuComme
     }
 
     public static void injectSource(SkuCommentController skuCommentController, String str) {
-        skuCommentController.source = str;
+        skuCommentController.intentSkuId = str;
     }
 
     public static void injectInteractor(SkuCommentController skuCommentController, CommentListInteractor commentListInteractor) {
-        skuCommentController.interactor = commentListInteractor;
+        skuCommentController.pageModel = commentListInteractor;
     }
 
     public static void injectTrackHelper(SkuCommentController skuCommentController, CommentTrackHelper commentTrackHelper) {

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sku.comments.CommentListInteractor
 import sku.comments.CommentTrackHelper
-import app.core.alioth.sku.comments.filter.CommentFilterType
+import lanbevio.comment.filter.delegate.CommentFilterType
 import app.core.alioth.util.extractSource
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import framework.builder.BaseComponent
-import app.core.foundation.framework.arch.BaseModule
+import com.lorvodex.foundation.framework.v2.ViewRouter as BaseModule
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.comment.page.CommentListPageView
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilterTag
@@ -32,9 +32,9 @@ class CommentListBuilder(dependency: Dependency) :
 
         // The controller and view made here are the same instances the router receives, so both
         // sides share one controller.
-        val component = DaggerCommentListBuilder_Component.builder()
-            .dependency(dependency)
-            .module(
+        val component = CommentComponentImpl.builder()
+            .setDependencies(dependency)
+            .setModule(
                 CommentListModule(
                     view,
                     controller,

@@ -32,7 +32,7 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
     }
 
     public final RecyclerView getRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.commentListRv);
+        RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.commentListRv);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.commentListRv");
         return recyclerView;
     }
@@ -44,7 +44,7 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
     public final void bindAdapter(MultiTypeAdapter adapter, XhsActivity activity) {
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.commentListRv);
+        RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.commentListRv);
         // Orientation 1 means a vertical list, and false means it is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new CommentPageItemDecoration());
@@ -53,7 +53,7 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
         // uses them.
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
-        ImageView backView = (ImageView) getView().findCachedViewById(R.id.backIv);
+        ImageView backView = (ImageView) getView()._$_findCachedViewById(R.id.backIv);
         Intrinsics.checkExpressionValueIsNotNull((Object) backView, "view.backIv");
         // A back tap goes through the activity's back handling, so any custom back behaviour there
         // still applies.

@@ -8,17 +8,16 @@ import app.lanbevio.common.itembinder.EmptyPlaceholderItemBinder
 import app.lanbevio.common.itembinder.LoadingItemBinder
 import sku.comments.CommentListInteractor
 import sku.comments.CommentTrackHelper
-import app.lanbevio.skucomment.item.CommentFilterType
-import app.lanbevio.skucomment.item.NoteClickPosition
-import app.lanbevio.skucomment.item.SkuCommentFilterBinder
-import app.lanbevio.skucomment.item.SkuCommentInfoBinder
-import app.lanbevio.skucomment.item.SkuScoreInfoBinder
+import lanbevio.comment.filter.delegate.CommentFilterType
+import lanbevio.comment.filter.delegate.NoteClickPosition
+import lanbevio.comment.filter.delegate.SkuCommentFilterBinder
+import lanbevio.comment.filter.delegate.SkuCommentInfoBinder
+import lanbevio.comment.filter.delegate.SkuScoreInfoBinder
 import search.helpers.ErrorReporter
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
-import app.utils.rx.subscribeNext
-import app.core.utils.view.subscribeWithProvider
-import app.widgets.recyclerview.loadMore
+import app.core.utils.view.ViewClickObservable
+import app.core.widgets.recycler.LoadMoreHelper
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilterTag
@@ -46,13 +45,13 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
 
     override fun onAttach(savedInstanceState: Bundle?) {
         super.onAttach(savedInstanceState)
-        presenter.initView(adapter, activity)
-        presenter.attachObservable().`as`(AutoDispose.autoDisposable(this)).subscribeNext {
-            pageModel.skuId = intentSkuId
+        presenter.bindAdapter(adapter, activity)
+        presenter.attachObservable().`as`(AutoDispose.autoDisposable(this)).subscribe {
+            pageModel.searchKeyword = intentSkuId
             pageModel.scoreInfo = getScoreInfo()
-            trackHelper.skuId = intentSkuId
-            trackHelper.onPageAttached()
-            trackHelper.attachRecyclerView(presenter.recyclerView)
+            trackHelper.sourceId = intentSkuId
+            trackHelper.trackPageView()
+            trackHelper.bindExposure(presenter.recyclerView)
             initCommentsFromIntent()
             // A keyword tag passed in the intent starts a filtered request once the list has been
             // seeded; with no tag, nothing extra is requested here.
@@ -60,41 +59,43 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
         }
 
         // only ask for more while no comment request is running
-        presenter.recyclerView.loadMore { !pageModel.isLoading.get() }
+        LoadMoreHelper.loadMore(presenter.recyclerView, LoadMoreHelper.DEFAULT_THRESHOLD) { !pageModel.isLoading.get() }
                 .`as`(AutoDispose.autoDisposable(this))
-                .subscribeNext {
+                .subscribe {
                     loadMoreComments()
                 }
 
-        commentClickSubject.`as`(AutoDispose.autoDisposable(this)).subscribeNext { typedActionPair ->
-            val noteIndex = typedActionPair.second["note_click_item_position"] as? NoteClickPosition ?: return@subscribeNext
+        commentClickSubject.`as`(AutoDispose.autoDisposable(this)).subscribe { typedActionPair ->
+            val noteIndex = typedActionPair.second["note_click_item_position"] as? NoteClickPosition ?: return@subscribe
 
             when (noteIndex) {
-                // Only the first NoteClickPosition is handled; clicks at any other position do
-                // nothing here.
-                NoteClickPosition.values()[0] -> {
+                // Only a click on the vendor is handled; clicks at any other position do nothing
+                // here.
+                NoteClickPosition.VENDOR -> {
                     // If there is no vendor link, an empty string is routed.
                     val jumpUrl = typedActionPair.first.vendorInfo?.link ?: ""
                     Routers.build(jumpUrl).open(activity)
                     // The binder must put an Int under "note_click_pos", because this cast is
                     // unchecked and fails on any other type.
-                    trackHelper.trackCommentClick(typedActionPair.second["note_click_pos"] as Int, typedActionPair.first, false)
+                    trackHelper.trackComment(typedActionPair.second["note_click_pos"] as Int, typedActionPair.first, false)
+                }
+                else -> {
                 }
             }
         }
 
-        commentKeywordFilterClickSubject.`as`(AutoDispose.autoDisposable(this)).subscribeNext {
+        commentKeywordFilterClickSubject.`as`(AutoDispose.autoDisposable(this)).subscribe {
             when (it.second) {
                 // With NOTE_ALL, the tag is sent as the regular filter and the keyword filter is
                 // cleared.
-                CommentFilterType.NOTE_ALL -> {
-                    trackHelper.trackFilterTagClick(it.third, it.first, false)
+                CommentFilterType.FILTER -> {
+                    trackHelper.trackFilterTag(it.third, it.first, false)
                     filterComments(it.first, null)
                 }
                 // With KEYWORD_FILTER, the tag is sent as the keyword filter and the regular
                 // filter is cleared.
-                CommentFilterType.KEYWORD_FILTER -> {
-                    trackHelper.trackKeywordFilterClick(it.first)
+                CommentFilterType.KEYWORD -> {
+                    trackHelper.trackFilterTagClick(it.first)
                     filterComments(null, it.first)
                 }
             }
@@ -107,10 +108,10 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
     private fun listenLifecycleEvent(): Disposable {
         // Display and hide tracking is bound to this controller's lifetime through the provider,
         // and errors are reported instead of being thrown.
-        return activity.lifecycle().subscribeWithProvider(this, {
+        return ViewClickObservable.subscribe(activity.lifecycle(), this, {
             when (it) {
-                LifecycleEvent.DISPLAYED -> trackHelper.onPageDisplayed()
-                LifecycleEvent.HIDDEN -> trackHelper.onPageHidden()
+                LifecycleEvent.DISPLAYED -> trackHelper.resetStartTime()
+                LifecycleEvent.HIDDEN -> trackHelper.trackPageLeave()
             }
         }, ErrorReporter::e)
     }
@@ -118,7 +119,7 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
     override fun onDetach() {
         super.onDetach()
         // super.onDetach runs before the page is marked detached for tracking.
-        trackHelper.onPageDetached()
+        trackHelper.stopExposure()
     }
 
     private fun registerItemBinders() {
@@ -127,11 +128,11 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
         val commentKeywordPresenter = SkuCommentFilterBinder()
         // Binder clicks are forwarded into the shared subject, whose subscriber was set up earlier
         // in onAttach.
-        commentKeywordPresenter.clicks().subscribe(commentKeywordFilterClickSubject)
+        commentKeywordPresenter.getClickSubject().subscribe(commentKeywordFilterClickSubject)
         adapter.register(SkuCommentFilter::class.java, commentKeywordPresenter)
 
         val commentPresenter = SkuCommentInfoBinder()
-        commentPresenter.clicks().subscribe(commentClickSubject)
+        commentPresenter.subject.subscribe(commentClickSubject)
         adapter.register(SkuCommentInfo::class.java, commentPresenter)
 
         adapter.register(LoadingItem::class.java, LoadingItemBinder())
@@ -158,11 +159,11 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
         items.addAll(outerData.comments.items)
         // The model keeps its own filter and comment list. Seeding them here keeps later diffs
         // from loadMoreComments based on the same items the adapter shows.
-        pageModel.commentFilter = outerData.filter
-        pageModel.commentList.addAll(outerData.comments.items)
+        pageModel.filter = outerData.filter
+        pageModel.items.addAll(outerData.comments.items)
         // The intent already supplied the first page, so the model starts at page 1 and the next
         // load continues after it.
-        pageModel.currentPage = 1
+        pageModel.page = 1
 
         adapter.items = items
         adapter.notifyDataSetChanged()
@@ -170,7 +171,7 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
     }
 
     private fun loadMoreComments() {
-        pageModel.loadMoreComments()
+        pageModel.loadMore()
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -183,7 +184,7 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
     }
 
     private fun loadFilteredComments(tag: SkuCommentFilterTag?) {
-        pageModel.getSkuRelatedComments(tag)
+        pageModel.loadByFilter(tag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -197,7 +198,7 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
 
     private fun filterComments(tag: SkuCommentFilterTag?, keywordFilterTag: SkuCommentFilterTag?) {
         presenter.showLoading(true)
-        pageModel.filterComments(tag, keywordFilterTag)
+        pageModel.loadByFilterAndKeyword(tag, keywordFilterTag)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.share.utils.resource.ResourceUtils;
-import app.modules.search.pages.poi.model.PoiPageApis;
+import poi.model.PoiApi;
 import poi.question.contract.AnswerListSource;
 
 import io.reactivex.Observable;
@@ -105,7 +105,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
                 // against it.
                 items = (List) pair.getFirst();
             }
-        }).b(new LoadingResetAction(showLoading));
+        }).doOnTerminate(new LoadingResetAction(showLoading));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(isLoadin…owLoading.invoke(false) }");
         return observable;
     }
@@ -122,7 +122,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
     public final Observable<List<Object>> fetchPoiAnswerDetail(String questionId) {
         // Each response goes through AnswerListMapper; a failed request becomes an empty list
         // instead of an error.
-        Observable observable = PoiPageApis.INSTANCE.getPoiAnswerDetail(questionId).e(AnswerListMapper.INSTANCE).onErrorReturn(EmptyListOnError.INSTANCE);
+        Observable observable = PoiApi.INSTANCE.getPoiAnswerDetail(questionId).map(AnswerListMapper.INSTANCE).onErrorReturn(EmptyListOnError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "PoiPageApis.getPoiAnswer…rorReturn { emptyList() }");
         return observable;
     }

@@ -37,6 +37,11 @@ public final class LoadingItem {
         return loading;
     }
 
+    /** The row's state (loading or ended), as the list diffs compare it. */
+    public boolean getState() {
+        return loading;
+    }
+
     public int getEndTextRes() {
         return endTextRes;
     }

@@ -91,13 +91,13 @@ public final class SecondaryPageController extends BaseController<SecondaryPageP
                     return Unit.INSTANCE;
                 }
 
-                switch (lifecycleEvent) {
-                    case ON_START:
+                switch (lifecycleEvent.name()) {
+                    case "ON_START":
                         // The page start is marked before the page view is tracked.
                         getTrackHelper().markPageStart();
                         getTrackHelper().trackPageView();
                         break;
-                    case ON_STOP:
+                    case "ON_STOP":
                         getTrackHelper().trackPageEnd();
                         break;
                 }
@@ -144,7 +144,7 @@ public final class SecondaryPageController extends BaseController<SecondaryPageP
             public Unit invoke(ToolbarClickAction toolbarClickAction) {
                 // Only the back button is handled; every other action is ignored.
                 switch (toolbarClickAction) {
-                    case CLICK_BACK_BUTTON:
+                    case TOOLBAR_CLICK_LEFT_ONE:
                         getActivity().onBackPressed();
                         break;
                 }

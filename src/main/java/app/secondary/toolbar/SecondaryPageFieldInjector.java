@@ -17,7 +17,7 @@ import dagger.MembersInjector;
  * SecondaryPageController的字段注入工具类.
  */
 @SuppressWarnings("ALL")
-public final class SecondaryPageFieldInjector implements MembersInjector<SecondaryPageController> {
+public final class SecondaryPageFieldInjector {
 
     /**
      * These static setters assign fields directly, with no null checks. All of them must run

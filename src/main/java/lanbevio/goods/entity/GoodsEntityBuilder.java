@@ -3,7 +3,7 @@ package lanbevio.goods.entity;
 import lanbevio.search.model.SearchGoodsItem;
 
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
-import app.share.adapter.linker.BaseComponent;
+import app.share.adapter.linker.BaseModule;
 import com.lorvodex.foundation.framework.v2.Component;
 
 import io.reactivex.subjects.Subject;
@@ -20,7 +20,7 @@ public final class GoodsEntityBuilder extends BaseBuilder<GoodsEntityItemBinder,
         Subject<Pair<SearchGoodsItem, Integer>> clickStream();
     }
 
-    public static final class GoodsEntityModule extends BaseComponent<GoodsEntityItemBinder, GoodsEntityController> {
+    public static final class GoodsEntityModule extends BaseModule<GoodsEntityItemBinder, GoodsEntityController> {
         public GoodsEntityModule(GoodsEntityItemBinder goodsEntityItemBinder, GoodsEntityController goodsEntityController) {
             super(goodsEntityItemBinder, goodsEntityController);
         }

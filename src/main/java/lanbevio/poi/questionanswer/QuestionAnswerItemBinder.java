@@ -63,7 +63,7 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
         // A click on either the avatar or the name reports the question's user
         Observable.merge(ViewClickObservable.clicks(avatarView, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.questionUserName), 0L, 1, null))
                 .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.QUESTION_USER, kotlinViewHolder.getAdapterPosition()))
-                .a(this.clickEvent);
+                .subscribe(this.clickEvent);
         ViewUtils.bindText((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerTv), poiAnswerDetailItem.getAnswerContent());
         AvatarView avatarView2 = (AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserAvatar);
         avatarView2.setAvatar(avatarView2.createImageInfo(poiAnswerDetailItem.getAnswerUserAvatar(), 16.0f));
@@ -78,7 +78,7 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
         // A click on either the avatar or the name reports the answer's user
         Observable.merge(ViewClickObservable.clicks(avatarView2, 0L, 1, null), ViewClickObservable.clicks((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.answerUserName), 0L, 1, null))
                 .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.ANSWER_USER, kotlinViewHolder.getAdapterPosition()))
-                .a(this.clickEvent);
+                .subscribe(this.clickEvent);
         // The note card needs both a related note id and a title
         boolean showNoteCard = false;
         // An empty related note id or an empty title keeps the note card hidden.
@@ -102,7 +102,7 @@ public final class QuestionAnswerItemBinder extends ItemBinder<PoiAnswerDetailIt
             // CARD events.
             ViewClickObservable.clicks((RelativeLayout) kotlinViewHolder.getContainerView().findViewById(R.id.noteCardLy), 0L, 1, null)
                     .map(it -> new Triple<>(poiAnswerDetailItem, ClickSource.CARD, kotlinViewHolder.getAdapterPosition()))
-                    .a(getClickEvent());
+                    .subscribe(getClickEvent());
             return Unit.INSTANCE;
         });
     }

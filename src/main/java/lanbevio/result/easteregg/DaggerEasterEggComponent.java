@@ -2,7 +2,7 @@ package lanbevio.result.easteregg;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.core.foundation.framework.base.BaseController_MembersInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import lanbevio.search.model.OneBoxItem;
 
@@ -74,7 +74,7 @@ public final class DaggerEasterEggComponent implements EasterEggBuilder.EasterEg
    * set keep their values.
    */
   public final EasterEggController injectEasterEggController(EasterEggController instance) {
-    BaseController_MembersInjector.injectPresenter(instance, provideEasterEggPresenterProvider.get());
+    PresenterInjector.injectPresenter(instance, provideEasterEggPresenterProvider.get());
     EasterEggInjector.injectActivity(instance, Preconditions.checkNotNull(
             dependencies.activity(), "Cannot return null from a non-@Nullable component method")
     );

@@ -192,7 +192,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         SmallProgramTrack track = new SmallProgramTrack(contractId,"live_page",itemId);
         // Uses the current user's session id; the response goes to TrackResultConsumer and
         // failures are only logged.
-        Observable observable = AlphaServiceLocator.instance.getGoodsService2()
+        Observable observable = AlphaServiceLocator.instance.getGoodsService()
                 .uploadTrackForSmallProgram(AccountManager.instance.getUserInfo().getSessionId(),track).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // AutoDispose ties the subscription to this presenter's lifecycle, so a result arriving
@@ -253,7 +253,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     }
 
     public void fetchExplainingGoods() {
-        Observable observable = AlphaServiceLocator.instance.getGoodsService2().getExplainingGoods(this.userManager.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaServiceLocator.instance.getGoodsService().getExplainingGoods(this.userManager.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         Object as = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -125,10 +125,10 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
         final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
         if (multiTypeAdapter != null) {
             ExposureTracker exposureTracker = new ExposureTracker(recyclerView);
-            exposureTracker.setExposureDelay(200L);
+            exposureTracker.setDelay(200L);
             exposureTracker.setVisibilityCheck(HalfVisibleCheck.INSTANCE);
             // Keys items by poiId, other items by their class name.
-            exposureTracker.setItemKeyProvider(new PoiIdExtractor(multiTypeAdapter));
+            exposureTracker.setKeyProvider(new PoiIdExtractor(multiTypeAdapter));
             final class ItemClickHandler extends Lambda implements Function2 {
                 public ItemClickHandler() {
                     super(2);

@@ -105,12 +105,12 @@ public final class PoiChildScenePresenter implements AnswerListSource {
    * page is received.
    */
   public final Observable<List<ChildSenseItem>> fetchChildPois(final int page) {
-    Observable observable = PoiApi.INSTANCE.getPoiChildSceneInfo(this.poiId, SearchUtils.INSTANCE.getLocationString(), page, this.pageSize).c(new Consumer<ChildScenes>() {
+    Observable observable = PoiApi.INSTANCE.getPoiChildSceneInfo(this.poiId, SearchUtils.INSTANCE.getLocationString(), page, this.pageSize).doOnNext(new Consumer<ChildScenes>() {
       @Override
       public final void accept(ChildScenes childScenes) {
         PoiChildScenePresenter.setPageIndex(PoiChildScenePresenter.this, page);
       }
-    }).e(ExtractListFunction.INSTANCE).g(EmptyListOnError.INSTANCE);
+    }).map(ExtractListFunction.INSTANCE).onErrorReturn(EmptyListOnError.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(observable, "PoiPageApis.getPoiChildS\u2026rorReturn { emptyList() }");
     return observable;
   }
@@ -154,11 +154,11 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       public Object apply(Object value) {
         return apply((List) value);
       }
-    }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
+    }).doOnNext(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
       public final void accept(Pair<? extends List<? extends Object>, ? extends DiffResult> pair) {
         PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.getFirst());
       }
-    }).b(new HideLoadingAction(showLoading));
+    }).doOnTerminate(new HideLoadingAction(showLoading));
     Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(isLoadin\u2026owLoading.invoke(false) }");
     return observable;
   }
@@ -224,7 +224,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       public Object apply(Object value) {
         return apply((List) value);
       }
-    }).e(new Function() {
+    }).map(new Function() {
       public final Pair apply(List list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
         // Same order as refresh: diff against the old list first, then store the new one.
@@ -235,7 +235,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       public Object apply(Object value) {
         return apply((List) value);
       }
-    }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
+    }).doOnNext(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffResult>>() {
       public final void accept(Pair<? extends List<? extends Object>, ? extends DiffResult> pair) {
         PoiChildScenePresenter.setOldList(PoiChildScenePresenter.this, (List) pair.getFirst());
       }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.lorvodex.lanbevio.R
-import com.lorvodex.foundation.framework.v2.Component
+import dagger.Component
 import dagger.Module
 import dagger.Provides
 import com.lorvodex.foundation.framework.v2.BaseBuilder

@@ -26,6 +26,6 @@ public final class HalfVisibleChecker extends Lambda<Boolean> implements Functio
 
     public final boolean invoke(int index, View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        return ExposureUtils.isVisible$default(view, 0.5f, false, 2, null);
+        return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
     }
 }

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.share.search.poi.detail.model.PoiPageApis;
+import poi.model.PoiApi;
 import poi.model.PoiQuestionAndAnswerItem;
 import poi.model.PoiQuestionAnswerPage;
 import poi.model.PoiQuestionAnswerTitleItem;
@@ -76,7 +76,7 @@ public final class PoiAnswerListModel implements AnswerListSource {
         // pageNum advances only when a page arrives, because an error skips doOnNext, so the next
         // loadMore requests the same page again. Errors become an empty list, and the stream
         // completes normally.
-        answers = PoiPageApis.INSTANCE.getPoiAnswerList(poiId, page, this.pageSize).doOnNext(new Consumer<PoiQuestionAnswerPage>() {
+        answers = PoiApi.INSTANCE.getPoiAnswerList(poiId, page, this.pageSize).doOnNext(new Consumer<PoiQuestionAnswerPage>() {
             @Override
             public final void accept(PoiQuestionAnswerPage it) {
                 PoiAnswerListModel.this.pageNum = page;

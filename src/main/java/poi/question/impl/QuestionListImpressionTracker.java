@@ -146,10 +146,10 @@ public final class QuestionListImpressionTracker implements QuestionListTracker 
 
             ExposureTracker<Object> exposureTracker = new ExposureTracker<>(recyclerView);
             // Visibility is sampled every 200 ms, and a row must pass the half-visible check.
-            exposureTracker.setIntervalMillis(200L);
+            exposureTracker.setInterval(200L);
             exposureTracker.setVisibleChecker(HalfVisibleChecker.INSTANCE);
             exposureTracker.setIdProvider(new QuestionIdProvider(multiAdapter));
-            exposureTracker.setOnExposed(new ItemExposureHandler());
+            exposureTracker.setOnExposure(new ItemExposureHandler());
             this.exposureHelper = exposureTracker;
             ExposureTracker<Object> exposureTracker2 = this.exposureHelper;
             if (exposureTracker2 != null) {

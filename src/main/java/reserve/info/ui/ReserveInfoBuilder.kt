@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import framework.view.ViewBuilder
-import framework.view.ViewComponent
-import framework.view.ViewHolder
+import com.lorvodex.foundation.framework.v2.BaseBuilder as ViewBuilder
+import com.lorvodex.foundation.framework.v2.Component as ViewComponent
+import com.lorvodex.foundation.framework.v2.ViewRouter as ViewHolder
+import reserve.info.ui.ReserveInfoComponentImpl as DaggerReserveInfoComponent
 import poi.model.ReserveInfo
 
 class ReserveInfoBuilder(dependency: ReserveInfoDependency) :
@@ -26,7 +27,7 @@ class ReserveInfoBuilder(dependency: ReserveInfoDependency) :
         val component = DaggerReserveInfoComponent
                 .builder()
                 .dependency(dependency)
-                .holder(ReserveInfoHolder(view, controller, parentViewGroup.context, reserveInfo))
+                .reserveInfoHolder(ReserveInfoHolder(view, controller, parentViewGroup.context, reserveInfo))
                 .build()
         return ReserveInfoRouter(view, controller, component)
     }

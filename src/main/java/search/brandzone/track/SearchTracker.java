@@ -30,7 +30,7 @@ public final class SearchTracker {
      * Maps an entry type to the proto word source. Entries with no case below, such as
      * PRODUCT_CATEGORY, get UNRECOGNIZED rather than an exception.
      */
-    public final SearchWordFrom toSearchWordFrom(SearchActionType wordFrom) {
+    public static SearchWordFrom toSearchWordFrom(SearchActionType wordFrom) {
         Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
         switch (wordFrom) {
             case CONFIRM:
@@ -76,7 +76,7 @@ public final class SearchTracker {
      * String form of toSearchWordFrom. The input is compared with each entry's getStrValue in the
      * order below, and the first equal entry wins. Only these thirteen entries are recognised.
      */
-    public final SearchWordFrom parseSearchWordFrom(String wordFrom) {
+    public static SearchWordFrom parseSearchWordFrom(String wordFrom) {
         Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
         if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CONFIRM.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
@@ -125,7 +125,7 @@ public final class SearchTracker {
      * Accepts null. "normal", "multi" and "video" map to short, long and video notes. Null or any
      * other string, including a different letter case, gives UNRECOGNIZED.
      */
-    public final NoteType toNoteType(String noteType) {
+    public static NoteType toNoteType(String noteType) {
         if (noteType != null) {
             // The hash only narrows the candidate and equals() still decides, so a different
             // string with the same hash falls through to UNRECOGNIZED.
@@ -148,7 +148,7 @@ public final class SearchTracker {
     /**
      * Maps a POI category to its tracker tag.
      */
-    public final TagType toPoiTag(PoiCategory poiCategory) {
+    public static TagType toPoiTag(PoiCategory poiCategory) {
         Intrinsics.checkParameterIsNotNull(poiCategory, "category");
         switch (poiCategory) {
             case COUNTRY:
@@ -185,7 +185,7 @@ public final class SearchTracker {
      * Maps the landing result page to its tracker page type. Unlike the other mappers, this one
      * has no fallback value.
      */
-    public final PageType toResultType(ResultType resultType) {
+    public static PageType toResultType(ResultType resultType) {
         Intrinsics.checkParameterIsNotNull(resultType, "type");
         // The index comes from EventReporter's table, not from the ordinal itself: 1 notes, 2
         // goods, 3 users, 4 SPVs, 5 POIs.
@@ -214,7 +214,7 @@ public final class SearchTracker {
      * Sends one search-word event. keyword, wordFrom, landingPage and trendingType are required.
      * The other arguments may be null, and a null value leaves its field unset.
      */
-    public final void trackSearchWord(String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
+    public static void trackSearchWord(String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel) {
         Intrinsics.checkParameterIsNotNull(keyword, "keyword");
         Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
         Intrinsics.checkParameterIsNotNull(landingPage, "landingPage");
@@ -232,7 +232,7 @@ public final class SearchTracker {
      * Records a tab click on the notes result page with the dark-mode target. The tab name is the
      * position label.
      */
-    public final void trackTabClick(String tabName) {
+    public static void trackTabClick(String tabName) {
         Intrinsics.checkParameterIsNotNull(tabName, "tabName");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
         trackEventBuilder.withPage(NotesResultTrack.INSTANCE);
@@ -250,7 +250,7 @@ public final class SearchTracker {
      * Sends a store search event built from the global search params. A pageIndex of -1 means no
      * page number is sent.
      */
-    public final void trackSearch(GlobalSearchParams globalSearchParams, int pageIndex) {
+    public static void trackSearch(GlobalSearchParams globalSearchParams, int pageIndex) {
         Intrinsics.checkParameterIsNotNull(globalSearchParams, "searchParams");
         TrackBuilder trackBuilder = new TrackBuilder();
         trackBuilder.trackStoreBlock(new SearchParamsWordFromTrack(globalSearchParams));
@@ -283,6 +283,11 @@ public final class SearchTracker {
      */
     public static /* synthetic */ void trackSearchWord$default(SearchTracker searchTracker, String keyword, SearchActionType wordFrom, String sourceId, ResultType landingPage, FeedSource trendingType, String secondaryWord, Integer position, String extraWord, String extraInfo, String positionLabel, int mask, Object obj) {
         searchTracker.trackSearchWord(keyword, wordFrom, (mask & 4) != 0 ? null : sourceId, landingPage, trendingType, (mask & 32) != 0 ? null : secondaryWord, (mask & 64) != 0 ? null : position, (mask & 128) != 0 ? null : extraWord, (mask & 256) != 0 ? null : extraInfo, (mask & 512) != 0 ? null : positionLabel);
+    }
+
+    /** trackSearch without a page number. */
+    public static void trackSearch(GlobalSearchParams globalSearchParams) {
+        trackSearch(globalSearchParams, -1);
     }
 
     /** Sends a tap on a search bar that opens the search from the page referPage. */

@@ -22,7 +22,7 @@ import search.result.convert.FollowEvent;
 import search.result.convert.FollowEventData;
 import search.result.convert.FollowEventType;
 
-import app.modules.account.session.StringUtils;
+import account.AccountManager;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import widgets.toast.ToastUtils;
@@ -133,7 +133,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
         // tip's confirm action flips it.
         if (oneBoxItem.getFollowed()) {
             kotlinViewHolder.itemView.post(new ShowFollowTipTask(this, oneBoxItem, kotlinViewHolder));
-        } else if (Intrinsics.areEqual((Object) oneBoxItem.getId(), (Object) StringUtils.getUserInfo().getUserid())) {
+        } else if (Intrinsics.areEqual((Object) oneBoxItem.getId(), (Object) AccountManager.getUserInfo().getUserid())) {
             View view = kotlinViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
             Context context = view.getContext();

@@ -120,7 +120,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
      */
     public final Disposable bindSearchClicks() {
         // Clicks are disposed with the controller's scope.
-        Observable<Unit> clicks = ((HistoryPresenter) this.getPresenter()).clearHistoryClicks();
+        Observable<Unit> clicks = ((HistoryPresenter) this.getPresenter()).clearClicks();
 
         ObservableSubscribeProxy<Unit> proxy = clicks.as(AutoDispose.autoDisposable(this));
 
@@ -131,7 +131,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
                 // reloading, and the tracker records the clear.
                 SearchHistoryManager.clearHistory(SearchHistoryManager.instance, null, 1, null);
                 ((HistoryPresenter) getPresenter()).bindData(new TrendHistoryTagGroup(null, null, 3, null));
-                getTrackHelper().onHistoryCleared();
+                getTrackHelper().trackClearHistory();
             }
         }, new ConsumerAdapter(new ShowStatusErrorRef(ErrorReporter.instance)));
     }
@@ -141,7 +141,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
      * subject.
      */
     public final void bindExpandMore() {
-        Observable clicks = ((HistoryPresenter) this.getPresenter()).expandMoreViewClicks();
+        Observable clicks = ((HistoryPresenter) this.getPresenter()).expandClicks();
         Observable<ExpandStatus> statuses = clicks.map(ExpandStatusMapper.INSTANCE);
 
         ObservableSubscribeProxy<ExpandStatus> proxy = statuses.as(AutoDispose.autoDisposable(this));

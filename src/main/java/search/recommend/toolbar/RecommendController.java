@@ -77,7 +77,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
                 @Override
                 public void onTransitionCancel(Transition transition) {
                     Intrinsics.checkParameterIsNotNull(transition, "transition");
-                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).sharedElementTransitionHandler().onCancel();
+                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).getToolbarAnimation().cancel();
                 }
 
                 @Override
@@ -88,19 +88,19 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
                 @Override
                 public void onTransitionPause(Transition transition) {
                     Intrinsics.checkParameterIsNotNull(transition, "transition");
-                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).sharedElementTransitionHandler().onPause();
+                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).getToolbarAnimation().pause();
                 }
 
                 @Override
                 public void onTransitionResume(Transition transition) {
                     Intrinsics.checkParameterIsNotNull(transition, "transition");
-                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).sharedElementTransitionHandler().onResume();
+                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).getToolbarAnimation().resume();
                 }
 
                 @Override
                 public void onTransitionStart(Transition transition) {
                     Intrinsics.checkParameterIsNotNull(transition, "transition");
-                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).sharedElementTransitionHandler().onStart();
+                    ((RecommendToolbarPresenter2) RecommendController.this.getPresenter()).getToolbarAnimation().start();
                 }
             });
         }
@@ -136,7 +136,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).showKeyboard();
+                ((RecommendToolbarPresenter2) getPresenter()).focusAndShowKeyboard();
             }
         }
         Observable<Unit> attachObservable = ((RecommendToolbarPresenter2) getPresenter()).attachObservable();
@@ -157,8 +157,8 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
     }
 
     private final void bindSearchActionEvents() {
-        Observable<Unit> observeDeleteClicks = ((RecommendToolbarPresenter2) getPresenter()).observeDeleteClicks();
-        Observable<Unit> editTextClickEvent = ((RecommendToolbarPresenter2) getPresenter()).editTextClickEvent();
+        Observable observeDeleteClicks = ((RecommendToolbarPresenter2) getPresenter()).observeDeleteClicks();
+        Observable editTextClickEvent = ((RecommendToolbarPresenter2) getPresenter()).observeSearchInputs();
         // Delete clicks and edit text clicks are merged into one stream feeding the same subject
         // as back clicks.
         Observable merge = Observable.merge(observeDeleteClicks, editTextClickEvent);
@@ -239,7 +239,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
                 // Throws if the activity was never injected.
                 XhsActivity xhsActivity = RecommendController.this.getActivity();
                 Intrinsics.checkNotNullExpressionValue(title, "it");
-                presenter.showTrendingTitle(xhsActivity, title);
+                presenter.applyHitTextHint(xhsActivity, title);
             }
         }
         ViewClickObservable.subscribe(subject, this, new TrendingTitleHandler(), new TrendingErrorHandlerRef(ErrorReporter.INSTANCE));
@@ -268,7 +268,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(String hint) {
                 Intrinsics.checkParameterIsNotNull(hint, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).updateHintText(hint);
+                ((RecommendToolbarPresenter2) getPresenter()).setSearchHint(hint);
             }
         }
         // No error callback is passed here, unlike the attach and trending bindings.
@@ -298,7 +298,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(String text) {
                 Intrinsics.checkParameterIsNotNull(text, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).updateText(text);
+                ((RecommendToolbarPresenter2) getPresenter()).setSearchText(text);
             }
         }
         ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new ToolbarTextHandler());
@@ -321,7 +321,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
                 // true shows the keyboard through the presenter; false hides it through
                 // KeyboardUtils using the activity.
                 if (show) {
-                    ((RecommendToolbarPresenter2) getPresenter()).showKeyboard();
+                    ((RecommendToolbarPresenter2) getPresenter()).focusAndShowKeyboard();
                     return;
                 }
                 KeyboardUtils.hideKeyboard(RecommendController.this.getActivity());

@@ -18,7 +18,7 @@ import io.reactivex.subjects.Subject;
  * checks each value before calling. The controller fields are public so these setters can reach
  * them from another class.
  */
-public final class RecommendControllerInjector implements MembersInjector<RecommendController> {
+public final class RecommendControllerInjector {
 
     public static void setActivity(RecommendController instance, XhsActivity obj) {
         instance.activity = obj;

@@ -16,7 +16,7 @@ import search.helpers.ErrorReporter
 import search.model.SearchPageType
 import search.page.RecommendType
 import lanbevio.filter.widget.AnimatorController
-import app.share.lanbevio.widget.animatorHandle
+import lanbevio.filter.widget.createAnimator
 import framework.base.BasePresenter
 import app.core.theme.DebugHelper
 import lib.common.utils.keyboard.KeyboardUtils
@@ -51,15 +51,15 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
     val textSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     // Slides the back icon and the search label in, then switches to the reverse animation
-    var toolbarAnimation: AnimatorController.Handle = animatorHandle { set {
-        animator {
-            objectAnimator(-35.dp, 6.dp) { _, x ->
+    var toolbarAnimation: AnimatorController.AnimatorHandle = createAnimator { addGroup {
+        addStep {
+            values(floatArrayOf(-35.dp, 6.dp)) { _, x ->
                 view.findViewById<ImageView>(R.id.mSearchToolBarBackIv)?.run {
                     this.x = x
                 }
             }
-            interpolator = LinearInterpolator()
-            duration = 200
+            setInterpolator(LinearInterpolator())
+            setDuration(200)
             // Pins the exact end position so the icon always rests at 6dp, whatever the last
             // animated frame was.
             onEnd {
@@ -68,15 +68,15 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
                 }
             }
         }
-        animator {
+        addStep {
             // Starts just past the right screen edge and settles 42dp inside it.
-            objectAnimator(ScreenUtils.screenWidth(), ScreenUtils.screenWidth() - 42.dp) { _, x ->
+            values(floatArrayOf(ScreenUtils.screenWidth().toFloat(), ScreenUtils.screenWidth() - 42.dp)) { _, x ->
                 view.findViewById<TextView>(R.id.mSearchToolBarSearch)?.run {
                     this.x = x
                 }
             }
-            interpolator = LinearInterpolator()
-            duration = 200
+            setInterpolator(LinearInterpolator())
+            setDuration(200)
             onEnd {
                 view.findViewById<TextView>(R.id.mSearchToolBarSearch)?.run {
                     x = ScreenUtils.screenWidth() - 42.dp
@@ -89,25 +89,25 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
             }
         }
     }}
-    private val resetAnimation = animatorHandle {
-        set {
-            animator {
-                objectAnimator(6.dp, -35.dp) { _, x ->
+    private val resetAnimation = createAnimator {
+        addGroup {
+            addStep {
+                values(floatArrayOf(6.dp, -35.dp)) { _, x ->
                     view.findViewById<ImageView>(R.id.mSearchToolBarBackIv)?.run {
                         this.x = x
                     }
                 }
-                interpolator = LinearInterpolator()
-                duration = 200
+                setInterpolator(LinearInterpolator())
+                setDuration(200)
             }
-            animator {
-                objectAnimator(ScreenUtils.screenWidth() - 42.dp, ScreenUtils.screenWidth()) { _, x ->
+            addStep {
+                values(floatArrayOf(ScreenUtils.screenWidth() - 42.dp, ScreenUtils.screenWidth().toFloat())) { _, x ->
                     view.findViewById<TextView>(R.id.mSearchToolBarSearch)?.run {
                         this.x = x
                     }
                 }
-                interpolator = LinearInterpolator()
-                duration = 200
+                setInterpolator(LinearInterpolator())
+                setDuration(200)
             }
         }
     }
@@ -218,7 +218,7 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
             // Enum constants are single instances, so this strValue is seen by every holder of
             // SEARCH_AUTO_COMPLETE.
             RecommendType.SEARCH_AUTO_COMPLETE.apply {
-                strValue = this@RecommendToolbarPresenter.toolBarText
+                strValue = this@RecommendToolbarPresenter2.toolBarText
             }
             val pageType = SearchPageType.SEARCH_RECOMMEND
             pageType to RecommendType.SEARCH_AUTO_COMPLETE
@@ -270,7 +270,7 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
             if (!(System.currentTimeMillis() - lastTextChangeTime <= DEBOUNCE_INTERVAL) || charSequence.isNullOrEmpty()) {
                 lastTextChangeTime = System.currentTimeMillis()
                 // Sends the whole trimmed field text, not the changed characters.
-                textSubject.onNext(this@RecommendToolbarPresenter.toolBarText)
+                textSubject.onNext(this@RecommendToolbarPresenter2.toolBarText)
                 updateClearButtonVisibility()
             }
         }

@@ -18,7 +18,7 @@ final class FilterTagMapper implements Function<List<? extends ResultNoteFilterT
     @Override
     public final Pair<SectionType, List<Object>> apply(List<? extends ResultNoteFilterTagGroup> filter) {
         return TuplesKt.to(SectionType.FILTER,
-                SearchUiConverterKt.toFilterUIList(filter));
+                SearchUiConverterKt.toFilterUIList((List<ResultNoteFilterTagGroup>) (List) filter));
     }
 
 }

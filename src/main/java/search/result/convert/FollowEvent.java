@@ -1,11 +1,9 @@
 package search.result.convert;
 
-import search.result.filter.SearchEvent;
-
 /**
  * Type and data are fixed at construction. The data is untyped, so receivers must cast it.
  */
-public final class FollowEvent extends SearchEvent {
+public final class FollowEvent extends FollowEventData {
     public final FollowEventType type;
     public final Object data;
 

@@ -3,7 +3,7 @@ package search.result.convert;
 /**
  * Fields are public and non-final with no constructor; senders assign type and data directly.
  */
-public final class OneboxStoreEvent extends SearchEvent {
+public final class OneboxStoreEvent extends FollowEventData {
     public OneboxStoreEventType type;
     public Object data;
 

@@ -83,14 +83,14 @@ public final class SearchRepository {
         if (clickedCard == null) {
             clickedCard = "";
         }
-        Observable<List<OneBoxBean>> result = services.getNoteRecommendInfoV4(keyword, searchId, geo, wordRequestId, clickedCard).a(AndroidSchedulers.mainThread());
+        Observable<List<OneBoxBean>> result = services.getNoteRecommendInfoV4(keyword, searchId, geo, wordRequestId, clickedCard).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }
 
     public final Observable<List<ResultNoteFilterTagGroup>> getSearchFilters(Map<String, String> params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
-        Observable<List<ResultNoteFilterTagGroup>> result = LanbevioServices.DefaultImpls.getResultNoteFilterWithDefaults$default((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), params, null, 2, null).a(AndroidSchedulers.mainThread());
+        Observable<List<ResultNoteFilterTagGroup>> result = LanbevioServices.DefaultImpls.getResultNoteFilterWithDefaults((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), params, null, 2, null).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }

@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.arch.framework.builder.ParentComponent
-import com.app.arch.framework.builder.ViewBuilder
-import com.app.arch.framework.builder.ViewScope
+import com.lorvodex.foundation.framework.v2.BaseBuilder as ViewBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter as ViewScope
 import com.app.core.ResultPayload
 import com.app.core.session.SearchSession
 import com.app.search.config.experiment.FeatureToggles

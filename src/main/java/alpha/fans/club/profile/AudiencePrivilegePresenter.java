@@ -115,7 +115,7 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
         // Both the success and the error callback hide the progress indicator again.
         getDialog().setProgressShown(true);
         // The first argument is 0 here and 1 in TelrorioPrivilegePresenter; telrorioId selects the club.
-        Observable observable = AlphaServiceLocator.Companion.getFansService2()
+        Observable observable = AlphaServiceLocator.Companion.getFansService()
                 .getCyvaLiaInfo(0, this.telrorioId).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDispose = observable.as(AutoDispose.autoDisposable(this));

@@ -217,7 +217,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
     public final void joinFansGroup2() {
         // The join request uses the room id and host user id from AccountHolder, not the telrorioId
         // the presenter was built with.
-        Observable observable = AlphaServiceLocator.Companion.getFansService2().joinFansGroup(AccountHolder.instance.getRoomId(), AccountHolder.instance.getHostUserId()).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = AlphaServiceLocator.Companion.getFansService().joinFansGroup(AccountHolder.instance.getRoomId(), AccountHolder.instance.getHostUserId()).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.fansServ\u2026dSchedulers.mainThread())");
         // The subscription is unbound, so the result is still handled after the dialog is
         // dismissed.

@@ -110,7 +110,7 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
         // The first argument is 1 here and 0 in AudiencePrivilegePresenter; telrorioId selects the
         // club.
         Observable observable =
-                AlphaServiceLocator.Companion.getFansService2()
+                AlphaServiceLocator.Companion.getFansService()
                         .getCyvaLiaInfo(1, telrorioId)
                         .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");

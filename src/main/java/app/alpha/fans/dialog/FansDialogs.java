@@ -67,7 +67,7 @@ public final class FansDialogs {
             // A context that is itself a ScopeProvider disposes the request with its own scope.
             // Any other context falls back to UNBOUND, which never disposes it.
             ScopeProvider scopeProvider = (context instanceof ScopeProvider) ? (ScopeProvider) context : ScopeProvider.UNBOUND;
-            Observable to = AlphaServiceLocator.instance.getFansService2().getCyvaLiaInfo(1, telrorioId)
+            Observable to = AlphaServiceLocator.instance.getFansService().getCyvaLiaInfo(1, telrorioId)
                     .b(SchedulerProvider.workScheduler())
                     .a(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(to, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");

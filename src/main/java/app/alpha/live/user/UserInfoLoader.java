@@ -43,8 +43,8 @@ public final class UserInfoLoader {
 
         Observable to = ((AlphaUserService) ServiceLocator.getService(AlphaUserService.class))
                 .getUserInfo(userId)
-                .b(SchedulerProvider.ioScheduler())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(to, "Skynet.getServiceV2(Alph\u2026dSchedulers.mainThread())");
 
         // An unbound AutoDispose scope never disposes on its own, so the callback can still run
@@ -69,10 +69,10 @@ public final class UserInfoLoader {
 
         // The trailing mask 1 marks the first argument as defaulted, so the 0 passed there is
         // replaced by the service's default value.
-        Observable to = AlphaConfigService.DefaultImpls
-                .getBeforeLiveRoomEvent$default(AlphaServiceLocator.instance.getConfigService2(), 0, userId, 1, null)
-                .b(SchedulerProvider.ioScheduler())
-                .a(AndroidSchedulers.mainThread());
+        Observable to = AlphaConfigService.Defaults
+                .getBeforeLiveRoomEventWithDefaults(AlphaServiceLocator.instance.getConfigService(), 0, userId, 1, null)
+                .subscribeOn(SchedulerProvider.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(to, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
 
         // Same unbound scope as the follow request: nothing disposes this subscription

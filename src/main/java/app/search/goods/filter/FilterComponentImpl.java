@@ -2,7 +2,7 @@ package app.search.goods.filter;
 
 import javax.inject.Provider;
 
-import app.share.arch.base.linker.BaseController_MembersInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -39,7 +39,7 @@ public final class FilterComponentImpl implements FilterBuilder.FilterComponent 
   }
 
   public final FilterController injectFilterController(FilterController instance) {
-    BaseController_MembersInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     // A null stream or listener from the dependency fails here, at injection time, not later
     // inside the controller's onAttach.
     FilterControllerInjector.injectActionObservable(instance, Preconditions.checkNotNull(dependency.getStickerActionObservable(), "Cannot return null from a non-@Nullable component method"));

@@ -2,7 +2,7 @@ package app.search.onebox.events
 
 import lanbevio.search.model.OneBoxItem
 import search.result.convert.EasterEggEvent
-import search.result.convert.EasterEggEventType
+import search.result.convert.EasterEggAction as EasterEggEventType
 import search.result.convert.FollowEventData
 import app.track.event.model.ActionType
 
@@ -19,17 +19,17 @@ object EasterEggActionHandler {
             return
         }
         // Throws ClassCastException unless data is an EasterEgg item.
-        val item = action.data as OneBoxItem.EasterEgg
+        val item = action.data as OneBoxItem.EasterEggData
         // Without an else branch, every EasterEggEventType must be mapped here to compile.
         val data = when (action.type) {
-            EasterEggEventType.ONEBOX_EASTER_EGG_VIDEO_END -> {
+            EasterEggEventType.SEARCH_ONEBOX_EASTEREGG_END -> {
                 ActionType.video_end
             }
-            EasterEggEventType.ONEBOX_EASTER_EGG_TARGET_CLOSE -> {
+            EasterEggEventType.SEARCH_ONEBOX_EASTEREGG_CLOSE -> {
                 ActionType.target_close
             }
             // Video start counts as an impression.
-            EasterEggEventType.ONEBOX_EASTER_EGG_VIDEO_START -> {
+            EasterEggEventType.SEARCH_ONEBOX_EASTEREGG_IMPRESSION -> {
                 ActionType.impression
             }
         }

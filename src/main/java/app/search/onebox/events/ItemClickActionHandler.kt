@@ -18,7 +18,7 @@ object ItemClickActionHandler {
         }
         // Only ONEBOX_POI_CLICK_EVENT is handled; other types do nothing.
         when (action.type) {
-            PoiClickEventType.ONEBOX_POI_CLICK_EVENT -> {
+            PoiClickEventType.SEARCH_ONEBOX_POI_CLICK -> {
                 val item = action.data as OneBoxItem
                 val link = SearchLinkBuilder.appendSearchParams(item.link, searchId)
                 // If routing throws, the click below is not logged.

@@ -21,7 +21,7 @@ object LinkActionHandler {
         }
         // Event types other than ONEBOX_SHOW_IN_GOODS_DETAIL are ignored.
         when (action.eventType) {
-            GoodsDetailEventType.ONEBOX_SHOW_IN_GOODS_DETAIL -> {
+            GoodsDetailEventType.SEARCH_ONEBOX_ENTER_GOODS_DETAIL -> {
                 val item = action.data as OneBoxItem
                 // Any exception from building or opening the link is dropped, so the impression
                 // below is still logged.

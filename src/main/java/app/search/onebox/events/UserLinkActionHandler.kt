@@ -18,7 +18,7 @@ object UserLinkActionHandler {
         }
         // Only STORE_TO_DETAIL is handled; other types do nothing.
         when (action.type) {
-            OneboxStoreEventType.STORE_TO_DETAIL -> {
+            OneboxStoreEventType.SEARCH_ONEBOX_STORE_CLICK -> {
                 val item = action.data as OneBoxItem
                 // The search id is added to the item link before routing.
                 val link = SearchLinkBuilder.appendSearchParams(item.link, searchId)

@@ -10,7 +10,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView
-import com.lorvodex.foundation.framework.v2.Component
+import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
@@ -62,5 +62,5 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
     }
 
     @Component(dependencies = [ResultToolbarDependency::class], modules = [ResultToolbarModule::class])
-    interface ResultToolbarComponent : app.core.foundation.framework.v2.Component<ResultGoodsController>
+    interface ResultToolbarComponent : com.lorvodex.foundation.framework.v2.Component<ResultGoodsController>
 }

@@ -1545,4 +1545,53 @@ public interface TrackModelBuilder {
         return clearField("local_ads_ids");
     }
 
+    // click_url, item_index, module and tag_titles, in the three forms (setX, x, getX).
+
+    default TrackModelBuilder setClickUrl(Object value) {
+        return putField("click_url", value);
+    }
+
+    default TrackModelBuilder clickUrl(Object value) {
+        return putField("click_url", value);
+    }
+
+    default Object getClickUrl() {
+        return field("click_url");
+    }
+
+    default TrackModelBuilder setItemIndex(Object value) {
+        return putField("item_index", value);
+    }
+
+    default TrackModelBuilder itemIndex(Object value) {
+        return putField("item_index", value);
+    }
+
+    default Object getItemIndex() {
+        return field("item_index");
+    }
+
+    default TrackModelBuilder setModule(Object value) {
+        return putField("module", value);
+    }
+
+    default TrackModelBuilder module(Object value) {
+        return putField("module", value);
+    }
+
+    default Object getModule() {
+        return field("module");
+    }
+
+    default TrackModelBuilder setTagTitles(Object value) {
+        return putField("tag_titles", value);
+    }
+
+    default TrackModelBuilder tagTitles(Object value) {
+        return putField("tag_titles", value);
+    }
+
+    default Object getTagTitles() {
+        return field("tag_titles");
+    }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ads.canvas.CanvasObservable;
+import ads.tracking.CanvasObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ads.canvas.CanvasPageObserver;
+import ads.tracking.CanvasPageObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public void onActivityEvent() {
+    public void onPlaybackEvent() {
     }
 
     public void onViewAttached() {

@@ -19,7 +19,7 @@ import com.lorvodex.alpha.mixrtc.AbsMixRtc
 import com.lorvodex.alpha.mixrtc.MixViewContainer
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.pages.Pages
-import shared.modules.account.TrackHelper
+import account.AccountManager
 import shared.modules.alpha.config.AppEnv
 import shared.modules.alpha.config.MixConfig
 import shared.modules.alpha.device.screen.DeviceInfo
@@ -240,7 +240,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
     }
 
     private fun playAudienceStream(url: String) {
-        MixRtcParams(roomId.toString(), TrackHelper.currentUser().userid).apply {
+        MixRtcParams(roomId.toString(), AccountManager.getUserInfo().userid).apply {
             playUrl = url
             appId = AppEnv.appId()
             playback = AppEnv.isTrtcEnabled()

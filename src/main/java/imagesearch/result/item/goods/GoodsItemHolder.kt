@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import lanbevio.search.model.GoodsItem
-import lanbevio.store.result.goods.PageContract
+import lanbevio.store.result.goods.GoodsImageInfo as PageContract
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.result.itemview.ResultGoodsImageView
 import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsPriceView

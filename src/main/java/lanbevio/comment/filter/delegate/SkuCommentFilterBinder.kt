@@ -6,10 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.redview.multiadapter.ItemBinder
-import app.share.search.pages.sku.comment.keyword.KeywordTagItemBinder
 import app.share.theme.color.ColorUtils
-import app.share.utils.view.setGone
-import app.share.utils.view.setVisible
+import app.common.utils.ext.ViewExtensions
+import app.core.utils.view.gone
 import app.core.utils.view.visible
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter
@@ -18,7 +17,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_comment_keyword_filter.*
+import kotlinx.android.synthetic.main.lanbevio_comment_keyword_filter.*
 
 class SkuCommentFilterBinder :
     ItemBinder<SkuCommentFilter, KotlinViewHolder>() {
@@ -80,7 +79,7 @@ class SkuCommentFilterBinder :
 
     private fun bindFilterTags(holder: KotlinViewHolder, filters: List<SkuCommentFilterTag>) {
         // The filter row is shown only when there is at least one filter tag.
-        holder.commentFilterLl.setVisible(filters.isNotEmpty(), TagListBinding(this, filters, holder))
+        ViewExtensions.setVisible(holder.commentFilterLl, filters.isNotEmpty(), TagListBinding(this, filters, holder), 0, null)
     }
 
     internal fun clearFilterSelection(holder: KotlinViewHolder) {
@@ -96,7 +95,7 @@ class SkuCommentFilterBinder :
     private fun bindKeywords(holder: KotlinViewHolder, rawKeywords: List<SkuCommentFilterTag>) {
         // Fewer than two keywords hides the keyword row.
         if(rawKeywords.size < 2) {
-            holder.commentKeywordRv.setGone()
+            holder.commentKeywordRv.gone()
             return
         }
         // at most six keywords; 2, 4 and 5 of them use two columns, five are shown as four

@@ -51,7 +51,7 @@ public final class SkuCommentInfoBinder extends ItemBinder<SkuCommentInfo, Comme
         CommentViewHolder kotlinViewHolder = new CommentViewHolder(view);
         // This wiring happens once, when the holder is created. Rebinding a recycled holder does
         // not link it to the subject again.
-        kotlinViewHolder.getClickSubject().a(subject);
+        kotlinViewHolder.getClickSubject().subscribe(subject);
         return kotlinViewHolder;
     }
 }

@@ -1,8 +1,7 @@
 package lib.common.alioth.helper
 
-import android.content.Context
-import android.location.LocationManager
 import com.lorvodex.utils.XYUtilsCenter
+import location.LocationHelper
 import java.util.concurrent.Executors
 
 /**
@@ -19,17 +18,9 @@ object LayoutParamsFactory {
         executor.execute(task)
     }
 
-    /**
-     * The last location that any provider knows, as "latitude,longitude"; empty when there is
-     * none or the app may not read it.
-     */
+    /** The last known location as "latitude,longitude"; empty when none is known. */
     fun getGeo(): String {
-        val manager = XYUtilsCenter.getApp()?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return ""
-        return try {
-            manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }
-                .maxByOrNull { it.time }?.let { "${it.latitude},${it.longitude}" } ?: ""
-        } catch (e: SecurityException) {
-            ""
-        }
+        val context = XYUtilsCenter.getApp() ?: return ""
+        return LocationHelper.get(context).lastLocation()?.let { "${it.latitude},${it.longtitude}" } ?: ""
     }
 }

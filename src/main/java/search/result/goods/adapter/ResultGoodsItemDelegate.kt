@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
 import lanbevio.search.model.GoodsItem
-import app.core.search.store.result.goods.GoodsImageInfo
+import lanbevio.store.result.goods.GoodsImageInfo
 import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils

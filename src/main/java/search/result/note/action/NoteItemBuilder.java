@@ -6,17 +6,17 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.Map;
 
 import feedback.model.DislikeTarget;
-import framework.arch.linker.InjectableComponent;
+import app.share.adapter.linker.BaseModule;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 import search.result.convert.NoteClickEventType;
 import search.result.convert.NoteSessionState;
 import search.result.convert.NoteTrackHelper;
-import ui.binder.linker.builder.ItemLinkerBuilder;
-import ui.binder.linker.builder.ItemModule;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
 
-public final class NoteItemBuilder extends ItemLinkerBuilder<NoteItemBinder, SearchNoteLinker, NoteItemBuilder.Dependency> {
+
+public final class NoteItemBuilder extends BaseBuilder<NoteItemBinder, SearchNoteLinker, NoteItemBuilder.Dependency> {
     /**
      * Each call creates a new binder, controller and component, so every linker gets its own
      * Module and its own dislike subject.
@@ -43,7 +43,7 @@ public final class NoteItemBuilder extends ItemLinkerBuilder<NoteItemBinder, Sea
         super(dependency);
     }
 
-    public static final class Module extends ItemModule<NoteItemBinder, SearchNoteController> {
+    public static final class Module extends BaseModule<NoteItemBinder, SearchNoteController> {
         /**
          * Created once per Module. Through the component, the controller's feedback subject is
          * this instance.
@@ -75,7 +75,7 @@ public final class NoteItemBuilder extends ItemLinkerBuilder<NoteItemBinder, Sea
         }
     }
 
-    public interface Component extends InjectableComponent<SearchNoteController> {
+    public interface Component extends com.lorvodex.foundation.framework.v2.Component<SearchNoteController> {
     }
 
     /**

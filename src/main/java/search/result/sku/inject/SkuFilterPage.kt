@@ -25,7 +25,7 @@ import search.common.SearchIntentHelper
 import search.helpers.ErrorReporter
 import search.result.feedback.FilterActionEvent
 import com.lorvodex.foundation.framework.v2.BaseController
-import app.theme.arch.Lifecycle
+import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import app.core.utils.view.ViewClickObservable
 import widgets.toast.ToastUtils
 import io.reactivex.Observable
@@ -310,11 +310,11 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
         return ViewClickObservable.subscribe(activity.lifecycle()
                 .filter { presenter.isPageVisible() }, this, {
             when (it) {
-                Lifecycle.Event.ON_RESUME -> {
+                LifecycleEvent.ON_RESUME -> {
                     trackHelper.trackStart()
                     trackHelper.trackPageView()
                 }
-                Lifecycle.Event.ON_PAUSE -> {
+                LifecycleEvent.ON_PAUSE -> {
                     trackHelper.trackPageEnd()
                 }
                 else -> {

@@ -5,15 +5,15 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import com.lorvodex.foundation.framework.v2.Component;
 
-import com.app.widgets.adapter.component.base.BaseFactory;
-import com.app.widgets.adapter.component.base.BaseModule;
+import com.lorvodex.foundation.framework.v2.BaseBuilder;
+import app.share.adapter.linker.BaseModule;
 
 import io.reactivex.subjects.Subject;
 
 /**
  * Builds the binder, controller and component for one adapter.
  */
-public final class VendorListComponentFactory extends BaseFactory<VendorBinder, VendorListDelegate, VendorListComponentFactory.VendorListDependency> {
+public final class VendorListComponentFactory extends BaseBuilder<VendorBinder, VendorListDelegate, VendorListComponentFactory.VendorListDependency> {
 
     public interface VendorListComponent extends Component<VendorListController> {
     }

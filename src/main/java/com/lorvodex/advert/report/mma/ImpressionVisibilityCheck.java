@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.common.impression.tracker.VisibilityUtil;
+import app.core.utils.view.ViewExtKt;
 
 public final class ImpressionVisibilityCheck extends Lambda implements Function2 {
     public static final ImpressionVisibilityCheck INSTANCE = new ImpressionVisibilityCheck();
@@ -26,6 +26,6 @@ public final class ImpressionVisibilityCheck extends Lambda implements Function2
      */
     public final boolean invoke(int index, View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        return VisibilityUtil.isVisible$default(view, 0.5f, false, 2, null);
+        return ViewExtKt.isVisible(view, 0.5f);
     }
 }

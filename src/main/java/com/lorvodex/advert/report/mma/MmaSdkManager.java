@@ -25,8 +25,8 @@ import kotlin.reflect.KProperty;
 
 import app.ad.log.AppLogger;
 import lib.common.advert.report.data.AdTrackData;
-import lib.common.advert.report.track.TrackHelper;
-import lib.common.config.ConfigCenter;
+import ad.monitor.AdReporter;
+import app.share.config.ConfigManager;
 import com.lorvodex.android.impression.ImpressionHelper;
 
 /**
@@ -64,7 +64,7 @@ public final class MmaSdkManager {
 
     public static final void init(Application app) {
         Intrinsics.checkParameterIsNotNull(app, "app");
-        if (((Number) ConfigCenter.getInstance().get("Android_MMA_SDK", Reflection.getOrCreateKotlinClass(int.class))).intValue() != 1) {
+        if (((Number) ConfigManager.getConfig().getValue("Android_MMA_SDK", int.class, 0)).intValue() != 1) {
             return;
         }
         try {
@@ -77,7 +77,7 @@ public final class MmaSdkManager {
     }
 
     public static final void terminate() {
-        if (((Number) ConfigCenter.getInstance().get("Android_MMA_SDK", Reflection.getOrCreateKotlinClass(int.class))).intValue() != 1) {
+        if (((Number) ConfigManager.getConfig().getValue("Android_MMA_SDK", int.class, 0)).intValue() != 1) {
             return;
         }
         try {
@@ -98,7 +98,7 @@ public final class MmaSdkManager {
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(rv, "rv");
         Intrinsics.checkParameterIsNotNull(func, "func");
-        if (((Number) ConfigCenter.getInstance().get("Android_MMA_SDK", Reflection.getOrCreateKotlinClass(int.class))).intValue() != 1) {
+        if (((Number) ConfigManager.getConfig().getValue("Android_MMA_SDK", int.class, 0)).intValue() != 1) {
             return;
         }
         ImpressionHelper<Object> impressionHelper = new ImpressionHelper<>(rv);
@@ -139,7 +139,7 @@ public final class MmaSdkManager {
                 if (urls.isEmpty()) {
                     return;
                 }
-                TrackHelper.trackImpression(adTrackData.getId(), adTrackData.getSource(), urls);
+                AdReporter.Companion.reportImpression(adTrackData.getId(), adTrackData.getSource(), urls);
             }
         }
         impressionHelper.setImpressionCallback(new ImpressionCallback());
@@ -203,7 +203,7 @@ public final class MmaSdkManager {
      */
     public static final void unbind(String id, RecyclerView recyclerView) {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        if (((Number) ConfigCenter.getInstance().get("Android_MMA_SDK", Reflection.getOrCreateKotlinClass(int.class))).intValue() != 1) {
+        if (((Number) ConfigManager.getConfig().getValue("Android_MMA_SDK", int.class, 0)).intValue() != 1) {
             return;
         }
         ImpressionHelper<Object> impressionHelper = INSTANCE.getImpressionHelperMap().get(id);
@@ -223,7 +223,7 @@ public final class MmaSdkManager {
 
     public static final void reportClick(AdTrackData data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        if (((Number) ConfigCenter.getInstance().get("Android_MMA_SDK", Reflection.getOrCreateKotlinClass(int.class))).intValue() != 1) {
+        if (((Number) ConfigManager.getConfig().getValue("Android_MMA_SDK", int.class, 0)).intValue() != 1) {
             return;
         }
         ArrayList<String> urls = data.getUrls();
@@ -232,7 +232,7 @@ public final class MmaSdkManager {
         }
         // The click goes to TrackHelper once and then to the SDK once per URL. A failing URL does
         // not stop the others.
-        TrackHelper.trackClick(data.getId(), data.getSource(), urls);
+        AdReporter.Companion.reportClick(data.getId(), data.getSource(), urls);
         for (String url : urls) {
             try {
                 Countly.sharedInstance().onClick(url);

@@ -15,7 +15,7 @@ import com.lorvodex.alpha.ui.widget.AlphaTextView;
 import com.lorvodex.android.xhscomm.event.Event;
 import com.lorvodex.redview.AvatarView;
 
-import lib.common.account.TrackHelper;
+import account.AccountManager;
 import app.account.profile.UserInfo2;
 import app.core.comm.event.EventBus;
 import app.core.alpha.utils.ViewAnimUtils;
@@ -101,8 +101,8 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
 
     @SuppressLint({"SetTextI18n"})
     public final void setupViews() {
-        UserInfo2 userInfo = TrackHelper.INSTANCE.getUserInfo();
-        // The avatar comes from AccountHolder while the nickname below comes from TrackHelper, so
+        UserInfo2 userInfo = AccountManager.getUserInfo();
+        // The avatar comes from AccountHolder while the nickname below comes from AccountManager, so
         // both sources need to describe the same user.
         ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(AccountHolder.userInfo.getAvatar()));
         TextView textView = (TextView) findViewById(R.id.titleView);

@@ -29,7 +29,7 @@ import com.lorvodex.entities.BaseUserBean
 import com.lorvodex.widgets.XYImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import shared.platform.base.account.AccountUtils
+import account.AccountManager as AccountUtils
 import shared.platform.common.event.EventDispatcher
 import shared.platform.common.font.FontLoader
 import app.alpha.services.AlphaServiceLocator

@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 /**
  * Builds one part of a screen from its parent's dependency: subclasses inflate the part's view
- * ({@link #inflateView}) and join it with a controller and a component into a linker.
+ * ({@link #inflateView}), or for a list row type make its binder ({@link #createBinder}), and join
+ * it with a controller and a component into a linker.
  */
 public abstract class BaseBuilder<V, L, D> {
     private final D dependency;
@@ -23,5 +24,13 @@ public abstract class BaseBuilder<V, L, D> {
         return inflateView(LayoutInflater.from(parentViewGroup.getContext()), parentViewGroup);
     }
 
-    public abstract V inflateView(LayoutInflater inflater, ViewGroup parentViewGroup);
+    /** A view builder inflates its view here. */
+    public V inflateView(LayoutInflater inflater, ViewGroup parentViewGroup) {
+        throw new UnsupportedOperationException(getClass().getName() + " builds a list binder, not a view");
+    }
+
+    /** A binder builder (whose part is a list row type) makes its binder here instead of a view. */
+    public V createBinder() {
+        throw new UnsupportedOperationException(getClass().getName() + " builds a view, not a list binder");
+    }
 }

@@ -1,5 +1,6 @@
 package com.lorvodex.foundation.framework.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import framework.base.BasePresenter;
@@ -71,6 +72,10 @@ public class BaseController<P, C, L> implements ScopeProvider {
     }
 
     public void onDetach() {
+    }
+
+    /** A result of an activity that the screen started, handed down the linker tree. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** True when the controller handled the back press; false lets the screen handle it. */

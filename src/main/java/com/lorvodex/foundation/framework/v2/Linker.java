@@ -1,5 +1,6 @@
 package com.lorvodex.foundation.framework.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -100,6 +101,16 @@ public class Linker<C, L, Comp> {
             }
         }
         return controller instanceof BaseController && ((BaseController<?, ?, ?>) controller).onBackPressed();
+    }
+
+    /** Hands an activity result to the controller, then to the children. */
+    public void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+        if (controller instanceof BaseController) {
+            ((BaseController<?, ?, ?>) controller).onActivityResult(requestCode, resultCode, data);
+        }
+        for (Linker<?, ?, ?> child : new ArrayList<>(children)) {
+            child.dispatchActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void onAttach() {

@@ -1,5 +1,6 @@
 package com.lorvodex.foundation.framework.v2;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,8 @@ import com.lorvodex.xhstheme.arch.BaseActivity;
 /**
  * A screen built from a linker tree: {@link #createLinker} builds the root part under the
  * content view, which is attached once the screen is created and detached when it is destroyed.
- * The back key goes to the tree first (its controllers may take it), then to the screen.
+ * The back key goes to the tree first (its controllers may take it), then to the screen; results of
+ * the activities it starts go to every controller of the tree.
  */
 public abstract class XhsActivity extends BaseActivity {
     private ViewLinker<?, ?, ?, ?> linker;
@@ -34,6 +36,14 @@ public abstract class XhsActivity extends BaseActivity {
                 content.addView((View) view);
             }
             linker.dispatchAttach(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (linker != null) {
+            linker.dispatchActivityResult(requestCode, resultCode, data);
         }
     }
 

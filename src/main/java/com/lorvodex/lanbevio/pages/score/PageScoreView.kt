@@ -24,7 +24,7 @@ class PageScoreView @JvmOverloads constructor(
 
         // Only the first child gets a start margin, so the leading gap matches the gaps that each
         // child's end margin adds.
-        val scoreLl = findViewById<LinearLayout>(R.id.scoreLl)
+        val scoreLl = findViewById<LinearLayout>(R.id.scoreLl)!!
         (scoreLl.getChildAt(0).layoutParams as LinearLayout.LayoutParams).marginStart = margin
         for (index in 0 until scoreLl.childCount) {
             (scoreLl.getChildAt(index).layoutParams as LinearLayout.LayoutParams).marginEnd = margin

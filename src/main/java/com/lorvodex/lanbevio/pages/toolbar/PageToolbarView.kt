@@ -15,10 +15,10 @@ import com.lorvodex.xhstheme.R.color
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-import kotlinx.android.synthetic.main.alioth_toolbar_layout_page.view.*
+import kotlinx.android.synthetic.main.lanbevio_page_head_layout.view.*
 
 import lanbevio.toolbar.ToolbarClickAction
-import lib.common.alioth.pages.toolbar.ToolbarIconState
+import lanbevio.toolbar.PageToolbarIconModel as ToolbarIconState
 import lanbevio.toolbar.ToolbarTitleState
 import lanbevio.toolbar.ToolbarUIState
 
@@ -55,8 +55,8 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
             iconView.visible()
 
             val drawable = model.drawable
-            val resId = model.imageRes
-            val themeColor = model.tintColor
+            val resId = model.drawableResId
+            val themeColor = model.svgColorResId
 
             if(drawable != null){
                 iconView.setImageDrawable(drawable)
@@ -71,7 +71,7 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
             }
 
             if (themeColor != null && themeColor > 0) {
-                val startColor = ColorUtils.getColor(model.startTintColor ?: color.xhsTheme_colorWhitePatch1)
+                val startColor = ColorUtils.getColor(model.svgColorResIdInTransparentBg ?: color.xhsTheme_colorWhitePatch1)
                 val endColor = ColorUtils.getColor(themeColor)
                 // toolbarAlpha picks the point between the start and end colours: 0 gives the
                 // start colour, 1 the end colour, 0.5 a per-channel midpoint. It is the alpha last
@@ -148,7 +148,7 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
         bindIcon(rightOneIv, model.rightOne)
         rightTwoModel = model.rightTwo
         bindIcon(rightTwoIv, model.rightTwo)
-        setAlphaAnim(model.alpha)
+        setAlphaAnim(model.defaultAlpha)
     }
 
     fun observeClicks(): Observable<ToolbarClickAction> {
@@ -220,11 +220,11 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
         leftOneShowIv?.drawable?.let {
             // The stored model must be set before this runs; setAreaModel and bindModel save it on
             // every bind, including null.
-            val startColor = ColorUtils.getColor(leftOneModel?.startTintColor ?: color.xhsTheme_colorWhitePatch1)
+            val startColor = ColorUtils.getColor(leftOneModel?.svgColorResIdInTransparentBg ?: color.xhsTheme_colorWhitePatch1)
             // With no tintColor the icon still fades, ending at the gray theme colour; bindIcon
             // applies no tint in that case, so the first alpha change after binding can change the
             // icon's colour.
-            val endColor = ColorUtils.getColor(leftOneModel?.tintColor ?: color.xhsTheme_colorGrayLevel1)
+            val endColor = ColorUtils.getColor(leftOneModel?.svgColorResId ?: color.xhsTheme_colorGrayLevel1)
             val to = argbEvaluator.evaluate(alpha, startColor, endColor) as Int
             DrawableCompat.setTint(leftOneIv.drawable, to)
         }
@@ -235,8 +235,8 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
             null
         }
         rightOneShowIv?.drawable?.let {
-            val startColor = ColorUtils.getColor(rightOneModel?.startTintColor ?: color.xhsTheme_colorWhitePatch1)
-            val endColor = ColorUtils.getColor(rightOneModel?.tintColor ?: color.xhsTheme_colorGrayLevel1)
+            val startColor = ColorUtils.getColor(rightOneModel?.svgColorResIdInTransparentBg ?: color.xhsTheme_colorWhitePatch1)
+            val endColor = ColorUtils.getColor(rightOneModel?.svgColorResId ?: color.xhsTheme_colorGrayLevel1)
             val to = argbEvaluator.evaluate(alpha, startColor, endColor) as Int
             DrawableCompat.setTint(rightOneIv.drawable, to)
         }
@@ -247,8 +247,8 @@ class PageToolbarView @JvmOverloads constructor(context: Context,
             null
         }
         rightTwoShowIv?.drawable?.let {
-            val startColor = ColorUtils.getColor(rightTwoModel?.startTintColor ?: color.xhsTheme_colorWhitePatch1)
-            val endColor = ColorUtils.getColor(rightTwoModel?.tintColor ?: color.xhsTheme_colorGrayLevel1)
+            val startColor = ColorUtils.getColor(rightTwoModel?.svgColorResIdInTransparentBg ?: color.xhsTheme_colorWhitePatch1)
+            val endColor = ColorUtils.getColor(rightTwoModel?.svgColorResId ?: color.xhsTheme_colorGrayLevel1)
             val to = argbEvaluator.evaluate(alpha, startColor, endColor) as Int
             DrawableCompat.setTint(rightTwoIv.drawable, to)
         }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import feedback.model.DislikeTarget;
 import com.lorvodex.foundation.framework.v2.Component;
-import framework.builder.BaseBinding;
+import app.share.adapter.linker.BaseModule;
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
 
 import io.reactivex.subjects.PublishSubject;
@@ -72,7 +72,7 @@ public final class SubTagBuilder extends BaseBuilder<RecommendUserAdapter, Recom
     /**
      * Creates a fresh feedbackSubject per module, so each build() gets its own subject.
      */
-    public static final class SubTagModule extends BaseBinding<RecommendUserAdapter, SubTagController> {
+    public static final class SubTagModule extends BaseModule<RecommendUserAdapter, SubTagController> {
         public final MultiTypeAdapter adapter;
         public final PublishSubject<Pair<Integer, DislikeTarget>> feedbackSubject;
 

@@ -36,7 +36,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.search.page.comment.track.NoteClickPosition;
+import lanbevio.comment.filter.delegate.NoteClickPosition;
 
 /**
  * @Description: 评论详情列表中的单个Item

@@ -131,6 +131,6 @@ public final class PoiAnswerDetailActivity extends LanbevioBaseActivity {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         multiTypeAdapter.a(PoiAnswerDetailItem.class, questionAnswerItemBinder);
         // Mask 32 marks the sixth argument, passed here as null, as left at its default.
-        return SecondaryPageBuilder.createPageWithDefaults$default(new SecondaryPageBuilder(new AnswerPageConfig()), viewGroup, this, poiAnswerDetailPresenter, trackerImpl, multiTypeAdapter, null, 32, null);
+        return SecondaryPageBuilder.createPageWithDefaults(new SecondaryPageBuilder(new AnswerPageConfig()), viewGroup, this, poiAnswerDetailPresenter, trackerImpl, multiTypeAdapter, null, 32, null);
     }
 }

@@ -107,8 +107,8 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
 
             public final void invoke(Pair<ChildSenseItem, Integer> pair) {
                 // The POI page is launched before the click is tracked.
-                PoiActivity.companion.launch(PoiChildSceneListActivity.this, pair.c().getPoiId(), pair.c().getCategory());
-                trackerImpl.trackItemEvent(pair.c(), pair.d().intValue(), false);
+                PoiActivity.companion.launch(PoiChildSceneListActivity.this, pair.getFirst().getPoiId(), pair.getFirst().getCategory());
+                trackerImpl.trackItemEvent(pair.getFirst(), pair.getSecond().intValue(), false);
             }
         }
         // Errors from the click stream go to ChildSceneErrorReporter and are logged.

@@ -18,7 +18,7 @@ import app.secondary.toolbar.SecondaryPagePresenter
 import app.secondary.toolbar.SecondaryPageToolbarPresenter
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
-import lanbevio.toolbar.ToolbarDependency
+import lanbevio.toolbar.ToolbarBuilder.ToolbarDependency
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
@@ -129,6 +129,15 @@ class SecondaryPageBuilder(
     }
 
     interface SecondaryPageDependency
+
+    companion object {
+        /** createPage with the item decoration left to its default when bit 32 of mask is set. */
+        @JvmStatic
+        fun createPageWithDefaults(builder: SecondaryPageBuilder, parentView: ViewGroup, activity: XhsActivity, model: AnswerListSource, track: QuestionListTracker,
+                                   adapter: MultiTypeAdapter, itemDecoration: RecyclerView.ItemDecoration?, mask: Int, marker: Any?): SecondaryPageToolbarPresenter =
+            if (mask and 32 != 0 || itemDecoration == null) builder.createPage(parentView, activity, model, track, adapter)
+            else builder.createPage(parentView, activity, model, track, adapter, itemDecoration)
+    }
 
     interface SecondaryPageComponent : Component<SecondaryPageController>, ToolbarDependency
 

@@ -52,4 +52,7 @@ public final class SecondaryPageView extends FrameLayout {
         return view;
     }
 
+    public View getCachedView(int i) {
+        return _$_findCachedViewById(i);
+    }
 }

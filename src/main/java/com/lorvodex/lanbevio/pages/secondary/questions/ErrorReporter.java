@@ -1,6 +1,5 @@
 package com.lorvodex.lanbevio.pages.secondary.questions;
 
-import app.search.log.ErrorLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to the error logger, used as an error callback.
  */
 public final class ErrorReporter extends FunctionReference implements Function1 {
-    public ErrorReporter(ErrorLogger errorLogger) {
+    public ErrorReporter(search.helpers.ErrorReporter errorLogger) {
         // Arity 1, bound to the given logger as receiver.
         super(1, errorLogger);
     }
@@ -27,8 +26,8 @@ public final class ErrorReporter extends FunctionReference implements Function1 
     public final void invoke(Throwable throwable) {
         // A null throwable throws here, before anything is logged.
         Intrinsics.checkParameterIsNotNull(throwable, "p1");
-        ErrorLogger logger = (ErrorLogger) receiver;
-        ErrorLogger.logThrowable(throwable);
+        search.helpers.ErrorReporter logger = (search.helpers.ErrorReporter) receiver;
+        search.helpers.ErrorReporter.logThrowable(throwable);
     }
 
     /**
@@ -40,7 +39,7 @@ public final class ErrorReporter extends FunctionReference implements Function1 
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(ErrorLogger.class);
+        return Reflection.getOrCreateKotlinClass(search.helpers.ErrorReporter.class);
     }
 
     public final String getSignature() {

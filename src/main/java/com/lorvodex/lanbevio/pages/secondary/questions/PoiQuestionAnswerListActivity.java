@@ -21,7 +21,6 @@ import lanbevio.poi.question.QuestionAnswerBinder;
 import lanbevio.poi.question.QuestionCountBinder;
 import app.core.utils.view.ViewClickObservable;
 import app.search.loading.LoadingItem;
-import app.search.log.ErrorLogger;
 import app.search.result.adapter.LoadingOrEndAdapter;
 
 import kotlin.Pair;
@@ -97,12 +96,12 @@ public final class PoiQuestionAnswerListActivity extends LanbevioBaseActivity {
             public final void invoke(Pair<PoiQuestionAndAnswerItem, Integer> pair) {
                 // The click is tracked with its list position before the detail page opens.
                 tracker.trackQuestion(pair.getFirst(), pair.getSecond().intValue(), false);
-                PoiAnswerDetailActivity.companion.start(PoiQuestionAnswerListActivity.this, pair.getFirst().getId());
+                PoiAnswerDetailActivity.companion.launch(PoiQuestionAnswerListActivity.this, pair.getFirst().getId());
             }
         }
         // Errors from the click stream go to ErrorLogger instead of reaching the subscriber.
         ViewClickObservable.subscribe(answersBinder.getClickEvent(), this, new AnswerClickHandler(),
-                new ErrorReporter(ErrorLogger.INSTANCE));
+                new ErrorReporter(search.helpers.ErrorReporter.INSTANCE));
 
         // Mask 3 sets bits 1 and 2, so both leading arguments take their defaults.
         MultiTypeAdapter adapter = new MultiTypeAdapter(0, null, 3, null);

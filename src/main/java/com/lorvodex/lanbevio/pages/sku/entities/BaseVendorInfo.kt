@@ -37,7 +37,7 @@ data class BaseVendorInfo(
                         // The range is built once from readInt, so the count is consumed before
                         // the first vendor is read.
                         for (i in 0 until parcel.readInt()){
-                                list.add(SkuVendorInfo.createFromParcel(parcel))
+                                list.add(SkuVendorInfo.CREATOR.createFromParcel(parcel))
                         }
                         return BaseVendorInfo(title, subTitle,list)
                 }

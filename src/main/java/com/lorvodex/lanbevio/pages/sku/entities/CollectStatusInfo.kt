@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.sku.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.common.alioth.sku.collect.status.CollectStatus
+import app.sku.filter.model.CollectStatus
 
 data class CollectStatusInfo(
         var status: CollectStatus = CollectStatus.UNCOLLECT

@@ -19,8 +19,8 @@ data class SimpleImageInfo(val url: String = "",
      * mismatch misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt()) {
     }

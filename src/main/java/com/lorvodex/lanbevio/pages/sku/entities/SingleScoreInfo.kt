@@ -19,7 +19,7 @@ data class SingleScoreInfo(@SerializedName("title")
      * floats.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.readFloat(),
         parcel.readFloat()) {
     }

@@ -22,10 +22,10 @@ data class SkuAllGoodsItem(val title: String = "",
      * mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
         arrayListOf<SortInfo>().apply {
             val count = parcel.readInt()
             // Counts down from the written size to 1, so it runs exactly count times and adds

@@ -40,21 +40,21 @@ data class SkuCommentInfo(
 
     companion object CREATOR : Parcelable.Creator<SkuCommentInfo> {
         override fun createFromParcel(parcel: Parcel): SkuCommentInfo {
-            val cid = parcel.readString()
+            val cid = parcel.readString()!!
             // The class's own class loader is passed so the author can be unparceled when the
             // default loader cannot see it.
             val author = parcel.readParcelable<BaseUserBeanV2>(SkuCommentInfo::class.java.classLoader)
             val score = parcel.readFloat()
-            val commentText = parcel.readString()
+            val commentText = parcel.readString()!!
             val timestamp = parcel.readLong()
             // Any nonzero int means vendor info follows; its fields are read inline, with no class
             // name or length prefix, because writeToParcel wrote them directly.
             val vendorInfo = if (parcel.readInt() != 0) {
-                SkuVendorInfo.createFromParcel(parcel)
+                SkuVendorInfo.CREATOR.createFromParcel(parcel)
             } else {
                 null
             }
-            return SkuCommentInfo(cid, author, score, commentText, timestamp, vendorInfo)
+            return SkuCommentInfo(cid, author!!, score, commentText, timestamp, vendorInfo)
         }
 
         override fun newArray(size: Int): Array<SkuCommentInfo?> {

@@ -20,7 +20,7 @@ data class SkuExceptionBean(val type: Int = 0, val msg: String = "") : Parcelabl
         override fun createFromParcel(parcel: Parcel): SkuExceptionBean {
             // readString can return null even though msg is non-null and writeString stored a
             // non-null value.
-            return SkuExceptionBean(parcel.readInt(), parcel.readString())
+            return SkuExceptionBean(parcel.readInt(), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SkuExceptionBean?> {

@@ -15,7 +15,7 @@ data class SkuFooterBean(var desc: String = "") : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<SkuFooterBean> {
         override fun createFromParcel(parcel: Parcel): SkuFooterBean {
-            return SkuFooterBean(parcel.readString())
+            return SkuFooterBean(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<SkuFooterBean?> {

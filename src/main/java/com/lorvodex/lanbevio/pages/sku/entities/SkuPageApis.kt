@@ -2,8 +2,8 @@ package com.lorvodex.lanbevio.pages.sku.entities
 
 import com.lorvodex.lanbevio.entities.bean.FilterTag
 import com.lorvodex.net.api.XhsApi
-import lib.app.search.pages.sku.model.CollectStatus
-import lib.app.search.pages.sku.model.SkuRelatedProductItem
+import app.sku.filter.model.CollectStatus
+import app.sku.filter.model.SkuRelatedProductItem
 import app.core.platform.thread.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as a
 import io.reactivex.Observable as r
@@ -22,14 +22,14 @@ object SkuPageApis {
     fun getSkuNoteFilter(@s("id") goodsId: String): r<ArrayList<FilterTag>> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuNoteFilter(goodsId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
     fun getSkuRelatedVendors(@s("id") goodsId: String): r<ArrayList<SkuVendorInfo>> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuVendors(goodsId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
@@ -39,7 +39,7 @@ object SkuPageApis {
     fun getSkuRelatedItems(@s("id") goodsId: String, sort: String = ""): r<SkuAllGoodsItem> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedItems(goodsId, sort)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
@@ -50,14 +50,14 @@ object SkuPageApis {
     fun getSkuRelatedNotes(@s("id") goodsId: String, filters: String = "", sort: String = "", page: Int, pageSize: Int): r<SkuRelatedNoteList> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRelatedNotes(goodsId, filters, sort, page, pageSize)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
     fun getCommentFilter(@s("id") goodsId: String): r<SkuCommentFilter> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuCommentFilter(goodsId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
@@ -71,7 +71,7 @@ object SkuPageApis {
         // handled.
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuComments(goodsId, filters ?: "", sort ?: "", page, pageSize)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
     }
 
     /**
@@ -80,13 +80,13 @@ object SkuPageApis {
     fun getSkuInfoV3(goodsId: String): r<SkuPageInfoV3> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuV3Info(goodsId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
     }
 
     fun getSkuV3RelatedProduct(goodsId: String): r<SkuRelatedProductItem> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuV3RelatedProduct(goodsId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
     }
 
     /**
@@ -96,14 +96,14 @@ object SkuPageApis {
     fun wantOrNot(pageId: String, status: CollectStatus): r<CollectStatusInfo> {
         return XhsApi.getEdithApi(SkuService::class.java)
             .wantOrNot(pageId, status.valueStr)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 
     fun getSkuRedHeartInfo(goodsId: String, awardId: String): r<SkuRedHeartInfo> {
         return XhsApi.getJarvisApi(SkuService::class.java)
             .getSkuRedHeartInfo(goodsId, awardId)
-            .b(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .observeOn(a.mainThread())
     }
 }

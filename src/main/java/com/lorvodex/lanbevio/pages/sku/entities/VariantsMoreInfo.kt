@@ -15,7 +15,7 @@ data class VariantsMoreInfo(
      * item.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
+            parcel.readString()!!,
             // 先读数量，再按 writeToParcel 的顺序逐个读取
             parcel.readInt().let { size ->
                 ArrayList<VariantsItem>(size).apply {

@@ -25,12 +25,12 @@ data class VideoInfo(
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString()!!
     ) {
     }
 

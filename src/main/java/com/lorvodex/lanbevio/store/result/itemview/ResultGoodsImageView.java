@@ -18,7 +18,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.Arrays;
 
-import app.base.search.store.result.goods.PageContract;
+import lanbevio.store.result.goods.GoodsImageInfo;
 import search.helpers.SearchUtils;
 import app.share.theme.color.ColorUtils;
 import lib.core.utils.screen.ScreenUtils;
@@ -47,7 +47,7 @@ public final class ResultGoodsImageView extends FrameLayout {
     /**
      * Null until the first bindImageInfo call, then replaced on every bind.
      */
-    public PageContract imageInfo;
+    public GoodsImageInfo imageInfo;
     public final Lazy mSimpleImageView;
     public final Lazy goodsStockStatusView;
     public final Lazy mGoodsWantBuyView;
@@ -144,7 +144,7 @@ public final class ResultGoodsImageView extends FrameLayout {
      * Bit 2 of mask means the caller left out loadImage. It then becomes null, so the default URL
      * loading applies.
      */
-    public static void bindImageInfo$default(ResultGoodsImageView resultGoodsImageView, PageContract pageContract, Function1 function1, int mask, Object obj) {
+    public static void bindImageInfo$default(ResultGoodsImageView resultGoodsImageView, GoodsImageInfo pageContract, Function1 function1, int mask, Object obj) {
         if ((mask & 2) != 0) {
             function1 = null;
         }
@@ -156,7 +156,7 @@ public final class ResultGoodsImageView extends FrameLayout {
      * loading, so the view measures for the new item. A supplied loadImage replaces URL loading
      * entirely and receives the image view.
      */
-    public final void bindImageInfo(PageContract imageInfo, Function1<? super XYImageView, Unit> loadImage) {
+    public final void bindImageInfo(GoodsImageInfo imageInfo, Function1<? super XYImageView, Unit> loadImage) {
         this.imageInfo = imageInfo;
         getMSimpleImageView().setCardHeight(imageInfo.getImageHeight());
         if (loadImage == null) {
@@ -186,7 +186,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             Resources resources = context2.getResources();
             String string = resources.getString(R.string.lanbevio_result_goods_text);
             Object[] formatArgs = new Object[1];
-            PageContract pageContract = imageInfo;
+            GoodsImageInfo pageContract = imageInfo;
             String wantCount = pageContract.getWantBuyCount();
             if (wantCount == null) {
                 wantCount = "";
@@ -198,7 +198,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             getMGoodsWantBuyView().setVisibility(View.GONE);
         }
         ImageView gifIcon = getMGifIcon();
-        PageContract currentInfo = imageInfo;
+        GoodsImageInfo currentInfo = imageInfo;
         // 0 is View.VISIBLE and 8 is View.GONE, so the icon appears only for GIF items.
         gifIcon.setVisibility(currentInfo != null && currentInfo.isGif() ? 0 : 8);
         // The cover is set on every bind, so a reused view always reflects the current item.

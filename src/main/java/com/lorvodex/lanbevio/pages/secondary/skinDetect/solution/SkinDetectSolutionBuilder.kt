@@ -16,9 +16,9 @@ import javax.inject.Scope
 import lanbevio.toolbar.ToolbarBuilder
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
-import lib.base.framework.arch.view.TrackHelper
-import lib.base.framework.arch.view.ViewBuilder
-import lib.base.framework.arch.view.ViewModule
+import com.lorvodex.foundation.framework.v2.Component as TrackHelper
+import com.lorvodex.foundation.framework.v2.BaseBuilder as ViewBuilder
+import com.lorvodex.foundation.framework.v2.ViewRouter as ViewModule
 
 class SkinDetectSolutionBuilder(dependency: ParentComponent) : ViewBuilder<SkinDetectSolutionView, SkinDetectSolutionLinker, SkinDetectSolutionBuilder.ParentComponent>(dependency) {
 

@@ -5,7 +5,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.foundation.framework.v2.Component;
 import app.search.imagesearch.ImageSearchSession;
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
-import app.core.view.arch.builder.base.BaseModule;
+import app.share.adapter.linker.BaseModule;
 import app.core.view.arch.list.binder.SearchBinder;
 
 import kotlin.jvm.internal.Intrinsics;

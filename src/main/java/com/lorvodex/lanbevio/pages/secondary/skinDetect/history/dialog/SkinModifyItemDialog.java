@@ -6,7 +6,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.foundation.framework.v2.dialog.XhsBottomSheetDialog;
 
-import com.lorvodex.foundation.framework.v2.Linker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import io.reactivex.Observer;
 
@@ -32,7 +32,7 @@ public final class SkinModifyItemDialog extends XhsBottomSheetDialog {
     }
 
     @Override
-    public Linker<?, ?, ?, ?> createLinker(ViewGroup parentViewGroup) {
+    public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup parentViewGroup) {
         Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
         // A new builder runs on each call, so the view tree is rebuilt from the same modifyItem;
         // the dialog itself is passed so the built controller can dismiss it.

@@ -13,11 +13,10 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.Category;
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModifyItem;
 
-import l.f0.a0.a.d.Presenter;
-import l.f0.p1.j.ColorResources;
-import l.f0.p1.k.ViewClicks;
-import l.f0.p1.k.ViewVisibility;
-import l.f0.w1.ThemeManager;
+import framework.base.BasePresenter;
+import app.core.utils.view.ViewClickObservable;
+import app.core.utils.view.ViewUtils;
+import app.core.theme.DarkModeUtils;
 import app.share.theme.color.ColorUtils;
 import com.jakewharton.rxbinding3.view.RxView;
 
@@ -29,7 +28,7 @@ import io.reactivex.subjects.Subject;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SkinModifyItemPresenter extends Presenter<SkinModifyItemView> {
+public final class SkinModifyItemPresenter extends BasePresenter<SkinModifyItemView> {
 
     /**
      * One subject is shared by every category tile, so a subscriber sees taps from all tiles as a
@@ -68,10 +67,10 @@ public final class SkinModifyItemPresenter extends Presenter<SkinModifyItemView>
         titleTv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.valueOf(i).floatValue());
         Intrinsics.checkExpressionValueIsNotNull((Object)inflate, "this");
         setItemSelectedStatus(inflate, (TextView) inflate.findViewById(R.id.titleTv), category.getSelected());
-        ViewVisibility.setVisible$default((ImageView) inflate.findViewById(R.id.selectedIv), category.getSelected(), null, 2, null);
+        ViewUtils.setVisible$default((ImageView) inflate.findViewById(R.id.selectedIv), category.getSelected(), null, 2, null);
         // Each tap emits the Category this tile was built for. The subscription lasts as long as
         // the tile view, so every rebuild adds new subscriptions to the same subject.
-        ViewClicks.clicks$default(inflate, 0L, 1, null).map(new Function<Unit, Category>() {
+        ViewClickObservable.clicks$default(inflate, 0L, 1, null).map(new Function<Unit, Category>() {
             @Override
             public final Category apply(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
@@ -85,10 +84,10 @@ public final class SkinModifyItemPresenter extends Presenter<SkinModifyItemView>
         if (view != null) {
             // Picks the selected background when z is true; otherwise the unselected drawable
             // depends on the theme.
-            view.setBackground(ColorUtils.getDrawable(z ? R.drawable.lanbevio_bg_skin_history_page_modify_item_selected : ThemeManager.isDarkMode(((SkinModifyItemView) getView()).getContext()) ? R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected : R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected_night));
+            view.setBackground(ColorUtils.getDrawable(z ? R.drawable.lanbevio_bg_skin_history_page_modify_item_selected : DarkModeUtils.isDarkMode(((SkinModifyItemView) getView()).getContext()) ? R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected : R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected_night));
         }
         if (textView != null) {
-            textView.setTextColor(ColorResources.getColor(((SkinModifyItemView) getView()).getContext(), z ? com.lorvodex.xhstheme.R.color.xhsTheme_colorRed : com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+            textView.setTextColor(ColorUtils.getColor(((SkinModifyItemView) getView()).getContext(), z ? com.lorvodex.xhstheme.R.color.xhsTheme_colorRed : com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
         }
     }
 

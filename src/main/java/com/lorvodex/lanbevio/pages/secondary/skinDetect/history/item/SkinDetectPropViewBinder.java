@@ -60,7 +60,7 @@ public final class SkinDetectPropViewBinder extends ItemBinder<SkinModifyItem, K
         propValueTv.setText(item.getCurrent().getCn());
 
         // The divider is hidden below the last item only
-        ViewUtils.setVisible$default(holder.getContainerView().findViewById(R.id.divider), holder.getAdapterPosition() != getAdapterItems().size() - 1, null, 2, null);
+        ViewUtils.setVisible$default(holder.getContainerView().findViewById(R.id.divider), holder.getAdapterPosition() != getAdapter().getItems().size() - 1, null, 2, null);
         // A fresh click subscription is added on every bind and never disposed, so a recycled row
         // keeps its earlier subscriptions too; each tap is tagged with the item captured at that
         // bind.

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import com.lorvodex.android.impression.ImpressionHelper;
-import lib.core.impression.tracker.ImpressionUtils;
+import exposure.ExposureUtils;
 import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
@@ -144,7 +144,7 @@ public final class SkinModifyInfosItemBinder extends ItemBinder<SkinModifyInfos,
 			@Override
 			public Boolean invoke(Integer position, View view) {
 				Intrinsics.checkParameterIsNotNull(view, "view");
-				return ImpressionUtils.isViewVisible(view, 0.5F, true);
+				return ExposureUtils.isViewVisible(view, 0.5F, true);
 			}
 		});
 		impressionHelper.setIdentifier(new Function2<Integer, View, String>() {

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import search.helpers.ErrorReporter
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
-import lib.common.alioth.view.toolbar.ToolbarUIStates
+import lanbevio.toolbar.PageToolbarModelFactory as ToolbarUIStates
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import app.core.platform.thread.SchedulerProvider
@@ -83,7 +83,7 @@ class SkinDetectHistoryController : BaseController<SkinDetectHistoryPresenter, S
     private fun listenAttachEvent() = presenter.attachObservable().subscribeAndCatchError(this, {
         trackHelper.bindImpression(presenter.getRecyclerView())
         refreshData()
-        toolbarUIStateObserver.onNext(ToolbarUIStates.ofTitle(activity.resources.getString(R.string.lanbevio_my_skin_quality)))
+        toolbarUIStateObserver.onNext(ToolbarUIStates.createTitledModel(activity.resources.getString(R.string.lanbevio_my_skin_quality)))
     }, ErrorReporter::e)
 
     private fun listenLifecycleEvent() = activity.lifecycle().subscribeAndCatchError(this, {
@@ -100,6 +100,7 @@ class SkinDetectHistoryController : BaseController<SkinDetectHistoryPresenter, S
                     ToolbarClickAction.TOOLBAR_CLICK_LEFT_ONE -> {
                         activity.onBackPressed()
                     }
+                    else -> {}
                 }
             }, ErrorReporter::e)
 
@@ -153,6 +154,7 @@ class SkinDetectHistoryController : BaseController<SkinDetectHistoryPresenter, S
                             ToastUtils.show(R.string.lanbevio_modify_skin_tip)
                         }
                     }
+                    else -> {}
                 }
             }, ErrorReporter::e)
             adapter.a(SkinModifyInfos::class.java, this)

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import framework.base.BasePresenter;
-import lib.common.paging.loadmore.LoadMoreUtils;
+import app.core.widgets.recycler.LoadMoreHelper;
 import app.share.theme.color.ColorUtils;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewClickObservable;
@@ -67,7 +67,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
         }
         PageToolbarView pageToolbarView = (PageToolbarView) view;
         if (pageToolbarView != null) {
-            TextView midTextView = (TextView) pageToolbarView.findCachedView(R.id.midOneTv);
+            TextView midTextView = (TextView) pageToolbarView.findViewById(R.id.midOneTv);
             Intrinsics.checkExpressionValueIsNotNull((Object) midTextView, "it.midOneTv");
             ViewParent parent = midTextView.getParent();
             if (!(parent instanceof RelativeLayout)) {
@@ -120,7 +120,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
         Intrinsics.checkParameterIsNotNull(loadFinish, "loadFinish");
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.contentRv");
-        return LoadMoreUtils.loadMore(recyclerView, 0, loadFinish, 1, null);
+        return LoadMoreHelper.attach(recyclerView, 0, loadFinish, 1, null);
     }
 
     public final Observable<Unit> attachObservable() {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * against the list shown before.
  */
 public final class SkinDetectHistoryRepository {
-    public SkinModifyInfos modifyInfos = new SkinModifyInfos(null, null, 3, null);
+    public SkinModifyInfos modifyInfos = new SkinModifyInfos();
 
     private final Pair<List<Object>, DiffUtil.DiffResult> getDiffResultPair(List<? extends Object> newList, List<? extends Object> oldList) {
         // Move detection is off, which keeps the diff cheaper.
@@ -47,14 +47,14 @@ public final class SkinDetectHistoryRepository {
     }
 
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadSkinModifyInfos() {
-        Observable observable = SkinApis.INSTANCE.getModifyInfos().e(new Function<SkinModifyInfos, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        Observable observable = SkinApis.INSTANCE.getModifyInfos().map(new Function<SkinModifyInfos, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(SkinModifyInfos skinModifyInfos) {
                 Intrinsics.checkParameterIsNotNull(skinModifyInfos, "it");
                 SkinDetectHistoryRepository.this.modifyInfos = skinModifyInfos;
                 // The old list is built from empty infos, so the first load diffs against an empty
                 // screen and every item comes out as an insertion.
-                List<Object> assembleUIList = SkinDetectHistoryRepository.this.assembleUIList(new SkinModifyInfos(null, null, 3, null));
+                List<Object> assembleUIList = SkinDetectHistoryRepository.this.assembleUIList(new SkinModifyInfos());
                 SkinDetectHistoryRepository repository = SkinDetectHistoryRepository.this;
                 Pair<List<Object>, DiffUtil.DiffResult> diffResultPair = repository.getDiffResultPair(repository.assembleUIList(repository.modifyInfos), assembleUIList);
                 return new Pair<>(diffResultPair.getFirst(), diffResultPair.getSecond());
@@ -68,13 +68,13 @@ public final class SkinDetectHistoryRepository {
         Intrinsics.checkParameterIsNotNull(skinModifyItem, "modifyItem");
         // Sends the item's type and its current category's en value; the list changes only if the
         // server reports success.
-        Observable observable = SkinApis.INSTANCE.modifySkinCategory(skinModifyItem.getType(), skinModifyItem.getCurrent().getEn()).e(new Function<Boolean, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        Observable observable = SkinApis.INSTANCE.modifySkinCategory(skinModifyItem.getType(), skinModifyItem.getCurrent().getEn()).map(new Function<Boolean, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(Boolean bool) {
                 Intrinsics.checkParameterIsNotNull(bool, "success");
                 if (bool.booleanValue()) {
                     SkinModifyInfos oldInfos = SkinDetectHistoryRepository.this.modifyInfos;
-                    SkinModifyInfos skinModifyInfos = new SkinModifyInfos(null, null, 3, null);
+                    SkinModifyInfos skinModifyInfos = new SkinModifyInfos();
                     // Rebuilds the records with the matching type replaced by the new item,
                     // keeping order; the old infos object is left as it was so the diff sees both
                     // states.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.track.event.model.TrackEventBuilder;
 import com.lorvodex.android.impression.ImpressionHelper;
-import lib.common.ui.impression.VisibilityUtils;
+import exposure.ExposureUtils;
 
 import app.track.event.model.ActionType;
 import app.track.event.model.PageType;
@@ -48,7 +48,7 @@ public final class SkinHistoryTrackHelper {
                 public Boolean invoke(Integer position, View view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     // At least half of the view must be on screen.
-                    return VisibilityUtils.isViewVisible(view, 0.5f, false, 2, null);
+                    return ExposureUtils.isViewVisible(view, 0.5f, false, 2, null);
                 }
             });
             // Keys each impression by the simple class name of the item at its position.

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * totalCount stays a String read from "total_count". Parcelable lets the whole list, including
@@ -13,4 +14,4 @@ import kotlinx.android.parcel.Parcelize
 data class SkinRelatedNoteList(
         @SerializedName(value = "total_count")
         val totalCount: String = "",
-        val notes: ArrayList<SearchNoteItem> = arrayListOf()) : Parcelable
+        val notes: ArrayList<@RawValue SearchNoteItem> = arrayListOf()) : Parcelable

@@ -7,7 +7,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import com.lorvodex.foundation.framework.v2.Component;
 
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
-import app.modules.ui.multitype.item.base.BaseModule;
+import app.share.adapter.linker.BaseModule;
 
 import io.reactivex.subjects.Subject;
 

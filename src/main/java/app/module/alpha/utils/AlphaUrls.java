@@ -1,0 +1,19 @@
+package app.module.alpha.utils;
+
+import app.share.config.ConfigManager;
+
+/**
+ * Addresses and switches of the live room's web pages and streams, from the remote config with
+ * their shipped defaults.
+ */
+public final class AlphaUrls {
+    public static final AlphaUrls INSTANCE = new AlphaUrls();
+
+    private AlphaUrls() {
+    }
+
+    /** Whether past parts of a live stream are replayed through the timeshift service by id. */
+    public final boolean isTimeshiftOn() {
+        return ConfigManager.getConfig().getValue("android_alpha_timeshift", Boolean.class, true);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvodex.entities.ad
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The ad data of a card that an ad put among the results (a goods card of the search): the ad's
+ * id, the track id its reports carry, whether it is tracked, and the link it opens.
+ */
+data class AdsInfo(
+    val id: String = "",
+    @SerializedName("track_id") val trackId: String = "",
+    @SerializedName("is_tracking") val isTracking: Boolean = false,
+    val link: String = ""
+)

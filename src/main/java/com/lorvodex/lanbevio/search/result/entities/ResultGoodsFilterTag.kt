@@ -1,0 +1,15 @@
+package com.lorvodex.lanbevio.search.result.entities
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One tag of a goods filter group: a word, or an image with its selected image and colour.
+ */
+data class ResultGoodsFilterTag(
+    val id: String = "",
+    val title: String = "",
+    val image: String = "",
+    @SerializedName("selected_image") val selectedImage: String = "",
+    @SerializedName("selected_color") val selectedColor: String = "",
+    var selected: Boolean = false
+)

@@ -14,13 +14,14 @@ unpack() { # $1 folder of AARs, $2 where their classes go
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     name=$(basename "$aar" .aar)
-    stamp="$target/aar-res/$name.done"
+    stamp="$target/aar-res/$name.unpacked"
     [ "$stamp" -nt "$aar" ] && continue
     rm -rf "$target/aar-res/$name"
     mkdir -p "$target/aar-res/$name"
     unzip -q -o "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$target/aar-res/$name" 2>/dev/null || true
     if [ -f "$target/aar-res/$name/classes.jar" ]; then
-      unzip -q -o "$target/aar-res/$name/classes.jar" -x 'META-INF/*' -d "$2"
+      # Keep META-INF/*.kotlin_module: kotlinc finds a library's top-level functions through it.
+      unzip -q -o "$target/aar-res/$name/classes.jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/*.version' -d "$2"
       rm "$target/aar-res/$name/classes.jar"
     fi
     touch "$stamp"

@@ -14,9 +14,9 @@ import kotlin.NoWhenBranchMatchedException;
 import account.AccountManager;
 import app.board.PageScoreRepository;
 import poi.model.CapaSource;
-import poi.model.ExtraInfo;
-import app.torsavan.PostAttachment;
-import app.torsavan.PostAttachmentItem;
+import poi.model.CapaExtraInfo;
+import app.torsavan.CapaTorsaVanInfo;
+import app.torsavan.CapaPageTag;
 import app.torsavan.ScoreSourceType;
 import app.modules.utils.rx.RxExtensions;
 import com.lorvodex.foundation.framework.v2.BaseController;
@@ -59,7 +59,7 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
      * a request and without a callback.
      */
     public final void submitScore(final Function0<Unit> updateSubmitButton) {
-        final int selectedIndex = this.getPresenter().getSelectedIndex();
+        final int selectedIndex = this.getPresenter().getSelectedScore();
         if (1 > selectedIndex) {
             return;
         }
@@ -92,7 +92,7 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
             // The subscription is scoped to this controller. The Integer result is unboxed for the
             // comparison, so a null result throws. Request errors show the same toast as a
             // mismatched result.
-            RxExtensions.subscribeWithScope(PageScoreRepository.Companion.scorePage2(targetId, selectedIndex), this, new Function1<Integer, Unit>() {
+            RxExtensions.subscribeWithScope(PageScoreRepository.instance.scorePage2(targetId, selectedIndex), this, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(final Integer result) {
                     // only a result equal to the selected score counts as saved
@@ -215,14 +215,14 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
                 // No button update is passed. onScoreSelected fires at once with the current
                 // index, before the request completes and whether or not it succeeds.
                 submitScore$default(ScoreController.this, null, 1, null);
-                ScoreController.this.getScoreCallback().onScoreSelected(ScoreController.this.getPresenter().getSelectedIndex());
+                ScoreController.this.getScoreCallback().onScoreSelected(ScoreController.this.getPresenter().getSelectedScore());
                 return Unit.INSTANCE;
             }
         });
     }
     
     public final void observeSubmitSuccess() {
-        RxExtensions.subscribeWithScope(this.getPresenter().submitClicks(), this, new Function1<Unit, Unit>() {
+        RxExtensions.subscribeWithScope(this.getPresenter().publishClicks(), this, new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(final Unit it) {
                 // after a successful submit, open the note editor with this page attached
@@ -233,16 +233,16 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
                         final StringBuilder builder = new StringBuilder();
                         builder.append("pages_");
                         builder.append(ScoreController.this.getType().getValue());
-                        final CapaSource source = new CapaSource(new ExtraInfo(builder.toString()), "pages", ScoreController.this.getId());
-                        final PostAttachment attachment;
+                        final CapaSource source = new CapaSource(new CapaExtraInfo(builder.toString()), "pages", ScoreController.this.getId());
+                        final CapaTorsaVanInfo attachment;
                         // With an empty poiId only the page item is attached and the second
                         // argument keeps its default. Otherwise a POI item with an empty type
                         // string is added.
                         if (ScoreController.this.getPoiId().length() == 0) {
-                            attachment = new PostAttachment(CollectionsKt.listOf(new PostAttachmentItem(ScoreController.this.getId(), ScoreController.this.getType().getValue())), null, 2, null);
+                            attachment = new CapaTorsaVanInfo(CollectionsKt.listOf(new CapaPageTag(ScoreController.this.getId(), ScoreController.this.getType().getValue())), null);
                         } else {
-                            attachment = new PostAttachment(CollectionsKt.listOf(new PostAttachmentItem(ScoreController.this.getId(), ScoreController.this.getType().getValue())),
-                                    new PostAttachmentItem(ScoreController.this.getPoiId(), ""));
+                            attachment = new CapaTorsaVanInfo(CollectionsKt.listOf(new CapaPageTag(ScoreController.this.getId(), ScoreController.this.getType().getValue())),
+                                    new CapaPageTag(ScoreController.this.getPoiId(), ""));
                         }
                         // Source and attachment are passed to the editor route as JSON strings.
                         Routers.build("xhsdiscover://post_new_note").withString("source", new Gson().toJson(source))
@@ -250,7 +250,7 @@ public final class ScoreController extends BaseController<ScorePagePresenter, Sc
                         return Unit.INSTANCE;
                     }
                 });
-                ScoreController.this.getScoreCallback().onScoreReset(ScoreController.this.getPresenter().getSelectedIndex());
+                ScoreController.this.getScoreCallback().onScoreReset(ScoreController.this.getPresenter().getSelectedScore());
                 return Unit.INSTANCE;
             }
         });

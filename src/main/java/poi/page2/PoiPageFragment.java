@@ -116,7 +116,7 @@ import poi.model.LoadMoreItem;
 import poi.model.PoiNoteTitle;
 import poi.model.PoiPageHeadInfo;
 import poi.model.PoiSurroundLocationTitle;
-import poi.model.ExtraInfo;
+import poi.model.CapaExtraInfo;
 import poi.model.PoiLinkItem;
 import lanbevio.score.PageScoreListener;
 import app.torsavan.PostAttachment;
@@ -820,7 +820,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 new Function1<Unit, Unit>() {
                     @Override
                     public Unit invoke(Unit it) {
-                        ExtraInfo extraInfo = new ExtraInfo("pages_location");
+                        CapaExtraInfo extraInfo = new CapaExtraInfo("pages_location");
                         PoiDetail poiDetail = PoiPageFragment.this.getModel().getPoiDetail();
                         String pageId;
 
@@ -1016,7 +1016,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     public Unit invoke(Unit it) {
                         // Unlike the location entry, the source here carries the model's POI id,
                         // and the attach payload wraps only the detail id.
-                        CapaSource source = new CapaSource(new ExtraInfo("pages_location"), "pages",getModel().getPoiId());
+                        CapaSource source = new CapaSource(new CapaExtraInfo("pages_location"), "pages",getModel().getPoiId());
                         String poiRouterJson = new Gson().toJson(source);
                         RouterBuilder router = Routers.build("appdiscover://post_new_note").withString("source",poiRouterJson);
                         Gson gson = new Gson();

@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import common.view.ViewCornerUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -21,32 +21,32 @@ import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import poi.model.ChildSceneItem;
+import poi.model.ChildSenseItem;
 
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;
 
-import utils.view.TextViewUtils;
-import utils.view.ViewClicks;
+import app.core.utils.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds one child scene POI into a full-width card and reports taps through clickSubject as (item,
  * adapter position) pairs.
  */
 public final class ScenePoiBinder
-extends ItemBinder<ChildSceneItem, KotlinViewHolder> {
+extends ItemBinder<ChildSenseItem, KotlinViewHolder> {
    /**
     * A PublishSubject holds no history, so consumers must subscribe before the taps they care
     * about.
     */
-   public final Subject<Pair<ChildSceneItem, Integer>> clickSubject = PublishSubject.create();
+   public final Subject<Pair<ChildSenseItem, Integer>> clickSubject = PublishSubject.create();
 
-   public final Subject<Pair<ChildSceneItem, Integer>> getClickSubject() {
+   public final Subject<Pair<ChildSenseItem, Integer>> getClickSubject() {
       return this.clickSubject;
    }
 
    @Override
-   public void onBindViewHolder(KotlinViewHolder holder, ChildSceneItem childSenseItem) {
+   public void onBindViewHolder(KotlinViewHolder holder, ChildSenseItem childSenseItem) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       Intrinsics.checkParameterIsNotNull(childSenseItem, "item");
       XYImageView imageView = (XYImageView)holder.getContainerView().findViewById(R.id.poiImage);
@@ -57,9 +57,9 @@ extends ItemBinder<ChildSceneItem, KotlinViewHolder> {
       int height = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
       // 24 is the default-argument mask, the remaining arguments take their defaults
       ImageLoader.loadImage(imageView, banner, width, height, 0.0f, null, 24, null);
-      TextViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.poiName), childSenseItem.getPoiName());
+      ViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.poiName), childSenseItem.getPoiName());
       // Subscriptions pile up across rebinds of the same holder, since none is disposed here.
-      ViewClicks.throttleClicks(holder.itemView, 0L, 1, null).map(new ScenePoiClickMapper(childSenseItem, holder)).subscribe(this.clickSubject);
+      ViewClickObservable.throttleClicks(holder.itemView, 0L, 1, null).map(new ScenePoiClickMapper(childSenseItem, holder)).subscribe(this.clickSubject);
    }
 
    @Override
@@ -86,7 +86,7 @@ extends ItemBinder<ChildSceneItem, KotlinViewHolder> {
       // The whole item view gets the 6 dp rounded corners.
       View roundedView = holder.itemView;
       float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
-      ViewCornerUtils.setRoundCorner(roundedView, radius);
+      RecyclerViewUtils.applyCornerRadius(roundedView, radius);
       return holder;
    }
 }

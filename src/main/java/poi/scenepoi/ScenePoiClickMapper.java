@@ -11,24 +11,24 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import poi.model.ChildSceneItem;
+import poi.model.ChildSenseItem;
 
 /**
  * Maps a click on a child scene item to that item and the holder's adapter position, read when the
  * click happens.
  */
 public final class ScenePoiClickMapper
-implements Function<Unit, Pair<ChildSceneItem, Integer>> {
-   public final ChildSceneItem childSenseItem;
+implements Function<Unit, Pair<ChildSenseItem, Integer>> {
+   public final ChildSenseItem childSenseItem;
    public final KotlinViewHolder holder;
 
-   public ScenePoiClickMapper(ChildSceneItem childSceneItem, KotlinViewHolder kotlinViewHolder) {
+   public ScenePoiClickMapper(ChildSenseItem childSceneItem, KotlinViewHolder kotlinViewHolder) {
       this.childSenseItem = childSceneItem;
       this.holder = kotlinViewHolder;
    }
 
    @Override
-   public final Pair<ChildSceneItem, Integer> apply(Unit unit) {
+   public final Pair<ChildSenseItem, Integer> apply(Unit unit) {
       Intrinsics.checkParameterIsNotNull(unit, "it");
       // The position can be -1 (NO_POSITION) if the click arrives after the holder has been
       // removed from the adapter.

@@ -46,7 +46,7 @@ import lanbevio.search.core.GoodsClickTracker;
 import app.modules.search.filter.FilterClickEvent;
 import app.modules.search.filter.FilterTagItem;
 import poi.model.CapaSource;
-import poi.model.ExtraInfo;
+import poi.model.CapaExtraInfo;
 import app.modules.search.pages.score.PageScoreListener;
 import app.modules.search.pages.score.model.PostAttachment;
 import app.modules.search.pages.score.model.PostAttachmentItem;
@@ -618,7 +618,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
         RxExtensions.subscribeWithProvider(getPresenter().postNoteClicks(), this, (Function1<Unit, Unit>) it -> {
             // Posting a note carries the good id both as capa source and as a goods attachment,
             // serialised to JSON for the router.
-            CapaSource capaSource = new CapaSource(new ExtraInfo("pages_goods"), "pages", getDataModel().getGoodId());
+            CapaSource capaSource = new CapaSource(new CapaExtraInfo("pages_goods"), "pages", getDataModel().getGoodId());
             Routers.build("example://post_new_note").withString("source", new Gson().toJson(capaSource))
                     .withString("attach", new Gson().toJson(new PostAttachment(CollectionsKt.listOf(new PostAttachmentItem(getDataModel().getGoodId(), "goods")), null, 2, null)))
                     .open(getActivity());

@@ -2,6 +2,8 @@ package com.lorvodex.lanbevio;
 
 import android.app.Application;
 
+import app.abtest.ExperimentManager;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorvodex.utils.XYUtilsCenter;
 
@@ -12,5 +14,6 @@ public class LanbevioApplication extends Application {
         super.onCreate();
         XYUtilsCenter.init(this);
         Fresco.initialize(this);
+        ExperimentManager.instance.initialize(this);
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
@@ -14,7 +16,12 @@ import poi.model.PoiQuestionAnswerTitleItem;
 public final class QuestionCountBinder extends ItemBinder<PoiQuestionAnswerTitleItem, KotlinViewHolder> {
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new KotlinViewHolder(inflater.inflate(R.layout.lanbevio_poi_question_count_item, parent, false));
+        KotlinViewHolder holder = new KotlinViewHolder(inflater.inflate(R.layout.lanbevio_poi_question_count_item, parent, false));
+        // The secondary page's list is a two-column grid; a row spans both columns.
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+        }
+        return holder;
     }
 
     @Override

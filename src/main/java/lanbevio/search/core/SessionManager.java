@@ -19,7 +19,7 @@ public final class SessionManager {
         TAG = simpleName;
     }
 
-    public final String getSessionId() {
+    public static String getSessionId() {
         // An empty id is logged and replaced with a newly generated one, so this getter never
         // returns "".
         if (sessionId.length() == 0) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Links the LinearLayout view, the controller and the component. It adds no behaviour of its own.
  */
-public final class ReserveInfoRouter extends ViewLinker<LinearLayout, ReserveInfoController, ReserveInfoBuilder.ReserveInfoComponent> {
+public final class ReserveInfoRouter extends ViewLinker<LinearLayout, ReserveInfoController, ReserveInfoRouter, ReserveInfoBuilder.ReserveInfoComponent> {
     public ReserveInfoRouter(LinearLayout view, ReserveInfoController controller, ReserveInfoBuilder.ReserveInfoComponent component) {
         super(view, controller, component);
         // These checks run after super, so the superclass constructor has already received any

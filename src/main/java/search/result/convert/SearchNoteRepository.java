@@ -6,11 +6,11 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.exception.ListDataEmptyException;
 import com.lorvodex.lanbevio.entities.exception.ViolationWordsException;
 import com.lorvodex.skynet.utils.ServerError;
-import com.lorvodex.xhstheme.R$drawable;
+
 
 import app.apm.trace.PageTraceReporter;
 import app.apm.trace.SnsRequestReporter;
@@ -61,13 +61,13 @@ public final class SearchNoteRepository {
         Observable<Pair<SectionType, List<Object>>> r = Observable.merge(CollectionsKt.listOf(new Observable[]{
                 SearchRepository.getNoteRecommendInfo$default(SearchRepository.INSTANCE, keyword,
                         searchId, SearchUtils.INSTANCE.getLocationString(), null, clickedCard, 8, null)
-                        .e(RecNoteMapper.INSTANCE).g(RecErrorFallback.INSTANCE),
+                        .map(RecNoteMapper.INSTANCE).onErrorReturn(RecErrorFallback.INSTANCE),
                 SearchRepository.INSTANCE.getSearchFilters(MapsKt.mapOf(TuplesKt.to("keyword", keyword)))
-                        .e(FilterTagMapper.INSTANCE).g(FilterErrorFallback.INSTANCE),
+                        .map(FilterTagMapper.INSTANCE).onErrorReturn(FilterErrorFallback.INSTANCE),
                 //search Note List
                SearchRepository.searchNotes$default(SearchRepository.INSTANCE, keyword, filters, sort, page, pageSize, source,
                         searchId, SessionManager.getSessionId(), apiExtra, pinNoteId, type, subType, SearchUtils.INSTANCE.getLocationString(), wordRequestId, null, 16384, null)
-                        .e(new Function<SearchResultPage, Pair<SectionType, List<Object>>>() {
+                        .map(new Function<SearchResultPage, Pair<SectionType, List<Object>>>() {
                             @Override
                             public final Pair<SectionType, List<Object>> apply(SearchResultPage notes) {
                                 List<Object> notesList = new ArrayList<Object>();
@@ -108,14 +108,14 @@ public final class SearchNoteRepository {
                                 } else {
                                     // An empty conversion still yields a one-row NOTE section
                                     // holding the empty-result placeholder.
-                                    notesList.add(new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null));
+                                    notesList.add(new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_result_note_empty_tip, null, 4, null));
                                     searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_FIRST_PAGE_DATE_EMPTY);
                                 }
                                 return TuplesKt.to(SectionType.NOTE,
                                         CollectionsKt.toList(notesList));
                             }
                         })
-                        .g(new Function<Throwable, Pair<SectionType, List<Object>>>() {
+                        .onErrorReturn(new Function<Throwable, Pair<SectionType, List<Object>>>() {
                             @Override
                             public final Pair<SectionType, List<Object>> apply(Throwable it) {
                                 List noteList;
@@ -123,22 +123,22 @@ public final class SearchNoteRepository {
                                 // 503. Any other HTTP status, such as 404, shows NetworkErrorItem.
                                 if (it instanceof HttpException) {
                                     noteList = CollectionsKt.mutableListOf(new Object[]{((HttpException) it).code() >= 500 ?
-                                            new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_server_unavailable, null, 4, null) :
+                                            new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_server_unavailable, null, 4, null) :
                                             new NetworkErrorItem()});
                                 } else if (it instanceof ServerError) {
                                     // Only error code -9901 gets the retry item. Every other
                                     // ServerError code shows the net-error placeholder.
                                     noteList = CollectionsKt.mutableListOf(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
                                             new UserEmptyRetryItem() :
-                                            new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_net_error_desc, null, 4, null)});
+                                            new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_net_error_desc, null, 4, null)});
                                 } else if (it instanceof ViolationWordsException) {
                                     String message = it.getMessage();
                                     // The exception message is shown as the placeholder text with
                                     // no string resource. A null message becomes "" so the item
                                     // never gets null.
-                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
                                 } else if (it instanceof ListDataEmptyException) {
-                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
+                                    noteList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_result_note_empty_tip, null, 4, null)});
                                 } else {
                                     // Any other Throwable, including timeouts and parse errors,
                                     // falls back to NetworkErrorItem.
@@ -152,7 +152,7 @@ public final class SearchNoteRepository {
                             }
                         })
         }))
-                .d(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         // Starts the "Note" page trace for this searchId. TrackNoteDoneAction
@@ -160,7 +160,7 @@ public final class SearchNoteRepository {
                         access$trackSearchStart(INSTANCE, "Note", searchId);
                     }
                 })
-                .b(TrackNoteDoneAction.INSTANCE);
+                .doFinally(TrackNoteDoneAction.INSTANCE);
         return r;
     }
 
@@ -187,14 +187,14 @@ public final class SearchNoteRepository {
                 searchNotes(keyword, filters, sort, page, pageSize,
                         source, searchId, SessionManager.getSessionId(), apiExtra, pinNoteId, type,
                         subType, SearchUtils.INSTANCE.getLocationString(), wordRequestId, clickedCard)
-                .d(
+                .doOnSubscribe(
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) {
                                 access$trackSearchStart(INSTANCE, "Note", searchId);
                             }
                         }
-                ).e(new Function<SearchResultPage, List<Object>>() {
+                ).map(new Function<SearchResultPage, List<Object>>() {
                     @Override
                     public final List<Object> apply(SearchResultPage it) {
                         // Rows are added to this list below, so the result of CollectionsKt.toMutableList must accept
@@ -218,14 +218,14 @@ public final class SearchNoteRepository {
                             // note count.
                             searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_SUCCESS);
                         } else {
-                            uiList.add(new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null));
+                            uiList.add(new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_result_note_empty_tip, null, 4, null));
                             // An empty page here reports RESULT_CURRENT_PAGE_DATE_EMPTY, not the
                             // first-page value used by searchNotes.
                             searchResultSubject.onNext(SnsRequestReporter.ApmSearchResultType.RESULT_CURRENT_PAGE_DATE_EMPTY);
                         }
                         return CollectionsKt.toList(uiList);
                     }
-                }).g(new Function<Throwable, List<Object>>() {
+                }).onErrorReturn(new Function<Throwable, List<Object>>() {
                     @Override
                     public final List<Object> apply(Throwable it) {
                         List<Object> uiList;
@@ -237,12 +237,12 @@ public final class SearchNoteRepository {
                             // placeholder.
                             uiList = CollectionsKt.mutableListOf(new Object[]{((ServerError) it).getErrorCode() == -9901 ?
                                     new UserEmptyRetryItem() :
-                                    new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_net_error_desc, null, 4, null)});
+                                    new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_net_error_desc, null, 4, null)});
                         } else if (it instanceof ViolationWordsException) {
                             String message = it.getMessage();
-                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
+                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, 0, message != null ? message : "", 2, null)});
                         } else if (it instanceof ListDataEmptyException) {
-                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_note, R$string.lanbevio_result_note_empty_tip, null, 4, null)});
+                            uiList = CollectionsKt.mutableListOf(new Object[]{new EmptyPlaceholderItem(R.drawable.empty_placeholder_search_note, R.string.lanbevio_result_note_empty_tip, null, 4, null)});
                         } else {
                             uiList = CollectionsKt.mutableListOf(new Object[]{new NetworkErrorItem()});
                         }
@@ -250,7 +250,7 @@ public final class SearchNoteRepository {
                         return uiList;
                     }
                 })
-                .b(TrackNoteListDoneAction.INSTANCE);
+                .doFinally(TrackNoteListDoneAction.INSTANCE);
         return observable;
     }
 

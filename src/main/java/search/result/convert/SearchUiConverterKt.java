@@ -146,7 +146,7 @@ public final class SearchUiConverterKt {
       bannerInfo = adsBean.getBannerInfo();
       int style;
       if (bannerInfo != null) {
-         style = bannerInfo.getStyle();
+         style = bannerInfo.getStyle() != null && bannerInfo.getStyle().matches("\\d+") ? Integer.parseInt(bannerInfo.getStyle()) : 0;
       } else {
          style = 0;
       }

@@ -22,6 +22,7 @@ public class EventUploadTaskTest {
         Context app = RuntimeEnvironment.getApplication();
         EventReporter reporter = EventReporter.getInstance(app);
         int before = reporter.uploaded().size();
+        assertTrue(ScheduledJobManager.getInstance(app).getFuture(new EventUploadTask(app)) != null);
 
         reporter.getConfig().setEventUploadSwitchOpen(false);
         reporter.reportEvent(new ReportItem("push_click", "msg-1"));

@@ -5,10 +5,13 @@ import android.content.Context;
 import com.xiaomi.channel.commonutils.logger.Logger;
 import com.xiaomi.clientreport.data.ReportItem;
 import com.xiaomi.clientreport.processor.ReportProcessor;
+import com.xiaomi.push.EventUploadTask;
 import com.xiaomi.push.IOUtils;
+import com.xiaomi.push.PerfUploadTask;
 import com.xiaomi.push.ProcessorFlushTask;
 import com.xiaomi.push.ReportFileUtils;
 import com.xiaomi.push.ReportProcessTask;
+import com.xiaomi.push.ScheduledJobManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,9 +28,13 @@ import java.util.List;
  * ReportProcessTask into a file processor; on flush they are appended to a report file under the
  * app's external files (within the configured size). An upload moves the report files aside with
  * ReportFileUtils.processLockedFiles and sends each record. The report server can't be had: the
- * sending is a plain stand-in that keeps the records in memory (uploaded()).
+ * sending is a plain stand-in that keeps the records in memory (uploaded()). The tree's
+ * EventUploadTask and PerfUploadTask are scheduled to upload once a day.
  */
 public final class EventReporter {
+
+    /** Seconds between two uploads of each kind. */
+    public static final int UPLOAD_PERIOD_SECONDS = 24 * 60 * 60;
 
     private static volatile EventReporter instance;
 
@@ -39,6 +46,9 @@ public final class EventReporter {
 
     private EventReporter(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        ScheduledJobManager jobs = ScheduledJobManager.getInstance(this.context);
+        jobs.scheduleRepeatingJob(new EventUploadTask(this.context), UPLOAD_PERIOD_SECONDS, UPLOAD_PERIOD_SECONDS);
+        jobs.scheduleRepeatingJob(new PerfUploadTask(this.context), UPLOAD_PERIOD_SECONDS, UPLOAD_PERIOD_SECONDS);
     }
 
     public static EventReporter getInstance(Context context) {

@@ -21,7 +21,7 @@ import search.helpers.ErrorReporter;
 import poi.model.ChildSenseItem;
 import poi.childscene.presenter.ChildSceneExposureTracker;
 import poi.childscene.presenter.PoiChildScenePresenter;
-import poi.scene.child.PoiSceneChildAdapter;
+import poi.scenepoi.ScenePoiBinder;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
 import app.core.utils.view.ViewClickObservable;
@@ -93,7 +93,7 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
         }
         PoiChildScenePresenter poiChildScenePresenter = new PoiChildScenePresenter(stringExtra);
         final ChildSceneExposureTracker trackerImpl = new ChildSceneExposureTracker(new PoiIdHolder(stringExtra));
-        PoiSceneChildAdapter poiSceneChildAdapter = new PoiSceneChildAdapter();
+        ScenePoiBinder poiSceneChildAdapter = new ScenePoiBinder();
         final class ChildSceneClickHandler extends Lambda implements Function1 {
             ChildSceneClickHandler() {
                 super(1);
@@ -112,7 +112,7 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
             }
         }
         // Errors from the click stream go to ChildSceneErrorReporter and are logged.
-        ViewClickObservable.subscribe(poiSceneChildAdapter.getClickEvent(), this, new ChildSceneClickHandler(), new ChildSceneErrorReporter(ErrorReporter.instance));
+        ViewClickObservable.subscribe(poiSceneChildAdapter.getClickSubject(), this, new ChildSceneClickHandler(), new ChildSceneErrorReporter(ErrorReporter.instance));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         multiTypeAdapter.a(ChildSenseItem.class, poiSceneChildAdapter);
         // Loading rows share the list with scene items, so PoiChildSceneListDiffCalculator must

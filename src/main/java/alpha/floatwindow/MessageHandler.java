@@ -3,7 +3,7 @@ package alpha.floatwindow;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class MessageHandler implements Handler.Callback {
      * The callback must return a Boolean. A null fails the check, and any other type fails the
      * cast.
      */
-    public final boolean handleMessage(@RecentlyNonNull Message message) {
+    public final boolean handleMessage(@NonNull Message message) {
         Object result = callback.invoke(message);
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         return (Boolean) result;

@@ -27,7 +27,7 @@ public final class NoteTitleDelegate extends ItemBinder<PoiNoteTitle, KotlinView
         // A count of zero or less shows the plain note label instead of a formatted "0".
         if (poiNoteTitle.getCount() > 0L) {
             String string = kotlinViewHolder.getResource().getString(R.string.lanbevio_poi_note_title);
-            Object[] objArr = {SearchUtils.formatCount(poiNoteTitle.getCount())};
+            Object[] objArr = {SearchUtils.INSTANCE.formatCount(poiNoteTitle.getCount())};
             // The title resource must hold one placeholder for the formatted count string.
             str = String.format(string, Arrays.copyOf(objArr, objArr.length));
         } else {

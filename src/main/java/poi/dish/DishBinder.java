@@ -14,7 +14,7 @@ import com.lorvodex.lanbevio.pages.poi.entities.PoiRestaurantRecommendDishItem;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import common.view.ViewCornerUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;
 
-import utils.view.TextViewUtils;
-import utils.view.ViewClicks;
+import app.core.utils.view.ViewUtils;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds one recommended dish into a full-width card and reports taps through clickSubject as
@@ -56,10 +56,10 @@ extends ItemBinder<PoiRestaurantRecommendDishItem, KotlinViewHolder> {
       int height = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
       // 24 is the default-argument mask, the remaining arguments take their defaults
       ImageLoader.loadImage(imageView, dishImage, width, height, 0.0f, null, 24, null);
-      TextViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.dishName), item.getDishName());
+      ViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.dishName), item.getDishName());
       // Each bind subscribes again, so a holder that is rebound more than once can have more than
       // one stream feeding clickSubject.
-      ViewClicks.throttleClicks(holder.itemView, 0L, 1, null).map(new DishClickMapper(item, holder)).subscribe(this.clickSubject);
+      ViewClickObservable.throttleClicks(holder.itemView, 0L, 1, null).map(new DishClickMapper(item, holder)).subscribe(this.clickSubject);
    }
 
    @Override
@@ -88,7 +88,7 @@ extends ItemBinder<PoiRestaurantRecommendDishItem, KotlinViewHolder> {
       // image cover.
       View roundedView = holder.itemView;
       float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
-      ViewCornerUtils.setRoundCorner(roundedView, radius);
+      RecyclerViewUtils.applyCornerRadius(roundedView, radius);
       return holder;
    }
 }

@@ -15,7 +15,7 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.Arrays;
 
-import common.view.ViewCornerUtils;
+import lib.common.widgets.recycler.RecyclerViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -30,7 +30,7 @@ import skin.utils.SkinResourcesUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.core.widgets.image.ImageLoader;
 
-import utils.view.ViewClicks;
+import app.core.utils.view.ViewClickObservable;
 
 /**
  * Binds one hotel room into a full-width card and reports taps on it through clickSubject as
@@ -78,7 +78,7 @@ extends ItemBinder<Room, KotlinViewHolder> {
       priceView.setText(item.getPrice());
       // A new subscription is added on every bind, so a recycled holder can have more than one
       // stream feeding clickSubject.
-      ViewClicks.throttleClicks(holder.itemView, 0L, 1, null).map(new HotelRoomClickMapper(item, holder)).subscribe(this.clickSubject);
+      ViewClickObservable.throttleClicks(holder.itemView, 0L, 1, null).map(new HotelRoomClickMapper(item, holder)).subscribe(this.clickSubject);
    }
 
    @Override
@@ -106,7 +106,7 @@ extends ItemBinder<Room, KotlinViewHolder> {
       View cover = holder.getContainerView().findViewById(R.id.roomImageCover);
       // The 6 dp corner radius is applied to the image cover only, not to the whole item.
       float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
-      ViewCornerUtils.setRoundCorner(cover, radius);
+      RecyclerViewUtils.applyCornerRadius(cover, radius);
       return holder;
    }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import poi.model.LoadMoreItem
 import poi.model.PoiIndexNotes
-import poi.model.PoiPageApis
+import poi.model.PoiApi as PoiPageApis
 import search.helpers.SearchUtils
 
 object PoiPageRepository {
@@ -20,7 +20,7 @@ object PoiPageRepository {
      * A fresh id comes from generateId on each call, so two calls never share a placeId.
      */
     fun fetchSurroundSites(poiId: String, categoryId: String) = PoiPageApis.getPoiSurroundSiteList(poiId, categoryId, 1, 6,
-            locationString = SearchUtils.getLocationString(), placeId = SearchUtils.generateId())
+            geo = SearchUtils.getLocationString(), searchId = SearchUtils.generateId())
 
     /**
      * Asks for 12 items per page; the mapped list holds up to one more because of the trailing

@@ -31,9 +31,9 @@ class SkuPageParamBuilder : BaseBuilder<SkuPageParamView, SkuParamLinker, Unit>(
         val controller = SkuParamController()
         // A new module and component are built on every call, so each dialog gets its own view,
         // controller and base info.
-        val component = DaggerSkuPageParamBuilder_SkuPageParamComponent
+        val component = DaggerSkuParamComponent
                 .builder()
-                .skuPageParamScope(SkuPageParamScope(
+                .setModule(SkuPageParamScope(
                         view,
                         controller,
                         baseInfo,

@@ -24,7 +24,7 @@ public final class SessionManager {
         // returns "".
         if (sessionId.length() == 0) {
             ErrorReporter.logErrorTagged(TAG, "session id 异常， 新建session id " + sessionId);
-            sessionId = SearchUtils.instance.generateId();
+            sessionId = SearchUtils.INSTANCE.generateId();
         }
         return sessionId;
     }
@@ -33,6 +33,6 @@ public final class SessionManager {
      * Replaces the id unconditionally, starting a new session.
      */
     public final void renewSessionId() {
-        sessionId = SearchUtils.instance.generateId();
+        sessionId = SearchUtils.INSTANCE.generateId();
     }
 }

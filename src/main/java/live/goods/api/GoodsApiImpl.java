@@ -64,7 +64,7 @@ public final class GoodsApiImpl implements GoodsApi {
                                         Function1<? super Boolean, Unit> callback) {
         // The callback gets true whenever a response arrives, even if the server reports failure.
         // It gets false only when the request itself fails.
-        Observable observable = AlphaGoodsService.DefaultImpls.postGoodsBeanList$default(
+        Observable observable = AlphaGoodsService.DefaultImpls.updateSelectGoods$default(
                 AlphaServiceLocator.instance.getGoodsService(), liveId, postGoodsBeanListJson, null, 4, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -80,7 +80,7 @@ public final class GoodsApiImpl implements GoodsApi {
                                          Function2<? super Boolean, ? super SelectedGoodsBean, Unit> callback) {
         // Only liveId comes from the caller. The callback gets true with the bean, or false with
         // null.
-        Observable observable = AlphaGoodsService.DefaultImpls.getSelectedGoods$default(
+        Observable observable = AlphaGoodsService.DefaultImpls.getSelectGoodsList$default(
                 AlphaServiceLocator.instance.getGoodsService(), liveId, 1, 0, null, 12, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());

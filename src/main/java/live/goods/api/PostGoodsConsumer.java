@@ -26,7 +26,7 @@ public final class PostGoodsConsumer<T> implements Consumer<ResponseBody> {
             // invalid JSON both reach the catch and show the generic toast.
             ApiResult apiResult = (ApiResult) new Gson().fromJson(responseBody.charStream(), ApiResult.class);
             if (!apiResult.getSuccess()) {
-                Toast.show$default(Toast.INSTANCE, apiResult.getMsg(), 0, 2, null);
+                Toast.show(Toast.INSTANCE, apiResult.getMsg(), 0, 2, null);
             }
         } catch (Exception e) {
             Toast.show$default(Toast.INSTANCE, R.string.alpha_toast_oper_error, 0, 2, null);

@@ -8,7 +8,7 @@ import app.track.event.model.NoteLikeBuilder
 class NoteLikeTracker(private val item: SearchNoteItem) : (NoteLikeBuilder) -> Unit {
     override fun invoke(builder: NoteLikeBuilder) {
         builder.setNoteId(item.id)
-        builder.setNoteType(SearchTracker.INSTANCE.toNoteType(item.type))
+        builder.setNoteType(SearchTracker.toNoteType(item.type))
         // The cast throws if item.user is not a BaseUserBean.
         builder.setAuthorId((item.user as BaseUserBean).id)
         // Status is always 1; the count is sent as stored on the item.

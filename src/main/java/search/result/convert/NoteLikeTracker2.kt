@@ -10,7 +10,7 @@ class NoteLikeTracker2(
     override fun invoke(builder: ActionBuilder) {
         builder.note_id = item.id
         // The note type passes through SearchTracker.toNoteType rather than the raw item type.
-        builder.note_type = SearchTracker.INSTANCE.toNoteType(item.type)
+        builder.note_type = SearchTracker.toNoteType(item.type)
         builder.user_id = item.user.id
         builder.source_type = 1
         builder.like_number = item.likeNumber

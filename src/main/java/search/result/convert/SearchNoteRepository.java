@@ -58,7 +58,7 @@ public final class SearchNoteRepository {
         // Three requests, for recommendations, filters and notes, each paired with its own mapper
         // and Throwable fallback. Each therefore always ends in one section tagged REC, FILTER or
         // NOTE, even when its request fails.
-        Observable<Pair<SectionType, List<Object>>> r = Observable.merge(CollectionsKt.listOf(new Observable[]{
+        Observable<Pair<SectionType, List<Object>>> r = Observable.merge((List) CollectionsKt.listOf(new Observable[]{
                 SearchRepository.getNoteRecommendInfo$default(SearchRepository.INSTANCE, keyword,
                         searchId, SearchUtils.INSTANCE.getLocationString(), null, clickedCard, 8, null)
                         .map(RecNoteMapper.INSTANCE).onErrorReturn(RecErrorFallback.INSTANCE),

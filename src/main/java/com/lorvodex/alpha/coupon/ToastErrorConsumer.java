@@ -12,7 +12,7 @@ public final class ToastErrorConsumer<T> implements Consumer<Throwable> {
     public static final ToastErrorConsumer INSTANCE;
 
     public final void logError(Throwable e) {
-        Toast.show$default(Toast.INSTANCE, e.getMessage(), 0, 2, null);
+        Toast.show(Toast.INSTANCE, e.getMessage(), 0, 2, null);
     }
 
     @Override

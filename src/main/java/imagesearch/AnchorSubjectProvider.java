@@ -1,12 +1,12 @@
 package imagesearch;
 
-import app.core.search.model.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import io.reactivex.subjects.PublishSubject;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AnchorSubjectProvider implements Factory<PublishSubject<ImageAnchorBean>> {
+public final class AnchorSubjectProvider implements Factory<PublishSubject<AnchorInfo>> {
   public final ImageSearchBuilder.ImageSearchModule module;
 
   public AnchorSubjectProvider(ImageSearchBuilder.ImageSearchModule module) {
@@ -14,7 +14,7 @@ public final class AnchorSubjectProvider implements Factory<PublishSubject<Image
   }
 
   @Override
-  public PublishSubject<ImageAnchorBean> get() {
+  public PublishSubject<AnchorInfo> get() {
     return provideAnchorSubject(module);
   }
 
@@ -26,7 +26,7 @@ public final class AnchorSubjectProvider implements Factory<PublishSubject<Image
    * Called bare, each get() returns a separate subject, so emitters and subscribers would never
    * meet; the component's DoubleCheck makes both sides share one.
    */
-  public static PublishSubject<ImageAnchorBean> provideAnchorSubject(ImageSearchBuilder.ImageSearchModule instance) {
+  public static PublishSubject<AnchorInfo> provideAnchorSubject(ImageSearchBuilder.ImageSearchModule instance) {
     return Preconditions.checkNotNull(instance.createAnchorSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

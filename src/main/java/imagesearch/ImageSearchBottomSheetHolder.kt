@@ -21,7 +21,7 @@ import com.lorvodex.widgets.XYImageView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-import lanbevio.search.model.AnchorBean
+import lanbevio.search.model.AnchorInfo as AnchorBean
 
 import framework.base.BasePresenter
 import lib.common.widgets.recycler.RecyclerViewUtils
@@ -50,7 +50,7 @@ class ImageSearchBottomSheetHolder(view: View) : BasePresenter<View>(view) {
         view.findViewById<SearchAnchorView>(R.id.searchImageView).also {
             val imageHeight = computeScaledHeight(imageBean.width, imageBean.height).toInt()
             val imageRequest = ImageRequest(imageBean.url, ScreenUtils.getScreenWidth(), imageHeight)
-            XYImageView.loadImage(it, imageRequest)
+            it.loadImage(imageRequest)
         }
         setLoading(true)
     }

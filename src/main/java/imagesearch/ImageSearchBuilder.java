@@ -14,7 +14,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
 import app.search.imagesearch.ImageSearchSession;
-import app.core.search.model.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import io.reactivex.subjects.PublishSubject;
 
 final public class ImageSearchBuilder extends BaseBuilder<View, ImageSearchRouter, ImageSearchBuilder.ImageSearchDependency> {
@@ -87,8 +87,8 @@ final public class ImageSearchBuilder extends BaseBuilder<View, ImageSearchRoute
          * A fresh subject on every call; the component's DoubleCheck makes it one per component.
          * Items sent before a subscribe are not replayed.
          */
-        public final PublishSubject<ImageAnchorBean> createAnchorSubject() {
-            PublishSubject<ImageAnchorBean> create = PublishSubject.create();
+        public final PublishSubject<AnchorInfo> createAnchorSubject() {
+            PublishSubject<AnchorInfo> create = PublishSubject.create();
             return create;
         }
     }
@@ -97,7 +97,7 @@ final public class ImageSearchBuilder extends BaseBuilder<View, ImageSearchRoute
      * Also serves as the page builder's dependency, so the router can build the bottom sheet from
      * its own component.
      */
-    public interface ImageSearchParentComponent extends Component<ImageSearchController>, app.core.search.imagesearch.page.ImageSearchBuilder.ImageSearchDependency {
+    public interface ImageSearchParentComponent extends Component<ImageSearchController>, imagesearch.page.ImageSearchBuilder.ImageSearchDependency {
 
     }
 }

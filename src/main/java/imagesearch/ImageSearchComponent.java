@@ -2,7 +2,7 @@ package imagesearch;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import app.search.imagesearch.ImageSearchSession;
-import app.core.search.model.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,10 +47,10 @@ public final class ImageSearchComponent implements ImageSearchBuilder.ImageSearc
         return new ImageSearchComponent.Builder();
     }
 
-    public javax.inject.Provider<PublishSubject<ImageAnchorBean>> anchorSubjectProvider;
+    public javax.inject.Provider<PublishSubject<AnchorInfo>> anchorSubjectProvider;
 
     @Override
-    public PublishSubject<ImageAnchorBean> getNoteObservable() {
+    public PublishSubject<AnchorInfo> getNoteObservable() {
         // Same subject the controller received, so anchors emitted on one side reach subscribers
         // on the other.
         return anchorSubjectProvider.get();

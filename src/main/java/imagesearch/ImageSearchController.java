@@ -7,7 +7,7 @@ import com.lorvodex.foundation.framework.v2.Linker;
 import search.helpers.ErrorReporter;
 import app.search.imagesearch.ImageSearchSession;
 import app.search.track.SearchTracker;
-import app.core.search.model.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import lanbevio.search.model.ImageSearchBean;
 import com.app.base.utils.DeviceUtil;
 import app.modules.utils.rx.RxExtensions;
@@ -26,7 +26,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
 
     public ImageSearchSession imageSearchRepo;
     public XhsActivity activity;
-    public PublishSubject<ImageAnchorBean> selectAnchorChangeObservable;
+    public PublishSubject<AnchorInfo> selectAnchorChangeObservable;
 
     @Override
     public void onAttach(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
         return imageSearchRepo;
     }
 
-    public final PublishSubject<ImageAnchorBean> getSelectAnchorChangeObservable() {
+    public final PublishSubject<AnchorInfo> getSelectAnchorChangeObservable() {
         return selectAnchorChangeObservable;
     }
 
@@ -134,11 +134,10 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     /**
      * Stateless singleton error handler for the close stream; it only logs.
      */
-    public static final class ErrorLoggerOne extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final class ErrorLoggerOne implements Function1<Throwable, Unit> {
         public static final ErrorLoggerOne instance = new ErrorLoggerOne();
 
         public ErrorLoggerOne() {
-            super(1);
         }
 
         public final void logError(Throwable it) {
@@ -146,8 +145,8 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
         }
 
         @Override
-        public Object invoke(Object error) {
-            logError((Throwable) error);
+        public Unit invoke(Throwable error) {
+            logError(error);
             return Unit.INSTANCE;
         }
     }
@@ -155,11 +154,10 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     /**
      * Same as ErrorLoggerOne, used for the cancel stream.
      */
-    public static final class ErrorLoggerTwo extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final class ErrorLoggerTwo implements Function1<Throwable, Unit> {
         public static final ErrorLoggerTwo instance = new ErrorLoggerTwo();
 
         public ErrorLoggerTwo() {
-            super(1);
         }
 
         public final void logError(Throwable it) {
@@ -167,8 +165,8 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
         }
 
         @Override
-        public Object invoke(Object error) {
-            logError((Throwable) error);
+        public Unit invoke(Throwable error) {
+            logError(error);
             return Unit.INSTANCE;
         }
     }

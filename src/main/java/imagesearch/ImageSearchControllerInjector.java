@@ -1,7 +1,7 @@
 package imagesearch;
 
 import app.search.imagesearch.ImageSearchSession;
-import app.core.search.model.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import dagger.MembersInjector;
 import io.reactivex.subjects.PublishSubject;
@@ -27,7 +27,7 @@ public final class ImageSearchControllerInjector
         instance.imageSearchRepo = imageSearchRepo;
     }
 
-    public static void injectAnchorSubject(ImageSearchController instance, PublishSubject<ImageAnchorBean> selectAnchorChangeObservable) {
+    public static void injectAnchorSubject(ImageSearchController instance, PublishSubject<AnchorInfo> selectAnchorChangeObservable) {
         instance.selectAnchorChangeObservable = selectAnchorChangeObservable;
     }
 

@@ -16,7 +16,7 @@ public final class ImageSearchRouter extends ViewLinker<View, ImageSearchControl
     public final void attachBottomSheet() {
         // The cast holds because ImageSearchParentComponent extends the page builder's dependency,
         // so the child reads the same repo, activity and subject.
-        app.core.search.imagesearch.page.ImageSearchBuilder imageSearchBuilder = new app.core.search.imagesearch.page.ImageSearchBuilder((app.core.search.imagesearch.page.ImageSearchBuilder.ImageSearchDependency) getComponent());
+        imagesearch.page.ImageSearchBuilder imageSearchBuilder = new imagesearch.page.ImageSearchBuilder((imagesearch.page.ImageSearchBuilder.ImageSearchDependency) getComponent());
         // The inflated layout must contain bottomSheetLayout as a LinearLayout; each call builds
         // and adds another child view.
         ViewLinker build = imageSearchBuilder.build((LinearLayout) getView().findViewById(R.id.bottomSheetLayout));

@@ -50,13 +50,17 @@ final class PageRoutes {
         s.on("GET", S + "leaderboard_entrance", r -> o("boards", new ArrayList<>(db.boards.values()), "session", r.s("search_session_id")));
         s.on("GET", "api/sns/v3/search/user", r -> o("users", page(users(db, r.s("keyword")), r)));
         s.on("GET", S + "user/suggest", r -> o("users", page(users(db, r.s("keyword")), r), "search_id", r.s("search_id")));
+        s.on("POST", "api/sns/v1/user/follow", r -> { get(db.users, r.s("target_user_id")); mark(db.me(), "follows", r.s("target_user_id"), true); return ok(null); });
+        s.on("POST", "api/sns/v1/user/unfollow", r -> { get(db.users, r.s("target_user_id")); mark(db.me(), "follows", r.s("target_user_id"), false); return ok(null); });
         s.on("GET", S + "placeholder", r -> o("placeholders", trending(db).stream().limit(3).collect(Collectors.toList()), "is_new_user", r.s("is_new_user")));
         s.on("DELETE", "api/sns/v1/recommend", r -> { mark(db.me(), "disliked", r.s("note_id").isEmpty() ? r.s("target_id") : r.s("note_id"), true); return ok(null); });
         s.on("GET", "api/sns/v1/localfeed/map/hot_poi", r -> db.pois.values().stream().sorted(Comparator.comparingInt(p -> -list(p, "notes").size())).map(PageRoutes::poiItem).collect(Collectors.toList()));
         s.on("GET", "api/sns/v1/localfeed/map/search_poi", r -> page(find(db.pois.values(), r.s("keyword"), p -> true), r).stream().map(PageRoutes::poiItem).collect(Collectors.toList()));
         s.on("GET", "api/sns/v2/note/get_note_by_image", r -> { JsonObject n = db.notes.get(r.s("note_id"));
             List<JsonObject> like = n == null ? new ArrayList<>(db.notes.values()) : db.notes.values().stream().filter(x -> x != n && shares(x, n)).collect(Collectors.toList());
-            return o("anchors", List.of(o("id", r.has("anchor_id") ? r.s("anchor_id") : "a0", "file_id", r.s("file_id"))), "items", page(like, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
+            List<JsonObject> items = new ArrayList<>(); int at = r.i("cursor", 0);
+            for (JsonObject x : page(like, r)) { JsonObject v = noteItem(db, x); v.addProperty("cursorScore", String.valueOf(++at)); items.add(o("type", "note", "note", v)); }
+            return o("anchors", List.of(o("id", r.has("anchor_id") && !r.s("anchor_id").isEmpty() ? r.s("anchor_id") : "a0", "file_id", r.s("file_id"), "x", 0, "y", 0, "width", 1080, "height", 1440)), "items", items); });
         s.on("GET", "api/sns/v3/user/info", r -> userInfo(db, r.s("user_id")));
         s.on("GET", "api/sns/v3/note/user/{uid}", r -> { List<JsonObject> mine = db.notes.values().stream().filter(n -> str(n, "user").equals(r.s("uid"))).collect(Collectors.toList());
             return o("notes", page(mine, r).stream().map(n -> noteItem(db, n)).collect(Collectors.toList()), "total_notes_count", mine.size()); });
@@ -229,7 +233,7 @@ final class PageRoutes {
     }
 
     static boolean tagsMatch(JsonObject item, String filters) {
-        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !list(item, "tags").contains(f.trim())) return false;
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
         return true;
     }
 
@@ -259,7 +263,8 @@ final class PageRoutes {
     }
 
     static List<JsonObject> users(ApiStore db, String keyword) {
-        return find(db.users.values(), keyword, u -> true).stream().map(u -> db.userCard(str(u, "userid"))).collect(Collectors.toList());
+        return find(db.users.values(), keyword, u -> true).stream().map(u -> { JsonObject c = db.userCard(str(u, "userid"));
+            c.addProperty("followed", marked(db.me(), "follows", str(u, "userid"))); return c; }).collect(Collectors.toList());
     }
 
     /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc". */

@@ -12,7 +12,6 @@ import app.search.imagesearch.ImageSearchSession;
 import imagesearch.result.item.goods.GoodsItemActionConsumer;
 import imagesearch.result.item.goods.GoodsItemBuilder;
 import imagesearch.result.item.goods.RouteLinkAction;
-import com.lorvodex.lanbevio.imagesearch.page.item.note.NoteItemBuilder;
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
@@ -33,7 +32,7 @@ public final class ImageSearchBuilder extends BaseBuilder<RecyclerView, ImageSea
      * The component is also the dependency for note and goods item builders, so child items share
      * its activity, session and action consumer.
      */
-    public interface ImageSearchComponent extends Component<ImageSearchController>, NoteItemBuilder.NoteItemDependency, GoodsItemBuilder.GoodsItemDependency {
+    public interface ImageSearchComponent extends Component<ImageSearchController>, l.f0.g.m.c.j.imagesearch.ImageSearchBuilder.ImageSearchDependency, GoodsItemBuilder.GoodsItemDependency {
     }
 
     /**

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import lanbevio.search.model.GoodsItem;
 import imagesearch.result.item.goods.GoodsItemBuilder;
 import imagesearch.result.item.goods.GoodsItemBuilderFactory;
-import com.lorvodex.lanbevio.imagesearch.page.item.note.NoteItemBuilder;
 import app.search.result.adapter.LoadingOrEndAdapter;
 import app.search.loading.LoadingItem;
 import com.lorvodex.entities.NoteItemBean;
@@ -37,7 +36,7 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
         super.onAttach();
         // The session must already be injected into the controller, or getRepo throws. Note and
         // goods items are both bound to the current note id, read once here.
-        NoteItemBuilder noteItemBuilder = new NoteItemBuilder((NoteItemBuilder.NoteItemDependency) getComponent());
+        l.f0.g.m.c.j.imagesearch.ImageSearchBuilder noteItemBuilder = new l.f0.g.m.c.j.imagesearch.ImageSearchBuilder((l.f0.g.m.c.j.imagesearch.ImageSearchBuilder.ImageSearchDependency) getComponent());
         String noteId = ((ImageSearchController) getController()).getRepo().getNoteItem().getId();
         Intrinsics.checkExpressionValueIsNotNull(noteId, "controller.imageSearchRepo.getNoteItem().id");
         BaseLinker linker = noteItemBuilder.buildWithNoteId(noteId);

@@ -72,7 +72,7 @@ public final class SplashAdPresenterImpl implements SplashAdPresenter {
         Object observer = uriObservable.as(AutoDispose.autoDisposable(provider));
         ((ObservableSubscribeProxy) observer).subscribe(new Consumer<String>() {
             public final void onResourceLoaded(String res) {
-                if (res == null) {
+                if (res == null || res.isEmpty()) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Not find resource uri for id(");
                     stringBuilder.append(ads.getId());

@@ -19,6 +19,8 @@ public final class SplashUriCallable implements Callable {
 
     @Override
     public final String call() {
-        return InterstitialController.INSTANCE.getResource().getAdResourceUrl(splashAd);
+        // An empty string stands for "no resource": RxJava 2 streams can't carry null.
+        String uri = InterstitialController.INSTANCE.getResource().getAdResourceUrl(splashAd);
+        return uri != null ? uri : "";
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import app.search.goods.CouponItem;
+import app.search.goods.CouponInfoV2;
 
 import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
@@ -28,25 +28,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds coupon rows for the search results list and publishes each row click as the coupon paired
  * with its adapter position.
  */
-public final class CouponAdapter extends ItemBinder<CouponItem, KotlinViewHolder> {
+public final class CouponAdapter extends ItemBinder<CouponInfoV2, KotlinViewHolder> {
     /**
      * Fed by every bound row; a subscriber receives the clicked coupon and the holder's position
      * at click time, not at bind time.
      */
-    public final Subject<Pair<CouponItem, Integer>> itemClicks;
+    public final Subject<Pair<CouponInfoV2, Integer>> itemClicks;
 
     public CouponAdapter() {
-        PublishSubject<Pair<CouponItem, Integer>> subject = PublishSubject.create();
+        PublishSubject<Pair<CouponInfoV2, Integer>> subject = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.itemClicks = subject;
     }
 
-    public final Subject<Pair<CouponItem, Integer>> getItemClicks() {
+    public final Subject<Pair<CouponInfoV2, Integer>> getItemClicks() {
         return this.itemClicks;
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, CouponItem couponItem) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, CouponInfoV2 couponItem) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(couponItem, "item");
         View currencyUnitParent = kotlinViewHolder.getContainerView();
@@ -81,7 +81,7 @@ public final class CouponAdapter extends ItemBinder<CouponItem, KotlinViewHolder
         // Subscribes anew on each bind, so a recycled row gets another click stream; the mapper
         // reads the position when the click happens, so a shifted row still reports its current
         // index.
-        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0L, 1, null).map(new CouponClickMapper(couponItem, kotlinViewHolder)).a(this.itemClicks);
+        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0L, 1, null).map(new CouponClickMapper(couponItem, kotlinViewHolder)).subscribe(this.itemClicks);
     }
 
     @Override

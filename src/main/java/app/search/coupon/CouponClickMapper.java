@@ -2,7 +2,7 @@ package app.search.coupon;
 
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 
-import app.search.goods.CouponItem;
+import app.search.goods.CouponInfoV2;
 
 import io.reactivex.functions.Function;
 
@@ -12,17 +12,17 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Maps a click on a coupon item to the item and its adapter position. */
-public final class CouponClickMapper implements Function<Unit, Pair<CouponItem, Integer>> {
-    public final CouponItem item;
+public final class CouponClickMapper implements Function<Unit, Pair<CouponInfoV2, Integer>> {
+    public final CouponInfoV2 item;
     public final KotlinViewHolder holder;
 
-    public CouponClickMapper(CouponItem couponItem, KotlinViewHolder kotlinViewHolder) {
+    public CouponClickMapper(CouponInfoV2 couponItem, KotlinViewHolder kotlinViewHolder) {
         this.item = couponItem;
         this.holder = kotlinViewHolder;
     }
 
     @Override
-    public final Pair<CouponItem, Integer> apply(Unit unit) {
+    public final Pair<CouponInfoV2, Integer> apply(Unit unit) {
         Intrinsics.checkParameterIsNotNull(unit, "it");
         // getAdapterPosition() can be -1 (NO_POSITION) if the holder is no longer bound, so
         // subscribers should expect that value.

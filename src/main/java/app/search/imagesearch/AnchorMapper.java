@@ -3,7 +3,7 @@ package app.search.imagesearch;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lanbevio.search.model.AnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import lanbevio.search.model.AnchorMapKt;
 import lanbevio.search.model.ImageSearchBean;
 
@@ -18,13 +18,13 @@ public final class AnchorMapper implements Function<ImageSearchBean, ImageSearch
     // Rescales every anchor against the width of the first anchor.
     public final ImageSearchBean mapAnchors(ImageSearchBean imageSearchBean) {
         Intrinsics.checkParameterIsNotNull(imageSearchBean, "it");
-        Iterable<AnchorBean> anchors = imageSearchBean.getAnchors();
+        Iterable<AnchorInfo> anchors = imageSearchBean.getAnchors();
         // Results go into a separate list first, and the anchors are cleared only after the loop.
         // Every get(0) therefore reads the unscaled first anchor, so all anchors use its original
         // width. An empty list skips the loop, never reads get(0), and stays empty.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(anchors, 10));
-        for (AnchorBean anchor : anchors) {
-            arrayList.add(AnchorMapKt.getMappedAnchorInfo(anchor, ((AnchorBean) imageSearchBean.getAnchors().get(0)).getWidth()));
+        for (AnchorInfo anchor : anchors) {
+            arrayList.add(AnchorMapKt.getMappedAnchorInfo(anchor, ((AnchorInfo) imageSearchBean.getAnchors().get(0)).getWidth()));
         }
         imageSearchBean.getAnchors().clear();
         imageSearchBean.getAnchors().addAll(arrayList);

@@ -6,16 +6,16 @@ import com.lorvodex.lanbevio.imagesearch.ImageSearchDiffCalculator;
 import com.lorvodex.lanbevio.imagesearch.ImageSearchService;
 import com.lorvodex.entities.ImageBean;
 import com.lorvodex.entities.NoteItemBean;
-import com.lorvodex.models.services.CommonNoteService;
+import app.share.like.LikeRequestBuilder.LikeService;
 import com.lorvodex.net.api.XhsApi;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import lanbevio.search.model.AnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import lanbevio.search.model.GoodsItem;
 import lanbevio.search.model.ImageSearchBean;
-import lanbevio.search.model.ImageSearchItem;
+import lanbevio.search.model.ImageSearchItemBean;
 import app.search.loading.LoadingItem;
 import app.core.utils.collection.ListUtils;
 
@@ -35,13 +35,13 @@ import kotlin.jvm.internal.Intrinsics;
  * another page may be requested.
  */
 public final class ImageSearchSession {
-    public ArrayList<AnchorBean> anchors = new ArrayList();
+    public ArrayList<AnchorInfo> anchors = new ArrayList();
     public final ImageBean imageInfo;
     public ArrayList<Object> items = new ArrayList();
     public boolean loading;
     public boolean more = true;
     public final NoteItemBean noteItem;
-    public AnchorBean selectedAnchor;
+    public AnchorInfo selectedAnchor;
 
     /**
      * Both arguments are required. The note id and the image fileid go into every search request.
@@ -65,11 +65,11 @@ public final class ImageSearchSession {
         return session.computeDiff(newItems, oldItems);
     }
 
-    public static final void access$setAnchors$p(ImageSearchSession session, ArrayList<AnchorBean> anchors) {
+    public static final void access$setAnchors$p(ImageSearchSession session, ArrayList<AnchorInfo> anchors) {
         session.anchors = anchors;
     }
 
-    public static final void access$setSelectedAnchor$p(ImageSearchSession session, AnchorBean selectedAnchor) {
+    public static final void access$setSelectedAnchor$p(ImageSearchSession session, AnchorInfo selectedAnchor) {
         session.selectedAnchor = selectedAnchor;
     }
 
@@ -130,7 +130,7 @@ public final class ImageSearchSession {
             } else {
                 noteItemBean3 = null;
             }
-            CommonNoteService commonNoteService = (CommonNoteService) XhsApi.INSTANCE.getEdithApi(CommonNoteService.class);
+            LikeService commonNoteService = (LikeService) XhsApi.INSTANCE.getEdithApi(LikeService.class);
             // The caller's current state picks dislike or like. The id sent to the server carries
             // the "discovery." prefix.
             if (noteItemBean.inlikes) {
@@ -138,7 +138,7 @@ public final class ImageSearchSession {
             } else {
                 c2 = commonNoteService.like("discovery." + noteItemBean.getId());
             }
-            c2 = Observable.merge(c2, Observable.just(noteItemBean3)).b(NoteItemBean.class).e(new Function<NoteItemBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+            c2 = Observable.merge(c2, Observable.just(noteItemBean3)).ofType(NoteItemBean.class).map(new Function<NoteItemBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
                 @Override
                 public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(NoteItemBean it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
@@ -149,7 +149,7 @@ public final class ImageSearchSession {
                     ImageSearchSession session = ImageSearchSession.this;
                     return access$computeDiff(session, list, access$getItems$p(session));
                 }
-            }).a(AndroidSchedulers.mainThread()).c(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
                 @Override
                 public final void accept(Pair<ArrayList<Object>, DiffUtil.DiffResult> pair) {
                     access$setItems$p(ImageSearchSession.this, (ArrayList) pair.getFirst());
@@ -168,15 +168,15 @@ public final class ImageSearchSession {
     /**
      * Moves the selection to anchorBean and restarts paging from the first page for that anchor.
      */
-    public final Observable<Pair<ArrayList<Object>, DiffUtil.DiffResult>> selectAnchor(AnchorBean anchorBean) {
+    public final Observable<Pair<ArrayList<Object>, DiffUtil.DiffResult>> selectAnchor(AnchorInfo anchorBean) {
         Intrinsics.checkParameterIsNotNull(anchorBean, "anchorBean");
         Object obj = null;
         // First unmarks the anchor whose id matches the current selection, then marks the one
         // whose id matches anchorBean. Ids are compared, not references, and a missing match is
         // skipped.
         for (Object next : this.anchors) {
-            String id = ((AnchorBean) next).getId();
-            AnchorBean anchorBean2 = this.selectedAnchor;
+            String id = ((AnchorInfo) next).getId();
+            AnchorInfo anchorBean2 = this.selectedAnchor;
             String selectedId;
             if (anchorBean2 == null || (selectedId = anchorBean2.getId()) == null) {
                 selectedId = "";
@@ -186,18 +186,18 @@ public final class ImageSearchSession {
                 break;
             }
         }
-        AnchorBean old = (AnchorBean) obj;
+        AnchorInfo old = (AnchorInfo) obj;
         if (old != null) {
             old.setSelect(false);
         }
         obj = null;
         for (Object next2 : this.anchors) {
-            if (Intrinsics.areEqual(((AnchorBean) next2).getId(), anchorBean.getId())) {
+            if (Intrinsics.areEqual(((AnchorInfo) next2).getId(), anchorBean.getId())) {
                 obj = next2;
                 break;
             }
         }
-        AnchorBean target = (AnchorBean) obj;
+        AnchorInfo target = (AnchorInfo) obj;
         if (target != null) {
             target.setSelect(true);
         }
@@ -209,25 +209,25 @@ public final class ImageSearchSession {
         String id2 = this.noteItem.getId();
         Intrinsics.checkExpressionValueIsNotNull(id2, "noteItemBean.id");
         String fileid = this.imageInfo.getFileid();
-        AnchorBean current = this.selectedAnchor;
+        AnchorInfo current = this.selectedAnchor;
         String anchorId;
         if (current == null || (anchorId = current.getId()) == null) {
             anchorId = "";
         }
         // The request carries the selected anchor's id and no cursor. loading is raised first and
         // cleared only once the new items are applied.
-        Observable c = ImageSearchService.DefaultImpls.searchImage$default(imageSearchService, id2, fileid, null, 0, anchorId, 12, null).d(new Consumer<Disposable>() {
+        Observable c = ImageSearchService.ImageSearchDefaults.imageSearch$default(imageSearchService, id2, fileid, null, 0, anchorId, 12, null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 access$setLoading$p(ImageSearchSession.this, true);
             }
-        }).e(new Function<ImageSearchBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<ImageSearchBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(ImageSearchBean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                Iterable<ImageSearchItem> searchItems = it.getItems();
+                Iterable<ImageSearchItemBean> searchItems = it.getItems();
                 Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
-                for (ImageSearchItem searchItem : searchItems) {
+                for (ImageSearchItemBean searchItem : searchItems) {
                     // Items of type "note" carry a note, all others carry goods.
                     Object note;
                     if (Intrinsics.areEqual(searchItem.getType(), "note")) {
@@ -241,7 +241,7 @@ public final class ImageSearchSession {
                 ImageSearchSession session = ImageSearchSession.this;
                 return access$computeDiff(session, list, access$getItems$p(session));
             }
-        }).a(AndroidSchedulers.mainThread()).c(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final void accept(Pair<ArrayList<Object>, DiffUtil.DiffResult> pair) {
                 // Unlike loadMore, the result is copied into the existing list object. Anyone
@@ -291,21 +291,21 @@ public final class ImageSearchSession {
         ImageSearchService imageSearchService = (ImageSearchService) XhsApi.INSTANCE.getEdithApi(ImageSearchService.class);
         String id = this.noteItem.getId();
         Intrinsics.checkExpressionValueIsNotNull(id, "noteItemBean.id");
-        Observable a = ImageSearchService.DefaultImpls.searchImage$default(imageSearchService, id, this.imageInfo.getFileid(), null, 0, null, 28, null).d(new Consumer<Disposable>() {
+        Observable a = ImageSearchService.ImageSearchDefaults.imageSearch$default(imageSearchService, id, this.imageInfo.getFileid(), null, 0, null, 28, null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 access$setLoading$p(ImageSearchSession.this, true);
             }
-        }).e(AnchorMapper.INSTANCE).a(AndroidSchedulers.mainThread()).c(new Consumer<ImageSearchBean>() {
+        }).map(AnchorMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<ImageSearchBean>() {
             @Override
             public final void accept(ImageSearchBean bean) {
                 // The response list replaces the anchors, but its items are appended to whatever
                 // the item list already holds.
                 access$setAnchors$p(ImageSearchSession.this, bean.getAnchors());
                 ArrayList list = access$getItems$p(ImageSearchSession.this);
-                Iterable<ImageSearchItem> searchItems = bean.getItems();
+                Iterable<ImageSearchItemBean> searchItems = bean.getItems();
                 Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
-                for (ImageSearchItem searchItem : searchItems) {
+                for (ImageSearchItemBean searchItem : searchItems) {
                     Object note;
                     if (Intrinsics.areEqual(searchItem.getType(), "note")) {
                         note = searchItem.getNote();
@@ -321,12 +321,12 @@ public final class ImageSearchSession {
                 // none is flagged it is null, and later requests fall back to "" for the anchor
                 // id.
                 for (Object next : bean.getAnchors()) {
-                    if (((AnchorBean) next).isSelect()) {
+                    if (((AnchorInfo) next).isSelect()) {
                         selected = next;
                         break;
                     }
                 }
-                access$setSelectedAnchor$p(session, (AnchorBean) selected);
+                access$setSelectedAnchor$p(session, (AnchorInfo) selected);
                 access$setLoading$p(ImageSearchSession.this, false);
             }
         });
@@ -343,17 +343,17 @@ public final class ImageSearchSession {
         Intrinsics.checkExpressionValueIsNotNull(id, "noteItemBean.id");
         String fileid = this.imageInfo.getFileid();
         String cursorScore2 = getCursorScore2();
-        AnchorBean anchorBean = this.selectedAnchor;
+        AnchorInfo anchorBean = this.selectedAnchor;
         String anchorId;
         if (anchorBean == null || (anchorId = anchorBean.getId()) == null) {
             anchorId = "";
         }
-        Observable c = ImageSearchService.DefaultImpls.searchImage$default(imageSearchService, id, fileid, cursorScore2, 0, anchorId, 8, null).d(new Consumer<Disposable>() {
+        Observable c = ImageSearchService.ImageSearchDefaults.imageSearch$default(imageSearchService, id, fileid, cursorScore2, 0, anchorId, 8, null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 access$setLoading$p(ImageSearchSession.this, true);
             }
-        }).e(new Function<ImageSearchBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<ImageSearchBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(ImageSearchBean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -368,9 +368,9 @@ public final class ImageSearchSession {
                     // A fresh copy keeps the stored list as the old side of the diff. It is
                     // swapped in only by the main-thread consumer.
                     ArrayList list2 = new ArrayList(access$getItems$p(ImageSearchSession.this));
-                    Iterable<ImageSearchItem> searchItems = it.getItems();
+                    Iterable<ImageSearchItemBean> searchItems = it.getItems();
                     Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchItems, 10));
-                    for (ImageSearchItem searchItem : searchItems) {
+                    for (ImageSearchItemBean searchItem : searchItems) {
                         Object note;
                         if (Intrinsics.areEqual(searchItem.getType(), "note")) {
                             note = searchItem.getNote();
@@ -385,7 +385,7 @@ public final class ImageSearchSession {
                 ImageSearchSession session = ImageSearchSession.this;
                 return access$computeDiff(session, result, access$getItems$p(session));
             }
-        }).a(AndroidSchedulers.mainThread()).c(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
             @Override
             public final void accept(Pair<ArrayList<Object>, DiffUtil.DiffResult> pair) {
                 access$setItems$p(ImageSearchSession.this, (ArrayList) pair.getFirst());

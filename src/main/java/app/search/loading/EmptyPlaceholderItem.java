@@ -34,6 +34,10 @@ public final class EmptyPlaceholderItem {
         this.text = str;
     }
 
+    public EmptyPlaceholderItem(@DrawableRes int i, @StringRes int i2) {
+        this(i, i2, null, 4, null);
+    }
+
     public EmptyPlaceholderItem(int i, int i2, String str, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask defaults textId to 0 and bit 4 defaults text to empty. imageRes is
         // always taken as given, so mask 6 yields (i, 0, empty).

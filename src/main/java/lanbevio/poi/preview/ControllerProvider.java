@@ -21,7 +21,7 @@ public final class ControllerProvider implements Factory<PoiPreviewPresenter> {
    }
 
    public static PoiPreviewPresenter provideController(PoiPreviewBuilder.PoiPreviewModule instance) {
-      return (PoiPreviewPresenter)Preconditions.checkNotNull(instance.buildPreviewPage(), "Cannot return null from a non-@Nullable @Provides method");
+      return (PoiPreviewPresenter)Preconditions.checkNotNull(instance.initData(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

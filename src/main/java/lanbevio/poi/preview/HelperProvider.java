@@ -21,7 +21,7 @@ public final class HelperProvider implements Factory<PoiHeadPictureTracker> {
    }
 
    public static PoiHeadPictureTracker provideHelper(PoiPreviewBuilder.PoiPreviewModule instance) {
-      return (PoiHeadPictureTracker)Preconditions.checkNotNull(instance.createHeaderProvider(), "Cannot return null from a non-@Nullable @Provides method");
+      return (PoiHeadPictureTracker)Preconditions.checkNotNull(instance.provideHeaderProvider(), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

@@ -30,10 +30,10 @@ class PoiPreviewBuilder(
     fun build(parentViewGroup: ViewGroup, activity: XhsActivity): PoiHeadImageBuilder {
         val view = createView(parentViewGroup)
         val controller = PoiHeadImageController()
-        val component = DaggerPoiPreviewBuilder_PoiPreviewComponent
+        val component = DaggerPoiPreviewComponent
             .builder()
-            .poiPreviewDependency(dependency)
-            .poiPreviewModule(PoiPreviewModule(view, controller, activity))
+            .setServiceModule(dependency)
+            .setPoiPreviewModule(PoiPreviewModule(view, controller, activity))
             .build()
         return PoiHeadImageBuilder(view, controller, component)
     }
@@ -107,7 +107,7 @@ class PoiPreviewBuilder(
         fun provideHeaderProvider(): PoiHeadPictureTracker {
             return PoiHeadPictureTracker(object : PageIdProvider {
                 override fun getPageId(): String {
-                    return pageId
+                    return this@PoiPreviewModule.pageId
                 }
             })
         }

@@ -9,8 +9,12 @@ import com.google.gson.annotations.SerializedName
 data class AnchorInfo(
     val id: String = "",
     @SerializedName("file_id") val fileId: String = "",
-    val x: Int = 0,
-    val y: Int = 0,
-    val width: Int = 0,
-    val height: Int = 0
-)
+    var x: Int = 0,
+    var y: Int = 0,
+    var width: Int = 0,
+    var height: Int = 0,
+    var isSelect: Boolean = false
+) {
+    /** An anchor that starts at the image's top-left corner and spans its whole (mapped) width. */
+    fun isFull() = x <= 0 && y <= 0 && width >= lib.core.utils.screen.ScreenUtils.getScreenWidth()
+}

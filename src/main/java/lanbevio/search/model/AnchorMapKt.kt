@@ -1,3 +1,5 @@
+@file:JvmName("AnchorMapKt")
+
 package lanbevio.search.model
 
 import lib.core.utils.screen.ScreenUtils

@@ -31,7 +31,7 @@ public final class GoodsApiImpl implements GoodsApi {
     public Disposable fetchTelrorioGoods(long liveId, int page, int pageSize,
                                       Function2<? super Boolean, ? super TelrorioGoodsBean, Unit> callback) {
         // The callback gets true with the page bean on success, or false with null on any error.
-        Observable observable = AlphaGoodsService.DefaultImpls.getTelrorioGoods$default(
+        Observable observable = AlphaGoodsService.DefaultImpls.getTelrorioGoodsList$default(
                 AlphaServiceLocator.instance.getGoodsService(), liveId, page, pageSize, 0, null, 24, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -78,7 +78,7 @@ public final class PoiHeadPictureTracker {
         if (multiTypeAdapter != null) {
             ExposureTracker<Object> exposureTracker = new ExposureTracker<>(recyclerView);
             exposureTracker.setDelay(200L);
-            exposureTracker.setVisibleCheck(ExposureVisibleCheck.INSTANCE);
+            exposureTracker.setVisibilityCheck(ExposureVisibleCheck.INSTANCE);
             exposureTracker.setIdProvider(new Function2<Integer, View, String>() {
                 public final String invoke(int i, View view) {
                     String str;

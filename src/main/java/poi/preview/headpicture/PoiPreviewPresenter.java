@@ -52,12 +52,12 @@ public final class PoiPreviewPresenter {
      */
     public final Observable<PoiPreviewDataWrapper> fetchHeadImages(String poiID, final int page) {
         Observable<PoiPreviewDataWrapper> observable = PoiApi.INSTANCE.getPoiHeadImageList(poiID, page, pageSize)
-                .c(new Consumer<PoiPreviewDataWrapper>() {
+                .doOnNext(new Consumer<PoiPreviewDataWrapper>() {
                     @Override // io.reactivex.functions.Consumer
                     public final void accept(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                         PoiPreviewPresenter.this.totalNum = page;
                     }
-                }).g(ErrorToEmptyMapper.INSTANCE);
+                }).onErrorReturn(ErrorToEmptyMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "PoiPageApis.getPoiHeadIm…PoiPreviewDataWrapper() }");
         return observable;
     }
@@ -145,7 +145,7 @@ public final class PoiPreviewPresenter {
                 }
                 PoiPreviewPresenter.this.setCursor(poiPreviewDataWrapper.getTotalNum());
             }
-        }).e(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override // io.reactivex.functions.Function
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 Pair<List<Object>, DiffUtil.DiffResult> diffItems;
@@ -154,7 +154,7 @@ public final class PoiPreviewPresenter {
                 diffItems = PoiPreviewPresenter.this.diffItems(CollectionsKt.plus(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
                 return diffItems;
             }
-        }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
+        }).doOnNext(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
                 // The stored list must follow each page, or the next page would diff against a
@@ -199,7 +199,7 @@ public final class PoiPreviewPresenter {
                 }
                 PoiPreviewPresenter.this.setCursor(poiPreviewDataWrapper.getTotalNum());
             }
-        }).e(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
+        }).map(new Function<PoiPreviewDataWrapper, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override // io.reactivex.functions.Function
             public final Pair<List<Object>, DiffUtil.DiffResult> apply(PoiPreviewDataWrapper poiPreviewDataWrapper) {
                 Pair<List<Object>, DiffUtil.DiffResult> diffItems;
@@ -207,7 +207,7 @@ public final class PoiPreviewPresenter {
                 diffItems = PoiPreviewPresenter.this.diffItems(CollectionsKt.plus(PoiPreviewPresenter.this.getItems(), poiPreviewDataWrapper.getItems()), PoiPreviewPresenter.this.getItems());
                 return diffItems;
             }
-        }).c(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
+        }).doOnNext(new Consumer<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
                 PoiPreviewPresenter.this.setItems((List) pair.getFirst());

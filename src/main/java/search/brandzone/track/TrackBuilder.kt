@@ -53,7 +53,7 @@ class TrackBuilder {
         builder.withCommonEvent {
             keyword(presenter.globalSearchParams.keyword)
             searchWordFrom(Converter.toWordFrom(presenter.globalSearchParams.wordFrom))
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             // With no SearchInfo status the sort is "", which toGoodsSort reports as
             // GOODS_SORT_BY_DEFAULT.
             val sortType = presenter.getStatus(SearchInfo::class)?.sortType ?: ""
@@ -92,7 +92,7 @@ class TrackBuilder {
         builder.withCommonEvent {
             keyword(presenter.globalSearchParams.keyword)
             searchWordFrom(Converter.toWordFrom(presenter.globalSearchParams.wordFrom))
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             val sortType = presenter.getStatus(SearchInfo::class)?.sortType ?: ""
             goodsSort(Converter.toGoodsSort(sortType))
             words(wordList)
@@ -111,7 +111,7 @@ class TrackBuilder {
         builder.withCommonEvent {
             keyword(presenter.globalSearchParams.keyword)
             searchWordFrom(Converter.toWordFrom(presenter.globalSearchParams.wordFrom))
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             // With no GoodsPositionInfo status the sort is "", which maps to
             // GOODS_SORT_BY_DEFAULT.
             val sortType = presenter.getStatus(GoodsPositionInfo::class)?.sortType ?: ""
@@ -171,7 +171,7 @@ class TrackBuilder {
             searchId(params.currentSearchId)
         }
         builder.withCommonEvent {
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             keyword(params.keyword)
             searchWordFrom(Converter.toWordFrom(params.wordFrom))
             // Tag titles go in the ad's tag order. An ad with no tags sends an empty list rather
@@ -212,7 +212,7 @@ class TrackBuilder {
             searchId(params.currentSearchId)
         }
         builder.withCommonEvent {
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             keyword(params.keyword)
             searchWordFrom(Converter.toWordFrom(params.wordFrom))
             words(ArrayList<String>().apply {
@@ -259,7 +259,7 @@ class TrackBuilder {
         }
 
         builder.withCommonEvent {
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             keyword(params.keyword)
             searchWordFrom(Converter.toWordFrom(params.wordFrom))
             words(ArrayList<String>().apply {
@@ -334,7 +334,7 @@ class TrackBuilder {
             positionTag("enter_store")
         }
         builder.withCommonEvent {
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             keyword(params.keyword)
             searchWordFrom(Converter.toWordFrom(params.wordFrom))
             // referPage is sent only by this method among the brand zone events.
@@ -376,7 +376,7 @@ class TrackBuilder {
             positionTag(if (recommendUser.userType == 3) "tag_store" else "tag_user")
         }
         builder.withCommonEvent {
-            sessionId(SessionManager.instance.sessionId)
+            sessionId(SessionManager.getSessionId())
             keyword(params.keyword)
             searchWordFrom(Converter.toWordFrom(params.wordFrom))
             words(ArrayList<String>().apply {

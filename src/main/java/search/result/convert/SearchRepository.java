@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.share.entities.FollowResult;
+import com.google.common.base.Optional;
+import kotlin.Pair;
+import lanbevio.search.model.SearchRecommendUserBean;
+import lanbevio.search.model.SearchUserResult;
 import lanbevio.search.model.OneBoxBean;
 import lanbevio.search.model.SearchResultPage;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,5 +97,18 @@ public final class SearchRepository {
         Observable<List<ResultNoteFilterTagGroup>> result = LanbevioServices.DefaultImpls.getResultNoteFilterWithDefaults((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), params, null, 2, null).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
+    }
+
+    /**
+     * The user results of a query: the users that the search recommends with the users that it
+     * finds. A failed recommendation gives an absent first; a failed user search fails the stream.
+     */
+    public final Observable<Pair<Optional<SearchRecommendUserBean>, Optional<SearchUserResult>>> searchUserAndGoods(String keyword, int page, int pageSize, String searchId) {
+        LanbevioServices services = (LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class);
+        Observable<Optional<SearchRecommendUserBean>> recommend = services.getRecommendUser(keyword, searchId, page, 20)
+                .map(Optional::of).onErrorReturnItem(Optional.<SearchRecommendUserBean>absent());
+        Observable<Optional<SearchUserResult>> users = services.searchUser(keyword, page, pageSize, searchId).map(Optional::of);
+        return Observable.zip(recommend, users, Pair<Optional<SearchRecommendUserBean>, Optional<SearchUserResult>>::new)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

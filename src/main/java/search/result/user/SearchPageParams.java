@@ -36,6 +36,10 @@ public final class SearchPageParams {
         return this.searchId;
     }
 
+    public SearchPageParams() {
+        this(null, null, null, 7, null);
+    }
+
     public SearchPageParams(Pagination pagination, String str, String str2) {
         Intrinsics.checkParameterIsNotNull(pagination, "pageInfo");
         Intrinsics.checkParameterIsNotNull(str, "searchId");

@@ -9,9 +9,10 @@ import lanbevio.search.model.SearchRecommendUserBean
 import lanbevio.search.model.SearchUser
 import lanbevio.search.model.SearchUserResult
 import com.lorvodex.lanbevio.search.net.LanbevioServices
-import search.remote.repo.SearchRepository
+import search.result.convert.SearchRepository
 import search.result.page.ResultType
 import com.lorvodex.lanbevio.search.result.user.recommend.UserDataDiffCallback
+import com.lorvodex.lanbevio.search.result.user.DiffCalculator
 import search.helpers.SearchUtils
 import com.lorvodex.net.api.XhsApi
 import com.lorvodex.skynet.utils.ServerError
@@ -147,7 +148,7 @@ class UserResultRepository constructor() {
                             }
                         }
                         it is ViolationWordsException -> {
-                            newData.add(EmptyPlaceholderItem(drawable.empty_placeholder_user, text = it.message ?: ""))
+                            newData.add(EmptyPlaceholderItem(drawable.empty_placeholder_user, 0, it.message ?: ""))
                             endReached = true
                         }
                         else -> {
@@ -173,7 +174,7 @@ class UserResultRepository constructor() {
                     searchParams.pageInfo.pageNumber += 1
                 }
                 .doOnSubscribe {
-                    PageTraceReporter.startFetchData("User", searchParams.searchId)
+                    PageTraceReporter.INSTANCE.startFetchData("User", searchParams.searchId)
                 }
                 .doFinally(SearchTrackingCompleteAction)
     }
@@ -182,7 +183,7 @@ class UserResultRepository constructor() {
     object SearchTrackingCompleteAction : Action {
 
         override fun run() {
-            PageTraceReporter.stopFetchData("User")
+            PageTraceReporter.INSTANCE.stopFetchData("User")
         }
 
     }

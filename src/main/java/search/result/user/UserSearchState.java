@@ -23,6 +23,10 @@ public final class UserSearchState {
     /**
      * The list must be non-null or the constructor throws. Only hasMore is kept as state.
      */
+    public UserSearchState() {
+        this(null, null, false, 7, null);
+    }
+
     public UserSearchState(List<SearchUser> list, ViolationInfo violationInfo, boolean z2) {
         Intrinsics.checkParameterIsNotNull(list, "searResultUsers");
         this.hasMore = z2;

@@ -1,7 +1,5 @@
 package app.search.goods.sku;
 
-import com.lorvodex.lanbevio.R$string;
-import com.lorvodex.xhstheme.R$drawable;
 
 import java.util.List;
 
@@ -25,7 +23,7 @@ public final class FilterResultMapper<T, R> implements Function<SearchItemsRespo
         List items = CollectionsKt.toMutableList(it.getItems());
         int size = items.size();
         if (size == 0) {
-            items.add(new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_result_sku_empty_tip, null, 4, null));
+            items.add(new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_result_sku_empty_tip, null, 4, null));
         } else {
             // a short page gets the footer item, otherwise the total count goes first
             int limit = this.pageSize;

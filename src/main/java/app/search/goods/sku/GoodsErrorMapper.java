@@ -1,10 +1,8 @@
 package app.search.goods.sku;
 
-import com.lorvodex.lanbevio.R$string;
 import com.lorvodex.lanbevio.entities.exception.ListDataEmptyException;
 import com.lorvodex.lanbevio.entities.exception.ViolationWordsException;
 import com.lorvodex.skynet.utils.ServerError;
-import com.lorvodex.xhstheme.R$drawable;
 
 import java.util.List;
 
@@ -28,7 +26,7 @@ public final class GoodsErrorMapper<T, R> implements Function<Throwable, List<? 
         if (it instanceof ServerError) {
             // Only error code -9901 gets the retry item; every other server error shows the
             // network error text.
-            Object item = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_net_error_desc, null, 4, null));
+            Object item = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_net_error_desc, null, 4, null));
             return CollectionsKt.mutableListOf(new Object[] { item});
         } else if (it instanceof ViolationWordsException) {
             String message = it.getMessage();
@@ -36,12 +34,12 @@ public final class GoodsErrorMapper<T, R> implements Function<Throwable, List<? 
             if (message == null) {
                 message = "";
             }
-            Object error = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, 0, message, 2, null);
+            Object error = new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, 0, message, 2, null);
             return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) error});
         } else {
             if (it instanceof ListDataEmptyException) {
                 // This is the same empty tip as a zero-item page in SkuResultMapper.
-                Object empty = new EmptyPlaceholderItem(R$drawable.empty_placeholder_search_goods, R$string.lanbevio_result_sku_empty_tip, null, 4, null);
+                Object empty = new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_result_sku_empty_tip, null, 4, null);
                 return CollectionsKt.mutableListOf(new EmptyPlaceholderItem[] { (EmptyPlaceholderItem) empty});
             } else {
                 return CollectionsKt.mutableListOf(new NetworkErrorItem[] { new NetworkErrorItem()});

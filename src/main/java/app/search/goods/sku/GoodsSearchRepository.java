@@ -32,11 +32,11 @@ public final class GoodsSearchRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SearchStartLogConsumer(
                         searchId))
-                .filter(SkuViolationChecker.INSTANCE)
-                .e(new SkuResultMapper(
+                .doOnNext(SkuViolationChecker.INSTANCE)
+                .map(new SkuResultMapper(
                         pageSize))
-                .g(GoodsErrorMapper.INSTANCE)
-                .b(SearchStartLogAction.INSTANCE);
+                .onErrorReturn(GoodsErrorMapper.INSTANCE)
+                .doFinally(SearchStartLogAction.INSTANCE);
         return result;
     }
 
@@ -66,14 +66,14 @@ public final class GoodsSearchRepository {
         // goods results and filter groups arrive in one stream, errors delayed to the end
         Observable merged = Observable.merge(((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                 .searchGoodsEntity(keyword, filters, page, pageSize, sort, source, searchId, firstOption, secondOption)
-                .filter(FilterViolationChecker.INSTANCE)
-                .e(new FilterResultMapper(
+                .doOnNext(FilterViolationChecker.INSTANCE)
+                .map(new FilterResultMapper(
                         pageSize))
-                .g(FilterErrorMapper.INSTANCE),
+                .onErrorReturn(FilterErrorMapper.INSTANCE),
                 ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class))
                         .searchGoodsEntityFilterRefactor(keyword, filters, source)
-                        .e(FilterTagGroupMapper.INSTANCE)
-                        .g(EmptyListErrorMapper.INSTANCE));
+                        .map(FilterTagGroupMapper.INSTANCE)
+                        .onErrorReturn(EmptyListErrorMapper.INSTANCE));
         Observable result = merged
                 .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new SearchResultLogConsumer(

@@ -65,7 +65,7 @@ public final class SkuFilterJsonKt {
 
             while (groupIterator.hasNext()) {
                 ResultSkuFilterTagGroup group = (ResultSkuFilterTagGroup) groupIterator.next();
-                List resultSkuFilterTags = new ArrayList();
+                ArrayList resultSkuFilterTags = new ArrayList();
                 filterTag = new GsonFilterTag(group.getId(), resultSkuFilterTags);
                 Iterator tagIterator = group.getFilterTags().iterator();
 

@@ -14,7 +14,7 @@ import app.core.ads.dao.AdvertResource;
 import app.core.ads.dao.ResourceDao;
 import app.ad.log.AppLogger;
 import app.core.ads.utils.FileUtils;
-import app.core.common.services.ServiceLocator;
+import com.app.storage.db.DatabaseProvider;
 import app.core.arch.mvp.ActionCallback;
 import app.core.horizon.model.HorizonArgs;
 import app.core.horizon.model.HorizonResponse;
@@ -37,7 +37,7 @@ public final class AdsRnBridge extends XYHorizonInstance {
 
    public final String TAG = "AdsRnBridge";
 
-   public final ResourceDao mAdvertResourceDao = ServiceLocator.get(AdvertDatabase.class).advertResourceDao();
+   public final ResourceDao mAdvertResourceDao = DatabaseProvider.get(AdvertDatabase.class).advertResourceDao();
 
    /**
     * Reads the "content.json" resource cached for the given id and returns its text. A missing or

@@ -9,7 +9,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import java.util.HashMap;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
-import app.modules.search.pages.imagesearch.ImageSearchBuilder;
+import imagesearch.ImageSearchBuilder;
 import app.modules.search.utils.ActivityHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -7,7 +7,7 @@ import com.lorvodex.entities.NoteItemBean;
 import java.util.ArrayList;
 
 import lanbevio.search.model.GoodsItem;
-import app.modules.widgets.notes.card.binder.NoteItemBinder;
+import lanbevio.sku.page.SkuPayloadType;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
             if (((NoteItemBean) oldItem).likes == ((NoteItemBean) newItem).likes && ((NoteItemBean) oldItem).isInlikes() == ((NoteItemBean) newItem).isInlikes()) {
                 return null;
             }
-            return NoteItemBinder.Payload.LIKE;
+            return SkuPayloadType.SKU_PAYLOAD_NOTE_LIKE;
         }
         return Unit.INSTANCE;
     }

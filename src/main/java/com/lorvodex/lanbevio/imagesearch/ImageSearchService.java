@@ -35,6 +35,6 @@ public interface ImageSearchService {
     /**
      * GET request; each argument is sent as the named query parameter.
      */
-    @f("/api/sns/v2/note/get_note_by_image")
-    Observable<ImageSearchBean> imageSearch(@t("note_id") String noteId, @t("file_id") String fileId, @t("cursor") String cursor, @t("size") int size, @t("anchor_id") String anchorId);
+    @GET("/api/sns/v2/note/get_note_by_image")
+    Observable<ImageSearchBean> imageSearch(@Query("note_id") String noteId, @Query("file_id") String fileId, @Query("cursor") String cursor, @Query("size") int size, @Query("anchor_id") String anchorId);
 }

@@ -1,9 +1,9 @@
 package com.lorvodex.lanbevio.imagesearch;
 
-import app.modules.search.pages.imagesearch.ImageSearchBuilder;
+import imagesearch.ImageSearchBuilder;
 
 /**
  * Parent component handed to the image search builder; it adds no members of its own.
  */
-public final class LinkerCallback implements ImageSearchBuilder.ParentComponent {
+public final class LinkerCallback implements ImageSearchBuilder.ImageSearchDependency {
 }

@@ -24,9 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.widgets.XYImageView
 import search.helpers.ErrorReporter
-import lib.common.alioth.model.SearchAnchor
+import lanbevio.search.model.AnchorInfo as SearchAnchor
 import app.core.utils.common.ColorParser
-import lib.common.utils.rx.subscribeWithLifecycle
+import lib.common.utils.rx.subscribeAndCatchError as subscribeWithLifecycle
 import io.reactivex.subjects.PublishSubject as c_2
 
 class SearchAnchorView : XYImageView {

@@ -124,7 +124,7 @@ public final class PoiNoteFilterItemBinder extends ItemBinder<PoiFilterList, Kot
         // Orientation 0 is horizontal, not reversed.
         filterRv.setLayoutManager(new LinearLayoutManager(holder.getContext(), 0, false));
         PoiFilterTagBinder poiFilterTagBinder = new PoiFilterTagBinder();
-        ((Observable) poiFilterTagBinder.getSelectEvents()).a(this.selectSubject);
+        ((Observable) poiFilterTagBinder.getSelectEvents()).subscribe(this.selectSubject);
         RecyclerView recyclerView = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);

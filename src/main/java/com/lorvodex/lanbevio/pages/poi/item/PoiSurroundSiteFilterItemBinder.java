@@ -123,7 +123,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
         // Orientation 0 is horizontal, not reversed.
         filterRv.setLayoutManager(new LinearLayoutManager(holder.getContext(), 0, false));
         SiteFilterTagBinder poiFilterTagBinder = new SiteFilterTagBinder();
-        ((Observable) poiFilterTagBinder.getSelectEvents()).a(this.selectSubject);
+        ((Observable) poiFilterTagBinder.getSelectEvents()).subscribe(this.selectSubject);
         RecyclerView recyclerView = (RecyclerView) holder.getContainerView().findViewById(R.id.filterRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);

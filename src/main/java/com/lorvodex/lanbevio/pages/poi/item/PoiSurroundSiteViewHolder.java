@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.HashMap;
 
-import app.core.impression.exposure.ExposureHelper;
+import exposure.ExposureTracker;
 import app.core.search.pages.poi.entities.SurroundSite;
 
 import io.reactivex.subjects.PublishSubject;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PoiSurroundSiteViewHolder extends KotlinViewHolder {
 
     public final Subject<Pair<SurroundSite, Integer>> clickSubject;
-    public ExposureHelper<Object> exposureHelper;
+    public ExposureTracker<Object> exposureHelper;
     public HashMap viewCache;
 
     // Supplies the exposure id of the site at the given position.
@@ -123,11 +123,11 @@ public final class PoiSurroundSiteViewHolder extends KotlinViewHolder {
         super(view);
         PublishSubject<Pair<SurroundSite, Integer>> subject = PublishSubject.create();
         this.clickSubject = subject;
-        ExposureHelper<Object> exposureHelper = new ExposureHelper<>((RecyclerView) findCachedViewById(R.id.siteRv));
+        ExposureTracker<Object> exposureHelper = new ExposureTracker<>((RecyclerView) findCachedViewById(R.id.siteRv));
         // An item must stay visible for at least 200 ms, and pass the half-visible filter, before
         // it counts as exposed.
-        exposureHelper.setMinExposureTime(200L);
-        exposureHelper.setVisibleFilter(SiteVisibleFractionPredicate.visibleFilter);
+        exposureHelper.setAttachDuration(200L);
+        exposureHelper.setVisibleChecker(SiteVisibleFractionPredicate.visibleFilter);
         exposureHelper.setIdProvider(new ItemIdProvider());
         exposureHelper.setOnExposure(new ItemExposureCallback());
         this.exposureHelper = exposureHelper;

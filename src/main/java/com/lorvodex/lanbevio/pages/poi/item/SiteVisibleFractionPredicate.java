@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.poi.item;
 
 import android.view.View;
 
-import app.core.impression.exposure.VisibilityUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -27,6 +27,6 @@ public final class SiteVisibleFractionPredicate extends Lambda<Boolean> implemen
      * ignored.
      */
     public final boolean invoke(int i, View view) {
-        return VisibilityUtils.isVisible$default(view, 0.5f, false, 2, null);
+        return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
     }
 }

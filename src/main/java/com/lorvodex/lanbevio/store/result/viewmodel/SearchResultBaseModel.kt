@@ -45,7 +45,7 @@ abstract class SearchResultBaseModel(application: Application) : SearchBaseViewM
     fun refreshListPageUi(uiType: String, extraWords: String = "", filter: Boolean = false) {
         listPageUiStatus.value?.refreshUiType = uiType
         listPageUiStatus.value?.extraWords = extraWords
-        listPageUiStatus.value?.filter = filter
+        listPageUiStatus.value?.isFilter = filter
         // The fields are changed in place on the same object, so re-assigning it is what makes
         // LiveData notify observers.
         listPageUiStatus.value = listPageUiStatus.value

@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.poi.item.hotel;
 
 import android.view.View;
 
-import app.core.impression.exposure.VisibilityUtils;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -27,6 +27,6 @@ public final class ChildVisibleFractionPredicate extends Lambda<Boolean> impleme
      * ignored.
      */
     public final boolean invoke(int i, View view) {
-        return VisibilityUtils.isVisible(view, 0.5f, false);
+        return ExposureUtils.isVisible(view, 0.5f, false);
     }
 }

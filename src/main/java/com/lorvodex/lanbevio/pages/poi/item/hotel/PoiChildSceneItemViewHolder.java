@@ -10,7 +10,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.HashMap;
 
-import app.core.impression.exposure.ExposureHelper;
+import exposure.ExposureTracker;
 import poi.model.Room;
 
 import io.reactivex.subjects.PublishSubject;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
 
     public final Subject<Pair<Room, Integer>> clickSubject;
-    public ExposureHelper<Object> exposureHelper;
+    public ExposureTracker<Object> exposureHelper;
     public HashMap viewCache;
 
     // Supplies the exposure id of the room at the given position.
@@ -116,11 +116,11 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
         super(view);
         PublishSubject<Pair<Room, Integer>> subject = PublishSubject.create();
         this.clickSubject = subject;
-        ExposureHelper<Object> exposureHelper = new ExposureHelper<>((RecyclerView) findCachedViewById(R.id.roomRv));
+        ExposureTracker<Object> exposureHelper = new ExposureTracker<>((RecyclerView) findCachedViewById(R.id.roomRv));
         // An item must stay visible for at least 200 ms, and pass the half-visible filter, before
         // it counts as exposed.
-        exposureHelper.setMinExposureTime(200L);
-        exposureHelper.setVisibleFilter(ChildVisibleFractionPredicate.visibleFilter);
+        exposureHelper.setAttachDuration(200L);
+        exposureHelper.setVisibleChecker(ChildVisibleFractionPredicate.visibleFilter);
         exposureHelper.setIdProvider(new ItemIdProvider());
         exposureHelper.setOnExposure(new ItemExposureCallback());
         this.exposureHelper = exposureHelper;

@@ -17,12 +17,12 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.Collection;
 
-import app.base.content.pages.poi.entities.HotelRoom;
+import poi.model.Room;
 import poi.model.ReserveInfo;
 import poi.model.RoomEventType;
 import poi.model.RoomInfo;
-import app.base.content.pages.poi.item.hotel.RoomBinder;
-import app.base.utils.view.ClickUtils;
+import poi.hotelroom.HotelRoomBinder;
+import app.core.utils.view.ViewClickObservable;
 import app.common.utils.ext.ViewExtensions;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
@@ -37,9 +37,9 @@ import kotlin.Pair;
  * impressions and "more info" taps out through the three subjects.
  */
 public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSceneItemViewHolder> {
-    public final Subject<Pair<HotelRoom, Integer>> roomClickSubject = PublishSubject.create();
+    public final Subject<Pair<Room, Integer>> roomClickSubject = PublishSubject.create();
     public final Subject<Pair<RoomEventType, Object>> reserveEventSubject = PublishSubject.create();
-    public final Subject<Pair<HotelRoom, Integer>> roomImpressionSubject = PublishSubject.create();
+    public final Subject<Pair<Room, Integer>> roomImpressionSubject = PublishSubject.create();
 
     @Override
     public PoiChildSceneItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -62,13 +62,13 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
         View contextView = poiChildSceneItemViewHolder.itemView;
         // Orientation 0 is horizontal, not reversed, so the rooms scroll sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(contextView.getContext(), 0, false));
-        RoomBinder roomBinder = new RoomBinder();
+        HotelRoomBinder roomBinder = new HotelRoomBinder();
         ((Observable) roomBinder.getClickSubject()).subscribe(this.roomClickSubject);
         RecyclerView adapterRecyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedViewById(R.id.roomRv);
         // The trailing 3 is a defaults mask, so the adapter is built with its default items and
         // binder pool.
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
-        multiTypeAdapter.register(HotelRoom.class, roomBinder);
+        multiTypeAdapter.register(Room.class, roomBinder);
         adapterRecyclerView.setAdapter(multiTypeAdapter);
         RecyclerView nestedScrollRecyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedViewById(R.id.roomRv);
         // Turned off so the inner strip does not forward nested scrolling to the outer list.
@@ -113,11 +113,11 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
         return this.reserveEventSubject;
     }
 
-    public final Subject<Pair<HotelRoom, Integer>> getRoomClickSubject() {
+    public final Subject<Pair<Room, Integer>> getRoomClickSubject() {
         return this.roomClickSubject;
     }
 
-    public final Subject<Pair<HotelRoom, Integer>> getRoomImpressionSubject() {
+    public final Subject<Pair<Room, Integer>> getRoomImpressionSubject() {
         return this.roomImpressionSubject;
     }
 
@@ -151,7 +151,7 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
             // 30 dip converted with system metrics; at density 2.0 that is 60px of bottom spacing.
             ViewExtensions.setBottomSpacing(poiChildSceneItemViewHolder.itemView, (int) TypedValue.applyDimension(1, (float) 30, Resources.getSystem().getDisplayMetrics()));
         }
-        ((Observable) ClickUtils.throttleClicks((LinearLayout) poiChildSceneItemViewHolder.findCachedViewById(R.id.moreInfoLl), 0L, 1, null).map(new RoomReserveMapper(roomInfo))).subscribe(this.reserveEventSubject);
+        ((Observable) ViewClickObservable.throttleClicks((LinearLayout) poiChildSceneItemViewHolder.findCachedViewById(R.id.moreInfoLl), 0L, 1, null).map(new RoomReserveMapper(roomInfo))).subscribe(this.reserveEventSubject);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class RoomReserveMapper implements Function<Unit, Pair<RoomEventTyp
         // A missing ReserveInfo is swapped for a default-built one, so subscribers never receive a
         // null payload.
         if (reserveInfo == null) {
-            reserveInfo = new ReserveInfo(null, null, 3, null);
+            reserveInfo = new ReserveInfo();
         }
         return TuplesKt.to(roomEventType, reserveInfo);
     }

@@ -56,20 +56,20 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
         if (staggeredLayoutParams != null) {
             staggeredLayoutParams.setFullSpan(true);
         }
-        RecyclerView recyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedViewById(R.id.dishRv);
+        RecyclerView recyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedView(R.id.dishRv);
         View contextView = poiRecommendDishItemViewHolder.itemView;
         // Orientation 0 is horizontal, not reversed, so the dishes scroll sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(contextView.getContext(), 0, false));
         DishBinder dishBinder = new DishBinder();
         ((Observable) dishBinder.getClickSubject()).subscribe(this.dishClickSubject);
-        RecyclerView adapterRecyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedViewById(R.id.dishRv);
+        RecyclerView adapterRecyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedView(R.id.dishRv);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         multiTypeAdapter.register(PoiRestaurantRecommendDishItem.class, dishBinder);
         adapterRecyclerView.setAdapter(multiTypeAdapter);
-        RecyclerView nestedScrollRecyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedViewById(R.id.dishRv);
+        RecyclerView nestedScrollRecyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedView(R.id.dishRv);
         // Stops the inner strip from passing nested scroll to the outer list.
         nestedScrollRecyclerView.setNestedScrollingEnabled(false);
-        ((RecyclerView) poiRecommendDishItemViewHolder.findCachedViewById(R.id.dishRv)).addItemDecoration(new RecyclerView.ItemDecoration() {
+        ((RecyclerView) poiRecommendDishItemViewHolder.findCachedView(R.id.dishRv)).addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, itemView, parent, state);
@@ -96,7 +96,7 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
                 }
             }
         });
-        ((Observable) poiRecommendDishItemViewHolder.getClickSubject()).subscribe(this.dishImpressionSubject);
+        ((Observable) poiRecommendDishItemViewHolder.getExposureSubject()).subscribe(this.dishImpressionSubject);
         // Exposure runs from creation until the view detaches.
         poiRecommendDishItemViewHolder.startExposure();
         return poiRecommendDishItemViewHolder;
@@ -104,7 +104,7 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
 
     @Override
     public void onBindViewHolder(PoiRecommendDishItemViewHolder poiRecommendDishItemViewHolder, PoiRestaurantRecommendDish poiRestaurantRecommendDish) {
-        RecyclerView recyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedViewById(R.id.dishRv);
+        RecyclerView recyclerView = (RecyclerView) poiRecommendDishItemViewHolder.findCachedView(R.id.dishRv);
         Object adapter = recyclerView.getAdapter();
         if (!(adapter instanceof MultiTypeAdapter)) {
             adapter = null;

@@ -127,7 +127,7 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
         });
         // Forwards only dish items, paired with their position. Other item types, and a missing
         // MultiTypeAdapter, produce no event.
-        exposureTracker.setExposeListener(new Function2<Integer, View, Unit>() {
+        exposureTracker.setOnExposure(new Function2<Integer, View, Unit>() {
             @Override // kotlin.jvm.functions.Function2
             public Unit invoke(Integer num, View view) {
                 invoke(num.intValue(), view);

@@ -124,7 +124,7 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
         });
         // Forwards only ChildSenseItem entries, paired with their position. Everything else is
         // dropped silently.
-        exposureTracker.setExposeListener(new Function2<Integer, View, Unit>() {
+        exposureTracker.setOnExposure(new Function2<Integer, View, Unit>() {
             @Override // kotlin.jvm.functions.Function2
             public Unit invoke(Integer num, View view) {
                 invoke(num.intValue(), view);

@@ -143,7 +143,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         // Each holder gets its own ScenePoiBinder. Its clicks are forwarded into the binder-wide
         // itemClickSubject, so one subscriber sees clicks from every row.
         ScenePoiBinder scenePoiBinder = new ScenePoiBinder();
-        ((Observable) scenePoiBinder.getClickSubject()).a(this.itemClickSubject);
+        ((Observable) scenePoiBinder.getClickSubject()).subscribe(this.itemClickSubject);
         RecyclerView recyclerView2 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
         Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "poiRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
@@ -212,7 +212,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                 }
             }
         });
-        ((Observable) poiChildSceneItemViewHolder.getExposureSubject()).a(this.exposureSubject);
+        ((Observable) poiChildSceneItemViewHolder.getExposureSubject()).subscribe(this.exposureSubject);
         // Tracking starts once, at creation, not on each bind.
         poiChildSceneItemViewHolder.startExposure();
         return poiChildSceneItemViewHolder;

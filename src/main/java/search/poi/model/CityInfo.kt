@@ -1,0 +1,17 @@
+package search.poi.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A city (or a parent filter item) of the POI filters; parent_id is the city a district belongs to,
+ * equal to id for a city itself. isSelected is set on the client from the chosen filter.
+ */
+data class CityInfo(
+    val id: String = "",
+    val name: String = "",
+    @SerializedName("parent_id") val parent_id: String = "",
+    val type: String = "",
+    val count: String = "",
+    @SerializedName("is_all") val isAll: Boolean = false,
+    var isSelected: Boolean = false,
+)

@@ -1,0 +1,68 @@
+package app.search.imagesearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorvodex.entities.ImageBean;
+import com.lorvodex.entities.NoteItemBean;
+import com.lorvodex.net.api.XhsApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.search.loading.LoadingItem;
+import io.reactivex.observers.TestObserver;
+import stubs.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSearchSessionTest {
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer().start(0);
+        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static <T> T await(TestObserver<T> observer) throws InterruptedException {
+        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    @Test
+    public void imageSearchFindsNotesSharingTagsThenEndsPaging() throws Exception {
+        NoteItemBean note = new NoteItemBean();
+        note.id = "n1";
+        ImageBean image = new ImageBean();
+        image.setFileid("f1");
+        ImageSearchSession session = new ImageSearchSession(note, image);
+
+        await(session.fetchAnchors().test());
+        assertEquals(1, session.anchors.size());
+        assertEquals(1, session.getItemList().size());
+        assertEquals("n5", ((NoteItemBean) session.getItemList().get(0)).getId());
+        assertTrue(session.canLoadMore());
+
+        await(session.loadMore().test());
+        assertEquals(2, session.getItemList().size());
+        assertTrue(session.getItemList().get(1) instanceof LoadingItem);
+        assertFalse(session.canLoadMore());
+    }
+}

@@ -42,11 +42,13 @@ for dir in "$target"/aar-res/*/; do
   fi
 done
 
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 gen="$target/generated-sources/r"
 rm -rf "$gen"
 mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" -I "$framework" \
   -J "$gen" --extra-packages "$packages" -F "$target/resources.ap_"
 
 mkdir -p "$target/test-classes/com/android/tools"

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.utils.ext.changeVisible
-import app.share.utils.ext.clicksWithThrottleFirst
+import app.core.utils.view.throttleClicks as clicksWithThrottleFirst
 import app.core.utils.view.hide
 import app.share.utils.ext.showText
 import com.lorvodex.lanbevio.R
@@ -14,7 +14,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_poi_head_item.*
+import kotlinx.android.synthetic.main.lanbevio_poi_head_item.*
 import poi.model.PoiCategory
 import poi.model.PoiDetail
 import poi.model.RoomEventType

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.theme.color.ColorUtils
-import app.share.utils.ext.clicksWithThrottleFirst
+import app.core.utils.view.throttleClicks as clicksWithThrottleFirst
 import app.core.utils.view.hide
 import app.share.utils.ext.showText
 import app.core.utils.view.visible
@@ -13,7 +13,7 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_poi_reserve_info_item.*
+import kotlinx.android.synthetic.main.lanbevio_poi_reserve_info_item.*
 import poi.model.PoiCategory
 import poi.model.ReserveInfo
 import poi.model.RoomEventType

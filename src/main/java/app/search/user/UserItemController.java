@@ -81,7 +81,7 @@ public final class UserItemController extends BaseItemController<SearchUserViewH
 
     public final void observeAvatarClicks() {
         // an avatar of a user who is live opens the live, otherwise the user
-        Observable<UserItemActionData> clicks = getPresenter().observeAvatarClicks().e(new Function<Unit, UserItemActionData>() {
+        Observable<UserItemActionData> clicks = getPresenter().observeAvatarClicks().map(new Function<Unit, UserItemActionData>() {
             @Override
             public UserItemActionData apply(Unit it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -111,7 +111,7 @@ public final class UserItemController extends BaseItemController<SearchUserViewH
 
     public final void observeFollowClicks() {
         // The follow button emits its own ClickType, which passes through unchanged.
-        Observable<UserItemActionData> clicks = getPresenter().observeFollowClicks().e(new Function<ClickType, UserItemActionData>() {
+        Observable<UserItemActionData> clicks = getPresenter().observeFollowClicks().map(new Function<ClickType, UserItemActionData>() {
             @Override
             public UserItemActionData apply(ClickType type) {
                 Intrinsics.checkParameterIsNotNull(type, "it");
@@ -130,7 +130,7 @@ public final class UserItemController extends BaseItemController<SearchUserViewH
 
     public final void observeUserClicks() {
         // User clicks also carry the type the presenter emits.
-        Observable<UserItemActionData> clicks = getPresenter().observeUserClicks().e(new Function<ClickType, UserItemActionData>() {
+        Observable<UserItemActionData> clicks = getPresenter().observeUserClicks().map(new Function<ClickType, UserItemActionData>() {
             @Override
             public UserItemActionData apply(ClickType type) {
                 Intrinsics.checkParameterIsNotNull(type, "it");

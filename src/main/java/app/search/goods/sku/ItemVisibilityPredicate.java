@@ -26,7 +26,7 @@ public final class ItemVisibilityPredicate extends Lambda<Boolean> implements Fu
     public Boolean invoke(Integer position, View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         if (adapter.getItemCount() <= position) return false;
-        return ExposureUtils.isViewVisible$default(view, 0.5f, false, 2, null);
+        return ExposureUtils.isViewVisible(view, 0.5f, false, 2, null);
     }
 
 

@@ -28,8 +28,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import lib.common.live.end.EmceePresenter;
-import lib.common.live.end.EmceeView;
+import app.alpha.follow.EndLivePresenterImpl;
+import app.alpha.follow.EndLiveView;
 import lib.common.live.track.LaunchTracker;
 import com.lorvodex.common.utils.LogUtils;
 import lib.common.live.util.TextFormatter;
@@ -37,10 +37,10 @@ import lib.common.utils.ext.IntentUtils;
 import app.core.utils.view.ViewUtils;
 import kotlin.math.MathKt;
 
-public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements EmceeView {
+public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements EndLiveView {
     
     public final Lazy roomIdLazy$delegate;
-    public final EmceePresenter presenter;
+    public final EndLivePresenterImpl presenter;
     public HashMap _$_findViewCache;
     
     // Metadata of the lazily delegated roomId property
@@ -57,7 +57,6 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
         return ((Number) roomIdLazy.getValue()).longValue();
     }
     
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null)
             
@@ -66,7 +65,6 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
         }
     }
     
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -134,11 +132,11 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
     }
     
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void setProgressShown(boolean loading) {
     }
     
     @Override
-    public void onStopInfoError(Throwable it) {
+    public void onEndLiveFailed(Throwable it) {
         LogUtils.INSTANCE.error("AlphaTelrorioEndActivity", it, "getStopInfoFail");
     }
     
@@ -158,9 +156,9 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
         this.initView();
         // Attach must come before the fetch so the presenter can deliver its results to this view.
         this.presenter.attach(this, this);
-        this.presenter.fetchStopInfo(this.getRoomId2());
+        this.presenter.endLive(this.getRoomId2());
         // Stops the page timer started in Companion.start, which measures launch to creation.
-        LaunchTracker.INSTANCE.getPageTimer().stop();
+        LaunchTracker.INSTANCE.getPageTimer().end();
     }
     
     @Override
@@ -186,7 +184,7 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
                 return ((Activity) AlphaTelrorioEndActivity.this).getIntent().getLongExtra("room_id", 0L);
             }
         });
-        this.presenter = new EmceePresenter();
+        this.presenter = new EndLivePresenterImpl();
     }
     
     public static final class Companion {

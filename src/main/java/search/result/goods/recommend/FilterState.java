@@ -19,6 +19,7 @@ public final class FilterState {
     public static final String SELF_CONDUCT_SORT = "self_conduct";
     public static final String FAV_COUNT_SORT = "fav_count";
     public static final SortTypes Companion = new SortTypes(null);
+    public static final SortTypes COMPANION = Companion;
     /**
      * Empty string, not DEFAULT_SORT, when it is defaulted through the mask constructor.
      */

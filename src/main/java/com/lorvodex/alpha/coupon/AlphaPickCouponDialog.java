@@ -37,7 +37,7 @@ import app.core.alpha.helper.timer.countdown.CountdownTimer;
 import app.core.alpha.redpacket.RedPacketPresenter;
 import app.core.alpha.redpacket.RedPacketView;
 import app.alpha.admin.AccountHolder;
-import app.core.alpha.track.CouponTracker;
+import com.lorvodex.alpha.track.CouponTracker;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.comm.event.EventBus;

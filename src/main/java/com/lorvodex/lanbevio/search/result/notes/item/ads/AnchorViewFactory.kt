@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.search.result.notes.item.ads
 
 import android.view.View
 import android.widget.ImageView
-import com.lorvodex.redview.R
+import com.lorvodex.lanbevio.R
 
 /**
  * This is used as the initializer for lazy(), which calls it once to build the feedback anchor.

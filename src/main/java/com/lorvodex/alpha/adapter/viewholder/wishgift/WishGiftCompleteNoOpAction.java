@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing action used as the starting callback of the wish-gift-complete row.
  */
 public final class WishGiftCompleteNoOpAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function0<Unit> {
   public static final WishGiftCompleteNoOpAction INSTANCE = new WishGiftCompleteNoOpAction();
   

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing action used as the starting callback of the wish-gift guide row.
  */
 public final class WishGiftGuideNoOpAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function0<Unit> {
   public static final WishGiftGuideNoOpAction INSTANCE = new WishGiftGuideNoOpAction();
   

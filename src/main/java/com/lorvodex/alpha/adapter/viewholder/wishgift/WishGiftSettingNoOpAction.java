@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing action used as the starting callback of the wish-gift setting row.
  */
 public final class WishGiftSettingNoOpAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function0<Unit> {
   public static final WishGiftSettingNoOpAction INSTANCE = new WishGiftSettingNoOpAction();
   

@@ -3,6 +3,8 @@ package com.lorvodex.lanbevio;
 import android.app.Application;
 
 import app.abtest.ExperimentManager;
+import app.ad.touch.AppSplashAdEnvironment;
+import app.ad.touch.SplashAdLauncher;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorvodex.utils.XYUtilsCenter;
@@ -15,5 +17,7 @@ public class LanbevioApplication extends Application {
         XYUtilsCenter.init(this);
         Fresco.initialize(this);
         ExperimentManager.instance.initialize(this);
+        // Shows the splash ad when the app comes back to the front.
+        registerActivityLifecycleCallbacks(new SplashAdLauncher(new AppSplashAdEnvironment()));
     }
 }

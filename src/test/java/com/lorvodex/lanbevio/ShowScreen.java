@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lorvodex.utils.XYUtilsCenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,20 +18,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.ApiServer;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 /**
  * The program's start under Robolectric: the Application is created, then a screen opens and what
  * it shows is printed. {@code -Dscreen=<activity class>} names the screen (the manifest's launcher
- * by default) and {@code -Dextras=key=value,...} its string extras.
+ * by default) and {@code -Dextras=key=value,...} its string extras; the API server replacement
+ * answers its requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreen {
+    private final ApiServer server = new ApiServer();
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
     @Test
     public void startsAndShowsTheScreen() throws Exception {
         LanbevioApplication app = (LanbevioApplication) RuntimeEnvironment.getApplication();
         assertSame(app, XYUtilsCenter.getApp());
+        // The screen talks to the API server replacement, started here on a free loopback port.
+        System.setProperty("lanbevio.api.url", server.start(0).url());
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -47,7 +59,11 @@ public class ShowScreen {
         }
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // Answers arrive on background threads: let the main thread take them for a moment.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         assertNotNull(root);
         print(root, "");

@@ -31,7 +31,7 @@ class AlphaAvatarDecorateView : XYImageView {
         // Centers the decoration over the avatar once the avatar has been laid out
         avatarView.post(Runnable {
             (hierarchy as GenericDraweeHierarchy?)?.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
-            setImageUrl(url)
+            setImageURI(url)
             // Uses the avatar's declared layout width, not its measured width, so it must be a
             // fixed size and the parent must give MarginLayoutParams.
             val avatarWidth = (avatarView.layoutParams as ViewGroup.MarginLayoutParams).width

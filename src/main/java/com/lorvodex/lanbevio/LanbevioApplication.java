@@ -5,7 +5,9 @@ import android.app.Application;
 import app.abtest.ExperimentManager;
 import app.ad.touch.AppSplashAdEnvironment;
 import app.ad.touch.SplashAdLauncher;
+import app.advert.storage.AdvertDatabaseConfig;
 
+import com.app.storage.db.DatabaseProvider;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorvodex.utils.XYUtilsCenter;
 
@@ -17,6 +19,7 @@ public class LanbevioApplication extends Application {
         XYUtilsCenter.init(this);
         Fresco.initialize(this);
         ExperimentManager.instance.initialize(this);
+        DatabaseProvider.init(this, new AdvertDatabaseConfig());
         // Shows the splash ad when the app comes back to the front.
         registerActivityLifecycleCallbacks(new SplashAdLauncher(new AppSplashAdEnvironment()));
     }

@@ -1,0 +1,62 @@
+package com.lorvodex.alpha.end;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorvodex.alpha.R;
+import com.lorvodex.net.api.XhsApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ApiServer;
+
+/** The host's live has ended: the end screen shows the room's figures from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaTelrorioEndActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ApiServer().start(0);
+        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void endScreenShowsViewersAndGiftsOfTheRoom() throws Exception {
+        JsonObject room = server.store().rooms.get("101");
+        JsonArray viewers = room.getAsJsonArray("viewers");
+        viewers.add("u1");
+        viewers.add("u3");
+        room.getAsJsonArray("gift_log").add(new JsonObject());
+
+        AlphaTelrorioEndActivity.Companion.start(RuntimeEnvironment.getApplication(), 101L);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AlphaTelrorioEndActivity activity = Robolectric.buildActivity(AlphaTelrorioEndActivity.class, started).setup().get();
+
+        TextView viewersView = activity.findViewById(R.id.totalAudienceCountView);
+        for (int i = 0; i < 500 && viewersView.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2", viewersView.getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.giftNumView)).getText().toString());
+    }
+}

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -90,12 +91,13 @@ final class PageRoutes {
                 .filter(p -> str(p, "seller_id").equals(r.s("store_id")) || r.s("store_id").isEmpty()).map(p -> o("title", str(p, "title"), "type", "query")).collect(Collectors.toList())));
 
         // ---- places ----
-        s.on("GET", S + "poi_tab_filter", r -> { List<JsonObject> hits = pois(db, r);
-            return o("search_id", r.s("search_id"), "filters", List.of(group("city", hits, "city_id"), group("region", hits, "region_id"), group("category", hits, "category_id"))); });
+        s.on("GET", S + "poi_tab_filter", r -> poiTabFilter(pois(db, r), r));
         s.on("GET", S + "poi_tab_list", r -> { List<JsonObject> hits = pois(db, r);
             if ("distance".equals(r.s("sort_by")) && r.has("geo")) hits.sort(Comparator.comparingDouble(p -> distance(p, r.s("geo"))));
-            List<JsonObject> pg = page(hits, r); int next = r.i("cursor", 0) + pg.size();
-            return o("items", pg.stream().map(PageRoutes::poiItem).collect(Collectors.toList()), "cursor", String.valueOf(next), "has_more", next < hits.size()); });
+            if ("hot".equals(r.s("sort_by"))) hits.sort(Comparator.comparingInt(p -> -list(p, "notes").size()));
+            List<JsonObject> pg = page(hits, r); int start = r.i("cursor", 0); List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < pg.size(); i++) rows.add(poiTabItem(pg.get(i), start + i + 1, r.s("geo")));
+            return o("info_list", rows); });
         s.on("GET", PG + "basic_info", r -> { JsonObject p = get(db.pois, r.s("poi_id"));
             return o("poi_detail", p, "note_tags", tagsOf(notesOf(db, p)), "tag_level_info", o("status", marked(p, "wanted", db.me) ? "want" : "none"),
                     "tag_score_info", score(p, db.me), "share_info", o("title", str(p, "name"), "link", "lanbevio://poi/" + r.s("poi_id"))); });
@@ -155,8 +157,8 @@ final class PageRoutes {
             return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "category", str(k, "category"), "award_id", r.s("award_id")),
                     "score_info", score(k, db.me), "comment_info", commentFilter(k)); });
         s.on("GET", PG + "goods/relation_product", r -> { JsonObject k = get(db.skus, r.s("page_id"));
-            return o("items", db.skus.values().stream().filter(x -> x != k && str(x, "category").equals(str(k, "category")) || x != k && str(x, "brand_name").equals(str(k, "brand_name")))
-                    .map(x -> o("id", str(x, "id"), "name", str(x, "name"), "brand_name", str(x, "brand_name"))).collect(Collectors.toList())); });
+            return db.skus.values().stream().filter(x -> x != k && str(x, "category").equals(str(k, "category")) || x != k && str(x, "brand_name").equals(str(k, "brand_name")))
+                    .map(x -> o("id", str(x, "id"), "title", str(x, "name"), "desc", str(x, "brand_name"), "image", "", "link", "lanbevio://goods/" + str(x, "id"))).collect(Collectors.toList()); });
 
         // ---- skin pages ----
         s.on("GET", PG + "goods/get_skin_notes", r -> { List<JsonObject> n = filterNotes(find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")), r.s("filter"), "");
@@ -275,13 +277,59 @@ final class PageRoutes {
     }
 
     static List<JsonObject> pois(ApiStore db, ApiServer.Req r) {
-        return find(db.pois.values(), r.s("query"), p -> (r.s("city_id").isEmpty() || str(p, "city_id").equals(r.s("city_id")))
-                && (r.s("region_id").isEmpty() || str(p, "region_id").equals(r.s("region_id"))) && (r.s("category_id").isEmpty() || str(p, "category_id").equals(r.s("category_id"))));
+        return find(db.pois.values(), r.s("query"), p -> matches(p, r, "city_id") && matches(p, r, "region_id") && matches(p, r, "category_id"));
     }
 
-    static JsonObject group(String type, List<JsonObject> hits, String field) {
-        Map<String, Integer> count = new LinkedHashMap<>(); for (JsonObject p : hits) count.merge(str(p, field), 1, Integer::sum);
-        return o("type", type, "items", count.entrySet().stream().map(e -> o("id", e.getKey(), "name", e.getKey(), "count", e.getValue())).collect(Collectors.toList()));
+    /** Whether the place has the value asked for in this filter field; none or "all" asks for any. */
+    static boolean matches(JsonObject p, ApiServer.Req r, String field) {
+        return r.s(field).isEmpty() || "all".equals(r.s(field)) || str(p, field).equals(r.s(field));
+    }
+
+    /**
+     * The place tab's filter groups for the places found: CITY (all, or a city under its country),
+     * REGION (a region under its city) and CATEGORY; each group's first parent is its "all" item
+     * (id "all", which the place filters treat as no filter). The chosen city comes back as the
+     * current city; with a geo, the city of the nearest place is where the user is and the city of
+     * the most places is where they may want to be.
+     */
+    static JsonObject poiTabFilter(List<JsonObject> hits, ApiServer.Req r) {
+        Map<String, Set<String>> regions = new LinkedHashMap<>(), categories = new LinkedHashMap<>();
+        for (JsonObject p : hits) {
+            regions.computeIfAbsent(str(p, "city_id"), k -> new LinkedHashSet<>()).add(str(p, "region_id"));
+            categories.computeIfAbsent("category", k -> new LinkedHashSet<>()).add(str(p, "category_id"));
+        }
+        Map<String, Set<String>> cities = new LinkedHashMap<>(); cities.put("cn", regions.keySet());
+        JsonObject out = o("filters", List.of(poiFilterGroup("CITY", cities), poiFilterGroup("REGION", regions), poiFilterGroup("CATEGORY", categories)));
+        if (r.has("city_id") && !"all".equals(r.s("city_id"))) out.add("currentCity", poiCity(r.s("city_id")));
+        if (r.has("geo") && !hits.isEmpty()) {
+            String here = str(hits.stream().min(Comparator.comparingDouble(p -> distance(p, r.s("geo")))).get(), "city_id");
+            Map<String, Long> count = hits.stream().collect(Collectors.groupingBy(p -> str(p, "city_id"), LinkedHashMap::new, Collectors.counting()));
+            String most = Collections.max(count.entrySet(), Map.Entry.comparingByValue()).getKey();
+            if (!most.equals(here)) { out.add("locationCity", poiCity(here)); out.add("mayChooseCity", poiCity(most)); }
+        }
+        return out;
+    }
+
+    static JsonObject poiCity(String city) { return o("id", city, "name", city, "parent_id", "cn", "type", "city"); }
+
+    static JsonObject poiFilterGroup(String type, Map<String, Set<String>> children) {
+        List<JsonObject> parents = new ArrayList<>();
+        parents.add(o("parent_item", o("id", "all", "name", "All", "parent_id", "all", "is_all", true), "children_items", List.of()));
+        for (Map.Entry<String, Set<String>> e : children.entrySet()) {
+            List<JsonObject> kids = new ArrayList<>();
+            for (String k : e.getValue()) kids.add(o("id", k, "name", k, "parent_id", e.getKey()));
+            parents.add(o("parent_item", o("id", e.getKey(), "name", e.getKey(), "parent_id", e.getKey()), "children_items", kids));
+        }
+        return o("type", type, "filters", parents);
+    }
+
+    /** One row of the place tab; its cursor is the position after it in the list. */
+    static JsonObject poiTabItem(JsonObject p, int cursor, String geo) {
+        JsonObject k = o("id", str(p, "id"), "name", str(p, "name"), "banner", str(p, "banner"), "desc", str(p, "address"), "district", str(p, "district_name"),
+                "sub_category", str(p, "category"), "category", str(p, "category"), "discuss_num", list(p, "notes").size(), "cursor", String.valueOf(cursor),
+                "link", "lanbevio://poi/" + str(p, "id"));
+        if (!geo.isEmpty()) k.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", distance(p, geo) / 1000));
+        return k;
     }
 
     static JsonObject poiItem(JsonObject p) {

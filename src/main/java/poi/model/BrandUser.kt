@@ -12,7 +12,7 @@ data class BrandUser(val id:String = "",
     /**
      * Only BOTH or FOLLOWS counts as followed; an empty or any other status gives false.
      */
-    fun isFollowed():Boolean {
+    val isFollowed: Boolean get() {
         return if (TextUtils.isEmpty(fstatus)) false else fstatus == BaseUserBean.BOTH || fstatus ==
                 BaseUserBean.FOLLOWS
     }

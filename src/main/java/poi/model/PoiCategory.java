@@ -64,6 +64,8 @@ public enum PoiCategory {
         this.valueStr = str;
     }
 
+    public static PoiCategory fromValueStr(String str) { return Companion.fromValueStr(str); }
+
     public final String getValueStr() {
         return this.valueStr;
     }

@@ -10,15 +10,15 @@ import poi.model.SiteFilterTag;
  * count.
  */
 public interface PoiData {
-    String getAddress();
+    String getPageId();
 
-    int getLevel();
+    int getNoteStartPosition();
 
-    String getPoiName();
+    String getPointId();
 
-    PoiCategory poiTypeCategory();
+    PoiCategory getPoiType();
 
-    Pair<PoiFilterTag, Integer> statusTagsAndCounts();
+    Pair<PoiFilterTag, Integer> getSelectedNoteTag();
 
-    Pair<SiteFilterTag, Integer> tagsAndCounts();
+    Pair<SiteFilterTag, Integer> getSelectedSiteTag();
 }

@@ -14,7 +14,7 @@ import poi.model.PoiDetail
 import poi.model.PoiFilterList
 import poi.model.PoiLocationInfo
 import poi.model.PoiNoteTitle
-import poi.model.PoiPageApis
+import poi.model.PoiApi as PoiPageApis
 import poi.model.PoiPageHeadInfo
 import poi.model.PoiSurroundLocationTitle
 import poi.model.QuestionInfo
@@ -28,9 +28,9 @@ class PoiPagePresenter2 {
 
     var poiId: String = ""
 
-    var pageType: PoiCategory = PoiCategory.NULL
+    @get:JvmName("getCategory") var pageType: PoiCategory = PoiCategory.NULL
 
-    val loading = AtomicBoolean(false)
+    @get:JvmName("isLoadingMore") val loading = AtomicBoolean(false)
 
     private var pageIndex = 0
 
@@ -40,21 +40,23 @@ class PoiPagePresenter2 {
 
     var poiInfo: PoiPageHeadInfo? = null
 
+    val headInfo: PoiPageHeadInfo? get() = poiInfo
+
     var baseItems: List<Any> = listOf()
 
     private var noteItems: List<Any> = listOf()
 
     private var extraItems: List<Any> = listOf()
 
-    var headInfo: PoiNoteTitle? = null
+    var noteTitle: PoiNoteTitle? = null
 
     var tagBlock: PoiFilterList? = null
 
     private var reserveSummary: PoiSurroundLocationTitle? = null
 
-    var surroundTags: SiteFilterList? = null
+    @get:JvmName("getSiteFilterList") var surroundTags: SiteFilterList? = null
 
-    var recommendDishes: SurroundSiteList? = null
+    @get:JvmName("getSiteInfoList") var recommendDishes: SurroundSiteList? = null
 
     /**
      * Builds the flat display list from the stored sections. Nothing is shown until baseItems is
@@ -65,7 +67,7 @@ class PoiPagePresenter2 {
         val list = arrayListOf<Any>()
         if (baseItems.isNotEmpty()) {
             list.addAll(baseItems)
-            headInfo?.let {
+            noteTitle?.let {
                 list.add(it)
                 tagBlock?.takeIf { it.list.isNotEmpty() }?.let {
                     list.add(it)
@@ -88,26 +90,26 @@ class PoiPagePresenter2 {
         return list
     }
 
-    fun loadHeadPageWithLoading(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    fun loadAllPoiInfo(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         // The flag is read when this method is called, not when the chain runs.
         return Observable.just(loading.get())
-                .c { !it }
-                .c {
+                .filter { !it }
+                .flatMap {
                     showLoading(true)
-                    Observable.b(assembleSections())
+                    Observable.merge(assembleSections())
                 }
-                .d { loading.compareAndSet(false, true) }
-                .e { loading.compareAndSet(true, false) }
-                .e {
+                .doOnSubscribe { loading.compareAndSet(false, true) }
+                .doOnTerminate { loading.compareAndSet(true, false) }
+                .map {
                     // extraItems holds the last list handed out by any loader, so each diff is
                     // against what is currently shown.
                     calculateDiff(it, extraItems)
                 }
-                .c {
+                .doOnNext {
                     // Stored after diffing so the next load compares against this list.
                     extraItems = it.first
                 }
-                .b {
+                .doFinally {
                     showLoading(false)
                 }
     }
@@ -116,12 +118,12 @@ class PoiPagePresenter2 {
         // loadPoiHead always comes first and loadHeadPage last. Categories not listed get only
         // those two sections.
         return when (pageType) {
-            PoiCategory.DISH -> listOf(
+            PoiCategory.RESTAURANT -> listOf(
                     loadPoiHead(),
                     loadRestaurantDishes(),
                     loadHeadPage()
             )
-            PoiCategory.ROOM -> listOf(
+            PoiCategory.HOTEL -> listOf(
                     loadPoiHead(),
                     loadHotelRooms(),
                     loadHeadPage()
@@ -140,10 +142,10 @@ class PoiPagePresenter2 {
 
     fun loadPoiHead(): Observable<List<Any>> {
         return PoiPageApis.getPoiPageHeadInfo(poiId, pageType.valueStr, SearchUtils.getLocationString())
-                .c {
+                .doOnNext {
                     this.poiInfo = it
                 }
-                .e {
+                .map {
                     val list = mutableListOf<Any>()
                     list.add(it.poiDetail)
                     val detail = it.poiDetail
@@ -189,11 +191,11 @@ class PoiPagePresenter2 {
     }
 
     fun loadHeadPage(keyword: String = "", pageIndex: Int = 1): Observable<List<Any>> {
-        return PoiPageRepository.instance
+        return PoiPageRepository
                 .fetchNoteList(poiId, keyword = keyword, pageIndex = pageIndex)
-                .e {
+                .map {
                     noteItems = it.first
-                    headInfo = PoiNoteTitle(it.second)
+                    noteTitle = PoiNoteTitle(it.second)
                     // Recorded so loadHotelWithLoading requests pageIndex + 1, for example page 2
                     // after the first head load. The keyword field is not updated here.
                     this.pageIndex = pageIndex
@@ -201,16 +203,16 @@ class PoiPagePresenter2 {
                 }
     }
 
-    fun loadPageWithLoading(tag: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    fun loadNotesByFilter(tag: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         return Observable.just(loading.get())
-                .c { !it }
-                .c {
+                .filter { !it }
+                .flatMap {
                     showLoading(true)
-                    PoiPageRepository.instance.fetchNoteList(poiId, keyword = tag, pageIndex = 1)
+                    PoiPageRepository.fetchNoteList(poiId, keyword = tag, pageIndex = 1)
                 }
-                .d { loading.compareAndSet(false, true) }
-                .e { loading.compareAndSet(true, false) }
-                .e {
+                .doOnSubscribe { loading.compareAndSet(false, true) }
+                .doOnTerminate { loading.compareAndSet(true, false) }
+                .map {
                     // A tag switch restarts paging at page 1 and stores the tag, so later page
                     // loads use it as the keyword.
                     noteItems = it.first
@@ -218,13 +220,13 @@ class PoiPagePresenter2 {
                     keyword = tag
                     assembleUIList()
                 }
-                .e {
+                .map {
                     calculateDiff(it, extraItems)
                 }
-                .c {
+                .doOnNext {
                     extraItems = it.first
                 }
-                .b {
+                .doFinally {
                     showLoading(false)
                 }
     }
@@ -235,21 +237,21 @@ class PoiPagePresenter2 {
         return Pair(it, diff)
     }
 
-    fun updateWantStatus(status: CollectStatus): Observable<CollectStatusInfo> {
+    fun wantOrNotToGo(status: CollectStatus): Observable<CollectStatusInfo> {
         return SkuPageApis.wantOrNot(poiId, status)
     }
 
-    fun loadCategoryWithLoading(categoryId: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    fun loadSitesByFilter(categoryId: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         return Observable.just(loading.get())
-                .c { !it }
-                .c {
+                .filter { !it }
+                .flatMap {
                     showLoading(true)
-                    PoiPageRepository.instance
+                    PoiPageRepository
                             .fetchSurroundSites(poiId, categoryId = categoryId)
                 }
-                .d { loading.compareAndSet(false, true) }
-                .e { loading.compareAndSet(true, false) }
-                .e {
+                .doOnSubscribe { loading.compareAndSet(false, true) }
+                .doOnTerminate { loading.compareAndSet(true, false) }
+                .map {
                     selectedTag = categoryId
                     recommendDishes = it
                     // The count and link come from the surround tag marked selected, not from
@@ -260,27 +262,27 @@ class PoiPagePresenter2 {
                             tag?.link ?: "")
                     assembleUIList()
                 }
-                .e {
+                .map {
                     calculateDiff(it, extraItems)
                 }
-                .c {
+                .doOnNext {
                     extraItems = it.first
                 }
-                .b {
+                .doFinally {
                     showLoading(false)
                 }
     }
 
-    fun loadHotelWithLoading(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    fun loadPoiInfo(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         return Observable.just(loading.get())
-                .c { !it }
-                .c {
+                .filter { !it }
+                .flatMap {
                     showLoading(true)
-                    PoiPageRepository.instance
+                    PoiPageRepository
                             .fetchNoteList(poiId, keyword = keyword, pageIndex = pageIndex + 1) }
-                .d { loading.compareAndSet(false, true) }
-                .e { loading.compareAndSet(true, false) }
-                .e {
+                .doOnSubscribe { loading.compareAndSet(false, true) }
+                .doOnTerminate { loading.compareAndSet(true, false) }
+                .map {
                     // Only SearchNoteItem entries of the current page survive before the new page
                     // is appended. For example, 10 notes plus 10 new ones gives 20.
                     noteItems = noteItems.filterIsInstance<SearchNoteItem>() + it.first
@@ -289,20 +291,20 @@ class PoiPagePresenter2 {
                     pageIndex += 1
                     assembleUIList()
                 }
-                .e {
+                .map {
                     calculateDiff(it, extraItems)
                 }
-                .c {
+                .doOnNext {
                     extraItems = it.first
                 }
-                .b {
+                .doFinally {
                     showLoading(false)
                 }
     }
 
     fun loadHotelRooms(): Observable<List<Any>> {
         return PoiPageApis.getPoiHotelRoomInfo(poiId)
-                .e {
+                .map {
                     if (it.rooms.isNotEmpty()) {
                         // This is null if the head has not been loaded yet, so rooms then carry no
                         // reserve info.
@@ -328,15 +330,15 @@ class PoiPagePresenter2 {
                 }
     }
 
-    fun findPoiDetail(): PoiDetail? {
+    @JvmName("getPoiDetail") fun findPoiDetail(): PoiDetail? {
         val base = baseItems.filterIsInstance<PoiDetail>()
         return base.firstOrNull()
     }
 
     fun loadRestaurantDishes(): Observable<List<Any>> {
-        return PoiPageRepository.instance
+        return PoiPageRepository
                 .fetchRestaurantDishes(poiId)
-                .e {
+                .map {
                     if (it.list.isNotEmpty()) {
                         // Same placement as hotel rooms, but the reserve entry is kept.
                         val index = baseItems.indexOfLast { it is QuestionInfo }
@@ -353,9 +355,9 @@ class PoiPagePresenter2 {
     }
 
     fun loadNotes(): Observable<List<Any>> {
-        return PoiPageRepository.instance
+        return PoiPageRepository
                 .fetchChildSceneInfo(poiId)
-                .e {
+                .map {
                     if (it.list.isNotEmpty()) {
                         val index = baseItems.indexOfLast { it is QuestionInfo }
                         baseItems = if (index < 0 || baseItems.size <= index) {

@@ -26,8 +26,8 @@ object PoiPageRepository {
      * Asks for 12 items per page; the mapped list holds up to one more because of the trailing
      * LoadMoreItem.
      */
-    fun fetchNoteList(poiId: String, tag: String, page: Int): Observable<Pair<List<Any>, Long>> =
-            PoiPageApis.getPoiNoteList(poiId, tag, page, 12).map(PoiNoteListMapper.instance)
+    fun fetchNoteList(poiId: String, keyword: String, pageIndex: Int): Observable<Pair<List<Any>, Long>> =
+            PoiPageApis.getPoiNoteList(poiId, keyword, pageIndex, 12).map(PoiNoteListMapper.instance)
 
 
     fun fetchRestaurantDishes(poiId: String) = PoiPageApis.getPoiRestaurantRecommendDishList(poiId)

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import poi.model.PoiDetail;
 import poi.model.PoiFilterTag;
-import poi.model.PoiHotelItem;
+import app.core.search.pages.poi.entities.SurroundSite;
 import poi.model.QuestionInfo;
 import poi.model.ReserveInfo;
 import poi.model.SiteFilterTag;
@@ -58,15 +58,15 @@ public final class PoiTracker {
      * the duration.
      */
     public long pageStartTime;
-    public final PoiDataHelper dataHelper;
+    public final PoiData dataHelper;
 
-    public PoiTracker(PoiDataHelper dataHelper) {
+    public PoiTracker(PoiData dataHelper) {
         Intrinsics.checkParameterIsNotNull(dataHelper, "dataHelper");
         this.dataHelper = dataHelper;
         canStartPageView = true;
     }
 
-    public final PoiDataHelper getDataHelper() {
+    public final PoiData getDataHelper() {
         return dataHelper;
     }
 
@@ -99,7 +99,7 @@ public final class PoiTracker {
 
             public final void applyParams(SearchTargetBuilder receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-                receiver.setNoteType(SearchTracker.INSTANCE.toNoteType(PoiTracker.this.getDataHelper().getPoiType()));
+                receiver.setNoteType(SearchTracker.INSTANCE.toNoteType(PoiTracker.this.getDataHelper().getPoiType().getValueStr()));
             }
 
             @Override
@@ -117,7 +117,7 @@ public final class PoiTracker {
     /**
      * The score goes into displayIndex as plain text with no one-based shift, e.g. 4 becomes "4".
      */
-    public final void trackScoreSubmit(int score) {
+    public final void trackScoreClick(int score) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withPosition(new SetDisplayIndex(score));
@@ -129,7 +129,7 @@ public final class PoiTracker {
      * index is zero-based. SetIndex reports index + 1 as the position, e.g. the first spot, 0, is
      * sent as 1.
      */
-    public final void trackScenicSpot(int index, boolean isImpression) {
+    public final void trackChildScene(int index, boolean isImpression) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(new TrackScenicSpot(isImpression));
@@ -141,7 +141,7 @@ public final class PoiTracker {
      * Binds only when the view's adapter is a MultiTypeAdapter. A null view or another adapter
      * type sends nothing and leaves exposureTracker as it was.
      */
-    public final void bindExposure(RecyclerView view) {
+    public final void bindImpression(RecyclerView view) {
         RecyclerView.Adapter adapter;
         if (view != null) {
             adapter = view.getAdapter();
@@ -178,8 +178,8 @@ public final class PoiTracker {
                     // position sends nothing instead of throwing.
                     Object data = CollectionsKt.getOrNull(multiTypeAdapter.getItems(), position);
                     if (data instanceof PoiDetail) {
-                        PoiTracker.this.trackExtraInfo(true);
-                        PoiTracker.this.trackMapPage(true);
+                        PoiTracker.this.trackBasicInfo(true);
+                        PoiTracker.this.trackNavigation(true);
                         return;
                     }
                     if (data instanceof QuestionInfo) {
@@ -187,11 +187,11 @@ public final class PoiTracker {
                         return;
                     }
                     if (data instanceof SearchNoteItem) {
-                        PoiTracker.this.trackNote((SearchNoteItem) data, position, ActionType.impression);
+                        PoiTracker.this.trackNoteAction((SearchNoteItem) data, position, ActionType.impression);
                         return;
                     }
                     if (data instanceof ReserveInfo) {
-                        PoiTracker.this.trackBookingButton(true);
+                        PoiTracker.this.trackReserve(true);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public final class PoiTracker {
      * The selected note tag's first part must be a PoiFilterTag and its second a Number, or the
      * casts throw.
      */
-    public final void trackNote(SearchNoteItem item, final int position, ActionType actionType) {
+    public final void trackNoteAction(SearchNoteItem item, final int position, ActionType actionType) {
         Intrinsics.checkParameterIsNotNull(item, "data");
         Intrinsics.checkParameterIsNotNull(actionType, "actionType");
         TrackEventBuilder builder = new TrackEventBuilder();
@@ -247,7 +247,7 @@ public final class PoiTracker {
      * Dish id and name go in the ad track block. The impression or click action goes in a separate
      * ad target.
      */
-    public final void trackDish(PoiRestaurantRecommendDishItem item, boolean isImpression) {
+    public final void trackRecommendDish(PoiRestaurantRecommendDishItem item, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
@@ -259,7 +259,7 @@ public final class PoiTracker {
     /**
      * index is sent as given in the click source, without the + 1 used for positions.
      */
-    public final void trackChannelTab(String id, int index, String name) {
+    public final void trackFilterTag(String id, int index, String name) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(name, "name");
         TrackEventBuilder builder = new TrackEventBuilder();
@@ -269,7 +269,7 @@ public final class PoiTracker {
         builder.track();
     }
 
-    public final void trackMapPage(boolean isImpression) {
+    public final void trackNavigation(boolean isImpression) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(new TrackMapPage(isImpression));
@@ -280,7 +280,7 @@ public final class PoiTracker {
      * Sets a second search target block that repeats the note type and adds the hotel id. The
      * selected site tag fills the position block with a one-based index.
      */
-    public final void trackHotel(boolean isImpression, final PoiHotelItem item) {
+    public final void trackSurroundSite(boolean isImpression, final SurroundSite item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
@@ -291,7 +291,7 @@ public final class PoiTracker {
 
             public final void applyParams(SearchTargetBuilder receiver) {
                 Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-                receiver.setNoteType(SearchTracker.INSTANCE.toNoteType(PoiTracker.this.getDataHelper().getPoiType()));
+                receiver.setNoteType(SearchTracker.INSTANCE.toNoteType(PoiTracker.this.getDataHelper().getPoiType().getValueStr()));
                 receiver.setId(item.getId());
             }
 
@@ -326,7 +326,7 @@ public final class PoiTracker {
     }
 
     // Starts timing the page view unless one is already running.
-    public final void onPageStart() {
+    public final void trackPageStart() {
         // A second start before an end is ignored, so the first start time is kept.
         if (canStartPageView) {
             isPageViewing = true;
@@ -338,7 +338,7 @@ public final class PoiTracker {
     /**
      * value is sent as the position name in decimal text, e.g. 2 becomes "2".
      */
-    public final void trackNoteCompose(int value) {
+    public final void trackPostNote(int value) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withPosition(new SetIdValue(value));
@@ -349,7 +349,7 @@ public final class PoiTracker {
     /**
      * index is zero-based. SetPosition reports index + 1.
      */
-    public final void trackHotelLayout(int index, boolean isImpression) {
+    public final void trackRoom(int index, boolean isImpression) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(new TrackHotelLayout(isImpression));
@@ -357,14 +357,14 @@ public final class PoiTracker {
         builder.track();
     }
 
-    public final void trackExtraInfo(boolean isImpression) {
+    public final void trackBasicInfo(boolean isImpression) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(new TrackExtraInfo(isImpression));
         builder.track();
     }
 
-    public final void trackPhoneCall() {
+    public final void trackTelephoneCall() {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(TrackPhoneCall.INSTANCE);
@@ -378,14 +378,14 @@ public final class PoiTracker {
         builder.track();
     }
 
-    public final void trackMessage() {
+    public final void trackChat() {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(TrackMessage.INSTANCE);
         builder.track();
     }
 
-    public final void trackBookingButton(boolean isImpression) {
+    public final void trackReserve(boolean isImpression) {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(new TrackBookingButton(isImpression));
@@ -395,7 +395,7 @@ public final class PoiTracker {
     /**
      * Only the selected note tag's id is sent, not its index or name.
      */
-    public final void trackAllNotes() {
+    public final void trackReload() {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         final class NoteTagPosition extends Lambda implements Function1 {
@@ -422,7 +422,7 @@ public final class PoiTracker {
     /**
      * Sends the selected site tag's id, name and one-based index, e.g. tag 0 as 1.
      */
-    public final void trackPoiUnfold() {
+    public final void trackLinkClick() {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         final class SiteTagPosition extends Lambda implements Function1 {
@@ -449,7 +449,7 @@ public final class PoiTracker {
     }
 
     // Reports the page end with the time spent since onPageStart.
-    public final void onPageEnd() {
+    public final void trackPageEnd() {
         // Without a prior onPageStart nothing is sent. The flags reset first, so a second call
         // before the next start also sends nothing.
         if (isPageViewing) {
@@ -515,7 +515,7 @@ public final class PoiTracker {
     /**
      * Shares the tag_score target with trackScoreSubmit. Only the action differs.
      */
-    public final void trackScoreUnfold() {
+    public final void trackScoreEntryClick() {
         TrackEventBuilder builder = new TrackEventBuilder();
         withCommonParams(builder);
         builder.withAdTarget(TrackTagScore.INSTANCE);
@@ -525,7 +525,15 @@ public final class PoiTracker {
     /**
      * Does nothing if no tracker was bound. The field keeps the tracker after unbinding.
      */
-    public final void unbindExposure() {
+    /** Lets rows seen before count again: the bound exposure tracker forgets what it reported. */
+    public final void resetImpression() {
+        if (exposureTracker != null) {
+            exposureTracker.unbind();
+            exposureTracker.bind();
+        }
+    }
+
+    public final void release() {
         ExposureTracker<Object> current = this.exposureTracker;
         if (current != null) {
             current.unbind();

@@ -7,7 +7,7 @@ import com.lorvodex.foundation.framework.v2.BaseController;
 import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
-public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Throwable, Unit> {
+public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Throwable, Unit> {
     public final boolean $collect;
     public final CollectToggleAction this$0;
 

@@ -10,7 +10,7 @@ import app.sku.filter.model.CollectStatus;
 import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
-public final class CollectStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CollectStatusInfo, Unit> {
+public final class CollectStatusHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<CollectStatusInfo, Unit> {
     public final boolean $collect;
     public final CollectStatus $mockedStatus;
     public final CollectToggleAction this$0;

@@ -32,7 +32,7 @@ public final class CollectToggleAction extends Lambda implements Function1 {
 
     public final void invoke(Unit unit) {
         Intrinsics.checkParameterIsNotNull(unit, "it");
-        PoiDetail poiDetail = fragment.getModel().findPoiDetail();
+        PoiDetail poiDetail = fragment.getModel().getPoiDetail();
         if (poiDetail != null) {
             int length = poiDetail.getPageId().length();
             // This stays true only when the status is exactly UNCOLLECT. A missing head info,
@@ -58,7 +58,7 @@ public final class CollectToggleAction extends Lambda implements Function1 {
                 CollectStatus targetStatus = isEmpty ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
                 // The same isEmpty flag goes to the loading, success and failure handlers, so all
                 // three agree on which direction was requested.
-                Observable doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).d(new CollectLoadingConsumer(isEmpty, this));
+                Observable doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).doOnSubscribe(new CollectLoadingConsumer(isEmpty, this));
                 Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe, "model.wantOrNotToGo(targ\u2026llectOrNot)\n            }");
                 ViewClickObservable.subscribe(doOnSubscribe, fragment, new CollectStatusHandler(targetStatus, isEmpty, this), new CollectFailureHandler(isEmpty, this));
             }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.widgets.dialog.DialogAction;
-import app.core.widgets.dialog.DialogHolder;
-import app.core.widgets.dialog.custom.CustomDialog;
+import widgets.dialog.DialogAction;
+import widgets.dialog.DialogHolder;
+import widgets.dialog.base.CustomDialog;
 
 public final class DialPhoneAction implements DialogAction {
     public final DialogHolder holder;
@@ -22,7 +22,7 @@ public final class DialPhoneAction implements DialogAction {
      * throws, the dismiss is skipped.
      */
     @Override
-    public void execute() {
+    public void onClick() {
         // The DIAL action only opens the dialer with the number filled in; it places no call.
         Intent intent = new Intent("android.intent.action.DIAL");
         StringBuilder sb = new StringBuilder();

@@ -1,8 +1,8 @@
 package poi.page2;
 
-import app.core.widgets.dialog.DialogAction;
-import app.core.widgets.dialog.DialogHolder;
-import app.core.widgets.dialog.custom.CustomDialog;
+import widgets.dialog.DialogAction;
+import widgets.dialog.DialogHolder;
+import widgets.dialog.base.CustomDialog;
 
 public final class DismissDialogAction implements DialogAction {
     public final DialogHolder holder;
@@ -15,7 +15,7 @@ public final class DismissDialogAction implements DialogAction {
      * The holder must be a CustomDialog, or the cast throws ClassCastException.
      */
     @Override
-    public void execute() {
+    public void onClick() {
         ((CustomDialog) this.holder).dismiss();
     }
 }

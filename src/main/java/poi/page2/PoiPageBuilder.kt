@@ -86,7 +86,7 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
             params.poiId = extractPoiId(activity.intent)
             // When neither the extra nor the URL parameter is present, an empty string reaches
             // fromValueStr.
-            params.loadHeadPageWithLoading(PoiCategory.fromValueStr(extractCategory(activity.intent)))
+            params.pageType = PoiCategory.fromValueStr(extractCategory(activity.intent))
         }
 
         // Reads the extra directly, falling back to the query parameter of the raw URL
@@ -161,15 +161,15 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
             // Each getter reads params when it is called, so tracked values follow the latest
             // loaded state rather than the state when the tracker was built.
             return PoiTracker(object : PoiData {
-                override fun getPoiName() = params.poiId
+                override fun getPointId() = params.poiId
 
-                override fun getLevel(): Int {
+                override fun getNoteStartPosition(): Int {
                     // Adds one level for a header block. For example, three base items plus a
                     // headInfo gives 4.
-                    return params.baseItems.size + if (params.headInfo != null || params.tagBlock != null) 1 else 0
+                    return params.baseItems.size + if (params.noteTitle != null || params.tagBlock != null) 1 else 0
                 }
 
-                override fun getAddress(): String {
+                override fun getPageId(): String {
                     // Empty when no poi detail is found.
                     return params.findPoiDetail()?.pageId.orEmpty()
                 }
@@ -180,7 +180,7 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
                 }
 
                 // Index is -1 when no tag is selected and 0 when there is no tag list
-                override fun getTagCounts(): Pair<SiteFilterTag, Int> {
+                override fun getSelectedSiteTag(): Pair<SiteFilterTag, Int> {
                     val selectedIndex = params.surroundTags?.list?.indexOfFirst { it.selected } ?: 0
                     // For index -1, getOrNull yields null, so a default tag is paired with -1.
                     val selectedTag = params.surroundTags?.list?.getOrNull(selectedIndex) ?: SiteFilterTag()
@@ -188,7 +188,7 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
                 }
 
                 // Index is -1 when no tag is selected and 0 when there is no tag list
-                override fun getStatusCounts(): Pair<PoiFilterTag, Int> {
+                override fun getSelectedNoteTag(): Pair<PoiFilterTag, Int> {
                     val selectedIndex = params.tagBlock?.list?.indexOfFirst { it.selected } ?: 0
                     val selectedTag = params.tagBlock?.list?.getOrNull(selectedIndex) ?: PoiFilterTag()
                     return selectedTag to selectedIndex

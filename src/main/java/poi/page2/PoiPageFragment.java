@@ -54,12 +54,12 @@ import search.helpers.SearchUtils;
 import app.share.entities.FollowResult;
 import app.core.utils.view.ViewClickObservable;
 import lib.core.utils.screen.ScreenUtils;
-import dialog.CommonDialog;
-import dialog.DialogButtonListener;
-import dialog.anim.DismissAnimation;
-import dialog.anim.ShowAnimation;
+import widgets.dialog.DialogHolder;
+import widgets.dialog.DialogAction;
+import widgets.dialog.anim.preset.ExitAnimator;
+import widgets.dialog.anim.preset.EnterAnimator;
 import com.lorvodex.foundation.framework.v2.BaseController;
-import image.ImageExtensions;
+import app.core.widgets.image.ImageLoader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
@@ -85,16 +85,16 @@ import lanbevio.poi.BusinessStatusDelegate;
 import lanbevio.poi.LoadMoreDelegate;
 import lanbevio.poi.LocationDelegate;
 import lanbevio.poi.NoteTitleDelegate;
-import poi.binder.PoiFacilityBinder;
-import poi.binder.PoiHotelBinder;
+import lanbevio.poi.HeadItemBinder;
+import lanbevio.poi.FacilityDelegate;
 import lanbevio.poi.PoiQuestionBinder;
 import poi.binder.PoiSurroundTitleBinder;
 import lanbevio.poi.ReserveInfoBinder;
 import poi.model.SiteFilterList;
 import poi.model.SiteFilterTag;
 import poi.model.QuestionInfo;
-import poi.model.PoiAttachInfo;
-import poi.model.PoiTag;
+import poi.model.CapaPoiAttachInfo;
+import poi.model.CapaPoiTag;
 import poi.model.QuestionItem;
 import poi.model.CapaSource;
 import poi.model.ChildScenes;
@@ -103,7 +103,7 @@ import poi.model.Room;
 import poi.model.ChildSenseItem;
 import poi.model.RoomInfo;
 import poi.model.HotelPriorityFacility;
-import poi.model.SurroundSiteTrack;
+import app.core.search.pages.poi.entities.SurroundSite;
 import poi.model.SurroundSiteList;
 import poi.model.PoiBusinessStateInfo;
 import poi.model.PoiCategory;
@@ -119,8 +119,8 @@ import poi.model.PoiSurroundLocationTitle;
 import poi.model.CapaExtraInfo;
 import poi.model.PoiLinkItem;
 import lanbevio.score.PageScoreListener;
-import app.torsavan.PostAttachment;
-import app.torsavan.PostAttachmentItem;
+import app.torsavan.CapaTorsaVanInfo;
+import app.torsavan.CapaPageTag;
 import app.torsavan.ScoreSourceType;
 import share.ShareLauncher;
 import share.entities.PoiPageShareInfo;
@@ -128,7 +128,7 @@ import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarTitleState;
 import lanbevio.toolbar.ToolbarUIState;
 import lanbevio.toolbar.ToolbarUIStateFactory;
-import tracker.ActionType;
+import app.track.event.model.ActionType;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 
 public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiPageFragment, PoiPageRouter> {
@@ -180,7 +180,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     /**
      * The toolbar state last pushed. setToolbarTitle copies from it.
      */
-    public ToolbarUIState toolbarUiState = ToolbarUIStateFactory.INSTANCE.getPoiToolbarModel2();
+    public ToolbarUIState toolbarUiState = ToolbarUIStateFactory.INSTANCE.getPoiToolbarModel();
 
     @Override
     public void onAttach(Bundle savedInstanceState) {
@@ -222,7 +222,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new LoadPoiInfoErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefA(ErrorReporter.instance));
     }
 
     public final void bindToolbarAlphaObserver() {
@@ -234,7 +234,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     }
 
     public final void listenPresenterEvents() {
-        ViewClickObservable.subscribeWithProvider(getPresenter().collectClicks(), this, new CollectClickHandler(this));
+        ViewClickObservable.subscribeWithProvider(getPresenter().collectClicks(), this, new CollectToggleAction(this));
     }
 
     public final void showCollectSuccessView() {
@@ -262,7 +262,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             // for example 84 x 84 px at density 2.0.
             int width = (int) TypedValue.applyDimension(1, imageSize, system1.getDisplayMetrics());
             Resources system2 = Resources.getSystem();
-            ImageExtensions.loadImage$default(headImage, banner, width,
+            ImageLoader.loadImage$default(headImage, banner, width,
                     (int) TypedValue.applyDimension(1, imageSize, system2.getDisplayMetrics()), 0.0F, null, 24, null);
             ViewClickObservable.subscribeWithProvider(ViewClickObservable.throttleClicks$default(view, 0L, 1, null), this,
                     new Function1<Unit, Unit>() {
@@ -274,7 +274,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     .open(PoiPageFragment.this.getActivity());
                             return Unit.INSTANCE;
                         }
-                    }, new CollectViewClickErrorHandler(ErrorReporter.instance));
+                    }, new ErrorLogRefB(ErrorReporter.instance));
             // Cached only after the click subscription is set up, so a reused view already has its
             // handler.
             collectSuccessView = new WeakReference<>(view);
@@ -407,14 +407,14 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             TagScoreInfo scoreInfo = (headInfo != null) ? headInfo.getScoreInfo() : null;
             // With no score in head info, a fresh TagScoreInfo is passed, so the dialog never gets
             // null.
-            PageScoreDialog pageScoreDialog = new PageScoreDialog(activity, pageId, id, scoreSource, name, scoreInfo != null ? scoreInfo : new TagScoreInfo(0, 0L, 3, null), new PageScoreListener() {
+            PageScoreDialog pageScoreDialog = new PageScoreDialog(activity, pageId, id, scoreSource, name, scoreInfo != null ? scoreInfo : new TagScoreInfo(), new PageScoreListener() {
                 @Override
-                public void onPostNoteClick(int score) {
+                public void onScoreReset(int score) {
                     PoiPageFragment.this.getTrackHelper().trackPostNote(score);
                 }
 
                 @Override
-                public void onScoreClick(int score) {
+                public void onScoreSelected(int score) {
                     PoiPageFragment.this.getTrackHelper().trackScoreClick(score);
                 }
 
@@ -444,7 +444,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      */
     public final void initAdapter() {
         if (!adapterInitialized) {
-            PoiFacilityBinder facilityItemBinder = new PoiFacilityBinder();
+            HeadItemBinder facilityItemBinder = new HeadItemBinder();
             BusinessStatusDelegate businessDelegate = new BusinessStatusDelegate();
             LocationDelegate locationDelegate = new LocationDelegate();
             ReserveInfoBinder reserveInfoDelegate = new ReserveInfoBinder();
@@ -461,21 +461,21 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         return Unit.INSTANCE;
                     }
 
-                }, new NoteClickErrorHandler(ErrorReporter.instance));
+                }, new ErrorLogRefC(ErrorReporter.instance));
             LoadMoreDelegate loadMoreDelegate = new LoadMoreDelegate();
             PoiSurroundTitleBinder poiSurroundTitleBinder = new PoiSurroundTitleBinder();
             PoiSurroundSiteFilterItemBinder poiSurroundSiteFilterBinder = new PoiSurroundSiteFilterItemBinder();
             PoiSurroundSiteItemBinder poiSurroundSiteBinder = new PoiSurroundSiteItemBinder();
-            ViewClickObservable.subscribeWithProvider(poiSurroundSiteBinder.impressions(), this, new Function1<Pair<SurroundSiteTrack, Integer>, Unit>() {
+            ViewClickObservable.subscribeWithProvider(poiSurroundSiteBinder.trackSubject, this, new Function1<Pair<SurroundSite, Integer>, Unit>() {
                     @Override
-                    public Unit invoke(Pair<SurroundSiteTrack, Integer> siteIntegerPair) {
+                    public Unit invoke(Pair<SurroundSite, Integer> siteIntegerPair) {
                         // Surround site impressions are tracked with the flag true. The matching
                         // click tracking is not here.
                         getTrackHelper().trackSurroundSite(true, siteIntegerPair.getFirst());
                         return Unit.INSTANCE;
                     }
 
-                }, new SurroundSiteImpressionErrorHandler(ErrorReporter.instance));
+                }, new ErrorLogRefD(ErrorReporter.instance));
             adapter.register(PoiDetail.class, facilityItemBinder);
             adapter.register(PoiBusinessStateInfo.class, businessDelegate);
             adapter.register(PoiLocationInfo.class, locationDelegate);
@@ -497,7 +497,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 case 1: {
                     MultiTypeAdapter adapter2 = this.adapter;
                     PoiRecommendDishItemBinder recDishItemBinder = new PoiRecommendDishItemBinder();
-                    ViewClickObservable.subscribeWithProvider(recDishItemBinder.clicks(), this, new Function1<Pair<PoiRestaurantRecommendDishItem, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(recDishItemBinder.getDishClickSubject(), this, new Function1<Pair<PoiRestaurantRecommendDishItem, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<PoiRestaurantRecommendDishItem, Integer> dishPair) {
                             // A dish click opens related notes for this POI and that dish, then
@@ -509,20 +509,20 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             return Unit.INSTANCE;
                         }
                     });
-                    ViewClickObservable.subscribeWithProvider(recDishItemBinder.impressions(), this, new Function1<Pair<PoiRestaurantRecommendDishItem, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(recDishItemBinder.getDishImpressionSubject(), this, new Function1<Pair<PoiRestaurantRecommendDishItem, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<PoiRestaurantRecommendDishItem, Integer> dishPair) {
                             PoiPageFragment.this.getTrackHelper().trackRecommendDish(dishPair.getFirst(), true);
                             return Unit.INSTANCE;
                         }
-                    }, new DishImpressionErrorHandler(ErrorReporter.instance));
+                    }, new ErrorLogRefE(ErrorReporter.instance));
                     adapter2.register(PoiRestaurantRecommendDish.class, recDishItemBinder);
                     break;
                 }
                 case 2: {
                     MultiTypeAdapter adapter3 = this.adapter;
                     PoiChildScenesItemBinder childSenseItemBinder = new PoiChildScenesItemBinder();
-                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.clicks(), this, new Function1<Pair<ChildSenseItem, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.getItemClickSubject(), this, new Function1<Pair<ChildSenseItem, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<ChildSenseItem, Integer> childSenseItemIntegerPair) {
                             // A child scene click opens another POI page for that scene's id and
@@ -532,18 +532,18 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             return Unit.INSTANCE;
                         }
                     });
-                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.impressions(), this, new Function1<Pair<ChildSenseItem, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.getExposureSubject(), this, new Function1<Pair<ChildSenseItem, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<ChildSenseItem, Integer> childSenseItemIntegerPair) {
                             PoiPageFragment.this.getTrackHelper().trackChildScene(childSenseItemIntegerPair.getSecond(), true);
                             return Unit.INSTANCE;
                         }
 
-                    }, new ChildSceneImpressionErrorHandler(ErrorReporter.instance));
-                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.moreClicks(), this, new Function1<Unit, Unit>() {
+                    }, new ErrorLogRefE1(ErrorReporter.instance));
+                    ViewClickObservable.subscribeWithProvider(childSenseItemBinder.getImpressionSubject(), this, new Function1<Unit, Unit>() {
                             @Override
                             public Unit invoke(Unit unit) {
-                                PoiChildSceneListActivity.Companion.launch(PoiPageFragment.this.getActivity(), PoiPageFragment.this.getModel().getPoiId());
+                                PoiChildSceneListActivity.companion.launch(PoiPageFragment.this.getActivity(), PoiPageFragment.this.getModel().getPoiId());
                                 return Unit.INSTANCE;
                             }
                         });
@@ -552,19 +552,19 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
                 case 3: {
                     MultiTypeAdapter adapter4 = this.adapter;
-                    PoiHotelBinder hotelFacilityInfoBinder = new PoiHotelBinder();
+                    FacilityDelegate hotelFacilityInfoBinder = new FacilityDelegate();
                     // Hotel facility and room binders push their clicks straight into
                     // poiClickSubject. Their payloads are already the event pair that
                     // listenPoiClickEvents switches on.
-                    Object asObserverHotel = ((Observable) hotelFacilityInfoBinder.clicks()).as(AutoDispose.autoDisposable(this));
+                    Object asObserverHotel = ((Observable) hotelFacilityInfoBinder.getClickSubject()).as(AutoDispose.autoDisposable(this));
                     ObservableSubscribeProxy asObserverHotel2 = (ObservableSubscribeProxy) asObserverHotel;
                     asObserverHotel2.subscribe(this.poiClickSubject);
                     adapter4.register(HotelPriorityFacility.class, hotelFacilityInfoBinder);
                     MultiTypeAdapter adapter5 = this.adapter;
                     PoiRoomInfoItemBinder roomBinder = new PoiRoomInfoItemBinder();
-                    Object poiClickSubjectObserver = ((Observable) roomBinder.clicks()).as(AutoDispose.autoDisposable(this));
+                    Object poiClickSubjectObserver = ((Observable) roomBinder.getReserveEventSubject()).as(AutoDispose.autoDisposable(this));
                     ((ObservableSubscribeProxy) poiClickSubjectObserver).subscribe(this.poiClickSubject);
-                    ViewClickObservable.subscribeWithProvider(roomBinder.roomClicks(), this, new Function1<Pair<Room, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(roomBinder.getRoomClickSubject(), this, new Function1<Pair<Room, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<Room, Integer> roomPair) {
                             // A room click opens the room's own link.
@@ -573,13 +573,13 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             return Unit.INSTANCE;
                         }
                     });
-                    ViewClickObservable.subscribeWithProvider(roomBinder.roomImpressions(), this, new Function1<Pair<Room, Integer>, Unit>() {
+                    ViewClickObservable.subscribeWithProvider(roomBinder.getRoomImpressionSubject(), this, new Function1<Pair<Room, Integer>, Unit>() {
                         @Override
                         public Unit invoke(Pair<Room, Integer> roomPair) {
                             PoiPageFragment.this.getTrackHelper().trackRoom(roomPair.getSecond(), true);
                             return Unit.INSTANCE;
                         }
-                    }, new RoomImpressionErrorHandler(ErrorReporter.instance));
+                    }, new ErrorLogRefF(ErrorReporter.instance));
                     adapter5.register(RoomInfo.class, roomBinder);
                     break;
                 }
@@ -590,16 +590,16 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             // streams are converted by their mappers into the event pair that the subject carries.
             Observable r1 = Observable.mergeArray(
                     new ObservableSource[]{
-                        facilityItemBinder.clicks(),
-                        businessDelegate.clicks(),
-                        locationDelegate.clicks(),
-                        reserveInfoDelegate.clicks(),
+                        facilityItemBinder.getClickSubject(),
+                        businessDelegate.getClickSubject(),
+                        locationDelegate.getClickSubject(),
+                        reserveInfoDelegate.getClickSubject(),
                         poiQuestionItemBinder.clicks(),
-                        ((Observable) poiNoteFilterItemBinder.clicks()).map(CollectNoteFilterMapper.INSTANCE),
-                        ((Observable) loadMoreDelegate.clicks()).map(LoadMoreMapper.INSTANCE),
+                        ((Observable) poiNoteFilterItemBinder.getSelectSubject()).map(CollectNoteFilterMapper.INSTANCE),
+                        ((Observable) loadMoreDelegate.getLoadMoreSubject()).map(LoadMoreMapper.INSTANCE),
                         ((Observable) poiSurroundTitleBinder.clicks()).map(TitleMapper.INSTANCE),
-                        ((Observable) poiSurroundSiteFilterBinder.clicks()).map(FilterMapper.INSTANCE),
-                        ((Observable) poiSurroundSiteBinder.clicks()).map(SiteMapper.INSTANCE)
+                        ((Observable) poiSurroundSiteFilterBinder.getSelectSubject()).map(FilterMapper.INSTANCE),
+                        ((Observable) poiSurroundSiteBinder.getClickSubject()).map(SiteMapper.INSTANCE)
                     });
             Object asObserver1 = r1.as(AutoDispose.autoDisposable(this));
             ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) asObserver1;
@@ -662,7 +662,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                         poiTracker.trackNoteAction(it.getFirst(), noteLikeIndex, ActionType.like_api);
 
                                 }
-                            }, new FunctionConsumer(new LikeErrorHandler(ErrorReporter.instance)));
+                            }, new FunctionConsumer(new ErrorLogRefH(ErrorReporter.instance)));
                         } else {
                             Object asLikeObserver2 = (new LikeRequestBuilder()).dislike(it.getFirst().getId()).as(AutoDispose.autoDisposable(PoiPageFragment.this));
                             ((ObservableSubscribeProxy<FollowResult>)asLikeObserver2).subscribe(new Consumer<FollowResult>() {
@@ -682,7 +682,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     poiTracker.trackNoteAction(it.getFirst(), noteUnLikeIndex, ActionType.unlike_api);
 
                                 }
-                            }, new FunctionConsumer(new DislikeErrorHandler(ErrorReporter.instance)));
+                            }, new FunctionConsumer(new ErrorLogRefI0(ErrorReporter.instance)));
                         }
                         // The like or unlike action is tracked right away, without waiting for the
                         // request.
@@ -703,7 +703,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     }
                 });
             XhsActivity activity = this.activity;
-            loginActionManager.setFailAction(new DelayLoginAction(activity, 1));
+            loginActionManager.setGuard(new DelayLoginAction(activity, 1));
             loginActionManager.execute();
         }
     }
@@ -731,7 +731,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new FilterNotesErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefIB(ErrorReporter.instance));
     }
 
     /**
@@ -757,7 +757,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new SurroundSitesErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefID(ErrorReporter.instance));
     }
 
     public final Disposable refreshData() {
@@ -807,12 +807,12 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     // refresh. Later refreshes skip it because the flag is cleared here.
                     if (PoiPageFragment.isFirstLoadOf(PoiPageFragment.this)) {
                         PoiPageFragment.setFirstLoad(PoiPageFragment.this, false);
-                        SearchUtils.runOnIdle(FirstLoadTask.INSTANCE);
+                        SearchUtils.runOnIdle(BackgroundWarmUpTask.INSTANCE);
                     }
                     return Unit.INSTANCE;
                 }
 
-            }, new RefreshDataErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefL(ErrorReporter.instance));
     }
 
     public final void listenPostLocationEvent() {
@@ -842,7 +842,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
 
                         // The attachment lists the page id as a "location" item and carries the
                         // POI id as a second item with an empty type.
-                        List attachs = CollectionsKt.listOf(new PostAttachmentItem(pageId2,"location"));
+                        List attachs = CollectionsKt.listOf(new CapaPageTag(pageId2,"location"));
                         PoiDetail poiDetail3 = PoiPageFragment.this.getModel().getPoiDetail();
                         String id2;
 
@@ -851,7 +851,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         }
 
                         String attachUrl;
-                        PostAttachment attach2 = new PostAttachment(attachs,new PostAttachmentItem(id2,""));
+                        CapaTorsaVanInfo attach2 = new CapaTorsaVanInfo(attachs,new CapaPageTag(id2,""));
                         attachUrl = gson.toJson(attach2);
                         RouterBuilder attachUrl2 = router.withString("attach",attachUrl);
                         attachUrl2.open(PoiPageFragment.this.getActivity());
@@ -920,7 +920,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new LoadMoreErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefN(ErrorReporter.instance));
     }
 
     /**
@@ -930,7 +930,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      */
     public final void setToolbarTitle(String title) {
         if(title != null) {
-            toolbarUiState = ToolbarUIState.copy$default(toolbarUiState, null, new ToolbarTitleState(title,null,null,false,14,null),null,null,0.0f,29,null);
+            toolbarUiState = ToolbarUIState.copyWithDefaults(toolbarUiState, null, new ToolbarTitleState(title,null,null,false,14,null),null,null,0.0f,29,null);
             Observer<ToolbarUIState> observer = this.toolbarUIStateObserver;
             observer.onNext(toolbarUiState);
         }
@@ -955,7 +955,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         return Unit.INSTANCE;
                     }
 
-                }, new AttachEventErrorHandler(ErrorReporter.instance));
+                }, new ErrorLogRefR(ErrorReporter.instance));
     }
 
     public final Disposable listenLifecycleEvent() {
@@ -991,7 +991,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 return Unit.INSTANCE;
             }
 
-        }, new LifecycleEventErrorHandler(ErrorReporter.instance));
+        }, new ErrorLogRefS(ErrorReporter.instance));
     }
 
     public final Disposable listenPreviewImageEvent() {
@@ -1001,12 +1001,12 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 public Unit invoke(Unit it) {
                     PoiDetail poiDetail = getModel().getPoiDetail();
                     if (poiDetail != null && poiDetail.getPageId().length() > 0) {
-                        PoiPreviewImageActivity.Companion.launch(PoiPageFragment.this.getActivity(), poiDetail.getPageId(), poiDetail.getBanner());
+                        PoiPreviewImageActivity.Companion.start(PoiPageFragment.this.getActivity(), poiDetail.getPageId(), poiDetail.getBanner());
                     }
                     return Unit.INSTANCE;
                 }
 
-            }, new PreviewImageErrorHandler(ErrorReporter.instance));
+            }, new ErrorLogRefT(ErrorReporter.instance));
     }
 
     public final Disposable listenPostNoteClickEvent() {
@@ -1026,14 +1026,14 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         if (poiDetail == null || (id = poiDetail.getId()) == null) {
                             id = "";
                         }
-                        String poiAttachInfoDataJson = gson.toJson(new PoiAttachInfo(new PoiTag(id)));
+                        String poiAttachInfoDataJson = gson.toJson(new CapaPoiAttachInfo(new CapaPoiTag(id)));
                         RouterBuilder attachUrl = router.withString("attach",poiAttachInfoDataJson);
                         attachUrl.open(PoiPageFragment.this.getActivity());
                         return Unit.INSTANCE;
                     }
 
                 },
-                new PostNoteErrorHandler(ErrorReporter.instance));
+                new ErrorLogRefU(ErrorReporter.instance));
     }
 
     public final Disposable listenToolbarClickEvent() {
@@ -1077,7 +1077,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
 
             },
-            new ToolbarClickErrorHandler(ErrorReporter.instance));
+            new ErrorLogRefU0(ErrorReporter.instance));
     }
 
     /**
@@ -1114,7 +1114,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                 if (telephones != null) {
                                     String phone = (String) CollectionsKt.firstOrNull(telephones);
                                     if (phone != null) {
-                                        CommonDialog dialog = new CommonDialog(getActivity());
+                                        DialogHolder dialog = new DialogHolder(getActivity());
                                         dialog.setTitleVisible(false);
                                         String format = dialog.getContext()
                                                 .getString(R.string.lanbevio_poi_business_status_telephone_call);
@@ -1122,17 +1122,17 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                         // 17 is Gravity.CENTER.
                                         dialog.setContentGravity(17);
                                         dialog.setCornerRadius(5.0F);
-                                        ShowAnimation showAnimation = new ShowAnimation();
+                                        EnterAnimator showAnimation = new EnterAnimator();
                                         // Zero-length show and dismiss animations make the dialog
                                         // appear and disappear without motion.
                                         showAnimation.setDuration(0L);
-                                        dialog.setShowAnim(showAnimation);
-                                        DismissAnimation dismissAnimation = new DismissAnimation();
+                                        dialog.setShowAnimation(showAnimation);
+                                        ExitAnimator dismissAnimation = new ExitAnimator();
                                         dismissAnimation.setDuration(0L);
-                                        dialog.setDismissAnim(dismissAnimation);
+                                        dialog.setDismissAnimation(dismissAnimation);
                                         // The button listeners are given in cancel, call order.
-                                        dialog.setButtonClickListeners(new DialogButtonListener[]{
-                                                new TelephoneCancelAction(dialog), new TelephoneCallAction(dialog, phone)});
+                                        dialog.setButtonActions(new DialogAction[]{
+                                                new DismissDialogAction(dialog), new DialPhoneAction(dialog, phone)});
                                         dialog.show();
                                         getTrackHelper().trackTelephoneCall();
                                     }
@@ -1214,7 +1214,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     if (questionItem == null || (id = questionItem.getId()) == null) {
                                         id = "";
                                     }
-                                    PoiAnswerDetailActivity.Companion.launch(activity, id);
+                                    PoiAnswerDetailActivity.companion.launch(activity, id);
                                     break;
                                 }
                                 XhsActivity activity = getActivity();
@@ -1224,7 +1224,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                 if (poiDetail != null && poiDetail.getName() != null) {
                                     name = poiDetail.getName();
                                 }
-                                PoiQuestionAnswerListActivity.Companion.launch(activity, poiId, name);
+                                PoiQuestionAnswerListActivity.launcher.start(activity, poiId, name);
                             }
                         }
                         break;
@@ -1281,9 +1281,9 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     }
                     case 12: {
                         Object second = event.getSecond();
-                        // Only a SurroundSiteTrack payload opens its link. This branch tracks
+                        // Only a SurroundSite payload opens its link. This branch tracks
                         // nothing.
-                        SurroundSiteTrack site = (second instanceof SurroundSiteTrack) ? (SurroundSiteTrack) second : null;
+                        SurroundSite site = (second instanceof SurroundSite) ? (SurroundSite) second : null;
                         if (site != null) {
                             Routers.build(site.getLink()).open(getActivity());
                         }
@@ -1294,7 +1294,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
                 return Unit.INSTANCE;
             }
-        }, new PoiClickErrorHandler(ErrorReporter.instance));
+        }, new ErrorLogRefA(ErrorReporter.instance));
     }
 
     @Override

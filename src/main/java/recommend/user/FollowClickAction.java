@@ -34,7 +34,7 @@ public final class FollowClickAction extends Lambda<Unit> implements Function0<U
         // An already followed user is only unfollowed after confirmation. Dismissing the dialog
         // changes nothing.
         if (this.data.getFollowed()) {
-            ConfirmDialogHelper.instance.show(
+            ConfirmDialogHelper.instance.show2(
                     presenter.context,
                     new UnfollowConfirmAction(this),
                     presenter.context.getResources().getString(R.string.lanbevio_cancel_follow),

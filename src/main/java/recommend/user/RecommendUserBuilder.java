@@ -12,7 +12,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.modules.search.pages.result.user.UserRepository;
+import search.result.user.UserResultRepository;
 import app.search.user.UserItemActionConsumer;
 import app.search.user.UserItemRouter;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
@@ -44,7 +44,7 @@ public final class RecommendUserBuilder extends BaseBuilder<View, RecommendUserR
 
         UserItemActionConsumer getRouterRepository();
 
-        UserRepository getRepo();
+        UserResultRepository getRepo();
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import lanbevio.search.model.SearchRecommendUserBean;
-import app.modules.search.pages.result.user.UserRepository;
+import search.result.user.UserResultRepository;
 import app.search.user.UserItemActionConsumer;
 import app.modules.widgets.multiadapter.arch.item.ControllerInjector;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
@@ -100,7 +100,7 @@ public final class RecommendUserComponentImpl implements RecommendUserBuilder.Re
         ControllerInjector.setUpdateObservable(recommendUserController, (Observable) this.updateObservableProvider.get());
         ControllerInjector.setLifecycleObservable(recommendUserController, (Observable) this.lifecycleObservableProvider.get());
         RecommendUserInjector.setAdapter(recommendUserController, (MultiTypeAdapter) Preconditions.checkNotNull(this.dependency.getAdapter(), "Cannot return null from a non-@Nullable component method"));
-        RecommendUserInjector.setRepo(recommendUserController, (UserRepository) Preconditions.checkNotNull(this.dependency.getRepo(), "Cannot return null from a non-@Nullable component method"));
+        RecommendUserInjector.setRepo(recommendUserController, (UserResultRepository) Preconditions.checkNotNull(this.dependency.getRepo(), "Cannot return null from a non-@Nullable component method"));
         RecommendUserInjector.setActivity(recommendUserController, (XhsActivity) Preconditions.checkNotNull(this.dependency.activity(), "Cannot return null from a non-@Nullable component method"));
         return recommendUserController;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import lanbevio.search.model.SearchRecommendUserBean;
 import lanbevio.search.model.SearchUser;
-import app.modules.search.pages.result.user.UserRepository;
+import search.result.user.UserResultRepository;
 import app.core.utils.view.ViewClickObservable;
 import app.modules.widgets.multiadapter.arch.item.ItemController;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 public final class RecommendUserController extends ItemController<RecommendUserPresenter, RecommendUserController, RecommendUserRouter, SearchRecommendUserBean> {
     public XhsActivity activity;
     public MultiTypeAdapter adapter;
-    public UserRepository repo;
+    public UserResultRepository repo;
 
     /**
      * Position supplier that always returns -1.
@@ -64,7 +64,7 @@ public final class RecommendUserController extends ItemController<RecommendUserP
             RecommendUserPresenter presenter = (RecommendUserPresenter) getPresenter();
             MultiTypeAdapter multiTypeAdapter2 = this.adapter;
             if (multiTypeAdapter2 != null) {
-                UserRepository userRepository = this.repo;
+                UserResultRepository userRepository = this.repo;
                 if (userRepository != null) {
                     // The keyword is read from the repository's current search params on every
                     // bind, so the list title follows the active query.
@@ -105,8 +105,8 @@ public final class RecommendUserController extends ItemController<RecommendUserP
         throw null;
     }
 
-    public final UserRepository getRepo() {
-        UserRepository userRepository = this.repo;
+    public final UserResultRepository getRepo() {
+        UserResultRepository userRepository = this.repo;
         if (userRepository != null) {
             return userRepository;
         }
@@ -142,7 +142,7 @@ public final class RecommendUserController extends ItemController<RecommendUserP
             public final void invoke(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
                 SearchResultRecommendUserActivity.Companion.start(RecommendUserController.this.getActivity(), RecommendUserController.this.getRepo().getSearchParams().getSearchId(),
-                        RecommendUserController.this.getRepo().getSearchParams().getKeyword(), RecommendUserController.this.getRepo().getSearchConfig().getWordFrom().getStrValue());
+                        RecommendUserController.this.getRepo().getSearchParams().getKeyword(), RecommendUserController.this.getRepo().getLatestSearchActionData().getWordFrom().getStrValue());
             }
         }
         // Clicks are observed with this controller passed as the scope argument.

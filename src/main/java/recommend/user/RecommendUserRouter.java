@@ -40,7 +40,7 @@ public final class RecommendUserRouter extends ViewLinker<View, RecommendUserCon
      * router through the reference.
      */
     public final void registerUserRenderer() {
-        final class AttachChildReference extends FunctionReference implements Function1<Linker<?, ?, ?>, Unit> {
+        final class AttachChildReference extends FunctionReference implements Function1 {
             public AttachChildReference(RecommendUserRouter router) {
                 super(1, router);
             }
@@ -67,8 +67,8 @@ public final class RecommendUserRouter extends ViewLinker<View, RecommendUserCon
             }
 
             @Override
-            public Unit invoke(Linker<?, ?, ?> p1) {
-                attach(p1);
+            public Object invoke(Object p1) {
+                attach((Linker<?, ?, ?>) p1);
                 return Unit.INSTANCE;
             }
         }

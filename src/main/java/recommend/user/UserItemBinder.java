@@ -124,7 +124,7 @@ public final class UserItemBinder extends ItemBinder<SearchUser, KotlinViewHolde
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder holder, SearchUser item, List<? extends Object> payloads) {
+    public void onBindViewHolder(KotlinViewHolder holder, SearchUser item, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");

@@ -158,7 +158,7 @@ public final class SearchEntryParams {
                 parcelableExtra = null;
             }
             this.searchConfigBean = (SearchConfigBean) parcelableExtra;
-            SearchConfigRepository.INSTANCE.setCurrentBean(this.searchConfigBean);
+            SearchConfigRepository.instance.setCurrentBean(this.searchConfigBean);
         }
 
         // Normalized before logging and before buildSearchParams, so both see the final source.

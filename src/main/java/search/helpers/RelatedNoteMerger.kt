@@ -1,3 +1,5 @@
+@file:JvmName("RelatedNoteMerger")
+
 package search.helpers
 
 import lanbevio.filter.widget.FilterTagItem
@@ -12,7 +14,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuRankInfo
 import com.lorvodex.entities.ImageBean
 import com.lorvodex.entities.MiniProgramInfo
 import com.lorvodex.entities.NoteItemBean
-import com.lorvodex.entities.ShareInfoDetail
+import com.lorvodex.lanbevio.pages.poi.entities.PoiShareInfoDetail as ShareInfoDetail
 import com.lorvodex.entities.TopicBean
 import poi.model.PoiPageHeadInfo
 import search.entry.SearchEntryParams
@@ -84,20 +86,20 @@ fun PoiPageHeadInfo.convertToPoiPageShareInfo(opCount: Long?): PoiShareModel {
     return PoiShareModel(
         poiDetail.id,
         ShareInfoDetail(
-            link = getShareInfo()?.link ?: "",
-            title = getShareInfo()?.title ?: "",
-            content = getShareInfo()?.content ?: "",
-            image = getShareInfo()?.image ?: ""
+            link = shareInfo?.link ?: "",
+            title = shareInfo?.title ?: "",
+            content = shareInfo?.content ?: "",
+            image = shareInfo?.image ?: ""
         ),
-        getMiniProgramInfo(),
+        miniProgramInfo,
         opCount?.toInt() ?: 0,
         poiDetail.name,
         poiDetail.address,
         poiDetail.description,
         poiDetail.banner,
         ShareExtraInfo(
-            UserRepository(getShareInfo()?.getCorrectUrl() ?: ""),
-            getMiniProgramInfo()?.let {
+            UserRepository(shareInfo?.correctUrl ?: ""),
+            miniProgramInfo?.let {
                 it.convertToMiniProgram()
             },
             null,
@@ -109,9 +111,9 @@ fun PoiPageHeadInfo.convertToPoiPageShareInfo(opCount: Long?): PoiShareModel {
 fun SkuPageInfoV3.convertToSearchGoodsPageInfo(rankInfo: SkuRankInfo?): RelatedNoteModel {
     val pageInfo = this
     return RelatedNoteModel().apply {
-        id = pageInfo.getId()
-        miniProgramInfo = pageInfo.getMiniProgramInfo()
-        shareInfo = pageInfo.getShareInfo()
+        id = pageInfo.id
+        miniProgramInfo = pageInfo.miniProgramInfo
+        shareInfo = pageInfo.shareInfo
         noteNum = pageInfo.noteCount
         // With no rankInfo, goodsRankInfo keeps the bean's default.
         if (rankInfo != null) {
@@ -122,10 +124,10 @@ fun SkuPageInfoV3.convertToSearchGoodsPageInfo(rankInfo: SkuRankInfo?): RelatedN
                 shortAwardname = rankInfo.shortAwardName
             }
         }
-        brandTitle = pageInfo.getBrand()?.title ?: ""
+        brandTitle = pageInfo.brand?.title ?: ""
         goodTitle = pageInfo.title
         goodDesc = ""
-        val list: List<SimpleImageInfo> = pageInfo.getImageList()
+        val list: List<SimpleImageInfo> = pageInfo.imageList
         // Only the first image is used; an empty list leaves image unset.
         if (list.size > 0) {
             image = list[0].url
@@ -189,19 +191,19 @@ fun FilterTagItem.setSortType(sortType: String?) {
     // The matching option gets 2 and the others 1. An unrecognised sortType leaves all three
     // fields unchanged.
     when (sortType) {
-        SortOptions.getEmpty(), SortOptions.getGeneral() -> {
+        SortOptions.EMPTY, SortOptions.GENERAL -> {
             showComprehensive = 2
             showSortHot = 1
             showSortNew = 1
         }
 
-        SortOptions.getPopularityDescending() -> {
+        SortOptions.POPULARITY_DESCENDING -> {
             showComprehensive = 1
             showSortHot = 2
             showSortNew = 1
         }
 
-        SortOptions.getTimeDescending() -> {
+        SortOptions.TIME_DESCENDING -> {
             showComprehensive = 1
             showSortHot = 1
             showSortNew = 2

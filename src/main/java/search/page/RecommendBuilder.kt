@@ -2,7 +2,7 @@ package search.page
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import search.result.filter.SearchEvent
+import app.share.search.page.data.ExpandStatus
 import search.model.SearchPageType
 import app.search.autocomplete.AutoCompleteBuilder
 import search.recommend.toolbar.RecommendToolbarBuilder
@@ -22,25 +22,25 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class RecommendBuilder(
-        dependency: RecommendDependency,
+        dependency: SearchDependency,
         val stackType: RecommendPosition
-) : BaseBuilder<RecommendView, PagePresenter, RecommendBuilder.RecommendDependency>(dependency) {
+) : BaseBuilder<RecommendView, RecommendRouter, RecommendBuilder.SearchDependency>(dependency) {
 
     /**
      * Each call inflates a fresh view and controller. The router built here is passed to the
      * component builder as its module.
      */
-    fun build(parentViewGroup: ViewGroup): PagePresenter {
+    fun build(parentViewGroup: ViewGroup): RecommendRouter {
         val view = createView(parentViewGroup)
         val controller = SearchPageController()
 
-        val component = DaggerTrendingSearchComponent
+        val component = TrendingSearchComponent
                 .builder()
-                .dependency(dependency)
-                .module(RecommendRouter(view, controller, stackType))
+                .searchDependency(dependency)
+                .searchComponent(SearchComponent(view, controller, stackType))
                 .build()
 
-        return PagePresenter(view, controller, component)
+        return RecommendRouter(view, controller, component)
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): RecommendView {
@@ -54,23 +54,23 @@ class RecommendBuilder(
      * Observable members are inputs the page listens to. Observer members are sinks it pushes
      * results into.
      */
-    interface RecommendDependency {
+    interface SearchDependency {
         fun activity(): XhsActivity
-        fun refreshStream(): Observable<Unit>
-        fun backPressStream(): Observable<Unit>
-        fun pageInfoStream(): Observable<ResultType>
-        fun stackStream(): Observable<Pair<RecommendPosition, RecommendType>>
-        fun stackChangeStream(): Observable<Pair<RecommendPosition, FeedSource>>
-        fun visibilityRelay(): io.reactivex.subjects.Subject<Boolean>
-        fun actionStream(): BehaviorSubject<Pair<SearchPageType, Any>>
-        fun eventSubject(): BehaviorSubject<SearchEvent>
+        fun refreshObservable(): Observable<Unit>
+        fun screenshotShareObservable(): Observable<Unit>
+        fun resultTypeObservable(): Observable<ResultType>
+        fun searchRecommendTypeObservable(): Observable<Pair<RecommendPosition, RecommendType>>
+        fun searchTrendingTypeObservable(): Observable<Pair<RecommendPosition, FeedSource>>
+        fun showKeyboardSubject(): io.reactivex.subjects.Subject<Boolean>
+        fun signalSubject(): BehaviorSubject<Pair<SearchPageType, Any>>
+        fun pageEventSubject(): BehaviorSubject<ExpandStatus>
 
-        fun actionDataSingle(): Observer<SearchActionData>
-        fun closeSingle(): Observer<Unit>
-        fun stackSingle(): Observer<Pair<RecommendPosition, RecommendType>>
+        fun searchActionDataObserver(): Observer<SearchActionData>
+        fun reloadSearchHistoryObserver(): Observer<Unit>
+        fun recommendTypeObserver(): Observer<Pair<RecommendPosition, RecommendType>>
     }
 
-    class RecommendRouter(view: RecommendView, controller: SearchPageController, val stackType: RecommendPosition)
+    class SearchComponent(view: RecommendView, controller: SearchPageController, val stackType: RecommendPosition)
         : ViewRouter<RecommendView, SearchPageController>(view, controller) {
 
         /**
@@ -85,24 +85,24 @@ class RecommendBuilder(
          * Unlike the relays above, these two create a new subject on every call, so two callers
          * never share one.
          */
-        fun configSubject() = BehaviorSubject.create<Pair<RecommendPosition, SearchConfigBean>>()
-        fun clickSubject() = PublishSubject.create<String>()
+        fun searchConfigSubject() = BehaviorSubject.create<Pair<RecommendPosition, SearchConfigBean>>()
+        fun searchKeywordStream() = PublishSubject.create<String>()
 
         /**
          * Each Stream/Single pair wraps the same relay. Values pushed through the Single side
          * reach subscribers of the Stream side.
          */
-        fun resultStream(): Observable<String> = resultEventsRelay
-        fun resultSingle(): Observer<String> = resultEventsRelay
+        fun searchResultStream(): Observable<String> = resultEventsRelay
+        fun searchHintSubject(): Observer<String> = resultEventsRelay
 
-        fun queryStream(): Observable<String> = queryEventsRelay
-        fun querySingle(): Observer<String> = queryEventsRelay
+        fun searchWordStream(): Observable<String> = queryEventsRelay
+        fun searchInputSubject(): Observer<String> = queryEventsRelay
 
-        fun clickStream(): Observable<String> = clickEventsRelay
-        fun clickSingle(): Observer<String> = clickEventsRelay
+        fun searchActionStream(): Observable<String> = clickEventsRelay
+        fun searchSuggestSubject(): Observer<String> = clickEventsRelay
 
-        fun historyStream(): Observable<String> = historyEventsRelay
-        fun historySingle(): Observer<String> = historyEventsRelay
+        fun searchStateSubject(): Observable<String> = historyEventsRelay
+        fun searchQueryStream(): Observer<String> = historyEventsRelay
 
         /**
          * Builds a new helper on each call.
@@ -114,7 +114,7 @@ class RecommendBuilder(
      * Extending the child builders' dependency interfaces lets this component act as the
      * dependency for the trending, autocomplete and toolbar builders.
      */
-    interface RecommendComponent : Component<SearchPageController>,
+    interface SearchPageComponent : Component<SearchPageController>,
             TrendingBuilder.TrendingDependency,
             AutoCompleteBuilder.AutoCompleteDependency,
             RecommendToolbarBuilder.RecommendToolbarDependency

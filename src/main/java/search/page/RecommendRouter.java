@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * 推荐页面
  */
-public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageController, RecommendRouter, RecommendBuilder.Component> {
+public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageController, RecommendRouter, RecommendBuilder.SearchPageComponent> {
     /**
      * Property references for the two lazy children: index 0 is trending and index 1 is
      * auto-complete. The getters read by index, so this order must stay in step with them.
@@ -107,7 +107,7 @@ public final class RecommendRouter extends ViewLinker<RecommendView, SearchPageC
      * The toolbar is built eagerly here. The two content pages are only wrapped in lazies and cost
      * nothing until they are shown.
      */
-    public RecommendRouter(RecommendView view, SearchPageController controller, RecommendBuilder.Component component) {
+    public RecommendRouter(RecommendView view, SearchPageController controller, RecommendBuilder.SearchPageComponent component) {
         super(view, controller, component);
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(controller, "controller");

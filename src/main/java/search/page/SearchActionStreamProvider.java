@@ -2,7 +2,7 @@ package search.page;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import search.page.SearchPageBuilder.SearchComponent;
+import search.page.RecommendBuilder.SearchComponent;
 import io.reactivex.Observable;
 
 /**

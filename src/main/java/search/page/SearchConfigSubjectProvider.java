@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.SearchConfigBean;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
-import search.page.SearchPageBuilder.SearchComponent;
+import search.page.RecommendBuilder.SearchComponent;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**

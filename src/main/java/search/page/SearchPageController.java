@@ -13,7 +13,7 @@ import com.lorvodex.xhstheme.arch.BaseActivity;
 
 import java.util.List;
 
-import app.modules.lanbevio.SearchConfigManager;
+import lanbevio.search.core.SearchConfigRepository;
 import lanbevio.search.core.SearchHistoryManager;
 import lib.common.alioth.cache.CacheFlusher;
 import search.helpers.ErrorReporter;
@@ -22,9 +22,9 @@ import lanbevio.search.model.SearchActionType;
 import search.common.SearchIntentHelper;
 import search.model.HistoryTag;
 import search.model.SearchPageType;
-import app.modules.lanbevio.search.page.link.SearchLinkNavigator;
+import app.search.trending.history.SearchLinkHandler;
 import search.result.page.ResultType;
-import app.modules.lanbevio.track.SearchEventTracker;
+import search.brandzone.track.SearchTracker;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.theme.lifecycle.ActivityLifecycle;
 import app.share.theme.color.ColorUtils;
@@ -53,7 +53,7 @@ import kotlin.collections.CollectionsKt;
  * dependencies are late-initialised fields. Reading one before it is set throws an
  * uninitialised-property exception instead of silently doing nothing.
  */
-public final class SearchPageController extends BaseController<SearchPagePresenter, SearchPageController, SearchPageLinker> {
+public final class SearchPageController extends BaseController<RecommendViewHelper, SearchPageController, RecommendRouter> {
     public Subject<Boolean> showKeyboardSubject;
     public Observer<String> toolbarTextChangeObserver;
     public Observer<String> searchInputTextObserver;
@@ -62,7 +62,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
     public Observer<SearchActionData> searchActionDataObserver;
     public BehaviorSubject<Pair<SearchPageType, Object>> searchActionSubject;
     public Observable<String> doSearchActionObservable;
-    public Observable<Pair<RecommendPosition, SearchViewType>> searchRecommendTypeObservable;
+    public Observable<Pair<RecommendPosition, RecommendType>> searchRecommendTypeObservable;
     public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable;
     public XhsActivity activity;
     /**
@@ -76,7 +76,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * Starts out null, so the first call to either switch method always attaches a page. After
      * that, a page is attached only when the type actually changes.
      */
-    public SearchViewType searchPageType;
+    public RecommendType searchPageType;
     /**
      * Holds the title of the first trending query. It is used as the fallback search word when the
      * input is empty and no config word exists.
@@ -94,9 +94,9 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * The tab reads feedType lazily through the anonymous getter, so the state holder always sees
      * the current feed type, including changes made by later trending events.
      */
-    public StateHolder stateHolder = new StateHolder(new SearchResultTab() {
+    public SearchEntryTracker stateHolder = new SearchEntryTracker(new RecommendDataHelper() {
         @Override
-        public FeedSource getFeedType() {
+        public FeedSource getPageType() {
             return feedType;
         }
     });
@@ -116,7 +116,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             @Override
             public boolean test(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
-                return getPresenter().pageIsShown();
+                return getPresenter().isViewShown();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(filter, "screenshotShareObservabl\u2026presenter.pageIsShown() }");
@@ -134,7 +134,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             }
 
             public final void invoke(Unit unit) {
-                access$getStateHolder$p(SearchPageController.this).handleScreenshot(SearchPageController.this.getActivity());
+                access$getStateHolder$p(SearchPageController.this).trackSearchEntry(SearchPageController.this.getActivity());
             }
         }
         ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new ScreenshotShareHandler());
@@ -145,17 +145,17 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * an event for a different stack, is filtered out before it reaches the handler.
      */
     public final void listenRecommendSearchType() {
-        Observable<Pair<RecommendPosition, SearchViewType>> observable = this.searchRecommendTypeObservable;
+        Observable<Pair<RecommendPosition, RecommendType>> observable = this.searchRecommendTypeObservable;
         if (observable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchRecommendTypeObservable");
             throw null;
         }
-        Observable<Pair<RecommendPosition, SearchViewType>> filter = observable.filter(new Predicate<Pair<? extends RecommendPosition, ? extends SearchViewType>>() {
+        Observable<Pair<RecommendPosition, RecommendType>> filter = observable.filter(new Predicate<Pair<? extends RecommendPosition, ? extends RecommendType>>() {
             @Override
-            public boolean test(Pair<? extends RecommendPosition, ? extends SearchViewType> pair) {
+            public boolean test(Pair<? extends RecommendPosition, ? extends RecommendType> pair) {
                 Intrinsics.checkParameterIsNotNull(pair, "it");
                 if (pair.getFirst() == getCurrentStackType()
-                        && (pair.getSecond() == SearchViewType.SEARCH_TRENDING || pair.getSecond() == SearchViewType.SEARCH_AUTO_COMPLETE)) {
+                        && (pair.getSecond() == RecommendType.SEARCH_TRENDING || pair.getSecond() == RecommendType.SEARCH_AUTO_COMPLETE)) {
                     return true;
                 }
                 return false;
@@ -175,8 +175,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Pair<? extends RecommendPosition, ? extends SearchViewType> pair) {
-                SearchViewType viewType = pair.getSecond();
+            public final void invoke(Pair<? extends RecommendPosition, ? extends RecommendType> pair) {
+                RecommendType viewType = pair.getSecond();
                 switch (viewType) {
                     case SEARCH_TRENDING:
                         // The cache is flushed before switching, so the trending page does not
@@ -306,11 +306,11 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * then asks for the keyboard to be shown.
      */
     public final void switchToAutoComplete() {
-        if (this.searchPageType != SearchViewType.SEARCH_AUTO_COMPLETE) {
-            this.searchPageType = SearchViewType.SEARCH_AUTO_COMPLETE;
-            SearchPageLinker linker = getLinker();
+        if (this.searchPageType != RecommendType.SEARCH_AUTO_COMPLETE) {
+            this.searchPageType = RecommendType.SEARCH_AUTO_COMPLETE;
+            RecommendRouter linker = getLinker();
             if (linker != null) {
-                linker.attachPage(this.searchPageType);
+                linker.showRecommendType(this.searchPageType);
             }
             Subject<Boolean> eventSubject = this.showKeyboardSubject;
             if (eventSubject != null) {
@@ -329,14 +329,14 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * is attached, and nothing is attached if the observer is not yet set.
      */
     public final void switchToTrending() {
-        if (this.searchPageType != SearchViewType.SEARCH_TRENDING) {
-            this.searchPageType = SearchViewType.SEARCH_TRENDING;
+        if (this.searchPageType != RecommendType.SEARCH_TRENDING) {
+            this.searchPageType = RecommendType.SEARCH_TRENDING;
             Observer<String> observer = this.toolbarTextChangeObserver;
             if (observer != null) {
                 observer.onNext("");
-                SearchPageLinker linker = getLinker();
+                RecommendRouter linker = getLinker();
                 if (linker != null) {
-                    linker.attachPage(this.searchPageType);
+                    linker.showRecommendType(this.searchPageType);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("toolbarTextChangeObserver");
@@ -357,11 +357,11 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         if (xhsActivity != null) {
             Intent intent = xhsActivity.getIntent();
             Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
-            String searchSource = SearchIntentHelper.getSearchSource(intent);
+            String searchSource = SearchIntentHelper.getNormalizedSource(intent);
             // Only the explore feed combined with the "store_feed" source takes this branch.
             if (this.feedType == FeedSource.EXPLORE_FEED && Intrinsics.areEqual(searchSource, "store_feed")) {
-                SearchConfigManager searchConfigManager = SearchConfigManager.INSTANCE;
-                List<SearchConfigBean> configList = searchConfigManager.getConfigList(PageSourceType.EXPLORE, false);
+                SearchConfigRepository searchConfigManager = SearchConfigRepository.instance;
+                List<SearchConfigBean> configList = searchConfigManager.getConfigsByType(PageSourceType.EXPLORE, false);
                 // A null list gives a null config. The helper call takes the first element of the
                 // list.
                 this.searchConfig = configList != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList) : null;
@@ -377,13 +377,13 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 }
                 this.searchConfig = (SearchConfigBean) parcelableExtra;
             } else {
-                SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
-                List<SearchConfigBean> configList2 = searchConfigManager2.getConfigList(PageSourceType.STORE, false);
+                SearchConfigRepository searchConfigManager2 = SearchConfigRepository.instance;
+                List<SearchConfigBean> configList2 = searchConfigManager2.getConfigsByType(PageSourceType.STORE, false);
                 this.searchConfig = configList2 != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList2) : null;
             }
             SearchConfigBean searchConfigBean = this.searchConfig;
             if (searchConfigBean != null) {
-                SearchConfigManager.INSTANCE.saveConfig(searchConfigBean);
+                SearchConfigRepository.instance.setCurrentBean(searchConfigBean);
             }
             BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> subject = this.placeHolderSubject;
             if (subject != null) {
@@ -429,8 +429,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      */
     public final void doSearch(String str) {
         if (str.length() > 0) {
-            SearchConfigManager searchConfigManager = SearchConfigManager.INSTANCE;
-            SearchConfigBean configBean = searchConfigManager.getConfigBean(str);
+            SearchConfigRepository searchConfigManager = SearchConfigRepository.instance;
+            SearchConfigBean configBean = searchConfigManager.findBySearchWord(str);
             String link = configBean != null ? configBean.getLink() : null;
             XhsActivity xhsActivity = this.activity;
             if (xhsActivity != null) {
@@ -458,11 +458,11 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                 }
                 // The link comes from the config bean registered for this word, and may be null.
                 // The result and history updates happen only inside the callback.
-                SearchLinkNavigator.navigate(link, str, xhsActivity, new ConfirmSearchHandler());
-                SearchEventTracker searchEventTracker = SearchEventTracker.INSTANCE;
+                SearchLinkHandler.handle(link, str, xhsActivity, new ConfirmSearchHandler());
+                SearchTracker searchEventTracker = SearchTracker.INSTANCE;
                 // Tracking and the history reload happen right after navigate is called, whether
                 // or not the callback runs.
-                SearchEventTracker.trackSearch$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
+                SearchTracker.trackSearchWord$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
                 Observer<Unit> observer = this.reloadSearchHistoryObserver;
                 if (observer != null) {
                     observer.onNext(Unit.INSTANCE);
@@ -488,7 +488,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 } else if (!Intrinsics.areEqual(searchWord, xhsActivity2.getString(R.string.lanbevio_default_search_hint))) {
-                    SearchConfigManager searchConfigManager2 = SearchConfigManager.INSTANCE;
+                    SearchConfigRepository searchConfigManager2 = SearchConfigRepository.instance;
                     SearchConfigBean searchConfigBean3 = this.searchConfig;
                     String configKeyword = searchConfigBean3 != null ? searchConfigBean3.getSearchWord() : null;
                     if (configKeyword == null) {
@@ -496,7 +496,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                     }
                     // This lookup is used only for the link sent to tracking. Navigation uses the
                     // link on the current config.
-                    SearchConfigBean configBean2 = searchConfigManager2.getConfigBean(configKeyword);
+                    SearchConfigBean configBean2 = searchConfigManager2.findBySearchWord(configKeyword);
                     SearchConfigBean searchConfigBean4 = this.searchConfig;
                     String link2 = searchConfigBean4 != null ? searchConfigBean4.getLink() : null;
                     SearchConfigBean searchConfigBean5 = this.searchConfig;
@@ -530,8 +530,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                                 SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                             }
                         }
-                        SearchLinkNavigator.navigate(link2, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
-                        SearchEventTracker searchEventTracker2 = SearchEventTracker.INSTANCE;
+                        SearchLinkHandler.handle(link2, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
+                        SearchTracker searchEventTracker2 = SearchTracker.INSTANCE;
                         SearchConfigBean searchConfigBean6 = this.searchConfig;
                         String trackWord = searchConfigBean6 != null ? searchConfigBean6.getSearchWord() : null;
                         if (trackWord == null) {
@@ -541,11 +541,11 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                         String configLink = configBean2 != null ? configBean2.getLink() : null;
                         ResultType resultType = this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
                         FeedSource currentFeedType = this.feedType;
-                        SearchConfigs searchConfigs = SearchConfigManager.INSTANCE.getSearchConfigs();
+                        SearchConfigs searchConfigs = SearchConfigRepository.instance.getSearchConfigs();
                         String wordRequestId = searchConfigs != null ? searchConfigs.getWordRequestId() : null;
                         // Here the request id of the config word is tracked, unlike the typed-text
                         // path, which repeats the word instead.
-                        SearchEventTracker.trackSearch$default(searchEventTracker2, trackWord, searchEntryType, configLink, resultType, currentFeedType, null, null, wordRequestId, null, null, 864, null);
+                        SearchTracker.trackSearchWord$default(searchEventTracker2, trackWord, searchEntryType, configLink, resultType, currentFeedType, null, null, wordRequestId, null, null, 864, null);
                         Observer<Unit> observer2 = this.reloadSearchHistoryObserver;
                         if (observer2 != null) {
                             observer2.onNext(Unit.INSTANCE);
@@ -565,7 +565,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             // The trending title is used only when the config has no search word, meaning null,
             // not merely empty, and a title has been received.
             if (currentWord == null && this.searchKeyword.length() > 0) {
-                SearchConfigBean configBean4 = SearchConfigManager.INSTANCE.getConfigBean(this.searchKeyword);
+                SearchConfigBean configBean4 = SearchConfigRepository.instance.findBySearchWord(this.searchKeyword);
                 String link3 = configBean4 != null ? configBean4.getLink() : null;
                 String str2 = this.searchKeyword;
                 XhsActivity xhsActivity4 = this.activity;
@@ -588,8 +588,8 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                             SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                         }
                     }
-                    SearchLinkNavigator.navigate(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
-                    SearchEventTracker.trackSearch$default(SearchEventTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
+                    SearchLinkHandler.handle(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
+                    SearchTracker.trackSearchWord$default(SearchTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
                     Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
                     if (observer3 != null) {
                         observer3.onNext(Unit.INSTANCE);
@@ -633,7 +633,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
         searchPageController.searchKeyword = str;
     }
 
-    public static final StateHolder access$getStateHolder$p(SearchPageController searchPageController) {
+    public static final SearchEntryTracker access$getStateHolder$p(SearchPageController searchPageController) {
         return searchPageController.stateHolder;
     }
 
@@ -674,7 +674,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
 
             public final void invoke(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
-                access$getStateHolder$p(SearchPageController.this).startListening();
+                access$getStateHolder$p(SearchPageController.this).startTracking();
             }
         }
         ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new AttachEventHandler());
@@ -712,12 +712,12 @@ public final class SearchPageController extends BaseController<SearchPagePresent
                     if (lifecycleEvent == null) {
                         return;
                     }
-                    switch (lifecycleEvent) {
-                        case ON_RESUME:
-                            access$getStateHolder$p(SearchPageController.this).startListening();
+                    switch (lifecycleEvent.name()) {
+                        case "ON_RESUME":
+                            access$getStateHolder$p(SearchPageController.this).startTracking();
                             return;
-                        case ON_PAUSE:
-                            access$getStateHolder$p(SearchPageController.this).stopListening();
+                        case "ON_PAUSE":
+                            access$getStateHolder$p(SearchPageController.this).stopTracking();
                             return;
                         default:
                             return;
@@ -831,7 +831,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
      * until the next attach or resume event.
      */
     public final void listenReset() {
-        Object as = getPresenter().resetObservable().as(AutoDispose.autoDisposable(this));
+        Object as = getPresenter().detachObservable().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         final class PresenterResetHandler extends Lambda implements Function1 {
             public PresenterResetHandler() {
@@ -847,7 +847,7 @@ public final class SearchPageController extends BaseController<SearchPagePresent
             public final void invoke(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
                 access$switchToTrending(SearchPageController.this);
-                access$getStateHolder$p(SearchPageController.this).stopListening();
+                access$getStateHolder$p(SearchPageController.this).stopTracking();
             }
         }
         ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new PresenterResetHandler());

@@ -2,7 +2,7 @@ package search.page;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import search.page.SearchPageBuilder.SearchComponent;
+import search.page.RecommendBuilder.SearchComponent;
 
 /**
  * Reads searchPosition() from the component on every get(). Any caching comes from the caller
@@ -29,6 +29,6 @@ public final class SearchTrackerProvider implements Factory<RecommendPosition> {
      * fails here, not at create().
      */
     public static RecommendPosition provideSearchTracker(SearchComponent searchComponent) {
-        return Preconditions.checkNotNull(searchComponent.searchPosition(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(searchComponent.getStackType(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

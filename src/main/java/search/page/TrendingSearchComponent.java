@@ -9,11 +9,11 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import javax.inject.Provider;
 import kotlin.Pair;
 import search.result.page.ResultType;
-import search.model.SearchPageEvent;
+import app.share.search.page.data.ExpandStatus;
 import search.model.SearchPageType;
-import search.page.SearchPageBuilder.SearchComponent;
-import search.page.SearchPageBuilder.SearchDependency;
-import search.page.SearchPageBuilder.SearchPageComponent;
+import search.page.RecommendBuilder.SearchComponent;
+import search.page.RecommendBuilder.SearchDependency;
+import search.page.RecommendBuilder.SearchPageComponent;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
@@ -133,7 +133,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
     }
 
     @Override
-    public BehaviorSubject<Pair<SearchPageType, Object>> signalSubject() {
+    public BehaviorSubject<Pair<SearchPageType, Object>> actionStream() {
         return Preconditions.checkNotNull(component.signalSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -185,7 +185,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
     }
 
     @Override
-    public Observable<ResultType> resultTypeObservable() {
+    public Observable<ResultType> pageInfoStream() {
         return Preconditions.checkNotNull(component.resultTypeObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -194,17 +194,17 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * firstTrendingQueriesTitleObservable.
      */
     @Override
-    public PublishSubject<String> searchKeywordStream() {
+    public PublishSubject<String> queryRelay() {
         return keywordSubjectProvider.get();
     }
 
     @Override
-    public RecommendPosition searchPosition() {
+    public RecommendPosition getStackType() {
         return trackerProvider.get();
     }
 
     @Override
-    public Subject<Boolean> showKeyboardSubject() {
+    public Subject<Boolean> dismissSignal() {
         return Preconditions.checkNotNull(component.showKeyboardSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -212,37 +212,37 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as placeHolderSubject.
      */
     @Override
-    public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> searchConfigSubject() {
+    public BehaviorSubject<Pair<RecommendPosition, SearchConfigBean>> configRelay() {
         return configSubjectProvider.get();
     }
 
     @Override
-    public BehaviorSubject<SearchPageEvent> pageEventSubject() {
+    public BehaviorSubject<ExpandStatus> filterRelay() {
         return Preconditions.checkNotNull(component.pageEventSubject(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observable<Unit> refreshObservable() {
+    public Observable<Unit> historyEvents() {
         return Preconditions.checkNotNull(component.refreshObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observable<Pair<RecommendPosition, FeedSource>> searchTrendingTypeObservable() {
+    public Observable<Pair<RecommendPosition, FeedSource>> stackChangeStream() {
         return Preconditions.checkNotNull(component.searchTrendingTypeObservable(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observer<SearchActionData> searchActionDataObserver() {
+    public Observer<SearchActionData> actionDataSingle() {
         return Preconditions.checkNotNull(component.searchActionDataObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observer<Unit> reloadSearchHistoryObserver() {
+    public Observer<Unit> closeSingle() {
         return Preconditions.checkNotNull(component.reloadSearchHistoryObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public Observer<Pair<RecommendPosition, RecommendType>> recommendTypeObserver() {
+    public Observer<Pair<RecommendPosition, RecommendType>> stackSingle() {
         return Preconditions.checkNotNull(component.recommendTypeObserver(),"Cannot return null from a non-@Nullable component method");
     }
 
@@ -250,7 +250,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as searchInputTextObservable.
      */
     @Override
-    public Observable<String> searchWordStream() {
+    public Observable<String> keywordStream() {
         return hintProvider.get();
     }
 
@@ -258,7 +258,7 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * The same object the controller holds as searchInputTextObserver.
      */
     @Override
-    public Observer<String> searchInputSubject() {
+    public Observer<String> inputChanges() {
         return inputProvider.get();
     }
 
@@ -267,17 +267,17 @@ public final class TrendingSearchComponent implements SearchPageComponent {
      * searchStateSubject().
      */
     @Override
-    public Observable<String> searchActionStream() {
+    public Observable<String> searchClicks() {
         return actionProvider.get();
     }
 
     @Override
-    public Observable<String> searchStateSubject() {
+    public Observable<String> deleteClicks() {
         return stateProvider.get();
     }
 
     @Override
-    public Observer<String> searchHintSubject() {
+    public Observer<String> submitClicks() {
         // Cached result of searchComponent.searchHintSubject().
         return clearProvider.get();
     }

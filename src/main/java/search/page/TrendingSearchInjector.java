@@ -14,7 +14,7 @@ import io.reactivex.subjects.Subject;
 import kotlin.Unit;
 
 // Field setters for SearchPageController, called by the generated component during injection.
-public final class TrendingSearchInjector implements MembersInjector<SearchPageController> {
+public final class TrendingSearchInjector {
 
     /**
      * Every setter here is a plain assignment with no null check. The component checks each value

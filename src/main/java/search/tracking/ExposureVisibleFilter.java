@@ -27,6 +27,6 @@ public final class ExposureVisibleFilter extends Lambda<Boolean> implements Func
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Passes 0.5f as the exposure threshold. The mask 2 leaves the boolean parameter at its
         // default.
-        return ExposureUtils.isExposed$default(view, 0.5f, false, 2, (Object) null);
+        return ExposureUtils.isVisible(view, 0.5f, false, 2, (Object) null);
     }
 }

@@ -10,7 +10,6 @@ import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.SearchSuggestion;
 import lanbevio.search.model.SearchSuggestion.SearchUserInfo;
 import search.page.FeedSource;
-import app.share.lanbevio.track.ResultTypeConverter;
 
 import exposure.ExposureTracker;
 import app.track.event.model.TrackEventBuilder;
@@ -64,9 +63,9 @@ public final class SearchTracker {
         ExposureTracker<Object> exposureTracker2 = new ExposureTracker<>(recyclerView);
         // Delay, visibility filter, key provider and callback are all set before start().
         exposureTracker2.setDelay(200L);
-        exposureTracker2.setVisibleFilter(ExposureVisibleFilter.INSTANCE);
+        exposureTracker2.setVisibilityCheck(ExposureVisibleFilter.INSTANCE);
         exposureTracker2.setKeyProvider(new ExposureKeyProvider(adapter));
-        exposureTracker2.setCallback(new ExposureCallback(adapter));
+        exposureTracker2.setOnExposure(new ExposureCallback(adapter));
         this.exposureTracker = exposureTracker2;
         ExposureTracker<Object> exposureTracker3 = this.exposureTracker;
         if (exposureTracker3 != null) {
@@ -114,7 +113,7 @@ public final class SearchTracker {
                 commonEventBuilder.setPageId(SearchTracker.access$getTrackData$p(SearchTracker.this).getPageId());
                 // Only taps carry a result type; impressions leave it unset.
                 if (!isImpression) {
-                    commonEventBuilder.setResultType(ResultTypeConverter.Companion.toResultType(SearchTracker.access$getTrackData$p(SearchTracker.this).getPageSource()));
+                    commonEventBuilder.setResultType(search.brandzone.track.SearchTracker.toResultType(SearchTracker.access$getTrackData$p(SearchTracker.this).getPageSource()));
                 }
                 commonEventBuilder.setName(searchUserInfo.getName());
                 commonEventBuilder.setCplId(searchUserInfo.getCplId());

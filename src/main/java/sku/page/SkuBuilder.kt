@@ -16,17 +16,17 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Named
-import lib.app.alioth.pages.sku.SkuDataModel
-import lib.app.alioth.pages.sku.SkuDataSource
-import lib.app.alioth.pages.sku.SkuTrackHelper
-import lib.app.alioth.pages.sku.items.redheart.RedHeartBuilder
-import lib.app.alioth.pages.sku.items.topinfo.TopInfoBuilder
+import lanbevio.sku.page.SkuDataModel
+import lanbevio.sku.page.SkuDataSource
+import lanbevio.sku.page.SkuTrackHelper
+import sku.topinfo.RedHeartBuilder
+import sku.topinfo.TopInfoBuilder
 import lanbevio.toolbar.ToolbarBuilder
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
-import lib.app.alioth.utils.RelatedNoteMerger
+import search.helpers.getGoodsId
 import com.lorvodex.foundation.framework.v2.BaseBuilder
-import lib.app.foundation.framework.base.BaseModule
+import com.lorvodex.foundation.framework.v2.ViewRouter as BaseModule
 import com.lorvodex.foundation.framework.v2.Component as ControllerComponent
 
 class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBuilder.Dependency>(dependency) {
@@ -49,14 +49,14 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
          * item list.
          */
         private val dataModel: SkuDataModel = SkuDataModel().apply {
-            noteId = RelatedNoteMerger.getNoteId(activity.intent)
+            noteId = getGoodsId(activity.intent)
         }
 
         /**
          * Not scoped, so each injection reads the intent again.
          */
         @Provides
-        fun awardId(): String = RelatedNoteMerger.getAwardId(activity.intent)
+        fun getAwardId(): String = search.helpers.getAwardId(activity.intent)
 
         @Provides
         fun activity(): XhsActivity = activity
@@ -70,7 +70,7 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
          * injected apart do not share events.
          */
         @Provides
-        fun provideSimilarItemsObserver(): PublishSubject<String> = PublishSubject.create()
+        fun createSimilarItemsSubject(): PublishSubject<String> = PublishSubject.create()
 
         /**
          * The Observable and Observer under one name are the same subject, letting one side emit
@@ -106,7 +106,7 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
 
         @Provides
         @SkuPageScope
-        fun provideDataModel(): SkuDataModel = dataModel
+        fun getDataModel(): SkuDataModel = dataModel
 
         /**
          * Reads the model lazily, so tracking sees the current note id and item count rather than
@@ -114,10 +114,10 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
          */
         @Provides
         @SkuPageScope
-        fun provideSkuTrackHelper(): SkuTrackHelper = SkuTrackHelper(object : SkuDataSource {
-            override fun getNoteId(): String = dataModel.noteId
+        fun createTrackHelper(): SkuTrackHelper = SkuTrackHelper(object : SkuDataSource {
+            override fun getName(): String = dataModel.noteId
 
-            override fun getItemCount(): Int = dataModel.items.size
+            override fun getType(): Int = dataModel.items.size
         })
 
     }
@@ -129,7 +129,7 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
     fun build(parentViewGroup: ViewGroup, activity: XhsActivity): SkuLinker {
         val view = createView(parentViewGroup)
         val controller = SkuPageController()
-        return DaggerSkuBuilder_SkuComponent.builder().dependency(dependency).skuModule(SkuModule(view, controller, activity)).build()
+        return SkuComponentImpl.builder().dataModule(dependency).pageModule(SkuModule(view, controller, activity)).build()
                 .run { SkuLinker(view, controller, this) }
     }
 
@@ -142,7 +142,9 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
      */
     @SkuPageScope
     @Component(modules = [SkuModule::class], dependencies = [Dependency::class])
-    interface SkuComponent : ControllerComponent<SkuPageController>, ToolbarBuilder.Dependency, TopInfoBuilder.Dependency, RedHeartBuilder.Dependency
+    interface SkuComponent : ControllerComponent<SkuPageController>, ToolbarBuilder.ToolbarDependency, TopInfoBuilder.Dependency, RedHeartBuilder.Dependency
 
-    interface Dependency
+    interface Dependency : SkuDependency
+
+    interface SkuDependency
 }

@@ -7,11 +7,11 @@ import com.lorvodex.lanbevio.pages.sku.page.SkuView
 import com.lorvodex.lanbevio.pages.toolbar.PageToolbarView
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.alioth_sku_page.view.*
-import lib.app.alioth.pages.collect.CollectSuccessViewBuilder
-import lib.app.alioth.pages.collect.CollectSuccessViewLinker
-import lib.app.alioth.pages.sku.items.redheart.RedHeartBuilder
-import lib.app.alioth.pages.sku.items.topinfo.TopInfoBuilder
+import kotlinx.android.synthetic.main.lanbevio_sku_page.view.*
+import app.board.component.PoiCollectSuccessBuilder as CollectSuccessViewBuilder
+import app.board.component.BoardBuilder as CollectSuccessViewLinker
+import sku.topinfo.RedHeartBuilder
+import sku.topinfo.TopInfoBuilder
 import lanbevio.toolbar.ToolbarBuilder
 import com.lorvodex.foundation.framework.v2.ViewLinker
 
@@ -33,7 +33,7 @@ class SkuLinker(
      * Shown at most once per linker; later calls do nothing even if the image or action differ,
      * since the linker is kept and never cleared.
      */
-    fun showCollectSuccessView(activity: XhsActivity, parentViewGroup: ViewGroup, dataImage: String, action: Observable<Unit>) {
+    fun attachPoster(activity: XhsActivity, parentViewGroup: ViewGroup, dataImage: String, action: Observable<Unit>) {
         if (collectSuccessViewLinker == null) {
             collectSuccessViewLinker = CollectSuccessViewBuilder(SkuLinkerListener())
                     .build(activity, parentViewGroup, dataImage, action).apply {
@@ -42,7 +42,7 @@ class SkuLinker(
         }
     }
 
-    private class SkuLinkerListener : CollectSuccessViewBuilder.Listener
+    private class SkuLinkerListener : CollectSuccessViewBuilder.PoiCollectSuccessDependency
 
     override fun onAttach() {
         super.onAttach()

@@ -38,40 +38,40 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.modules.common.model.RelatedNoteModel;
+import share.entities.RelatedNoteModel;
 import app.modules.common.route.PageRouter;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.modules.theme.lifecycle.ActivityLifecycle;
 import lanbevio.search.core.GoodsClickTracker;
-import app.modules.search.filter.FilterClickEvent;
-import app.modules.search.filter.FilterTagItem;
+import lanbevio.filter.widget.FilterClickEvent;
+import lanbevio.filter.widget.FilterTagItem;
 import poi.model.CapaSource;
 import poi.model.CapaExtraInfo;
-import app.modules.search.pages.score.PageScoreListener;
-import app.modules.search.pages.score.model.PostAttachment;
-import app.modules.search.pages.score.model.PostAttachmentItem;
-import app.modules.search.pages.score.model.ScoreSourceType;
-import app.modules.search.pages.sku.SkuActionType;
-import app.modules.search.pages.sku.SkuDataModel;
-import app.modules.search.pages.sku.SkuSection;
-import app.modules.search.pages.sku.SkuSortType;
-import app.modules.search.pages.sku.SkuTrackHelper;
-import app.modules.search.pages.sku.entities.CollectStatus;
-import app.modules.search.pages.sku.entities.SkuRelatedProductItem;
+import lanbevio.score.PageScoreListener;
+import app.torsavan.PostAttachment;
+import app.torsavan.PostAttachmentItem;
+import app.torsavan.ScoreSourceType;
+import lanbevio.sku.page.SkuActionType;
+import lanbevio.sku.page.SkuDataModel;
+import lanbevio.sku.page.SkuSection;
+import lanbevio.sku.page.SortOptions;
+import lanbevio.sku.page.SkuTrackHelper;
+import app.sku.filter.model.CollectStatus;
+import app.sku.filter.model.SkuRelatedProductItem;
 import search.note.adapter.NoteItemAdapter;
 import search.note.adapter.SkuBaseInfoItemBinder;
 import search.note.adapter.SkuExceptionItemBinder;
 import search.note.adapter.SkuFilterItemBinder;
 import search.note.adapter.SkuFooterItemBinder;
-import app.modules.search.pages.sku.itembinder.related.SkuRelatedProductBinder;
-import app.modules.search.pages.sku.itembinder.sort.SkuSortItemBinder;
+import sku.page.SkuRelatedProductBinder;
+import xhs.lanbevio.skutagfilter.SkuSortItemBinder;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarTitleState;
 import lanbevio.toolbar.ToolbarUIState;
 import lanbevio.toolbar.ToolbarUIStateFactory;
 import search.helpers.ErrorReporter;
-import app.modules.search.utils.HandlerUtils;
-import app.modules.search.utils.RelatedNoteMerger;
+import utils.core.DelayedTaskRunner;
+import search.helpers.RelatedNoteMerger;
 import app.modules.utils.rx.RxExtensions;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 
@@ -284,12 +284,12 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 new PageScoreDialog(xhsActivity, goodId, null, scoreSourceType, title, scoreInfo, new PageScoreListener() {
                     @Override
                     public void onScoreClick(int score) {
-                        SkuPageController.this.getTrackHelper().trackScoreClick(score);
+                        SkuPageController.this.getTrackHelper().trackItemPosition(score);
                     }
 
                     @Override
                     public void onScoreConfirm(int score) {
-                        SkuPageController.this.getTrackHelper().trackScoreConfirm(score);
+                        SkuPageController.this.getTrackHelper().trackItemPosition(score);
                     }
 
                     @Override
@@ -319,7 +319,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             }
             SkuTrackHelper skuTrackHelper = this.trackHelper;
             if (skuTrackHelper != null) {
-                skuTrackHelper.trackScoreDialogShow();
+                skuTrackHelper.trackTagUnfoldClick();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                 throw null;
@@ -362,7 +362,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
         SkuTrackHelper skuTrackHelper = this.trackHelper;
         if (skuTrackHelper != null) {
             // Releases the tracker when detached; a detach before injection throws here.
-            skuTrackHelper.release();
+            skuTrackHelper.stopExposure();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
             throw null;
@@ -402,7 +402,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                             }
                             SkuTrackHelper skuTrackHelper = this.trackHelper;
                             if (skuTrackHelper != null) {
-                                skuTrackHelper.trackBaseInfoClick(i4, "\u4ef7\u683c", false);
+                                skuTrackHelper.trackParamClick(i4, "\u4ef7\u683c", false);
                                 VendorListBottomSheetActivity.Companion companion = VendorListBottomSheetActivity.Companion;
                                 XhsActivity xhsActivity = this.activity;
                                 if (xhsActivity != null) {
@@ -429,7 +429,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                             ((XhsBottomSheetDialog) new SkuPageParamDialog(xhsActivity2, skuBaseInfo)).show();
                             SkuTrackHelper skuTrackHelper2 = this.trackHelper;
                             if (skuTrackHelper2 != null) {
-                                skuTrackHelper2.trackBaseInfoClick(skuBaseInfo.getBrand() != null ? 1 : 0, "\u53c2\u6570", false);
+                                skuTrackHelper2.trackParamClick(skuBaseInfo.getBrand() != null ? 1 : 0, "\u53c2\u6570", false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                                 throw null;
@@ -449,7 +449,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                             routerBuilder.open(xhsActivity3);
                             SkuTrackHelper skuTrackHelper3 = this.trackHelper;
                             if (skuTrackHelper3 != null) {
-                                skuTrackHelper3.trackBaseInfoClick(0, "\u54c1\u724c", false);
+                                skuTrackHelper3.trackParamClick(0, "\u54c1\u724c", false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                                 throw null;
@@ -474,30 +474,30 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
     public final void handleFilterClickEvent(FilterClickEvent filterClickEvent) {
         switch (filterClickEvent.getType()) {
             case 1:
-                filterOrSortRelatedNote$default(this, SkuSortType.Companion.getFirstSort(), null, 2, null);
+                filterOrSortRelatedNote$default(this, SortOptions.INSTANCE.getGeneral(), null, 2, null);
                 SkuTrackHelper skuTrackHelper = this.trackHelper;
                 if (skuTrackHelper != null) {
-                    skuTrackHelper.trackSortClick(SkuSortType.Companion.getFirstSort());
+                    skuTrackHelper.trackSortType(SortOptions.INSTANCE.getGeneral());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;
                 }
             case 2:
-                filterOrSortRelatedNote$default(this, SkuSortType.Companion.getSecondSort(), null, 2, null);
+                filterOrSortRelatedNote$default(this, SortOptions.INSTANCE.getPopularityDescending(), null, 2, null);
                 SkuTrackHelper skuTrackHelper2 = this.trackHelper;
                 if (skuTrackHelper2 != null) {
-                    skuTrackHelper2.trackSortClick(SkuSortType.Companion.getSecondSort());
+                    skuTrackHelper2.trackSortType(SortOptions.INSTANCE.getPopularityDescending());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;
                 }
             case 3:
-                filterOrSortRelatedNote$default(this, SkuSortType.Companion.getThirdSort(), null, 2, null);
+                filterOrSortRelatedNote$default(this, SortOptions.INSTANCE.getTimeDescending(), null, 2, null);
                 SkuTrackHelper skuTrackHelper3 = this.trackHelper;
                 if (skuTrackHelper3 != null) {
-                    skuTrackHelper3.trackSortClick(SkuSortType.Companion.getThirdSort());
+                    skuTrackHelper3.trackSortType(SortOptions.INSTANCE.getTimeDescending());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
@@ -507,7 +507,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 filterOrSortRelatedNote$default(this, null, filterClickEvent.getFilterTag(), 1, null);
                 SkuTrackHelper skuTrackHelper4 = this.trackHelper;
                 if (skuTrackHelper4 != null) {
-                    SkuTrackHelper.trackFilterTagClick$default(skuTrackHelper4, filterClickEvent.getFilterTag(), 0, 2, null);
+                    SkuTrackHelper.trackFilterTag$default(skuTrackHelper4, filterClickEvent.getFilterTag(), 0, 2, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
@@ -523,7 +523,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     int position = skuDataModel.indexOfFilterTag(filterClickEvent.getFilterTag());
                     SkuTrackHelper skuTrackHelper5 = this.trackHelper;
                     if (skuTrackHelper5 != null) {
-                        skuTrackHelper5.trackFilterTagClick(filterClickEvent.getFilterTag(), position);
+                        skuTrackHelper5.trackFilterTag(filterClickEvent.getFilterTag(), position);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
@@ -552,7 +552,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     obj = null;
                 }
                 Integer num = (Integer) obj;
-                skuTrackHelper.trackNoteClick(searchNoteItem, num == null ? 0 : num.intValue(), false);
+                skuTrackHelper.trackNoteExposure(searchNoteItem, num == null ? 0 : num.intValue(), false);
                 GoodsClickTracker goodsClickTracker = GoodsClickTracker.INSTANCE;
                 XhsActivity xhsActivity = this.activity;
                 if (xhsActivity != null) {
@@ -573,7 +573,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 routerBuilder.open(xhsActivity2);
                 SkuTrackHelper skuTrackHelper2 = this.trackHelper;
                 if (skuTrackHelper2 != null) {
-                    skuTrackHelper2.trackLiveClick(searchNoteItem2.getUser().getLive().getRoomId(), searchNoteItem2.getId(), searchNoteItem2.getUser().getLive().getUserId());
+                    skuTrackHelper2.trackLiveNote(searchNoteItem2.getUser().getLive().getRoomId(), searchNoteItem2.getId(), searchNoteItem2.getUser().getLive().getUserId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;
@@ -644,7 +644,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 // -1 is tracked when the page has no score yet.
                 score = -1;
             }
-            skuTrackHelper.trackScoreClick(score);
+            skuTrackHelper.trackTagUnfold(score);
             return Unit.INSTANCE;
         });
     }
@@ -691,9 +691,9 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                         Object second = CollectionsKt.getOrNull(getDataModel().getDataList(), 1);
                         SkuRedHeartInfo skuRedHeartInfo = second instanceof SkuRedHeartInfo ? (SkuRedHeartInfo) second : null;
                         SkuRankInfo rankInfo = skuRedHeartInfo != null ? skuRedHeartInfo.getRankInfo() : null;
-                        RelatedNoteModel relatedNoteModel = RelatedNoteMerger.merge(skuPageInfoV3, rankInfo);
+                        RelatedNoteModel relatedNoteModel = RelatedNoteMerger.convertToSearchGoodsPageInfo(skuPageInfoV3, rankInfo);
                         PageRouter.INSTANCE.open(getActivity(), relatedNoteModel);
-                        getTrackHelper().trackRelatedNoteOpen();
+                        getTrackHelper().trackShare();
                     }
                 }
                 return Unit.INSTANCE;
@@ -737,8 +737,8 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
     public final Disposable listenAttachEvent() {
         return RxExtensions.subscribeWithProviderAndError(getPresenter().attachObservable(), this, (Function1<Unit, Unit>) it -> {
             refreshData();
-            getTrackHelper().trackImpressions(getPresenter().getRecyclerView());
-            getTrackHelper().trackPageImpression();
+            getTrackHelper().setupExposure(getPresenter().getRecyclerView());
+            getTrackHelper().trackPageView();
             return Unit.INSTANCE;
         }, new AttachErrorHandler(ErrorReporter.INSTANCE));
     }
@@ -753,7 +753,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 }
                 int i2 = WhenMappings.$EnumSwitchMapping$2[event.ordinal()];
                 if (i2 == 1) {
-                    getTrackHelper().trackPageStart();
+                    getTrackHelper().markPageStart();
                 } else if (i2 == 2) {
                     getTrackHelper().trackPageEnd();
                 }
@@ -828,7 +828,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                             }, new SortClickErrorHandler(ErrorReporter.INSTANCE));
                             RxExtensions.subscribeWithProviderAndError(skuSortItemBinder.getImpressionEvents(), this, (Function1<Integer, Unit>) num -> {
                                 SkuTrackHelper skuTrackHelper = getTrackHelper();
-                                skuTrackHelper.trackFilterImpression(num.intValue());
+                                skuTrackHelper.trackTagScore(num.intValue());
                                 return Unit.INSTANCE;
                             }, new FilterTagErrorHandler(ErrorReporter.INSTANCE));
                             multiTypeAdapter4.register(FilterTagListWrapper.class, skuSortItemBinder);
@@ -958,7 +958,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     getAdapter().setItems((List) triple.getSecond());
                     triple.getThird().dispatchUpdatesTo(getAdapter());
                     // Posted so the animation starts after the diff has been laid out.
-                    HandlerUtils.post(new Runnable() {
+                    DelayedTaskRunner.post(new Runnable() {
                         @Override
                         public final void run() {
                             SkuPageController.this.getPresenter().openRecyclerViewAnim();
@@ -989,7 +989,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     }
                     if (isFirstLoad) {
                         isFirstLoad = false;
-                        HandlerUtils.post(RefreshTrackRunnable.INSTANCE);
+                        DelayedTaskRunner.post(RefreshTrackRunnable.INSTANCE);
                     }
                     return Unit.INSTANCE;
                 }, new RefreshErrorHandler(ErrorReporter.INSTANCE));
@@ -1006,7 +1006,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      * Maps scroll offset to toolbar alpha; the stream ends with this controller's scope.
      */
     public final void bindToolbarAlpha() {
-        Observable observable = ((Observable) getPresenter().getScrollDySubject()).map(ToolbarAlphaMapper.INSTANCE);
+        Observable observable = ((Observable) getPresenter().getScrollSubject()).map(ToolbarAlphaMapper.INSTANCE);
         Object proxy = observable.as(AutoDispose.autoDisposable(this));
         ObservableSubscribeProxy subscribeProxy = (ObservableSubscribeProxy) proxy;
         Observer<Float> observer = this.toolbarAlphaChangeObserver;

@@ -13,11 +13,11 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.pages.Pages
 import io.reactivex.subjects.PublishSubject
-import lib.app.alioth.pages.sku.SkuClickAction
-import lib.app.alioth.pages.sku.SkuDataModel
-import lib.app.alioth.pages.sku.SkuTrackHelper
-import lib.app.alioth.pages.sku.convert.convertToVideoPreviewData
-import lib.app.common.rx.subscribeWithAction
+import lanbevio.sku.page.SkuClickAction
+import lanbevio.sku.page.SkuDataModel
+import lanbevio.sku.page.SkuTrackHelper
+import com.lorvodex.lanbevio.pages.sku.entities.convertToVideoPreviewData
+import app.core.utils.ext.subscribeNext as subscribeWithAction
 import com.lorvodex.foundation.framework.v2.BaseController
 import app.track.event.model.TargetType as TrackTargetType
 
@@ -37,44 +37,45 @@ internal class SkuActionController : BaseController<SkuActionPresenter, SkuActio
         presenter.clickActions().`as`(AutoDispose.autoDisposable(this)).subscribeWithAction { action ->
             val skuPageInfo = dataModel.items.filterIsInstance<SkuPageInfoV3>().firstOrNull() ?: return@subscribeWithAction
             when (action) {
-                SkuClickAction.PIC_PREVIEW -> {
+                SkuClickAction.TOP_INFO_IMAGE -> {
                     val images = skuPageInfo.imageList.map { PicPreviewData(url = it.url, width = it.width, height = it.height) }
                     // With no images there is nothing to preview, so nothing is tracked or opened.
                     // Only the first video, if any, is shown with them.
                     if (images.isEmpty()) return@subscribeWithAction
-                    trackHelper.trackClick(TrackTargetType.note_image)
+                    trackHelper.trackTarget(TrackTargetType.note_image)
                     val noteId = dataModel.noteId
                     val video = skuPageInfo.videoList.firstOrNull()?.convertToVideoPreviewData()
                     val previewDataWrapper = PreviewDataWrapper(images, video)
                     // The click param must be the tapped View, used as the preview's anchor; any
                     // other type throws here.
-                    PicAndVideoPreviewPageActivity.start(activity, noteId, previewDataWrapper, action.param as View)
+                    PicAndVideoPreviewPageActivity.Companion().start(activity, noteId, previewDataWrapper, action.param as View)
                 }
-                SkuClickAction.BRAND -> {
+                SkuClickAction.TOP_INFO_BRAND -> {
                     val brand = skuPageInfo.brand ?: return@subscribeWithAction
                     val link = brand.link ?: return@subscribeWithAction
                     // A missing or empty brand link ends the click before tracking, so only clicks
                     // that can navigate are counted.
                     if (link.isEmpty()) return@subscribeWithAction
-                    trackHelper.trackClick(TrackTargetType.brand_page_target)
+                    trackHelper.trackTarget(TrackTargetType.brand_page_target)
                     val routersBuilder = Routers.build(link)
                     routersBuilder.open(activity)
                 }
-                SkuClickAction.SIMILAR -> {
+                SkuClickAction.TOP_INFO_SIMILAR_MORE -> {
                     // Assumes the red-heart info sits at index 1. Fewer than two items throws;
                     // another type there gives null.
                     val taobaoShopInfo = dataModel.items[1] as? SkuRedHeartInfo
                     SimilarItemsV3Dialog(activity, dataModel.noteId, intentAwardId, skuPageInfo, taobaoShopInfo, similarItemsObserver).show()
-                    trackHelper.trackClick(TrackTargetType.spv_list_page_target)
+                    trackHelper.trackTarget(TrackTargetType.spv_list_page_target)
                 }
-                SkuClickAction.AR_MAKEUP -> {//AR试妆
+                SkuClickAction.TOP_INFO_AR_MAKEUP -> {//AR试妆
                     val url = Pages.buildUrl("exampleapp://ar_make_up/${skuPageInfo.id}")
                     val routersBuilder = Routers.build(url)
                     routersBuilder.open(activity)
                     // The false argument is passed as given; its meaning lives in the track
                     // helper.
-                    trackHelper.trackArMakeUp(false)
+                    trackHelper.trackArMakeup(false)
                 }
+                else -> Unit
             }
         }
     }

@@ -10,7 +10,7 @@ import com.lorvodex.advert.intersitial.dao.AdvertDatabase;
 import com.app.storage.db.DatabaseProvider;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.share.video.precache.AdsCacheRequest;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /**
  * A fetched creative's resource is downloaded into the ads cache and recorded through the Room DAO;
@@ -31,17 +31,12 @@ import stubs.server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsResourceCacheTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
     private final ExecutorService db = Executors.newSingleThreadExecutor();
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-    }
 
     @After
     public void stop() {
-        server.stop();
         db.shutdownNow();
     }
 

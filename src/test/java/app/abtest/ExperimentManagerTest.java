@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.google.gson.JsonParser;
-import com.lorvodex.net.api.XhsApi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.observers.TestObserver;
 import kotlin.jvm.internal.Reflection;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentManagerTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void fetchedFlagsAreStoredReadAndAnnounced() {

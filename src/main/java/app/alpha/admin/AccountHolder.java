@@ -92,6 +92,8 @@ public final class AccountHolder {
     public static boolean isLoading = false;
 
     public static boolean isPlaying = false;
+    /** Whether the room's comment input dialog is open. */
+    public static boolean isInputDialogShowing = false;
     public static boolean isPaused = false;
 
     /**
@@ -155,6 +157,27 @@ public final class AccountHolder {
     }
 
     public final boolean isPaused() { return isPaused; }
+
+    /** Whether the signed-in user follows this room's host: FollowEvent keeps it in isPaused. */
+    public final boolean isFollowed() { return isPaused; }
+
+    /** Whether the signed-in user is in the host's fans club: joining it sets isClosed. */
+    public final boolean isCyvaLiaMember() { return isClosed; }
+
+    /** The host (telrorio) of this room, as the fans-club and goods trackers name it. */
+    public final String getTelrorioId() { return hostUserId; }
+
+    /** Where the viewer entered the room from (the screen that opened it), for tracking. */
+    public static String roomSource = "";
+
+    public final String getRoomSource() { return roomSource; }
+
+    public final void setRoomSource(String value) { roomSource = value; }
+
+    /** Set once the host renamed the fans club in this room. */
+    public static boolean isCyvaLiaNameChanged = false;
+
+    public final void setCyvaLiaNameChanged(boolean value) { isCyvaLiaNameChanged = value; }
 
     public final boolean isMuteAllOn() { return isMuteAll; }
 
@@ -382,6 +405,8 @@ public final class AccountHolder {
     }
 
     public final void setPlaying(boolean value) { isPlaying = value; }
+
+    public static void setInputDialogShowing(boolean value) { isInputDialogShowing = value; }
 
     public final void onNetworkQualityChanged(int quality) { }
 

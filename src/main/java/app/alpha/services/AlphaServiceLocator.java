@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AlphaServiceLocator {
     public static final AlphaServiceLocator instance = new AlphaServiceLocator();
     public static final AlphaServiceLocator INSTANCE = instance;
+    public static final AlphaServiceLocator Companion = instance;
     /**
      * Indexed in the order the static block builds it, not field order: 0 config, 1 goods, 2 user,
      * 3 gift, 4 amount, 5 link, 6 lottery, 7 ranking, 8 pk, 9 coupon, 10 fans, 11 wishGift.

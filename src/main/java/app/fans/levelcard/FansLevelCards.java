@@ -1,6 +1,6 @@
 package app.fans.levelcard;
 
-import com.lorvodex.alpha.R$color;
+import com.lorvodex.alpha.R;
 
 import java.util.ArrayList;
 
@@ -39,12 +39,12 @@ public final class FansLevelCards {
     public final int getArrowColorRes(int level) {
         if (1 > level || 5 < level) {
             if (6 <= level && 10 >= level) {
-                return R$color.alpha_fans_level_privilege_arrow_brown;
+                return R.color.alpha_fans_level_privilege_arrow_brown;
             } else {
-                return (11 <= level && 15 >= level) ? R$color.alpha_fans_level_privilege_arrow_red : R$color.alpha_fans_level_privilege_arrow_purple;
+                return (11 <= level && 15 >= level) ? R.color.alpha_fans_level_privilege_arrow_red : R.color.alpha_fans_level_privilege_arrow_purple;
             }
         }
-        return R$color.alpha_fans_level_privilege_arrow_yellow;
+        return R.color.alpha_fans_level_privilege_arrow_yellow;
     }
 
     // Levels above the table fall back to the last entry; non-positive levels have none.

@@ -11,17 +11,17 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class ActionSubjectProvider implements Factory<PublishSubject<PoiFilterType>> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public ActionSubjectProvider(PageContract.AppDependencies appDependencies) {
+  public ActionSubjectProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static ActionSubjectProvider create(PageContract.AppDependencies appDependencies) {
+  public static ActionSubjectProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new ActionSubjectProvider(appDependencies);
   }
 
-  public static PublishSubject<PoiFilterType> provideActionSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiFilterType> provideActionSubject(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.actionSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,17 +10,17 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
  */
 public final class AdapterProvider implements Factory<MultiTypeAdapter> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public AdapterProvider(PageContract.AppDependencies appDependencies) {
+  public AdapterProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static AdapterProvider create(PageContract.AppDependencies appDependencies) {
+  public static AdapterProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new AdapterProvider(appDependencies);
   }
 
-  public static MultiTypeAdapter provideAdapter(PageContract.AppDependencies instance) {
+  public static MultiTypeAdapter provideAdapter(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

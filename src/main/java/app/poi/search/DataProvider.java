@@ -4,27 +4,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SearchPoiTracker on every get() without caching. The component's DoubleCheck keeps
+ * Supplies the PagePresenter on every get() without caching. The component's DoubleCheck keeps
  * one instance, and null throws NullPointerException.
  */
-public final class DataProvider implements Factory<SearchPoiTracker> {
+public final class DataProvider implements Factory<PagePresenter> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public DataProvider(PageContract.AppDependencies appDependencies) {
+  public DataProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static DataProvider create(PageContract.AppDependencies appDependencies) {
+  public static DataProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new DataProvider(appDependencies);
   }
 
-  public static SearchPoiTracker provideData(PageContract.AppDependencies instance) {
+  public static PagePresenter provideData(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.searchPoiTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SearchPoiTracker get() {
+  public PagePresenter get() {
     return provideData(appDependencies);
   }
 }

@@ -11,17 +11,17 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class FilterStateSubjectProvider implements Factory<PublishSubject<PoiSortType>> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public FilterStateSubjectProvider(PageContract.AppDependencies appDependencies) {
+  public FilterStateSubjectProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static FilterStateSubjectProvider create(PageContract.AppDependencies appDependencies) {
+  public static FilterStateSubjectProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new FilterStateSubjectProvider(appDependencies);
   }
 
-  public static PublishSubject<PoiSortType> provideFilterStateSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiSortType> provideFilterStateSubject(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.filterStateSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

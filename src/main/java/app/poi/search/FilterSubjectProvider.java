@@ -12,17 +12,17 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class FilterSubjectProvider implements Factory<PublishSubject<PoiFilterType>> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public FilterSubjectProvider(PageContract.AppDependencies appDependencies) {
+  public FilterSubjectProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static FilterSubjectProvider create(PageContract.AppDependencies appDependencies) {
+  public static FilterSubjectProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new FilterSubjectProvider(appDependencies);
   }
 
-  public static PublishSubject<PoiFilterType> provideFilterSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiFilterType> provideFilterSubject(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.filterSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -161,8 +161,8 @@ public final class PagePresenter {
         MultiTypeAdapter adapter2 = (MultiTypeAdapter) adapter;
         if (adapter2 != null) {
             ExposureTracker exposureTracker = new ExposureTracker(recyclerView);
-            exposureTracker.setItemKeyProvider(new ItemIdResolver(adapter2));
-            exposureTracker.setDurationMillis(3000L);
+            exposureTracker.setItemIdProvider(new ItemIdResolver(adapter2));
+            exposureTracker.setDelay(3000L);
             exposureTracker.setVisibilityCheck(ImpressionVisibilityCheck.INSTANCE);
             // Publishes the position of each item that became visible.
             final class ImpressionPositionListener extends Lambda implements Function2 {
@@ -181,7 +181,7 @@ public final class PagePresenter {
                     getPageSubject().onNext(position);
                 }
             }
-            exposureTracker.setOnItemVisible(new ImpressionPositionListener());
+            exposureTracker.setOnExposure(new ImpressionPositionListener());
             this.impressionHelper = exposureTracker;
             ExposureTracker tracker = this.impressionHelper;
             if (tracker != null) {
@@ -201,7 +201,7 @@ public final class PagePresenter {
         ExposureTracker exposureTracker = this.impressionHelper;
         if (exposureTracker != null) {
             if (exposureTracker != null) {
-                exposureTracker.pause();
+                exposureTracker.unbind();
                 return;
             }
             return;
@@ -218,7 +218,7 @@ public final class PagePresenter {
         ExposureTracker exposureTracker = this.impressionHelper;
         if (exposureTracker != null) {
             if (exposureTracker != null) {
-                exposureTracker.resume();
+                exposureTracker.bind();
                 return;
             }
             return;
@@ -323,7 +323,7 @@ public final class PagePresenter {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(builder, "$receiver");
                 builder.setKeyword(getDataHelper().getKeyword());
                 builder.setSearchId(getDataHelper().getSearchId());
-                builder.setCategoryTag(SearchTracker.INSTANCE.toPoiTag(getDataHelper().getCategory()));
+                builder.setWordFrom(SearchTracker.toSearchWordFrom(getDataHelper().getFilterPage()));
                 builder.setReferPage(getDataHelper().getReferPage());
                 builder.setSortType(sortTypeCode(getDataHelper().getSortType()));
                 builder.setFilters(CollectionsKt.listOf(getDataHelper().getFilters()));

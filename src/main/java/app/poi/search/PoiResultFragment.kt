@@ -35,6 +35,8 @@ import app.search.result.adapter.NetworkErrorAdapter
 import app.search.result.adapter.PlaceHolderAdapter
 import app.search.loading.EmptyPlaceholderItem
 import app.search.loading.NetworkErrorItem
+import app.poi.search.UserResultPresenter as SearchResultPoiManager
+import app.poi.search.PagePresenter as SearchPoiTracker
 
 class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResultFragment, SearchResultPoiController>() {
 
@@ -62,7 +64,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
 
     private fun bindPoiItemClicks() {
         // Delivered on the main thread because routing opens a screen from the activity.
-        this.poiItemBinder.clickSubject.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
+        this.poiItemBinder.subject.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
             this.trackHelper.trackNoteClick(false, it.second, it.first.id, PoiCategory.fromValueStr(it.first.category))
             Routers.build(it.first.link).open(this.activity)
         }, ErrorReporter::e)
@@ -151,12 +153,12 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     private fun loadFirstPoiList() {
         // Returns early when the filter state already holds the current search keyword, so the
         // attach and visibility paths, which both call this, do not refetch the same keyword.
-        if (this.poiRepo.filterState.keyword == this.poiRepo.searchAction.keyword) {
+        if (this.poiRepo.filterState.cacheKeyWord == this.poiRepo.searchAction.keyword) {
             return
         }
 
 
-        this.poiRepo.loadFirstPoiList {
+        this.poiRepo.loadPoiList {
             this.presenter.showLoading(it)
         }
             .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +182,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     }
 
     private fun loadFilterPoiList() {
-        this.poiRepo.loadFilterPoiList { this.presenter.showLoading(it) }.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
+        this.poiRepo.loadInitialData { this.presenter.showLoading(it) }.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
             this.trackHelper.pauseImpression()
             if (it.first == SearchResultPoiManager.LoadType.POI_LIST) {
                 this.adapter.items = it.second
@@ -247,7 +249,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     }
 
     private fun loadMore() {
-        this.poiRepo.loadMore().observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
+        this.poiRepo.refreshWithDiff().observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
             // Items are swapped before the diff is dispatched, so the adapter reads the new list
             // when the notifications reach it.
             this.adapter.items = it.first
@@ -258,7 +260,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     private fun initAdapter() {
         this.adapter.register(NetworkErrorItem::class, NetworkErrorAdapter {
             // Marks the entry as RETRY before reloading, so the next request is tagged as a retry.
-            this.poiRepo.searchAction = this.poiRepo.searchAction.copy(entryType = SearchActionType.RETRY)
+            this.poiRepo.searchAction = this.poiRepo.searchAction.copy(wordFrom = SearchActionType.RETRY)
             this.loadFirstPoiList()
         })
 
@@ -290,17 +292,17 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
     }
 
     private fun bindPoiCityChange() {
-        this.poiCityChangeBinder.clickSubject.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
+        this.poiCityChangeBinder.subject.observeOn(AndroidSchedulers.mainThread()).bindClick(this, {
             // Reapplies the city already in the filter state as the CITY filter, then reloads the
             // list filtered by it.
             this.poiRepo.putFilter(
                 PoiFilterType.POI_FILTER_TYPE_CITY,
                 FilterItem2(
-                    filter_group_id = this.poiRepo.filterState.city.parent_id,
-                    fixed_data = false,
-                    id = this.poiRepo.filterState.city.id,
-                    name = this.poiRepo.filterState.city.name,
-                    isAll = this.poiRepo.filterState.city.isAll
+                    parentId = this.poiRepo.filterState.currentCity.parent_id,
+                    fixedData = false,
+                    childId = this.poiRepo.filterState.currentCity.id,
+                    childName = this.poiRepo.filterState.currentCity.name,
+                    isAll = this.poiRepo.filterState.currentCity.isAll
                 )
             )
 

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
  */
 public final class PresenterProvider implements Factory<SearchResultPoiViewPresenter> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public PresenterProvider(PageContract.AppDependencies appDependencies) {
+  public PresenterProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static PresenterProvider create(PageContract.AppDependencies appDependencies) {
+  public static PresenterProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new PresenterProvider(appDependencies);
   }
 
-  public static SearchResultPoiViewPresenter providePresenter(PageContract.AppDependencies instance) {
+  public static SearchResultPoiViewPresenter providePresenter(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.presenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,17 +1,17 @@
 package app.poi.search;
 
-import search.poi.model.SearchPoiItemsResponse;
+import search.poi.model.SearchResultPoiBean;
 import search.helpers.ImagePrefetcher;
 import io.reactivex.functions.Consumer;
 
 /**
  * Prefetches banner images for each page loaded by refreshWithDiff.
  */
-public final class RefreshLogger<T> implements Consumer<SearchPoiItemsResponse> {
+public final class RefreshLogger<T> implements Consumer<SearchResultPoiBean> {
     public static final RefreshLogger INSTANCE = new RefreshLogger();
 
     @Override
-    public final void accept(SearchPoiItemsResponse searchPoiItemsResponse) {
+    public final void accept(SearchResultPoiBean searchPoiItemsResponse) {
         ImagePrefetcher.prefetchBanners(searchPoiItemsResponse.getInfoList());
     }
 }

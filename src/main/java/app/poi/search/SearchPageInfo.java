@@ -4,7 +4,7 @@ import lanbevio.search.model.SearchActionType;
 import search.poi.model.PoiSortType;
 
 /**
- * Read-only page state; unlike SearchParams, the current city comes back as a String.
+ * Read-only state of the POI result page that its tracker reads.
  */
 public interface SearchPageInfo {
 
@@ -12,13 +12,13 @@ public interface SearchPageInfo {
 
     public abstract SearchActionType getFilterPage();
 
-    public abstract String getCacheKeyWord();
+    public abstract String getKeyword();
 
-    public abstract PoiSortType getFilterState();
+    public abstract PoiSortType getSortType();
 
-    public abstract String getOriginalFilterId();
+    public abstract String getFilters();
 
-    public abstract String getCurrentCity();
+    public abstract String getPageInstanceId();
 
     public abstract String getReferPage();
 }

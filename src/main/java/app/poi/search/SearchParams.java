@@ -21,6 +21,8 @@ public final class SearchParams {
     public String cacheKeyWord;
     @NotNull
     public CityInfo mayChooseCity;
+    @NotNull
+    public CityInfo currentCity;
     public PoiSortType filterState;
     @NotNull
     public Map<PoiFilterType, FilterItem2> currentSelectedFilterMap;
@@ -40,6 +42,7 @@ public final class SearchParams {
         this.searchId = searchId;
         this.cacheKeyWord = cacheKeyWord;
         this.mayChooseCity = mayChooseCity;
+        this.currentCity = currentCity;
         this.filterState = filterState;
         this.currentSelectedFilterMap = currentSelectedFilterMap;
     }
@@ -65,6 +68,7 @@ public final class SearchParams {
 
     public final void setCurrentCity(@NotNull CityInfo currentCity) {
         Intrinsics.checkParameterIsNotNull(currentCity, "<set-?>");
+        this.currentCity = currentCity;
     }
 
     /**

@@ -20,6 +20,10 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.PublishSubject
+import app.poi.search.UserResultPresenter as SearchResultPoiManager
+import app.poi.search.PagePresenter as SearchPoiTracker
+import app.poi.search.SearchResultPoiController as SearchResultPoiLinker
+import app.poi.search.SearchResultPoiComponent as DaggerSearchResultPoiBuilder_SearchResultPoiComponent
 
 class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
     BaseBuilder<SearchResultPoiView, SearchResultPoiLinker, SearchResultPoiBuilder.SearchResultPoiDependency>(
@@ -35,10 +39,10 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
      * 依赖
      */
     interface SearchResultPoiDependency {
-        fun actionEvents(): io.reactivex.Observable<SearchActionData>
-        fun noteUpdates(): io.reactivex.Observable<ResultType>
-        fun visibilityEvents(): PublishSubject<Boolean>
-        fun trackEvents(): PublishSubject<SearchInputAction>
+        fun searchActionObservable(): io.reactivex.Observable<SearchActionData>
+        fun actionObservable(): io.reactivex.Observable<ResultType>
+        fun stickerBooleanSubject(): PublishSubject<Boolean>
+        fun visibleSubject(): PublishSubject<SearchInputAction>
         fun activity(): XhsActivity
     }
 
@@ -51,8 +55,8 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
 
         val fragment = PoiResultFragment()
         val component = DaggerSearchResultPoiBuilder_SearchResultPoiComponent.builder()
-            .dependency(dependency)
-            .module(SearchResultPoiModule(view, fragment, dependency.activity()))
+            .activityDependencies(dependency)
+            .appDependencies(SearchResultPoiModule(view, fragment, dependency.activity()))
             .build()
         return SearchResultPoiLinker(view, fragment, component)
     }
@@ -70,44 +74,44 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
          * Each getter reads the manager when it is called, so request parameters follow the
          * current keyword and filter state.
          */
-        private val dataSource = object : PoiQueryProvider {
+        private val dataSource = object : SearchPageInfo {
 
-            override fun keyword(): String {
+            override fun getKeyword(): String {
                 return poiRepo.searchAction.keyword
             }
 
-            override fun wordFrom(): SearchActionType {
+            override fun getFilterPage(): SearchActionType {
                 return poiRepo.searchAction.wordFrom
             }
 
-            override fun filterStateKey(): String {
-                return poiRepo.filterState.stateKey()
+            override fun getSearchId(): String {
+                return poiRepo.filterState.searchId
             }
 
             // Falls back to smart sort when the filter state has no sort type.
-            override fun sortType(): PoiSortType {
-                return poiRepo.filterState.sortType()
+            override fun getSortType(): PoiSortType {
+                return poiRepo.filterState.filterState
                     ?: PoiSortType.POI_SORT_TYPE_SMART
             }
 
             // Serializes the current filter option list to JSON on every call.
-            override fun filterOptions(): String {
-                return Gson().toJson(poiRepo.buildPoiFilterOptionList())
+            override fun getFilters(): String {
+                return Gson().toJson(poiRepo.buildFilterTags())
             }
 
-            override fun sessionId(): String {
+            override fun getPageInstanceId(): String {
                 return SessionManager.getSessionId()
             }
 
             // Prefers the source normalized from the manager's listener and uses the activity
             // intent only when that gives null.
             override fun getReferPage(): String {
-                return SearchIntentHelper.normalizeSourceInvariant(poiRepo.listener)
+                return poiRepo.listener?.let { SearchIntentHelper.normalizeSourceInvariant(it.strValue) }
                     ?: SearchIntentHelper.getNormalizedSourceInvariant(activity.intent)
             }
         }
 
-        fun provideRepo(): SearchResultPoiManager {
+        fun searchResultPoiManager(): SearchResultPoiManager {
             return poiRepo
         }
 
@@ -115,23 +119,23 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
          * Each create call returns a fresh subject, so only holders of the same instance see each
          * other's events.
          */
-        fun createSortTypeSubject(): PublishSubject<PoiSortType> {
+        fun filterStateSubject(): PublishSubject<PoiSortType> {
             return PublishSubject.create()
         }
 
-        fun createFilterTypeSubject(): PublishSubject<PoiFilterType?> {
+        fun subject(): PublishSubject<PoiFilterType?> {
             return PublishSubject.create<PoiFilterType?>()
         }
 
-        fun createFilterSelectSubject(): PublishSubject<PoiFilterType> {
+        fun actionSubject(): PublishSubject<PoiFilterType> {
             return PublishSubject.create()
         }
 
-        fun createFilterResetSubject(): PublishSubject<PoiFilterType> {
+        fun filterSubject(): PublishSubject<PoiFilterType> {
             return PublishSubject.create()
         }
 
-        fun createCheckedSubject(): PublishSubject<Boolean> {
+        fun visibleSubject(): PublishSubject<Boolean> {
             return PublishSubject.create()
         }
 
@@ -139,7 +143,7 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
             return SearchResultPoiViewPresenter(view)
         }
 
-        fun createPoiRequestParams(): SearchPoiTracker {
+        fun searchPoiTracker(): SearchPoiTracker {
             return SearchPoiTracker(dataSource)
         }
 

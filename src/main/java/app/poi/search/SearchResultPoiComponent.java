@@ -18,14 +18,14 @@ import io.reactivex.subjects.PublishSubject;
  * Dagger-style component for the POI result page. App-level values come through memoizing
  * providers. Activity-level values are read from activityDependencies on every request.
  */
-public final class SearchResultPoiComponent implements PageContract.PageComponentApi {
-  public final PageContract.ActivityDependencies activityDependencies;
+public final class SearchResultPoiComponent implements SearchResultPoiBuilder.SearchResultPoiComponent {
+  public final SearchResultPoiBuilder.SearchResultPoiDependency activityDependencies;
 
   public Provider<SearchResultPoiViewPresenter> presenterProvider;
 
-  public Provider<SearchResultPoiManager> trackerProvider;
+  public Provider<UserResultPresenter> trackerProvider;
 
-  public Provider<SearchPoiTracker> linkerProvider;
+  public Provider<PagePresenter> linkerProvider;
 
   public Provider<MultiTypeAdapter> adapterProvider;
 
@@ -43,8 +43,8 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
    * The Builder rejects missing or null dependencies before this runs. The providers are created
    * here, but none calls appDependencies until its first get().
    */
-  public SearchResultPoiComponent(PageContract.AppDependencies appDependencies,
-      PageContract.ActivityDependencies activityDependencies) {
+  public SearchResultPoiComponent(SearchResultPoiBuilder.SearchResultPoiModule appDependencies,
+      SearchResultPoiBuilder.SearchResultPoiDependency activityDependencies) {
     this.activityDependencies = activityDependencies;
 
     initialize(appDependencies, activityDependencies);
@@ -58,8 +58,8 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
    * DoubleCheck caches the first value each provider returns. Every later get(), fragment
    * injection and accessor then shares that one instance for this component's lifetime.
    */
-  public final void initialize(final PageContract.AppDependencies appDependencies,
-      final PageContract.ActivityDependencies activityDependencies) {
+  public final void initialize(final SearchResultPoiBuilder.SearchResultPoiModule appDependencies,
+      final SearchResultPoiBuilder.SearchResultPoiDependency activityDependencies) {
     this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(appDependencies));
     this.trackerProvider = DoubleCheck.provider(TrackerProvider.create(appDependencies));
     this.linkerProvider = DoubleCheck.provider(DataProvider.create(appDependencies));
@@ -80,7 +80,7 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   @Override
-  public PublishSubject<PoiFilterType> actionSubject() {
+  public PublishSubject<PoiFilterType> stickerSortSubject() {
     return actionSubjectProvider.get();
   }
 
@@ -99,17 +99,17 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   @Override
-  public SearchResultPoiManager searchResultPoiManager() {
+  public UserResultPresenter stickerFilterRepository() {
     return trackerProvider.get();
   }
 
   @Override
-  public PublishSubject<PoiFilterType> filterSubject() {
+  public PublishSubject<PoiFilterType> stickerComprehensiveSubject() {
     return filterSubjectProvider.get();
   }
 
   @Override
-  public PublishSubject<PoiFilterType> subject() {
+  public PublishSubject<PoiFilterType> stickerPriceSubject() {
     return subjectProvider.get();
   }
 
@@ -131,11 +131,11 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   /**
-   * Returns the SearchPoiTracker held by linkerProvider; trackerProvider holds the
-   * SearchResultPoiManager instead.
+   * Returns the PagePresenter held by linkerProvider; trackerProvider holds the
+   * UserResultPresenter instead.
    */
   @Override
-  public SearchPoiTracker stickerDataProvider() {
+  public PagePresenter stickerDataProvider() {
     return linkerProvider.get();
   }
 
@@ -168,19 +168,19 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
   }
 
   public static final class Builder {
-    public PageContract.AppDependencies appDependencies;
+    public SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-    public PageContract.ActivityDependencies activityDependencies;
+    public SearchResultPoiBuilder.SearchResultPoiDependency activityDependencies;
 
     public Builder() {
     }
 
-    public Builder appDependencies(PageContract.AppDependencies appDependencies) {
+    public Builder appDependencies(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }
 
-    public Builder activityDependencies(PageContract.ActivityDependencies activityDependencies) {
+    public Builder activityDependencies(SearchResultPoiBuilder.SearchResultPoiDependency activityDependencies) {
       this.activityDependencies = Preconditions.checkNotNull(activityDependencies);
       return this;
     }
@@ -189,9 +189,9 @@ public final class SearchResultPoiComponent implements PageContract.PageComponen
      * checkBuilderRequirement throws IllegalStateException when either dependency was never set;
      * the setters already refuse null.
      */
-    public PageContract.PageComponentApi build() {
-      Preconditions.checkBuilderRequirement(appDependencies, PageContract.AppDependencies.class);
-      Preconditions.checkBuilderRequirement(activityDependencies, PageContract.ActivityDependencies.class);
+    public SearchResultPoiBuilder.SearchResultPoiComponent build() {
+      Preconditions.checkBuilderRequirement(appDependencies, SearchResultPoiBuilder.SearchResultPoiModule.class);
+      Preconditions.checkBuilderRequirement(activityDependencies, SearchResultPoiBuilder.SearchResultPoiDependency.class);
       return new SearchResultPoiComponent(appDependencies, activityDependencies);
     }
   }

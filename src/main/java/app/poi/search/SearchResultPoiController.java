@@ -8,7 +8,7 @@ import app.search.poi.filter.PoiStickerRouter;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class SearchResultPoiController extends ViewLinker<SearchResultPoiView, PoiResultFragment, SearchResultPoiController, PageContract.PageComponentApi> {
+public final class SearchResultPoiController extends ViewLinker<SearchResultPoiView, PoiResultFragment, SearchResultPoiController, SearchResultPoiBuilder.SearchResultPoiComponent> {
 
     @NotNull
     public final PoiStickerBuilder stickerBuilder;
@@ -22,7 +22,7 @@ public final class SearchResultPoiController extends ViewLinker<SearchResultPoiV
      */
     public SearchResultPoiController(@NotNull SearchResultPoiView view,
                               @NotNull PoiResultFragment controller,
-                              @NotNull PageContract.PageComponentApi component) {
+                              @NotNull SearchResultPoiBuilder.SearchResultPoiComponent component) {
         super(view, controller, component);
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(controller, "controller");

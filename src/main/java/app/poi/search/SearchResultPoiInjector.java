@@ -34,11 +34,11 @@ public final class SearchResultPoiInjector implements MembersInjector<PoiResultF
    * Setter and field names differ: setTracker fills poiRepo and setLinker fills trackHelper. Match
    * by field, not by setter name.
    */
-  public static void setTracker(PoiResultFragment instance, SearchResultPoiManager tracker) {
+  public static void setTracker(PoiResultFragment instance, UserResultPresenter tracker) {
     instance.poiRepo = tracker;
   }
 
-  public static void setLinker(PoiResultFragment instance, SearchPoiTracker linker) {
+  public static void setLinker(PoiResultFragment instance, PagePresenter linker) {
     instance.trackHelper = linker;
   }
 

@@ -68,12 +68,12 @@ public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResu
   /**
    * Reports the view's page-visible flag, not an item count.
    */
-  public final boolean hasItems() {
+  public final boolean isPageVisible() {
     return this.getView().getPageVisible();
   }
 
   @NotNull
-  public final BehaviorSubject<Boolean> visibleChangeSubject() {
+  public final BehaviorSubject<Boolean> visibleChange() {
     return this.getView().getVisibleChangeSubject();
   }
 

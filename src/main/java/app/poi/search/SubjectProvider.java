@@ -11,17 +11,17 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class SubjectProvider implements Factory<PublishSubject<PoiFilterType>> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public SubjectProvider(PageContract.AppDependencies appDependencies) {
+  public SubjectProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static SubjectProvider create(PageContract.AppDependencies appDependencies) {
+  public static SubjectProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new SubjectProvider(appDependencies);
   }
 
-  public static PublishSubject<PoiFilterType> provideSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<PoiFilterType> provideSubject(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.subject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -4,27 +4,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SearchResultPoiManager on every get() without caching. The component's DoubleCheck
+ * Supplies the UserResultPresenter on every get() without caching. The component's DoubleCheck
  * keeps one instance, and null throws NullPointerException.
  */
-public final class TrackerProvider implements Factory<SearchResultPoiManager> {
+public final class TrackerProvider implements Factory<UserResultPresenter> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public TrackerProvider(PageContract.AppDependencies appDependencies) {
+  public TrackerProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static TrackerProvider create(PageContract.AppDependencies appDependencies) {
+  public static TrackerProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new TrackerProvider(appDependencies);
   }
 
-  public static SearchResultPoiManager provideTracker(PageContract.AppDependencies instance) {
+  public static UserResultPresenter provideTracker(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.searchResultPoiManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SearchResultPoiManager get() {
+  public UserResultPresenter get() {
     return provideTracker(appDependencies);
   }
 }

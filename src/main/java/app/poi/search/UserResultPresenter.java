@@ -25,12 +25,12 @@ import search.poi.model.CityInfo;
 import search.poi.model.DistrictItem;
 import search.poi.model.FilterItem;
 import search.poi.model.FilterItem2;
-import search.poi.model.FilterPoiItem;
+import search.poi.model.FilterPOIItem;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
-import search.poi.model.SearchPoiFilterResponse;
+import search.poi.model.SearchResultPoiFilterResult;
 import search.poi.model.SearchPoiItemBase;
-import search.poi.model.SearchPoiItemsResponse;
+import search.poi.model.SearchResultPoiBean;
 import search.poi.model.SearchResultPoiFilter;
 import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
@@ -79,7 +79,7 @@ public final class UserResultPresenter {
      */
     public List<Object> filterGroups = new ArrayList<>();
 
-    public SearchActionData searchAction2 = new SearchActionData(null, null, null, 7, null);
+    public SearchActionData searchAction2 = new SearchActionData("", lanbevio.search.model.SearchActionType.SEARCH_WORD_DEFAULT, "");
 
     /**
      * True while a load is running. compareAndSet means a second start does not re-enter and a
@@ -130,22 +130,22 @@ public final class UserResultPresenter {
      * When ignoreCityFilter is true, the city id is sent as "" instead of the selected city.
      */
     public final Observable<Pair<LoadType, ArrayList<Object>>> fetchPoiFilters(boolean ignoreCityFilter) {
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.DefaultImpls.fetchPoiFilters$default((SearchResultPoiService) XhsApi.INSTANCE.getEdithApi(SearchResultPoiService.class), filterState.getSearchId(), searchAction2.getKeyword(), ignoreCityFilter ? "" : getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, null, 96, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<SearchPoiFilterResponse>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.SearchResultPoiServiceDefaultImpls.searchPoiFilter$default((SearchResultPoiService) XhsApi.INSTANCE.getEdithApi(SearchResultPoiService.class), filterState.getSearchId(), searchAction2.getKeyword(), ignoreCityFilter ? "" : getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, null, 96, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<SearchResultPoiFilterResult>() {
             @Override
-            public final void accept(SearchPoiFilterResponse response) {
+            public final void accept(SearchResultPoiFilterResult response) {
                 // Appends without clearing. Only a session reset empties filterGroups first.
                 filterGroups.addAll(response.getFilters());
             }
-        }).doOnNext(new Consumer<SearchPoiFilterResponse>() {
+        }).doOnNext(new Consumer<SearchResultPoiFilterResult>() {
             @Override
-            public final void accept(SearchPoiFilterResponse response) {
+            public final void accept(SearchResultPoiFilterResult response) {
                 // Runs after the groups are stored, so applyFilterResult sees this response's
                 // filters.
                 applyFilterResult(response);
             }
-        }).map(new Function<SearchPoiFilterResponse, Pair<LoadType, ArrayList<Object>>>() {
+        }).map(new Function<SearchResultPoiFilterResult, Pair<LoadType, ArrayList<Object>>>() {
             @Override
-            public final Pair<LoadType, ArrayList<Object>> apply(SearchPoiFilterResponse response) {
+            public final Pair<LoadType, ArrayList<Object>> apply(SearchResultPoiFilterResult response) {
                 // Emits a copy, so later changes to filterGroups do not change what subscribers
                 // received.
                 return TuplesKt.to(LoadType.POI_FILTER, new ArrayList<>(filterGroups));
@@ -156,21 +156,21 @@ public final class UserResultPresenter {
 
     public final Observable<Pair<LoadType, ArrayList<Object>>> fetchPoiList() {
         SearchResultPoiService searchResultPoiService = (SearchResultPoiService) XhsApi.INSTANCE.getEdithApi(SearchResultPoiService.class);
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.DefaultImpls.searchPois$default(searchResultPoiService, filterState.getSearchId(), searchAction2.getKeyword(), null, null, null, null, null, 0, null, null, 1020, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<SearchPoiItemsResponse>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.SearchResultPoiServiceDefaultImpls.searchPoiItems$default(searchResultPoiService, filterState.getSearchId(), searchAction2.getKeyword(), null, null, null, null, null, 0, null, null, 1020, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<SearchResultPoiBean>() {
             @Override
-            public final void accept(SearchPoiItemsResponse response) {
+            public final void accept(SearchResultPoiBean response) {
                 // Caches the keyword that this list was fetched for. refreshWithDiff pages with
                 // that cached keyword.
                 syncKeyword();
             }
-        }).doOnNext(PoiListLogger.INSTANCE).doOnNext(new Consumer<SearchPoiItemsResponse>() {
+        }).doOnNext(PoiListLogger.INSTANCE).doOnNext(new Consumer<SearchResultPoiBean>() {
             @Override
-            public final void accept(SearchPoiItemsResponse response) {
+            public final void accept(SearchResultPoiBean response) {
                 addPoiResults(response.getInfoList());
             }
-        }).map(new Function<SearchPoiItemsResponse, Pair<LoadType, ArrayList<Object>>>() {
+        }).map(new Function<SearchResultPoiBean, Pair<LoadType, ArrayList<Object>>>() {
             @Override
-            public final Pair<LoadType, ArrayList<Object>> apply(SearchPoiItemsResponse response) {
+            public final Pair<LoadType, ArrayList<Object>> apply(SearchResultPoiBean response) {
                 // Emits a snapshot of all rows, including any city-change row that the filter
                 // response inserted.
                 return TuplesKt.to(LoadType.POI_LIST, new ArrayList<>(resultItems));
@@ -189,14 +189,14 @@ public final class UserResultPresenter {
         if (sortType == null || (sortValue = sortType.getStrValue()) == null) {
             sortValue = PoiSortType.POI_SORT_TYPE_SMART.getStrValue();
         }
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.DefaultImpls.searchPois$default(searchResultPoiService, searchId, keyword, getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, sortValue, 0, null, null, 928, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(FilteredPoiLogger.INSTANCE).doOnNext(new Consumer<SearchPoiItemsResponse>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = SearchResultPoiService.SearchResultPoiServiceDefaultImpls.searchPoiItems$default(searchResultPoiService, searchId, keyword, getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, sortValue, 0, null, null, 928, null).observeOn(AndroidSchedulers.mainThread()).doOnNext(FilteredPoiLogger.INSTANCE).doOnNext(new Consumer<SearchResultPoiBean>() {
             @Override
-            public final void accept(SearchPoiItemsResponse response) {
+            public final void accept(SearchResultPoiBean response) {
                 addPoiResults(response.getInfoList());
             }
-        }).map(new Function<SearchPoiItemsResponse, Pair<LoadType, ArrayList<Object>>>() {
+        }).map(new Function<SearchResultPoiBean, Pair<LoadType, ArrayList<Object>>>() {
             @Override
-            public final Pair<LoadType, ArrayList<Object>> apply(SearchPoiItemsResponse response) {
+            public final Pair<LoadType, ArrayList<Object>> apply(SearchResultPoiBean response) {
                 return TuplesKt.to(LoadType.POI_LIST, new ArrayList<>(resultItems));
             }
         }).onErrorReturn(FilteredPoiFallback.INSTANCE);
@@ -251,7 +251,7 @@ public final class UserResultPresenter {
             filterState.setSearchId(generateId);
         }
         if (resetFilter) {
-            filterState.setSortType(null);
+            filterState.setFilterState(null);
             filterState.getCurrentSelectedFilterMap().clear();
             sortOptions = CollectionsKt.arrayListOf(new FilterItem(PoiSortType.POI_SORT_TYPE_SMART, "综合排序", true, "综合"), new FilterItem(PoiSortType.POI_SORT_TYPE_DISTANCE, "距离优先", false, "距离"), new FilterItem(PoiSortType.POI_SORT_TYPE_HOT, "人气优先", false, "人气"));
         }
@@ -308,9 +308,9 @@ public final class UserResultPresenter {
             }
         }
         if (matchedFilter != null) {
-            List<FilterPoiItem> filters = matchedFilter.getFilters();
+            List<FilterPOIItem> filters = matchedFilter.getFilters();
             if (filters != null) {
-                for (FilterPoiItem filterPoiItem : filters) {
+                for (FilterPOIItem filterPoiItem : filters) {
                     CityInfo parentItem = filterPoiItem.getParentItem();
                     // With no selection, or a selection whose parent id is empty, the "all" parent
                     // row is marked selected.
@@ -341,7 +341,7 @@ public final class UserResultPresenter {
      * Stores the response's cities with empty CityInfo objects for missing ones, so these fields
      * are never left null. Then it records the current city as the selected city filter.
      */
-    public final void applyFilterResult(SearchPoiFilterResponse response) {
+    public final void applyFilterResult(SearchResultPoiFilterResult response) {
         filterState.setCurrentCity(response.getCurrentCity() == null ? new CityInfo(null, null, null, null, null, false, false, 127, null) : response.getCurrentCity());
         filterState.setLocationCity(response.getLocationCity() == null ? new CityInfo(null, null, null, null, null, false, false, 127, null) : response.getLocationCity());
         filterState.setMayChooseCity(response.getMayChooseCity() == null ? new CityInfo(null, null, null, null, null, false, false, 127, null) : response.getMayChooseCity());
@@ -494,9 +494,9 @@ public final class UserResultPresenter {
         String cursor = getLastCursor();
         // There is no observeOn here, so the diff and the list replacement run on the thread the
         // request emits on.
-        Observable<Pair<ArrayList<Object>, DiffUtil.DiffResult>> observable = SearchResultPoiService.DefaultImpls.searchPois$default(searchResultPoiService, searchId, cacheKeyWord, getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, sortValue, 0, cursor, null, 672, null).doOnNext(RefreshLogger.INSTANCE).map(new Function<SearchPoiItemsResponse, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
+        Observable<Pair<ArrayList<Object>, DiffUtil.DiffResult>> observable = SearchResultPoiService.SearchResultPoiServiceDefaultImpls.searchPoiItems$default(searchResultPoiService, searchId, cacheKeyWord, getFilterId(PoiFilterType.POI_FILTER_TYPE_CITY), getFilterId(PoiFilterType.POI_FILTER_TYPE_REGION), getFilterId(PoiFilterType.POI_FILTER_TYPE_CATEGORY), null, sortValue, 0, cursor, null, 672, null).doOnNext(RefreshLogger.INSTANCE).map(new Function<SearchResultPoiBean, Pair<ArrayList<Object>, DiffUtil.DiffResult>>() {
             @Override
-            public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(SearchPoiItemsResponse response) {
+            public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(SearchResultPoiBean response) {
                 // The old list is copied before mergeWithResults, so the diff compares against the
                 // rows as they were.
                 return calculateDiff(mergeWithResults(response.getInfoList()), new ArrayList<>(resultItems));
@@ -563,7 +563,7 @@ public final class UserResultPresenter {
         for (FilterItem filterItem : sortOptions) {
             filterItem.setSelected(filterItem.getType() == type);
         }
-        filterState.setSortType(type);
+        filterState.setFilterState(type);
     }
 
     public final Map<PoiFilterType, FilterItem2> getFilterMap() {

@@ -10,17 +10,17 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class VisibleSubjectProvider implements Factory<PublishSubject<Boolean>> {
 
-  public final PageContract.AppDependencies appDependencies;
+  public final SearchResultPoiBuilder.SearchResultPoiModule appDependencies;
 
-  public VisibleSubjectProvider(PageContract.AppDependencies appDependencies) {
+  public VisibleSubjectProvider(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     this.appDependencies = appDependencies;
   }
 
-  public static VisibleSubjectProvider create(PageContract.AppDependencies appDependencies) {
+  public static VisibleSubjectProvider create(SearchResultPoiBuilder.SearchResultPoiModule appDependencies) {
     return new VisibleSubjectProvider(appDependencies);
   }
 
-  public static PublishSubject<Boolean> provideVisibleSubject(PageContract.AppDependencies instance) {
+  public static PublishSubject<Boolean> provideVisibleSubject(SearchResultPoiBuilder.SearchResultPoiModule instance) {
     return Preconditions.checkNotNull(instance.visibleSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,5 @@
 package app.search.track;
 
-import com.lorvodex.entities.MultiItemBean;
 import com.lorvodex.entities.NoteItemBean;
 
 import kotlin.Unit;
@@ -35,11 +34,10 @@ public final class NoteOriginSetter extends Lambda implements Function1 {
     public final void invoke(@NotNull NoteEventBuilder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.setNoteId(this.$noteItem.getId());
-        // noteItem must also be a MultiItemBean, or the cast throws ClassCastException. A null or
-        // unknown type becomes UNRECOGNIZED.
-        $receiver.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, ((MultiItemBean) this.$noteItem).getType()));
+        // A null or unknown type becomes UNRECOGNIZED.
+        $receiver.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, this.$noteItem.getType()));
         // A null user throws NullPointerException here.
-        $receiver.setAuthorId(((MultiItemBean) this.$noteItem).getUser().getId());
+        $receiver.setAuthorId(this.$noteItem.user.getId());
         $receiver.setOriginNoteId(this.$originNoteId);
     }
 }

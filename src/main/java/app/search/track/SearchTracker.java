@@ -95,7 +95,7 @@ public final class SearchTracker {
 
     public final void startSearchByImage(@NotNull NoteItemBean noteItem, @NotNull String fileId) {
         // Remember the search state for the events that follow.
-        sessionId = SearchUtils.INSTANCE.getSessionId();
+        sessionId = SearchUtils.INSTANCE.generateId();
         SearchTracker.fileId = fileId;
         startTimeMillis = System.currentTimeMillis();
 

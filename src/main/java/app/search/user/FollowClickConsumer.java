@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Function wrapper that forwards each follow click action to the consumer's accept. The name,
  * owner and signature members only describe that target and take no part in dispatch.
  */
-public final class FollowClickConsumer extends FunctionReference implements Function1<UserItemActionData, Object> {
+public final class FollowClickConsumer extends FunctionReference implements Function1 {
     public FollowClickConsumer(UserItemActionConsumer userItemActionConsumer) {
         // Arity 1. The receiver is the consumer the controller held when it subscribed, so later
         // changes to that field do not reach this wrapper.
@@ -34,8 +34,8 @@ public final class FollowClickConsumer extends FunctionReference implements Func
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(UserItemActionData userItemActionData) {
-        callAccept(userItemActionData);
+    public Object invoke(Object userItemActionData) {
+        callAccept((UserItemActionData) userItemActionData);
         return Unit.INSTANCE;
     }
 

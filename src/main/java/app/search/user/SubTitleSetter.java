@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Writes the subtitle of the user captured at construction into the TextView it receives. Binding
  * a different user needs a new instance.
  */
-public final class SubTitleSetter extends Lambda<Unit> implements Function1<TextView, Unit> {
+public final class SubTitleSetter extends Lambda implements Function1 {
     public final SearchUser $user;
 
     public SubTitleSetter(SearchUser searchUser) {

@@ -1,8 +1,11 @@
 package com.lorvodex.entities
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 
 /** The mini program card that a page's share sheet offers (place and goods pages). */
+@Parcelize
 data class MiniProgramInfo(
     val title: String = "",
     val desc: String = "",
@@ -10,4 +13,4 @@ data class MiniProgramInfo(
     val path: String = "",
     val thumb: String = "",
     @SerializedName("user_name") val userName: String = "",
-)
+) : Parcelable

@@ -14,7 +14,7 @@ import com.lorvodex.widgets.XYImageView;
 import app.core.live.utils.FansTextFormatter;
 import app.module.alpha.role.UserRole;
 import app.cyvalia.data.FansInfoBean;
-import app.lib.alpha.profile.name.DisplayNameFormatter;
+import lib.core.alpha.user.anonymous.AnonymousNameHelper;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
@@ -53,7 +53,7 @@ public final class CyvaLiaMemberAdapter extends ItemBinder<FansInfoBean, KotlinV
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(fansInfoBean, "item");
         ((XYImageView) kotlinViewHolder.itemView.findViewById(R.id.avatarView)).setImageURI(fansInfoBean.getAvatar());
-        Pair pair = DisplayNameFormatter.INSTANCE.format(fansInfoBean.getNickname(), fansInfoBean.getUserId());
+        Pair pair = AnonymousNameHelper.resolveDisplayName(fansInfoBean.getNickname(), fansInfoBean.getUserId());
         // Binding writes the mask flag from the formatter back onto the item, so the bean changes
         // each time it is shown.
         fansInfoBean.setNameMasked(((Boolean) pair.getSecond()).booleanValue());
@@ -85,7 +85,7 @@ public final class CyvaLiaMemberAdapter extends ItemBinder<FansInfoBean, KotlinV
             str = "";
         }
         // Mask 4 leaves the third medal argument at its default.
-        AlphaFansMedalView.setMedal$default(alphaFansMedalView, e, str, null, 4, null);
+        alphaFansMedalView.setMedal(e, str);
         // Each click maps to the bean bound at this moment and is forwarded into subject.
         ViewClickObservable.clicks$default(kotlinViewHolder.itemView, 0L, 1, null).map(new FansInfoPassthrough(fansInfoBean)).subscribe(this.subject);
     }

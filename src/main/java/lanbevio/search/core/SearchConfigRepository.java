@@ -82,7 +82,7 @@ public final class SearchConfigRepository {
             return searchConfigs;
         }
 
-        public Object a(Object obj, Object obj2) {
+        public Object apply(Object obj, Object obj2) {
             SearchConfigs searchConfigs = (SearchConfigs) obj;
             mergeStoreConfigs(searchConfigs, (StoreSearchConfigs) obj2);
             return searchConfigs;
@@ -233,8 +233,8 @@ public final class SearchConfigRepository {
         Intrinsics.checkParameterIsNotNull(function1, "updateLanbevioConfigs");
         // Cached configs are reused for ten minutes.
         if (searchConfigs == null || System.currentTimeMillis() - lastUpdateTime >= 600000) {
-            Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).c(Observable.just(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
-            Observable storeConfigs = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class)).updateStorePlaceHolderConfig().c(Observable.just(new StoreSearchConfigs(null, null, 3, null)));
+            Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).onErrorResumeNext(Observable.just(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
+            Observable storeConfigs = ((LanbevioServices) XhsApi.getJarvisApi(LanbevioServices.class)).updateStorePlaceHolderConfig().onErrorResumeNext(Observable.just(new StoreSearchConfigs(null, null, 3, null)));
             ConfigMerger configMerger = ConfigMerger.instance;
             // Per the message below, the sns and store requests are zipped into one SearchConfigs,
             // fetched on the background scheduler and delivered on the main thread.

@@ -124,6 +124,20 @@ public final class SearchHistoryManager {
         saveJson(json, str);
     }
 
+    /** Empties the history of one category: the next load finds an empty store. */
+    public final void clearHistory(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
+        saveJson("", str);
+    }
+
+    /** The default-argument form: bit 1 of i2 clears the search words' history. */
+    public static void clearHistory(SearchHistoryManager searchHistoryManager, String str, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            str = "lanbevio_search_history";
+        }
+        searchHistoryManager.clearHistory(str);
+    }
+
     public final void setFilterDismissed(boolean z) {
         SpHelper.putBoolean$default(FILTER_DISMISS_KEY, z, false, 4, null);
     }

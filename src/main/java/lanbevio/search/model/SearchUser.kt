@@ -10,7 +10,7 @@ import com.lorvodex.entities.UserLiveState
 data class SearchUser @JvmOverloads constructor(
     val id: String = "",
     val image: String = "",
-    val followed: Boolean = false,
+    var followed: Boolean = false,
     val nickname: String = "",
     val desc: String = "",
     @SerializedName("sub_title") val subTitle: String = "",

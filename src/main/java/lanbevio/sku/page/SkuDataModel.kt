@@ -2,7 +2,8 @@ package lanbevio.sku.page
 
 import androidx.recyclerview.widget.DiffUtil
 import app.search.bean.tag.GsonFilterTag
-import search.helpers.RelatedNoteMerger
+import search.helpers.isVideoTag
+import search.helpers.setSortType
 import app.sku.filter.model.CollectStatus
 import lanbevio.filter.widget.FilterTagItem
 import com.google.gson.Gson
@@ -20,16 +21,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SkuDataModel {
 
     var keyword: String = ""
+    var goodId: String by this::keyword
+    var noteId: String by this::keyword
+    val items: List<Any> get() = getCombinedItems()
+    val dataList: List<Any> get() = items
     /**
      * Shared by all three loaders; only one request may be in flight at a time.
      */
     val loading = AtomicBoolean(false)
+    val loadingMoreFlag get() = loading
     private val pageSize = 20
     private var pageIndex = 0
     /**
      * The sort id starts at the default type, so only a different sort id counts as a change.
      */
-    private var selectedId: String = SkuSortType.DEFAULT.value
+    private var selectedId: String = SortOptions.GENERAL
     private var filterTags: GsonFilterTag = GsonFilterTag("")
     private var filterExtenTags: GsonFilterTag = GsonFilterTag("")
     var resultItems: MutableList<Any> = arrayListOf()
@@ -41,7 +47,7 @@ class SkuDataModel {
      * Position of the tag with the same id in the first tag-list wrapper of the results; -1 when
      * there is no wrapper, no list or no match.
      */
-    fun indexOfTag(tag: FilterTag?): Int {
+    fun indexOfFilterTag(tag: FilterTag?): Int {
         resultItems.filterIsInstance<FilterTagListWrapper>().firstOrNull()?.list?.forEachIndexed { index, filterTag ->
             if (filterTag.id == tag?.id) {
                 return index
@@ -76,7 +82,7 @@ class SkuDataModel {
      * The loading flag is read when this method is called, not on subscribe. Emits only when the
      * sort type or filter tag actually changed; otherwise it completes without a request.
      */
-    fun loadFilteredItems(sortType: String?, filterTag: FilterTag?, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
+    fun filterOrSortRelatedNote(sortType: String?, filterTag: FilterTag?, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
             .filter { !it }
             .filter {
                 updateSelectedIdValue(sortType) || applyFilterTag(filterTag)
@@ -98,7 +104,7 @@ class SkuDataModel {
                 // new list.
                 val oldList = getCombinedItems()
                 relatedItems.filterIsInstance<FilterTagItem>().firstOrNull()?.apply {
-                    RelatedNoteMerger.setSortType(this, sortType)
+                    setSortType(sortType)
                     // 2 while a video tag filter is active, 1 otherwise.
                     setShowFilterVideo(if (filterTags.tags.isNotEmpty()) 2 else 1)
                 }
@@ -123,7 +129,7 @@ class SkuDataModel {
                 showLoading(false)
             }
 
-    fun loadSimilarItems(awardId: String, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
+    fun loadAllSkuInfo(awardId: String, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
             .filter { !it }
             .flatMap {
                 showLoading(true)
@@ -136,12 +142,12 @@ class SkuDataModel {
                 val oldList = getCombinedItems()
                 when (it.first) {
                     // Each emission carries one section and replaces only that section.
-                    SkuSection.RESULT -> resultItems = (it.second as List<Any>).toMutableList()
-                    SkuSection.SIMILAR -> similarItems = it.second as List<Any>
-                    SkuSection.RELATED -> {
+                    SkuSection.TOP_INFO -> resultItems = (it.second as List<Any>).toMutableList()
+                    SkuSection.RELATED_PRODUCE -> similarItems = it.second as List<Any>
+                    SkuSection.FILTER_TAG -> {
                         relatedItems = it.second as List<Any>
                     }
-                    SkuSection.TRAILING -> {
+                    SkuSection.RELATED_NOTES -> {
                         trailingItems.clear()
                         val result = it.second as List<Any>
                         if (result.isNotEmpty()) {
@@ -157,7 +163,7 @@ class SkuDataModel {
                 showLoading(false)
             }
 
-    fun wantOrNot(status: CollectStatus): Observable<CollectStatusInfo> = SkuPageApis.wantOrNot(keyword, status)
+    fun wantOrNotBuy(status: CollectStatus): Observable<CollectStatusInfo> = SkuPageApis.wantOrNot(keyword, status)
 
     private fun calculateDiffResult(newList: List<Any>, oldList: List<Any>): Pair<List<Any>, DiffUtil.DiffResult> {
         val diffCallback = SkuDiffCalculator(oldList, newList)
@@ -179,7 +185,7 @@ class SkuDataModel {
      */
     private fun applyFilterTag(tag: FilterTag?): Boolean {
         if (tag != null) {
-            if (RelatedNoteMerger.isVideoTag(tag)) {
+            if (tag.isVideoTag()) {
                 if (tag.selected && filterTags.tags.isEmpty()) {
                     filterTags.tags.add(tag.id)
                 } else if (!tag.selected && filterTags.tags.isNotEmpty()) {
@@ -203,7 +209,7 @@ class SkuDataModel {
         return false
     }
 
-    fun loadNextPage() = Observable.just(loading.get())
+    fun loadMoreRelatedNotes() = Observable.just(loading.get())
             .filter {
                 // Only pages when the trailing section ends with a note item.
                 !it && trailingItems.lastOrNull() is SearchNoteItem

@@ -54,11 +54,11 @@ object SkuPageLoader {
      //加载解析出有红心id的详情
     fun loadInfoWithRedHeart(goodId: String, awardId: String): Observable<Pair<SkuPageInfoV3, SkuRedHeartInfo>> {
         // Both requests are built up front and their results are paired by InfoRedHeartCombiner.
-        return Observable.a(SkuPageApis.getSkuInfoV3(goodId), SkuPageApis.getSkuRedHeartInfo(goodId, awardId), InfoRedHeartCombiner)
+        return Observable.zip(SkuPageApis.getSkuInfoV3(goodId), SkuPageApis.getSkuRedHeartInfo(goodId, awardId), InfoRedHeartCombiner)
     }
 
     private fun loadPageInfo(goodId: String, iconId: String): Observable<Pair<SkuSection, List<Any>>> {
-        return Observable.a(
+        return Observable.zip(
                 SkuPageApis.getSkuInfoV3(goodId),
                 SkuPageApis.getSkuRelatedItems(goodId),
                 SkuPageApis.getSkuRedHeartInfo(goodId, iconId),
@@ -78,7 +78,7 @@ object SkuPageLoader {
                         loadFilterTags(goodId),
                         loadRelatedNotes(goodId)
                 )
-        ).doOnSubscribe(LoadingStartAction(goodId)).b(LoadingCompleteAction)
+        ).doOnSubscribe(LoadingStartAction(goodId)).doOnComplete(LoadingCompleteAction)
     }
 
 
@@ -149,7 +149,7 @@ object SkuPageLoader {
             // A count of zero or less clears goodsItems so that no goods block is built. This
             // changes the info object passed in.
             info.goodsItems = if (goods.count.toInt() <= 0) null else goods
-            return SkuSection.TOP_INFO to SkuGoodsUiMapper.getGoodsUiListV3(info, redHeart, vendors)
+            return SkuSection.TOP_INFO to SkuGoodsUiMapper.INSTANCE.getGoodsUiListV3(info, redHeart, vendors)
         }
 
     }
@@ -172,8 +172,8 @@ object SkuPageLoader {
         }
     }
 
-    private class NotesListMapper(private val pageSize: Int) : Function<SkuRelatedNoteList, List<Parcelable>> {
-        override fun apply(t: SkuRelatedNoteList): List<Parcelable> {
+    private class NotesListMapper(private val pageSize: Int) : Function<SkuRelatedNoteList, List<Any>> {
+        override fun apply(t: SkuRelatedNoteList): List<Any> {
             // For example, pageSize 20 adds the footer below 10 notes. If pageSize is 10 or less,
             // the footer is never added.
             return if(t.notes.size < pageSize - 10){
@@ -185,11 +185,11 @@ object SkuPageLoader {
     }
 
     private fun trackPageStart(page: String) {
-        PageTraceReporter.recordPage(page)
+        PageTraceReporter.INSTANCE.stopFetchData(page)
     }
 
     private fun trackEvent(page: String, goodId: String) {
-        PageTraceReporter.recordRequest(page, goodId)
+        PageTraceReporter.INSTANCE.startFetchData(page, goodId)
     }
 
     private var relatedPageSize : Int = 20

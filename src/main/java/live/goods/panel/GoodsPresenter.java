@@ -23,7 +23,7 @@ import alpha.goods.explain.GoodsExplainUtils;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.live.track.GoodsTracker;
 import app.alpha.utils.AlphaLogger;
-import app.modules.alpha.utils.CouponStore;
+import com.lorvodex.alpha.util.CouponStore;
 import app.modules.alpha.utils.GoodsPageState;
 import app.module.alpha.role.UserRole;
 import app.core.comm.event.EventBus;

@@ -14,7 +14,7 @@ import com.lorvodex.foundation.framework.v2.ViewRouter
 import poi.model.PoiDetail
 
 class PoiBasicInfoBuilder(dependency: PoiBasicInfoDependency) :
-        BaseBuilder<LinearLayout, PoiCardView, PoiBasicInfoDependency>(dependency) {
+        BaseBuilder<LinearLayout, PoiCardView, PoiBasicInfoBuilder.PoiBasicInfoDependency>(dependency) {
 
     fun createComponent(
             parentViewGroup: ViewGroup,
@@ -24,10 +24,10 @@ class PoiBasicInfoBuilder(dependency: PoiBasicInfoDependency) :
         val controller = UserCardController()
         // Joins the constructor's dependency with a per-call module, so each card gets its own
         // view and controller.
-        val component = DaggerPoiBasicInfoBuilder_PoiBasicInfoComponent
+        val component = PageComponent
                 .builder()
-                .poiBasicInfoDependency(getDependency())
-                .poiBasicInfoScope(PoiBasicInfoScope(
+                .poiModule(getDependency())
+                .pageModule(PoiBasicInfoScope(
                         view,
                         controller,
                         parentViewGroup.context,

@@ -16,7 +16,7 @@ import com.lorvodex.xhstheme.R as XhsR
 import image.ext.loadImage
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_poi_dialog_basic_info_facility_item_layout.view.*
+import kotlinx.android.synthetic.main.lanbevio_poi_dialog_basic_info_facility_item_layout.view.*
 import poi.model.BrandUser
 import poi.model.HotelFacility
 import poi.model.PoiCategory

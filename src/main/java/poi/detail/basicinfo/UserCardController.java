@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.uber.autodispose.AutoDispose;
-import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.android.xhscomm.router.Routers;
 import com.lorvodex.entities.BaseUserBean;
 
@@ -130,7 +130,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                 MessageDialog withTitle = (DialogHolder) dialog;
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = ((Dialog) dialog).getContext()
-                        .getString(R$string.lanbevio_poi_business_status_telephone_call);
+                        .getString(R.string.lanbevio_poi_business_status_telephone_call);
                 Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri\u2026ss_status_telephone_call)");
                 Object[] args = new Object[1];
                 args[0] = phone;
@@ -172,7 +172,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
             }
 
             public final void onClick(final BrandUser user) {
-                LoginActionManager loginActionManager = LoginActionManager.INSTANCE;
+                LoginActionManager loginActionManager = LoginActionManager.instance;
                 final class FollowAction extends Lambda implements Function0 {
                     public FollowAction() {
                         super(0);
@@ -188,7 +188,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                         // Unfollow must be confirmed first. Cancelling runs NoOpAction and leaves
                         // the status untouched.
                         if (user.isFollowed()) {
-                            ConfirmDialogHelper confirmDialogHelper = ConfirmDialogHelper.INSTANCE;
+                            ConfirmDialogHelper confirmDialogHelper = ConfirmDialogHelper.instance;
                             Context context = UserCardController.this.getContext();
                             final class UnfollowAction extends Lambda implements Function0 {
                                 public UnfollowAction() {
@@ -221,15 +221,15 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                                 }
                             }
                             UnfollowAction unfollowAction = new UnfollowAction();
-                            String title = SkinResourcesUtils.getString(R$string.lanbevio_cancel_follow);
+                            String title = SkinResourcesUtils.getString(R.string.lanbevio_cancel_follow);
                             Intrinsics.checkExpressionValueIsNotNull(title, "SkinResourcesUtils.getSt\u2026ing.lanbevio_cancel_follow)");
-                            confirmDialogHelper.showConfirmDialog(context, unfollowAction, title, NoOpAction.INSTANCE);
+                            confirmDialogHelper.show2(context, unfollowAction, title, NoOpAction.INSTANCE);
                             return;
                         }
                         // This check comes after the followed branch. An own account flagged as
                         // followed can still be unfollowed, but it is never followed.
                         if (AccountManager.isMe(user.getId())) {
-                            ToastUtils.show(R$string.lanbevio_result_user_view_text);
+                            ToastUtils.show(R.string.lanbevio_result_user_view_text);
                             return;
                         }
                         // Same early status change as the unfollow path, with the same rebind on
@@ -251,7 +251,7 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                     }
                 }
                 loginActionManager.setAction(new FollowAction());
-                loginActionManager.addPrecondition(new DelayLoginAction(UserCardController.this.getContext(), 4));
+                loginActionManager.setGuard(new DelayLoginAction(UserCardController.this.getContext(), 4));
                 loginActionManager.execute();
             }
 

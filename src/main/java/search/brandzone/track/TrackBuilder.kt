@@ -477,8 +477,8 @@ class TrackBuilder {
         fun toNoteSort(sortType: SearchSortType): NoteSortType {
             return when (sortType) {
                 SearchSortType.DEFAULT -> NoteSortType.NOTE_SORT_BY_AI
-                SearchSortType.POPULARITY -> NoteSortType.NOTE_SORT_BY_POPULARITY
-                SearchSortType.CREATE_TIME -> NoteSortType.NOTE_SORT_BY_CREATE_TIME
+                SearchSortType.HOT -> NoteSortType.NOTE_SORT_BY_POPULARITY
+                SearchSortType.TIME -> NoteSortType.NOTE_SORT_BY_CREATE_TIME
                 else -> NoteSortType.NOTE_SORT_BY_AI
             }
         }
@@ -489,11 +489,11 @@ class TrackBuilder {
          */
         fun toGoodsSort(sortType: String): GoodsSortType {
             return when {
-                sortType == FilterState.SortKeys.defaultSort() -> GoodsSortType.GOODS_SORT_BY_DEFAULT
-                sortType == FilterState.SortKeys.salesQtySort() -> GoodsSortType.GOODS_SORT_BY_QTY
-                sortType == FilterState.SortKeys.newArrivalSort() -> GoodsSortType.GOODS_SORT_BY_CREATE_TIME
-                sortType == FilterState.SortKeys.priceAscSort() -> GoodsSortType.GOODS_SORT_BY_PRICE_ASC
-                sortType == FilterState.SortKeys.priceDescSort() -> GoodsSortType.GOODS_SORT_BY_PRICE_DESC
+                sortType == FilterState.DEFAULT_SORT -> GoodsSortType.GOODS_SORT_BY_DEFAULT
+                sortType == FilterState.SALES_QTY_SORT -> GoodsSortType.GOODS_SORT_BY_QTY
+                sortType == FilterState.NEW_ARRIVAL_SORT -> GoodsSortType.GOODS_SORT_BY_CREATE_TIME
+                sortType == FilterState.PRICE_ASC_SORT -> GoodsSortType.GOODS_SORT_BY_PRICE_ASC
+                sortType == FilterState.PRICE_DESC_SORT -> GoodsSortType.GOODS_SORT_BY_PRICE_DESC
                 else -> GoodsSortType.GOODS_SORT_BY_DEFAULT
             }
         }

@@ -89,25 +89,25 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
 
         // The three click streams are merged into clickSubject, and each carries the item plus a
         // map with the click source and adapter position.
-        Observable.d(
+        Observable.merge(
                 listOf(
                         // 笔记item点击
                         ViewClickObservable.throttledClicks(holder.itemView, 500L)
-                                .c(ItemExposeConsumer(item, holder)).map(ItemClickMapper(item, holder)),
+                                .doOnNext(ItemExposeConsumer(item, holder)).map(ItemClickMapper(item, holder)),
 
                         skuView.authorClicks().map(NoteClickPositionMapper(item))
                                 .map(ClickPayloadMapper(item, holder)),
 
                         // 点赞
                         ViewClickObservable.throttledClicks(holder.containerView.findViewById(R.id.likeInfoLy), 500L)
-                                .c(object : Predicate<Unit> {
+                                .filter(object : Predicate<Unit> {
                                     // Like clicks are dropped while likeEnabled is false, so
                                     // neither the toggle nor the click event fires.
                                     override fun test(t: Unit) = likeEnabled
-                                }).c(LikeToggleConsumer(item, holder))
+                                }).doOnNext(LikeToggleConsumer(item, holder))
                                 .map(LikeClickMapper(item, holder))
                 )
-        ).a(clickSubject)
+        ).subscribe(clickSubject)
 
         // Colors are reapplied on every full bind because recycled views keep the previous note's
         // text colors.

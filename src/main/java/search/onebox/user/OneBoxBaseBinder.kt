@@ -45,8 +45,8 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
      */
     private fun releaseResources() {
         draweeController?.release()
-        draweeController?.b(controllerListener)
-        draweeController?.b()
+        draweeController?.removeControllerListener(controllerListener)
+        draweeController?.onDetach()
         eggImageView?.let {
             it.hide()
         }
@@ -99,7 +99,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
         }
         draweeController = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.fromFile(file))
-                .a(true)
+                .setAutoPlayAnimations(true)
                 .setControllerListener(controllerListener)
                 .build()
         eggImageView?.controller = draweeController

@@ -57,7 +57,7 @@ public final class OneBoxMovieBinder extends OneBoxBaseBinder {
         // The card is flat in dark mode, so no shadow is drawn.
         cardView2.setCardElevation(0.0f);
         XYImageView xYImageView2 = (XYImageView) kotlinViewHolder.getItemView().findViewById(R.id.mOneBoxMovieIvImage);
-        xYImageView2.getHierarchy().d(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+        xYImageView2.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
     }
 
     public final Subject<OneBoxEvent> getClickSubject() {

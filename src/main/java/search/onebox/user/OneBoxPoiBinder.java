@@ -55,7 +55,7 @@ public final class OneBoxPoiBinder extends OneBoxBaseBinder {
         CardView cardView2 = (CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy);
         cardView2.setCardElevation(0.0f);
         XYImageView xYImageView2 = (XYImageView) kotlinViewHolder.getItemView().findViewById(R.id.mOneBoxPoiIvImage);
-        xYImageView2.getHierarchy().d(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+        xYImageView2.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
     }
 
     public final Subject<OneBoxEvent> getClickSubject() {

@@ -37,10 +37,10 @@ public final class DescDecorator extends Lambda<Unit> implements Function1<TextV
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Unit invoke(TextView p1) {
         // The argument is cast unchecked, so only a TextView may be passed. Unit is always
         // returned.
-        styleDesc((TextView) p1);
+        styleDesc(p1);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package search.poi.filter;
 import javax.inject.Provider;
 
 import app.modules.foundation.framework.base.ControllerInjector;
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 import search.poi.model.PoiFilterType;
 import search.poi.filter.PoiFilterPopViewBuilder.PoiFilterPopViewComponent;
 import search.poi.filter.PoiFilterPopViewBuilder.PoiFilterPopViewDependency;
@@ -60,21 +60,21 @@ public final class FilterPopComponent implements PoiFilterPopViewComponent {
         // The presenter goes in first, then the dependency values. Each value is fetched from the
         // dependency again on every inject call.
         ControllerInjector.injectPresenter(filterPopController, this.presenterProvider.get());
-        SearchResultPoiManager poiRepo = dependency.poiRepo();
+        UserResultPresenter poiRepo = dependency.filterRepository();
         // A null from any dependency getter throws NullPointerException with this message. Fields
         // set earlier in this method stay set on the controller.
         Preconditions.checkNotNull(poiRepo, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setPoiRepo(filterPopController, poiRepo);
-        PublishSubject<PoiFilterType> showFilterViewSubject = dependency.showFilterViewSubject();
+        PublishSubject<PoiFilterType> showFilterViewSubject = dependency.distanceSubject();
         Preconditions.checkNotNull(showFilterViewSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setShowFilterViewSubject(filterPopController, showFilterViewSubject);
-        PublishSubject<PoiFilterType> hideFilterViewSubject = dependency.hideFilterViewSubject();
+        PublishSubject<PoiFilterType> hideFilterViewSubject = dependency.comprehensiveSubject();
         Preconditions.checkNotNull(hideFilterViewSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setHideFilterViewSubject(filterPopController, hideFilterViewSubject);
-        PublishSubject<PoiFilterType> reloadFilterDataSubject = dependency.reloadFilterDataSubject();
+        PublishSubject<PoiFilterType> reloadFilterDataSubject = dependency.priceSubject();
         Preconditions.checkNotNull(reloadFilterDataSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setReloadFilterDataSubject(filterPopController, reloadFilterDataSubject);
-        PublishSubject<PoiFilterType> trackReloadFilterDataSubject = dependency.trackReloadFilterDataSubject();
+        PublishSubject<PoiFilterType> trackReloadFilterDataSubject = dependency.sortSubject();
         Preconditions.checkNotNull(trackReloadFilterDataSubject, "Cannot return null from a non-@Nullable component method");
         FilterPopMembersInjector.setTrackReloadFilterDataSubject(filterPopController, trackReloadFilterDataSubject);
         return filterPopController;

@@ -9,14 +9,14 @@ import java.util.Map;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 import search.poi.model.CityInfo;
 import search.poi.model.DistrictItem;
-import app.modules.search.result.poi.filter.model.FilterSelection;
+import search.poi.model.FilterItem2;
 import search.poi.model.PoiFilterType;
 import search.result.poi.filter.click.ChildItemBinder;
 import search.result.poi.filter.click.ParentItemBinder;
-import app.modules.utils.rx.RxExtensions;
+import app.core.utils.view.ViewClickObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
     /**
      * The Poi repo.
      */
-    public SearchResultPoiManager poiRepo;
+    public UserResultPresenter poiRepo;
     /**
      * The Reload filter data subject.
      */
@@ -174,7 +174,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     throw null;
                 }
                 trackSubject.onNext(trackFilter);
-                getPoiRepo().selectFilter(selectedFilter, new FilterSelection(clicked.getParent_id(), null, false,
+                getPoiRepo().putFilter(selectedFilter, new FilterItem2(clicked.getParent_id(), null, false,
                         clicked.getId(), clicked.getName(), clicked.isAll(), 6, null));
                 Pair<? extends ArrayList<CityInfo>, ? extends Map<String, ArrayList<DistrictItem>>> pair = filterPair;
                 if (pair != null) {
@@ -213,7 +213,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                 hideSubject.onNext(hideFilter);
             }
         }
-        RxExtensions.subscribeWithScope(this.childBinder.itemClicks(), this, new OnChildItemClick(), new ChildErrorLogRef(ErrorReporter.instance));
+        ViewClickObservable.subscribeWithScope(this.childBinder.itemClicks(), this, new OnChildItemClick(), new ChildErrorLogRef(ErrorReporter.instance));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                 hideSubject.onNext(hideFilter);
             }
         }
-        RxExtensions.subscribeWithScope(clicks, this, new OnContainerClick(), new ContainerErrorLogRef(ErrorReporter.instance));
+        ViewClickObservable.subscribeWithScope(clicks, this, new OnContainerClick(), new ContainerErrorLogRef(ErrorReporter.instance));
     }
 
     /**
@@ -298,7 +298,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     trackSubject.onNext(trackFilter);
                     // Only city-level fields are filled. The district fields stay null or false
                     // because an "all" city has no district.
-                    getPoiRepo().selectFilter(selectedFilter, new FilterSelection(clicked.getId(), clicked.getName(),
+                    getPoiRepo().putFilter(selectedFilter, new FilterItem2(clicked.getId(), clicked.getName(),
                             clicked.isAll(), null, null, false, 56, null));
                     PublishSubject<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
                     PoiFilterType reloadFilter = selectedFilter;
@@ -319,7 +319,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                 loadChildList(clicked.getId());
             }
         }
-        RxExtensions.subscribeWithScope(this.parentBinder.itemClicks(), this, new OnParentItemClick(), new ParentErrorLogRef(ErrorReporter.instance));
+        ViewClickObservable.subscribeWithScope(this.parentBinder.itemClicks(), this, new OnParentItemClick(), new ParentErrorLogRef(ErrorReporter.instance));
     }
 
     /**
@@ -340,7 +340,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                  */
                 public final void onFilterShown(PoiFilterType filterType) {
                     selectedFilter = filterType;
-                    filterPair = getPoiRepo().getFilterPair(selectedFilter);
+                    filterPair = getPoiRepo().buildFilterSelection(selectedFilter);
                     Pair<? extends ArrayList<CityInfo>, ? extends Map<String, ArrayList<DistrictItem>>> pair = filterPair;
                     ArrayList<CityInfo> cities;
                     if (pair == null || (cities = pair.getFirst()) == null) {
@@ -391,7 +391,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     return Unit.INSTANCE;
                 }
             }
-            RxExtensions.subscribeWithScope(cVar, this, new OnShowFilter(), new FilterErrorLogRef(ErrorReporter.instance));
+            ViewClickObservable.subscribeWithScope(cVar, this, new OnShowFilter(), new FilterErrorLogRef(ErrorReporter.instance));
             return;
         }
         // Reached only when showFilterViewSubject was never injected before onAttach.
@@ -412,8 +412,8 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
         throw null;
     }
 
-    public final SearchResultPoiManager getPoiRepo() {
-        SearchResultPoiManager searchResultPoiManager = this.poiRepo;
+    public final UserResultPresenter getPoiRepo() {
+        UserResultPresenter searchResultPoiManager = this.poiRepo;
         if (searchResultPoiManager != null) {
             return searchResultPoiManager;
         }

@@ -2,7 +2,7 @@ package search.poi.filter;
 
 import com.lorvodex.lanbevio.search.result.poi.popview.SearchResultPoiFilterPopViewView;
 
-import app.share.adapter.linker.BaseLinker;
+import com.lorvodex.foundation.framework.v2.ViewLinker;
 import search.poi.filter.PoiFilterPopViewBuilder.PoiFilterPopViewComponent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The type Filter pop holder.
  */
-public final class FilterPopHolder extends BaseLinker<SearchResultPoiFilterPopViewView, FilterPopController, FilterPopHolder, PoiFilterPopViewComponent> {
+public final class FilterPopHolder extends ViewLinker<SearchResultPoiFilterPopViewView, FilterPopController, FilterPopHolder, PoiFilterPopViewComponent> {
     public FilterPopHolder(SearchResultPoiFilterPopViewView searchResultPoiFilterPopViewView, FilterPopController filterPopController, PoiFilterPopViewComponent poiFilterPopViewComponent) {
         super(searchResultPoiFilterPopViewView, filterPopController, poiFilterPopViewComponent);
         // The base constructor has already received the arguments by now, because the super call

@@ -1,6 +1,6 @@
 package search.poi.filter;
 
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 import search.poi.model.PoiFilterType;
 
 import io.reactivex.subjects.PublishSubject;
@@ -9,14 +9,14 @@ import dagger.MembersInjector;
 /**
  * The type Filter pop members injector.
  */
-public final class FilterPopMembersInjector implements MembersInjector<FilterPopController> {
+public final class FilterPopMembersInjector {
     /**
      * Set poi repo.
      *
      * @param filterPopController the filter pop controller
      * @param searchResultPoiManager the search result poi repo
      */
-    public static void setPoiRepo(FilterPopController filterPopController, SearchResultPoiManager searchResultPoiManager) {
+    public static void setPoiRepo(FilterPopController filterPopController, UserResultPresenter searchResultPoiManager) {
         // These setters are plain field writes with no null check. FilterPopComponent rejects
         // nulls before calling them, and each new injection overwrites the previous value.
         filterPopController.poiRepo = searchResultPoiManager;

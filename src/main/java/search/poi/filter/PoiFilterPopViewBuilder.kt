@@ -2,7 +2,7 @@ package search.poi.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.poi.search.SearchResultPoiManager
+import app.poi.search.UserResultPresenter as SearchResultPoiManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.poi.popview.SearchResultPoiFilterPopViewView
 import io.reactivex.subjects.PublishSubject
@@ -10,6 +10,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import search.poi.model.PoiFilterType
+import search.poi.filter.FilterPopComponent as DaggerFilterPopComponent
 
 /**
  * 正常的筛选弹窗

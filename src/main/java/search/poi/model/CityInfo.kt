@@ -14,4 +14,8 @@ data class CityInfo(
     val count: String = "",
     @SerializedName("is_all") val isAll: Boolean = false,
     var isSelected: Boolean = false,
-)
+) {
+    /** Java's form of the defaults: an argument whose bit is set in mask comes as null or false. */
+    constructor(id: String?, name: String?, parent_id: String?, type: String?, count: String?, isAll: Boolean, isSelected: Boolean, mask: Int, marker: Any?) :
+        this(id ?: "", name ?: "", parent_id ?: "", type ?: "", count ?: "", isAll, isSelected)
+}

@@ -16,5 +16,7 @@ data class SearchPoiItemBase(
     val district: String = "",
     @SerializedName("sub_category") val subCategory: String = "",
     @SerializedName("discuss_num") val discussNum: Int = 0,
-    val cursor: String = ""
+    val cursor: String = "",
+    val link: String = "",
+    val category: String = ""
 )

@@ -14,6 +14,11 @@ public final class SearchPageParams {
     public final Pagination pageInfo;
     public String searchId;
 
+    /** The keyword of the users now listed. */
+    public final String getKeyword() {
+        return this.cacheKeyWord;
+    }
+
     public final String getCacheKeyWord() {
         return this.cacheKeyWord;
     }

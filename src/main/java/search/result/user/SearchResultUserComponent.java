@@ -107,12 +107,12 @@ public final class SearchResultUserComponent implements UserResultBuilder.UserRe
     }
 
     @Override
-    public MultiTypeAdapter adapter() {
+    public MultiTypeAdapter getAdapter() {
         return this.adapterProvider.get();
     }
 
     @Override
-    public UserResultRepository repository() {
+    public UserResultRepository getRepo() {
         return this.modelProvider.get();
     }
 

@@ -38,7 +38,7 @@ public final class SearchResultUserInjector implements MembersInjector<UserResul
     }
 
     public static void injectModel(UserResultController userResultController, UserResultRepository userResultRepository) {
-        userResultController.userRepository = userResultRepository;
+        userResultController.userRep = userResultRepository;
     }
 
     public static void injectActivity(UserResultController userResultController, XhsActivity xhsActivity) {

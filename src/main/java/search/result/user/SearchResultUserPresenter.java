@@ -39,10 +39,10 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
     public final void showUnfollowDialog(Function0<Unit> function0, Function0<Unit> function02) {
         Intrinsics.checkParameterIsNotNull(function0, "positiveListener");
         Intrinsics.checkParameterIsNotNull(function02, "negativeListener");
-        ConfirmDialogHelper confirmDialogHelper = ConfirmDialogHelper.INSTANCE;
+        ConfirmDialogHelper confirmDialogHelper = ConfirmDialogHelper.instance;
         Context context = ((SearchResultUserView) getView()).getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        confirmDialogHelper.showConfirmDialog(context, function0, "是否取消关注?", function02);
+        confirmDialogHelper.show2(context, function0, "是否取消关注?", function02);
     }
 
     public final Observable<Unit> attachObservable() {
@@ -66,6 +66,15 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
 
     public final void hideLoading() {
         ViewUtils.hide((LottieAnimationView) ((SearchResultUserView) getView()).getCachedView(R.id.loadingView));
+    }
+
+    public final boolean isPageVisible() {
+        return hasContent();
+    }
+
+    /** Back to the top of the list, before a new keyword's users come in. */
+    public final void clearDotPosition() {
+        getRecyclerView().scrollToPosition(0);
     }
 
     public final BehaviorSubject<Boolean> visibleChangeObservable() {

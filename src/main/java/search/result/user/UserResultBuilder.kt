@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import search.common.SearchIntentHelper
-import com.lorvodex.lanbevio.search.model.SearchActionType
+import lanbevio.search.model.SearchActionType
 import search.model.SearchInputAction
 import search.result.page.ResultType
 import recommend.user.RecommendUserBuilder
@@ -18,15 +18,20 @@ import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject as c_2
+import com.lorvodex.lanbevio.search.result.user.SearchResultUserView
+import search.result.user.SearchResultUserLinker as UserResultLinker
+import search.result.user.SearchResultUserPresenter as UserResultPresenter
+import search.result.user.SearchResultUserComponent as DaggerSearchResultUserComponent
+import search.result.user.SearchResultInfo as SearchInfoProvider
 
 class UserResultBuilder constructor(dependency: UserResultBuilder.UserResultDependency) : BaseBuilder<SearchResultUserView, UserResultLinker, UserResultBuilder.UserResultDependency>(dependency) {
 
     interface UserResultDependency {
-        fun resultTypeObservable(): Observable<ResultType>
-        fun searchActionDataObservable(): Observable<SearchActionData>
-        fun searchInputActionSubject(): c_2<SearchInputAction>
+        fun getNoteUpdates(): Observable<ResultType>
+        fun getActionEvents(): Observable<SearchActionData>
+        fun getTrackEvents(): c_2<SearchInputAction>
         fun activity(): XhsActivity
-        fun signalObservable(): Observable<Unit>
+        fun getRefreshEvents(): Observable<Unit>
     }
 
     interface UserResultComponent : Component<UserResultController>, RecommendUserBuilder.RecommendUserDependency
@@ -53,9 +58,9 @@ class UserResultBuilder constructor(dependency: UserResultBuilder.UserResultDepe
          * keyword, word source and search id rather than values fixed when the interactor was
          * built.
          */
-        private val searchInfoProvider = SearchUserTracker(object : SearchInfoProvider {
+        val searchInfoProvider = SearchUserTracker(object : SearchInfoProvider {
             override fun getKeyword(): String = repository.searchActionData.keyword
-            override fun getWordFrom(): SearchActionType = repository.searchActionData.wordFrom
+            override fun getSearchFilter(): SearchActionType = repository.searchActionData.wordFrom
             override fun getSearchId(): String = repository.searchParams.searchId
 
             override fun getReferPage(): String {
@@ -66,7 +71,7 @@ class UserResultBuilder constructor(dependency: UserResultBuilder.UserResultDepe
         })
 
 
-        fun repository(): UserResultRepository = repository
+        fun getModel(): UserResultRepository = repository
 
         fun provideAdapter(): MultiTypeAdapter = adapter
 

@@ -13,10 +13,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import account.AccountManager
-import account.login.DelayLoginActionGuard
-import login.gate.LoginActionManager
-import lanbevio.search.core.GoodsClickTracker
-import lanbevio.apm.LanbevioResultApmTrack
+import login.gate.DelayLoginAction as DelayLoginActionGuard
+import login.gate.LoginActionManager.instance as LoginActionManager
+import app.apm.trace.SnsRequestReporter.LanbevioResultApmTrack
 import app.apm.trace.SnsRequestReporter.ApmSearchResultType
 import app.core.comm.event.EventBus
 import search.helpers.ErrorReporter
@@ -27,20 +26,24 @@ import search.model.SearchInputAction
 import search.result.page.ResultType
 import app.search.loading.EmptyPlaceholderItem
 import app.search.loading.LoadingItem
-import search.result.common.entities.NetworkErrorItem
-import search.result.common.entities.UserEmptyRetryItem
-import search.result.common.itembinder.EmptyPlaceholderItemBinder
-import search.result.common.itembinder.LoadingItemBinder
-import search.result.common.itembinder.NetworkErrorItemBinder
-import search.result.common.itembinder.UserEmptyRetryItemBinder
-import search.result.user.item.UserItemBinder
-import search.result.user.item.UserItemListener
+import app.search.loading.NetworkErrorItem
+import app.search.loading.UserEmptyRetryItem
+import app.lanbevio.common.itembinder.EmptyPlaceholderItemBinder
+import app.lanbevio.common.itembinder.LoadingItemBinder
+import app.search.result.adapter.NetworkErrorAdapter as NetworkErrorItemBinder
+import app.search.result.adapter.KidsModeEmptyAdapter as UserEmptyRetryItemBinder
+import recommend.user.UserItemBinder
+import recommend.user.UserActionListener as UserItemListener
 import app.follow.FollowRequest
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import widgets.toast.ToastUtils
 import utils.net.NetworkUtils
-import utils.rx.safeSubscribe
-import utils.rx.subscribeSafely
+import app.core.utils.ext.bindClick as safeSubscribe
+import app.core.utils.ext.subscribeNext as subscribeSafely
+import search.result.user.SearchUserTracker as TrackHelper
+import search.result.user.UserResultRepository as UserRepository
+import search.result.user.SearchResultUserPresenter as UserResultPresenter
+import search.result.user.SearchResultUserLinker as UserResultLinker
 import app.core.utils.view.subscribeWithProvider
 
 class UserResultController : BaseController<UserResultPresenter, UserResultController, UserResultLinker>(), UserItemListener {
@@ -65,8 +68,8 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
         initAdapterRegistry()
         presenter.initView(adapter)
         // 侦听 load more 事件
-        presenter.loadMore { !loading && !userRep.isNoMore }
-                .subscribeWithProvider(this, ::loadMore)
+        presenter.loadMore { !loading && !userRep.isEndReachedFlag() }
+                .subscribeWithProvider(this) { loadMore() }
 
         listenVisibleChange()
         listenScreenshotShare()
@@ -118,13 +121,13 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
         })
         adapter.register(EmptyPlaceholderItem::class.java, EmptyPlaceholderItemBinder())
         adapter.register(LoadingItem::class.java, LoadingItemBinder())
-        linker?.onRegistered()
+        linker?.bindActions()
     }
 
     fun listenApmTracking() = apmResultSubject.safeSubscribe(this, ::trackAutocompleteAPMResult, ErrorReporter::e)
 
     fun listenPresenterEvents() {
-        presenter.viewAttachEvent
+        presenter.detachObservable()
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribeSafely {
                     if (presenter.isPageVisible()) {
@@ -151,7 +154,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
     }
 
     fun listenVisibleChange() {
-        presenter.visibleChange().observeOn(AndroidSchedulers.mainThread())
+        presenter.visibleChangeObservable().observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribeSafely {
                     if (it) {
@@ -185,7 +188,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
 
     fun refreshUsers(isRetry: Boolean = false) {
         loading = true
-        userRep.getRefreshUser(userRep.getLatestSearchActionData().keyword, isRetry, apmResultSubject)
+        userRep.loadSearchResult(userRep.getLatestSearchActionData().keyword, isRetry, apmResultSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -194,7 +197,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     // after the diff is dispatched, so the visible scroll position survives the
                     // update instead of jumping.
                     val savedState = recyclerView.layoutManager?.onSaveInstanceState()
-                    presenter.updateList()
+                    presenter.hideLoading()
                     adapter.items = it.first
                     // The diff result is dispatched right after the items are swapped, so it
                     // describes the change from the old adapter items to the new ones. Assigning
@@ -226,7 +229,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                         }
                     }
                     adapter.items = list
-                    presenter.updateList()
+                    presenter.hideLoading()
                     adapter.notifyDataSetChanged()
                 })
         // This runs as soon as the request is subscribed, not after the response arrives, so it
@@ -236,7 +239,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
 
     fun loadMore() {
         loading = true
-        userRep.loadMoreUser(userRep.getLatestSearchActionData().keyword, apmResultSubject)
+        userRep.searchUsers(userRep.getLatestSearchActionData().keyword, apmResultSubject)
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe({
@@ -264,7 +267,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     // The same stale-keyword check runs on attach, but only when the last
                     // visibility value is true, so it does not also refresh a hidden page.
                     if (userRep.getOldKeyword() != userRep.getLatestSearchActionData().keyword
-                            && presenter.visibleChange().value == true) {
+                            && presenter.visibleChangeObservable().value == true) {
                         presenter.clearDotPosition()
                         refreshUsers()
                     }
@@ -274,13 +277,14 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                 }
     }
 
-    override fun openUserProfile(user: SearchUser, position: Int) {
+    override fun onItemClick(user: SearchUser, position: Int) {
         trackHelper.trackUserClick(user, position, TrackHelper.ACTION_CLICK_USER)
 
-        GoodsClickTracker.trackGoods(activity, user, user.trackId)
+        // The user page, as GoodsClickTracker.trackGoods opens it (that hub is not in the build yet).
+        Routers.build("xhsdiscover://other_user_page").withString("uid", user.id).withString("nickname", user.nickname).withString("track_id", user.trackId).open(activity)
     }
 
-    override fun openLink(link: String) {
+    override fun onLiveClick(link: String) {
         Routers.build(link)
                 .open(activity)
     }
@@ -292,11 +296,11 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
             // state.
             if (user.followed) {
                 // 显示取消关注弹窗
-                presenter.unFollowsHint({
+                presenter.showUnfollowDialog({
                     user.followed = !user.followed
                     // The FOLLOW payload lets the binder update only the follow state instead of
                     // rebinding the whole row.
-                    adapter.notifyItemChanged(position, UserItemBinder.Payload.FOLLOW)
+                    adapter.notifyItemChanged(position, UserItemBinder.UserItemPayload.FOLLOW)
                     trackHelper.trackUserClick(user, position, TrackHelper.ACTION_UNFOLLOW_CONFIRM)
                     FollowRequest()
                             .unfollow(user.id)
@@ -317,7 +321,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     trackHelper.trackUserClick(user, position, TrackHelper.ACTION_FOLLOW)
 
                     user.followed = !user.followed
-                    adapter.notifyItemChanged(position, UserItemBinder.Payload.FOLLOW)
+                    adapter.notifyItemChanged(position, UserItemBinder.UserItemPayload.FOLLOW)
 
                     FollowRequest()
                             .follow(user.id)
@@ -334,10 +338,10 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
         // The action above is registered first, then the guard is set and process() is called, so
         // the follow action runs through the login gate.
         LoginActionManager.setGuard(DelayLoginActionGuard(activity, 4))
-        LoginActionManager.process()
+        LoginActionManager.execute()
     }
 
     fun trackAutocompleteAPMResult(type: ApmSearchResultType) {
-        LanbevioResultApmTrack.track(LanbevioResultApmTrack.PAGE_RESULT_USER, type)
+        app.apm.trace.SnsRequestReporter.instance.reportSnsRequestResult(LanbevioResultApmTrack.PAGE_RESULT_USER, type)
     }
 }

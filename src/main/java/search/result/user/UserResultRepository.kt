@@ -52,6 +52,20 @@ class UserResultRepository constructor() {
 
     fun isEndReachedFlag(): Boolean = endReached
 
+    fun getLatestSearchActionData(): SearchActionData = searchActionData
+
+    fun onSearchActionData(data: SearchActionData) {
+        searchActionData = data
+    }
+
+    /** The keyword of the users now listed. */
+    fun getOldKeyword(): String = keyword
+
+    /** A search from the toolbar: the tab it was sent from is the users page's refer page. */
+    fun processToolbarEvents(tab: ResultType) {
+        recommendUserData = tab
+    }
+
     fun requestUsers(keyWord: String, searchId: String): Observable<SearchUserResult> {
         val searchService = XhsApi.getEdithApi(LanbevioServices::class.java)
         return searchService.searchUser(keyWord, searchParams.pageInfo.pageNumber, searchParams.pageInfo.pageSize, searchId)

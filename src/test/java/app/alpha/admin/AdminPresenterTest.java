@@ -6,25 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
-import com.lorvodex.net.api.XhsApi;
 import com.lorvodex.skynet.utils.ServerError;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** The host of a live room makes a viewer an admin of the room. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminPresenterTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
     private final List<String> seen = new ArrayList<>();
     private final AdminView view = new AdminView() {
         @Override
@@ -51,18 +50,6 @@ public class AdminPresenterTest {
         public void setProgressShown(boolean shown) {
         }
     };
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
 
     @Test
     public void hostMakesAViewerAdmin() throws Exception {

@@ -9,33 +9,20 @@ import android.os.Looper;
 
 import com.lorvodex.entities.ImageBean;
 import com.lorvodex.entities.NoteItemBean;
-import com.lorvodex.net.api.XhsApi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.search.loading.LoadingItem;
 import io.reactivex.observers.TestObserver;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSearchSessionTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     private static <T> T await(TestObserver<T> observer) throws InterruptedException {
         for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {

@@ -7,37 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorvodex.alpha.bean.SelectedGoodsBean;
-import com.lorvodex.net.api.XhsApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** The host picks goods for the live room; the room's goods panel then lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsApiImplTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void hostPicksGoodsThatThePanelThenLists() throws Exception {

@@ -10,7 +10,6 @@ import app.apm.trace.SnsRequestReporter;
 import app.search.loading.LoadingItem;
 
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
-import com.lorvodex.net.api.XhsApi;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
@@ -21,30 +20,18 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** A submitted query fills the note results: the recommendation, filter and note sections come from the API server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNoteRepositoryTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void aQueryGivesThreeSectionsWithTheMatchingNotesLast() {

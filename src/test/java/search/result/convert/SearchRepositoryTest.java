@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.lorvodex.net.api.XhsApi;
 
 import io.reactivex.observers.TestObserver;
 
@@ -15,30 +14,18 @@ import java.util.List;
 import lanbevio.search.model.SearchPageItem;
 import lanbevio.search.model.SearchResultPage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** The note search of the search results asks the API server and reads its answer into the result models. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchRepositoryTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void noteSearchGivesTheNotesOfTheKeywordMostLikedFirst() {

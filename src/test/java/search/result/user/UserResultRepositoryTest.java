@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.apm.trace.SnsRequestReporter;
 import app.search.loading.LoadingItem;
 
-import com.lorvodex.net.api.XhsApi;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
@@ -25,31 +24,19 @@ import kotlin.Pair;
 import lanbevio.search.model.SearchRecommendUserBean;
 import lanbevio.search.model.SearchUser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 import stubs.server.ApiStore;
 
 /** The user results of a query list the found users under the recommended ones, and following one of them reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserResultRepositoryTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     private static <T> T await(TestObserver<T> observer) throws InterruptedException {
         for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {

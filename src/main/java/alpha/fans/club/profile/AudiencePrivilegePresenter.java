@@ -129,7 +129,7 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
                         // bound.
                         AccountHolder.instance.setStreamId(cyvaLiaInfo.getProfile().getUser().getId());
                         if (cyvaLiaInfo != null) {
-                            PrivilegeInfo audience = cyvaLiaInfo.getAudience();
+                            PrivilegeInfo audience = cyvaLiaInfo.getViewer();
                             // With no audience section in the response, the progress is hidden but
                             // no content is bound.
                             if (audience != null) {

@@ -39,8 +39,8 @@ import app.alpha.live.message.EmptyMarkerMessage;
 import app.alpha.lottery.FansLotteryState;
 import app.alpha.room.OnlineCountUpdater;
 import app.alpha.services.AlphaServiceLocator;
-import app.alpha.track.AnalyticsTracker;
-import app.alpha.utils.AlphaUrls;
+import lib.app.live.track.events.AnalyticsTracker;
+import app.module.alpha.utils.AlphaUrls;
 import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
@@ -264,7 +264,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
                             if (coupons != null && !coupons.isEmpty()) {
                                 Context context = AudiencePrivilegeView.this.getView().getContext();
                                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
-                                FansDialogs.showCouponDialog(context, fansJoinCoupon.getCoupons());
+                                FansDialogs.showJoinFansCouponDialog(context, fansJoinCoupon.getCoupons());
                             }
                             EventCenter.INSTANCE.post(new EmptyMarkerMessage());
                         }

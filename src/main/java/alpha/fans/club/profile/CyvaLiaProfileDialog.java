@@ -24,7 +24,7 @@ import app.alpha.fans.dialog.FansDialogs;
 import app.limit.ui.tag.TagAdapter;
 import app.cyvalia.data.PrivilegeItem;
 import app.alpha.lifecycle.LayoutViewPresenter;
-import app.core.alpha.utils.AlphaUrls;
+import app.module.alpha.utils.AlphaUrls;
 import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
@@ -174,7 +174,7 @@ public final class CyvaLiaProfileDialog extends LayoutViewPresenter {
             // to int.
             AlphaProtocolWebActivity.Companion.start(
                     getView().getContext(),
-                    AlphaUrls.INSTANCE.getProtocolUrl(),
+                    AlphaUrls.INSTANCE.getFansProtocolUrl(),
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 473, Resources.getSystem().getDisplayMetrics())
             );
         }

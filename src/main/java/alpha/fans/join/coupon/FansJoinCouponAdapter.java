@@ -9,7 +9,7 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.redview.multiadapter.KotlinViewHolder;
 import com.lorvodex.widgets.XYImageView;
 
-import app.core.common.utils.FontLoader;
+import app.core.ui.font.FontLoader;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
 /**

@@ -21,7 +21,7 @@ import coupon.presenter.CouponPresenter;
 import app.presenter.Releasable;
 import app.ui.presenter.PresenterView;
 import app.alpha.track.AlphaTracker;
-import app.alpha.utils.CouponStore;
+import com.lorvodex.alpha.util.CouponStore;
 import app.base.ui.screen.ScreenInsets;
 
 import kotlin.Lazy;

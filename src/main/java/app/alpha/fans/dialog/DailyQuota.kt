@@ -2,7 +2,7 @@ package app.alpha.fans.dialog
 
 import account.AccountManager
 import app.alpha.admin.AccountHolder
-import app.core.alpha.prefs.CouponStore
+import com.lorvodex.alpha.util.CouponStore
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -12,6 +12,7 @@ import java.util.Locale
 
 object DailyQuota {
 
+    @JvmStatic
     fun tryAcquire(): Boolean {
         // This cap of 3 is counted separately from the per-user list kept by recordUsage.
         if (AccountHolder.instance.isScreenSharing() && CouponStore.instance.getUsageCount() < 3) {
@@ -21,6 +22,7 @@ object DailyQuota {
         return false
     }
 
+    @JvmStatic
     fun recordUsage(id: Long, skipLimit: Boolean = false, addIfAbsent: Boolean = true): Boolean {
         if (!AccountHolder.instance.isScreenSharing() || AccountHolder.instance.isClosed()) {
             return false

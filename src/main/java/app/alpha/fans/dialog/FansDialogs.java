@@ -68,8 +68,8 @@ public final class FansDialogs {
             // Any other context falls back to UNBOUND, which never disposes it.
             ScopeProvider scopeProvider = (context instanceof ScopeProvider) ? (ScopeProvider) context : ScopeProvider.UNBOUND;
             Observable to = AlphaServiceLocator.instance.getFansService().getCyvaLiaInfo(1, telrorioId)
-                    .b(SchedulerProvider.workScheduler())
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(SchedulerProvider.workScheduler())
+                    .observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(to, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
             Intrinsics.checkExpressionValueIsNotNull((Object) scopeProvider, "scopeProvider");
             Object ref = scopeProvider;
@@ -175,7 +175,7 @@ public final class FansDialogs {
     public final void showLottieAnimation(LottieAnimationView targetView, long clubV, boolean allowVoiceAnimation) {
         Intrinsics.checkParameterIsNotNull(targetView, "lottieView");
         // When DailyQuota.recordUsage returns false, the method returns before touching the view.
-        if (!DailyQuota.recordUsage(clubV, allowVoiceAnimation, false, 4, null)) return;
+        if (!DailyQuota.recordUsage(clubV, allowVoiceAnimation, true)) return;
         ViewUtils.show(targetView);
         targetView.playAnimation();
     }

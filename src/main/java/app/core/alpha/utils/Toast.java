@@ -45,6 +45,10 @@ public final class Toast {
         show(toast, resId, duration, mask, marker);
     }
 
+    public static void show$default(Toast toast, CharSequence text, int duration, int mask, Object marker) {
+        show(toast, text, duration, mask, marker);
+    }
+
     public static void showToast(Toast toast, int resId, int duration, int mask, Object marker) {
         show(toast, resId, duration, mask, marker);
     }

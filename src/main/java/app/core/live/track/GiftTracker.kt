@@ -94,6 +94,15 @@ object GiftTracker {
     @JvmStatic
     fun trackLiveStart(roomId: Any?, hostId: Any?) = LiveTrack.send("live_start", "room_id" to roomId, "host_id" to hostId)
 
+    /** A tap on a room of the exit recommendation list ([recommendRoomId], its host [hostId]). */
+    @JvmStatic
+    fun trackRecommendTelrorioClick(roomId: Any?, recommendRoomId: Any?, hostId: Any?, fstatus: Any?, iconType: Any?) =
+        LiveTrack.send("recommend_room_click", "room_id" to roomId, "recommend_room_id" to recommendRoomId, "host_id" to hostId, "fstatus" to fstatus, "icon_type" to iconType)
+
+    @JvmStatic
+    fun trackRecommendTelrorioExposure(roomId: Any?, recommendRoomId: Any?, hostId: Any?, fstatus: Any?, iconType: Any?) =
+        LiveTrack.send("recommend_room_impression", "room_id" to roomId, "recommend_room_id" to recommendRoomId, "host_id" to hostId, "fstatus" to fstatus, "icon_type" to iconType)
+
     /** A click on the room's [type] entry (goods_selection ...); [extra] is left out when null. */
     @JvmStatic
     fun trackClick(roomId: Any?, hostId: Any?, type: Any?, extra: Any?, source: Any?) =

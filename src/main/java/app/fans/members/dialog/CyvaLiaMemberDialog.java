@@ -31,12 +31,12 @@ import app.alpha.lifecycle.LayoutViewPresenter;
 import app.alpha.fans.dialog.FansDialogs;
 import fans.club.member.CyvaLiaMemberAdapter;
 import app.cyvalia.data.FansInfoBean;
-import app.common.live.util.AlphaUrls;
+import app.module.alpha.utils.AlphaUrls;
 import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.Toast;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.comm.event.EventBus;
-import app.core.widgets.recycler.LoadMoreHelper;
+import app.common.recycler.paging.LoadMoreHelper;
 import app.common.recycler.paging.LoadState;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewClickObservable;
@@ -209,7 +209,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
     }
 
     public final void bindListeners() {
-        ObservableSubscribeProxy<FansInfoBean> subscribeProxy = this.clubNameBinder.getItemClicks().as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<FansInfoBean> subscribeProxy = this.clubNameBinder.getSubject().as(AutoDispose.autoDisposable(this));
         // Errors go to IgnoreErrorConsumer, so a failing click stream ends quietly instead of
         // reaching RxJava's global handler.
         subscribeProxy.subscribe(new Consumer<FansInfoBean>() {
@@ -230,7 +230,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
             public Unit invoke() {
                 ProtocolWebCompanion companion = AlphaProtocolWebActivity.Companion;
                 Context context = CyvaLiaMemberDialog.this.getView().getContext();
-                String url = AlphaUrls.INSTANCE.getProtocolUrl();
+                String url = AlphaUrls.INSTANCE.getFansProtocolUrl();
                 // 473dp becomes 946px at density 2; the int cast truncates any fraction.
                 float heightDp = 473;
                 Resources system = Resources.getSystem();

@@ -90,14 +90,14 @@ public final class MemberPresenter extends DialogPresenter<CyvaLiaMemberDialog> 
                     // Progress is hidden on both the success and the error path, so the spinner
                     // never stays up after a response.
                     MemberPresenter.this.getDialog().setProgressShown(false);
-                    if (members.getMembers().isEmpty()) {
+                    if (members.getFansList().isEmpty()) {
                         AppLogger.log(LogChannel.ALPHA_LOG, "has no more fans member data");
                         MemberPresenter.this.hasNoMoreData = true;
                     }
                     // The page advances even when the result is empty. On error it does not
                     // advance, so the next load-more asks for the same page again.
                     MemberPresenter.this.page = MemberPresenter.this.page + 1;
-                    MemberPresenter.this.getViewPresenter().appendMembers(members.getMembers());
+                    MemberPresenter.this.getViewPresenter().appendMembers(members.getFansList());
                 }
             }, new Consumer<Throwable>() {
                 @Override

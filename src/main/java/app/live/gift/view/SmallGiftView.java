@@ -15,7 +15,7 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgGiftInfo;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.widgets.XYImageView;
 
-import app.modules.base.font.FontLoader;
+import app.core.ui.font.FontLoader;
 import app.modules.live.common.user.UserNameChecker;
 import l.f0.h.p.model.SendGiftBase;
 import l.f0.h.p.model.SendGiftModel;

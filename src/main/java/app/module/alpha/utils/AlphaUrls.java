@@ -16,4 +16,9 @@ public final class AlphaUrls {
     public final boolean isTimeshiftOn() {
         return ConfigManager.getConfig().getValue("android_alpha_timeshift", Boolean.class, true);
     }
+
+    /** The fans club's terms, opened from the club's dialogs. */
+    public final String getFansProtocolUrl() {
+        return ConfigManager.getConfig().getValue("android_alpha_fans_protocol_url", String.class, "https://www.lanbevio.com/live/fans/protocol");
+    }
 }

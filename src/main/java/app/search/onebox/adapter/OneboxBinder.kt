@@ -81,7 +81,7 @@ class OneboxBinder : ItemBinder<MixBoxInfo, KotlinViewHolder>() {
         viewHolder.containerView.findViewById<RecyclerView>(R.id.relatedItemRv).apply {
             adapter = MultiTypeAdapter().apply {
                 register(SubBox::class.java, OneBoxMultiChildAdapter().apply {
-                    clickEvent.a(clickItemEvent)
+                    clickEvent.subscribe(clickItemEvent)
                 })
             }
             layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)

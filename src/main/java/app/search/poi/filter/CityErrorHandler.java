@@ -36,7 +36,7 @@ final class CityErrorHandler extends FunctionReference implements Function1 {
 
     public void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ((ErrorReporter) ((CallableReference) this).receiver).e(th);
+        ((ErrorReporter) this.receiver).e(th);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
-import app.poi.search.SearchPoiTracker;
-import app.poi.search.SearchResultPoiManager;
-import app.core.search.result.poi.sticker.model.PoiFilterAction;
+import app.poi.search.PagePresenter;
+import app.poi.search.UserResultPresenter;
+import search.poi.model.PoiSortType;
 import search.poi.model.PoiFilterType;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -50,8 +50,8 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
         PresenterInjector.injectPresenter(instance, (FilterPresenter) this.presenterProvider.get());
         FilterControllerInjector.setActivity(instance, (XhsActivity) Preconditions.checkNotNull(this.componentDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
         // filterRepository() hands out the same repository.
-        FilterControllerInjector.setPoiRepo(instance, (SearchResultPoiManager) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method"));
-        FilterControllerInjector.setTrackHelper(instance, (SearchPoiTracker) Preconditions.checkNotNull(this.componentDependencies.stickerDataProvider(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setPoiRepo(instance, (UserResultPresenter) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method"));
+        FilterControllerInjector.setTrackHelper(instance, (PagePresenter) Preconditions.checkNotNull(this.componentDependencies.stickerDataProvider(), "Cannot return null from a non-@Nullable component method"));
         FilterControllerInjector.setSearchActionObservable(instance, (Observable) Preconditions.checkNotNull(this.componentDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
         // The show subject and distanceSubject() read the same provider. The hide subject and
         // comprehensiveSubject() read the same stickerComprehensiveSubject dependency.
@@ -85,13 +85,13 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
     }
 
     @Override
-    public PublishSubject<PoiFilterAction> singlePopActionSubject() {
+    public PublishSubject<PoiSortType> singlePopActionSubject() {
         return (PublishSubject) Preconditions.checkNotNull(this.componentDependencies.stickerActionSubject(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public SearchResultPoiManager filterRepository() {
-        return (SearchResultPoiManager) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method");
+    public UserResultPresenter filterRepository() {
+        return (UserResultPresenter) Preconditions.checkNotNull(this.componentDependencies.stickerFilterRepository(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**
@@ -116,8 +116,8 @@ public final class DaggerFilterComponent implements PoiStickerBuilder.PoiSticker
         }
 
         public PoiStickerBuilder.PoiStickerComponent build() {
-            Preconditions.checkNotNull(this.module, PoiStickerBuilder.PoiStickerModule.class);
-            Preconditions.checkNotNull(this.dependencies, PoiStickerBuilder.PoiStickerDependency.class);
+            Preconditions.checkBuilderRequirement(this.module, PoiStickerBuilder.PoiStickerModule.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, PoiStickerBuilder.PoiStickerDependency.class);
             return new DaggerFilterComponent(this.module, this.dependencies);
         }
     }

@@ -7,8 +7,8 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 
 import com.lorvodex.foundation.framework.v2.BaseController;
 import search.helpers.ErrorReporter;
-import app.poi.search.SearchPoiTracker;
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.PagePresenter;
+import app.poi.search.UserResultPresenter;
 import search.poi.model.PoiFilterType;
 import app.core.utils.view.ViewClickObservable;
 
@@ -30,8 +30,8 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
      * through its getter or subscription then ends in a throw.
      */
     public XhsActivity activity;
-    public SearchResultPoiManager poiRepo;
-    public SearchPoiTracker trackHelper;
+    public UserResultPresenter poiRepo;
+    public PagePresenter trackHelper;
     public Observable<SearchActionData> searchActionObservable;
     public PublishSubject<PoiFilterType> showFilterViewSubject;
     public PublishSubject<PoiFilterType> hideFilterViewSubject;
@@ -101,8 +101,8 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         throw null;
     }
 
-    public SearchResultPoiManager getPoiRepo() {
-        SearchResultPoiManager searchResultPoiManager = this.poiRepo;
+    public UserResultPresenter getPoiRepo() {
+        UserResultPresenter searchResultPoiManager = this.poiRepo;
         if (searchResultPoiManager != null) {
             return searchResultPoiManager;
         }
@@ -268,7 +268,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             // filter is already open and recorded.
             this.selectedFilterType = type;
             // Only openings are tracked. Closing by a second tap on the same type is not.
-            SearchPoiTracker trackHelper2 = this.trackHelper;
+            PagePresenter trackHelper2 = this.trackHelper;
             if (trackHelper2 != null) {
                 trackHelper2.trackFilterClick(type);
             } else {

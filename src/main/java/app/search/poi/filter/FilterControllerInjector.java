@@ -3,8 +3,8 @@ package app.search.poi.filter;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 
-import app.poi.search.SearchPoiTracker;
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.PagePresenter;
+import app.poi.search.UserResultPresenter;
 import search.poi.model.PoiFilterType;
 import dagger.MembersInjector;
 import io.reactivex.subjects.PublishSubject;
@@ -14,16 +14,16 @@ import io.reactivex.Observable;
  * Static setters that write straight into FilterController's public fields with no checks. A null
  * is stored as given and only shows when the controller reads that field.
  */
-public final class FilterControllerInjector implements MembersInjector<FilterController> {
+public final class FilterControllerInjector {
     public static void setActivity(FilterController instance, XhsActivity activity) {
         instance.activity = activity;
     }
 
-    public static void setPoiRepo(FilterController instance, SearchResultPoiManager poiRepo) {
+    public static void setPoiRepo(FilterController instance, UserResultPresenter poiRepo) {
         instance.poiRepo = poiRepo;
     }
 
-    public static void setTrackHelper(FilterController instance, SearchPoiTracker trackHelper) {
+    public static void setTrackHelper(FilterController instance, PagePresenter trackHelper) {
         instance.trackHelper = trackHelper;
     }
 

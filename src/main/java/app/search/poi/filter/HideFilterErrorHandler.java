@@ -36,7 +36,7 @@ final class HideFilterErrorHandler extends FunctionReference implements Function
 
     public void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ((ErrorReporter) ((CallableReference) this).receiver).e(th);
+        ((ErrorReporter) this.receiver).e(th);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.search.poi.filter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.search.result.page.poi.PagePresenter
-import app.poi.search.SearchResultPoiManager
+import app.poi.search.PagePresenter
+import app.poi.search.UserResultPresenter as SearchResultPoiManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.result.poi.sticker.SearchResultPoiStickerView
@@ -46,7 +46,7 @@ class PoiStickerBuilder(dependency: PoiStickerDependency) :
 
     interface PoiStickerDependency {
         fun stickerSortSubject(): PublishSubject<PoiFilterType>
-        fun stickerDistanceSubject(): PublishSubject<PoiFilterType>
+        fun stickerComprehensiveSubject(): PublishSubject<PoiFilterType>
         fun stickerPriceSubject(): PublishSubject<PoiFilterType>
         fun stickerFilterRepository(): SearchResultPoiManager
         fun stickerVisibilitySubject(): PublishSubject<Boolean>

@@ -192,7 +192,7 @@ class PageDelegate {
             ).doOnSubscribe {
                 PageTraceReporter.startFetchData("Goods", requestParams.searchId)
             }
-            .b(GoodsTrackingCompleteAction)
+            .doOnComplete(GoodsTrackingCompleteAction)
             .map(Function<SearchGoodsBundle, ArrayList<Any>> {
                 // Stored only here, on success, which keeps isNewSearch true for a retry after a
                 // failed request.
@@ -353,14 +353,14 @@ class PageDelegate {
                 }
 
                 return@Function errorData
-            }).c(Function<ArrayList<Any>, Observable<DiffData>> {
+            }).flatMap(Function<ArrayList<Any>, Observable<DiffData>> {
                 Observable.just(
                     DiffData(
                         goodsFilterState,
                         diffUiData(currentUiData, it)
                     )
                 )
-            }).c(Consumer<DiffData> {
+            }).doOnNext(Consumer<DiffData> {
                 // diffPair.first is the new list given to diffUiData, so the next diff starts from
                 // the rows just emitted.
                 currentUiData = it.diffPair.first as MutableList<Any>
@@ -436,7 +436,7 @@ class PageDelegate {
             }
             list.addAll(result)
             return@Function list
-        }).c(Function<ArrayList<Any>, Observable<DiffData>> {
+        }).flatMap(Function<ArrayList<Any>, Observable<DiffData>> {
             Observable.just(
                 DiffData(
                     goodsFilterState,
@@ -446,7 +446,7 @@ class PageDelegate {
                     )
                 )
             )
-        }).c(Consumer<DiffData> {
+        }).doOnNext(Consumer<DiffData> {
             currentUiData = it.diffPair.first as MutableList<Any>
         })
     }
@@ -589,17 +589,17 @@ class PageDelegate {
                     }
                 }
                 return@Function list
-            }).c(Function<ArrayList<Any>, Observable<DiffData>> {
+            }).flatMap(Function<ArrayList<Any>, Observable<DiffData>> {
                 Observable.just(
                     DiffData(
                         goodsFilterState,
                         diffUiData(currentUiData, it)
                     )
                 )
-            }).c(Consumer<DiffData> {
+            }).doOnNext(Consumer<DiffData> {
                 currentUiData = it.diffPair.first as MutableList<Any>
-            }).b(SchedulerProvider.backgroundScheduler())
-            .a(AndroidSchedulers.mainThread())
+            }).subscribeOn(SchedulerProvider.backgroundScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadFilterCount(filterType: String): Observable<ResultGoodsObservableFilterUi> {

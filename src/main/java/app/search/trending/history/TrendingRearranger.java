@@ -29,7 +29,7 @@ public final class TrendingRearranger {
    */
   public static final void rearrangeTrending(List<HotWord> hotWords, SearchConfigBean link) {
     ErrorReporter.logTagged("rearrangeTrending", "rearrangeTrending");
-    SearchConfigs config = SearchConfigRepository.getSearchConfigs();
+    SearchConfigs config = SearchConfigRepository.instance.getSearchConfigs();
     if (config != null) {
       SearchCarouselConfig carouselConfig = config.getConfig();
       if (carouselConfig != null && !carouselConfig.getExchangeable()) {
@@ -88,7 +88,7 @@ public final class TrendingRearranger {
 
       if (rearranged.size() >= hotWords.size()) {
         hotWords.clear();
-        hotWords.addAll(CollectionsKt.firstOrNull(rearranged));
+        hotWords.addAll(CollectionsKt.filterNotNull(rearranged));
       }
     }
   }

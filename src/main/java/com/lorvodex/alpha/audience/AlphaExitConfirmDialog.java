@@ -12,12 +12,12 @@ import com.lorvodex.alpha.base.AlphaBaseCustomCenterDialog;
 import com.lorvodex.alpha.bean.RoomUserInfoBean;
 import com.lorvodex.redview.AvatarView;
 
-import shared.core.live.follow.RedPacketPresenter;
-import shared.core.live.follow.RedPacketView;
-import shared.core.live.mvp.PresenterLifecycle;
+import app.alpha.follow.RedPacketPresenter;
+import app.alpha.follow.RedPacketView;
+import app.presenter.PresenterLifecycle;
 import app.core.live.track.GiftTracker;
-import shared.core.live.util.LogHelper;
-import shared.core.live.util.ToastHelper;
+import app.alpha.utils.AlphaLogger;
+import app.core.alpha.utils.Toast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -151,16 +151,16 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void setProgressShown(boolean z) {
     }
 
     @Override
-    public void onError(Throwable th) {
-        RedPacketView.DefaultImpls.onError(this, th);
+    public void onUnfollowFailed(Throwable th) {
+        RedPacketView.FollowViewDefaults.onDefaultFailure(this, th);
     }
 
     @Override
-    public void onFollowed(String str) {
+    public void onFollowSucceeded(String str) {
         Function1<? super Boolean, Unit> function1 = this.resultCallback;
         if (function1 != null) {
             Unit unit = (Unit) function1.invoke(true);
@@ -168,23 +168,23 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
     }
 
     @Override
-    public void onFollowFailure(Throwable th) {
-        LogHelper.INSTANCE.error("AlphaExitConfirmDialog", th, "onFollowFailure~");
+    public void onFollowFailed(Throwable th) {
+        AlphaLogger.error("AlphaExitConfirmDialog", th, "onFollowFailure~");
         // Only an IllegalStateException that has a message shows that message; every other failure
         // shows the generic data error.
         if (!(!(th instanceof IllegalStateException))) {
             IllegalStateException illegalStateException = (IllegalStateException) th;
             String message = illegalStateException != null ? illegalStateException.getMessage() : null;
             if (message != null) {
-                ToastHelper.show$default(ToastHelper.INSTANCE, message, 0, 2, null);
+                Toast.show$default(Toast.INSTANCE, message, 0, 2, null);
                 return;
             }
         }
-        ToastHelper.show$default(ToastHelper.INSTANCE, R.string.alpha_data_error, 0, 2, null);
+        Toast.show$default(Toast.INSTANCE, R.string.alpha_data_error, 0, 2, null);
     }
 
     @Override
-    public void onFstatus(String str) {
-        RedPacketView.DefaultImpls.onFstatus(this, str);
+    public void onUnfollowSucceeded(String str) {
+        RedPacketView.FollowViewDefaults.onDefaultStatusChanged(this, str);
     }
 }

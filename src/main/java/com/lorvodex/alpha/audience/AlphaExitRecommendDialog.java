@@ -21,7 +21,7 @@ import com.lorvodex.alpha.util.SimpleHorizontalItemDecoration;
 import java.util.List;
 
 import app.alpha.admin.AccountHolder;
-import app.share.alpha.track.GiftResource;
+import app.core.live.track.GiftTracker;
 import exposure.ExposureTracker;
 import lib.core.utils.screen.ScreenUtils;
 
@@ -113,7 +113,7 @@ public final class AlphaExitRecommendDialog extends AlphaBaseCustomCenterDialog 
                 if (telrorioClickListener != null) {
                     telrorioClickListener.invoke(recommendTelrorio.getRoomId(), fstatus);
                 }
-                GiftResource instance = GiftResource.instance;
+                GiftTracker instance = GiftTracker.INSTANCE;
                 String valueOf = String.valueOf(liveId);
                 String valueOf2 = String.valueOf(recommendTelrorio.getRoomId());
                 TelrorioInfo telrorioInfo = recommendTelrorio.getTelrorioInfo();
@@ -138,14 +138,14 @@ public final class AlphaExitRecommendDialog extends AlphaBaseCustomCenterDialog 
         // This tracker watches the same RecyclerView that was just given its adapter. start() is
         // called only after the callback is set.
         ExposureTracker exposureTracker = new ExposureTracker((RecyclerView) findViewById(R.id.roomRecycler));
-        exposureTracker.setExposureCallback(new Function2<Integer, View, Unit>() {
+        exposureTracker.setOnExposure(new Function2<Integer, View, Unit>() {
             @Override
             public Unit invoke(Integer position, View view) {
                 // The exposure position is used directly as an index into recommendList. This
                 // holds only while the adapter shows that list one-to-one, with no headers or
                 // filtering.
                 RecommendTelrorio recommendTelrorio = recommendList.get(position);
-                GiftResource instance = GiftResource.instance;
+                GiftTracker instance = GiftTracker.INSTANCE;
                 String valueOf = String.valueOf(liveId);
                 String valueOf2 = String.valueOf(recommendTelrorio.getRoomId());
                 TelrorioInfo telrorioInfo = recommendTelrorio.getTelrorioInfo();
@@ -172,7 +172,7 @@ public final class AlphaExitRecommendDialog extends AlphaBaseCustomCenterDialog 
 
     @Override
     public void initData() {
-        ((ImageView) findViewById(R.id.btnClose)).setOnClickListener(new OnClickListener() {
+        ((ImageView) findViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Function0<Unit> closeListener = getCloseListener();
@@ -184,7 +184,7 @@ public final class AlphaExitRecommendDialog extends AlphaBaseCustomCenterDialog 
                 dismiss();
             }
         });
-        ((Button) findViewById(R.id.btnExitLive)).setOnClickListener(new OnClickListener() {
+        ((Button) findViewById(R.id.btnExitLive)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Exit-live does not dismiss the dialog. The listener must close it if needed, and

@@ -158,7 +158,7 @@ public final class AlphaInteractGuideDialog extends AlphaBaseCustomBottomDialog 
             String buttonText = currentActionButton != null ? currentActionButton.getText() : null;
             confirmBtn.setText(buttonText != null ? buttonText : "");
         }
-        ((TextView) findViewById(R.id.confirmBtn)).setOnClickListener(new OnClickListener() {
+        ((TextView) findViewById(R.id.confirmBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlphaImActionButtonBean actionButton = dialogBean.getActionButton();

@@ -97,13 +97,13 @@ public final class AlphaMakeAdminDialog extends AlphaBaseCustomCenterDialog {
      */
     @Override
     public void initData() {
-        ((Button) findViewById(R.id.negativeBtn)).setOnClickListener(new OnClickListener() {
+        ((Button) findViewById(R.id.negativeBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        ((Button) findViewById(R.id.positiveBtn)).setOnClickListener(new OnClickListener() {
+        ((Button) findViewById(R.id.positiveBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

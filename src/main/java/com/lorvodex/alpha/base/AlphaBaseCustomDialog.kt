@@ -147,6 +147,9 @@ abstract class AlphaBaseCustomDialog constructor(
         }
     }
 
+    /** Whether a dialog with a text box closes as soon as the soft keyboard goes down. */
+    open fun dismissOnKeyboardHidden(): Boolean = false
+
     fun setDimAmount(dimAmount: Float) {
         window?.setDimAmount(dimAmount)
     }

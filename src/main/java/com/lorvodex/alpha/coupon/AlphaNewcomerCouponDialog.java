@@ -14,7 +14,7 @@ import com.lorvodex.widgets.XYImageView;
 import app.alpha.admin.AccountHolder;
 import common.app.live.track.LiveTrackUtil;
 import app.core.alpha.utils.ViewAnimUtils;
-import common.app.ui.font.FontLoader;
+import app.core.ui.font.FontLoader;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -26,16 +26,16 @@ import com.lorvodex.alpha.bean.CouponStatusInfo;
 import com.lorvodex.alpha.bean.PickCouponResult;
 
 import app.alpha.services.AlphaServiceLocator;
-import app.core.alpha.dialog.anim.AnimationFactory;
+import anim.flip.AnimationFactory;
 import app.core.alpha.effect.anim.AnimHelper;
 import app.core.alpha.effect.anim.ProgressHelper;
 import app.core.alpha.event.CouponEvent;
-import app.core.alpha.event.FollowEvent;
+import app.alpha.live.message.FollowEvent;
 import app.core.alpha.event.KeywordEvent;
-import app.core.alpha.fans.FansClubHelper;
+import app.alpha.fans.dialog.FansDialogs;
 import app.core.alpha.helper.timer.countdown.CountdownTimer;
-import app.core.alpha.redpacket.RedPacketPresenter;
-import app.core.alpha.redpacket.RedPacketView;
+import app.alpha.follow.RedPacketPresenter;
+import app.alpha.follow.RedPacketView;
 import app.alpha.admin.AccountHolder;
 import com.lorvodex.alpha.track.CouponTracker;
 import app.core.alpha.utils.Toast;
@@ -44,7 +44,7 @@ import app.core.comm.event.EventBus;
 import app.core.platform.thread.SchedulerProvider;
 import app.modules.utils.rx.RxExtensions;
 import app.core.utils.view.ViewUtils;
-import app.core.lifecycle.scope.ScopeLifecycle;
+import com.lorvodex.lifecycle.provider.LifecycleProvider;
 import app.core.ui.font.FontLoader;
 
 import io.reactivex.Observable;
@@ -200,11 +200,11 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                     case 2:
                         CouponStatusInfo followInfo = AlphaPickCouponDialog.this.couponInfo;
                         // A follower skips the follow request and picks at once. Otherwise the
-                        // presenter follows, and onLoginSuccess triggers the pick.
+                        // presenter follows, and onFollowSucceeded triggers the pick.
                         if (followInfo != null && followInfo.isFollowed()) {
                             AlphaPickCouponDialog.this.pickCoupon2(AlphaPickCouponDialog.this.pickId);
                         } else {
-                            AlphaPickCouponDialog.this.lifecycleHelper.follow(String.valueOf(AccountHolder.INSTANCE.getUserId()), AccountHolder.INSTANCE.getRoomId());
+                            AlphaPickCouponDialog.this.lifecycleHelper.follow(String.valueOf(AccountHolder.INSTANCE.getRoomId()), AccountHolder.INSTANCE.getHostUserId());
                             CouponTracker.INSTANCE.trackFollow(String.valueOf(AccountHolder.INSTANCE.getUserId()), AccountHolder.INSTANCE.getRoomId());
                         }
                         break;
@@ -234,7 +234,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                         if (AccountHolder.INSTANCE.isCyvaLiaMember()) {
                             AlphaPickCouponDialog.this.pickCoupon2(AlphaPickCouponDialog.this.pickId);
                         } else if (AccountHolder.INSTANCE.isFollowed()) {
-                            FansClubHelper.show$default(context, AccountHolder.INSTANCE.getRoomId(), null, null, 12, null);
+                            FansDialogs.showAudiencePrivilegeDialog(context, AccountHolder.INSTANCE.getHostUserId(), null, null, 12, null);
                         } else {
                             Toast.show$default(Toast.INSTANCE, R.string.alpha_join_fans_club_need_follow_first, 0, 2, null);
                         }
@@ -257,7 +257,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
         final View contentView = this.getContentView();
         // Returns null before the content view exists, so callers must tolerate a missing
         // background animator.
-        return contentView != null ? AnimationFactory.create$default(AnimationFactory.INSTANCE, contentView, 0L, null, 0L, 14, null) : null;
+        return contentView != null ? AnimationFactory.INSTANCE.bounceIn(contentView, 600L, null, 0L) : null;
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
 
     public final void startAnimators() {
         // The 200 ms delay lets the bound visibility settle before the fades start.
-        ViewAnimUtils.runDelayed(this, 200L, new Function0<Unit>() {
+        ViewAnimUtils.runDelayed(this.getContentView(), 200L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 Animator animator = AlphaPickCouponDialog.this.getUseCouponBtnAnimator();
@@ -579,11 +579,11 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
     }
 
     @Override
-    public void bindUseButton() {
+    public void bindClickListeners() {
         Button button = (Button) this.findViewById(R.id.btnUse);
         // Click handling: a received coupon closes the dialog and fires the dismiss callback.
         // Otherwise the action for the coupon's condition runs and is tracked.
-        ViewAnimUtils.runDelayed$default(button, 0L, new Function0<Unit>() {
+        ViewAnimUtils.throttleClick(button, 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (AlphaPickCouponDialog.this.isReceived()) {
@@ -675,7 +675,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
         this.attention = isAttention;
         // ON_START is pushed by hand so the auto-dispose scope is active before the detail request
         // subscribes, ahead of the dialog being shown.
-        this.getLifecycleSubject().onNext(ScopeLifecycle.LifecycleEvent.ON_START);
+        this.getLifecycleSubject().onNext(LifecycleProvider.LifecycleEvent.ON_START);
         this.loadCouponDetail(couponId, isAttention);
     }
 
@@ -735,26 +735,26 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
     }
 
     @Override
-    public void onStatusChanged(String fstatus) {
-        RedPacketView.DefaultImpls.onStatusChanged(this, fstatus);
+    public void onUnfollowSucceeded(String fstatus) {
+        RedPacketView.FollowViewDefaults.onDefaultStatusChanged(this, fstatus);
     }
 
     /**
      * After a successful follow, the follow is broadcast to the room, then the pick is retried.
      */
     @Override
-    public void onLoginSuccess(String fstatus) {
-        EventBus.INSTANCE.post(new FollowEvent(AccountHolder.INSTANCE.getRoomId(), true));
+    public void onFollowSucceeded(String fstatus) {
+        EventBus.INSTANCE.post(new FollowEvent(AccountHolder.INSTANCE.getHostUserId(), true));
         this.pickCoupon2(this.pickId);
     }
 
     @Override
-    public void onIgnoredError(Throwable it) {
+    public void onUnfollowFailed(Throwable it) {
     }
 
     @Override
-    public void onError(Throwable it) {
-        RedPacketView.DefaultImpls.onError(this, it);
+    public void onFollowFailed(Throwable it) {
+        RedPacketView.FollowViewDefaults.onDefaultFailure(this, it);
     }
 
     public final void retryPick() {

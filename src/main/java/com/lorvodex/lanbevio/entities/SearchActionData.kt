@@ -9,6 +9,13 @@ data class SearchActionData(
         val wordFrom: SearchActionType = SearchActionType.SEARCH_WORD_DEFAULT,
         val wordRequestId: String = ""
 ) : Parcelable {
+    /** The Kotlin default-argument call as Java callers write it: each set bit of mask takes that argument's default. */
+    constructor(keyword: String?, wordFrom: SearchActionType?, wordRequestId: String?, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) "" else keyword ?: "",
+        if (mask and 2 != 0) SearchActionType.SEARCH_WORD_DEFAULT else wordFrom ?: SearchActionType.SEARCH_WORD_DEFAULT,
+        if (mask and 4 != 0) "" else wordRequestId ?: ""
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -13,8 +13,15 @@ data class SearchConfigs(
     var sem: List<SearchConfigBean>? = null,
     var invisible: List<SearchConfigBean>? = null,
     var store: List<SearchConfigBean>? = null,
-    @SerializedName("word_request_id") val wordRequestId: String = ""
+    @SerializedName("word_request_id") val wordRequestId: String = "",
+    /** How the placeholder words rotate in the search box. */
+    val config: SearchCarouselConfig? = null
 ) {
+    /** The Kotlin default-argument call as Java callers write it: each set bit of mask takes that argument's default. */
+    constructor(home: List<SearchConfigBean>?, explore: List<SearchConfigBean>?, sem: List<SearchConfigBean>?, invisible: List<SearchConfigBean>?,
+                store: List<SearchConfigBean>?, wordRequestId: String?, config: SearchCarouselConfig?, mask: Int, marker: Any?) :
+        this(home, explore, sem, invisible, store, if (mask and 32 != 0) "" else wordRequestId ?: "", config)
+
     /** Every word of every list, in the order above. */
     val allConfigs: List<SearchConfigBean>
         get() = listOfNotNull(home, explore, sem, invisible, store).flatten()

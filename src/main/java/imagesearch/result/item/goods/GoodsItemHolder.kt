@@ -38,8 +38,8 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
     val imageView = view.findViewById<ResultGoodsImageView>(R.id.resultGoodsImageView)
     val info = PageContract(item.imageInfo.url, item.imageHeight, item.favInfo.showFav, item.favInfo.favCount, item.hasVideo, item.stockStatus)
 
-    imageView.bindImageInfo(info)
-    view.findViewById<ResultGoodsPriceView>(R.id.mSearchGoodsPriceView).bindPrices(
+    imageView.bindImageInfo(info, null)
+    view.findViewById<ResultGoodsPriceView>(R.id.mSearchGoodsPriceView).bindModel(
       ResultGoodsParser.getPriceInfo(item.priceBeanList))
     ResultViewBinder.addPromotionTags(view.context, view.findViewById(R.id.mSearchGoodLlTag), item.tagsBeanList)
     ResultViewBinder.setTextPair(view.findViewById(R.id.mSearchGoodTvDesc), view.findViewById(R.id.mSearchGoodTvTitle),
@@ -93,8 +93,8 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
   fun updateTextColors(item: GoodsItem) {
     // Goods whose id is tracked get gray title and description text. The else branch sets the
     // default colors explicitly, so a gray state left by an earlier bind does not stay.
-    if (GoodsTrackHelper.instance.containsGoodsId(item.id)) {
-      GoodsTrackHelper.instance.setGrayTextColor(view.findViewById(R.id.mSearchGoodTvDesc),
+    if (GoodsTrackHelper.INSTANCE.containsGoodsId(item.id)) {
+      GoodsTrackHelper.INSTANCE.setGrayTextColor(view.findViewById(R.id.mSearchGoodTvDesc),
         view.findViewById(R.id.mSearchGoodTvTitle))
     } else {
       view.findViewById<TextView>(R.id.mSearchGoodTvDesc).setTextColor(

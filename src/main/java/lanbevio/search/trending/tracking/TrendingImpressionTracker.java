@@ -142,10 +142,10 @@ public final class TrendingImpressionTracker {
      */
     public final void bindImpressions(final RecyclerView recyclerView, final MultiTypeAdapter multiTypeAdapter) {
         ExposureTracker exposureTracker = new ExposureTracker(recyclerView);
-        exposureTracker.setIntervalMillis(200L);
+        exposureTracker.setInterval(200L);
         exposureTracker.setVisibilityCheck(ImpressionVisibilityCheck.instance);
-        exposureTracker.setTypeNameProvider(new ItemTypeNameProvider(multiTypeAdapter));
-        exposureTracker.setOnItemClickListener(new Function2<Integer, View, Unit>() {
+        exposureTracker.setKeyProvider(new ItemTypeNameProvider(multiTypeAdapter));
+        exposureTracker.setOnExposure(new Function2<Integer, View, Unit>() {
             @Override
             public Unit invoke(Integer position, View view) {
                 // A position outside the adapter's items gives null, and nothing is tracked.

@@ -7,5 +7,5 @@ data class GoodsImageInfo(
     val isShowWantBuy: Boolean,
     val wantBuyCount: String?,
     val isGif: Boolean,
-    val cover: Boolean
+    val cover: Int
 )

@@ -7,13 +7,14 @@ import android.view.ViewTreeObserver
 
 /**
  * Watches a dialog's window for the soft keyboard: when the visible part of the window shrinks by
- * more than a quarter of its height the keyboard counts as shown, with the shrink as its height.
+ * more than a quarter of its height the keyboard counts as shown, with the shrink as its height;
+ * the third value is the status bar height (the top of the visible frame).
  */
 class KeyboardWatcher private constructor(private val root: View) : ViewTreeObserver.OnGlobalLayoutListener {
-    private var listener: ((showing: Boolean, height: Int, rootHeight: Int) -> Unit)? = null
+    private var listener: ((showing: Boolean, height: Int, statusBarHeight: Int) -> Unit)? = null
     private var showing = false
 
-    fun setOnKeyboardChangeListener(listener: (showing: Boolean, height: Int, rootHeight: Int) -> Unit) {
+    fun setOnKeyboardChangeListener(listener: (showing: Boolean, height: Int, statusBarHeight: Int) -> Unit) {
         this.listener = listener
     }
 
@@ -25,7 +26,7 @@ class KeyboardWatcher private constructor(private val root: View) : ViewTreeObse
         val nowShowing = rootHeight > 0 && keyboardHeight > rootHeight / 4
         if (nowShowing != showing) {
             showing = nowShowing
-            listener?.invoke(nowShowing, if (nowShowing) keyboardHeight else 0, rootHeight)
+            listener?.invoke(nowShowing, if (nowShowing) keyboardHeight else 0, visible.top)
         }
     }
 
@@ -41,5 +42,8 @@ class KeyboardWatcher private constructor(private val root: View) : ViewTreeObse
             val root = dialog.window?.decorView ?: return null
             return KeyboardWatcher(root).also { root.viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
+
+        @JvmStatic
+        fun create(dialog: Dialog): KeyboardWatcher? = attach(dialog)
     }
 }

@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilt
 import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -78,7 +78,7 @@ public final class DaggerSinglePopViewComponent implements PoiFilterSinglePopVie
         PresenterInjector.injectPresenter(singlePopViewController, (SearchResultPoiFilterSinglePopViewPresenter) this.presenterProvider.get());
         // Each dependency accessor must return non-null. A null fails injection with this message
         // instead of surfacing later as an uninitialized property.
-        SinglePopViewMembersInjector.injectPoiRepo(singlePopViewController, (SearchResultPoiManager) Preconditions.checkNotNull(this.dependencies.filterRepository(), "Cannot return null from a non-@Nullable component method"));
+        SinglePopViewMembersInjector.injectPoiRepo(singlePopViewController, (UserResultPresenter) Preconditions.checkNotNull(this.dependencies.filterRepository(), "Cannot return null from a non-@Nullable component method"));
         // The names differ across this wiring. priceSubject fills reloadFilterDataSubject,
         // singlePopActionSubject fills the tracking subject, comprehensiveSubject fills hide and
         // distanceSubject fills show, so rename with care.

@@ -2,7 +2,7 @@ package search.poi.filter.singlepopview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.poi.search.SearchResultPoiManager
+import app.poi.search.UserResultPresenter as SearchResultPoiManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewPresenter
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewView
@@ -31,8 +31,8 @@ class PoiFilterSinglePopViewBuilder(dependency: PoiFilterSinglePopViewDependency
         val controller = SinglePopViewController()
         val component = DaggerSinglePopViewComponent
                 .builder()
-                .setDependencies(dependency)
-                .setModule(PoiFilterSinglePopViewModule(view, controller))
+                .dependencies(dependency)
+                .module(PoiFilterSinglePopViewModule(view, controller))
                 .build()
 
         return SinglePopViewBuilder(view, controller, component)

@@ -2,7 +2,7 @@ package search.poi.filter.singlepopview;
 
 import android.os.Bundle;
 
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 
 import com.lorvodex.lanbevio.search.result.poi.singlePopView.SearchResultPoiFilterSinglePopViewPresenter;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -34,7 +34,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(0, null, 3, null);
     public final FilterClickHelper filterClickHelper = new FilterClickHelper();
     public PublishSubject<PoiFilterType> hideFilterViewSubject;
-    public SearchResultPoiManager poiRepo;
+    public UserResultPresenter poiRepo;
     public PublishSubject<PoiFilterType> reloadFilterDataSubject;
     public PublishSubject<PoiFilterType> showFilterViewSubject;
     public PoiFilterType selectedFilterType;
@@ -64,8 +64,8 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
         bindAdapter();
     }
 
-    public final SearchResultPoiManager getPoiRepo() {
-        SearchResultPoiManager searchResultPoiManager = this.poiRepo;
+    public final UserResultPresenter getPoiRepo() {
+        UserResultPresenter searchResultPoiManager = this.poiRepo;
         if (searchResultPoiManager != null) {
             return searchResultPoiManager;
         }
@@ -104,7 +104,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
 
     public final void bindAdapter() {
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        SearchResultPoiManager searchResultPoiManager = this.poiRepo;
+        UserResultPresenter searchResultPoiManager = this.poiRepo;
         if (searchResultPoiManager != null) {
             // The rows are whatever getSortOptions returns. Registering filterClickHelper for
             // FilterItem rows is what feeds subscribeFilterSelection.
@@ -134,8 +134,8 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
             public final void invoke(Pair<FilterItem, Integer> selection) {
                 // Tracking runs before the sort type is applied. The refresh runs after it, so the
                 // rebuilt list reads the newly selected type.
-                SinglePopViewController.this.getTrackComprehensiveReloadFilterSubject().onNext(selection.c().getType());
-                SinglePopViewController.this.getPoiRepo().selectSortType(selection.c().getType());
+                SinglePopViewController.this.getTrackComprehensiveReloadFilterSubject().onNext(selection.getFirst().getType());
+                SinglePopViewController.this.getPoiRepo().setSortType(selection.getFirst().getType());
                 SinglePopViewController.access$onFilterChanged(SinglePopViewController.this);
                 PublishSubject reloadSubject = SinglePopViewController.this.getReloadFilterDataSubject();
                 // Only subscribeShowFilterView sets this. A pick made before any show event
@@ -214,7 +214,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
      */
     public final void refreshFilterList() {
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        SearchResultPoiManager searchResultPoiManager = this.poiRepo;
+        UserResultPresenter searchResultPoiManager = this.poiRepo;
         if (searchResultPoiManager != null) {
             multiTypeAdapter.setItems(searchResultPoiManager.getSortOptions());
             this.adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package search.poi.filter.singlepopview;
 
-import app.poi.search.SearchResultPoiManager;
+import app.poi.search.UserResultPresenter;
 
 import dagger.MembersInjector;
 
@@ -13,11 +13,11 @@ import search.poi.model.PoiSortType;
  * Setters the component uses to fill the controller's fields. If one is skipped, the matching
  * controller getter throws on first use.
  */
-public final class SinglePopViewMembersInjector implements MembersInjector<SinglePopViewController> {
+public final class SinglePopViewMembersInjector {
     /**
      * There is no null check here; the component checks each value before calling these.
      */
-    public static void injectPoiRepo(SinglePopViewController instance, SearchResultPoiManager poiRepo) {
+    public static void injectPoiRepo(SinglePopViewController instance, UserResultPresenter poiRepo) {
         instance.poiRepo = poiRepo;
     }
 

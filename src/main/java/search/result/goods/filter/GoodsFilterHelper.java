@@ -39,7 +39,7 @@ public final class GoodsFilterHelper {
                     // Only ResultGoodsFilterTagGroup elements count; anything else in the list is
                     // skipped.
                     if (filterTag instanceof ResultGoodsFilterTagGroup) {
-                        List<String> tags = new ArrayList<>();
+                        ArrayList<String> tags = new ArrayList<>();
                         ResultGoodsFilterTagGroup group = (ResultGoodsFilterTagGroup) filterTag;
                         GsonFilterTag gsonFilterTag = new GsonFilterTag(group.getId(), tags);
                         for (ResultGoodsFilterTag resultNoteFilterTag : group.getFilterTags()) {
@@ -84,7 +84,7 @@ public final class GoodsFilterHelper {
                 filerPriceInfo.autoExchangePrice();
                 // The price entry is always last, keyed by the price type, with the values ordered
                 // [min, max].
-                arrayList.add(new GsonFilterTag(filerPriceInfo.getType(), CollectionsKt.listOf(new String[]{filerPriceInfo.getMinPrice(), filerPriceInfo.getMaxPrice()})));
+                arrayList.add(new GsonFilterTag(filerPriceInfo.getType(), CollectionsKt.arrayListOf(new String[]{filerPriceInfo.getMinPrice(), filerPriceInfo.getMaxPrice()})));
             }
 
             return arrayList;

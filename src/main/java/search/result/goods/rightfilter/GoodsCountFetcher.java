@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
-import search.remote.repo.SearchApis;
+import search.remote.repo.SearchRepository;
 import search.result.goods.filter.GoodsFilterHelper;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class GoodsCountFetcher {
         Intrinsics.checkParameterIsNotNull(source, "source");
         // Tag groups and price info are merged into one filter JSON argument, and each call
         // creates a new SearchApis.
-        Observable<String> observable = new SearchApis().getGoodsCount(keyword, 0, GoodsFilterHelper.INSTANCE.buildFilterJson(goodsFilters, priceInfo), source).map(GoodsCountMapper.INSTANCE);
+        Observable<String> observable = new SearchRepository().getGoodsCount(keyword, 0, GoodsFilterHelper.INSTANCE.buildFilterJson(goodsFilters, priceInfo), source).map(GoodsCountMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "SearchApis().getGoodsCou…alCount\n                }");
         return observable;
     }

@@ -169,7 +169,7 @@ public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteI
         float px = TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
         RecyclerViewUtils.setCornerRadius(rootView, px);
         ResultNoteItemViewHolder holder = new ResultNoteItemViewHolder(rootView);
-        ((Observable) holder.getItemClickSubject()).a(this.clickSubject);
+        ((Observable) holder.getItemClickSubject()).subscribe(this.clickSubject);
         return holder;
     }
 }

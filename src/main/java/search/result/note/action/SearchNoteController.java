@@ -183,9 +183,9 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
      * Dispatches on the "note_click_pos" value. Unknown or missing values are ignored.
      */
     public final void handleNoteClickEvent(Pair<SearchNoteItem, ? extends Map<String, Object>> pair) {
-        Object obj = pair.d().get("note_click_pos");
+        Object obj = pair.getSecond().get("note_click_pos");
         if (Intrinsics.areEqual(obj, (Object) "note_click_pos_item") || Intrinsics.areEqual(obj, (Object) "note_click_pos_author")) {
-            Object obj2 = pair.d().get("note_click_item_position");
+            Object obj2 = pair.getSecond().get("note_click_item_position");
             if (!(obj2 instanceof Integer)) {
                 obj2 = null;
             }
@@ -196,18 +196,18 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             NoteTrackHelper noteTrackHelper = this.trackHelper;
             if (noteTrackHelper != null) {
                 // The click is tracked before the note is opened.
-                noteTrackHelper.trackNoteClick(false, pair.c(), intValue);
+                noteTrackHelper.trackNoteClick(false, pair.getFirst(), intValue);
                 GoodsClickTracker goodsClickTracker = GoodsClickTracker.INSTANCE;
                 XhsActivity xhsActivity = this.activity;
                 if (xhsActivity != null) {
-                    SearchNoteItem first = pair.c();
+                    SearchNoteItem first = pair.getFirst();
                     NoteSessionState noteSessionState = this.resultNoteModel;
                     if (noteSessionState != null) {
                         String keyword = noteSessionState.getKeyword();
                         NoteSessionState noteSessionState2 = this.resultNoteModel;
                         if (noteSessionState2 != null) {
                             String trackedSearchId = noteSessionState2.getTrackedSearchId();
-                            SearchNoteItem.AdInfo adsInfo = pair.c().getAdsInfo();
+                            SearchNoteItem.AdInfo adsInfo = pair.getFirst().getAdsInfo();
                             String trackId;
                             // Non-ad notes, or ads without a track id, pass an empty track id.
                             if (adsInfo == null || (trackId = adsInfo.getTrackId()) == null) {
@@ -217,7 +217,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                             // The recommend-words event is emitted only while this experiment is
                             // on.
                             if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
-                                Map map = MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", new Pair(pair.c(), Integer.valueOf(intValue))));
+                                Map map = MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", new Pair(pair.getFirst(), Integer.valueOf(intValue))));
                                 Observer eventSubject = this.actionSubject;
                                 if (eventSubject != null) {
                                     eventSubject.onNext(TuplesKt.to(NoteClickEventType.SEARCH_NOTE_RECOMMEND_WORDS, map));
@@ -256,7 +256,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_live")) {
-            SearchNoteItem first2 = pair.c();
+            SearchNoteItem first2 = pair.getFirst();
             // Assumes the note's user and live info are present. A null here throws.
             RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
             XhsActivity xhsActivity3 = this.activity;
@@ -274,7 +274,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 throw null;
             }
         } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_feedback")) {
-            Object obj3 = pair.d().get("note_click_feedback_item");
+            Object obj3 = pair.getSecond().get("note_click_feedback_item");
             if (!(obj3 instanceof NoteFeedbackCard)) {
                 obj3 = null;
             }
@@ -359,11 +359,11 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
          */
         public final void toggleLike() {
             if (((SearchNoteItem) this.clickEvent.getFirst()).isLike()) {
-                Object proxy = new LikeRequestBuilder().like(((SearchNoteItem) this.clickEvent.getFirst()).getId()).a(AutoDispose.autoDisposable(SearchNoteController.this));
+                Object proxy = new LikeRequestBuilder().like(((SearchNoteItem) this.clickEvent.getFirst()).getId()).as(AutoDispose.autoDisposable(SearchNoteController.this));
                 Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
                 ((ObservableSubscribeProxy) proxy).subscribe(new LikeSuccessConsumer(), new LikeErrorConsumer());
             } else {
-                Object proxy2 = new LikeRequestBuilder().unlike(((SearchNoteItem) this.clickEvent.getFirst()).getId()).a(AutoDispose.autoDisposable(SearchNoteController.this));
+                Object proxy2 = new LikeRequestBuilder().unlike(((SearchNoteItem) this.clickEvent.getFirst()).getId()).as(AutoDispose.autoDisposable(SearchNoteController.this));
                 Intrinsics.checkExpressionValueIsNotNull(proxy2, "this.`as`(AutoDispose.autoDisposable(provider))");
                 ((ObservableSubscribeProxy) proxy2).subscribe(new UnlikeSuccessConsumer(), new UnlikeErrorConsumer());
             }

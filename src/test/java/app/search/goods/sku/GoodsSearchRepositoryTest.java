@@ -10,7 +10,6 @@ import app.search.loading.LoadingItem;
 
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTag;
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup;
-import com.lorvodex.net.api.XhsApi;
 
 import io.reactivex.observers.TestObserver;
 
@@ -20,30 +19,18 @@ import java.util.List;
 
 import lanbevio.search.model.SearchGoodsItem;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** Goods found by a query come with the query's filter groups; choosing a tag narrows the goods to those carrying it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchRepositoryTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     private static List<List<Object>> await(TestObserver<List<Object>> observer, int count) throws InterruptedException {
         for (int i = 0; i < 300 && observer.valueCount() < count && observer.errorCount() == 0; i++) {

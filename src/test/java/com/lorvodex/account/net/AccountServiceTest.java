@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorvodex.net.api.XhsApi;
 import com.lorvodex.skynet.utils.ServerError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.HashMap;
@@ -17,23 +16,12 @@ import java.util.Map;
 import account.AccountManager;
 import app.account.profile.AccountBindInfo;
 import app.account.profile.UserInfo2;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** A known phone signs in, reads and unbinds its account info, and signs out; a wrong password is refused. */
 public class AccountServiceTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void signInReadUnbindAndSignOut() {

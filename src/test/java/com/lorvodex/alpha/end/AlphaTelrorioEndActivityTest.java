@@ -10,34 +10,21 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
-import com.lorvodex.net.api.XhsApi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** The host's live has ended: the end screen shows the room's figures from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaTelrorioEndActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void endScreenShowsViewersAndGiftsOfTheRoom() throws Exception {

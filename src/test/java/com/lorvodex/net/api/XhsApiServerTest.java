@@ -5,27 +5,15 @@ import static org.junit.Assert.assertEquals;
 import com.lorvodex.lanbevio.pages.PageService;
 import com.lorvodex.skynet.utils.ServerError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** A service of the tree, made by XhsApi, reaches the API server replacement that the base URL setting names. */
 public class XhsApiServerTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void scoringAPageIsKeptAndABadScoreIsRefused() {

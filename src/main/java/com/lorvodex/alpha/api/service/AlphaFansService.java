@@ -1,7 +1,7 @@
 package com.lorvodex.alpha.api.service;
 
-import lib.common.live.fans.bean.FansClubInfo;
-import lib.common.live.fans.bean.FansClubMemberList;
+import app.cyvalia.data.CyvaLiaInfo;
+import app.cyvalia.data.CyvaLiaMembers;
 import app.cyvalia.data.FansPrivileges;
 
 import io.reactivex.Observable;
@@ -28,13 +28,13 @@ public interface AlphaFansService {
     String UPDATE_FANS_GROUP_NAME = "/api/sns/v1/live/fans_group/update_name";
 
     @GET(AlphaFansService.GET_FANS_CLUB_INFO)
-    Observable<FansClubInfo> getCyvaLiaInfo(@Query("is_host") int is_host, @Query("host_user_id") String host_user_id);
+    Observable<CyvaLiaInfo> getCyvaLiaInfo(@Query("is_host") int is_host, @Query("host_user_id") String host_user_id);
 
     /**
      * Paged by page and size, both sent as query parameters along with the room id path segment.
      */
     @GET(AlphaFansService.GET_FANS_CLUB_MEMBERS)
-    Observable<FansClubMemberList> getCyvaLiaMembers(
+    Observable<CyvaLiaMembers> getCyvaLiaMembers(
         @Path("room_id") long roomId,
         @Query("host_user_id") String host_user_id,
         @Query("page") int page,

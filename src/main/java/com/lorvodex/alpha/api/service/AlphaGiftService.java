@@ -121,7 +121,7 @@ public interface AlphaGiftService {
          * The tag is the fifth parameter, so its bit is 0x10; coins, count and type have no
          * defaults.
          */
-        public static Observable sendRedPocketWithDefaults(AlphaGiftService service, long roomId, int coins,
+        public static Observable<ResponseBody> sendRedPocketWithDefaults(AlphaGiftService service, long roomId, int coins,
                 int count, int type, RequestTag requestLogger, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 0x10) != 0) {

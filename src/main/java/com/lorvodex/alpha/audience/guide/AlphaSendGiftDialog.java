@@ -102,9 +102,8 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
     @SuppressLint({"SetTextI18n"})
     public final void setupViews() {
         UserInfo2 userInfo = AccountManager.getUserInfo();
-        // The avatar comes from AccountHolder while the nickname below comes from AccountManager, so
-        // both sources need to describe the same user.
-        ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(AccountHolder.userInfo.getAvatar()));
+        // Avatar and nickname both come from the signed-in user (AccountManager).
+        ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(userInfo.getImages()));
         TextView textView = (TextView) findViewById(R.id.titleView);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "titleView");
         textView.setText('@' + userInfo.getNickname());

@@ -16,7 +16,7 @@ import com.lorvodex.alpha.base.AlphaBaseFullScreenDialog
 import kotlinx.android.synthetic.main.alpha_layout_input_text.*
 import lib.common.alpha.chat.message.MessageSender
 import app.alpha.admin.AccountHolder
-import lib.common.alpha.utils.KeyboardHeightHelper
+import lib.common.alpha.ui.KeyboardWatcher as KeyboardHeightHelper
 import lib.common.alpha.utils.LengthLimitFilter
 import lib.common.alpha.utils.UserResultPresenter
 import lib.common.alpha.utils.hideView
@@ -49,7 +49,7 @@ class AlphaInputTextDialog(
     private var inputHeight = 0 // 输入框距屏幕底部的高度
 
     init {
-        setAnimationDuration(300)
+        animationDuration = 300
         showing = true
     }
 
@@ -124,7 +124,7 @@ class AlphaInputTextDialog(
 
     private fun initViews() {
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        findViewById<View>(R.id.emptyView).setOnClickListener {
+        findViewById<View>(R.id.emptyView)!!.setOnClickListener {
             dismiss()
         }
         msgEditText?.apply {

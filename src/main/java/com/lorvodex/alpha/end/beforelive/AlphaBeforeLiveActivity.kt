@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.alpha.R
@@ -24,14 +24,14 @@ import com.lorvodex.redview.dialog.DMCAlertDialogBuilder
 import com.lorvodex.widgets.XYImageView
 import com.lorvodex.android.impression.ImpressionHelper
 import lib.shared.live.entry.LiveEntryManager
-import lib.shared.live.follow.RedPacketPresenter
-import lib.shared.live.follow.RedPacketView
-import lib.shared.live.mvp.PresenterLifecycle
+import app.alpha.follow.RedPacketPresenter
+import app.alpha.follow.RedPacketView
+import app.presenter.PresenterLifecycle
 import lib.shared.live.session.LiveSessionManager
 import lib.shared.live.util.LiveHelper
 import app.core.alpha.utils.Toast
 import lib.core.utils.screen.ScreenUtils
-import lib.shared.utils.view.IntentUtils
+import lib.common.utils.ext.IntentUtils
 import app.core.utils.view.ViewUtils
 
 class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
@@ -43,7 +43,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         // later emissions do not replace this list, so a refreshed recommendation list is not
         // shown unless the adapter's own data changes.
         val recommend = viewModel.recommendLiveData.value ?: ArrayList()
-        LiveRecommendTelrorioAdapter(horizontal = true, listData = recommend, listener = { telrorio ->
+        LiveRecommendTelrorioAdapter(true, recommend, { telrorio ->
             viewModel.trackRecommendShow(telrorio)
             closeSelf()
             LiveHelper.openLiveRoom(activity = this@AlphaBeforeLiveActivity,
@@ -52,7 +52,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
     }
 
     private val viewModel by lazy {
-        ViewModelProviders.of(this@AlphaBeforeLiveActivity)[BeforeLiveViewModel::class.java]
+        ViewModelProvider(this@AlphaBeforeLiveActivity)[BeforeLiveViewModel::class.java]
     }
 
     companion object {
@@ -68,7 +68,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.alpha_activity_not_start_live)
-        (presenter as PresenterLifecycle).attach(this, this)
+        (presenter as PresenterLifecycle<RedPacketView>).attach(this, this)
         disableSwipeBack()
         initView()
         // A missing extra becomes an empty id rather than null.
@@ -78,7 +78,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
 
     override fun onDestroy() {
         super.onDestroy()
-        (presenter as PresenterLifecycle).onDetach()
+        (presenter as PresenterLifecycle<RedPacketView>).onDetach()
         // The live session is released when this screen is destroyed.
         LiveSessionManager.release()
     }
@@ -90,14 +90,14 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         viewModel.fetchFstatus()
     }
 
-    override fun onFollowStateChanged(follow: Boolean) {
+    override fun setProgressShown(follow: Boolean) {
     }
 
-    override fun onLoadError(e: Throwable) {
+    override fun onUnfollowFailed(e: Throwable) {
         showError(e)
     }
 
-    override fun onActionError(e: Throwable) {
+    override fun onFollowFailed(e: Throwable) {
         showError(e)
     }
 
@@ -226,14 +226,14 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         finish()
     }
 
-    override fun onAttentionAdded(fstatus: String) {
+    override fun onFollowSucceeded(fstatus: String) {
         setFollowState(true)
         // The follow state from the server is written back so observers and later follow checks
         // see the new value.
         viewModel.fstatusLiveData.value = fstatus
     }
 
-    override fun onAttentionCanceled(fstatus: String) {
+    override fun onUnfollowSucceeded(fstatus: String) {
         setFollowState(false)
         viewModel.fstatusLiveData.value = fstatus
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.live.data.repository.BeforeLiveRepository;
+import app.alpha.live.user.UserInfoLoader;
 import app.core.live.track.GiftTracker;
 import lib.core.live.track.RecommendTracker;
 import lib.core.live.utils.FollowStatusUtils;
@@ -49,7 +49,7 @@ public final class BeforeLiveViewModel extends ViewModel {
 
     public final MutableLiveData<BeforeLiveInfoBean> roomInfoLiveData = new MutableLiveData<>();
 
-    public final BeforeLiveRepository repository;
+    public final UserInfoLoader repository;
 
     {
         // The mapped LiveData is computed only while it has an active observer, and values before
@@ -74,7 +74,7 @@ public final class BeforeLiveViewModel extends ViewModel {
         requestingLiveData = new MutableLiveData<>();
         forbiddenLiveData = new MutableLiveData<>();
         {
-            repository = new BeforeLiveRepository();
+            repository = new UserInfoLoader();
         }
     }
 
@@ -106,7 +106,7 @@ public final class BeforeLiveViewModel extends ViewModel {
     public final void loadBeforeLiveInfo(@NotNull String userId) {
         Intrinsics.checkParameterIsNotNull(userId, "userId");
         GiftTracker.INSTANCE.trackPageLoad(userId);
-        repository.loadBeforeLiveInfo(userId, new RoomInfoCallback());
+        repository.fetchBeforeLiveInfo(userId, new RoomInfoCallback());
     }
 
     public final void fetchFstatus() {

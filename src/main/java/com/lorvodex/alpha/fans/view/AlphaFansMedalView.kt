@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvodex.alpha.R
-import lib.module.alpha.fans.medal.MedalInfo
-import lib.module.alpha.fans.medal.TrackHelper
-import lib.module.alpha.fans.view.MedalType
+import app.fans.levelcard.FansLevelConfig as MedalInfo
+import app.fans.levelcard.FansLevelCards
+import l.f0.h.n.type.GiftType as MedalType
 import app.share.theme.color.ColorUtils
 
 class AlphaFansMedalView
@@ -38,7 +38,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             MedalType.TYPE_SMALL -> {
                 smallConfig
             }
-            MedalType.TYPE_MEDIUM -> {
+            MedalType.TYPE_IM -> {
                 mediumConfig
             }
             else -> {
@@ -47,10 +47,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
+    @JvmOverloads
     fun setMedal(medalId: Int, name: String, madelType: MedalType = MedalType.TYPE_SMALL) {
         // An unknown medalId leaves background, icon and name untouched, but the size config below
         // is still applied.
-        TrackHelper.getMedalInfo(medalId)?.let {
+        FansLevelCards.INSTANCE.getLevelConfig(medalId)?.let {
             setGradientDrawable(it)
             findViewById<ImageView>(R.id.imageMedal).setImageResource(it.iconRes)
             findViewById<TextView>(R.id.textName).text = name

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import account.AccountManager as AccountUtils
 import shared.platform.common.event.EventDispatcher
-import shared.platform.common.font.FontLoader
+import app.core.ui.font.FontLoader
 import app.alpha.services.AlphaServiceLocator
 import shared.platform.live.event.FollowEvent
 import shared.platform.live.follow.RedPacketPresenter

@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * selected while the user has picked it.
  */
 data class PriceRange(
-    @SerializedName("min_price") val minPrice: String? = null,
-    @SerializedName("max_price") val maxPrice: String? = null,
+    @SerializedName("min_price") val minPrice: String = "",
+    @SerializedName("max_price") val maxPrice: String = "",
     val desc: String? = null,
     var selected: Boolean = false
 )

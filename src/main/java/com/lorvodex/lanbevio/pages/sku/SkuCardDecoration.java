@@ -56,6 +56,10 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
         defaultSpacing = (int) TypedValue.applyDimension(1, spacingDp, system.getDisplayMetrics());
     }
 
+    public SkuCardDecoration() {
+        this(0, 0, 3, null);
+    }
+
     public SkuCardDecoration(int horizontalSpacing, int verticalSpacing, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 1 swaps in defaultSpacing for the horizontal spacing and bit 2 for the vertical
         // spacing, so mask 3 uses the default for both.

@@ -31,7 +31,7 @@ public final class RecommendView extends LinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -9,27 +9,15 @@ import com.lorvodex.net.api.XhsApi;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** A host sends a red packet into the room; viewers grab it and the grab records list who got what. */
 public class AlphaGiftServiceTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     @SuppressWarnings("unchecked")

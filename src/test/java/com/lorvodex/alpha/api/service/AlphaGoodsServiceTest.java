@@ -11,27 +11,15 @@ import com.lorvodex.alpha.bean.TelrorioGoodsBean;
 import com.lorvodex.net.api.XhsApi;
 import com.lorvodex.skynet.utils.ServerError;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 /** The host of a live room lists their goods, picks some for the room and explains one; a viewer can't pick. */
 public class AlphaGoodsServiceTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void hostPicksAndExplainsGoodsOfTheRoom() {

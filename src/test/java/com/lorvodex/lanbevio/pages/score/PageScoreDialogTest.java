@@ -5,10 +5,8 @@ import android.widget.LinearLayout;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.TagScoreInfo;
-import com.lorvodex.net.api.XhsApi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,7 @@ import java.util.List;
 
 import app.torsavan.ScoreSourceType;
 import lanbevio.score.PageScoreListener;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,19 +30,8 @@ public class PageScoreDialogTest {
     public static class Host extends XhsActivity {
     }
 
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void confirmedScoreIsStoredAndTheSheetCloses() throws Exception {

@@ -17,9 +17,9 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import lib.module.alpha.utils.DeviceUtils
 import app.core.alpha.utils.Toast
 import app.core.utils.view.click
-import lib.module.alpha.fans.bean.FansCoupon
-import lib.module.alpha.fans.dialog.coupon.CouponItem
-import lib.module.alpha.fans.dialog.coupon.CouponItemBinder
+import app.cyvalia.data.CyvaLiaCoupon as FansCoupon
+import alpha.fans.join.coupon.FansJoinCouponViewModel as CouponItem
+import alpha.fans.join.coupon.FansJoinCouponAdapter as CouponItemBinder
 
 class AlphaJoinFansGroupCouponDialog(context: Context, private val fansCoupon: List<FansCoupon>) : AlphaBaseFullScreenDialog(context, false) {
 
@@ -45,14 +45,14 @@ class AlphaJoinFansGroupCouponDialog(context: Context, private val fansCoupon: L
         for (coupon in fansCoupon) {
             list.add(
                 CouponItem(
-                    displayName = coupon.displayName,
-                    couponType = coupon.couponType,
-                    couponAmount = coupon.couponAmount,
-                    appName = coupon.appName
+                    coupon.image,
+                    coupon.title,
+                    coupon.amount,
+                    coupon.amountDesc
                 )
             )
         }
-        adapter.items = list
+        adapter.setItems(list)
         adapter.notifyDataSetChanged()
     }
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 
-import lib.app.live.base.DialogPresenter;
-import lib.app.live.fans.dialog.members.MemberPresenter;
+import app.alpha.lifecycle.DialogPresenter;
+import app.fans.members.dialog.MemberPresenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class AlphaFansMemberDialog extends AlphaBaseCustomBottomDialog {
         // A dialog built with the constructor instead of the factory has no presenter, and
         // lifecycle calls are then skipped.
         if (dialogPresenter != null) {
-            dialogPresenter.onCreate(bundle);
+            dialogPresenter.attach(bundle);
         }
     }
 
@@ -70,7 +70,7 @@ public final class AlphaFansMemberDialog extends AlphaBaseCustomBottomDialog {
         super.onDetachedFromWindow();
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onDetach();
+            dialogPresenter.detach();
         }
     }
 }

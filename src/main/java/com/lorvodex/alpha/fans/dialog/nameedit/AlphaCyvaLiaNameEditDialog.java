@@ -7,8 +7,8 @@ import android.view.Window;
 
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 
-import lib.app.live.base.DialogPresenter;
-import lib.app.live.fans.dialog.nameedit.NameEditPresenter;
+import app.alpha.lifecycle.DialogPresenter;
+import alpha.cyvalia.nameedit.NameEditPresenter;
 import utils.core.DelayedTaskRunner;
 import lib.common.utils.keyboard.KeyboardUtils;
 
@@ -78,7 +78,7 @@ public final class AlphaCyvaLiaNameEditDialog extends AlphaBaseCustomBottomDialo
         super.onCreate(bundle);
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onCreate(bundle);
+            dialogPresenter.attach(bundle);
         }
     }
 
@@ -87,7 +87,7 @@ public final class AlphaCyvaLiaNameEditDialog extends AlphaBaseCustomBottomDialo
         super.onDetachedFromWindow();
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onDetach();
+            dialogPresenter.detach();
         }
     }
 }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 
-import lib.app.live.base.DialogPresenter;
-import lib.app.live.fans.dialog.privilege.AudiencePrivilegePresenter;
-import lib.app.live.fans.model.PrivilegeInfo;
+import app.alpha.lifecycle.DialogPresenter;
+import alpha.fans.club.profile.AudiencePrivilegePresenter;
+import app.cyvalia.data.PrivilegeInfo;
 import app.alpha.admin.AccountHolder;
 import lib.app.live.track.events.AnalyticsTracker;
 
@@ -61,7 +61,7 @@ public final class AlphaFansAudiencePrivilegeDialog extends AlphaBaseCustomBotto
         super.onCreate(bundle);
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onCreate(bundle);
+            dialogPresenter.attach(bundle);
         }
     }
 
@@ -70,7 +70,7 @@ public final class AlphaFansAudiencePrivilegeDialog extends AlphaBaseCustomBotto
         super.onDetachedFromWindow();
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onDetach();
+            dialogPresenter.detach();
         }
     }
 

@@ -9,9 +9,9 @@ import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 
 import java.util.List;
 
-import lib.app.live.base.DialogPresenter;
-import lib.app.live.fans.dialog.privilege.EmceePrivilegePresenter;
-import lib.app.live.fans.model.PrivilegeItem;
+import app.alpha.lifecycle.DialogPresenter;
+import alpha.fans.club.profile.TelrorioPrivilegePresenter;
+import app.cyvalia.data.PrivilegeItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBottomDialog {
     public static final Factory factory = new Factory(null);
-    public EmceePrivilegePresenter presenter;
+    public TelrorioPrivilegePresenter presenter;
 
-    public static final void setPresenter(AlphaFansTelrorioPrivilegeDialog dialog, EmceePrivilegePresenter presenter) {
+    public static final void setPresenter(AlphaFansTelrorioPrivilegeDialog dialog, TelrorioPrivilegePresenter presenter) {
         dialog.presenter = presenter;
     }
 
@@ -43,7 +43,7 @@ public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBotto
             Intrinsics.checkParameterIsNotNull(telrorioId, "telrorioId");
             Intrinsics.checkParameterIsNotNull(list, "privileges");
             AlphaFansTelrorioPrivilegeDialog alphaFansTelrorioPrivilegeDialog = new AlphaFansTelrorioPrivilegeDialog(context);
-            AlphaFansTelrorioPrivilegeDialog.setPresenter(alphaFansTelrorioPrivilegeDialog, new EmceePrivilegePresenter(alphaFansTelrorioPrivilegeDialog, telrorioId, cyvaLiaProfileBean, list));
+            AlphaFansTelrorioPrivilegeDialog.setPresenter(alphaFansTelrorioPrivilegeDialog, new TelrorioPrivilegePresenter(alphaFansTelrorioPrivilegeDialog, telrorioId, cyvaLiaProfileBean, list));
             return alphaFansTelrorioPrivilegeDialog;
         }
 
@@ -62,7 +62,7 @@ public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBotto
         super.onCreate(bundle);
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onCreate(bundle);
+            dialogPresenter.attach(bundle);
         }
         // Set after the presenter's onCreate so this mode is the one the window ends with; with
         // SOFT_INPUT_ADJUST_NOTHING the keyboard neither resizes nor pans the sheet.
@@ -78,7 +78,7 @@ public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBotto
         super.onDetachedFromWindow();
         DialogPresenter dialogPresenter = this.presenter;
         if (dialogPresenter != null) {
-            dialogPresenter.onDetach();
+            dialogPresenter.detach();
         }
     }
 }

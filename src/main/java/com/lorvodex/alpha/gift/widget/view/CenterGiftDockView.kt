@@ -26,7 +26,7 @@ import app.core.alpha.utils.ViewAnimUtils
 import app.core.anim.view.ViewAnimatorFactory
 import app.core.anim.view.item.AlphaAnimationItem
 import app.core.comm.event.EventBus
-import lib.core.common.font.FontLoader
+import app.core.ui.font.FontLoader
 
 class CenterGiftDockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), Handler.Callback {
 

@@ -19,8 +19,8 @@ import com.lorvodex.widgets.XYImageView
 import java.text.SimpleDateFormat
 import java.util.Locale
 import framework.base.BasePresenter
-import lib.core.search.model.collect.status.CollectStatus
-import lib.core.search.score.ScoreAnimHelper
+import app.sku.filter.model.CollectStatus
+import search.helpers.ScoreAnimation
 import search.helpers.TextMeasurer
 import lib.common.widgets.recycler.RecyclerViewUtils
 import lib.core.utils.screen.ScreenUtils
@@ -28,7 +28,7 @@ import app.core.utils.view.hide
 import app.core.utils.view.show
 import app.core.utils.view.subscribeWithProvider
 import app.core.utils.view.throttleClicks
-import lib.core.utils.view.toggleVisible
+import app.core.utils.view.showIf as toggleVisible
 import lib.core.ui.ext.initLoadMore
 import lib.core.ui.ext.loadFixWidthAutoHeight
 import app.core.theme.DarkModeUtils
@@ -57,7 +57,7 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
 
     fun attachObservable(): Observable<Unit> = view.attaches()
 
-    fun observeScrollOffset(): Observable<Int> {
+    fun rvScrollAndAppBarChanges(): Observable<Int> {
         val appBarLayout = view.findViewById<AppBarLayout>(R.id.appBarLayout)
         val appBarMoveObservable = appBarLayout.offsetChanges()
             .filter { scrollOffset == 0 }
@@ -66,7 +66,7 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
             .doOnNext {
                 // RecyclerView scroll events report positive dy when content moves up, so
                 // subtracting makes scrollOffset zero or negative as the list is scrolled down.
-                scrollOffset -= it.b()
+                scrollOffset -= it.dy
             }.filter { scrollOffset != 0 }
             .map {
                 val rvScroll = view.findViewById<RecyclerView?>(R.id.contentRv)
@@ -126,9 +126,9 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
         // In dark mode the placeholder is cleared; otherwise a gray placeholder is set. A null url
         // leaves the placeholder unchanged.
         if (url != null && (DarkModeUtils.isDarkMode(view.context))) {
-            view.findViewById<XYImageView>(R.id.headImage).hierarchy.d(null)
+            view.findViewById<XYImageView>(R.id.headImage).hierarchy.setPlaceholderImage(null)
         } else if (url != null) {
-            view.findViewById<XYImageView>(R.id.headImage).hierarchy.d(ColorUtils.getDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray))
+            view.findViewById<XYImageView>(R.id.headImage).hierarchy.setPlaceholderImage(ColorUtils.getDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray))
         }
         // The image is only reloaded when the url changes, so repeated binds with the same url do
         // not trigger a new load.
@@ -147,20 +147,20 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
 
     fun collectClicks(): Observable<Unit> = view.findViewById<ViewGroup>(R.id.collectLy).throttleClicks()
 
-    fun toPublishClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.toPublishTv).throttleClicks()
+    fun postNoteClicks(): Observable<Unit> = view.findViewById<TextView>(R.id.toPublishTv).throttleClicks()
 
     fun headImageClicks(): Observable<Unit> = view.findViewById<XYImageView>(R.id.headImage).throttleClicks()
 
-    fun goPublisherClicks(): Observable<Unit> = view.findViewById<ViewGroup>(R.id.goPublisherLy).throttleClicks()
+    fun postLocationClicks(): Observable<Unit> = view.findViewById<ViewGroup>(R.id.goPublisherLy).throttleClicks()
 
-    fun scoredClicks(): Observable<Unit> {
+    fun scoreClickEvent(): Observable<Unit> {
         val scoredClicks = view.findViewById<LottieAnimationView>(R.id.scoredLottie).throttleClicks()
         val scoredTvClicks = view.findViewById<TextView>(R.id.scoredTv).throttleClicks()
         val scoredTimeStampClicks = view.findViewById<TextView>(R.id.scoredTimeStampTv).throttleClicks()
         return Observable.merge(scoredClicks, scoredTvClicks, scoredTimeStampClicks)
     }
 
-    fun doneClicks(): Observable<Unit> = view.findViewById<ViewGroup>(R.id.doneLy).throttleClicks()
+    fun alreadyDoneClickEvent(): Observable<Unit> = view.findViewById<ViewGroup>(R.id.doneLy).throttleClicks()
 
     fun bindScoreInfo(tagScoreInfo: TagScoreInfo?, collectStatusInfo: CollectStatusInfo?) {
 
@@ -173,9 +173,9 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
             view.findViewById<View>(R.id.collectAndDoneLy).hide()
             view.findViewById<LottieAnimationView>(R.id.scoredLottie).apply {
                 imageAssetsFolder = "anim/score"
-                setAnimation(ScoreAnimHelper.getScoredAnimRes(tagScoreInfo.score))
+                setAnimation(ScoreAnimation.INSTANCE.getScoreAnimPath(tagScoreInfo.score))
                 // Starts the score animation chosen for this score value.
-                g()
+                playAnimation()
             }
 
             view.findViewById<TextView>(R.id.scoredTv).text =
@@ -238,7 +238,7 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
     /**
      * This cast fails at runtime if the view is not a ViewGroup.
      */
-    fun getViewGroup(): ViewGroup = view as ViewGroup
+    fun getRootLayout(): ViewGroup = view as ViewGroup
 
     fun getRecyclerView(): RecyclerView = view.findViewById(R.id.contentRv)
 }

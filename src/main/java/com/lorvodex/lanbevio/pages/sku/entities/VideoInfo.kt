@@ -65,3 +65,6 @@ data class VideoInfo(
         }
     }
 }
+
+/** The video as the picture and video preview screen shows it. */
+fun VideoInfo.convertToVideoPreviewData() = com.lorvodex.lanbevio.pages.preview.entities.VideoPreviewData(height, width, url, duration, thumbnail)

@@ -20,13 +20,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import framework.base.BasePresenter
-import com.app.goods.page.sku.status.CollectStatus
-import com.app.goods.score.ScoreAnimations
+import app.sku.filter.model.CollectStatus
+import search.helpers.ScoreAnimation
 import search.helpers.TextMeasurer
-import com.app.paging.list.loadMoreEvents
+import lib.core.ui.ext.initLoadMore
 import app.share.theme.color.ColorUtils
 import app.core.utils.view.ViewUtils
-import com.app.utils.ext.subscribeBy
+import app.core.utils.view.subscribeWithProvider as subscribeBy
 import app.core.utils.view.throttleClicks
 import lib.common.widgets.recycler.RecyclerViewUtils
 
@@ -47,7 +47,7 @@ class SkuPresenter(view: SkuView) : BasePresenter<SkuView>(view) {
     //滚动的距离
     var scrollOffset = 0
 
-    fun rootView(): ViewGroup {
+    fun getRootView(): ViewGroup {
         return view
     }
 
@@ -85,9 +85,9 @@ class SkuPresenter(view: SkuView) : BasePresenter<SkuView>(view) {
             ViewUtils.hide(view.findViewById<View>(R.id.collectAndDoneLy))
             view.findViewById<LottieAnimationView>(R.id.scoredLottie).apply {
                 setImageAssetsFolder("anim/score")
-                val res = ScoreAnimations.animationOf(it.score)
+                val res = ScoreAnimation.INSTANCE.getScoreAnimPath(it.score)
                 setAnimation(res)
-                g()
+                playAnimation()
             }
             view.findViewById<TextView>(R.id.scoredTv).text = String.format(view.context.getString(R.string.lanbevio_sku_think), view.context.getString(TextMeasurer.scoreTextRes(it.score)))
             // timeStamp is formatted as a date only, in the device locale, e.g. 2020-05-01.
@@ -133,7 +133,7 @@ class SkuPresenter(view: SkuView) : BasePresenter<SkuView>(view) {
     /**
      * 已买到的点击事件
      */
-    fun doneClicks(): Observable<Unit> {
+    fun scoreDialogClicks(): Observable<Unit> {
         return view.findViewById<LinearLayout>(R.id.doneLy).throttleClicks()
 
     }
@@ -162,7 +162,7 @@ class SkuPresenter(view: SkuView) : BasePresenter<SkuView>(view) {
     /**
      * 发布内容
      */
-    fun toPublishClicks(): Observable<Unit> {
+    fun postNoteClicks(): Observable<Unit> {
         return view.findViewById<TextView>(R.id.toPublishTv).throttleClicks()
     }
 
@@ -223,7 +223,7 @@ class SkuPresenter(view: SkuView) : BasePresenter<SkuView>(view) {
      */
     fun loadMore(loadFinish: () -> Boolean): Observable<Unit> {
         val noteRv = view.findViewById<RecyclerView>(R.id.noteRv)
-        return noteRv.loadMoreEvents(loadFinish = loadFinish)
+        return noteRv.initLoadMore(loadFinish)
 
     }
 }

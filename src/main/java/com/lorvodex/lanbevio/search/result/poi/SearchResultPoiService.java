@@ -1,9 +1,9 @@
 package com.lorvodex.lanbevio.search.result.poi;
 
-import app.modules.search.location.GeoInfoProvider;
-import app.modules.search.page.result.poi.model.PoiSortType;
-import app.modules.search.page.result.poi.model.SearchPoiFilterResponse;
-import app.modules.search.page.result.poi.model.SearchPoiItemsResponse;
+import lib.common.alioth.helper.LayoutParamsFactory;
+import search.poi.model.PoiSortType;
+import search.poi.model.SearchResultPoiFilterResult;
+import search.poi.model.SearchResultPoiBean;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ public interface SearchResultPoiService {
          */
         public static Observable searchPoiItems$default(SearchResultPoiService service, String searchId, String query, String cityId, String regionId, String categoryId, String origFilterId, String sortBy, int size, String cursor, String geo, int mask, Object handler) {
             if (handler == null) {
-                return service.searchPoiItems((mask & 1) != 0 ? "" : searchId, (mask & 2) != 0 ? "" : query, (mask & 4) != 0 ? "" : cityId, (mask & 8) != 0 ? "" : regionId, (mask & 16) != 0 ? "" : categoryId, (mask & 32) != 0 ? "" : origFilterId, (mask & 64) != 0 ? PoiSortType.POI_SORT_TYPE_SMART.getStrValue() : sortBy, (mask & 128) != 0 ? 10 : size, (mask & 256) != 0 ? "" : cursor, (mask & 512) != 0 ? GeoInfoProvider.INSTANCE.getGeo() : geo);
+                return service.searchPoiItems((mask & 1) != 0 ? "" : searchId, (mask & 2) != 0 ? "" : query, (mask & 4) != 0 ? "" : cityId, (mask & 8) != 0 ? "" : regionId, (mask & 16) != 0 ? "" : categoryId, (mask & 32) != 0 ? "" : origFilterId, (mask & 64) != 0 ? PoiSortType.POI_SORT_TYPE_SMART.getStrValue() : sortBy, (mask & 128) != 0 ? 10 : size, (mask & 256) != 0 ? "" : cursor, (mask & 512) != 0 ? LayoutParamsFactory.INSTANCE.getGeo() : geo);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchPoiItems");
         }
@@ -31,7 +31,7 @@ public interface SearchResultPoiService {
                 // Bits 1 and 2 are ignored here, so searchId and query are always passed through
                 // as given. Bit 64 selects geo, not sortBy, because this call has no sort
                 // parameter.
-                return service.searchPoiFilter(searchId, query, (mask & 4) != 0 ? "" : cityId, (mask & 8) != 0 ? "" : regionId, (mask & 16) != 0 ? "" : categoryId, (mask & 32) != 0 ? "" : origFilterId, (mask & 64) != 0 ? GeoInfoProvider.INSTANCE.getGeo() : geo);
+                return service.searchPoiFilter(searchId, query, (mask & 4) != 0 ? "" : cityId, (mask & 8) != 0 ? "" : regionId, (mask & 16) != 0 ? "" : categoryId, (mask & 32) != 0 ? "" : origFilterId, (mask & 64) != 0 ? LayoutParamsFactory.INSTANCE.getGeo() : geo);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: searchPoiFilter");
         }
@@ -42,12 +42,12 @@ public interface SearchResultPoiService {
      * still goes out as an empty parameter.
      */
     @GET("api/sns/v1/search/poi_tab_filter")
-    Observable<SearchPoiFilterResponse> searchPoiFilter(@Query("search_id") String searchId, @Query("query") String query, @Query("city_id") String cityId, @Query("region_id") String regionId, @Query("category_id") String categoryId, @Query("orig_filter_id") String origFilterId, @Query("geo") String geo);
+    Observable<SearchResultPoiFilterResult> searchPoiFilter(@Query("search_id") String searchId, @Query("query") String query, @Query("city_id") String cityId, @Query("region_id") String regionId, @Query("category_id") String categoryId, @Query("orig_filter_id") String origFilterId, @Query("geo") String geo);
 
     /**
      * One page of POI items. The cursor carries paging state and size sets the page length, with a
      * default of 10.
      */
     @GET("api/sns/v1/search/poi_tab_list")
-    Observable<SearchPoiItemsResponse> searchPoiItems(@Query("search_id") String searchId, @Query("query") String query, @Query("city_id") String cityId, @Query("region_id") String regionId, @Query("category_id") String categoryId, @Query("orig_filter_id") String origFilterId, @Query("sort_by") String sortBy, @Query("size") int size, @Query("cursor") String cursor, @Query("geo") String geo);
+    Observable<SearchResultPoiBean> searchPoiItems(@Query("search_id") String searchId, @Query("query") String query, @Query("city_id") String cityId, @Query("region_id") String regionId, @Query("category_id") String categoryId, @Query("orig_filter_id") String origFilterId, @Query("sort_by") String sortBy, @Query("size") int size, @Query("cursor") String cursor, @Query("geo") String geo);
 }

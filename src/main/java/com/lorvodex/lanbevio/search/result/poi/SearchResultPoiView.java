@@ -9,8 +9,8 @@ import com.lorvodex.lanbevio.R;
 
 import java.util.HashMap;
 
-import app.modules.search.page.result.tab.ResultTabView;
-import app.modules.search.page.result.tab.visibility.VisibilityChangeListener;
+import app.search.result.ViewTitleProvider;
+import app.search.result.callback.StatusListener;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * POI result tab. It republishes visibility changes to subscribers and keeps the latest value in
  * pageVisible.
  */
-public final class SearchResultPoiView extends FrameLayout implements ResultTabView, VisibilityChangeListener {
+public final class SearchResultPoiView extends FrameLayout implements ViewTitleProvider, StatusListener {
     public HashMap _$_findViewCache;
     /**
      * A BehaviorSubject replays the last visibility value to late subscribers. It starts empty
@@ -31,7 +31,7 @@ public final class SearchResultPoiView extends FrameLayout implements ResultTabV
     public boolean pageVisible = false;
 
     // Caches view lookups by id.
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // The cache is created lazily, on the first lookup.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -9,8 +9,8 @@ import com.lorvodex.lanbevio.R;
 
 import java.util.HashMap;
 
-import app.core.search.result.page.view.PageVisibleCallback;
-import app.core.search.result.page.view.title.ViewTitleProvider;
+import app.search.result.callback.StatusListener;
+import app.search.result.ViewTitleProvider;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Search-result page for users; it reports visibility through visibleChangeSubject and supplies
  * its own tab title.
  */
-public final class SearchResultUserView extends FrameLayout implements PageVisibleCallback, ViewTitleProvider {
+public final class SearchResultUserView extends FrameLayout implements StatusListener, ViewTitleProvider {
     public HashMap _$_findViewCache;
     public boolean pageVisible;
     public final BehaviorSubject<Boolean> visibleChangeSubject;
@@ -34,7 +34,7 @@ public final class SearchResultUserView extends FrameLayout implements PageVisib
     }
 
     @Override
-    public void onPageVisibleChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         // Emits before the field is updated, so a subscriber reading getPageVisible() during
         // onNext still sees the old value.
         this.visibleChangeSubject.onNext(Boolean.valueOf(visible));
@@ -68,7 +68,7 @@ public final class SearchResultUserView extends FrameLayout implements PageVisib
      * The map is created lazily. A stored null is treated as a miss, so findViewById runs again
      * next time.
      */
-    public View _$_findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

@@ -174,7 +174,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             XYImageView imageView = getMSimpleImageView();
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) imageView.getHierarchy();
             Context context = getContext();
-            hierarchy.d(ColorUtils.resolveColor(context, R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+            hierarchy.setOverlayImage(new android.graphics.drawable.ColorDrawable(ColorUtils.resolveColor(context, R.color.lanbevio_bg_vertical_goods_darkmode_gray)));
         }
         // The bar is shown only when isShowWantBuy is true. A null count is formatted as an empty
         // string before being put into the localized text.
@@ -227,7 +227,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             // Only the top-left and top-right corners are rounded, by 4dp each.
             RoundingParams roundingParams =
                     RoundingParams.fromCornersRadii(corner, corner, 0f, 0f);
-            roundingParams.b(ColorUtils.getColor(context, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel7));
+            roundingParams.setOverlayColor(ColorUtils.getColor(context, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel7));
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) getHierarchy();
             if (hierarchy != null) {
                 hierarchy.setRoundingParams(roundingParams);
@@ -238,7 +238,7 @@ public final class ResultGoodsImageView extends FrameLayout {
             }
             GenericDraweeHierarchy hierarchy3 = (GenericDraweeHierarchy) getHierarchy();
             if (hierarchy3 != null) {
-                hierarchy3.f(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite);
+                hierarchy3.setPlaceholderImage(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite);
             }
             setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
-import com.lorvodex.net.api.XhsApi;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,19 +32,8 @@ import static org.junit.Assert.assertTrue;
 /** A product's comments: opened for a product, it lists its comments from the server and narrows them by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SkuCommentsActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = new ApiServer().start(0);
-        System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(XhsApi.BASE_URL_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void listsTheCommentsAndNarrowsThemByKeyword() {

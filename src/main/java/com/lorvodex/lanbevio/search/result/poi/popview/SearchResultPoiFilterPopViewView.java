@@ -17,7 +17,7 @@ public final class SearchResultPoiFilterPopViewView extends FrameLayout {
     public HashMap _$_findViewCache;
 
     // Caches view lookups by id.
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

@@ -9,10 +9,10 @@ import lanbevio.search.model.LiveBannerCard
 import lanbevio.search.model.SearchGoodsResponse
 import lanbevio.search.model.SessionBannerState
 
-import lib.app.search.entities.bean.vendor.VendorList
+import app.search.filter.vendor.VendorList
 
-import lib.app.search.page.result.goods.recommend.Priority2
-import lib.app.search.page.result.goods.recommend.RecommendTipInfo
+import search.result.goods.recommend.GoodsPriceRange as Priority2
+import search.result.goods.recommend.FilterOption as RecommendTipInfo
 
 import app.core.utils.collection.ListUtils
 
@@ -29,7 +29,7 @@ object ResultGoodsParser {
         }
         for (item in items) {
             item.trackId = searchId
-            item.recommendGoods = isRecommend
+            item.isRecommendGoods = isRecommend
         }
         return items
     }

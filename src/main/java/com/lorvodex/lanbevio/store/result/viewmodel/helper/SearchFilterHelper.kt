@@ -33,8 +33,8 @@ object SearchFilterHelper {
 
                 // The group holds this same list, so tags added below end up in it.
                 val selectedTagIds = arrayListOf<String>()
-                val selectedTagGroup = GsonFilterTag(filter.id, selectedTagIds)
-                filter.filterTags.forEach { tag ->
+                val selectedTagGroup = GsonFilterTag(filter.id ?: "", selectedTagIds)
+                filter.filterTags?.forEach { tag ->
                     if (tag.selected) {
                         selectedTagIds.add(tag.id)
                     }
@@ -48,7 +48,7 @@ object SearchFilterHelper {
         // the order it leaves them.
         if (priceInfo.minPrice.isNotEmpty() || priceInfo.maxPrice.isNotEmpty()) {
             priceInfo.autoExchangePrice()
-            val tagGroup = GsonFilterTag(priceInfo.type, listOf(priceInfo.minPrice, priceInfo.maxPrice))
+            val tagGroup = GsonFilterTag(priceInfo.type, arrayListOf(priceInfo.minPrice, priceInfo.maxPrice))
             filterParamList.add(tagGroup)
         }
         return filterParamList
@@ -112,7 +112,7 @@ object SearchFilterHelper {
         filterList ?: return
         filterList.forEach { filter ->
             if (filter is FilterTagGroup) {
-                filter.filterTags.forEach { tag ->
+                filter.filterTags?.forEach { tag ->
                     tag.selected = false
                 }
             }
@@ -126,7 +126,7 @@ object SearchFilterHelper {
         var selectedFilterNumber = 0
         filters.forEach { filter ->
             if (filter is FilterTagGroup) {
-                filter.filterTags.forEach { tag ->
+                filter.filterTags?.forEach { tag ->
                     if (tag.selected) {
                         selectedFilterNumber++
                     }

@@ -12,6 +12,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.api.SkinApis;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ import java.util.List;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,13 +34,11 @@ import static org.junit.Assert.assertTrue;
 /** The skin page lists the user's skin properties from the server; the sheet changes one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinDetectHistoryActivityTest {
-    private ApiServer server;
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = new ApiServer();
-        server.start(0);
-        System.setProperty("lanbevio.api.url", server.url());
+    public void startServer() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
@@ -48,7 +47,6 @@ public class SkinDetectHistoryActivityTest {
     public void stopServer() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop();
     }
 
     @Test

@@ -1,0 +1,6 @@
+package app.share.widget.popup.tip;
+
+/** Called when the viewer taps a tip's content. */
+public interface TipClickListener {
+    void onClick();
+}

@@ -1,0 +1,135 @@
+package app.share.widget.popup.tip;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+/**
+ * A small tip bubble anchored to a view. A tip built with showOnlyOnce() shows once per key, ever
+ * (the key is kept in the app's preferences).
+ */
+public final class TipPopup {
+    private static final String PREFS = "tip_popup_shown";
+
+    private final Builder builder;
+    private PopupWindow window;
+
+    private TipPopup(Builder builder) {
+        this.builder = builder;
+    }
+
+    /** Shows the tip; gravity 3 puts it above the anchor, any other value below it. */
+    public void show(int position) {
+        Context context = builder.anchor.getContext();
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        if (builder.onlyOnce && prefs.getBoolean(builder.key, false)) {
+            return;
+        }
+        FrameLayout container = new FrameLayout(context);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(builder.backgroundColor);
+        background.setCornerRadius(builder.cornerRadius);
+        container.setBackground(background);
+        if (builder.contentView != null) {
+            container.addView(builder.contentView);
+        }
+        container.setOnClickListener(v -> {
+            if (builder.clickListener != null) {
+                builder.clickListener.onClick();
+            }
+            if (builder.dismissOnClick) {
+                dismiss();
+            }
+        });
+        window = new PopupWindow(container, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        window.setOutsideTouchable(builder.dismissOnTouchOutside);
+        window.setElevation(builder.shadowEnabled ? 8f : 0f);
+        container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int yOffset = position == 3 ? -(builder.anchor.getHeight() + container.getMeasuredHeight()) : 0;
+        window.showAsDropDown(builder.anchor, 0, yOffset, builder.gravity == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.START);
+        if (builder.onlyOnce) {
+            prefs.edit().putBoolean(builder.key, true).apply();
+        }
+    }
+
+    public void dismiss() {
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+    }
+
+    public static final class Builder {
+        final View anchor;
+        final String key;
+        int gravity;
+        boolean arrow;
+        boolean dismissOnTouchOutside;
+        View contentView;
+        int backgroundColor = 0xFFFFFFFF;
+        float cornerRadius;
+        boolean shadowEnabled = true;
+        boolean onlyOnce;
+        TipClickListener clickListener;
+        boolean dismissOnClick;
+
+        public Builder(View anchor, String key) {
+            this.anchor = anchor;
+            this.key = key;
+        }
+
+        public Builder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public Builder showArrow() {
+            this.arrow = true;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside() {
+            this.dismissOnTouchOutside = true;
+            return this;
+        }
+
+        public Builder setContentView(View contentView) {
+            this.contentView = contentView;
+            return this;
+        }
+
+        public Builder setBackgroundColor(int color) {
+            this.backgroundColor = color;
+            return this;
+        }
+
+        public Builder setCornerRadius(float radius) {
+            this.cornerRadius = radius;
+            return this;
+        }
+
+        public Builder setShadowEnabled(boolean enabled) {
+            this.shadowEnabled = enabled;
+            return this;
+        }
+
+        public Builder showOnlyOnce() {
+            this.onlyOnce = true;
+            return this;
+        }
+
+        /** dismissOnClick: whether a tap on the tip also closes it. */
+        public Builder setOnClickListener(TipClickListener listener, boolean dismissOnClick) {
+            this.clickListener = listener;
+            this.dismissOnClick = dismissOnClick;
+            return this;
+        }
+
+        public TipPopup build() {
+            return new TipPopup(this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvodex.lanbevio.entities
+
+/**
+ * How the search box's placeholder words rotate; when exchangeable is false the trending list
+ * keeps its order instead of putting the placeholder's word first.
+ */
+data class SearchCarouselConfig(val exchangeable: Boolean = true)

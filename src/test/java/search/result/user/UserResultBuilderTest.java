@@ -1,0 +1,110 @@
+package search.result.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.AccountManager;
+import app.account.profile.UserInfo2;
+
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.Unit;
+
+import lanbevio.search.model.SearchActionType;
+import lanbevio.search.model.SearchRecommendUserBean;
+import lanbevio.search.model.SearchUser;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import search.model.SearchInputAction;
+import search.result.page.ResultType;
+import stubs.server.ApiServerRule;
+import stubs.server.ApiStore;
+
+/** The users tab of the result page: shown for a query, it lists the users found, and following one reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserResultBuilderTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** Stands for the search result screen that hosts the tab. */
+    public static class HostActivity extends XhsActivity {
+    }
+
+    @After
+    public void logout() {
+        AccountManager.logout();
+    }
+
+    private static void settle(RecyclerView list, int rows) throws InterruptedException {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aQueryListsItsUsersAndFollowingOneIsSent() throws Exception {
+        UserInfo2 me = new UserInfo2();
+        me.userid = "u1";
+        me.sessionId = "session.u1";
+        AccountManager.login(me);
+        XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        PublishSubject<SearchActionData> searches = PublishSubject.create();
+        SearchResultUserLinker linker = (SearchResultUserLinker) new UserResultBuilder(new UserResultBuilder.UserResultDependency() {
+            public Observable<ResultType> getNoteUpdates() { return Observable.never(); }
+            public Observable<SearchActionData> getActionEvents() { return searches; }
+            public PublishSubject<SearchInputAction> getTrackEvents() { return PublishSubject.create(); }
+            public XhsActivity activity() { return activity; }
+            public Observable<Unit> getRefreshEvents() { return Observable.never(); }
+        }).build(parent);
+        parent.addView(linker.getView());
+        linker.dispatchAttach(null);
+
+        searches.onNext(new SearchActionData("Leo", SearchActionType.SEARCH_WORD_DEFAULT, ""));
+        linker.getView().onVisibilityChanged(true);
+        RecyclerView list = linker.getView().findViewById(R.id.mSearchResultListContentTRv);
+        settle(list, 3);
+
+        List<Object> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        assertTrue(rows.get(0) instanceof SearchRecommendUserBean);
+        SearchUser leo = (SearchUser) rows.get(1);
+        assertEquals("u2", leo.getId());
+
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        TextView follow = row.itemView.findViewById(R.id.mSearchUserTvFollow);
+        assertEquals(activity.getString(R.string.lanbevio_follow), follow.getText().toString());
+        follow.performClick();
+        settle(list, 3);
+
+        assertTrue(leo.getFollowed());
+        assertTrue(ApiStore.marked(server.store().me(), "follows", "u2"));
+        assertEquals(activity.getString(R.string.lanbevio_followed), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mSearchUserTvFollow)).getText().toString());
+    }
+}

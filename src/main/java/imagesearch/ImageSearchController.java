@@ -31,7 +31,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     @Override
     public void onAttach(Bundle savedInstanceState) {
         super.onAttach(savedInstanceState);
-        SearchTracker searchTracker = SearchTracker.instance;
+        SearchTracker searchTracker = SearchTracker.INSTANCE;
         // When the intent had no image, the file id comes from the empty fallback bean.
         searchTracker.startSearchByImage(imageSearchRepo.getNoteItem(), imageSearchRepo.getImageInfo().getFileid());
         // Click streams are bound before the request, so close and cancel work while loading.
@@ -40,7 +40,7 @@ final public class ImageSearchController extends BaseController<ImageSearchBotto
     }
 
     public final void closeSearch() {
-        SearchTracker searchTracker = SearchTracker.instance;
+        SearchTracker searchTracker = SearchTracker.INSTANCE;
         // A null linker only skips detaching; the activity still finishes.
         searchTracker.endNoteTrack(imageSearchRepo.getNoteItem());
         Linker linker = getLinker();

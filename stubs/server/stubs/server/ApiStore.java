@@ -123,7 +123,7 @@ public final class ApiStore {
     private void gift(long id, String name, int coins, int level) {
         gifts.put(String.valueOf(id), o("source_id", id, "source_type", 1, "name", name, "coins", coins, "level", level,
                 "icon", "https://img.invalid/gift/" + id + ".png", "combo_enable", coins < 100 ? 1 : 0, "own_count", 0,
-                "resource", o("url", "https://img.invalid/gift/" + id + ".zip", "md5", "m" + id)));
+                "resource", o("zip", o("url", "https://img.invalid/gift/" + id + ".zip", "md5", "m" + id))));
     }
 
     private void coinItem(long id, int coins, float price) { coinItems.put(String.valueOf(id), o("item_id", id, "red_coin", coins, "newcomer_bonus", 0, "price", price)); }

@@ -92,7 +92,10 @@ final class LiveRoutes {
             return o("obs", o("push_url", "rtmp://127.0.0.1/live", "stream_key", "room-" + r.s("room_id")), "config", o("room_id", room.get("room_id"))); });
         s.on("GET", L + "config", r -> o("recommend", o("rooms", living(db)), "notice", o("text", "")));
         s.on("GET", L + "before_live", r -> o("user_info", telrorio(db, r.has("user_id") ? r.s("user_id") : db.me), "recommend", recommend(db, "", r.i("recommend_count", 3))));
-        s.on("GET", L + "filters", r -> o("filters", arr(List.of(o("id", 1, "name", "Natural"), o("id", 2, "name", "Warm"), o("id", 3, "name", "Cool")))));
+        // The host's camera filters; each filter_url answers the filter's file (a small JSON colour table).
+        s.on("GET", L + "filters", r -> o("filters", arr(List.of("Natural", "Warm", "Cool").stream().map(n -> { String id = String.valueOf(List.of("Natural", "Warm", "Cool").indexOf(n) + 1);
+                return o("id", id, "name", n, "cn_name", n, "strength", 0.6, "max_strength", 1.0, "source_type", 1, "icon_url", "", "md5", "", "filter_url", s.url() + L + "filters/" + id + "/file"); }).collect(Collectors.toList()))));
+        s.on("GET", L + "filters/{id}/file", r -> o("id", r.s("id"), "lut", List.of(r.i("id", 0) * 10, 128, 255)));
         s.on("GET", "api/sns/v1/note/beautys", r -> arr(List.of(o("id", "smooth", "name", "Smooth", "value", 50, "entrance_type", r.s("entrance_type")), o("id", "white", "name", "Whiten", "value", 30))));
         s.on("GET", L + "real_name_verify_check", r -> o("brand_phone", db.me().has("phone"), "adult", true, "real_name_status", db.me().has("verified") ? 1 : 0));
         s.on("GET", "api/sns/v3/live/room_auth", r -> o("goods_auth", o("has_auth", !goodsOf(db, r.has("user_id") ? r.s("user_id") : db.me).isEmpty()), "coupon_auth",

@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -48,7 +49,12 @@ final class PageRoutes {
         s.on("GET", S + "board_list", r -> o("boards", db.boards.values().stream().map(b -> o("id", b.get("id"), "title", b.get("title"), "type", b.get("type"))).collect(Collectors.toList()), "word_request_id", db.nextId()));
         s.on("GET", S + "board_info", r -> o("word_request_id", db.nextId(), "items", list(get(db.boards, r.s("board_id")), "queries").stream()
                 .map(q -> o("display_title", q, "query", q, "icon", "", "link", "lanbevio://search?keyword=" + q)).collect(Collectors.toList())));
-        s.on("GET", S + "leaderboard_entrance", r -> o("boards", new ArrayList<>(db.boards.values()), "session", r.s("search_session_id")));
+        // The trending page's billboard (a list of BillboardData): the first board as a banner, then every board as an entry.
+        s.on("GET", S + "leaderboard_entrance", r -> { List<JsonObject> out = new ArrayList<>();
+            db.boards.values().stream().findFirst().ifPresent(b -> out.add(o("type", "banner", "id", b.get("id"), "title", b.get("title"),
+                    "link", "lanbevio://search/board?board_id=" + str(b, "id"), "image_info", o("url", "asset:///board/" + str(b, "id") + ".png"))));
+            db.boards.values().forEach(b -> out.add(o("type", "board", "id", b.get("id"), "title", b.get("title"), "leaderboard_name", b.get("title"))));
+            return out; });
         s.on("GET", "api/sns/v3/search/user", r -> o("users", page(users(db, r.s("keyword")), r)));
         s.on("GET", S + "user/suggest", r -> o("users", page(users(db, r.s("keyword")), r), "search_id", r.s("search_id")));
         s.on("POST", "api/sns/v1/user/follow", r -> { get(db.users, r.s("target_user_id")); mark(db.me(), "follows", r.s("target_user_id"), true); return ok(null); });
@@ -60,6 +66,7 @@ final class PageRoutes {
         s.on("GET", "api/sns/v2/note/get_note_by_image", r -> { JsonObject n = db.notes.get(r.s("note_id"));
             List<JsonObject> like = n == null ? new ArrayList<>(db.notes.values()) : db.notes.values().stream().filter(x -> x != n && shares(x, n)).collect(Collectors.toList());
             List<JsonObject> items = new ArrayList<>(); int at = r.i("cursor", 0);
+            if (n != null && at == 0) for (JsonObject g : db.products.values()) if (shares(g, n)) items.add(o("type", "goods", "goods", imageGoods(g)));
             for (JsonObject x : page(like, r)) { JsonObject v = noteItem(db, x); v.addProperty("cursorScore", String.valueOf(++at)); items.add(o("type", "note", "note", v)); }
             return o("anchors", List.of(o("id", r.has("anchor_id") && !r.s("anchor_id").isEmpty() ? r.s("anchor_id") : "a0", "file_id", r.s("file_id"), "x", 0, "y", 0, "width", 1080, "height", 1440)), "items", items); });
         s.on("GET", "api/sns/v3/user/info", r -> userInfo(db, r.s("user_id")));
@@ -86,7 +93,7 @@ final class PageRoutes {
         s.on("GET", P + "tabdot/cancel", r -> { mark(db.me(), "dots", "goods_tab", true); return ok(null); });
         s.on("GET", P + "filter/reddot/cancel", r -> { mark(db.me(), "dots", "goods_filter", true); return ok(null); });
         s.on("GET", P + "placeholder", r -> o("placeholders", db.products.values().stream().limit(2).map(p -> str(p, "title")).collect(Collectors.toList())));
-        s.on("GET", P + "trending/v3", r -> o("trending", o("queries", trending(db)), "category", o("items", tagsOf(new ArrayList<>(db.products.values()))), "word_request_id", db.nextId()));
+        s.on("GET", P + "trending/v3", r -> o("trending", o("title", "Trending in the store", "queries", trending(db)), "category", o("title", "Categories", "items", tagsOf(new ArrayList<>(db.products.values()))), "word_request_id", db.nextId()));
         s.on("GET", P + "in_store_trending/v1", r -> o("type", "store", "title", r.s("store_id"), "queries", db.products.values().stream()
                 .filter(p -> str(p, "seller_id").equals(r.s("store_id")) || r.s("store_id").isEmpty()).map(p -> o("title", str(p, "title"), "type", "query")).collect(Collectors.toList())));
 
@@ -99,7 +106,14 @@ final class PageRoutes {
             for (int i = 0; i < pg.size(); i++) rows.add(poiTabItem(pg.get(i), start + i + 1, r.s("geo")));
             return o("info_list", rows); });
         s.on("GET", PG + "basic_info", r -> { JsonObject p = get(db.pois, r.s("poi_id"));
-            return o("poi_detail", p, "note_tags", tagsOf(notesOf(db, p)), "tag_level_info", o("status", marked(p, "wanted", db.me) ? "want" : "none"),
+            JsonObject detail = p.deepCopy(); detail.addProperty("category", placeCategory(str(p, "category")));
+            JsonArray asked = new JsonArray(); for (JsonElement e : p.getAsJsonArray("questions")) asked.add(o("id", str(e.getAsJsonObject(), "id"),
+                    "question_id", str(e.getAsJsonObject(), "question_id"), "question", str(e.getAsJsonObject(), "question_content")));
+            Map<String, Long> around = db.pois.values().stream().filter(x -> x != p).collect(Collectors.groupingBy(x -> str(x, "category_id"), TreeMap::new, Collectors.counting()));
+            List<JsonObject> aroundTags = around.entrySet().stream().map(e -> o("id", e.getKey(), "name", e.getKey(), "count", e.getValue(),
+                    "link", "lanbevio://poi/" + r.s("poi_id") + "/around?category_id=" + e.getKey())).collect(Collectors.toList());
+            return o("poi_detail", detail, "question_info", o("list", asked, "total", asked.size()), "site_around_tags", aroundTags,
+                    "note_tags", tagsOf(notesOf(db, p)), "tag_level_info", o("status", marked(p, "wanted", db.me) ? "marked" : "todo"),
                     "tag_score_info", score(p, db.me), "share_info", o("title", str(p, "name"), "link", "lanbevio://poi/" + r.s("poi_id"))); });
         s.on("GET", PG + "banner_list", r -> { JsonObject p = findPage(db, r.s("page_id")); List<JsonObject> pics = notesOf(db, p).stream()
                 .map(n -> o("url", str(n, "image"), "width", 1080, "height", 1440, "type", "image", "noteInfo", o("id", str(n, "id"), "title", str(n, "title")))).collect(Collectors.toList());
@@ -133,14 +147,14 @@ final class PageRoutes {
         // ---- pages: scores, wants, SKUs ----
         s.on("POST", PG + "set_tag_score", r -> { int v = r.i("tag_score", -1); if (v < 0 || v > 5) throw new ApiServer.ApiError(400, "score is 0 to 5");
             JsonObject p = findPage(db, r.s("tag_id")); if (!p.has("scores")) p.add("scores", new JsonObject()); p.getAsJsonObject("scores").addProperty(db.me, v); return v; });
-        s.on("POST", PG + "collect_tag", r -> { JsonObject p = findPage(db, r.s("tag_id")); boolean want = !"0".equals(r.s("status")) && !"none".equals(r.s("status"));
-            mark(p, "wanted", db.me, want); return o("status", o("status", want ? "want" : "none", "count", list(p, "wanted").size())); });
+        s.on("POST", PG + "collect_tag", r -> { JsonObject p = findPage(db, r.s("tag_id")); boolean want = "marked".equals(r.s("status"));
+            mark(p, "wanted", db.me, want); return o("status", want ? "marked" : "todo", "count", list(p, "wanted").size()); });
         s.on("GET", "api/sns/v2/page/goods/info", r -> { JsonObject k = get(db.skus, r.s("page_id")); JsonObject v = k.deepCopy(); v.remove("comments"); v.remove("wanted");
             v.add("score_info", score(k, db.me)); v.addProperty("want", marked(k, "wanted", db.me)); v.addProperty("want_count", list(k, "wanted").size()); return v; });
-        s.on("GET", PG + "goods/{id}/items", r -> { JsonObject k = get(db.skus, r.s("id")); List<JsonObject> items = list(k, "goods").stream().map(db.goods::get).collect(Collectors.toList());
+        s.on("GET", PG + "goods/{id}/items", r -> { JsonObject k = get(db.skus, r.s("id")); List<JsonObject> items = list(k, "goods").stream().map(db.goods::get).map(g -> { JsonObject x = g.deepCopy(); x.addProperty("desc", str(g, "name")); return x; }).collect(Collectors.toList());
             if ("price".equals(r.s("sort"))) items.sort(Comparator.comparingDouble(g -> num(g, "price")));
             return o("title", str(k, "name"), "count", String.valueOf(items.size()), "spu_name", str(k, "name"), "brand_name", str(k, "brand_name"),
-                    "sort_info", List.of(o("id", "default", "name", "Default"), o("id", "price", "name", "Price")), "items", items); });
+                    "sort_info", List.of(o("id", "default", "title", "Default"), o("id", "price", "title", "Price")), "items", items); });
         s.on("GET", PG + "goods/{id}/notes", r -> { List<JsonObject> n = filterNotes(notesOf(db, get(db.skus, r.s("id"))), r.s("filters"), r.s("sort"));
             return o("total_count", String.valueOf(n.size()), "notes", page(n, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
         s.on("GET", PG + "goods/{id}/note_filter", r -> tagsOf(notesOf(db, get(db.skus, r.s("id")))));
@@ -330,6 +344,24 @@ final class PageRoutes {
                 "link", "lanbevio://poi/" + str(p, "id"));
         if (!geo.isEmpty()) k.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", distance(p, geo) / 1000));
         return k;
+    }
+
+    /** The store's place kinds as the place page names them (PoiCategory). */
+    static String placeCategory(String kind) {
+        switch (kind) {
+            case "scenic": return "scene";
+            case "food": return "restaurant";
+            case "hotel": return "hotel";
+            case "shopping": return "shopping";
+            default: return "other";
+        }
+    }
+
+    /** A product found by image search, as the goods card reads it. */
+    static JsonObject imageGoods(JsonObject g) {
+        return o("id", str(g, "id"), "title", str(g, "title"), "desc", str(g, "seller_id"), "link", str(g, "link"), "image", str(g, "image"), "stock_status", 1,
+                "image_info", o("width", 1080, "height", 1080, "url", str(g, "image")), "item_price", List.of(o("type", "sale_price", "price", str(g, "price"))),
+                "vendor_info", o("name", str(g, "vendor_name"), "icon", "", "link", ""));
     }
 
     static JsonObject poiItem(JsonObject p) {

@@ -3,6 +3,8 @@ package alpha.beautify;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lorvodex.alpha.telrorio.beautify.BeautifyViewModel;
+
 import app.presenter.list.ItemListAdapter;
 import app.presenter.list.ListItem;
 import kotlin.collections.CollectionsKt;
@@ -11,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Rebuilds list items from settings each time getItems is called, so setters take effect on the
  * next call.
  */
-public final class BeautifyItemList extends ItemListAdapter<BeautifySettingsItem> {
+public final class BeautifyItemList extends ItemListAdapter<BeautifyViewModel> {
 
     public int selectedIndex;
 
@@ -20,14 +22,14 @@ public final class BeautifyItemList extends ItemListAdapter<BeautifySettingsItem
     public final ListItem.OnItemClickListener clickListener;
 
     @Override
-    public List<BeautifySettingsItem> getItems() {
+    public List<BeautifyViewModel> getItems() {
         // settings is iterated directly, so it must not be null.
-        List<BeautifySettingsItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.settings, 10));
+        List<BeautifyViewModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.settings, 10));
         int index = 0;
         for (UserBeautifyItemSetting setting : this.settings) {
             // Exactly one item is selected when selectedIndex is within range. An out-of-range
             // index, such as -1, selects none. Every item receives the total count.
-            BeautifySettingsItem data = new BeautifySettingsItem(index == selectedIndex, setting, this.settings.size());
+            BeautifyViewModel data = new BeautifyViewModel(index == selectedIndex, setting, this.settings.size());
             data.setOnItemClickListener(this.clickListener);
             destination.add(data);
             index++;

@@ -197,7 +197,7 @@ public abstract class BeautifySettingsRepository {
         String bizName = getBizName();
         Observable observable = AlphaServiceLocator.INSTANCE.getConfigService()
             .getBeautyEditList(bizName)
-            .b(SchedulerProvider.io());
+            .subscribeOn(SchedulerProvider.io());
         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
         Object as = observable.as(AutoDispose.autoDisposable(scopeProvider));
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<List<? extends BeautifyItemSetting>>() {

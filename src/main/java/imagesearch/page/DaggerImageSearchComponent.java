@@ -1,6 +1,6 @@
 package imagesearch.page;
 
-import com.lorvodex.lanbevio.entities.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import app.search.imagesearch.ImageSearchSession;
 import imagesearch.result.item.goods.GoodsItemActionConsumer;
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
@@ -39,7 +39,7 @@ public final class DaggerImageSearchComponent implements ImageSearchBuilder.Imag
     }
 
     @Override
-    public XhsActivity hostActivity() {
+    public XhsActivity activity() {
         XhsActivity activity = this.dependency.activity();
         // A null activity from the dependency fails here with NullPointerException instead of
         // reaching the controller.
@@ -74,9 +74,9 @@ public final class DaggerImageSearchComponent implements ImageSearchBuilder.Imag
         ImageSearchControllerInjector.setAdapter(controller, this.adapterProvider.get());
         // Activity and session are fetched from the dependency at injection time, not held by the
         // component.
-        ImageSearchControllerInjector.setActivity(controller, hostActivity());
+        ImageSearchControllerInjector.setActivity(controller, activity());
         ImageSearchControllerInjector.setRepo(controller, repository());
-        PublishSubject<ImageAnchorBean> observableAnchor = this.dependency.getNoteObservable();
+        PublishSubject<AnchorInfo> observableAnchor = this.dependency.getNoteObservable();
         Preconditions.checkNotNull(observableAnchor, "Cannot return null from a non-@Nullable component method");
         ImageSearchControllerInjector.setAnchorObservable(controller, observableAnchor);
         return controller;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
-import com.lorvodex.lanbevio.entities.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import app.search.imagesearch.ImageSearchSession;
 import imagesearch.result.item.goods.GoodsItemActionConsumer;
 import imagesearch.result.item.goods.GoodsItemBuilder;
@@ -66,7 +66,7 @@ public final class ImageSearchBuilder extends BaseBuilder<RecyclerView, ImageSea
     public interface ImageSearchDependency {
         XhsActivity activity();
 
-        PublishSubject<ImageAnchorBean> getNoteObservable();
+        PublishSubject<AnchorInfo> getNoteObservable();
 
         ImageSearchSession getRepo();
     }

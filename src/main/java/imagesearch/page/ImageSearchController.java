@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.DiffUtil;
 
 import lanbevio.search.model.GoodsItem;
-import com.lorvodex.lanbevio.entities.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import app.search.imagesearch.ImageSearchSession;
 import app.search.track.SearchTracker;
 import search.helpers.ErrorReporter;
@@ -39,7 +39,7 @@ import app.track.event.model.ActionType;
 public final class ImageSearchController extends BaseController<ItemListHolder, ImageSearchController, ImageSearchRouter> {
     public MultiTypeAdapter adapter;
     public XhsActivity activity;
-    public PublishSubject<ImageAnchorBean> anchorObservable;
+    public PublishSubject<AnchorInfo> anchorObservable;
     public ImageSearchSession repo;
 
     public final void reportImpression(int pos) {
@@ -56,7 +56,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
         }
         // Only notes and goods are reported; any other row, such as the loading item, is skipped.
         if (obj instanceof NoteItemBean) {
-            SearchTracker searchTracker = SearchTracker.instance;
+            SearchTracker searchTracker = SearchTracker.INSTANCE;
             ImageSearchSession imageSearchSession = this.repo;
             if (imageSearchSession == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageSearchRepo");
@@ -67,7 +67,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             // position.
             searchTracker.trackNoteAction(id, pos, (NoteItemBean) obj, ActionType.impression);
         } else if (obj instanceof GoodsItem) {
-            SearchTracker searchTracker2 = SearchTracker.instance;
+            SearchTracker searchTracker2 = SearchTracker.INSTANCE;
             ImageSearchSession imageSearchSession2 = this.repo;
             if (imageSearchSession2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageSearchRepo");
@@ -94,7 +94,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 return getRepo().canLoadMore();
             }
         }
-        final class LoadMoreReference extends FunctionReference implements Function0<Unit> {
+        final class LoadMoreReference extends FunctionReference implements Function0 {
             LoadMoreReference(ImageSearchController controller) {
                 super(0, controller);
             }
@@ -117,7 +117,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 return Unit.INSTANCE;
             }
         }
-        ViewClickObservable.subscribe(((ItemListHolder) getPresenter()).loadFinishEvents(new LoadMoreCondition()), this, new LoadMoreReference(this));
+        ViewClickObservable.subscribeAction(((ItemListHolder) getPresenter()).loadFinishEvents(new LoadMoreCondition()), this, new LoadMoreReference(this));
     }
 
     /**
@@ -130,7 +130,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             Intrinsics.throwUninitializedPropertyAccessException("imageSearchRepo");
         }
         final class UpdateDataReference extends FunctionReference
-                implements Function1<Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult>, Unit> {
+                implements Function1 {
             UpdateDataReference(ImageSearchController controller) {
                 super(1, controller);
             }
@@ -153,8 +153,8 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             }
 
             @Override
-            public Unit invoke(Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult> p1) {
-                updateData(p1);
+            public Object invoke(Object p1) {
+                updateData((Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult>) p1);
                 return Unit.INSTANCE;
             }
         }
@@ -183,7 +183,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
      * Re-queries the session for the selected anchor, shows the returned list, then tracks a note
      * event.
      */
-    public final void selectAnchorChange(ImageAnchorBean anchor) {
+    public final void selectAnchorChange(AnchorInfo anchor) {
         ImageSearchSession imageSearchSession = this.repo;
         if (imageSearchSession == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageSearchRepo");
@@ -204,7 +204,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 updateData(it);
                 // Runs only after a successful result; a failed query goes to the error logger and
                 // tracks nothing.
-                SearchTracker.instance.trackNoteEvent(getRepo().getNoteItem());
+                SearchTracker.INSTANCE.trackNoteEvent(getRepo().getNoteItem());
             }
         }
         ViewClickObservable.subscribe(imageSearchSession.selectAnchor(anchor), this, new AnchorDataConsumer(), new AnchorChangeErrorLogger(ErrorReporter.instance));
@@ -231,16 +231,16 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
      * delivers only anchors emitted after this subscription starts, so earlier ones are missed.
      */
     public final void observeAnchorChanges() {
-        PublishSubject<ImageAnchorBean> publishSubject = this.anchorObservable;
+        PublishSubject<AnchorInfo> publishSubject = this.anchorObservable;
         if (publishSubject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectAnchorChangeObservable");
         }
-        final class AnchorChangeReference extends FunctionReference implements Function1<ImageAnchorBean, Unit> {
+        final class AnchorChangeReference extends FunctionReference implements Function1 {
             AnchorChangeReference(ImageSearchController controller) {
                 super(1, controller);
             }
 
-            public final void selectAnchorChange(ImageAnchorBean p1) {
+            public final void selectAnchorChange(AnchorInfo p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((ImageSearchController) receiver).selectAnchorChange(p1);
             }
@@ -254,12 +254,12 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             }
 
             public final String getSignature() {
-                return "selectAnchorChange(Lcom/lorvodex/lanbevio/entities/ImageAnchorBean;)V";
+                return "selectAnchorChange(Lcom/lorvodex/lanbevio/entities/AnchorInfo;)V";
             }
 
             @Override
-            public Unit invoke(ImageAnchorBean p1) {
-                selectAnchorChange(p1);
+            public Object invoke(Object p1) {
+                selectAnchorChange((AnchorInfo) p1);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package imagesearch.page;
 
-import com.lorvodex.lanbevio.entities.ImageAnchorBean;
+import lanbevio.search.model.AnchorInfo;
 import app.search.imagesearch.ImageSearchSession;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -25,7 +25,7 @@ public final class ImageSearchControllerInjector implements MembersInjector<Imag
         instance.repo = repo;
     }
 
-    public static void setAnchorObservable(ImageSearchController instance, PublishSubject<ImageAnchorBean> anchorObservable) {
+    public static void setAnchorObservable(ImageSearchController instance, PublishSubject<AnchorInfo> anchorObservable) {
         instance.anchorObservable = anchorObservable;
     }
 

@@ -40,7 +40,7 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
         String noteId = ((ImageSearchController) getController()).getRepo().getNoteItem().getId();
         Intrinsics.checkExpressionValueIsNotNull(noteId, "controller.imageSearchRepo.getNoteItem().id");
         BaseLinker linker = noteItemBuilder.buildWithNoteId(noteId);
-        ((ImageSearchController) getController()).getAdapter().register(NoteItemBean.class, linker.getBinder());
+        ((ImageSearchController) getController()).getAdapter().register(NoteItemBean.class, (ItemBinder) linker.getBinder());
         ((ImageSearchController) getController()).getAdapter().register(LoadingItem.class, new LoadingOrEndAdapter());
         // The note linker is attached only after its binder and the loading binder are registered
         // with the adapter.
@@ -51,7 +51,7 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
         Intrinsics.checkExpressionValueIsNotNull(id, "controller.imageSearchRepo.getNoteItem().id");
         // The goods factory receives this router's attachChild, so it can attach the linkers it
         // builds as children. Its binder is registered for GoodsItem rows.
-        final class AttachChildReference extends FunctionReference implements Function1<Linker<?, ?, ?>, Unit> {
+        final class AttachChildReference extends FunctionReference implements Function1 {
             AttachChildReference(ImageSearchRouter router) {
                 super(1, router);
             }
@@ -74,11 +74,11 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
             }
 
             @Override
-            public Unit invoke(Linker<?, ?, ?> p1) {
-                attachChild(p1);
+            public Object invoke(Object p1) {
+                attachChild((Linker<?, ?, ?>) p1);
                 return Unit.INSTANCE;
             }
         }
-        ((ImageSearchController) getController()).getAdapter().register(GoodsItem.class, (ItemBinder) new GoodsItemBuilderFactory(component, id).create(new AttachChildReference(this)));
+        ((ImageSearchController) getController()).getAdapter().register(GoodsItem.class, (ItemBinder) new GoodsItemBuilderFactory(component, id).build(new AttachChildReference(this)));
     }
 }

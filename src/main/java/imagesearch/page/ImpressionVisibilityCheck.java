@@ -21,7 +21,7 @@ public final class ImpressionVisibilityCheck extends Lambda implements Function2
 
     public final boolean invoke(int position, View view) {
         // Passes 0.5F as the visibility threshold for the view.
-        return ExposureUtils.isVisible$default(view, 0.5F, false, 2, null);
+        return ExposureUtils.INSTANCE.isVisible(view, 0.5F, false, 2, null);
     }
 
     static {

@@ -65,11 +65,11 @@ public final class ItemListHolder extends BasePresenter<RecyclerView> {
         //曝光
         impressionHelper = new ExposureTracker<>(getView());
         impressionHelper.setIdProvider(new ImpressionIdProvider(adapter));
-        impressionHelper.setDurationMillis(3000L);
+        impressionHelper.setDelay(3000L);
         impressionHelper
                 .setVisibilityCheck(ImpressionVisibilityCheck.INSTANCE);
         impressionHelper
-                .setExposureListener(new Function2<Integer, View, Unit>() {
+                .setOnExposure(new Function2<Integer, View, Unit>() {
                     @Override
                     public Unit invoke(Integer position, View view) {
                         getPositionSubject().onNext(position);

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil
 import poi.question.contract.AnswerListSource
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.pages.secondary.recdish.PoiRecDishRelatedNotesCalculator
-import com.lorvodex.lanbevio.search.result.base.bean.LoadingOrEndBean
+import app.search.loading.LoadingItem as LoadingOrEndBean
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import io.reactivex.disposables.Disposable as c_2
 import io.reactivex.functions.Action as a
 import io.reactivex.functions.Consumer as g_2
 import io.reactivex.functions.Function as j_2
 import io.reactivex.Observable as r
-import poi.model.PoiPageApis
+import poi.model.PoiApi as PoiPageApis
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DishNotesPager(
@@ -41,8 +41,8 @@ class DishNotesPager(
      */
     private fun fetchNotes(page:Int): r<List<SearchNoteItem>> =
         PoiPageApis.getPoiRestaurantRecommendDishRelatedNotes(poiId, dishId, page, pageSize)
-            .c(g_2<List<SearchNoteItem>> { this.page = page })
-            .g(j_2<Throwable, List<SearchNoteItem>> { emptyList() })
+            .doOnNext(g_2<List<SearchNoteItem>> { this.page = page })
+            .onErrorReturn(j_2<Throwable, List<SearchNoteItem>> { emptyList() })
 
     /**
      * Footer flag is true only when over half a page arrives: with pageSize 10, 6 notes gives
@@ -51,17 +51,17 @@ class DishNotesPager(
     override fun refresh(showLoading: (Boolean) -> Unit): r<Pair<List<Any>, DiffUtil.DiffResult>> =
 
         r.just(loading.get())
-            .c(NotLoadingPredicate)
-            .c(j_2<Boolean, r<List<SearchNoteItem>>> {
+            .filter(NotLoadingPredicate)
+            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> {
                 showLoading(true)
                 fetchNotes(1)
             })
-            .d(g_2<c_2> { loading.compareAndSet(false, true) })
-            .e(a { loading.compareAndSet(true, false) })
-            .e(j_2<List<SearchNoteItem>, List<Any>> { notes -> notes + listOf(LoadingOrEndBean(notes.size > pageSize / 2)) })
-            .e(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
-            .c(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
-            .b(a { showLoading.invoke(false) })
+            .doOnSubscribe(g_2<c_2> { loading.compareAndSet(false, true) })
+            .doOnTerminate(a { loading.compareAndSet(true, false) })
+            .map(j_2<List<SearchNoteItem>, List<Any>> { notes -> notes + listOf(LoadingOrEndBean(notes.size > pageSize / 2)) })
+            .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
+            .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
+            .doFinally(a { showLoading.invoke(false) })
 
     /**
      * Moves are not detected; the new list is returned with its diff so callers can store it.
@@ -84,7 +84,7 @@ class DishNotesPager(
             null
         }
         // Only a trailing footer in its end state stops further loading
-        return !(lastItem is LoadingOrEndBean && !lastItem.isLoading)
+        return !(lastItem is LoadingOrEndBean && !lastItem.loading)
     }
 
     /**
@@ -94,11 +94,11 @@ class DishNotesPager(
     override fun loadMore(): r<Pair<List<Any>, DiffUtil.DiffResult>> =
 
         r.just(loading.get())
-            .c(NotLoadingRefreshPredicate)
-            .c(j_2<Boolean, r<List<SearchNoteItem>>> { fetchNotes(this.page + 1) })
-            .d(g_2<c_2> { loading.compareAndSet(false, true) })
-            .e(a { loading.compareAndSet(true, false) })
-            .e(j_2<List<SearchNoteItem>, List<Any>> { loadedItems -> (items.filterIsInstance<SearchNoteItem>() + loadedItems) + listOf(LoadingOrEndBean(loadedItems.size > pageSize / 2)) })
-            .e(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
-            .c(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
+            .filter(NotLoadingRefreshPredicate)
+            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> { fetchNotes(this.page + 1) })
+            .doOnSubscribe(g_2<c_2> { loading.compareAndSet(false, true) })
+            .doOnTerminate(a { loading.compareAndSet(true, false) })
+            .map(j_2<List<SearchNoteItem>, List<Any>> { loadedItems -> (items.filterIsInstance<SearchNoteItem>() + loadedItems) + listOf(LoadingOrEndBean(loadedItems.size > pageSize / 2)) })
+            .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
+            .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
 }

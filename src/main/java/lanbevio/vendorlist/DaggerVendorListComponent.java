@@ -37,7 +37,7 @@ public final class DaggerVendorListComponent implements VendorListBuilder.Vendor
     }
 
     @Override
-    public Subject<SkuVendorInfo> clickSubject() {
+    public Subject<SkuVendorInfo> getClickSubject() {
         // Returns the same instance that was injected into the controller's vendorClickSubject,
         // because the provider is memoized.
         return subjectProvider.get();

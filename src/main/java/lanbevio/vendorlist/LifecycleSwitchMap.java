@@ -1,6 +1,6 @@
 package lanbevio.vendorlist;
 
-import app.base.lifecycle.core.PageLifecycle;
+import app.modules.theme.lifecycle.ActivityLifecycle;
 
 // Branch numbers for switches over lifecycle events, indexed by event ordinal.
 public final class LifecycleSwitchMap {
@@ -8,10 +8,10 @@ public final class LifecycleSwitchMap {
      * Sized by values().length so every ordinal is a valid index. All events other than ON_RESUME
      * and ON_PAUSE keep 0.
      */
-    public static final int[] eventMapping = new int[PageLifecycle.Event.values().length];
+    public static final int[] eventMapping = new int[ActivityLifecycle.LifecycleEvent.values().length];
 
     static {
-        eventMapping[PageLifecycle.Event.ON_RESUME.ordinal()] = 1;
-        eventMapping[PageLifecycle.Event.ON_PAUSE.ordinal()] = 2;
+        eventMapping[ActivityLifecycle.LifecycleEvent.ON_RESUME.ordinal()] = 1;
+        eventMapping[ActivityLifecycle.LifecycleEvent.ON_PAUSE.ordinal()] = 2;
     }
 }

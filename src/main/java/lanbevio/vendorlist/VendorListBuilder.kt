@@ -10,13 +10,15 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import framework.builder.BaseComponent
-import app.main.framework.v2.base.BaseScope
-import app.main.alioth.pages.vendor.TrackHelper
-import app.main.alioth.pages.vendor.VendorListStateHolder
-import app.main.alioth.pages.vendor.list.VendorListComponentDeps
-import app.main.alioth.utils.RelatedNoteMerger
+import com.lorvodex.foundation.framework.v2.ViewRouter as BaseScope
+import sku.vendor.list.VendorTracker as TrackHelper
+import sku.vendor.list.VendorListLoader as VendorListStateHolder
+import sku.vendor.list.item.VendorListComponentFactory as VendorListComponentDeps
+import search.helpers.getGoodsId
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+
+typealias VendorListHolder = VendorListLinker
 
 class VendorListBuilder(dependency: VendorListDependency)
     : BaseBuilder<VendorListPageView, VendorListHolder, VendorListBuilder.VendorListDependency>(dependency) {
@@ -28,9 +30,9 @@ class VendorListBuilder(dependency: VendorListDependency)
     fun build(parentViewGroup: ViewGroup, activity: XhsActivity): VendorListHolder {
         val vendorListPageView = createView(parentViewGroup)
         val controller = VendorListPageController()
-        val component = DaggerVendorListBuilder_VendorListComponent.builder()
-                .dependency(dependency)
-                .vendorListScope(VendorListScope(vendorListPageView, controller, activity))
+        val component = DaggerVendorListComponent.builder()
+                .setSecondModule(dependency)
+                .setModule(VendorListScope(vendorListPageView, controller, activity))
                 .build()
         return VendorListHolder(vendorListPageView, controller, component)
     }
@@ -57,7 +59,7 @@ class VendorListBuilder(dependency: VendorListDependency)
          * activity holds then.
          */
         fun getIntentKeyword(): String {
-            return RelatedNoteMerger.parseKeyword(activity.intent)
+            return getGoodsId(activity.intent)
         }
     }
 
@@ -68,5 +70,5 @@ class VendorListBuilder(dependency: VendorListDependency)
         return inflater.inflate(R.layout.lanbevio_vendor_list_bottom_sheet_page, parentViewGroup, false) as VendorListPageView
     }
 
-    interface VendorListComponent : BaseComponent<VendorListPageController>, VendorListComponentDeps.Parent
+    interface VendorListComponent : BaseComponent<VendorListPageController>, VendorListComponentDeps.VendorListDependency
 }

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuVendorInfo;
 import com.lorvodex.lanbevio.pages.vendor.page.VendorListPageController;
 import com.lorvodex.lanbevio.pages.vendor.page.VendorListPageView;
 
-import app.base.lanbevio.pages.vendor.item.VendorItemLinker;
+import sku.vendor.list.item.VendorListDelegate;
 import sku.vendor.list.item.VendorListComponentFactory;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import kotlin.Lazy;
@@ -23,9 +23,9 @@ public final class VendorListLinker extends ViewLinker<VendorListPageView, Vendo
     this.vendorItemLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new VendorListComponentFactory(component).build(controller.getAdapter()));
   }
 
-  public final VendorItemLinker getVendorItemLinker() {
+  public final VendorListDelegate getVendorItemLinker() {
     Lazy lazy = vendorItemLinker$delegate;
-    return (VendorItemLinker) lazy.getValue();
+    return (VendorListDelegate) lazy.getValue();
   }
 
   @Override

@@ -79,13 +79,12 @@ class VendorListPresenter(view: VendorListPageView) : BasePresenter<VendorListPa
 
         /* 极其简单的分割线 */
         recyclerView.addItemDecoration(SimpleLineDecoration(
-                sideColor = com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite,
-                lineColor = com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5,
-                lineHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt(),
-                contentRect = Rect().apply {
+                com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, Resources.getSystem().displayMetrics).toInt(),
+                Rect().apply {
                     left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt()
                     right = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt()
-                }
+                }, 0, 1, com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite
         ))
         recyclerView.adapter = multiTypeAdapter
 

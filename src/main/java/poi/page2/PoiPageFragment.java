@@ -123,7 +123,7 @@ import app.torsavan.CapaTorsaVanInfo;
 import app.torsavan.CapaPageTag;
 import app.torsavan.ScoreSourceType;
 import share.ShareLauncher;
-import share.entities.PoiPageShareInfo;
+import share.entities.PoiShareModel;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarTitleState;
 import lanbevio.toolbar.ToolbarUIState;
@@ -1062,7 +1062,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     count = noteTitle.getCount();
                                 }
 
-                                PoiPageShareInfo poiPageShareInfo = RelatedNoteMerger.convertToPoiPageShareInfo(headInfo, count);
+                                PoiShareModel poiPageShareInfo = RelatedNoteMerger.convertToPoiPageShareInfo(headInfo, count);
                                 if (poiPageShareInfo != null) {
                                     ShareLauncher.Companion.share(getActivity(), poiPageShareInfo);
                                 }

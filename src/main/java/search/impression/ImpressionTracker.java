@@ -41,7 +41,7 @@ public final class ImpressionTracker {
         this.exposureTracker = new ExposureTracker<>(this.recyclerView);
         ExposureTracker<Object> exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
-            exposureTracker.setMinExposureTime(200L);
+            exposureTracker.setAttachDuration(200L);
         }
         exposureTracker = this.exposureTracker;
         if (exposureTracker != null) {
@@ -64,7 +64,7 @@ public final class ImpressionTracker {
             });
             exposureTracker = this.exposureTracker;
             if (exposureTracker != null) {
-                exposureTracker.setVisibilityChecker((i, view) -> {
+                exposureTracker.setVisibilityCheck((i, view) -> {
                     return isViewVisible(view);
                 });
                 exposureTracker = this.exposureTracker;

@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.sku.entities.CollectStatusInfo;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 
-import app.modules.search.pages.sku.entities.CollectStatus;
+import app.sku.filter.model.CollectStatus;
 import widgets.toast.ToastUtils;
 
 import kotlin.Unit;

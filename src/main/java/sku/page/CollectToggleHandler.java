@@ -2,7 +2,7 @@ package sku.page;
 
 import com.lorvodex.lanbevio.pages.sku.entities.SkuPageInfoV3;
 
-import app.modules.search.pages.sku.entities.CollectStatus;
+import app.sku.filter.model.CollectStatus;
 import app.modules.utils.rx.RxExtensions;
 
 import io.reactivex.Observable;

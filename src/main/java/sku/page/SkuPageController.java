@@ -48,8 +48,8 @@ import lanbevio.filter.widget.FilterTagItem;
 import poi.model.CapaSource;
 import poi.model.CapaExtraInfo;
 import lanbevio.score.PageScoreListener;
-import app.torsavan.PostAttachment;
-import app.torsavan.PostAttachmentItem;
+import app.torsavan.CapaTorsaVanInfo;
+import app.torsavan.CapaPageTag;
 import app.torsavan.ScoreSourceType;
 import lanbevio.sku.page.SkuActionType;
 import lanbevio.sku.page.SkuDataModel;
@@ -129,7 +129,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      * Kept as the single source of toolbar state; updates copy it and push the whole state, so
      * fields not being changed keep their values.
      */
-    public ToolbarUIState toolbarUIState = ToolbarUIStateFactory.INSTANCE.createDefault();
+    public ToolbarUIState toolbarUIState = ToolbarUIStateFactory.INSTANCE.getSkuToolbarModel();
     /**
      * A BehaviorSubject replays its latest value, so a poster attached after the page has loaded
      * still receives the loaded signal.
@@ -279,16 +279,16 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 if (scoreInfo == null) {
                     // A missing score is replaced by a default TagScoreInfo so the dialog always
                     // has a value to show.
-                    scoreInfo = new TagScoreInfo(0, 0L, 3, null);
+                    scoreInfo = new TagScoreInfo();
                 }
                 new PageScoreDialog(xhsActivity, goodId, null, scoreSourceType, title, scoreInfo, new PageScoreListener() {
                     @Override
-                    public void onScoreClick(int score) {
+                    public void onScoreReset(int score) {
                         SkuPageController.this.getTrackHelper().trackItemPosition(score);
                     }
 
                     @Override
-                    public void onScoreConfirm(int score) {
+                    public void onScoreSelected(int score) {
                         SkuPageController.this.getTrackHelper().trackItemPosition(score);
                     }
 
@@ -472,7 +472,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      * model. Type 5 and unknown types are ignored.
      */
     public final void handleFilterClickEvent(FilterClickEvent filterClickEvent) {
-        switch (filterClickEvent.getType()) {
+        switch (filterClickEvent.getIndex()) {
             case 1:
                 filterOrSortRelatedNote$default(this, SortOptions.INSTANCE.getGeneral(), null, 2, null);
                 SkuTrackHelper skuTrackHelper = this.trackHelper;
@@ -504,10 +504,10 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     throw null;
                 }
             case 4:
-                filterOrSortRelatedNote$default(this, null, filterClickEvent.getFilterTag(), 1, null);
+                filterOrSortRelatedNote$default(this, null, filterClickEvent.getTag(), 1, null);
                 SkuTrackHelper skuTrackHelper4 = this.trackHelper;
                 if (skuTrackHelper4 != null) {
-                    SkuTrackHelper.trackFilterTag$default(skuTrackHelper4, filterClickEvent.getFilterTag(), 0, 2, null);
+                    SkuTrackHelper.trackFilterTag$default(skuTrackHelper4, filterClickEvent.getTag(), 0, 2, null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
@@ -517,13 +517,13 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             default:
                 return;
             case 6:
-                filterOrSortRelatedNote$default(this, null, filterClickEvent.getFilterTag(), 1, null);
+                filterOrSortRelatedNote$default(this, null, filterClickEvent.getTag(), 1, null);
                 SkuDataModel skuDataModel = this.dataModel;
                 if (skuDataModel != null) {
-                    int position = skuDataModel.indexOfFilterTag(filterClickEvent.getFilterTag());
+                    int position = skuDataModel.indexOfFilterTag(filterClickEvent.getTag());
                     SkuTrackHelper skuTrackHelper5 = this.trackHelper;
                     if (skuTrackHelper5 != null) {
-                        skuTrackHelper5.trackFilterTag(filterClickEvent.getFilterTag(), position);
+                        skuTrackHelper5.trackFilterTag(filterClickEvent.getTag(), position);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
@@ -590,7 +590,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      * toolbar.
      */
     public final void updateToolbarTitle(String str) {
-        this.toolbarUIState = ToolbarUIState.copy$default(this.toolbarUIState, null, new ToolbarTitleState(str, null, null, false, 14, null), null, null, 0.0f, 29, null);
+        this.toolbarUIState = ToolbarUIState.copyWithDefaults(this.toolbarUIState, null, new ToolbarTitleState(str, null, null, false, 14, null), null, null, 0.0f, 29, null);
         Observer<ToolbarUIState> observer = this.toolbarUIStateObserver;
         if (observer != null) {
             observer.onNext(this.toolbarUIState);
@@ -620,7 +620,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             // serialised to JSON for the router.
             CapaSource capaSource = new CapaSource(new CapaExtraInfo("pages_goods"), "pages", getDataModel().getGoodId());
             Routers.build("example://post_new_note").withString("source", new Gson().toJson(capaSource))
-                    .withString("attach", new Gson().toJson(new PostAttachment(CollectionsKt.listOf(new PostAttachmentItem(getDataModel().getGoodId(), "goods")), null, 2, null)))
+                    .withString("attach", new Gson().toJson(new CapaTorsaVanInfo(CollectionsKt.listOf(new CapaPageTag(getDataModel().getGoodId(), "goods")), null)))
                     .open(getActivity());
             SkuTrackHelper skuTrackHelper = getTrackHelper();
             Iterator iterator = getDataModel().getDataList().iterator();
@@ -803,11 +803,11 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     SkuRelatedProductBinder skuRelatedProductBinder = new SkuRelatedProductBinder();
                     RxExtensions.subscribeWithProviderAndError(skuRelatedProductBinder.getClickItemEvent(), this, (Function1<Pair<SkuPageRelatedProduct, Integer>, Unit>) productPair -> {
                         Routers.build(productPair.getFirst().getLink()).open(getActivity());
-                        getTrackHelper().trackRelatedProduct(productPair.getFirst().getId(), false);
+                        getTrackHelper().trackSplClick(productPair.getFirst().getId(), false);
                         return Unit.INSTANCE;
                     }, new RelatedClickErrorHandler(ErrorReporter.INSTANCE));
                     RxExtensions.subscribeWithProviderAndError(skuRelatedProductBinder.getImpressionItemEvent(), this, (Function1<Pair<SkuPageRelatedProduct, Integer>, Unit>) productPair -> {
-                        getTrackHelper().trackRelatedProduct(productPair.getFirst().getId(), true);
+                        getTrackHelper().trackSplClick(productPair.getFirst().getId(), true);
                         return Unit.INSTANCE;
                     }, new RelatedImpressionErrorHandler(ErrorReporter.INSTANCE));
                     multiTypeAdapter2.register(SkuRelatedProductItem.class, skuRelatedProductBinder);

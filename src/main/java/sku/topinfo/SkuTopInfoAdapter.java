@@ -153,7 +153,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
     }
 
     @Override
-    public void onBindViewHolder(final KotlinViewHolder kotlinViewHolder, SkuPageInfoV3 skuPageInfoV3, List<? extends Object> list) {
+    public void onBindViewHolder(final KotlinViewHolder kotlinViewHolder, SkuPageInfoV3 skuPageInfoV3, List<Object> list) {
         Intrinsics.checkNotNullParameter(kotlinViewHolder, "holder");
         Intrinsics.checkNotNullParameter(skuPageInfoV3, "item");
         Intrinsics.checkNotNullParameter(list, "payloads");
@@ -410,7 +410,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         // Only SkuSimpleGoodsInfo is registered, so setItems in bindGoodsItems must supply that
         // type.
-        multiTypeAdapter.register(SkuSimpleGoodsInfo.class, new SkuSimpleGoodsItemBinder());
+        multiTypeAdapter.register(SkuSimpleGoodsInfo.class, new SkuColorImageBinder());
         recyclerView.setAdapter(multiTypeAdapter);
         // All clicks in the card are merged into eventSubject. Both brandIv and imageCountLayout
         // emit TOP_INFO_IMAGE; the clicked view is set as the param on the shared TOP_INFO_IMAGE

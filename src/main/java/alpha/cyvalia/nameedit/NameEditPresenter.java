@@ -41,7 +41,7 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
     }
 
     @Override
-    public AlphaCyvaLiaNameEditDialog2 getDialog() {
+    public AlphaCyvaLiaNameEditDialog2 getViewPresenter() {
         // The view is built from the host dialog's context on first access and reused after that.
         Lazy lazy = this.viewLazy;
         KProperty kProperty = DELEGATED_PROPERTIES[0];
@@ -57,7 +57,7 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
     public void onAttachReady(Bundle bundle) {
         // Both subscriptions end with this presenter's lifecycle through AutoDispose. Errors on
         // the name stream are dropped.
-        ObservableSubscribeProxy<String> nameProxy = (ObservableSubscribeProxy<String>) getDialog().getNameStream().as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<String> nameProxy = (ObservableSubscribeProxy<String>) getViewPresenter().getNameStream().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(nameProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         nameProxy.subscribe(new Consumer<String>() {
             @Override
@@ -67,14 +67,14 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
                 NameEditPresenter.accessUpdateClubName(presenter, name);
             }
         }, NameErrorIgnorer.INSTANCE);
-        ObservableSubscribeProxy<Boolean> resultProxy = (ObservableSubscribeProxy<Boolean>) getDialog().getUpdateResultStream().as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<Boolean> resultProxy = (ObservableSubscribeProxy<Boolean>) getViewPresenter().getUpdateResultStream().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(resultProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         resultProxy.subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) {
                 // Any value dismisses, including the true sent by the close button and the true
                 // sent after a failed update.
-                NameEditPresenter.this.getHostDialog().dismiss();
+                NameEditPresenter.this.getDialog().dismiss();
             }
         }, ConfirmErrorIgnorer.INSTANCE);
     }
@@ -98,7 +98,7 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
                 JsonElement element = ((JsonObject) new Gson().fromJson(responseBody.charStream(), JsonObject.class)).get("result");
                 Intrinsics.checkExpressionValueIsNotNull(element, "Gson().fromJson(it.charS\u2026ct::class.java)[\"result\"]");
                 int asInt = element.getAsInt();
-                NameEditPresenter.this.getDialog().emitUpdateResult(asInt == 0);
+                NameEditPresenter.this.getViewPresenter().emitUpdateResult(asInt == 0);
                 if (asInt == 0) {
                     AccountHolder.instance.setCyvaLiaNameChanged(true);
                 }
@@ -108,7 +108,7 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
             public void accept(Throwable throwable) {
                 // A failed request is reported as failure, and the view still emits a result, so
                 // the host dialog closes.
-                NameEditPresenter.this.getDialog().emitUpdateResult(false);
+                NameEditPresenter.this.getViewPresenter().emitUpdateResult(false);
             }
         });
     }

@@ -26,7 +26,7 @@ import app.alpha.admin.AccountHolder;
 import app.fans.levelcard.CardColors;
 import app.fans.levelcard.FansLevelCards;
 import l.f0.h.n.type.GiftType;
-import app.core.common.utils.SkinColorUtils;
+import app.share.theme.color.ColorUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import skin.utils.SkinResourcesUtils;
 import app.core.utils.view.ViewClickObservable;
@@ -68,10 +68,10 @@ public final class FansLevelDetailAdapter extends ItemBinder<FansLevelItem, Kotl
     public final LayerDrawable getProgressDrawable(CardColors cardColors) {
         GradientDrawable trackDrawable = new GradientDrawable();
         trackDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics()));
-        trackDrawable.setColor(SkinColorUtils.INSTANCE.parseColor(cardColors.getBgProgressColor()));
+        trackDrawable.setColor(ColorUtils.parseColor(cardColors.getBgProgressColor()));
 
-        int startColor = SkinColorUtils.INSTANCE.parseColor(cardColors.getStartColor());
-        int endColor = SkinColorUtils.INSTANCE.parseColor(cardColors.getEndColor());
+        int startColor = ColorUtils.parseColor(cardColors.getStartColor());
+        int endColor = ColorUtils.parseColor(cardColors.getEndColor());
         GradientDrawable progressDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
 
         progressDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics()));
@@ -178,14 +178,14 @@ public final class FansLevelDetailAdapter extends ItemBinder<FansLevelItem, Kotl
         ((AlphaFansMedalView) holder.getContainerView().findViewById(R.id.fansMedalView)).setMedal(item.getLevel(),
                 AccountHolder.INSTANCE.getFansGroupName(), GiftType.TYPE_BIG);
 
-        CardColors cardColors = FansLevelCards.instance.getCardColorForLevel(item.getLevel());
+        CardColors cardColors = FansLevelCards.INSTANCE.getCardColorForLevel(item.getLevel());
         // Colors, background, progress drawable, container tint and arrow tint change only when
         // the level has card colors. Otherwise the row keeps the layout defaults or a previous
         // bind's values.
         if (cardColors != null) {
-            ((TextView) holder.getContainerView().findViewById(R.id.textPrivilege)).setTextColor(SkinColorUtils.INSTANCE.parseColor(cardColors.getTextColor()));
-            ((TextView) holder.getContainerView().findViewById(R.id.textLeftLevel)).setTextColor(SkinColorUtils.INSTANCE.parseColor(cardColors.getTextColor()));
-            ((TextView) holder.getContainerView().findViewById(R.id.textRightLevel)).setTextColor(SkinColorUtils.INSTANCE.parseColor(cardColors.getTextColor()));
+            ((TextView) holder.getContainerView().findViewById(R.id.textPrivilege)).setTextColor(ColorUtils.parseColor(cardColors.getTextColor()));
+            ((TextView) holder.getContainerView().findViewById(R.id.textLeftLevel)).setTextColor(ColorUtils.parseColor(cardColors.getTextColor()));
+            ((TextView) holder.getContainerView().findViewById(R.id.textRightLevel)).setTextColor(ColorUtils.parseColor(cardColors.getTextColor()));
 
             ConstraintLayout rootLayout = (ConstraintLayout) holder.getContainerView().findViewById(R.id.rootLayout);
             rootLayout.setBackground(getLevelBackground(item.getLevel()));
@@ -198,10 +198,10 @@ public final class FansLevelDetailAdapter extends ItemBinder<FansLevelItem, Kotl
             // The container is tinted only if its background is a GradientDrawable.
             GradientDrawable background = containerBackground instanceof GradientDrawable ? (GradientDrawable) containerBackground : null;
             if (background != null) {
-                background.setColor(SkinColorUtils.INSTANCE.parseColor(cardColors.getBgColor()));
+                background.setColor(ColorUtils.parseColor(cardColors.getBgColor()));
             }
 
-            int resId = FansLevelCards.instance.getArrowColorRes(item.getLevel());
+            int resId = FansLevelCards.INSTANCE.getArrowColorRes(item.getLevel());
             SkinResourcesUtils.setTintedImage((ImageView) holder.getContainerView().findViewById(R.id.imagePrivilege), com.lorvodex.widgets.R.drawable.arrow_right_center_m, resId, 0);
         }
 

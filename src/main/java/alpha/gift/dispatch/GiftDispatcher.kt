@@ -27,7 +27,7 @@ import utils.core.DelayedTaskRunner
  */
 class GiftDispatcher {
 
-    private val balanceStore: CoinBalance = BalanceTrackerHolder.instance
+    private val balanceStore: CoinBalance = BalanceTrackerHolder.INSTANCE.getTracker()
     private var callback: GiftEventListener? = null
 
     private val messageListener = object : GiftMessageListener {

@@ -39,10 +39,10 @@ class SearchResultPoiBuilder(dependency: SearchResultPoiDependency) :
      * 依赖
      */
     interface SearchResultPoiDependency {
-        fun searchActionObservable(): io.reactivex.Observable<SearchActionData>
-        fun actionObservable(): io.reactivex.Observable<ResultType>
-        fun stickerBooleanSubject(): PublishSubject<Boolean>
-        fun visibleSubject(): PublishSubject<SearchInputAction>
+        fun actionEvents(): io.reactivex.Observable<SearchActionData>
+        fun noteUpdates(): io.reactivex.Observable<ResultType>
+        fun visibilityEvents(): PublishSubject<Boolean>
+        fun trackEvents(): PublishSubject<SearchInputAction>
         fun activity(): XhsActivity
     }
 

@@ -95,7 +95,7 @@ public final class SearchResultPoiComponent implements SearchResultPoiBuilder.Se
 
   @Override
   public Observable<SearchActionData> searchActionObservable() {
-    return Preconditions.checkNotNull(activityDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(activityDependencies.actionEvents(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class SearchResultPoiComponent implements SearchResultPoiBuilder.Se
    */
   @Override
   public PublishSubject<Boolean> stickerBooleanSubject() {
-    return Preconditions.checkNotNull(activityDependencies.stickerBooleanSubject(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(activityDependencies.visibilityEvents(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
@@ -153,7 +153,7 @@ public final class SearchResultPoiComponent implements SearchResultPoiBuilder.Se
     SearchResultPoiInjector.setActivity(instance, Preconditions.checkNotNull(activityDependencies.activity(), "Cannot return null from a non-@Nullable component method"));
     SearchResultPoiInjector.setTracker(instance, trackerProvider.get());
     SearchResultPoiInjector.setLinker(instance, linkerProvider.get());
-    SearchResultPoiInjector.setSearchActionObservable(instance, Preconditions.checkNotNull(activityDependencies.searchActionObservable(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setSearchActionObservable(instance, Preconditions.checkNotNull(activityDependencies.actionEvents(), "Cannot return null from a non-@Nullable component method"));
     SearchResultPoiInjector.setAdapter(instance, adapterProvider.get());
     SearchResultPoiInjector.setSubject(instance, subjectProvider.get());
     SearchResultPoiInjector.setActionSubjectState(instance, actionSubjectProvider.get());
@@ -162,8 +162,8 @@ public final class SearchResultPoiComponent implements SearchResultPoiBuilder.Se
     SearchResultPoiInjector.setVisibleStateSubject(instance, visibleSubjectProvider.get());
     // actionObservable() feeds setActionSubject and visibleSubject() feeds setVisibleSubject.
     // Neither goes through the similarly named app-level providers.
-    SearchResultPoiInjector.setActionSubject(instance, Preconditions.checkNotNull(activityDependencies.actionObservable(), "Cannot return null from a non-@Nullable component method"));
-    SearchResultPoiInjector.setVisibleSubject(instance, Preconditions.checkNotNull(activityDependencies.visibleSubject(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setActionSubject(instance, Preconditions.checkNotNull(activityDependencies.noteUpdates(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultPoiInjector.setVisibleSubject(instance, Preconditions.checkNotNull(activityDependencies.trackEvents(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -546,10 +546,11 @@ public final class UserResultPresenter {
     }
 
     /**
-     * Returns "" when the list is empty or the last row is not a POI item.
+     * Returns "" when the list holds no POI item; a footer or placeholder after the last POI row is skipped.
      */
     public final String getLastCursor() {
-        Object lastItem = CollectionsKt.lastOrNull(resultItems);
+        Object lastItem = null;
+        for (Object row : resultItems) if (row instanceof SearchPoiItemBase) lastItem = row;
         if (lastItem instanceof SearchPoiItemBase) {
             return ((SearchPoiItemBase) lastItem).getCursor();
         }

@@ -13,7 +13,7 @@ import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import search.result.filter.SearchEvent
+import app.share.search.page.data.ExpandStatus
 import search.model.SearchPageType
 import search.model.SearchInputAction as SearchToolbarEvent
 import search.page.FeedSource
@@ -65,7 +65,7 @@ class GlobalSearchBuilder(dependency: Dependency) :
         private val resetSubject = BehaviorSubject.create<Unit>()
         private val actionSubject = BehaviorSubject.create<SearchActionData>()
 
-        val optionsSubject: BehaviorSubject<SearchEvent>
+        val optionsSubject: BehaviorSubject<ExpandStatus>
             get() = BehaviorSubject.create()
 
         fun activity(): XhsActivity = activity
@@ -149,6 +149,6 @@ class GlobalSearchBuilder(dependency: Dependency) :
      * and SearchResultBuilder.
      */
     interface Component : com.lorvodex.foundation.framework.v2.Component<SearchPageController>,
-            RecommendBuilder.RecommendDependency,
+            RecommendBuilder.SearchDependency,
             SearchResultBuilder.Dependency
 }

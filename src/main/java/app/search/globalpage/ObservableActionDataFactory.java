@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 /**
- * Supplies interactor.actionDataObservable() without caching. Consumers share one object only if
+ * Supplies interactor.getActionObservable() without caching. Consumers share one object only if
  * the interactor returns the same one.
  */
 public final class ObservableActionDataFactory implements Factory<Observable<SearchActionData>> {
@@ -31,6 +31,6 @@ public final class ObservableActionDataFactory implements Factory<Observable<Sea
      * NullPointerException.
      */
     public static Observable<SearchActionData> provideActionDataObservable(GlobalSearchBuilder.Interactor interactor) {
-        return Preconditions.checkNotNull(interactor.actionDataObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getActionObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

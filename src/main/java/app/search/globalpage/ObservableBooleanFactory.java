@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.Subject;
 
 /**
- * Supplies interactor.booleanObservable() to Dagger. Every get() calls it again, so nothing is
+ * Supplies interactor.createBooleanSubject() to Dagger. Every get() calls it again, so nothing is
  * cached here.
  */
 public final class ObservableBooleanFactory implements Factory<Subject<Boolean>> {
@@ -27,6 +27,6 @@ public final class ObservableBooleanFactory implements Factory<Subject<Boolean>>
 
     public static Subject<Boolean> provideBooleanObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null return throws NullPointerException with this message.
-        return Preconditions.checkNotNull(interactor.booleanObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.createBooleanSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 
 /**
- * Supplies interactor.feedSourcePairObservable() over RecommendPosition and FeedSource. Each get()
+ * Supplies interactor.getFilterPairBObservable() over RecommendPosition and FeedSource. Each get()
  * calls the interactor again, with no caching.
  */
 public final class ObservableFeedSourcePairFactory implements Factory<Observable<Pair<RecommendPosition, FeedSource>>> {
@@ -33,6 +33,6 @@ public final class ObservableFeedSourcePairFactory implements Factory<Observable
      * NullPointerException.
      */
     public static Observable<Pair<RecommendPosition, FeedSource>> provideFeedSourcePairObservable(GlobalSearchBuilder.Interactor interactor) {
-        return Preconditions.checkNotNull(interactor.feedSourcePairObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getFilterPairBObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

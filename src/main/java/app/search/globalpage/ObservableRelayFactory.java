@@ -7,7 +7,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Pair;
 
 /**
- * Supplies interactor.relay() without caching. Whether injection sites share one object is up to
+ * Supplies interactor.createEventSubject() without caching. Whether injection sites share one object is up to
  * the interactor, not this factory.
  */
 public final class ObservableRelayFactory implements Factory<BehaviorSubject<Pair<SearchPageType, Object>>> {
@@ -29,6 +29,6 @@ public final class ObservableRelayFactory implements Factory<BehaviorSubject<Pai
 
     public static BehaviorSubject<Pair<SearchPageType, Object>> provideRelay(GlobalSearchBuilder.Interactor interactor) {
         // A null relay throws NullPointerException with this message at provision time.
-        return Preconditions.checkNotNull(interactor.relay(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.createEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 
 /**
- * Supplies interactor.resultPairObservable(), typed over RecommendPosition and RecommendType.
+ * Supplies interactor.getFilterPairObservable(), typed over RecommendPosition and RecommendType.
  * Nothing is cached, so every get() calls the interactor.
  */
 public final class ObservableResultPairFactory implements Factory<Observable<Pair<RecommendPosition, RecommendType>>> {
@@ -31,6 +31,6 @@ public final class ObservableResultPairFactory implements Factory<Observable<Pai
     public static Observable<Pair<RecommendPosition, RecommendType>> provideResultPairObservable(GlobalSearchBuilder.Interactor interactor) {
         // Null is never injected; checkNotNull throws NullPointerException with this message
         // instead.
-        return Preconditions.checkNotNull(interactor.resultPairObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getFilterPairObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

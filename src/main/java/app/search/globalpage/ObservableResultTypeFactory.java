@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 /**
- * Supplies interactor.resultTypeObservable() to Dagger. Each get() calls the interactor again
+ * Supplies interactor.getSearchTypeObservable() to Dagger. Each get() calls the interactor again
  * rather than caching a result.
  */
 public final class ObservableResultTypeFactory implements Factory<Observable<ResultType>> {
@@ -28,6 +28,6 @@ public final class ObservableResultTypeFactory implements Factory<Observable<Res
 
     public static Observable<ResultType> provideResultTypeObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null from the interactor throws NullPointerException with this message.
-        return Preconditions.checkNotNull(interactor.resultTypeObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getSearchTypeObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

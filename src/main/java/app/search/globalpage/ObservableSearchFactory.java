@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import kotlin.Unit;
 
 /**
- * Supplies interactor.searchObservable() to Dagger. Nothing is cached, so each get() calls the
+ * Supplies interactor.getResetObservable() to Dagger. Nothing is cached, so each get() calls the
  * interactor again.
  */
 public final class ObservableSearchFactory implements Factory<Observable<Unit>> {
@@ -28,6 +28,6 @@ public final class ObservableSearchFactory implements Factory<Observable<Unit>> 
 
     public static Observable<Unit> provideSearchObservable(GlobalSearchBuilder.Interactor interactor) {
         // A null result throws NullPointerException with this message instead of being injected.
-        return Preconditions.checkNotNull(interactor.searchObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getResetObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

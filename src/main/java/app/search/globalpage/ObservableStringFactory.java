@@ -26,6 +26,6 @@ public final class ObservableStringFactory implements Factory<Observable<String>
 
     public static Observable<String> provideStringObservable(GlobalSearchBuilder.Interactor interactor) {
         // Throws NullPointerException with this message if stringObservable() returns null.
-        return Preconditions.checkNotNull(interactor.stringObservable(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getKeywordObservable(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.subjects.Subject;
  * Each static method assigns one controller field, storing the reference it is given. All of them
  * must run before onAttach, since the controller's getters throw on a field that is still unset.
  */
-public final class SearchPageInjector implements MembersInjector<SearchPageController> {
+public final class SearchPageInjector {
     /**
      * The activity supplies the launch intent, the lifecycle stream, back-press interception and
      * finishing.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observer;
 
 /**
- * Provides interactor.actionDataSingle() on every get(), with no memoization between calls.
+ * Provides interactor.getActionSingle() on every get(), with no memoization between calls.
  */
 public final class SingleActionDataFactory implements Factory<Observer<SearchActionData>> {
 
@@ -30,6 +30,6 @@ public final class SingleActionDataFactory implements Factory<Observer<SearchAct
     }
 
     public static Observer<SearchActionData> provideActionDataSingle(GlobalSearchBuilder.Interactor interactor) {
-        return Preconditions.checkNotNull(interactor.actionDataSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getActionSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

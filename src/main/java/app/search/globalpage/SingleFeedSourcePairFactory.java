@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import kotlin.Pair;
 
 /**
- * Supplies interactor.feedSourcePairSingle() over RecommendPosition and FeedSource. Nothing is
+ * Supplies interactor.getFilterPairBSingle() over RecommendPosition and FeedSource. Nothing is
  * memoized between get() calls.
  */
 public final class SingleFeedSourcePairFactory implements Factory<Observer<Pair<RecommendPosition, FeedSource>>> {
@@ -32,6 +32,6 @@ public final class SingleFeedSourcePairFactory implements Factory<Observer<Pair<
     }
 
     public static Observer<Pair<RecommendPosition, FeedSource>> provideFeedSourcePairSingle(GlobalSearchBuilder.Interactor interactor) {
-        return Preconditions.checkNotNull(interactor.feedSourcePairSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getFilterPairBSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

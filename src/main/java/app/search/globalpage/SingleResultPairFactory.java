@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import kotlin.Pair;
 
 /**
- * Supplies interactor.resultPairSingle() with RecommendPosition and RecommendType parameters,
+ * Supplies interactor.getFilterPairSingle() with RecommendPosition and RecommendType parameters,
  * making one interactor call per get().
  */
 public final class SingleResultPairFactory implements Factory<Observer<Pair<RecommendPosition, RecommendType>>> {
@@ -32,6 +32,6 @@ public final class SingleResultPairFactory implements Factory<Observer<Pair<Reco
     }
 
     public static Observer<Pair<RecommendPosition, RecommendType>> provideResultPairSingle(GlobalSearchBuilder.Interactor interactor) {
-        return Preconditions.checkNotNull(interactor.resultPairSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getFilterPairSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observer;
 
 /**
- * Dagger factory over interactor.resultTypeSingle(). It holds nothing besides the interactor
+ * Dagger factory over interactor.getSearchTypeSingle(). It holds nothing besides the interactor
  * itself.
  */
 public final class SingleResultTypeFactory implements Factory<Observer<ResultType>> {
@@ -29,6 +29,6 @@ public final class SingleResultTypeFactory implements Factory<Observer<ResultTyp
     public static Observer<ResultType> provideResultTypeSingle(GlobalSearchBuilder.Interactor interactor) {
         // If resultTypeSingle() returns null, provision fails with NullPointerException rather
         // than injecting null.
-        return Preconditions.checkNotNull(interactor.resultTypeSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getSearchTypeSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import kotlin.Unit;
 
 /**
- * Supplies interactor.searchSingle() to Dagger without caching, so every get() call reaches the
+ * Supplies interactor.getResetSingle() to Dagger without caching, so every get() call reaches the
  * interactor.
  */
 public final class SingleSearchFactory implements Factory<Observer<Unit>> {
@@ -29,6 +29,6 @@ public final class SingleSearchFactory implements Factory<Observer<Unit>> {
     public static Observer<Unit> provideSearchSingle(GlobalSearchBuilder.Interactor interactor) {
         // Null is rejected here with NullPointerException, so consumers never receive a null
         // value.
-        return Preconditions.checkNotNull(interactor.searchSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getResetSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

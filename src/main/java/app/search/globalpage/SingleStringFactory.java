@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observer;
 
 /**
- * Dagger factory over interactor.stringSingle(). It returns whatever the interactor hands back and
+ * Dagger factory over interactor.getKeywordSingle(). It returns whatever the interactor hands back and
  * never memoizes it.
  */
 public final class SingleStringFactory implements Factory<Observer<String>> {
@@ -27,6 +27,6 @@ public final class SingleStringFactory implements Factory<Observer<String>> {
 
     public static Observer<String> provideStringSingle(GlobalSearchBuilder.Interactor interactor) {
         // A null return stops provision with NullPointerException.
-        return Preconditions.checkNotNull(interactor.stringSingle(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getKeywordSingle(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

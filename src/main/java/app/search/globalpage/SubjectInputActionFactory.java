@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Supplies interactor.inputActionSubject() without caching. Consumers share one object only when
+ * Supplies interactor.getToolbarEventSubject() without caching. Consumers share one object only when
  * the interactor keeps returning it.
  */
 public final class SubjectInputActionFactory implements Factory<PublishSubject<SearchInputAction>> {
@@ -28,6 +28,6 @@ public final class SubjectInputActionFactory implements Factory<PublishSubject<S
 
     public static PublishSubject<SearchInputAction> provideSubject(GlobalSearchBuilder.Interactor interactor) {
         // Null is rejected with NullPointerException, so injected consumers never see null.
-        return Preconditions.checkNotNull(interactor.inputActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(interactor.getToolbarEventSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

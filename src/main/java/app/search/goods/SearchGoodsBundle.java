@@ -5,7 +5,7 @@ import java.util.List;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SearchRecommendGoods;
 
-import app.search.filter.ExternalFilter;
+import search.goods.filter.GoodsFilterData;
 
 /**
  * Carries one goods search response together with its recommended goods and the filters returned
@@ -17,9 +17,9 @@ public final class SearchGoodsBundle {
     /**
      * The only mutable field, so the filters can be replaced after the bundle is built.
      */
-    public ExternalFilter searchGoodsFilters;
+    public GoodsFilterData searchGoodsFilters;
 
-    public SearchGoodsBundle(SearchGoodsResponse goods, List<SearchRecommendGoods> recommendGoods, ExternalFilter searchGoodsFilters) {
+    public SearchGoodsBundle(SearchGoodsResponse goods, List<SearchRecommendGoods> recommendGoods, GoodsFilterData searchGoodsFilters) {
         this.goods = goods;
         this.recommendGoods = recommendGoods;
         this.searchGoodsFilters = searchGoodsFilters;
@@ -33,11 +33,11 @@ public final class SearchGoodsBundle {
         return this.recommendGoods;
     }
 
-    public final ExternalFilter getSearchGoodsFilters() {
+    public final GoodsFilterData getSearchGoodsFilters() {
         return this.searchGoodsFilters;
     }
 
-    public final void setSearchGoodsFilters(ExternalFilter searchGoodsFilters) {
+    public final void setSearchGoodsFilters(GoodsFilterData searchGoodsFilters) {
         this.searchGoodsFilters = searchGoodsFilters;
     }
 }

@@ -17,10 +17,10 @@ import lanbevio.search.model.SessionBannerState;
 import lanbevio.search.model.SearchGoodsResponse.RecommendInfo;
 import lanbevio.search.model.SurpriseInfo;
 
-import search.result.feedback.GeneralFilter;
-import search.result.goods.recommend.RecommendGoodsTipInfo;
-import app.search.bean.tag.vendor.VendorInfo;
-import app.search.filter.ExternalFilter;
+import search.result.feedback.SortFilterState;
+import search.result.goods.recommend.FilterOption;
+import app.search.filter.vendor.VendorList;
+import search.goods.filter.GoodsFilterData;
 
 import app.core.utils.collection.ListUtils;
 
@@ -40,15 +40,15 @@ public final class SearchResultState {
     public final ArrayList<GoodsItem> goodsList;
     public ArrayList<ResultGoodsFilterTagGroup> goodFilters;
     public HashSet<RecommendQueries> goodsRecommendWords;
-    public VendorInfo vendors;
+    public VendorList vendors;
     public AdInfo brandZoneInfo;
     public SessionBannerState eventBanner;
-    public RecommendGoodsTipInfo recommendGoodsTipInfo;
+    public FilterOption recommendGoodsTipInfo;
     public String filterTotalCount;
     public boolean fetchGoodsFailed;
-    public GeneralFilter generalFilter;
+    public SortFilterState generalFilter;
     public boolean isFilerEmpty;
-    public ExternalFilter externalFilter;
+    public GoodsFilterData externalFilter;
     public RecommendInfo recommendInfo;
     public boolean showCoupon;
     public SurpriseInfo surpriseInfo;
@@ -110,7 +110,7 @@ public final class SearchResultState {
         return this.eventBanner;
     }
 
-    public final ExternalFilter getExternalFilter() {
+    public final GoodsFilterData getExternalFilter() {
         return this.externalFilter;
     }
 
@@ -126,7 +126,7 @@ public final class SearchResultState {
         return this.filterTotalCount;
     }
 
-    public final GeneralFilter getGeneralFilter() {
+    public final SortFilterState getGeneralFilter() {
         return this.generalFilter;
     }
 
@@ -150,7 +150,7 @@ public final class SearchResultState {
         return this.recommendGoodsIsSingleArrangement;
     }
 
-    public final RecommendGoodsTipInfo getRecommendGoodsTipInfo() {
+    public final FilterOption getRecommendGoodsTipInfo() {
         return this.recommendGoodsTipInfo;
     }
 
@@ -201,17 +201,17 @@ public final class SearchResultState {
 
     public final String getStickerType() {
         ListUtils listUtils = ListUtils.INSTANCE;
-        ExternalFilter externalFilter = this.externalFilter;
+        GoodsFilterData externalFilter = this.externalFilter;
         // A non-empty externalFilter list takes precedence over generalFilter; an externalFilter
         // with null or empty filters falls through to the generalFilter check.
-        return !listUtils.isEmpty(externalFilter != null ? externalFilter.getFilters() : null) ? "external_filer" : this.generalFilter == null ? "no_sticker" : "general_filter";
+        return !listUtils.isEmpty(externalFilter != null ? externalFilter.getFilterGroups() : null) ? "external_filer" : this.generalFilter == null ? "no_sticker" : "general_filter";
     }
 
     public final SurpriseInfo getSurpriseInfo() {
         return this.surpriseInfo;
     }
 
-    public final VendorInfo getVendors() {
+    public final VendorList getVendors() {
         return this.vendors;
     }
 
@@ -227,7 +227,7 @@ public final class SearchResultState {
         this.eventBanner = eventBanner;
     }
 
-    public final void setExternalFilter(ExternalFilter externalFilter) {
+    public final void setExternalFilter(GoodsFilterData externalFilter) {
         this.externalFilter = externalFilter;
     }
 
@@ -249,7 +249,7 @@ public final class SearchResultState {
         this.filterTotalCount = filterTotalCount;
     }
 
-    public final void setGeneralFilter(GeneralFilter generalFilter) {
+    public final void setGeneralFilter(SortFilterState generalFilter) {
         this.generalFilter = generalFilter;
     }
 
@@ -271,7 +271,7 @@ public final class SearchResultState {
         this.recommendGoodsIsSingleArrangement = recommendGoodsIsSingleArrangement;
     }
 
-    public final void setRecommendGoodsTipInfo(RecommendGoodsTipInfo recommendGoodsTipInfo) {
+    public final void setRecommendGoodsTipInfo(FilterOption recommendGoodsTipInfo) {
         this.recommendGoodsTipInfo = recommendGoodsTipInfo;
     }
 
@@ -291,7 +291,7 @@ public final class SearchResultState {
         this.surpriseInfo = surpriseInfo;
     }
 
-    public final void setVendors(VendorInfo vendors) {
+    public final void setVendors(VendorList vendors) {
         this.vendors = vendors;
     }
 
@@ -299,7 +299,7 @@ public final class SearchResultState {
      * goodsList, goodFilters, filterPriceInfo, goodsRecommendWords and filterTotalCount must be
      * non-null; the other references may be null.
      */
-    public SearchResultState(ArrayList<GoodsItem> goodsList, ArrayList<GoodsItem> recommendList, boolean goodsIsSingleArrangement, boolean recommendGoodsIsSingleArrangement, ArrayList<ResultGoodsFilterTagGroup> goodFilters, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> goodsRecommendWords, GeneralFilter generalFilter, ExternalFilter externalFilter, VendorInfo vendors, AdInfo brandZoneInfo, SessionBannerState eventBanner, RecommendGoodsTipInfo recommendGoodsTipInfo, String filterTotalCount, boolean isFilerEmpty, RecommendInfo recommendInfo, boolean fetchGoodsFailed, SurpriseInfo surpriseInfo, boolean showCoupon) {
+    public SearchResultState(ArrayList<GoodsItem> goodsList, ArrayList<GoodsItem> recommendList, boolean goodsIsSingleArrangement, boolean recommendGoodsIsSingleArrangement, ArrayList<ResultGoodsFilterTagGroup> goodFilters, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> goodsRecommendWords, SortFilterState generalFilter, GoodsFilterData externalFilter, VendorList vendors, AdInfo brandZoneInfo, SessionBannerState eventBanner, FilterOption recommendGoodsTipInfo, String filterTotalCount, boolean isFilerEmpty, RecommendInfo recommendInfo, boolean fetchGoodsFailed, SurpriseInfo surpriseInfo, boolean showCoupon) {
         Intrinsics.checkParameterIsNotNull(goodsList, "goodsList");
         Intrinsics.checkParameterIsNotNull(goodFilters, "goodFilters");
         Intrinsics.checkParameterIsNotNull(filterPriceInfo, "filterPriceInfo");
@@ -331,7 +331,7 @@ public final class SearchResultState {
      * through bit 18 for showCoupon; each call builds new empty collections, so instances share no
      * lists.
      */
-    public SearchResultState(ArrayList goodsList, ArrayList recommendList, boolean goodsIsSingleArrangement, boolean recommendGoodsIsSingleArrangement, ArrayList goodFilters, FilterPriceInfo filterPriceInfo, HashSet goodsRecommendWords, GeneralFilter generalFilter, ExternalFilter externalFilter, VendorInfo vendors, AdInfo brandZoneInfo, SessionBannerState eventBanner, RecommendGoodsTipInfo recommendGoodsTipInfo, String filterTotalCount, boolean isFilerEmpty, RecommendInfo recommendInfo, boolean fetchGoodsFailed, SurpriseInfo surpriseInfo, boolean showCoupon, int mask, DefaultConstructorMarker marker) {
+    public SearchResultState(ArrayList goodsList, ArrayList recommendList, boolean goodsIsSingleArrangement, boolean recommendGoodsIsSingleArrangement, ArrayList goodFilters, FilterPriceInfo filterPriceInfo, HashSet goodsRecommendWords, SortFilterState generalFilter, GoodsFilterData externalFilter, VendorList vendors, AdInfo brandZoneInfo, SessionBannerState eventBanner, FilterOption recommendGoodsTipInfo, String filterTotalCount, boolean isFilerEmpty, RecommendInfo recommendInfo, boolean fetchGoodsFailed, SurpriseInfo surpriseInfo, boolean showCoupon, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : goodsList, (mask & 2) != 0 ? null : recommendList, (mask & 4) != 0 ? false : goodsIsSingleArrangement, (mask & 8) != 0 ? false : recommendGoodsIsSingleArrangement, (mask & 16) != 0 ? new ArrayList() : goodFilters, (mask & 32) != 0 ? new FilterPriceInfo("价格区间", "", "", null, false, null, 56, null) : filterPriceInfo, (mask & 64) != 0 ? new HashSet() : goodsRecommendWords, (mask & 128) != 0 ? null : generalFilter, (mask & 256) != 0 ? null : externalFilter, (mask & 512) != 0 ? null : vendors, (mask & 1024) != 0 ? null : brandZoneInfo, (mask & 2048) != 0 ? null : eventBanner, (mask & 4096) != 0 ? null : recommendGoodsTipInfo, (mask & 8192) != 0 ? "" : filterTotalCount, (mask & 16384) != 0 ? false : isFilerEmpty, (mask & 32768) != 0 ? null : recommendInfo, (mask & 65536) != 0 ? false : fetchGoodsFailed, (mask & 131072) != 0 ? null : surpriseInfo, (mask & 262144) != 0 ? false : showCoupon);
     }
 }

@@ -25,7 +25,7 @@ import app.alpha.utils.AlphaLogger;
 import app.core.storage.kv.KeyValueStore;
 import app.main.download.core.DownloadListener;
 import app.main.download.core.FileDownloader;
-import app.main.utils.executor.LightExecutor;
+import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -113,7 +113,7 @@ public final class BeautifyFilterManager {
     public final void fetchFilters() {
         // There is no observeOn, so updateFilters and the downloads it starts run on the thread
         // that emits the result.
-        Observable<FiltersEntity> observable = AlphaServiceLocator.instance.getConfigService().getFilterList().subscribeOn(LightExecutor.io());
+        Observable<FiltersEntity> observable = AlphaServiceLocator.instance.getConfigService().getFilterList().subscribeOn(SchedulerProvider.io());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.configSe\u2026ibeOn(LightExecutor.io())");
         // With an UNBOUND scope no lifecycle disposes the request, so the callbacks can fire after
         // any screen using this manager is gone.

@@ -43,7 +43,7 @@ class ExploreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingVi
         return view
     }
 
-    interface Component : app.modules.foundation.framework.builder.Component<TrendingController2>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<TrendingController2>
 
     class PageScope(
         view: BaseTrendingViewPagerRv, controller: TrendingController2,

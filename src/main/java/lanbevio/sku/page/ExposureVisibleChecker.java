@@ -26,6 +26,6 @@ public final class ExposureVisibleChecker extends Lambda implements Function2 {
 
     public final boolean invoke(int position, View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        return ExposureUtils.isVisible$default(view, 0.5F, false, 2, (Object)null);
+        return ExposureUtils.isVisible(view, 0.5F, false, 2, (Object)null);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import search.brandzone.track.SearchTracker;
+import app.search.track.SearchTracker;
 
 import app.track.event.model.NoteTrackBuilder;
 

@@ -116,14 +116,14 @@ public final class SkuTrackHelper {
         adapter = (MultiTypeAdapter) currentAdapter;
         if (adapter != null) {
             ExposureTracker exposureTracker = new ExposureTracker(recyclerView);
-            exposureTracker.setDuration(200L);
+            exposureTracker.setAttachDuration(200L);
             // Visibility is decided by ExposureVisibleChecker, which uses a 0.5 fraction of the
             // view.
             exposureTracker.setVisibleChecker((Function2) ExposureVisibleChecker.INSTANCE);
             // Rows are keyed by ItemIdResolver. Rows that are neither page info nor notes share
             // one id per class.
-            exposureTracker.setIdResolver(new ItemIdResolver(adapter));
-            exposureTracker.setCallback(new Function2() {
+            exposureTracker.setIdProvider(new ItemIdResolver(adapter));
+            exposureTracker.setOnExposure(new Function2() {
                 @Override
                 public Object invoke(Object position, Object view) {
                     invoke(((Number) position).intValue(), (View) view);

@@ -55,7 +55,7 @@ class StoreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingView
         return view
     }
 
-    interface Component : app.modules.foundation.framework.builder.Component<TrendingSearchController>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<TrendingSearchController>
 
     class PageScope(
         view: BaseTrendingViewPagerRv, controller: TrendingSearchController,
@@ -71,8 +71,8 @@ class StoreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingView
             return MultiTypeAdapter()
         }
 
-        fun presenter(): StoreTrendingPresenter {
-            return StoreTrendingPresenter(view)
+        fun presenter(): TrendingPresenter {
+            return TrendingPresenter(view)
         }
 
         fun trackHelper(): TrendingImpressionTracker {

@@ -53,7 +53,7 @@ class SearchConfigHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrend
         return view
     }
 
-    interface Component : app.modules.foundation.framework.builder.Component<TrendingPageController>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<TrendingPageController>
 
     class PageScope(
         view: BaseTrendingViewPagerRv, controller: TrendingPageController,

@@ -52,7 +52,7 @@ public final class TrendingRepository {
     public final Observable<SearchTrending> fetchTrendingQueries(final PublishSubject<ApmSearchResultType> subject) {
         LanbevioServices lanbevioApi = (LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class);
         FeedSource trendType =  FeedSource.EXPLORE_FEED;
-        Observable<SearchTrending> result = lanbevioApi.getSnsSearchTrending(trendType.getStrValue()).c(new Consumer<SearchTrending>() {
+        Observable<SearchTrending> result = lanbevioApi.getSnsSearchTrending(trendType.getStrValue()).doOnNext(new Consumer<SearchTrending>() {
             @Override
             public final void accept(SearchTrending it) {
                 List queries = it.getQueries();
@@ -60,7 +60,7 @@ public final class TrendingRepository {
                 // Rearranging is skipped for an empty list. It reads searchConfig, which stays
                 // null until setSearchConfig is called.
                 if (options != null) {
-                    TrendingRearranger.separatedRearrangeTrending(options, getSearchConfig());
+                    TrendingRearranger.rearrangeTrending(options, getSearchConfig());
                 }
                 PublishSubject<ApmSearchResultType> resultSubject = subject;
                 boolean hasQueries = !it.getQueries().isEmpty();
@@ -79,7 +79,7 @@ public final class TrendingRepository {
                 // Failure is reported before the fallback is returned, so the error never reaches
                 // the merged page stream.
                 subject.onNext(ApmSearchResultType.RESULT_FAILURE);
-                return new SearchTrending((String)null, (List)null, (List)null, (List)null, 15, (DefaultConstructorMarker)null);
+                return new SearchTrending("", "", new ArrayList<>(), null);
             }
         });
         return result;
@@ -123,7 +123,7 @@ public final class TrendingRepository {
         // mergeDelayError lets each source emit on its own. Each emission updates its own field
         // and then rebuilds the whole list from both fields. The subscriber therefore gets one
         // list per source, and the later list holds both sections.
-        Observable<List<Object>> observable = Observable.mergeDelayError(this.fetchTrendingQueries(subject), this.fetchBillboard()).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread()).map(new Function<Object, List<Object>>() {
+        Observable<List<Object>> observable = Observable.mergeDelayError(this.fetchTrendingQueries(subject), this.fetchBillboard()).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread()).map(new Function<Object, List<Object>>() {
             @Override
             public final List<Object> apply(Object itemData) {
                 if (itemData instanceof BillboardList) {

@@ -31,7 +31,7 @@ public final class KeywordTrack extends Lambda implements Function1 {
 
     public final void invoke(CommonEventBuilder commonEventBuilder) {
         Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
-        commonEventBuilder.setSearchId(SearchNavigation.INSTANCE.getSearchId());
+        commonEventBuilder.setSearchId(SearchNavigation.INSTANCE.getSessionId());
         commonEventBuilder.setKeyword(this.params.getKeyword());
         // The keyword and original keyword fields carry the same value here.
         commonEventBuilder.setOriginalKeyword(this.params.getKeyword());

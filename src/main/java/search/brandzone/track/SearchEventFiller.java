@@ -1,6 +1,6 @@
 package search.brandzone.track;
 
-import search.SearchSession;
+import lanbevio.search.core.SessionManager;
 import lanbevio.search.model.SearchActionType;
 import search.result.page.ResultType;
 
@@ -43,7 +43,7 @@ public final class SearchEventFiller extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
         // The search id is read from SearchSession when this block runs, not when this object is
         // created.
-        commonEventBuilder.setSearchId(SearchSession.Companion.getSessionId());
+        commonEventBuilder.setSearchId(SessionManager.getSessionId());
         // The index comes from EventReporter's table. Index 1 records the keyword only as the
         // original keyword. Index 2 records secondaryWord as the original and keyword as the
         // keyword. Any other index records the keyword only.

@@ -12,7 +12,7 @@ import search.page.FeedSource;
 import search.result.page.ResultType;
 
 import app.track.event.model.TrackEventBuilder;
-import utils.text.TextUtils2;
+import android.text.TextUtils;
 
 import app.track.event.model.SearchWordFrom;
 import app.track.event.model.TagType;
@@ -238,7 +238,7 @@ public final class SearchTracker {
         trackEventBuilder.withPage(NotesResultTrack.INSTANCE);
         trackEventBuilder.withEventTarget(DarkModeTrack.INSTANCE);
         // An empty name is sent with no position block at all, rather than with an empty label.
-        if (TextUtils2.isEmpty(tabName)) {
+        if (TextUtils.isEmpty(tabName)) {
             trackEventBuilder.track();
             return;
         }

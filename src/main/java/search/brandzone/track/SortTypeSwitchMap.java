@@ -1,6 +1,6 @@
 package search.brandzone.track;
 
-import search.page.result.SortType;
+import search.result.page.SearchSortType;
 
 public final class SortTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
@@ -9,10 +9,10 @@ public final class SortTypeSwitchMap {
     static {
         // The array is sized from values(), so every ordinal is a valid index. Unlisted constants
         // keep 0, which matches no case.
-        int[] mapping = new int[SortType.values().length];
+        int[] mapping = new int[SearchSortType.values().length];
         $EnumSwitchMapping$0 = mapping;
-        mapping[SortType.COMPREHENSIVE.ordinal()] = 1;
-        $EnumSwitchMapping$0[SortType.HOT.ordinal()] = 2;
-        $EnumSwitchMapping$0[SortType.TIME.ordinal()] = 3;
+        mapping[SearchSortType.COMPREHENSIVE.ordinal()] = 1;
+        $EnumSwitchMapping$0[SearchSortType.HOT.ordinal()] = 2;
+        $EnumSwitchMapping$0[SearchSortType.TIME.ordinal()] = 3;
     }
 }

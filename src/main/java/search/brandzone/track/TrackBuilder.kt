@@ -152,7 +152,7 @@ class TrackBuilder {
         return this
     }
 
-    internal fun trackResultBlock(block: PageEvent.Builder.() -> Unit): TrackBuilder {
+    fun trackResultBlock(block: PageEvent.Builder.() -> Unit): TrackBuilder {
         builder.withPageEvent(block)
         return this
     }
@@ -418,12 +418,12 @@ class TrackBuilder {
         return this
     }
 
-    internal fun trackStoreBlock(block: AdTarget.Builder.() -> Unit): TrackBuilder {
+    fun trackStoreBlock(block: AdTarget.Builder.() -> Unit): TrackBuilder {
         builder.withAdTarget(block)
         return this
     }
 
-    internal fun trackTagBlock(block: Position.Builder.() -> Unit): TrackBuilder {
+    fun trackTagBlock(block: Position.Builder.() -> Unit): TrackBuilder {
         builder.withPosition(block)
         return this
     }
@@ -442,7 +442,7 @@ class TrackBuilder {
         return this
     }
 
-    internal fun trackShopBlock(block: UserIdTrack.Builder.() -> Unit): TrackBuilder {
+    fun trackShopBlock(block: UserIdTrack.Builder.() -> Unit): TrackBuilder {
         builder.withUserIdTrack(block)
         return this
     }
@@ -450,7 +450,7 @@ class TrackBuilder {
     /**
      * The same as the block in trackSearchWords, with none of the preset search fields.
      */
-    internal fun trackSearchWordBlock(block: CommonEvent.Builder.() -> Unit): TrackBuilder {
+    fun trackSearchWordBlock(block: CommonEvent.Builder.() -> Unit): TrackBuilder {
         builder.withCommonEvent(block)
         return this
     }

@@ -15,7 +15,7 @@ class RecommendNoteTracker(private val item: SearchNoteItem?,
         builder.setTargetType(TargetType.note)
         // With a null item the display style stays unset; target type and action are still sent.
         if (item != null) {
-            builder.setDisplayStyle(if (item.isRecommendNote()) DisplayStyle.search_result_recommend else DisplayStyle.search_result)
+            builder.setDisplayStyle(if (item.isRecommendNote) DisplayStyle.search_result_recommend else DisplayStyle.search_result)
         }
         builder.setAction(action)
     }

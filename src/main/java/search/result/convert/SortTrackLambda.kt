@@ -46,6 +46,8 @@ class SortTrackLambda(
             FilterSortType.FILTER_CUSTOM -> {
                 type = ActionType.search_by_update_filter
             }
+            else -> {
+            }
         }
         builder.setAction(type)
     }

@@ -15,7 +15,7 @@ class WebViewAdTrackLambda(private val ad: AdsBean) : Function1<AdDetailBuilder,
 
     private fun fillAdTrack(builder: AdDetailBuilder) {
         builder.setAdsId(ad.adsId)
-        builder.setTrackId(ad.getTrackId())
+        builder.setTrackId(ad.trackId)
         builder.setAdsType(AdsType.ADS_TYPE_WEBVIEW)
     }
 }

@@ -1,6 +1,6 @@
 package search.result.note
 
-import app.apm.trace.SearchPerfTracer
+import app.apm.trace.SearchPerfTracer.instance as SearchPerfTracer
 
 internal object AdsHelperInitTask : Runnable
 {

@@ -2,19 +2,19 @@ package search.result.note
 
 import app.apm.trace.SnsRequestReporter
 
-internal object ResultNoteSender : (SnsRequestReporter.IsSuccessSnsSaveResult) -> Unit
+internal object ResultNoteSender : (SnsRequestReporter.ApmSearchResultType) -> Unit
 {
     /**
      * 搜索笔记请求结果上报
      */
-    fun sendResultNote(it: SnsRequestReporter.IsSuccessSnsSaveResult)
+    fun sendResultNote(it: SnsRequestReporter.ApmSearchResultType)
     {
         // Tags the outcome with PAGE_RESULT_NOTE so it is reported under the note result page.
         SnsRequestReporter
-          .reportSnsRequestResult(SnsRequestReporter.PageType.PAGE_RESULT_NOTE, it)
+          .instance.reportSnsRequestResult(SnsRequestReporter.LanbevioResultApmTrack.PAGE_RESULT_NOTE, it)
     }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: SnsRequestReporter.IsSuccessSnsSaveResult) = sendResultNote(p1)
+    override fun invoke(p1: SnsRequestReporter.ApmSearchResultType) = sendResultNote(p1)
 
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.search.loading.LoadingItem;
+import lanbevio.search.model.GoodsItem;
 import io.reactivex.observers.TestObserver;
 import stubs.server.ApiServerRule;
 
@@ -43,13 +44,15 @@ public class ImageSearchSessionTest {
 
         await(session.fetchAnchors().test());
         assertEquals(1, session.anchors.size());
-        assertEquals(1, session.getItemList().size());
-        assertEquals("n5", ((NoteItemBean) session.getItemList().get(0)).getId());
+        // The goods that share the note's tags come first, then the notes.
+        assertEquals(3, session.getItemList().size());
+        assertEquals("g1", ((GoodsItem) session.getItemList().get(0)).getId());
+        assertEquals("n5", ((NoteItemBean) session.getItemList().get(2)).getId());
         assertTrue(session.canLoadMore());
 
         await(session.loadMore().test());
-        assertEquals(2, session.getItemList().size());
-        assertTrue(session.getItemList().get(1) instanceof LoadingItem);
+        assertEquals(4, session.getItemList().size());
+        assertTrue(session.getItemList().get(3) instanceof LoadingItem);
         assertFalse(session.canLoadMore());
     }
 }

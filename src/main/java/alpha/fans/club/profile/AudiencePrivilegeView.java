@@ -245,7 +245,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
                             if (giftInfo != null) {
                                 // After joining, the welcome gift is removed from the gift send
                                 // manager.
-                                AlphaGiftSendManager.Companion.removeGift(giftInfo.getGiftId());
+                                AlphaGiftSendManager.instance.removeGift(giftInfo.getGiftId());
                             }
                             AccountHolder accountHolder = AccountHolder.instance;
                             accountHolder.setClosed(true);
@@ -327,7 +327,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
             AnalyticsTracker.INSTANCE.trackCyvaLiaClick(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId(), AccountHolder.instance.isClosed());
             Context context = getView().getContext();
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
-            FansDialogs.showCyvaLiaDialog(context, AccountHolder.instance.getRoomId(), false, AccountHolder.instance.getHostUserId(), getProfile());
+            FansDialogs.showCyvaLiaDialog(context, AccountHolder.instance.getRoomId(), false, AccountHolder.instance.getHostUserId(), true);
         }
     }
 
@@ -357,7 +357,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
             // With no welcome gift the click only records the tracking event below.
             FansWelcomeGift gift = getGiftInfo();
             if (gift != null) {
-                CoinBalance peekTracker = BalanceTrackerHolder.Companion.peekTracker();
+                CoinBalance peekTracker = BalanceTrackerHolder.INSTANCE.peekTracker();
                 // A missing balance tracker is treated like an insufficient balance. Both open the
                 // recharge panel and show a toast instead of the confirm dialog.
                 if (peekTracker == null || !peekTracker.canAfford(gift.getPrice())) {

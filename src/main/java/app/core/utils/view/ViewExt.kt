@@ -26,6 +26,9 @@ fun View.isVisible(): Boolean = ViewUtils.isVisible(this)
 /** Shows the view when visible is true, else hides it. */
 fun View.isVisible(visible: Boolean) = ViewUtils.showIf(this, visible)
 
+/** Shows the view and runs block on it when visible, else hides it. */
+fun <T : View> T.isVisible(visible: Boolean, block: T.() -> Unit) = ViewUtils.showIf(this, visible) { it.block() }
+
 /** Whether at least the given fraction of the view's area is on screen. */
 fun View.isVisible(fraction: Float): Boolean {
     if (!isShown || width == 0 || height == 0) {

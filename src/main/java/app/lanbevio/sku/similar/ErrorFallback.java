@@ -13,6 +13,6 @@ public final class ErrorFallback<T, R> implements Function<Throwable, SkuAllGood
     public final SkuAllGoodsItem apply(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The error is neither logged nor rethrown; every failure yields a fresh empty item.
-        return new SkuAllGoodsItem(null, null, null, null, null, null, 63, null);
+        return new SkuAllGoodsItem();
     }
 }

@@ -25,7 +25,7 @@ class SimilarItemsBuilder : BaseBuilder<SimilarItemsV3View, SkuSimilarLinker, Un
     fun build(parentViewGroup: ViewGroup, goodId: String, awardId: String, skuPageInfoV3: SkuPageInfoV3, redHeartInfo: SkuRedHeartInfo?, similarItemsObserver: Observer<String>, context: FragmentActivity, dialog: SimilarItemsV3Dialog): SkuSimilarLinker {
         val view = createView(parentViewGroup)
         val controller = SkuSimilarController()
-        val component = DaggerSkuGoodsComponent.builder().module(SimilarItemsModule(view, controller, goodId, awardId, skuPageInfoV3, redHeartInfo, similarItemsObserver, context, dialog)).build()
+        val component = SkuGoodsComponent.builder().setModule(SimilarItemsModule(view, controller, goodId, awardId, skuPageInfoV3, redHeartInfo, similarItemsObserver, context, dialog)).build()
         return SkuSimilarLinker(view, controller, component)
     }
 
@@ -42,17 +42,17 @@ class SimilarItemsBuilder : BaseBuilder<SimilarItemsV3View, SkuSimilarLinker, Un
                              controller: SkuSimilarController,
                              val goodId: String,
                              val awardId: String,
-                             val skuPageInfoV3: SkuPageInfoV3,
+                             val skuPageInfo: SkuPageInfoV3,
                              private val rawRedHeartInfo: SkuRedHeartInfo?,
                              val similarItemsObserver: Observer<String>,
                              val context: FragmentActivity,
                              val dialog: SimilarItemsV3Dialog) : ViewRouter<SimilarItemsV3View, SkuSimilarController>(view, controller) {
 
         @Provides
-        fun redHeartInfo(): SkuRedHeartInfo = rawRedHeartInfo ?: SkuRedHeartInfo()
+        fun getRedHeartInfo(): SkuRedHeartInfo = rawRedHeartInfo ?: SkuRedHeartInfo()
 
         @Provides
-        fun layoutHelper(): SkuGoodsStore = SkuGoodsStore()
+        fun createLayoutHelper(): SkuGoodsStore = SkuGoodsStore()
 
         @Provides
         fun presenter(): SkuSimilarItemsPresenter {

@@ -98,7 +98,7 @@ public final class SkuGoodsComponent implements SimilarItemsBuilder.SimilarItems
         public SimilarItemsBuilder.SimilarItemsComponent build() {
             // build creates a new component on every call, from whichever module setModule stored
             // last.
-            Preconditions.checkNotNull(module, SimilarItemsBuilder.SimilarItemsModule.class);
+            Preconditions.checkBuilderRequirement(module, SimilarItemsBuilder.SimilarItemsModule.class);
             return new SkuGoodsComponent(module);
         }
     }

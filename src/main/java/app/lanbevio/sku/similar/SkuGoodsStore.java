@@ -73,7 +73,7 @@ public final class SkuGoodsStore {
             }).doOnNext(new Consumer<Pair<SkuPageInfoV3, SkuRedHeartInfo>>() {
                 @Override
                 public final void accept(Pair<SkuPageInfoV3, SkuRedHeartInfo> it) {
-                    ((SkuPageInfoV3) it.c()).setGoodsItems(SkuGoodsStore.this.goodsItem);
+                    ((SkuPageInfoV3) it.getFirst()).setGoodsItems(SkuGoodsStore.this.goodsItem);
                     SkuGoodsStore.this.pageCache.put(goodId, it);
                 }
             });
@@ -142,7 +142,7 @@ public final class SkuGoodsStore {
 
                 SkuGoodsStore.this.goodsItem = item;
             }
-        }).g(ErrorFallback.INSTANCE);
+        }).onErrorReturn(ErrorFallback.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(request, "Observable.just(isLoadin…urn { SkuAllGoodsItem() }");
         return request;
     }

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import framework.base.BasePresenter
 import app.main.common.view.applyCornerRadius
 import app.main.image.loader.bindImage
+import app.main.image.loader.imageUri
 import app.core.theme.DarkModeUtils
 import app.modules.theme.font.FontUtils
 import app.main.theme.skin.SkinResourceUtils
@@ -19,7 +20,7 @@ import app.core.utils.view.gone
 import app.main.utils.ext.isVisibility
 import app.core.utils.view.isVisible
 import app.main.utils.ext.subscribeAction
-import app.main.utils.ext.subscribeNext
+import app.core.utils.ext.subscribeNext
 import app.core.utils.view.throttleClicks
 import app.core.utils.view.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,8 +38,8 @@ import com.lorvodex.lanbevio.pages.sku.entities.SkuSimpleGoodsInfo
 import com.lorvodex.xhstheme.R.color
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_similar_items_v3.view.*
-import kotlinx.android.synthetic.main.alioth_sku_similar_item_v3.view.*
+import kotlinx.android.synthetic.main.lanbevio_sku_similar_items_list_v3.view.*
+import kotlinx.android.synthetic.main.lanbevio_sku_similar_item_v3.view.*
 
 class SkuSimilarItemsPresenter(view: SimilarItemsV3View) : BasePresenter<SimilarItemsV3View>(view) {
 
@@ -206,7 +207,7 @@ class SkuSimilarItemsPresenter(view: SimilarItemsV3View) : BasePresenter<Similar
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics))
 
             if (!DarkModeUtils.isDarkMode(view.context)) {
-                view.mGoodsPageGoodsItemImageIv.hierarchy.d(ColorUtils.getColorDrawable(view.context, R.color.lanbevio_bg_vertical_goods_darkmode_gray))
+                view.mGoodsPageGoodsItemImageIv.hierarchy.setPlaceholderImage(ColorUtils.getColorDrawable(view.context, R.color.lanbevio_bg_vertical_goods_darkmode_gray))
             }
         }
     }
@@ -240,9 +241,9 @@ class SkuSimilarItemsPresenter(view: SimilarItemsV3View) : BasePresenter<Similar
                 if (isSelected) {
                     R.drawable.lanbevio_bg_goods_page_goods_item_selected_v2
                 } else if (DarkModeUtils.isDarkMode(view.context)) {
-                    R.drawable.lanbevio_bg_goods_page_goods_item_normal_v2
-                } else {
                     R.drawable.lanbevio_bg_goods_page_goods_item_normal_v2_darkmode
+                } else {
+                    R.drawable.lanbevio_bg_goods_page_goods_item_normal_v2
                 })
         }
         titleTv?.setTextColor(ColorUtils.getCompatColor(view.context,

@@ -23,6 +23,6 @@ public final class SortFactory implements Factory<String> {
     }
 
     public static String provideSort(SimilarItemsBuilder.SimilarItemsModule instance) {
-        return Preconditions.checkNotNull(instance.awardId(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.getAwardId(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import search.model.SearchInputAction;
 import search.model.SearchPageType;
 import search.result.page.ResultType;
 import com.app.search.page.result.arrangement.GoodsArrangement;
-import com.app.utils.rx.RxSubscribeHelper;
+import app.core.utils.view.ViewClickObservable;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import io.reactivex.Observable;
@@ -170,7 +170,7 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
             }
             Function1<GoodsArrangement, Unit> arrangementHandler = new ArrangementHandler();
 
-            RxSubscribeHelper.subscribe(observer, arrangementHandler);
+            ViewClickObservable.subscribe(observer, arrangementHandler);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("goodsSingleArrangementObservable");
             throw null;
@@ -219,7 +219,7 @@ public final class ResultGoodsController extends BaseController<ResultToolbarPre
             }
             Function1<String, Unit> searchTextHandler = new SearchTextHandler();
 
-            RxSubscribeHelper.subscribe(observer, searchTextHandler);
+            ViewClickObservable.subscribe(observer, searchTextHandler);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("toolBarSearchTextObservable");
             throw null;

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import search.model.SearchInputAction
 import search.model.SearchPageType
 import search.result.page.ResultType
-import app.core.alioth.search.result.params.SearchParams
+import com.app.search.page.result.arrangement.GoodsArrangement
+import app.search.result.toolbar.ResultGoodsComponent as DaggerResultToolbarBuilder_ResultToolbarComponent
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
@@ -32,8 +33,8 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
         val toolbarView = view ?: createView(parentViewGroup)
         val controller = ResultGoodsController()
         val builder = DaggerResultToolbarBuilder_ResultToolbarComponent.builder()
-        builder.resultToolbarDependency(dependency)
-        builder.resultToolbarModule(ResultToolbarModule(toolbarView, controller))
+        builder.component(dependency)
+        builder.module(Module(toolbarView, controller))
         val component = builder.build()
         return ResultToolbarLinker(toolbarView, controller, component)
     }
@@ -44,8 +45,8 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
         return inflater.inflate(R.layout.lanbevio_search_result_tool_bar, parentViewGroup, false) as ResultToolbarView
     }
 
-    @Module
-    class ResultToolbarModule(view: ResultToolbarView, controller: ResultGoodsController) : ViewRouter<ResultToolbarView, ResultGoodsController>(view, controller) {
+    @dagger.Module
+    class Module(view: ResultToolbarView, controller: ResultGoodsController) : ViewRouter<ResultToolbarView, ResultGoodsController>(view, controller) {
         @Provides
         fun presenter(): ResultToolbarPresenter {
             return ResultToolbarPresenter(view)
@@ -57,10 +58,10 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
         fun getTrackEvents(): c_2<SearchInputAction>
         fun getNoteUpdates(): Observable<ResultType>
         fun inputTextStream(): Observable<String>
-        fun searchParamStream(): Observable<SearchParams>
+        fun searchParamStream(): Observable<GoodsArrangement>
         fun eventSubject(): b<Pair<SearchPageType, Any>>
     }
 
-    @Component(dependencies = [ResultToolbarDependency::class], modules = [ResultToolbarModule::class])
+    @Component(dependencies = [ResultToolbarDependency::class], modules = [Module::class])
     interface ResultToolbarComponent : com.lorvodex.foundation.framework.v2.Component<ResultGoodsController>
 }

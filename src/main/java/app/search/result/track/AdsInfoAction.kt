@@ -11,7 +11,7 @@ internal class AdsInfoAction(private val goods: GoodsItem) : (AdDetailBuilder) -
 
     private fun addAdsInfo(builder: AdDetailBuilder) {
         // Non-ad goods leave the ad fields unset, so adsInfo is read only when isAds is true.
-        if (goods.isAds) {
+        if (goods.isAds()) {
             builder.adId(goods.adsInfo.id)
             builder.trackId(goods.adsInfo.trackId)
             builder.adsType(AdsType.ADS_TYPE_GOODS)

@@ -1,6 +1,6 @@
 package app.search.result.track
 
-import app.apm.trace.SearchPerfTracer
+import app.apm.trace.SearchPerfTracer.instance as SearchPerfTracer
 
 object FlushCacheRunnable : Runnable {
     override fun run() {

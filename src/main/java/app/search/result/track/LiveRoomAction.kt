@@ -6,7 +6,7 @@ import app.track.event.model.UserTrackBuilder
 class LiveRoomAction(private val card: LiveBannerCard) : (UserTrackBuilder) -> Unit {
     override operator fun invoke(builder: UserTrackBuilder) {
         // Both ids are read from the same card.live object.
-        builder.anchorId(card.live.anchorId)
+        builder.anchorId(card.live.userId)
         builder.roomId(card.live.roomId)
     }
 

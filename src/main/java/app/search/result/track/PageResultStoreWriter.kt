@@ -8,7 +8,7 @@ object PageResultStoreWriter : Lambda<Unit>(1), Function1<SnsRequestReporter.Apm
      * This only reports the result type to SnsRequestReporter under the PAGE_RESULT_STORE track.
      */
     fun savePageResult(resultType: SnsRequestReporter.ApmSearchResultType) {
-        SnsRequestReporter.reportSnsRequestResult(SnsRequestReporter.LanbevioResultApmTrack.PAGE_RESULT_STORE, resultType)
+        SnsRequestReporter.instance.reportSnsRequestResult(SnsRequestReporter.LanbevioResultApmTrack.PAGE_RESULT_STORE, resultType)
     }
 
     override fun invoke(resultType: SnsRequestReporter.ApmSearchResultType) {

@@ -6,7 +6,7 @@ class PositionPlusOneTrack(private val index: Int) : (PositionBuilder) -> Unit {
     override fun invoke(builder: PositionBuilder) {
         builder.apply {
             // One-based position: index 4 becomes position 5, matching IndexPlusOneTrack.
-            position = index + 1
+            position = this@PositionPlusOneTrack.index + 1
         }
     }
 }

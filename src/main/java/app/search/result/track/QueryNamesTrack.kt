@@ -8,7 +8,7 @@ class QueryNamesTrack(private val recommendQueries: RecommendQueries) : (CommonE
     private fun CommonEventBuilder.applyQueryNames() {
         // A null query list sends an empty list, and null names become empty strings in their
         // place.
-        names(recommendQueries.queries?.map { it.name ?: "" } ?: ArrayList())
+        names(recommendQueries.queries?.map { it.name ?: "" } ?: ArrayList<String>())
     }
 
     override fun invoke(p1: CommonEventBuilder) {

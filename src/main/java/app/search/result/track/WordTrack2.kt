@@ -7,7 +7,7 @@ class WordTrack2(private val word: SearchGoodsResponse.RecommendQueryWord) : (Co
     override fun invoke(builder: CommonEventBuilder) {
         builder.apply {
             // words always holds exactly one entry, the recommended query word.
-            words = listOf(word.word)
+            words = listOf(this@WordTrack2.word.word)
         }
     }
 }

@@ -36,7 +36,7 @@ class TrendingBuilder(dependency: TrendingBuilder.TrendingDependency) :
         val controller = TrendingController()
         val component = TrendingComponentImpl.builder()
             .parentComponent(getDependency())
-            .module(TrendingRouter(view, controller))
+            .module(TrendingModule(view, controller))
             .build()
         // The controller's fields are injected before the linker exists, so they are ready before
         // anything the linker starts.
@@ -73,7 +73,7 @@ class TrendingBuilder(dependency: TrendingBuilder.TrendingDependency) :
         StoreHotListBuilder.Dependency,
         ExploreHotListBuilder.Dependency
 
-    class TrendingRouter(view: TrendingView, controller: TrendingController) :
+    class TrendingModule(view: TrendingView, controller: TrendingController) :
         ViewRouter<TrendingView, TrendingController>(view, controller) {
 
         /**

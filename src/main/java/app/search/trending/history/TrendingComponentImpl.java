@@ -41,7 +41,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
 
   public Provider<Observer<Pair<RecommendPosition, String>>> queryStreamProvider;
 
-  public TrendingComponentImpl(TrendingBuilder.TrendingRouter trendingModuleParam, TrendingBuilder.TrendingDependency parentComponentParam) {
+  public TrendingComponentImpl(TrendingBuilder.TrendingModule trendingModuleParam, TrendingBuilder.TrendingDependency parentComponentParam) {
     // The parent is stored before initialize() runs, but initialize() reads only the module and
     // does not use this field.
     this.parentComponent = parentComponentParam;
@@ -57,7 +57,7 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * All six providers are built from the one module in the same way. Nothing here reads the parent
    * component.
    */
-  public final void initialize(final TrendingBuilder.TrendingRouter trendingModuleParam, final TrendingBuilder.TrendingDependency parentComponentParam) {
+  public final void initialize(final TrendingBuilder.TrendingModule trendingModuleParam, final TrendingBuilder.TrendingDependency parentComponentParam) {
     this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(trendingModuleParam));
     this.stateProvider = DoubleCheck.provider(StateFactory.create(trendingModuleParam));
     this.actionSubjectProvider = DoubleCheck.provider(ActionSubjectFactory.create(trendingModuleParam));
@@ -186,14 +186,14 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
    * before constructing the component. Setters return this for chaining.
    */
   public static final class Builder {
-    public TrendingBuilder.TrendingRouter trendingModule;
+    public TrendingBuilder.TrendingModule trendingModule;
 
     public TrendingBuilder.TrendingDependency parentComponent;
 
     public Builder() {
     }
 
-    public Builder module(TrendingBuilder.TrendingRouter trendingModuleParam) {
+    public Builder module(TrendingBuilder.TrendingModule trendingModuleParam) {
       Preconditions.checkNotNull(trendingModuleParam);
       this.trendingModule = trendingModuleParam;
       return this;
@@ -206,8 +206,8 @@ public final class TrendingComponentImpl implements TrendingBuilder.TrendingComp
     }
 
     public TrendingBuilder.TrendingComponent build() {
-      Preconditions.checkNotNull(trendingModule, TrendingBuilder.TrendingRouter.class);
-      Preconditions.checkNotNull(parentComponent, TrendingBuilder.TrendingDependency.class);
+      Preconditions.checkBuilderRequirement(trendingModule, TrendingBuilder.TrendingModule.class);
+      Preconditions.checkBuilderRequirement(parentComponent, TrendingBuilder.TrendingDependency.class);
       return new TrendingComponentImpl(trendingModule, parentComponent);
     }
   }

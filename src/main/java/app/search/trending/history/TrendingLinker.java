@@ -9,9 +9,8 @@ import search.recommend.history.HistoryBuilder;
 import search.recommend.history.HistoryView;
 import explore.hotlist.page.ExploreHotListBuilder;
 import lanbevio.trending.controller.SearchConfigHotListBuilder;
-import app.core.alioth.search.recommend.trending.pager.sns.SnsTrendingLinker;
+import lanbevio.trending.controller.TrendingPageRouter;
 import lanbevio.store.trending.StoreHotListBuilder;
-import app.core.alioth.search.recommend.trending.pager.store.StoreTrendingLinker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 import com.lorvodex.lanbevio.R;
@@ -32,12 +31,12 @@ public final class TrendingLinker extends ViewLinker<TrendingView, TrendingContr
    public final Lazy storeTrendingLinker$delegate;
    public final HistoryView pagerFactory;
 
-   public final SnsTrendingLinker getSnsTrendingLinker() {
-      return (SnsTrendingLinker) this.snsTrendingLinker$delegate.getValue();
+   public final TrendingPageRouter getSnsTrendingLinker() {
+      return (TrendingPageRouter) this.snsTrendingLinker$delegate.getValue();
    }
 
-   public final StoreTrendingLinker getStoreTrendingLinker() {
-      return (StoreTrendingLinker) this.storeTrendingLinker$delegate.getValue();
+   public final lanbevio.store.trending.TrendingLinker getStoreTrendingLinker() {
+      return (lanbevio.store.trending.TrendingLinker) this.storeTrendingLinker$delegate.getValue();
    }
 
    @Override
@@ -69,19 +68,19 @@ public final class TrendingLinker extends ViewLinker<TrendingView, TrendingContr
    public TrendingLinker(TrendingView view, TrendingController controller, TrendingBuilder.TrendingComponent component) {
       super(view, controller, component);
       // Built here, but added to the layout and attached only in onAttach().
-      this.pagerFactory = HistoryBuilder.buildDefault$default(new HistoryBuilder(component), view, null, 2, null);
-      this.snsTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<SnsTrendingLinker>() {
+      this.pagerFactory = new HistoryBuilder(component).build(view, null);
+      this.snsTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<TrendingPageRouter>() {
          @Override
-         public final SnsTrendingLinker invoke() {
-            SnsTrendingLinker linker = new SearchConfigHotListBuilder(component).build(view);
+         public final TrendingPageRouter invoke() {
+            TrendingPageRouter linker = new SearchConfigHotListBuilder(component).build(view);
             TrendingLinker.this.attachChild(linker);
             return linker;
          }
       });
-      this.storeTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<StoreTrendingLinker>() {
+      this.storeTrendingLinker$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<lanbevio.store.trending.TrendingLinker>() {
          @Override
-         public final StoreTrendingLinker invoke() {
-            StoreTrendingLinker linker = new StoreHotListBuilder(component).build(view);
+         public final lanbevio.store.trending.TrendingLinker invoke() {
+            lanbevio.store.trending.TrendingLinker linker = new StoreHotListBuilder(component).build(view);
             TrendingLinker.this.attachChild(linker);
             return linker;
          }

@@ -19,6 +19,7 @@ public enum ActionType {
     impression,
     like,
     like_api,
+    modal_show,
     page_end,
     pageview,
     popup_hide,

@@ -25,6 +25,7 @@ public enum PageType {
     search_result_pois,
     search_result_recommend,
     search_result_spvs,
+    search_result_users,
     skin_solution_page,
     spv_comment_extra_page,
     spv_goods_list,

@@ -17,6 +17,7 @@ public enum TargetType {
     branding_user,
     channel_tab_target,
     comment_keyword_filter_target,
+    dark_mode,
     filter_more,
     goods_info,
     hotel_layout,

@@ -338,9 +338,9 @@ public final class FilterBeautyDialog extends AlphaBaseFullScreenDialog implemen
         super(context, cancelable);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.beautySettingView = new BeautySettingView(context, null, 0, 6, null);
-        this.beautySettingView.setFilterSeekBar(this);
+        this.beautySettingView.setFilterSeekBar(new CallbackSeekBarController(this));
         this.filterSettingView = new FilterSettingView(context, null, 0, 6, null);
-        this.filterSettingView.setFilterSeekBar(this);
+        this.filterSettingView.setFilterSeekBar(new CallbackSeekBarController(this));
         this.showCallback = FilterBeautyDialog$DefaultShowAction.INSTANCE;
         this.dismissCallback = FilterBeautyDialog$DefaultDismissAction.INSTANCE;
         // Default settings listeners; they are not stored

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to GoodsItemActionConsumer.accept. Name, owner and signature describe that
  * method for reflection.
  */
-public final class ActionConsumerRef extends FunctionReference implements Function1<GoodsItemActionData, Unit> {
+public final class ActionConsumerRef extends FunctionReference implements Function1 {
     public ActionConsumerRef(GoodsItemActionConsumer consumer) {
         super(1, consumer);
     }
@@ -28,8 +28,8 @@ public final class ActionConsumerRef extends FunctionReference implements Functi
     }
 
     @Override
-    public Unit invoke(GoodsItemActionData data) {
-        this.invokeAccept(data);
+    public Object invoke(Object data) {
+        this.invokeAccept((GoodsItemActionData) data);
         return Unit.INSTANCE;
     }
 

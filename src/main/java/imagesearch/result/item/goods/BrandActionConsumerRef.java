@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to GoodsItemActionConsumer.accept, used for brand clicks. It behaves exactly
  * like ActionConsumerRef.
  */
-public final class BrandActionConsumerRef extends FunctionReference implements Function1<GoodsItemActionData, Unit> {
+public final class BrandActionConsumerRef extends FunctionReference implements Function1 {
     public BrandActionConsumerRef(GoodsItemActionConsumer consumer) {
         super(1, consumer);
     }
@@ -28,8 +28,8 @@ public final class BrandActionConsumerRef extends FunctionReference implements F
     }
 
     @Override
-    public Unit invoke(GoodsItemActionData data) {
-        this.invokeAccept(data);
+    public Object invoke(Object data) {
+        this.invokeAccept((GoodsItemActionData) data);
         return Unit.INSTANCE;
     }
 

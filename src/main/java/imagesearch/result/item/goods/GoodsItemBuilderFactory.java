@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import lanbevio.search.model.GoodsItem;
 
-import com.app.widgets.list.item.base.BaseBuilderFactory;
+import app.modules.widgets.multiadapter.arch.item.ItemBuilder;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds one goods item per call, each sharing this factory's dependency and originalNoteId.
  */
-public final class GoodsItemBuilderFactory extends BaseBuilderFactory<GoodsItemBuilder.GoodsItemDependency, GoodsItem, GoodsItemRouter> {
+public final class GoodsItemBuilderFactory extends ItemBuilder<GoodsItemBuilder.GoodsItemDependency, GoodsItem, GoodsItemRouter> {
 
     /**
      * Must be non-null: OriginalNoteIdProvider rejects null when the controller is injected.
@@ -24,7 +24,7 @@ public final class GoodsItemBuilderFactory extends BaseBuilderFactory<GoodsItemB
     public final String originalNoteId;
 
     @Override
-    public GoodsItemRouter build(ViewGroup parent, Observable<Triple<Function0<Integer>, GoodsItem, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
+    public GoodsItemRouter createRouter(ViewGroup parent, Observable<Triple<Function0<Integer>, GoodsItem, Object>> updateObservable, Observable<Pair<LifecycleEvent, Integer>> lifecycleObservable) {
         return new GoodsItemBuilder(getDependency()).buildComponent(parent, updateObservable, lifecycleObservable, originalNoteId);
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import lanbevio.search.model.GoodsItem;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
-import com.app.widgets.list.item.base.ItemInjector;
+import app.modules.widgets.multiadapter.arch.item.ControllerInjector;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import dagger.internal.DoubleCheck;
@@ -64,8 +64,8 @@ public final class GoodsItemComponentImpl implements GoodsItemBuilder.GoodsItemC
      */
     public final GoodsItemController injectMembers(GoodsItemController instance) {
         PresenterInjector.injectPresenter(instance, presenterProvider.get());
-        ItemInjector.injectUpdateObservable(instance, updateObservableProvider.get());
-        ItemInjector.injectLifecycleObservable(instance, lifecycleObservableProvider.get());
+        ControllerInjector.injectUpdateObservable(instance, updateObservableProvider.get());
+        ControllerInjector.injectLifecycleObservable(instance, lifecycleObservableProvider.get());
         GoodsItemControllerInjector.setOriginalNoteId(instance, originalNoteIdProvider.get());
         GoodsItemControllerInjector.setConsumer(instance, Preconditions.checkNotNull(
                 dependency.getActionConsumer(), "Cannot return null from a non-@Nullable component method"));

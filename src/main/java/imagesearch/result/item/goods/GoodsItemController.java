@@ -8,7 +8,7 @@ import lanbevio.search.model.GoodsItem;
 import search.result.goods.adapter.ResultGoodsItemDelegate;
 
 import app.core.utils.view.ViewClickObservable;
-import com.app.widgets.list.item.base.BaseItemController;
+import app.modules.widgets.multiadapter.arch.item.BaseItemController;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;

@@ -85,11 +85,11 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
                 new Consumer<LifecycleEvent>() {
                     @Override
                     public void accept(LifecycleEvent event) {
-                        switch (event) {
-                            case ON_RESUME:
+                        switch (event.name()) {
+                            case "ON_RESUME":
                                 trackHelper.trackPageView();
                                 break;
-                            case ON_PAUSE:
+                            case "ON_PAUSE":
                                 trackHelper.trackPageEnd();
                                 break;
                         }
@@ -134,7 +134,7 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
         ViewClickObservable.subscribe((ObservableSubscribeProxy) autoDisposeProxy, new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit unit) {
-                trackHelper.trackFilterClick(NoteFilterTracker.actionTypes.getFilterResetAction());
+                trackHelper.trackFilterClick(NoteFilterTracker.actionTypes.getClickFilterAction());
                 getPresenter().closeFilterDrawer();
                 return Unit.INSTANCE;
             }
@@ -178,7 +178,7 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
      * button does.
      */
     public final void bindResetTagObservable() {
-        Observable<?> backClicks = getPresenter().getBackClicks();
+        Observable<?> backClicks = getPresenter().backClicks();
         Object autoDisposeProxy = backClicks.as(AutoDispose.autoDisposable(this));
         ViewClickObservable.subscribe((ObservableSubscribeProxy) autoDisposeProxy, new Function1<Unit, Unit>() {
             @Override

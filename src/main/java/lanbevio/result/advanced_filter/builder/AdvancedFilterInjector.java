@@ -17,7 +17,7 @@ import io.reactivex.subjects.Subject;
  * Static setters that write the controller's fields directly. All of them must run before
  * onAttach, because the controller and its subscriptions read these fields without null checks.
  */
-public final class AdvancedFilterInjector implements MembersInjector<AdvancedFilterController> {
+public final class AdvancedFilterInjector {
 
     /**
      * This wrapper is shared state. resetSelection changes its tags in place, and sendResult

@@ -7,8 +7,7 @@ import dagger.MembersInjector;
 /**
  * Gives the presenter the same MultiTypeAdapter instance the controller and router use.
  */
-public final class AdvancedFilterPresenterInjector
-        implements MembersInjector<ResultNoteAdvancedFilterPresenter> {
+public final class AdvancedFilterPresenterInjector {
 
     public static void injectAdapter(
             ResultNoteAdvancedFilterPresenter presenter,

@@ -41,7 +41,7 @@ public final class AdvancedFilterRouter extends ViewLinker<ResultNoteAdvancedFil
                 new TagGroupItemLinkerInitializer(component, controller)
         );
         // The component receives the presenter during construction, before any attach.
-        component.injectPresenter(controller.getPresenter());
+        component.inject(controller.getPresenter());
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class FilterComponentImpl implements ResultNoteAdvancedFilterBuilde
     }
 
     @Override
-    public Subject<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> createActionSubject() {
+    public Subject<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> tagClickSubject() {
         // Returns the cached subject. The interactor's createActionSubject() result is kept after
         // the first call, and the controller and every caller share it.
         return this.tagClickSubjectProvider.get();

@@ -33,7 +33,7 @@ class ResultNoteAdvancedFilterBuilder(dependency: ResultNoteAdvancedFilterDepend
         val controller = AdvancedFilterController()
         // The interactor is passed in as the module instance because its providers need the view,
         // controller and activity it holds.
-        val component = DaggerResultNoteAdvancedFilterBuilder_ResultNoteAdvancedFilterComponent.builder().resultNoteAdvancedFilterDependency(dependency).resultNoteAdvancedFilterInteractor(
+        val component = FilterComponentImpl.builder().setDependency(dependency).setModule(
             ResultNoteAdvancedFilterInteractor(view, controller,activity)
         ).build()
         return AdvancedFilterRouter(view,controller,component)
@@ -46,20 +46,20 @@ class ResultNoteAdvancedFilterBuilder(dependency: ResultNoteAdvancedFilterDepend
     interface ResultNoteAdvancedFilterDependency
     @dagger.Component(modules = [ResultNoteAdvancedFilterInteractor::class] , dependencies = [ResultNoteAdvancedFilterDependency::class])
     interface ResultNoteAdvancedFilterComponent : TagGroupBuilder.TagGroupDependency, Component<AdvancedFilterController> {
-        fun injectPresenter(presenter: ResultNoteAdvancedFilterPresenter)
+        fun inject(presenter: ResultNoteAdvancedFilterPresenter)
     }
     @Module
     class ResultNoteAdvancedFilterInteractor(view: ResultNoteAdvancedFilterView, controller: AdvancedFilterController,private val activity: XhsActivity): ViewRouter<ResultNoteAdvancedFilterView,AdvancedFilterController>(view,controller){
         @Provides
-        fun filterString():String =(activity as Activity).intent.getStringExtra("outter_data_ResultNoteFilterString") ?: ""
+        fun getFilterString():String =(activity as Activity).intent.getStringExtra("outter_data_ResultNoteFilterString") ?: ""
         @Provides
         fun activity(): XhsActivity = activity
         @Provides
         fun adapter() = MultiTypeAdapter()
         @Provides
-        fun tagGroupWrapper() :ResultNoteFilterTagGroupWrapper = (activity as Activity).intent.getParcelableExtra<Parcelable>("outter_data")  as? ResultNoteFilterTagGroupWrapper ?: ResultNoteFilterTagGroupWrapper()
+        fun getTagGroupWrapper() :ResultNoteFilterTagGroupWrapper = (activity as Activity).intent.getParcelableExtra<Parcelable>("outter_data")  as? ResultNoteFilterTagGroupWrapper ?: ResultNoteFilterTagGroupWrapper()
         @Provides
-        fun sortType(): SearchSortType {
+        fun getSortType(): SearchSortType {
             // An absent or unrecognised sort value leaves DEFAULT.
             var ret = SearchSortType.DEFAULT
             when (activity.intent.getStringExtra("outter_data_ResultNoteSortType")) {
@@ -70,11 +70,11 @@ class ResultNoteAdvancedFilterBuilder(dependency: ResultNoteAdvancedFilterDepend
             return ret
         }
         @Provides
-        fun searchId(): String = activity.intent.getStringExtra("outter_data_SearchId") ?: ""
+        fun getSearchId(): String = activity.intent.getStringExtra("outter_data_SearchId") ?: ""
         @Provides
-        fun provideKeyword(): String = (activity as Activity).intent.getStringExtra("keyword") ?: ""
+        fun getKeyword(): String = (activity as Activity).intent.getStringExtra("keyword") ?: ""
         @Provides
-        fun searchWordFrom(): String = activity.intent.getStringExtra("outter_data_SearchWordFrom") ?: ""
+        fun getSearchWordFrom(): String = activity.intent.getStringExtra("outter_data_SearchWordFrom") ?: ""
         @Provides
         fun createActionSubject(): Subject<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>> = PublishSubject.create<Pair<ResultNoteFilterTagGroup, ResultNoteFilterTag>>()
         @Provides

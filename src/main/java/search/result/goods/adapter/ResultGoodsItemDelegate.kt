@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.core.live.LiveStatus
+import app.core.live.LiveUtils
 import com.lorvodex.redview.multiadapter.ItemBinder
 import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
@@ -20,7 +20,7 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.entities.UserLiveState
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as XhsThemeR
-import kotlinx.android.synthetic.main.alioth_result_goods_item_view.view.*
+import kotlinx.android.synthetic.main.lanbevio_result_goods_item_view.view.*
 import com.facebook.drawee.drawable.ScalingUtils as s
 import com.facebook.drawee.generic.RoundingParams as e
 
@@ -67,7 +67,7 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
         with(holder.containerView.resultGoodsImageView) {
             bindImageInfo(GoodsImageInfo(item.image,
                 item.imageHeight, item.favInfo.showFav, item.favInfo.favCount,
-                item.hasVideo, item.stockStatus))
+                item.hasVideo, item.stockStatus), null)
         }
         bindPriceAndTags(holder, item)
         bindBrandAndMargins(holder, item)
@@ -114,7 +114,7 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
     }
 
     fun bindPriceAndTags(holder: KotlinViewHolder, item: GoodsItem) {
-        holder.containerView.mSearchGoodsPriceView.bindPrices(
+        holder.containerView.mSearchGoodsPriceView.bindModel(
             ResultGoodsParser.getPriceInfo(item.priceBeanList))
         ResultViewBinder.addPromotionTags(holder.getContext(), holder.containerView.mSearchGoodLlTag, item.tagsBeanList)
         with(holder) {
@@ -137,8 +137,8 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
     fun applyTextColors(holder: KotlinViewHolder, item: GoodsItem) {
         // Both branches set a color because holders are recycled. Without the else branch, a gray
         // title could carry over to an item GoodsTrackHelper does not hold.
-        if (GoodsTrackHelper.containsGoodsId(item.id)) {
-            GoodsTrackHelper.let {
+        if (GoodsTrackHelper.INSTANCE.containsGoodsId(item.id)) {
+            GoodsTrackHelper.INSTANCE.let {
                 it.setGrayTextColor(holder.containerView.mSearchGoodTvDesc,
                     holder.containerView.mSearchGoodTvTitle)
             }
@@ -149,7 +149,7 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
     }
 
     fun resetDescAndTitle(holder: KotlinViewHolder) {
-        GoodsTrackHelper.setGrayTextColor(holder.containerView.mSearchGoodTvDesc,
+        GoodsTrackHelper.INSTANCE.setGrayTextColor(holder.containerView.mSearchGoodTvDesc,
             holder.containerView.mSearchGoodTvTitle)
     }
 
@@ -171,9 +171,9 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
 
     fun bindLiveState(liveState: UserLiveState?, holder: KotlinViewHolder) {
         // A null live state counts as not live and hides the tag.
-        val isLive = liveState != null && liveState.liveState == LiveStatus.LIVE.value
+        val isLive = liveState != null && liveState.liveState == LiveUtils.LIVE_STATE_LIVE
         ViewUtils.setVisible(holder.containerView.liveTagLottieLayout, isLive) {
-            holder.containerView.lottieLiveView.g()
+            holder.containerView.lottieLiveView.playAnimation()
         }
     }
 }

@@ -42,7 +42,7 @@ public final class VendorBinder extends ItemBinder<SkuVendorInfo, SingleVendorVi
         holder.bindVendor(skuVendorInfo);
         // ItemClickMapper holds the vendor of this bind, so a click reports the vendor bound when
         // the subscription was made.
-        ViewClickObservable.clicks(holder.itemView, 0L, 1, null).e(new ItemClickMapper(skuVendorInfo)).a(this.clickSubject);
+        ViewClickObservable.clicks(holder.itemView, 0L, 1, null).map(new ItemClickMapper(skuVendorInfo)).subscribe(this.clickSubject);
     }
 
     @Override

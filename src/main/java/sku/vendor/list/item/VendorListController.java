@@ -24,6 +24,6 @@ public final class VendorListController extends BaseController<VendorListPresent
         // inject sets both.
         ObservableSubscribeProxy<SkuVendorInfo> as = getPresenter().getClickSubject().as(AutoDispose.autoDisposable(this));
         // Item clicks are forwarded to the injected subject until this controller's scope ends.
-        as.a(this.clickNoteSubject);
+        as.subscribe(this.clickNoteSubject::onNext);
     }
 }

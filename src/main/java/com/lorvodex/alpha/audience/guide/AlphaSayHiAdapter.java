@@ -12,7 +12,7 @@ import com.lorvodex.alpha.R;
 
 import java.util.List;
 
-import lib.common.text.span.format.TextFormatter;
+import lib.common.richtext.emoji.format.RichTextFormatter;
 import lib.core.utils.screen.ScreenUtils;
 
 import kotlin.Unit;
@@ -28,14 +28,14 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     public Function1<? super String, Unit> listener;
     public final Context context;
     public final List<String> data;
-    public final TextFormatter textFormatter;
+    public final RichTextFormatter textFormatter;
 
     public AlphaSayHiAdapter(Context context, List<String> list) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(list, "data");
         this.context = context;
         this.data = list;
-        this.textFormatter = new TextFormatter(this.context);
+        this.textFormatter = new RichTextFormatter(this.context);
     }
 
     public final Function1<String, Unit> getListener() {

@@ -33,7 +33,7 @@ class AlphaSayHiPanel @JvmOverloads constructor(
             // The adapter is created only on the first call, so later calls keep the first item
             // list and click handler even though impressions below use the new items.
             adapter = AlphaSayHiAdapter(context, items ?: emptyList())
-            (adapter as AlphaSayHiAdapter).itemClickFunction = onClickFun
+            (adapter as AlphaSayHiAdapter).listener = onClickFun
         }
         // Starts one screen width to the right so the 200 ms animation slides the panel in from
         // the right edge.

@@ -202,7 +202,7 @@ class AlphaInputTextDialog(
             })
         }
         emoJiLayout?.let {
-            val emotion = it.findViewById<View>(com.lorvodex.redview.R.id.rv_emotion)
+            val emotion = it.findViewById<View>(R.id.rv_emotion)
             emotion?.let {
                 val layoutParams = it.layoutParams as ViewGroup.LayoutParams
                 // Starting emoji list height of 360dp, until resizeEmojiPanel matches it to the
@@ -310,7 +310,7 @@ class AlphaInputTextDialog(
 
     fun resizeEmojiPanel() {
         emoJiLayout?.let { emojiPanel ->
-            val emotion = emojiPanel.findViewById<View>(com.lorvodex.redview.R.id.rv_emotion)
+            val emotion = emojiPanel.findViewById<View>(R.id.rv_emotion)
             emotion?.let {
                 val layoutParams = it.layoutParams as ViewGroup.LayoutParams
                 layoutParams.height = emoJiLayout.height

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import l.f0.h.p.model.GiftBean;
 import alpha.gift.dispatch.GiftDispatcher;
 import alpha.gift.dispatch.GiftEventListener;
-import lib.shared.alpha.track.event.GoodsTracker;
+import alpha.im.message.GoodsTracker;
 
 /**
  * Process-wide holder of one GiftDispatcher. Every delegating method does nothing, or returns
@@ -68,9 +68,8 @@ public final class AlphaGiftSendManager {
 
     public final void sendGift(MsgGiftInfo giftInfo) {
         if (giftInfo != null) {
-            // Mask 2 makes the second parameter take its default, so the null passed in that slot
-            // is not used.
-            GoodsTracker.track$default(GoodsTracker.instance, giftInfo, null, 2, null);
+            // Sent with no callback of its own.
+            GoodsTracker.sendGiftMsg(giftInfo);
         }
     }
 
@@ -81,7 +80,7 @@ public final class AlphaGiftSendManager {
     public final void addGiftListener(GiftEventListener listener) {
         GiftDispatcher dispatcher = sender;
         if (dispatcher != null) {
-            dispatcher.setCallback(listener);
+            dispatcher.setGiftEventListener(listener);
         }
     }
 
@@ -92,7 +91,7 @@ public final class AlphaGiftSendManager {
 
     public final boolean checkGiftValid(GiftBean giftInfo) {
         GiftDispatcher dispatcher = sender;
-        return dispatcher != null ? dispatcher.getBalanceStore(giftInfo) : false;
+        return dispatcher != null ? dispatcher.sendGift(giftInfo) : false;
     }
 
     public final void resetSender() {

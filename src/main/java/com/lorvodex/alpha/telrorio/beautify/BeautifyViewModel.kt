@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import alpha.beautify.UserBeautifyItemSetting
 import app.presenter.list.ListItem
 import com.lorvodex.alpha.R.drawable
 import com.lorvodex.alpha.R.id
@@ -29,7 +30,7 @@ BeautifyViewModel(private val selected: Boolean, val settings: UserBeautifyItemS
 
     // The remote setting id serves as the item name.
     override fun getName(): String {
-        return settings.remoteSetting.id.toString()
+        return settings.remoteSetting.type.toString()
     }
 
     override fun bind(itemView: View, position: Int) {

@@ -7,7 +7,11 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.alpha.R
-import com.lorvodex.alpha.base.adapter.ItemViewModel
+import alpha.beautify.AssetBeautifySettings
+import alpha.beautify.BeautifyItemList as BeautyModelController
+import alpha.beautify.UserBeautifyItemSetting as BeautyItem
+import app.presenter.list.ListItem as ItemViewModel
+import com.lorvodex.alpha.telrorio.beautify.BeautifyViewModel as BeautyItemViewModel
 import com.lorvodex.alpha.telrorio.SeekBarController
 import com.lorvodex.alpha.util.CenterLayoutManager
 import kotlinx.android.synthetic.main.alpha_beautify_settings_layout.view.*
@@ -15,10 +19,14 @@ import kotlinx.android.synthetic.main.alpha_beautify_settings_layout.view.*
 class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
+    /** For Java callers, which pass the default-argument mask and marker themselves. */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, mask: Int, marker: Any?) :
+            this(context, if (mask and 2 != 0) null else attrs, if (mask and 4 != 0) 0 else defStyleAttr)
+
     // Read once on first use; every later access in this view sees the same settings object, so
     // edits made here stay visible to the list and the listener.
     private val beautifySettings by lazy {
-        BeautifySettingsStore.load(context)
+        AssetBeautifySettings.Companion().getInstance(context)
     }
     private lateinit var beautifyModelController: BeautyModelController
     private var selectedIndex: Int = 0
@@ -31,31 +39,31 @@ class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleA
 
     private fun initViews() {
 
-        val listener = object : ItemViewModel.Listener {
+        val listener = object : ItemViewModel.OnItemClickListener {
             override fun onItemClick(viewModel: ItemViewModel, position: Int) {
                 // The cast assumes the controller only builds BeautyItemViewModel rows; any other
                 // row type makes a click throw.
                 val beautyViewModel = viewModel as BeautyItemViewModel
                 selectedIndex = position
-                selectedBeautySetting = beautyViewModel.beautyItem
+                selectedBeautySetting = beautyViewModel.settings
                 // Select before updateItems and refresh so the redrawn list already shows the new
                 // highlight.
-                beautifyModelController.select(position)
-                beautifyModelController.updateItems(beautifySettings.items)
+                beautifyModelController.setSelectedIndex(position)
+                beautifyModelController.setSettings(beautifySettings.items)
                 beautifyModelController.refresh()
                 // Tapping any item switches beauty back on, which also lets applyBeautyValue
                 // accept values again.
-                beautifySettings.isBeautyOff = false
+                beautifySettings.isNoBeautifyUser = false
                 beautyEditRecyclerView.smoothScrollToPosition(position)
                 filterSeekBar?.show()
                 noBeautyView.setIsSelected(false)
-                applySeekBarValues(selectedBeautySetting!!.value, selectedBeautySetting!!.type.maxValue)
+                applySeekBarValues(selectedBeautySetting!!.currentPercentOfMax, selectedBeautySetting!!.remoteSetting.defaultPercent)
             }
         }
-        noBeautyView.setIsSelected(beautifySettings.isBeautyOff)
+        noBeautyView.setIsSelected(beautifySettings.isNoBeautifyUser)
         val settings = beautifySettings.items
         // -1 leaves no item highlighted while beauty is switched off
-        val selectedDefault = if (beautifySettings.isBeautyOff) -1 else selectedIndex
+        val selectedDefault = if (beautifySettings.isNoBeautifyUser) -1 else selectedIndex
         beautifyModelController = BeautyModelController(selectedDefault, settings, listener)
         // Uses selectedIndex even when beauty is off, so the seek bar still gets a starting value
         // although nothing is highlighted. An empty item list throws here.
@@ -65,16 +73,16 @@ class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleA
         beautyEditRecyclerView.adapter = beautifyModelController.adapter
         beautyEditRecyclerView.layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
         (beautyEditRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        applySeekBarValues(selectedBeautySetting!!.value, selectedBeautySetting!!.type.maxValue)
+        applySeekBarValues(selectedBeautySetting!!.currentPercentOfMax, selectedBeautySetting!!.remoteSetting.defaultPercent)
         noBeautyView.setOnClickListener {
             noBeautyView.setIsSelected(true)
-            beautifySettings.isBeautyOff = true
-            beautifyModelController.select(-1)
+            beautifySettings.isNoBeautifyUser = true
+            beautifyModelController.setSelectedIndex(-1)
             beautifyModelController.refresh()
             filterSeekBar?.hide()
             // Sends disabledItems rather than items, so the receiver applies the switched-off
             // values.
-            settingChangedListener.invoke(beautifySettings.disabledItems)
+            settingChangedListener.invoke(beautifySettings.defaultItems)
         }
     }
 
@@ -87,18 +95,18 @@ class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleA
 
     var filterSeekBar: SeekBarController? = null
 
-    fun applyBeautyValue(value: Float) {
+    fun applyStrength(value: Float) {
         // While beauty is off, seek bar changes are dropped and neither the store nor the listener
         // hears of them.
-        if (beautifySettings.isBeautyOff) {
+        if (beautifySettings.isNoBeautifyUser) {
             return
         }
         val selectedBeauty = selectedBeautySetting ?: return
-        selectedBeauty.value = value
+        selectedBeauty.currentPercentOfMax = value
         // Writes through the store by type key as well as into the item, so the value persists
         // beyond this item object.
-        beautifySettings.updateValue(selectedBeauty.type.key, value)
-        beautifyModelController.updateItems(beautifySettings.items)
+        beautifySettings.setStrength(selectedBeauty.remoteSetting.type, value)
+        beautifyModelController.setSettings(beautifySettings.items)
         beautifyModelController.refresh()
         settingChangedListener.invoke(beautifySettings.items)
     }
@@ -110,7 +118,7 @@ class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleA
     // Call after filterSeekBar is attached or changed, since the click handlers only toggle it on
     // user action.
     fun updateFilterSeekBarVisibility() {
-        if (beautifySettings.isBeautyOff) {
+        if (beautifySettings.isNoBeautifyUser) {
             filterSeekBar?.hide()
         } else {
             filterSeekBar?.show()

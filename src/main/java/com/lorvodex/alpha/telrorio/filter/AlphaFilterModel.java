@@ -92,4 +92,24 @@ public final class AlphaFilterModel {
     public final void setPath(String path) {
         setFilterPath(path);
     }
+    /** The names the filter panel reads: id, intensity/current value, max/default value. */
+    public final String getId() {
+        return filterId;
+    }
+
+    public final float getIntensity() {
+        return strength;
+    }
+
+    public final float getCurrentValue() {
+        return strength;
+    }
+
+    public final float getMaxIntensity() {
+        return defaultStrength;
+    }
+
+    public final float getDefaultValue() {
+        return defaultStrength;
+    }
 }

@@ -10,23 +10,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.telrorio.SeekBarController
 import app.core.alpha.utils.Toast
+import app.telrorio.filter.BeautifyFilterManager
 import com.lorvodex.alpha.util.CenterLayoutManager
 import kotlinx.android.synthetic.main.alpha_filter_settings_layout.view.*
 
 class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private val filterModelController = FilterModelController.with(context)
+    /** For Java callers, which pass the default-argument mask and marker themselves. */
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, mask: Int, marker: Any?) :
+            this(context, if (mask and 2 != 0) null else attrs, if (mask and 4 != 0) 0 else defStyleAttr)
+
+    private val filterModelController = BeautifyFilterManager.Companion().getOrCreate(context)
     private val filterAdapter = FilterAdapter(context).apply {
-        setRecyclerViewItemClickListener { filter, pos, needDownload ->
+        setListener { filter, pos, needDownload ->
             // a filter that is not on the device yet is downloaded first
             if (needDownload) {
-                filterModelController.download(filter)
+                filterModelController.downloadFilter(filter)
             } else {
                 filterSeekBar?.show()
                 noFilterView.setIsSelected(false)
-                filterModelController.isFilterOff = false
-                filterModelController.applyFilter(filter.id)
+                filterModelController.isNoFilterUser = false
+                filterModelController.selectFilter(filter.id, null)
                 filterEditRecyclerView.smoothScrollToPosition(pos)
                 applySeekBarValues(filter.intensity, filter.maxIntensity)
             }
@@ -36,7 +41,7 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
     // Registered as the controller's download success listener by bindModelCallbacks, so the
     // adapter can mark the filter as downloaded with its path.
     private var filterChangedListener: (filterId: String, path: String) -> Unit = { filterId, path ->
-        filterAdapter.onFilterDownloaded(filterId, path)
+        filterAdapter.setFilterPath(filterId, path)
     }
 
     init {
@@ -57,7 +62,7 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
                 return@setOnClickListener
             }
             noFilterView.setIsSelected(true)
-            filterModelController.isFilterOff = true
+            filterModelController.isNoFilterUser = true
             filterSeekBar?.hide()
             filterAdapter.clearSelection()
             // Null tells the listener that no filter is in effect.
@@ -68,7 +73,7 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
             if (filterModelController.currentFilter == null) {
                 true
             } else {
-                filterModelController.isFilterOff
+                filterModelController.isNoFilterUser
             }
         )
     }
@@ -90,10 +95,10 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
 
     var filterSeekBar: SeekBarController? = null
 
-    fun applyFilterIntensity(value: Float) {
+    fun applyStrength(value: Float) {
         // With no current filter, an empty id is passed to both the controller and the adapter.
-        filterModelController.applyFilter(filterModelController.currentFilter?.id ?: "", value)
-        filterAdapter.updateIntensity(filterModelController.currentFilter?.id ?: "", value)
+        filterModelController.selectFilter(filterModelController.currentFilter?.id ?: "", value)
+        filterAdapter.setStrength(filterModelController.currentFilter?.id ?: "", value)
         settingChangedListener.invoke(filterModelController.currentFilter)
     }
 
@@ -102,15 +107,15 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
     }
 
     fun updateFilters(filters: List<AlphaFilterModel>) {
-        filterAdapter.updateData(filters)
+        filterAdapter.setFilters(filters)
         val selectedModel = filterModelController.currentFilter
         if (selectedModel != null) {
             // indexOf is taken on the freshly loaded list, so the scroll lands on the current
             // filter after the data changes.
-            val pos = filterAdapter.indexOf(selectedModel.id)
+            val pos = filterAdapter.indexOfFilter(selectedModel.id)
             (filterEditRecyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(pos, 0)
         }
-        if (filterModelController.currentFilter == null || filterModelController.isFilterOff) {
+        if (filterModelController.currentFilter == null || filterModelController.isNoFilterUser) {
             filterSeekBar?.hide()
             noFilterView.setIsSelected(true)
         } else {
@@ -122,16 +127,16 @@ class FilterSettingView(context: Context, attrs: AttributeSet? = null, defStyleA
     // Clears both download listeners so downloads finishing after the panel closes no longer reach
     // this view; bindModelCallbacks sets them again.
     var onDismiss: () -> Unit = {
-        filterModelController.downloadFailedListener = null
-        filterModelController.downloadSuccessListener = null
+        filterModelController.onFailure = null
+        filterModelController.onPathChanged = null
     }
 
     // Call when the panel is shown: it hooks up the download callbacks and refills the list from
     // the controller's current filters.
     fun bindModelCallbacks() {
-        filterModelController.downloadSuccessListener = filterChangedListener
-        filterModelController.downloadFailedListener = downloadFailedCallback
-        updateFilters(filterModelController.filterList)
+        filterModelController.onPathChanged = filterChangedListener
+        filterModelController.onFailure = downloadFailedCallback
+        updateFilters(filterModelController.filterList2)
     }
 
     companion object

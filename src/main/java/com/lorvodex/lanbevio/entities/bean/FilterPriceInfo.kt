@@ -17,6 +17,19 @@ data class FilterPriceInfo(
     var type: String = TYPE_PRICE
 ) : Parcelable {
 
+    /** The form that Java callers use for default arguments (bit 1 title ... bit 32 type). */
+    constructor(
+        title: String?, minPrice: String?, maxPrice: String?, recommendPriceRangeList: ArrayList<PriceRange>?,
+        changePriceInfo: Boolean, type: String?, mask: Int, marker: Any?
+    ) : this(
+        if (mask and 1 != 0) "价格区间" else title ?: "",
+        if (mask and 2 != 0) "" else minPrice ?: "",
+        if (mask and 4 != 0) "" else maxPrice ?: "",
+        if (mask and 8 != 0) null else recommendPriceRangeList,
+        if (mask and 16 != 0) false else changePriceInfo,
+        if (mask and 32 != 0) TYPE_PRICE else type ?: TYPE_PRICE
+    )
+
     /** Swaps the bounds when both are numbers and the lower one is the greater. */
     fun autoExchangePrice() {
         val min = minPrice.toDoubleOrNull()

@@ -83,12 +83,12 @@ public final class CouponTrackHelper {
         helper = new ExposureTracker(rv);
         // Items must stay exposed for at least 200 and pass VisibleRatioFilter before the
         // impression callback fires.
-        helper.setMinExposeTime(200L);
+        helper.setDelay(200L);
         helper.setVisibleChecker(VisibleRatioFilter.INSTANCE);
         // Ids come from the adapter's current items, so the adapter must be the one attached to
         // rv.
         helper.setIdProvider(new ItemIdLookup(adapter));
-        helper.setImpressionCallback(new ItemImpressionSetter(adapter));
+        helper.setOnExposure(new ItemImpressionSetter(adapter));
         this.impressionHelper = helper;
         helper = this.impressionHelper;
         if (helper != null) {

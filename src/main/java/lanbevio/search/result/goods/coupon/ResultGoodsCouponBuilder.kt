@@ -16,7 +16,7 @@ import dagger.Provides
 import io.reactivex.Observable
 
 class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
-        BaseBuilder<ResultGoodsCouponV2View, GoodsCouponLinker, ResultGoodsCouponDependency>(dependency) {
+        BaseBuilder<ResultGoodsCouponV2View, GoodsCouponLinker, ResultGoodsCouponBuilder.ResultGoodsCouponDependency>(dependency) {
     fun build(parentViewGroup: ViewGroup, searchId: String,
               keyword: String, wordFrom: SearchActionType,
               position: Int): GoodsCouponLinker {
@@ -26,10 +26,10 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
         val controller = GoodsCouponController()
 
         //relation components
-        val component = DaggerResultGoodsCouponBuilder_ResultGoodsCouponComponent
+        val component = TrackComponent
                 .builder()
-                .resultGoodsCouponDependency(dependency)
-                .resultGoodsCouponScope(ResultGoodsCouponScope(view, controller, searchId, keyword, wordFrom, position))
+                .setDependency(dependency)
+                .setModule(ResultGoodsCouponScope(view, controller, searchId, keyword, wordFrom, position))
                 .build()
 
         // The linker holds the same view and controller the component was built with.
@@ -48,7 +48,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
     interface ResultGoodsCouponDependency {
         fun activity(): XhsActivity
 
-        fun getCouponsStream(): Observable<ResultGoodsCouponsInfoV2>
+        fun couponsStream(): Observable<ResultGoodsCouponsInfoV2>
     }
 
     //=========================================================================
@@ -64,7 +64,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
             private val position: Int
     ): ViewRouter<ResultGoodsCouponV2View, GoodsCouponController>(view, controller) {
         @Provides
-        fun getKeywordAndPosition(): Pair<String, Int> {
+        fun initParam(): Pair<String, Int> {
             // Dagger binds by type, so this must stay the only Pair<String, Int> provider in the
             // component.
             return keyword to position
@@ -101,7 +101,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
     }
 
     /**
-     * Dagger takes activity() and getCouponsStream() from the dependency and makes them injectable
+     * Dagger takes activity() and couponsStream() from the dependency and makes them injectable
      * next to the module's bindings.
      */
     @dagger.Component(dependencies = [ResultGoodsCouponDependency::class], modules = [ResultGoodsCouponScope::class])

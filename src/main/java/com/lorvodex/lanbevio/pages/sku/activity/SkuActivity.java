@@ -57,6 +57,11 @@ public final class SkuActivity extends LanbevioBaseActivity {
         }
     }
 
+    /** The form Kotlin callers use (SkuFilterPage): the same as Companion.start. */
+    public static void startActivity(Context context, String goodsId, String awardId, String rawUrl, SkuPageInfoV3 pageInfo) {
+        Companion.start(context, goodsId, awardId, rawUrl, pageInfo);
+    }
+
     @Override
     public ViewLinker<?, ?, ?, ?> createLinker(ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");

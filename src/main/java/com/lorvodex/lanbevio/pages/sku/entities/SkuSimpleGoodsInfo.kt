@@ -12,7 +12,7 @@ data class SkuSimpleGoodsInfo(
     val id: String = "",
     val desc: String = "",
     @SerializedName("color_image") val colorImage: String = "",
-    @SerializedName("is_selected") val isSelected: Boolean = false
+    @SerializedName("is_selected") var isSelected: Boolean = false
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

@@ -88,14 +88,14 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                             hotListMenu = (HotListMenu) CollectionsKt.getOrNull(list, i - 1);
                         }
                     }
-                    return linker.getHotListView(hotListMenu);
+                    return linker.createPagerView(hotListMenu);
                 }
                 return null;
             } else if (TrendingController.this.getTrendingRepo().getFeedType() == FeedSource.STORE_FEED) {
                 TrendingLinker linker2 = TrendingController.this.getLinker();
                 BaseTrendingViewPagerRv view2 = null;
                 if (linker2 != null) {
-                    ViewLinker goodsLinker = linker2.getGoodsLinker();
+                    ViewLinker goodsLinker = linker2.getStoreTrendingLinker();
                     if (goodsLinker != null) {
                         view2 = (BaseTrendingViewPagerRv) goodsLinker.getView();
                     }
@@ -105,7 +105,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                 TrendingLinker linker3 = TrendingController.this.getLinker();
                 BaseTrendingViewPagerRv view3 = null;
                 if (linker3 != null) {
-                    ViewLinker noteLinker = linker3.getNoteLinker();
+                    ViewLinker noteLinker = linker3.getSnsTrendingLinker();
                     if (noteLinker != null) {
                         view3 = (BaseTrendingViewPagerRv) noteLinker.getView();
                     }
@@ -225,7 +225,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                 TrendingLinker linker = TrendingController.this.getLinker();
                 view = null;
                 if (linker != null) {
-                    ViewLinker noteLinker = linker.getNoteLinker();
+                    ViewLinker noteLinker = linker.getSnsTrendingLinker();
                     if (noteLinker != null) {
                         view = (BaseTrendingViewPagerRv) noteLinker.getView();
                     }
@@ -234,7 +234,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                 TrendingLinker linker2 = TrendingController.this.getLinker();
                 view = null;
                 if (linker2 != null) {
-                    ViewLinker goodsLinker = linker2.getGoodsLinker();
+                    ViewLinker goodsLinker = linker2.getStoreTrendingLinker();
                     if (goodsLinker != null) {
                         view = (BaseTrendingViewPagerRv) goodsLinker.getView();
                     }
@@ -505,7 +505,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
         }
 
         public final void invoke(TrendingSearchAction trendingAction) {
-            TrendingController.access$performSearch(this.this$0, trendingAction.getKeyword(), trendingAction.getSearchId(), trendingAction.getActionType(), trendingAction.getPosition(), trendingAction.getSource());
+            TrendingController.access$performSearch(this.this$0, trendingAction.getLink(), trendingAction.getQuery(), trendingAction.getSearchWordFrom(), trendingAction.getIndex(), trendingAction.getWordRequestId());
         }
     }
 

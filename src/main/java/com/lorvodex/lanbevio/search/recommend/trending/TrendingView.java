@@ -30,7 +30,7 @@ public final class TrendingView extends CoordinatorLayout {
      * Memoizes child lookups by id; a missing id caches null and is looked up again on the next
      * call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

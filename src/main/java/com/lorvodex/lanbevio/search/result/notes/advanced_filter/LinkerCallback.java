@@ -5,5 +5,5 @@ import lanbevio.result.advanced_filter.builder.ResultNoteAdvancedFilterBuilder;
 /**
  * Empty parent component handed to the filter builder; this class adds no members.
  */
-public final class LinkerCallback implements ResultNoteAdvancedFilterBuilder.ParentComponent {
+public final class LinkerCallback implements ResultNoteAdvancedFilterBuilder.ResultNoteAdvancedFilterDependency {
 }

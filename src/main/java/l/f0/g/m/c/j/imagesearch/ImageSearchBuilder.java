@@ -34,7 +34,7 @@ public final class ImageSearchBuilder extends BaseBuilder<SearchBinder, ImageSea
     @Override
     public SearchBinder createBinder() {
         // 15 marks all four leading arguments as defaulted
-        SearchBinder.Builder builder = new SearchBinder.Builder(null, null, null, null, 15, null);
+        SearchBinder.Builder builder = new SearchBinder.Builder();
         return builder.build();
     }
 

@@ -84,8 +84,7 @@ public final class ImageSearchController extends BaseController<ImageSearchPrese
             }
 
             page = (Page) (new VideoFeedV2Page(noteId, "image_search", null, null,
-                    0L, null, noteItemBean, whRatio, 0L, 0, null, null,
-                    3900, null));
+                    0L, null, noteItemBean, whRatio, 0L, 0, null, null));
             builder = Routers.build(page.getUrl(), PageExtensionsKt.toBundle(page));
             XhsActivity activity = this.activity;
             // Opening needs the injected activity. If it was never set, the call throws instead of
@@ -100,7 +99,7 @@ public final class ImageSearchController extends BaseController<ImageSearchPrese
             Intrinsics.checkExpressionValueIsNotNull(noteId, "info.noteItemBean.id");
             page = (Page) (new NoteDetailV2Page(noteId, "image_search", null, null,
                     null, null, null, null, null,
-                    null, null, info.getNoteItemBean(), false, 6140, null));
+                    null, null, info.getNoteItemBean(), false));
             builder = Routers.build(page.getUrl(), PageExtensionsKt.toBundle(page));
             XhsActivity activity = this.activity;
             if (activity != null) {

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Plain field setters the component calls during inject. They accept null, so the non-null checks
  * happen before these calls.
  */
-public final class ImageSearchMembersInjector implements MembersInjector<ImageSearchController> {
+public final class ImageSearchMembersInjector {
     public static void injectActivity(ImageSearchController controller, XhsActivity activity) {
         controller.activity = activity;
     }

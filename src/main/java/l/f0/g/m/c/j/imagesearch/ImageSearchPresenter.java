@@ -27,11 +27,11 @@ public final class ImageSearchPresenter extends BasePresenter<SearchBinder> {
     }
 
     public final MultiTypeAdapter getAdapter() {
-        return ((SearchBinder) this.getBinder()).getAdapter();
+        return ((SearchBinder) this.getBinder()).listAdapter();
     }
 
     public ImageSearchPresenter(SearchBinder binder) {
-        super((ItemBinder) binder);
+        super(binder);
         Intrinsics.checkParameterIsNotNull(binder, "binder");
     }
 }

@@ -15,7 +15,7 @@ public final class ImageSearchRouter
     public ImageSearchRouter(SearchBinder binder,
                              ImageSearchController controller,
                              ImageSearchBuilder.ImageSearchComponent component) {
-        super((ItemBinder)binder, controller, component);
+        super(binder, controller, component);
         // The null checks run only after the super constructor has already received the arguments.
         Intrinsics.checkParameterIsNotNull(binder, "binder");
         Intrinsics.checkParameterIsNotNull(controller, "controller");

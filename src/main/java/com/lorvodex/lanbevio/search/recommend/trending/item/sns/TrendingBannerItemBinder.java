@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.widgets.XYImageView;
 
-import l.f0.g.l.q1.BannerItem;
-import l.f0.g.l.q1.ImageInfo;
+import app.search.rank.BillboardData;
+import app.search.rank.ImageInfo;
 import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import com.lorvodex.redview.multiadapter.ItemBinder;
@@ -31,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds banner items to a rounded image sized to the screen width, and republishes every tap on
  * the item as that item through clickSubject.
  */
-public final class TrendingBannerItemBinder extends ItemBinder<BannerItem, TrendingBannerItemBinder.TrendingBannerViewHolder> {
+public final class TrendingBannerItemBinder extends ItemBinder<BillboardData, TrendingBannerItemBinder.TrendingBannerViewHolder> {
     public int contentWidth;
     public final float spacing;
 
     @NotNull
-    public final BehaviorSubject<BannerItem> clickSubject;
+    public final BehaviorSubject<BillboardData> clickSubject;
 
     public TrendingBannerItemBinder() {
         // Screen width minus a 15dp margin on each side, e.g. 1080px at density 3 gives 1080 -
@@ -50,13 +50,13 @@ public final class TrendingBannerItemBinder extends ItemBinder<BannerItem, Trend
     }
 
     @NotNull
-    public final BehaviorSubject<BannerItem> getClickSubject() {
+    public final BehaviorSubject<BillboardData> getClickSubject() {
         return clickSubject;
     }
 
 
     @Override
-    public void onBindViewHolder(@NotNull TrendingBannerViewHolder holder, @NotNull final BannerItem item) {
+    public void onBindViewHolder(@NotNull TrendingBannerViewHolder holder, @NotNull final BillboardData item) {
         final ImageInfo imageInfo = item.getImageInfo();
         if (imageInfo != null) {
             // A zero width or height would divide by zero or give a zero height, so the layout
@@ -73,10 +73,10 @@ public final class TrendingBannerItemBinder extends ItemBinder<BannerItem, Trend
 
         // Each bind subscribes the item view's clicks into clickSubject, so a recycled holder adds
         // a further subscription on every bind.
-        ViewClickObservable.clicks(holder.itemView).map(new Function<Unit, BannerItem>() {
+        ViewClickObservable.clicks(holder.itemView).map(new Function<Unit, BillboardData>() {
             @NotNull
             @Override
-            public final BannerItem apply(@NotNull Unit it) {
+            public final BillboardData apply(@NotNull Unit it) {
                 return item;
             }
         }).subscribe(clickSubject);

@@ -22,7 +22,7 @@ import app.core.theme.DarkModeUtils
 import app.modules.uikit.click.ClickBinder
 import app.modules.theme.font.FontUtils
 import app.common.theme.res.ThemeResources
-import library.common.utils.rx.clicked
+import app.core.utils.view.clicks as clicked
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 

@@ -61,7 +61,7 @@ public final class TagGroupBinder extends ItemBinder<ResultNoteFilterTagGroup, R
     }
 
     @Override
-    public void onBindViewHolder(ResultNoteFilterTagGroupViewHolder resultNoteFilterTagGroupViewHolder, ResultNoteFilterTagGroup resultNoteFilterTagGroup, List<? extends Object> list) {
+    public void onBindViewHolder(ResultNoteFilterTagGroupViewHolder resultNoteFilterTagGroupViewHolder, ResultNoteFilterTagGroup resultNoteFilterTagGroup, List<Object> list) {
         Intrinsics.checkParameterIsNotNull(resultNoteFilterTagGroupViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(resultNoteFilterTagGroup, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

@@ -1,0 +1,11 @@
+package explore.hotlist.page;
+
+import com.lorvodex.foundation.framework.v2.ViewLinker;
+import com.lorvodex.lanbevio.search.recommend.trending.pager.BaseTrendingViewPagerRv;
+
+/** Linker of a hot board page; the page has no child parts. */
+public final class TrendingRouter extends ViewLinker<BaseTrendingViewPagerRv, TrendingController2, TrendingRouter, ExploreHotListBuilder.Component> {
+    public TrendingRouter(BaseTrendingViewPagerRv view, TrendingController2 controller, ExploreHotListBuilder.Component component) {
+        super(view, controller, component);
+    }
+}

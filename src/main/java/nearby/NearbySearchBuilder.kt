@@ -42,7 +42,7 @@ class NearbySearchBuilder(dependency: Dependency) : BaseBuilder<NearbySearchView
    * Because this also extends RecommendBuilder.Dependency, this component can act as the
    * dependency of the recommend child.
    */
-  interface Component : framework.core.base.Component<SearchController>, RecommendBuilder.Dependency
+  interface Component : com.lorvodex.foundation.framework.v2.Component<SearchController>, RecommendBuilder.Dependency
 
   interface Dependency
 

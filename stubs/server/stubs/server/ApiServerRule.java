@@ -7,10 +7,16 @@ import org.junit.rules.ExternalResource;
 /** Test rule: runs the API server replacement on a free port and points the app's API client at it. */
 public final class ApiServerRule extends ExternalResource {
     private ApiServer server;
+    /**
+     * Every test's server takes the port of the first one, so API services that the app built and
+     * keeps (AlphaServiceLocator, ...) still reach the server of a later test.
+     */
+    private static int port = 0;
 
     @Override
     protected void before() throws Throwable {
-        server = new ApiServer().start(0);
+        server = new ApiServer().start(port);
+        port = java.net.URI.create(server.url()).getPort();
         System.setProperty(XhsApi.BASE_URL_PROPERTY, server.url());
     }
 

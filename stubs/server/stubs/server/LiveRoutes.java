@@ -122,7 +122,7 @@ final class LiveRoutes {
         // ---- coupons ----
         s.on("GET", L + "coupon/{room_id}/all_list", r -> { List<JsonObject> c = db.coupons.values().stream().filter(x -> str(x, "owner").equals(str(room(db, r.s("room_id")), "host_id"))).collect(Collectors.toList());
             return o("total", c.size(), "list", c); });
-        s.on("GET", L + "coupon/{room_id}/coupon_conditions", r -> o("conditions", arr(List.of(o("type", 0, "desc", "everyone"), o("type", 1, "desc", "fans only"))), "max_count", 1000));
+        s.on("GET", L + "coupon/{room_id}/coupon_conditions", r -> o("conditions", arr(List.of(o("type", 8, "desc", "everyone"), o("type", 32, "desc", "fans only"))), "max_count", 1000));
         s.on("POST", L + "coupon/send", r -> { JsonObject req = JsonParser.parseString(r.s("coupon")).getAsJsonObject();
             JsonObject c = get(db.coupons, str(req, "coupon_id")); host(db, str(req, "room_id")); String id = db.nextId();
             JsonObject sent = c.deepCopy(); sent.addProperty("send_id", Long.parseLong(id)); sent.addProperty("room_id", str(req, "room_id"));
@@ -132,10 +132,10 @@ final class LiveRoutes {
                 .map(c -> o("send_id", c.get("send_id"), "coupon_id", c.get("coupon_id"))).collect(Collectors.toList()));
         s.on("POST", L + "coupon/{send_id}/receive", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id"));
             if (num(c, "status") != 1 || num(c, "receive_count") >= num(c, "count")) return o("receive_status", 2, "status", (int) num(c, "status"));
-            if (num(c, "conditions") == 1 && !marked(db.fansGroups.getOrDefault(str(c, "owner"), new JsonObject()), "members", db.me)) return o("receive_status", 3, "status", 1);
+            if (num(c, "conditions") == 32 && !marked(db.fansGroups.getOrDefault(str(c, "owner"), new JsonObject()), "members", db.me)) return o("receive_status", 3, "status", 1);
             if (!mark(c, "receivers", db.me, true)) return o("receive_status", 1, "status", 1);
             c.addProperty("receive_count", num(c, "receive_count") + 1); if (num(c, "receive_count") >= num(c, "count")) c.addProperty("status", 2);
-            return o("receive_status", 0, "status", (int) num(c, "status")); });
+            return o("receive_status", 1, "status", (int) num(c, "status")); });
         s.on("GET", L + "coupon/{send_id}/detail", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id")).deepCopy();
             c.addProperty("receive_status", marked(c, "receivers", db.me) ? 1 : 0); c.addProperty("use_status", 0); c.addProperty("fstatus", str(db.userCard(str(c, "owner")), "fstatus")); c.remove("receivers"); return c; });
         s.on("POST", L + "coupon/{send_id}/cancel_send", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id")); host(db, str(c, "room_id")); c.addProperty("status", 3); return ok(null); });
@@ -248,12 +248,17 @@ final class LiveRoutes {
 
         // ---- fans groups ----
         s.on("GET", L + "fans_group/info", r -> { String host = r.i("is_host", 0) == 1 ? db.me : r.s("host_user_id"); JsonObject g = get(db.fansGroups, host);
-            return o("name", str(g, "name"), "host_user_id", host, "member_count", list(g, "members").size(), "is_member", marked(g, "members", db.me), "host", db.userCard(host)); });
+            JsonObject card = db.userCard(host); boolean member = marked(g, "members", db.me); List<JsonObject> privileges = fansPrivileges();
+            return o("info", o("avatar", str(card, "avatar"), "nickname", str(card, "nickname"), "club_name", str(g, "name"), "fans_count", list(g, "members").size(),
+                            "role", host.equals(db.me) ? 0 : member ? 2 : 1, "fans_club", o("stream_id", host), "user", card),
+                    "host", o("privileges", privileges),
+                    "viewer", o("gift", o("id", 4, "coins", 10), "join_privileges", privileges, "up_level_privileges", privileges,
+                            "my_level", o("level", member ? 1 : 0, "current_intimate", 0, "current_level_min_intimate", 0, "next_level_min_intimate", 100, "last_level", false, "next_level_has_privileges", true, "tasks", arr(List.of(o("title", "Watch 10 minutes", "desc", "once a day", "add_intimate", 5)))))); });
         s.on("GET", L + "fans_group/{room_id}/list", r -> { JsonObject g = get(db.fansGroups, r.s("host_user_id")); List<String> m = list(g, "members");
-            return o("total", m.size(), "members", page(m, r).stream().map(db::userCard).collect(Collectors.toList())); });
+            return o("fans_list", page(m, r).stream().map(db::userCard).collect(Collectors.toList())); });
         s.on("POST", L + "fans_group/{room_id}/join", r -> { JsonObject g = get(db.fansGroups, r.s("host_user_id"));
             if (r.s("host_user_id").equals(db.me)) throw new ApiServer.ApiError(400, "a host can't join their own group");
-            mark(g, "members", db.me, true); return ok(null); });
+            mark(g, "members", db.me, true); return ok(o("coupon", new JsonArray())); });
         s.on("GET", L + "fans_group/my_privileges", r -> { boolean member = marked(get(db.fansGroups, r.s("host_user_id")), "members", db.me);
             List<JsonObject> p = List.of(o("name", "Fans badge", "desc", "a badge beside your name", "owned", member), o("name", "Fans coupons", "desc", "coupons for fans only", "owned", member));
             return o("privileges", p, "list", p); });
@@ -270,6 +275,11 @@ final class LiveRoutes {
 
     // ---- helpers ----
     static JsonObject room(ApiStore db, String id) { return get(db.rooms, id); }
+
+    /** The privileges a fans club grants, as the club's info lists them. */
+    static List<JsonObject> fansPrivileges() {
+        return List.of(o("icon", "https://img.invalid/fans/badge.png", "name", "Fans badge"), o("icon", "https://img.invalid/fans/coupon.png", "name", "Fans coupons"));
+    }
 
     /** The room, when the signed-in user hosts it. */
     static JsonObject host(ApiStore db, String id) {

@@ -75,7 +75,7 @@ final class PageRoutes {
 
         // ---- goods search ----
         s.on("GET", P + "products/v3", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), r.s("store_id"));
-            return o("items", page(hits, r), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0); });
+            return o("items", page(hits, r).stream().map(PageRoutes::goodsCard).collect(Collectors.toList()), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0); });
         s.on("GET", S + "entity_goods", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), "");
             return o("items", page(hits, r), "total_count", hits.size(), "search_id", r.s("search_id")); });
         s.on("GET", S + "goods/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))));
@@ -150,7 +150,12 @@ final class PageRoutes {
         s.on("POST", PG + "collect_tag", r -> { JsonObject p = findPage(db, r.s("tag_id")); boolean want = "marked".equals(r.s("status"));
             mark(p, "wanted", db.me, want); return o("status", want ? "marked" : "todo", "count", list(p, "wanted").size()); });
         s.on("GET", "api/sns/v2/page/goods/info", r -> { JsonObject k = get(db.skus, r.s("page_id")); JsonObject v = k.deepCopy(); v.remove("comments"); v.remove("wanted");
-            v.add("score_info", score(k, db.me)); v.addProperty("want", marked(k, "wanted", db.me)); v.addProperty("want_count", list(k, "wanted").size()); return v; });
+            v.add("score_info", score(k, db.me)); v.addProperty("want", marked(k, "wanted", db.me)); v.addProperty("want_count", list(k, "wanted").size());
+            // The product page's names (SkuPageInfoV3): title, brand, the lowest vendor price as the base info's vendor row, the collect state.
+            v.addProperty("title", str(k, "name")); v.add("brand", o("title", str(k, "brand_name"), "link", ""));
+            v.add("base_info", o("vendor_info", o("title", "¥" + java.util.stream.StreamSupport.stream(k.getAsJsonArray("vendors").spliterator(), false).mapToInt(x -> Integer.parseInt(str(x.getAsJsonObject(), "price"))).min().orElse(0),
+                    "sub_title", k.getAsJsonArray("vendors").size() + " vendors")));
+            v.add("collect_info", o("status", marked(k, "wanted", db.me) ? "marked" : "todo", "count", list(k, "wanted").size())); return v; });
         s.on("GET", PG + "goods/{id}/items", r -> { JsonObject k = get(db.skus, r.s("id")); List<JsonObject> items = list(k, "goods").stream().map(db.goods::get).map(g -> { JsonObject x = g.deepCopy(); x.addProperty("desc", str(g, "name")); return x; }).collect(Collectors.toList());
             if ("price".equals(r.s("sort"))) items.sort(Comparator.comparingDouble(g -> num(g, "price")));
             return o("title", str(k, "name"), "count", String.valueOf(items.size()), "spu_name", str(k, "name"), "brand_name", str(k, "brand_name"),
@@ -288,6 +293,13 @@ final class PageRoutes {
         List<JsonObject> out = find(db.products.values(), keyword, p -> tagsMatch(p, filters) && (store.isEmpty() || str(p, "seller_id").equals(store)));
         if (sort.startsWith("price")) out.sort(Comparator.comparingDouble(p -> (sort.endsWith("desc") ? -1 : 1) * num(p, "price")));
         return out.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    /** A store product as the goods cards read it: its price as the sale price, its store as the vendor (its filter tags are no promotion tags). */
+    static JsonObject goodsCard(JsonObject p) {
+        JsonObject c = p.deepCopy(); c.remove("tags");
+        c.add("item_price", o("list", List.of(o("type", "sale_price", "price", String.valueOf((int) num(p, "price"))))).get("list"));
+        c.add("vendor_info", o("name", str(p, "vendor_name"))); return c;
     }
 
     static List<JsonObject> pois(ApiStore db, ApiServer.Req r) {

@@ -29,8 +29,8 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
     val builder = DaggerSearchComponent.builder()
     // The parent's dependency becomes the component dependency here, and the parent must provide
     // modelStream, stateSubject and activity.
-    builder.setComponent(dependency)
-    builder.setSearchModule(module)
+    builder.component(dependency)
+    builder.searchModule(module)
 
     val component = builder.build()
     return NearbyRecommendRouter(view, controller, component)
@@ -45,8 +45,8 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
    * This extends the toolbar, trending and autocomplete dependencies, so this one component can
    * build each of those children.
    */
-  interface Component : framework.core.base.Component<SearchController>, RecommendToolbarBuilder.Dependency,
-    NearbyTrendingBuilder.Dependency, NearbyAutoCompleteBuilder.Dependency
+  interface Component : com.lorvodex.foundation.framework.v2.Component<SearchController>, RecommendToolbarBuilder.RecommendToolbarDependency,
+    NearbyTrendingBuilder.NearbyTrendingDependency, NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency
 
   interface Dependency {
     fun modelStream(): r<SearchType>

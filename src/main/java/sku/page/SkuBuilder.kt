@@ -20,7 +20,7 @@ import lanbevio.sku.page.SkuDataModel
 import lanbevio.sku.page.SkuDataSource
 import lanbevio.sku.page.SkuTrackHelper
 import sku.topinfo.RedHeartBuilder
-import sku.topinfo.TopInfoBuilder
+import sku.topinfo.TagFilterModule as TopInfoBuilder
 import lanbevio.toolbar.ToolbarBuilder
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
@@ -142,7 +142,7 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
      */
     @SkuPageScope
     @Component(modules = [SkuModule::class], dependencies = [Dependency::class])
-    interface SkuComponent : ControllerComponent<SkuPageController>, ToolbarBuilder.ToolbarDependency, TopInfoBuilder.Dependency, RedHeartBuilder.Dependency
+    interface SkuComponent : ControllerComponent<SkuPageController>, ToolbarBuilder.ToolbarDependency, TopInfoBuilder.TagFilterDependencies, RedHeartBuilder.Dependency
 
     interface Dependency : SkuDependency
 

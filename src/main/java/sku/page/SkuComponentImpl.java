@@ -93,7 +93,7 @@ public final class SkuComponentImpl implements SkuBuilder.SkuComponent {
   }
 
   @Override
-  public SkuTrackHelper getLinker() {
+  public SkuTrackHelper getTrackHelper() {
     return linkerProvider.get();
   }
 
@@ -103,12 +103,12 @@ public final class SkuComponentImpl implements SkuBuilder.SkuComponent {
   }
 
   @Override
-  public PublishSubject<String> getClickSubject() {
+  public PublishSubject<String> getEvents() {
     return clickSubjectProvider.get();
   }
 
   @Override
-  public SkuDataModel getController() {
+  public SkuDataModel getDataModel() {
     return controllerProvider.get();
   }
 
@@ -151,7 +151,7 @@ public final class SkuComponentImpl implements SkuBuilder.SkuComponent {
   }
 
   @Override
-  public String getPageId() {
+  public String getIntentAwardId() {
     return pageIdProvider.get();
   }
 

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.lanbevio_sku_page.view.*
 import app.board.component.PoiCollectSuccessBuilder as CollectSuccessViewBuilder
 import app.board.component.BoardBuilder as CollectSuccessViewLinker
 import sku.topinfo.RedHeartBuilder
-import sku.topinfo.TopInfoBuilder
+import sku.topinfo.TagFilterModule as TopInfoBuilder
 import lanbevio.toolbar.ToolbarBuilder
 import com.lorvodex.foundation.framework.v2.ViewLinker
 

@@ -793,7 +793,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             MultiTypeAdapter multiTypeAdapter = this.adapter;
             if (multiTypeAdapter != null) {
                 SkuBaseInfoItemBinder skuBaseInfoItemBinder = new SkuBaseInfoItemBinder();
-                RxExtensions.subscribeWithProviderAndError(skuBaseInfoItemBinder.getActionClicks(), this, (Function1<SkuActionType, Unit>) skuActionType -> {
+                RxExtensions.subscribeWithProviderAndError(skuBaseInfoItemBinder.getClickSubject(), this, (Function1<SkuActionType, Unit>) skuActionType -> {
                     handleSkuActionClick(skuActionType);
                     return Unit.INSTANCE;
                 }, new BaseInfoClickErrorHandler(ErrorReporter.INSTANCE));
@@ -814,7 +814,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                     MultiTypeAdapter multiTypeAdapter3 = this.adapter;
                     if (multiTypeAdapter3 != null) {
                         SkuFilterItemBinder skuFilterItemBinder = new SkuFilterItemBinder();
-                        RxExtensions.subscribeWithProviderAndError(skuFilterItemBinder.getFilterClicks(), this, (Function1<FilterClickEvent, Unit>) filterClickEvent -> {
+                        RxExtensions.subscribeWithProviderAndError(skuFilterItemBinder.getClickSubject(), this, (Function1<FilterClickEvent, Unit>) filterClickEvent -> {
                             handleFilterClickEvent(filterClickEvent);
                             return Unit.INSTANCE;
                         }, new FilterClickErrorHandler(ErrorReporter.INSTANCE));
@@ -822,11 +822,11 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                         MultiTypeAdapter multiTypeAdapter4 = this.adapter;
                         if (multiTypeAdapter4 != null) {
                             SkuSortItemBinder skuSortItemBinder = new SkuSortItemBinder();
-                            RxExtensions.subscribeWithProviderAndError(skuSortItemBinder.getFilterClicks(), this, (Function1<FilterClickEvent, Unit>) filterClickEvent -> {
+                            RxExtensions.subscribeWithProviderAndError(skuSortItemBinder.getClickSubject(), this, (Function1<FilterClickEvent, Unit>) filterClickEvent -> {
                                 handleFilterClickEvent(filterClickEvent);
                                 return Unit.INSTANCE;
                             }, new SortClickErrorHandler(ErrorReporter.INSTANCE));
-                            RxExtensions.subscribeWithProviderAndError(skuSortItemBinder.getImpressionEvents(), this, (Function1<Integer, Unit>) num -> {
+                            RxExtensions.subscribeWithProviderAndError(skuSortItemBinder.getIndexSubject(), this, (Function1<Integer, Unit>) num -> {
                                 SkuTrackHelper skuTrackHelper = getTrackHelper();
                                 skuTrackHelper.trackTagScore(num.intValue());
                                 return Unit.INSTANCE;

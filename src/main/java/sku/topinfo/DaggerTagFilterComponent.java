@@ -45,8 +45,8 @@ public final class DaggerTagFilterComponent implements TagFilterComponentContrac
          * Throws if either module or dependency was not set before build.
          */
         public TagFilterComponentContract build() {
-            Preconditions.checkNotNull(this.module, TagFilterBinderBuilder.class);
-            Preconditions.checkNotNull(this.dependency, TagFilterDependencies.class);
+            Preconditions.checkBuilderRequirement(this.module, TagFilterBinderBuilder.class);
+            Preconditions.checkBuilderRequirement(this.dependency, TagFilterDependencies.class);
             return new DaggerTagFilterComponent(this.module, this.dependency);
         }
     }

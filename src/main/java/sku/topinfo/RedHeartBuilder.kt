@@ -24,10 +24,10 @@ class RedHeartBuilder(dependency: Dependency) : BaseBuilder<RedHeartBinder, RedH
 
     interface Dependency {
         fun activity(): XhsActivity
-        fun getLinker(): SkuTrackHelper
+        fun getTrackHelper(): SkuTrackHelper
     }
 
-    override fun createBinder(): RedHeartBinder = RedHeartBinder(dependency.getLinker())
+    override fun createBinder(): RedHeartBinder = RedHeartBinder(dependency.getTrackHelper())
 
     fun build(): RedHeartLinker {
         val binder = createBinder()

@@ -25,7 +25,7 @@ import app.track.event.model.TargetType as TrackTargetType
  * Turns presenter clicks into navigation, dialogs and tracking, reading page data from the shared
  * data model.
  */
-internal class SkuActionController : BaseController<SkuActionPresenter, SkuActionController, SkuActionDependency>() {
+internal class SkuActionController : BaseController<TagFilterPresenter, SkuActionController, TagFilterRouter>() {
     lateinit var activity: XhsActivity
     lateinit var dataModel: SkuDataModel
     lateinit var trackHelper: SkuTrackHelper
@@ -34,7 +34,7 @@ internal class SkuActionController : BaseController<SkuActionPresenter, SkuActio
 
     override fun onAttach(args: Bundle?) {
         super.onAttach(args)
-        presenter.clickActions().`as`(AutoDispose.autoDisposable(this)).subscribeWithAction { action ->
+        presenter.actionSubject.`as`(AutoDispose.autoDisposable(this)).subscribeWithAction { action ->
             val skuPageInfo = dataModel.items.filterIsInstance<SkuPageInfoV3>().firstOrNull() ?: return@subscribeWithAction
             when (action) {
                 SkuClickAction.TOP_INFO_IMAGE -> {

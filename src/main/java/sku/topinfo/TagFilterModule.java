@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wires the SKU top-info binder, controller and DI component into a TagFilterRouter.
  */
-public final class TagFilterModule extends BaseBuilder<SkuTopInfoAdapter, TagFilterRouter, TagFilterDependencies> {
+public final class TagFilterModule extends BaseBuilder<SkuTopInfoAdapter, TagFilterRouter, TagFilterModule.TagFilterDependencies> {
 
     public static final class TagFilterBinderBuilder extends BaseModule<SkuTopInfoAdapter, SkuActionController> {
         public TagFilterBinderBuilder(SkuTopInfoAdapter binder, SkuActionController controller, MultiTypeAdapter adapter) {

@@ -14,6 +14,7 @@ import io.reactivex.subjects.Subject as f
 import io.reactivex.Observable as r
 import search.autocomplete.nearby.NearbyAutoCompleteLoader
 import search.autocomplete.track.SearchWordExposureTracker
+import app.nearby.autocomplete.DaggerNearbyAutoCompleteComponent as DaggerNearbyAutoCompleteBuilder_NearbyAutoCompleteComponent
 
 /**
  * Builds the nearby autocomplete page. One build call creates one scope, so the loader below is
@@ -26,8 +27,8 @@ class NearbyAutoCompleteBuilder(dependency: NearbyAutoCompleteDependency) :
         val autoCompleteView = createView(parentViewGroup)
         val controller = NearbyAutoCompleteController()
         val component = DaggerNearbyAutoCompleteBuilder_NearbyAutoCompleteComponent.builder()
-            .nearbyAutoCompleteDependency(dependency)
-            .nearbyAutoCompleteScope(NearbyAutoCompleteScope(autoCompleteView, controller, dependency.activity()))
+            .setComponent(dependency)
+            .setModule(NearbyAutoCompleteModule(autoCompleteView, controller, dependency.activity()))
             .build()
         // Injection runs before the router is created, so the router receives a controller whose
         // fields are already set.
@@ -45,14 +46,14 @@ class NearbyAutoCompleteBuilder(dependency: NearbyAutoCompleteDependency) :
     //region 组件
         @dagger.Component(
             dependencies = [NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency::class],
-            modules = [NearbyAutoCompleteScope::class]
+            modules = [NearbyAutoCompleteModule::class]
         )
         interface NearbyAutoCompleteComponent : Component<NearbyAutoCompleteController>
     //endregion
 
     //region DataScope
     @dagger.Module
-    class NearbyAutoCompleteScope(
+    class NearbyAutoCompleteModule(
         view: ViewGroup,
         controller: NearbyAutoCompleteController,
         activity: XhsActivity
@@ -75,7 +76,7 @@ class NearbyAutoCompleteBuilder(dependency: NearbyAutoCompleteDependency) :
         }
 
         @Provides
-        fun state(): NearbyAutoCompleteLoader {
+        fun getState(): NearbyAutoCompleteLoader {
             return loader
         }
 

@@ -14,6 +14,8 @@ import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject as f
+import app.nearby.trending.NearbyTrendingBuilder2 as NearbyTrendingRouter
+import app.nearby.trending.AutoCompleteComponentImpl as DaggerNearbyTrendingBuilder_NearbyTrendingComponent
 
 class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) : 
     BaseBuilder<NearbyTrendingView, NearbyTrendingRouter, NearbyTrendingBuilder.NearbyTrendingDependency>(dependency) {
@@ -26,8 +28,8 @@ class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) :
         val trendingView = createView(parentViewGroup)
         val controller = NearbyTrendingController()
         val component = DaggerNearbyTrendingBuilder_NearbyTrendingComponent.builder()
-            .nearbyTrendingDependency(dependency)
-            .nearbyTrendingScope(NearbyTrendingScope(trendingView, controller))
+            .setDependency(dependency)
+            .setModule(NearbyTrendingScope(trendingView, controller))
             .build()
         component.inject(controller)
         return NearbyTrendingRouter(trendingView, controller, component)
@@ -65,7 +67,7 @@ class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) :
         }
 
         @Provides
-        fun state(): BehaviorSubject<Any> {
+        fun getStateSubject(): BehaviorSubject<Any> {
             return subject
         }
 

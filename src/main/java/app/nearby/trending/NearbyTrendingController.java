@@ -250,8 +250,7 @@ public final class NearbyTrendingController
                         }
                         // A tap tracks with the third argument left at its default (mask 4), then
                         // closes the screen with this POI. Other event types are ignored.
-                        SearchWordTracker.trackPoi$default(getTrackHelper(), searchItem.getData().getName(), searchItem.isHistory(), false, 4,
-                                null);
+                        getTrackHelper().trackPoi(searchItem.getData().getName(), searchItem.isHistory(), false);
                         finishWithPoi(searchItem.getData());
                     }
                 }

@@ -20,8 +20,8 @@ import java.util.List;
 import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
-import app.core.lottie.anim.AdAnimator;
-import app.core.lottie.anim.AnimationStyle;
+import widgets.like.LikeAnimator;
+import widgets.like.LikeAnimationMode;
 import app.core.widgets.image.ImageLoader;
 import app.core.theme.DarkModeUtils;
 
@@ -168,7 +168,7 @@ public final class SearchNoteCard {
             LottieAnimationView lottieAnimationView = this.likeIcon;
             if (lottieAnimationView != null) {
                 // Picks the like animation that matches the current light or dark theme.
-                AdAnimator.getInstance().loadAnimation(lottieAnimationView, !DarkModeUtils.isDarkMode(this.rootView.getContext()) ? AnimationStyle.LIKE_LIGHT : AnimationStyle.LIKE_DARK);
+                LikeAnimator.getInstance().loadAnimation(lottieAnimationView, !DarkModeUtils.isDarkMode(this.rootView.getContext()) ? LikeAnimationMode.LIGHT : LikeAnimationMode.DARK);
             }
             TextView textView = this.likeCountText;
             if (textView != null) {

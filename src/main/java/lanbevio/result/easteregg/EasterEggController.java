@@ -121,7 +121,7 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
                     // The close feedback is fire-and-forget. EmptyConsumer discards the result and
                     // ErrorConsumer drops errors, so a failed request changes nothing below.
                     Observable request = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
-                            .a(AndroidSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     Intrinsics.checkExpressionValueIsNotNull(request, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
                     RxExtensions.subscribe(request, getActivity(), EmptyConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                     // Dismissal and the close event run as soon as the request starts, without

@@ -131,7 +131,7 @@ class EasterEggPresenter(view:EasterEggView):BasePresenter<EasterEggView>(view){
             draweeController?.run {
                 release()
                 removeControllerListener(controllerListener)
-                b()
+                onDetach()
             }
         }
         // The overlay is removed even when no animatable was ever obtained.

@@ -36,5 +36,12 @@ data class SearchSuggestion(
             val live: UserLiveState? = null,
             var cplId: String = "",
             var wordRequestId: String = ""
-    )
+    ) {
+        /** The Kotlin default-argument call as Java callers write it: each set bit of mask takes that argument's default. */
+        constructor(id: String?, name: String?, image: String?, desc: String?, followed: Boolean, redOfficialVerifiedType: Int,
+                    live: UserLiveState?, cplId: String?, wordRequestId: String?, mask: Int, marker: Any?) : this(
+            if (mask and 1 != 0) "" else id ?: "", if (mask and 2 != 0) "" else name ?: "", if (mask and 4 != 0) "" else image ?: "",
+            if (mask and 8 != 0) "" else desc ?: "", if (mask and 16 != 0) false else followed, if (mask and 32 != 0) 0 else redOfficialVerifiedType,
+            if (mask and 64 != 0) null else live, if (mask and 128 != 0) "" else cplId ?: "", if (mask and 256 != 0) "" else wordRequestId ?: "")
+    }
 }

@@ -62,7 +62,7 @@ public final class SearchWordExposureTracker {
         exposureTracker3.setDelay(200L);
         exposureTracker3.setVisibilityCheck(VisibilityCheck.INSTANCE);
         exposureTracker3.setItemIdProvider(new PoiIdProvider(multiTypeAdapter));
-        exposureTracker3.setExposureAction(new ImpressionAction(this, multiTypeAdapter));
+        exposureTracker3.setOnExposure(new ImpressionAction(this, multiTypeAdapter));
         this.exposureTracker = exposureTracker3;
         // bind comes last, after the delay, visibility check, id provider and action are all set.
         ExposureTracker<Object> exposureTracker4 = this.exposureTracker;

@@ -2,7 +2,7 @@ package search.brandzone.track;
 
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
 
-import search.navigation.SearchNavigation;
+import lanbevio.search.core.SessionManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class KeywordTrack extends Lambda implements Function1 {
 
     public final void invoke(CommonEventBuilder commonEventBuilder) {
         Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
-        commonEventBuilder.setSearchId(SearchNavigation.INSTANCE.getSessionId());
+        commonEventBuilder.setSearchId(SessionManager.getSessionId());
         commonEventBuilder.setKeyword(this.params.getKeyword());
         // The keyword and original keyword fields carry the same value here.
         commonEventBuilder.setOriginalKeyword(this.params.getKeyword());

@@ -10,9 +10,9 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import search.note.SkuPayload
-import search.utils.GoodsTrackHelper
-import search.utils.LayoutParamsFactory
-import search.widget.NoteSkuView
+import search.helpers.GoodsTrackHelper.INSTANCE as GoodsTrackHelper
+import search.helpers.SearchUtils
+import lanbevio.filter.widget.SearchNoteCard as NoteSkuView
 import lib.common.widgets.recycler.RecyclerViewUtils
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
@@ -61,11 +61,11 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
         // falls through to the full bind, which also rewires clicks and colors.
         if (skuPayloads.isNotEmpty()) {
             val skuView = NoteSkuView(holder.itemView as ViewGroup,
-                    maxWidth = (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().displayMetrics).toInt()) / 2)
+                    (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().displayMetrics).toInt()) / 2, 0, 0, 0, 28, null)
             if (skuPayloads.contains(SkuPayload.SKU_PAYLOAD_NOTE_IMAGE)) {
                 // The image is bound with the same half-screen width as the view's maxWidth, so
                 // both must change together.
-                skuView.bindImage(item, (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().displayMetrics).toInt()) / 2, 0)
+                skuView.bindImage(item)
             }
             if (skuPayloads.contains(SkuPayload.SKU_PAYLOAD_NOTE_TITLE)) {
                 skuView.bindTitle(item)
@@ -84,7 +84,7 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
 
     override fun onBindViewHolder(holder: KotlinViewHolder, item: SearchNoteItem) {
         val skuView = NoteSkuView(holder.itemView as ViewGroup,
-                maxWidth = (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().displayMetrics).toInt()) / 2)
+                (ScreenUtils.getScreenWidth() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, Resources.getSystem().displayMetrics).toInt()) / 2, 0, 0, 0, 28, null)
         skuView.bindNote(item)
 
         // The three click streams are merged into clickSubject, and each carries the item plus a
@@ -116,7 +116,7 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
 
     fun applyNoteTextColors(noteAdapter: KotlinViewHolder, noteId: String) {
         // Notes that were not clicked yet keep the default text colors.
-        if (GoodsTrackHelper.isNoteClicked(noteId).not()) {
+        if (GoodsTrackHelper.containsNoteId(noteId).not()) {
             // Each of the three texts is reset explicitly so a recycled view does not keep clicked
             // colors.
             noteAdapter.containerView.findViewById<TextView>(R.id.noteTitle).setTextColor(ColorUtils.getColor(noteAdapter.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
@@ -124,7 +124,7 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
             noteAdapter.containerView.findViewById<TextView>(R.id.mResultNoteTvLikeNumber).setTextColor(ColorUtils.getColor(noteAdapter.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2))
             return
         }
-        GoodsTrackHelper.applyClickedColors(
+        GoodsTrackHelper.setGrayTextColor(
                 noteAdapter.containerView.findViewById(R.id.noteTitle),
                 noteAdapter.containerView.findViewById(R.id.authorName),
                 noteAdapter.containerView.findViewById(R.id.mResultNoteTvLikeNumber)
@@ -145,8 +145,8 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
     class ItemExposeConsumer(private val item: SearchNoteItem, private val holder: KotlinViewHolder) : Consumer<Unit> {
         override fun accept(t: Unit?) {
             // Mark the note as clicked and switch its texts to the clicked colors.
-            GoodsTrackHelper.markNoteClicked(item.id)
-            GoodsTrackHelper.applyClickedColors(
+            GoodsTrackHelper.addNoteId(item.id)
+            GoodsTrackHelper.setGrayTextColor(
                     holder.containerView.findViewById(R.id.noteTitle),
                     holder.containerView.findViewById(R.id.authorName),
                     holder.containerView.findViewById(R.id.mResultNoteTvLikeNumber)
@@ -194,7 +194,7 @@ class NoteItemAdapter : ItemBinder<SearchNoteItem, KotlinViewHolder>() {
                     holder.containerView.findViewById<LottieAnimationView>(R.id.mResultNoteIvLike),
                     if (DarkModeUtils.isDarkMode(holder.getContext())) LikeAnimationMode.DARK else LikeAnimationMode.LIGHT)
             // The count text is updated directly here rather than through a rebind.
-            holder.containerView.findViewById<TextView>(R.id.mResultNoteTvLikeNumber).text = LayoutParamsFactory.formatNumber(item.likeNumber.toString())
+            holder.containerView.findViewById<TextView>(R.id.mResultNoteTvLikeNumber).text = SearchUtils.formatCountString(item.likeNumber.toString())
         }
     }
 

@@ -59,7 +59,7 @@ public final class SkuExceptionItemBinder extends ItemBinder<SkuExceptionBean, K
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuExceptionBean skuExceptionBean, List<? extends Object> list) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuExceptionBean skuExceptionBean, List<Object> list) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(skuExceptionBean, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

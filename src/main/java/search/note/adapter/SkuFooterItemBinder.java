@@ -58,7 +58,7 @@ public final class SkuFooterItemBinder extends ItemBinder<SkuFooterBean, KotlinV
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuFooterBean skuFooterBean, List<? extends Object> list) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuFooterBean skuFooterBean, List<Object> list) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(skuFooterBean, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

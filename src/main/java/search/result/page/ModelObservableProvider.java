@@ -1,6 +1,6 @@
 package search.result.page;
 
-import app.share.search.result.page.action.SearchAction;
+import com.app.search.page.result.arrangement.GoodsArrangement;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
@@ -9,7 +9,7 @@ import io.reactivex.Observable;
     "unchecked",
     "rawtypes"
 })
-public final class ModelObservableProvider implements Factory<Observable<SearchAction>> {
+public final class ModelObservableProvider implements Factory<Observable<GoodsArrangement>> {
   public final SearchResultBuilder.SearchResultScope module;
 
   public ModelObservableProvider(SearchResultBuilder.SearchResultScope module) {
@@ -21,12 +21,12 @@ public final class ModelObservableProvider implements Factory<Observable<SearchA
   }
 
   // A null result throws NullPointerException instead of returning.
-  public static Observable<SearchAction> provideModelObservable(SearchResultBuilder.SearchResultScope module) {
-    return Preconditions.checkNotNull(module.countObservable(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Observable<GoodsArrangement> provideModelObservable(SearchResultBuilder.SearchResultScope module) {
+    return Preconditions.checkNotNull(module.arrangementObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Observable<SearchAction> get() {
+  public Observable<GoodsArrangement> get() {
     return provideModelObservable(module);
   }
 }

@@ -1,6 +1,6 @@
 package search.result.page;
 
-import app.share.search.result.page.action.SearchAction;
+import com.app.search.page.result.arrangement.GoodsArrangement;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observer;
@@ -9,7 +9,7 @@ import io.reactivex.Observer;
     "unchecked",
     "rawtypes"
 })
-public final class ModelSingleProvider implements Factory<Observer<SearchAction>> {
+public final class ModelSingleProvider implements Factory<Observer<GoodsArrangement>> {
   public final SearchResultBuilder.SearchResultScope module;
 
   public ModelSingleProvider(SearchResultBuilder.SearchResultScope module) {
@@ -21,12 +21,12 @@ public final class ModelSingleProvider implements Factory<Observer<SearchAction>
   }
 
   // Null from the module throws NullPointerException.
-  public static Observer<SearchAction> provideModelSingle(SearchResultBuilder.SearchResultScope module) {
+  public static Observer<GoodsArrangement> provideModelSingle(SearchResultBuilder.SearchResultScope module) {
     return Preconditions.checkNotNull(module.arrangementSingle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Observer<SearchAction> get() {
+  public Observer<GoodsArrangement> get() {
     return provideModelSingle(module);
   }
 }

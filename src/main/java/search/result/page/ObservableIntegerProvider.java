@@ -17,7 +17,7 @@ public final class ObservableIntegerProvider implements Factory<Observable<Integ
 
   // A null from the module throws NullPointerException here instead of being passed on.
   public static Observable<Integer> provideObservableInteger(SearchResultBuilder.SearchResultScope module) {
-    return Preconditions.checkNotNull(module.arrangementObservable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.countObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ObservableIntegerProvider create(SearchResultBuilder.SearchResultScope module) {

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
     "unchecked",
     "rawtypes"
 })
-public final class PageDelegateObservableProvider implements Factory<Observable<PageDelegate>> {
+public final class PageDelegateObservableProvider implements Factory<Observable<ResultItemViewScrollBean>> {
   public final SearchResultBuilder.SearchResultScope module;
 
   public PageDelegateObservableProvider(SearchResultBuilder.SearchResultScope module) {
@@ -20,12 +20,12 @@ public final class PageDelegateObservableProvider implements Factory<Observable<
   }
 
   // Null from the module is rejected with NullPointerException.
-  public static Observable<PageDelegate> providePageDelegateObservable(SearchResultBuilder.SearchResultScope module) {
+  public static Observable<ResultItemViewScrollBean> providePageDelegateObservable(SearchResultBuilder.SearchResultScope module) {
     return Preconditions.checkNotNull(module.scrollObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Observable<PageDelegate> get() {
+  public Observable<ResultItemViewScrollBean> get() {
     return providePageDelegateObservable(module);
   }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observer;
     "unchecked",
     "rawtypes"
 })
-public final class PageDelegateSingleProvider implements Factory<Observer<PageDelegate>> {
+public final class PageDelegateSingleProvider implements Factory<Observer<ResultItemViewScrollBean>> {
   public final SearchResultBuilder.SearchResultScope module;
 
   public PageDelegateSingleProvider(SearchResultBuilder.SearchResultScope module) {
@@ -20,12 +20,12 @@ public final class PageDelegateSingleProvider implements Factory<Observer<PageDe
   }
 
   // A null result throws NullPointerException.
-  public static Observer<PageDelegate> providePageDelegateSingle(SearchResultBuilder.SearchResultScope module) {
+  public static Observer<ResultItemViewScrollBean> providePageDelegateSingle(SearchResultBuilder.SearchResultScope module) {
     return Preconditions.checkNotNull(module.scrollSingle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Observer<PageDelegate> get() {
+  public Observer<ResultItemViewScrollBean> get() {
     return providePageDelegateSingle(module);
   }
 }

@@ -3,7 +3,7 @@ package search.result.page;
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.model.SearchInputAction;
 import search.model.SearchPageType;
-import app.share.search.result.page.action.SearchAction;
+import com.app.search.page.result.arrangement.GoodsArrangement;
 import app.share.sharing.ShareListener;
 import app.share.sharing.screenshot.ScreenshotShare;
 import com.lorvodex.lanbevio.entities.SearchActionData;
@@ -28,7 +28,7 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
 
   public Provider<SearchResultPresenter> presenterProvider;
 
-  public Provider<Observer<PageDelegate>> pageDelegateSingleProvider;
+  public Provider<Observer<ResultItemViewScrollBean>> pageDelegateSingleProvider;
 
   public Provider<Observer<String>> stringSingleProvider;
 
@@ -42,11 +42,11 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
 
   public Provider<Observable<Pair<String, ShareListener>>> pairObservableProvider;
 
-  public Provider<Observer<SearchAction>> modelSingleProvider;
+  public Provider<Observer<GoodsArrangement>> modelSingleProvider;
 
   public Provider<Observable<Unit>> unitObservableProvider;
 
-  public Provider<Observable<PageDelegate>> pageDelegateObservableProvider;
+  public Provider<Observable<ResultItemViewScrollBean>> pageDelegateObservableProvider;
 
   public Provider<Observable<Integer>> integerObservableProvider;
 
@@ -54,7 +54,7 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
 
   public Provider<Observable<String>> stringObservableProvider;
 
-  public Provider<Observable<SearchAction>> modelObservableProvider;
+  public Provider<Observable<GoodsArrangement>> modelObservableProvider;
 
   // The module is only held by the provider wrappers. No module method runs until the first get()
   // on the matching provider.
@@ -145,7 +145,7 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
   }
 
   @Override
-  public Observable<PageDelegate> getStateEvents() {
+  public Observable<ResultItemViewScrollBean> getStateEvents() {
     // The cached module value, so repeated calls and the controller share one instance.
     return pageDelegateObservableProvider.get();
   }
@@ -194,12 +194,12 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
   }
 
   @Override
-  public Observer<SearchAction> stateEvents() {
+  public Observer<GoodsArrangement> stateEvents() {
     return modelSingleProvider.get();
   }
 
   @Override
-  public Observable<SearchAction> searchParamStream() {
+  public Observable<GoodsArrangement> searchParamStream() {
     return modelObservableProvider.get();
   }
 

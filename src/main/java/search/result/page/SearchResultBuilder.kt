@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import app.search.experiment.SearchExperiments
 import search.model.SearchInputAction
 import search.model.SearchPageType
-import app.modules.lanbevio.search.result.arrangement.Arrangement
+import com.app.search.page.result.arrangement.GoodsArrangement as Arrangement
 import app.search.result.track.GoodsBuilder
 import search.result.note.SearchResultNoteBuilder
 import app.poi.search.SearchResultPoiBuilder
-import app.modules.lanbevio.search.result.sku.inject.SkuBuilder
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder as SkuBuilder
 import app.search.result.toolbar.ResultToolbarBuilder
 import search.result.user.UserResultBuilder
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import app.modules.share.ShareListener
-import app.modules.share.screenshot.ScreenshotShare
+import app.share.sharing.ShareListener
+import app.share.sharing.screenshot.ScreenshotShare
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchActionData
 import com.lorvodex.lanbevio.search.result.ResultLinker
@@ -53,7 +53,7 @@ class SearchResultBuilder(dependency: Dependency) : BaseBuilder<SearchResultView
         // The flag is read only when the view is inflated, so changing it later does not swap the
         // layout of an existing view. Both layouts need a SearchResultView root, or the cast below
         // throws.
-        val l = if (SearchExperiments.isToolbarNotCollapsed) {
+        val l = if (SearchExperiments.instance.isToolbarNotCollapsed()) {
             R.layout.lanbevio_search_result_layout_not_collapse_toolbar
         } else {
             R.layout.lanbevio_search_result_layout
@@ -66,7 +66,7 @@ class SearchResultBuilder(dependency: Dependency) : BaseBuilder<SearchResultView
      * Extends the child builders' Dependency interfaces, so this one component can serve as the
      * dependency for each child builder.
      */
-    interface Component : app.modules.foundation.framework.builder.Component<SearchResultController>, SearchResultNoteBuilder.Dependency, UserResultBuilder.UserResultDependency, SkuBuilder.Dependency, GoodsBuilder.GoodsDependency, ResultToolbarBuilder.Dependency, SearchResultPoiBuilder.SearchResultPoiDependency
+    interface Component : com.lorvodex.foundation.framework.v2.Component<SearchResultController>, SearchResultNoteBuilder.Dependency, UserResultBuilder.UserResultDependency, SkuBuilder.Dependency, GoodsBuilder.GoodsDependency, ResultToolbarBuilder.ResultToolbarDependency, SearchResultPoiBuilder.SearchResultPoiDependency
 
     class SearchResultScope
     (view: SearchResultView, controller: SearchResultController) : ViewRouter<SearchResultView, SearchResultController>(view, controller) {

@@ -19,10 +19,11 @@ import lanbevio.search.model.RedDotInfo
 import framework.base.BasePresenter
 import search.config.experiment.FeatureToggles
 import search.helpers.ErrorReporter
-import utils.rx.subscribeIn
+import lib.common.utils.rx.subscribeAndCatchError as subscribeIn
 import app.core.theme.DarkModeUtils
 import app.share.theme.color.ColorUtils
 import io.reactivex.Observable
+import kotlinx.android.synthetic.main.lanbevio_search_result_layout.view.*
 import kotlin.math.absoluteValue
 
 class SearchResultPresenter(view: SearchResultView) : BasePresenter<SearchResultView>(view) {
@@ -53,10 +54,10 @@ class SearchResultPresenter(view: SearchResultView) : BasePresenter<SearchResult
                 // An existing promotion view is reused; any other custom view is replaced by a new
                 // one.
                 if (customView is LanbevioPromotionTabView) {
-                    customView.setContent(text, redDotInfo.icon)
+                    customView.bindTab(text, redDotInfo)
                 } else {
                     LanbevioPromotionTabView(tabLayout.context).run {
-                        this.setContent(text, redDotInfo.icon)
+                        this.bindTab(text, redDotInfo)
                         tabItem.setCustomView(this)
                     }
                 }

@@ -43,7 +43,7 @@ public final class SkuSortItemBinder extends ItemBinder<FilterTagListWrapper, La
         Observable clicks = holder.getClickSubject();
         // Each new holder's click stream is routed into the shared subject.
         clicks.subscribe(this.clickSubject);
-        Observable indexes = holder.getIndexSubject();
+        Observable indexes = holder.getSelectSubject();
         indexes.subscribe(this.indexSubject);
         return holder;
     }
@@ -54,7 +54,7 @@ public final class SkuSortItemBinder extends ItemBinder<FilterTagListWrapper, La
         holder.bind(item);
     }
 
-    public void onBindViewHolder(LanbevioTagFilterViewHolder holder, FilterTagListWrapper item, List<? extends Object> payloads) {
+    public void onBindViewHolder(LanbevioTagFilterViewHolder holder, FilterTagListWrapper item, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");

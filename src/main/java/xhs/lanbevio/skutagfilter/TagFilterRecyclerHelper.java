@@ -32,8 +32,8 @@ public final class TagFilterRecyclerHelper {
                 ExposureTracker tracker = new ExposureTracker(recyclerView);
                 // The tracker waits this long (200) before reporting an exposure.
                 tracker.setDelay(200L);
-                tracker.setVisibilityChecker(new TagVisibilityPredicate(multiTypeAdapter));
-                tracker.setExposureCallback(new TagClickListener(multiTypeAdapter, this, recyclerView));
+                tracker.setVisibilityCheck(new TagVisibilityPredicate(multiTypeAdapter));
+                tracker.setOnExposure(new TagClickListener(multiTypeAdapter, this, recyclerView));
                 this.impressionTracker = tracker;
                 ExposureTracker it2 = this.impressionTracker;
                 if (it2 != null) {

@@ -39,8 +39,8 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
             final Ref.IntRef retries = new Ref.IntRef();
             retries.element = 5;
             Single<CoinBean> result =
-                    getPayState2(transactionId).a(1L, TimeUnit.SECONDS) // wait a second before checking
-                            .retryWhen(new RetryDelay(retries)).a((Function) new Function() {
+                    getPayState2(transactionId).delay(1L, TimeUnit.SECONDS) // wait a second before checking
+                            .retryWhen(new RetryDelay(retries)).flatMap((Function) new Function() {
                         @Override
                         public final Object apply(Object value) {
                             PayStateBean it = (PayStateBean) value;
@@ -133,8 +133,8 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
      * Shared by the plain refresh and the path after a confirmed payment.
      */
     public final Single<CoinBean> getCoinBalance() {
-        Single single = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread());
+        Single single = AlphaServiceLocator.instance.getAmountService().getMyCoin().subscribeOn(SchedulerProvider.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;
     }
@@ -143,8 +143,8 @@ public final class CoinPayPresenterImpl extends PresenterLifecycle<CoinPayView> 
      * A failure of this request is what RetryDelay answers with another attempt.
      */
     public final Single<PayStateBean> getPayState2(String transactionId) {
-        Single single = AlphaServiceLocator.instance.getAmountService().getPayState(transactionId).b(SchedulerProvider.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread());
+        Single single = AlphaServiceLocator.instance.getAmountService().getPayState(transactionId).subscribeOn(SchedulerProvider.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         return single;
     }

@@ -34,7 +34,7 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
 
         Observable<Pair<List<AmountGoodsBean>, CoinBean>> observable =
                 Observable.zip(this.getCoinAmountList2(), this.getCoinObservable(), CoinGoodsZipper.INSTANCE)
-                        .b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+                        .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
 
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.zip(getCoinAm\u2026dSchedulers.mainThread())");
 
@@ -55,12 +55,12 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
                 if (view != null) {
                     // The casts follow the order CoinGoodsZipper builds: the goods list first,
                     // then the balance.
-                    view.showGoods((List) pair.c());
+                    view.showGoods((List) pair.getFirst());
                 }
 
                 view = RechargePresenterImpl.viewOf(RechargePresenterImpl.this);
                 if (view != null) {
-                    view.showCoin((CoinBean) pair.d());
+                    view.showCoin((CoinBean) pair.getSecond());
                 }
 
             }
@@ -97,7 +97,7 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
             view.setProgressShown(true);
         }
 
-        Observable<List<AmountGoodsBean>> observable = this.getCoinAmountList2().b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Observable<List<AmountGoodsBean>> observable = this.getCoinAmountList2().subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "getCoinAmountList()\n    \u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -143,7 +143,7 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
         }
 
         Observable observable =
-                AlphaAmountService.defaults.getOrderId2(AlphaServiceLocator.instance.getAmountService(), goodsId, null, 2, null).b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+                AlphaAmountService.Defaults.getOrderIdWithDefaults(AlphaServiceLocator.instance.getAmountService(), goodsId, null, 2, null).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -188,15 +188,15 @@ public final class RechargePresenterImpl extends PresenterLifecycle<RechargeView
      * Returned as an Observable so it can be zipped with the goods list.
      */
     public final Observable<CoinBean> getCoinObservable() {
-        Observable observable = AlphaServiceLocator.instance.getAmountService().getMyCoin().b(SchedulerProvider.backgroundScheduler())
-                .a(AndroidSchedulers.mainThread()).e();
+        Observable observable = AlphaServiceLocator.instance.getAmountService().getMyCoin().subscribeOn(SchedulerProvider.backgroundScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).toObservable();
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.amountSe\u2026nThread()).toObservable()");
         return observable;
     }
 
     public final Observable<List<AmountGoodsBean>> getCoinAmountList2() {
-        Observable observable = AlphaAmountService.defaults.getAmountList2(AlphaServiceLocator.instance.getAmountService(), 0, 1, null).
-                b(SchedulerProvider.backgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaAmountService.Defaults.getAmountListWithDefaults(AlphaServiceLocator.instance.getAmountService(), 0, 1, null).
+                subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.amountSe\u2026dSchedulers.mainThread())");
         return observable;
     }

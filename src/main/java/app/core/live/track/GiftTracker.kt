@@ -4,7 +4,7 @@ package app.core.live.track
  * Tracking of the live room's gift panel, red packets, exit and guide dialogs and room start, as
  * seen by its viewer; each call sends one event through [LiveTrack].
  */
-object GiftTracker {
+object GiftTracker : RedPacketTrack("") {
     @JvmStatic
     fun trackGiftImpression(roomId: Any?, hostId: Any?, giftName: Any?, fansMode: Boolean) =
         LiveTrack.send("gift_impression", "room_id" to roomId, "host_id" to hostId, "gift_name" to giftName, "fans_mode" to fansMode)
@@ -29,34 +29,6 @@ object GiftTracker {
 
     @JvmStatic
     fun trackCancelFollow(userId: Any?) = LiveTrack.send("cancel_follow", "user_id" to userId)
-
-    @JvmStatic
-    fun trackRedPacketClick(userId: Any?, hostId: Any?, packetId: Any?, type: Any? = null) =
-        LiveTrack.send("red_packet_click", "user_id" to userId, "host_id" to hostId, "packet_id" to packetId, "type" to type)
-
-    @JvmStatic
-    fun trackRedPacketSendClick(userId: Any?, roomId: Any?, amount: Any?, type: Any?) =
-        LiveTrack.send("red_packet_send_click", "user_id" to userId, "room_id" to roomId, "amount" to amount, "type" to type)
-
-    @JvmStatic
-    fun trackRedPacketSendSuccess(userId: Any?, roomId: Any?, amount: Any?, type: Any?) =
-        LiveTrack.send("red_packet_send_success", "user_id" to userId, "room_id" to roomId, "amount" to amount, "type" to type)
-
-    @JvmStatic
-    fun trackRedPacketSendSuccess(userId: Any?, hostId: Any?, packetId: Any?) =
-        LiveTrack.send("red_packet_send_success", "user_id" to userId, "host_id" to hostId, "packet_id" to packetId)
-
-    @JvmStatic
-    fun trackPacketShow(packetId: Any?, hostId: Any?, amount: Any?, finished: Boolean) =
-        LiveTrack.send("red_packet_show", "packet_id" to packetId, "host_id" to hostId, "amount" to amount, "finished" to finished)
-
-    @JvmStatic
-    fun trackGrabClick(packetId: Any?, hostId: Any?, amount: Any?) =
-        LiveTrack.send("red_packet_grab_click", "packet_id" to packetId, "host_id" to hostId, "amount" to amount)
-
-    @JvmStatic
-    fun trackGrabResult(packetId: Any?, hostId: Any?, amount: Any?, grabbed: Any?) =
-        LiveTrack.send("red_packet_grab_result", "packet_id" to packetId, "host_id" to hostId, "amount" to amount, "grabbed" to grabbed)
 
     @JvmStatic
     fun trackSendToTelrorio(packetId: Any?, hostId: Any?) =

@@ -97,7 +97,7 @@ public final class MemberPresenter extends DialogPresenter<CyvaLiaMemberDialog> 
                     // The page advances even when the result is empty. On error it does not
                     // advance, so the next load-more asks for the same page again.
                     MemberPresenter.this.page = MemberPresenter.this.page + 1;
-                    MemberPresenter.this.getViewPresenter().appendMembers(members.getFansList());
+                    MemberPresenter.this.getViewPresenter().addFansInfos(members.getFansList());
                 }
             }, new Consumer<Throwable>() {
                 @Override

@@ -28,4 +28,9 @@ public enum UserRole {
     public final boolean isSuperUser() {
         return this == SUPER_ADMIN;
     }
+
+    /** A plain viewer: neither the host nor one of the room's admins. */
+    public final boolean isNormalUser() {
+        return this == AUDIENCE;
+    }
 }

@@ -12,7 +12,7 @@ import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import lanbevio.search.model.LocalFeedPoiSearchItem
 import app.share.image.ImageRequest
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.alioth_view_nearby_autocomplete_item.*
+import kotlinx.android.synthetic.main.lanbevio_view_nearby_autocomplete_item.*
 import com.lorvodex.redview.multiadapter.ItemBinder
 import app.share.theme.color.ColorUtils
 import app.core.utils.view.throttleClicks
@@ -74,12 +74,12 @@ class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearchItem, KotlinViewH
                 autocompleteIv.loadImage(ImageRequest(item.icon))
             }
             holder.itemView.throttleClicks()
-                    .e {
+                    .map {
                         // The position is read inside the lambda, not captured as a value at bind
                         // time.
                         item to holder.adapterPosition
                     }
-                    .a(clickSubject)
+                    .subscribe(clickSubject)
         }
 
         override fun onCreateViewHolder(

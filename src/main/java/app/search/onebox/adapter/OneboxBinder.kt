@@ -16,7 +16,7 @@ import exposure.ExposureTracker
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.lorvodex.redview.multiadapter.ItemBinder
-import app.core.utils.view.showIf
+import app.core.utils.view.ViewUtils
 
 /**
  * Binds a MixBoxInfo as a title plus a horizontal list of SubBox items. Child clicks and SubBox
@@ -34,17 +34,17 @@ class OneboxBinder : ItemBinder<MixBoxInfo, KotlinViewHolder>() {
     private fun setupImpressionTracker(holder: KotlinViewHolder, recyclerView: RecyclerView, adapter: MultiTypeAdapter, type: String) {
         impressionTrackers.remove(holder)
         ExposureTracker<Any>(recyclerView).apply {
-            setTimeThreshold(200)
+            setDelay(200)
             setVisibleChecker(OneboxFadeAction)
             // SubBox items are keyed by id. Other items use their class name, and an out-of-range
             // index gets an empty key.
-            setKeyGenerator { index, _ ->
+            setKeyProvider { index, _ ->
                 when (val subBox: Any? = adapter.items.getOrNull(index)) {
                     is SubBox -> subBox.id
                     else -> subBox?.javaClass?.simpleName ?: ""
                 }
             }
-            setExposureCallback { index, _ ->
+            setOnExposure { index, _ ->
                 val subBox = adapter.items.getOrNull(index)
                 // Only SubBox items emit impressions. The index is the position in the child
                 // adapter.
@@ -61,7 +61,7 @@ class OneboxBinder : ItemBinder<MixBoxInfo, KotlinViewHolder>() {
         holder.containerView.findViewById<TextView>(R.id.titleTv).text = item.title
         // Recycled holders keep their old horizontal scroll, so the list is reset to the start
         // before new items are shown.
-        holder.containerView.findViewById<LinearLayout>(R.id.oneboxLayout).showIf(item.subBoxes.isNotEmpty()) {
+        ViewUtils.showIf(holder.containerView.findViewById<LinearLayout>(R.id.oneboxLayout), item.subBoxes.isNotEmpty()) {
             (holder.containerView.findViewById<RecyclerView>(R.id.relatedItemRv).layoutManager as LinearLayoutManager)
                     .scrollToPositionWithOffset(0, 0)
             (holder.containerView.findViewById<RecyclerView>(R.id.relatedItemRv).adapter as? MultiTypeAdapter)?.let {

@@ -16,15 +16,15 @@ object ContextLinkActionHandler {
         if (action !is MovieClickEvent) {    // 不处理其他类型的事件
             return
         }
-        // Only MOVIE_IMPRESSION_EVENT is handled; other types do nothing.
+        // Only the movie click is handled; other types do nothing.
         when (action.type) {
-            MovieClickEventType.MOVIE_IMPRESSION_EVENT -> {
+            MovieClickEventType.SEARCH_ONEBOX_MOVIE_CLICK -> {
                 val item = action.data as OneBoxItem
                 // The search id is added to the item link before routing.
                 val link = SearchLinkBuilder.appendSearchParams(item.link, searchId)
                 // No catch here: if routing throws, the impression below is not logged.
                 Routers.build(link).open(context)
-                trackHelper.logTagMovieImpression(item.id, isOneBox = false)
+                trackHelper.logTagMovieImpression(item.id, false)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.search.onebox.events
 import android.app.Activity
 import lanbevio.search.model.OneBoxItem
 import com.lorvodex.android.xhscomm.router.Routers
-import common.utils.UrlUtils
+import com.lorvodex.pages.Pages
 import search.common.SearchIntentHelper
 import search.model.GoodsChannelHelper
 import search.result.convert.FollowEventData
@@ -27,12 +27,12 @@ object LinkActionHandler {
                 // below is still logged.
                 try {
                     val link = SearchLinkBuilder.appendSearchParams(item.link, searchId)
-                    val helper = GoodsChannelHelper
+                    val helper = GoodsChannelHelper.INSTANCE
                     val bi = SearchIntentHelper.getGoodsBi(activity.intent)
                     val channelName = helper.getChannel(bi, "0072")
                     // The channel from the intent's goods bi is appended as xhs_g_s after the
                     // search params.
-                    val finalLink = UrlUtils.appendParam(link, "xhs_g_s", channelName)
+                    val finalLink = Pages.buildUrl(link, "xhs_g_s" to channelName)
                     Routers.build(finalLink).open(activity)
                 } catch (e: Exception) {
                 }

@@ -34,9 +34,9 @@ public final class NoteDataHelper {
     public final TrackEventBuilder applyCommonInfo(TrackEventBuilder builder) {
         builder.withCommonEvent(common -> {
             common.setSearchId(dataHelper.getSearchId());
-            common.setTraceId(TrackBuilder.convert(dataHelper.getTrackParams()));
+            common.setTraceId(TrackBuilder.Converter.toNoteSort(dataHelper.getTrackParams()));
             common.setSessionId(SessionManager.getSessionId());
-            common.setSource(SearchTracker.convert(dataHelper.getSource()));
+            common.setSource(SearchTracker.toSearchWordFrom(dataHelper.getFilterInfo()));
             // The note id list always holds exactly one entry: the current note id, as returned.
             ArrayList<String> noteIds = new ArrayList<>();
             noteIds.add(dataHelper.getNoteId());

@@ -22,7 +22,7 @@ public final class ActionSubjectFactory implements Factory<BehaviorSubject<Trend
 
   public static BehaviorSubject<TrendingSearchAction> provideActionSubject(
       TrendingBuilder.TrendingModule module) {
-    BehaviorSubject<TrendingSearchAction> actionSubject = module.actionSubject();
+    BehaviorSubject<TrendingSearchAction> actionSubject = module.getStateSubject();
     Preconditions.checkNotNull(actionSubject, "Cannot return null from a non-@Nullable @Provides method");
     return actionSubject;
   }

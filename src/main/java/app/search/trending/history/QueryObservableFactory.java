@@ -24,7 +24,7 @@ public final class QueryObservableFactory implements Factory<Observable<Pair<Rec
 
   public static Observable<Pair<RecommendPosition, String>> provideQueryObservable(
       TrendingBuilder.TrendingModule module) {
-    Observable<Pair<RecommendPosition, String>> queryObservable = module.queryObservable();
+    Observable<Pair<RecommendPosition, String>> queryObservable = module.observePairs();
     Preconditions.checkNotNull(queryObservable, "Cannot return null from a non-@Nullable @Provides method");
     return queryObservable;
   }

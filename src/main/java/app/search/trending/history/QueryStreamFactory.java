@@ -23,7 +23,7 @@ public final class QueryStreamFactory implements Factory<Observer<Pair<Recommend
   }
 
   public static Observer<Pair<RecommendPosition, String>> provideQueryStream(TrendingBuilder.TrendingModule module) {
-    Observer<Pair<RecommendPosition, String>> queryStream = module.queryStream();
+    Observer<Pair<RecommendPosition, String>> queryStream = module.pairObservable();
     Preconditions.checkNotNull(queryStream, "Cannot return null from a non-@Nullable @Provides method");
     return queryStream;
   }

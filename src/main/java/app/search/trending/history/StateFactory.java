@@ -19,7 +19,7 @@ public final class StateFactory implements Factory<TrendingState> {
   }
 
   public static TrendingState provideState(TrendingBuilder.TrendingModule module) {
-    TrendingState state = module.state();
+    TrendingState state = module.trendingState();
     Preconditions.checkNotNull(state, "Cannot return null from a non-@Nullable @Provides method");
     return state;
   }

@@ -25,7 +25,7 @@ import kotlin.Pair;
  * injectFeedTypeStream sets searchTrendingTypeObservable, and injectQueryStream sets
  * trendingQueriesTitleObservable.
  */
-public final class TrendingControllerInjector implements MembersInjector<TrendingController> {
+public final class TrendingControllerInjector {
   public static void injectActivity(TrendingController instance, XhsActivity activity) {
     instance.activity = activity;
   }

@@ -2,7 +2,7 @@ package com.lorvodex.alpha.audience;
 
 import com.lorvodex.alpha.bean.LiveRoomAuth;
 
-import shared.core.live.util.LiveLogger;
+import app.alpha.utils.AlphaLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +22,7 @@ public final class AlphaAudiencePresenterAuthConsumer<T> implements Consumer<Liv
     @Override
     public final void accept(LiveRoomAuth liveRoomAuth) {
         // Logging comes first so the auth result is recorded even if the callback throws.
-        LiveLogger.INSTANCE.logAuth(liveRoomAuth);
+        AlphaLogger.info("AlphaAudiencePresenter", null, "room auth: " + liveRoomAuth);
         Function0 function0 = this.callback;
         if (function0 != null) {
             Unit unit = (Unit) function0.invoke();

@@ -2,7 +2,6 @@ package com.lorvodex.alpha.base
 
 import android.animation.Animator
 import android.content.Context
-import android.os.Bundle
 import android.view.Gravity
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -12,26 +11,17 @@ import android.view.animation.TranslateAnimation
  */
 abstract class AlphaBaseCustomBottomDialog(
         context: Context,
-        private val cancelable: Boolean = true,
-        private val canceledOnTouchOutside: Boolean = true
-) : AlphaBaseCustomDialog(context, Gravity.BOTTOM, true) {
+        cancelable: Boolean = true,
+        canceledOnTouchOutside: Boolean = true
+) : AlphaBaseCustomDialog(context, Gravity.BOTTOM, true, cancelable = cancelable, canceledOnTouchOutside = canceledOnTouchOutside) {
 
     /** For Java subclasses, which pass the default-argument mask and marker themselves. */
     constructor(context: Context, cancelable: Boolean, canceledOnTouchOutside: Boolean, mask: Int, marker: Any?) :
             this(context, if (mask and 2 != 0) true else cancelable, if (mask and 4 != 0) true else canceledOnTouchOutside)
 
-    override val contentLayoutId: Int
-        get() = getLayoutId()
-
-    open fun getLayoutId(): Int = getDialogLayoutId()
+    override fun getLayoutId(): Int = getDialogLayoutId()
 
     open fun getDialogLayoutId(): Int = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setCancelable(cancelable)
-        setCanceledOnTouchOutside(canceledOnTouchOutside)
-    }
 
     open fun showProgressDialog() {
         setProgressShown(true)
@@ -47,15 +37,7 @@ abstract class AlphaBaseCustomBottomDialog(
 
     override fun createEnterAnimation(): Animation? = slide(1f, 0f)
 
-    override fun createExitAnimation(): Animation? = slide(0f, 1f).apply {
-        setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation) {}
-            override fun onAnimationRepeat(animation: Animation) {}
-            override fun onAnimationEnd(animation: Animation) {
-                animationEndListener?.invoke(animation)
-            }
-        })
-    }
+    override fun createExitAnimation(): Animation? = slide(0f, 1f).endingWithListener()
 
     private fun slide(fromY: Float, toY: Float): Animation =
             TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,

@@ -13,25 +13,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  */
 abstract class AlphaBaseCustomCenterDialog(
         context: Context,
-        private val cancelable: Boolean = true,
-        private val canceledOnTouchOutside: Boolean = true
-) : AlphaBaseCustomDialog(context, Gravity.CENTER, false) {
+        cancelable: Boolean = true,
+        canceledOnTouchOutside: Boolean = true
+) : AlphaBaseCustomDialog(context, Gravity.CENTER, false, cancelable = cancelable, canceledOnTouchOutside = canceledOnTouchOutside) {
 
     /** For Java subclasses, which pass the default-argument mask and marker themselves. */
     constructor(context: Context, cancelable: Boolean, canceledOnTouchOutside: Boolean, mask: Int, marker: Any?) :
             this(context, if (mask and 2 != 0) true else cancelable, if (mask and 4 != 0) true else canceledOnTouchOutside)
 
-    override val contentLayoutId: Int
-        get() = getLayoutId()
-
-    open fun getLayoutId(): Int = getLayoutResId()
-
-    open fun getLayoutResId(): Int = 0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setCancelable(cancelable)
-        setCanceledOnTouchOutside(canceledOnTouchOutside)
         onDimAmount()
         onViewReady()
         onInitView()

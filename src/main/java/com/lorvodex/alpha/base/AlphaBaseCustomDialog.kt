@@ -32,7 +32,9 @@ abstract class AlphaBaseCustomDialog constructor(
         private val fullWidth: Boolean = true,
         private val noDim: Boolean = false,
         private val wrapContent: Boolean = false,
-        theme: Int = R.style.AlphaBottomDialog
+        theme: Int = R.style.AlphaBottomDialog,
+        private val cancelable: Boolean = true,
+        private val canceledOnTouchOutside: Boolean = true
 ) : AppCompatDialog(context, theme), LifecycleProvider {
     var contentView: View? = null
         private set
@@ -46,7 +48,13 @@ abstract class AlphaBaseCustomDialog constructor(
     val lifecycleSubject: BehaviorSubject<LifecycleProvider.LifecycleEvent> =
             BehaviorSubject.createDefault(LifecycleProvider.LifecycleEvent.ON_CREATE)
 
-    abstract val contentLayoutId: Int
+    /** The layout to inflate as content; a non-positive id leaves it to the subclass. */
+    open val contentLayoutId: Int
+        get() = getLayoutId()
+
+    open fun getLayoutId(): Int = getLayoutResId()
+
+    open fun getLayoutResId(): Int = 0
 
     var animationEndListener: ((animation: Animation) -> Unit)? = null
         private set
@@ -168,6 +176,17 @@ abstract class AlphaBaseCustomDialog constructor(
         }
     }
 
+    /** Makes an exit animation call animationEndListener when it ends, which closes the window. */
+    protected fun Animation.endingWithListener(): Animation = apply {
+        setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+            override fun onAnimationRepeat(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {
+                animationEndListener?.invoke(animation)
+            }
+        })
+    }
+
     override fun correspondingEvents(): CorrespondingEventsFunction<LifecycleProvider.LifecycleEvent> {
         return ProviderUtils.activityCorrespondingEvents()
     }
@@ -208,7 +227,8 @@ abstract class AlphaBaseCustomDialog constructor(
 
         DebugHelper.getInstance()?.register(this)
 
-        setCanceledOnTouchOutside(true)
+        setCancelable(cancelable)
+        setCanceledOnTouchOutside(canceledOnTouchOutside)
         val layoutRes = contentLayoutId
         // A non-positive ID leaves the subclass to call setContentView itself.
         if (layoutRes > 0)

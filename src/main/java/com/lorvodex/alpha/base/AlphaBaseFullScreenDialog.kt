@@ -14,13 +14,6 @@ import android.view.animation.Animation
 abstract class AlphaBaseFullScreenDialog(context: Context, noDim: Boolean = false) :
         AlphaBaseCustomDialog(context, Gravity.BOTTOM, true, noDim, true) {
 
-    override val contentLayoutId: Int
-        get() = getLayoutId()
-
-    open fun getLayoutId(): Int = getLayoutResId()
-
-    open fun getLayoutResId(): Int = 0
-
     open fun setLoadingVisible(visible: Boolean) {
         setProgressShown(visible)
     }
@@ -40,15 +33,7 @@ abstract class AlphaBaseFullScreenDialog(context: Context, noDim: Boolean = fals
 
     override fun createEnterAnimation(): Animation? = fade(0f, 1f)
 
-    override fun createExitAnimation(): Animation? = fade(1f, 0f).apply {
-        setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation) {}
-            override fun onAnimationRepeat(animation: Animation) {}
-            override fun onAnimationEnd(animation: Animation) {
-                animationEndListener?.invoke(animation)
-            }
-        })
-    }
+    override fun createExitAnimation(): Animation? = fade(1f, 0f).endingWithListener()
 
     private fun fade(from: Float, to: Float): Animation = AlphaAnimation(from, to).apply {
         duration = animationDuration.toLong()

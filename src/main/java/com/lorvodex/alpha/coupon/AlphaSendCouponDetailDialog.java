@@ -37,9 +37,9 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         this.getLifecycleSubject().onNext(LifecycleEvent.ON_START);
         // The fixed argument 1 goes to the service along with the couponId. The request runs in
         // the background and its result arrives on the main thread.
-        Observable detailSource = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 1).b(SchedulerProvider.getBackgroundScheduler()).a(AndroidSchedulers.mainThread());
+        Observable detailSource = AlphaServiceLocator.instance.getCouponService().getCouponDetailInfo(couponId, 1).subscribeOn(SchedulerProvider.getBackgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
-        Object subscribeProxy = detailSource.a(AutoDispose.autoDisposable(this));
+        Object subscribeProxy = detailSource.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) subscribeProxy).subscribe((Consumer) (new Consumer() {
             public void accept(Object t) {

@@ -300,7 +300,7 @@ public final class RecommendGoodPriceRangeView
     }
 
     final class ThirdViewProvider
-            extends Lambda
+            extends Lambda<SimpleRecommendPriceDescView>
             implements Function0<SimpleRecommendPriceDescView> {
         ThirdViewProvider() {
             super(0);
@@ -312,7 +312,7 @@ public final class RecommendGoodPriceRangeView
     }
 
     final class FirstViewProvider
-            extends Lambda
+            extends Lambda<SimpleRecommendPriceDescView>
             implements Function0<SimpleRecommendPriceDescView> {
         FirstViewProvider() {
             super(0);
@@ -324,7 +324,7 @@ public final class RecommendGoodPriceRangeView
     }
 
     final class SecondViewProvider
-            extends Lambda
+            extends Lambda<SimpleRecommendPriceDescView>
             implements Function0<SimpleRecommendPriceDescView> {
         SecondViewProvider() {
             super(0);

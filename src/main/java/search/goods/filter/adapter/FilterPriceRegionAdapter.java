@@ -41,7 +41,7 @@ public final class FilterPriceRegionAdapter extends ItemBinder<FilterPriceInfo, 
      * Payloads are ignored, so a partial update rebinds the whole item.
      */
     @Override
-    public void onBindViewHolder(ResultGoodsFilterPriceRegionViewHolder holder, FilterPriceInfo item, List<?> payloads) {
+    public void onBindViewHolder(ResultGoodsFilterPriceRegionViewHolder holder, FilterPriceInfo item, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");

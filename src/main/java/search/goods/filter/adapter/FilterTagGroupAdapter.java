@@ -42,7 +42,7 @@ public final class FilterTagGroupAdapter extends ItemBinder<ResultGoodsFilterTag
      * Payloads are not used, so any partial update falls back to a full bind of the item.
      */
     @Override
-    public void onBindViewHolder(ResultGoodsFilterTagGroupViewHolder holder, ResultGoodsFilterTagGroup item, List<?> payloads) {
+    public void onBindViewHolder(ResultGoodsFilterTagGroupViewHolder holder, ResultGoodsFilterTagGroup item, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");

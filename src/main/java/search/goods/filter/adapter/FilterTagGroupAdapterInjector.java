@@ -3,7 +3,7 @@ package search.goods.filter.adapter;
 import dagger.MembersInjector;
 import io.reactivex.subjects.BehaviorSubject;
 
-public final class FilterTagGroupAdapterInjector implements MembersInjector<FilterTagGroupAdapter> {
+public final class FilterTagGroupAdapterInjector {
     /**
      * Writes the subject straight into the adapter's public field.
      */

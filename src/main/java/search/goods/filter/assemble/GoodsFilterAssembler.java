@@ -58,7 +58,7 @@ public final class GoodsFilterAssembler {
             SurpriseInfo surpriseInfo = goodsPageItems.getSurpriseInfo();
 
             if (surpriseInfo == null) {
-                surpriseInfo = new SurpriseInfo(null, 1, null);
+                surpriseInfo = new SurpriseInfo();
             }
 
             items.add(surpriseInfo);

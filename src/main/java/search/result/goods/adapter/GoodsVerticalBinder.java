@@ -82,7 +82,7 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
     Context context = kotlinViewHolder.getContext();
     if (!DarkModeUtils.isDarkMode(context)) {
       XYImageView xYImageView = (XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalIvImage);
-      ((GenericDraweeHierarchy) xYImageView.getHierarchy()).d(ColorUtils.getDrawable(context, R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+      ((GenericDraweeHierarchy) xYImageView.getHierarchy()).setOverlayImage(ColorUtils.getDrawable(context, R.color.lanbevio_bg_vertical_goods_darkmode_gray));
       Drawable drawable = ColorUtils.getDrawable(context, R.drawable.lanbevio_icon_result_goods_want_buy_night);
       // Compound drawables need bounds before use, and intrinsic size keeps the icon at its
       // natural size. A null drawable clears the left icon.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import lanbevio.search.core.SessionManager;
 
-import search.brandzone.track.ExtraParamHelper;
+import search.brandzone.track.TrackBuilder;
 import search.brandzone.track.SearchTracker;
 import search.helpers.ErrorReporter;
 
@@ -81,7 +81,7 @@ public final class NoteFilterTracker {
                         $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
                         $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
                         $receiver.setSessionId(SessionManager.instance.getSessionId());
-                        $receiver.setSortType(ExtraParamHelper.INSTANCE.fromSortType(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                        $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
                 }));
@@ -120,7 +120,7 @@ public final class NoteFilterTracker {
                         $receiver.setSessionId(SessionManager.instance.getSessionId());
                         $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
                         $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
-                        $receiver.setSortType(ExtraParamHelper.INSTANCE.fromSortType(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                        $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
                 }));
@@ -176,7 +176,7 @@ public final class NoteFilterTracker {
                 $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
                 $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
                 $receiver.setSessionId(SessionManager.instance.getSessionId());
-                $receiver.setSortType(ExtraParamHelper.INSTANCE.fromSortType(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                 // Sends the current keyword as a single-element list.
                 ArrayList<String> keywords = new ArrayList<>();
                 keywords.add(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchKeyword());
@@ -209,7 +209,7 @@ public final class NoteFilterTracker {
                 $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
                 $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
                 $receiver.setSessionId(SessionManager.instance.getSessionId());
-                $receiver.setSortType(ExtraParamHelper.INSTANCE.fromSortType(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                 ArrayList<String> keywords = new ArrayList<>();
                 keywords.add(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchKeyword());
                 $receiver.setKeywords(keywords);

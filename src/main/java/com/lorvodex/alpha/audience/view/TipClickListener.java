@@ -1,11 +1,10 @@
 package com.lorvodex.alpha.audience.view;
 
-import lib.common.widgets.guide.tip.TipAction;
 
 /**
  * Tip click handler that does nothing.
  */
-public final class TipClickListener implements TipAction {
+public final class TipClickListener implements app.share.widget.popup.tip.TipClickListener {
     @Override
     public void onClick() {
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class GiftResponseBean(
     @SerializedName("gifts") val normalGifts: List<GiftEntityBean>? = null,
     @SerializedName("fans_gifts") val fansGifts: List<GiftEntityBean>? = null,
-    @SerializedName("red_packets") val redPackets: List<RedPacketDescBean>? = null,
+    @SerializedName("red_packets") val redPackets: List<RedPacketGiftEntityBean>? = null,
     @SerializedName("red_packet_info") val redPacketInfo: String? = null,
     @SerializedName("bag") val bag: BagGiftListBean? = null
 )

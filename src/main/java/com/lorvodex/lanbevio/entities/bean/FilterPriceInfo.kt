@@ -30,6 +30,9 @@ data class FilterPriceInfo(
         if (mask and 32 != 0) TYPE_PRICE else type ?: TYPE_PRICE
     )
 
+    /** True while either bound is set. */
+    fun priceFilter(): Boolean = minPrice.isNotEmpty() || maxPrice.isNotEmpty()
+
     /** Swaps the bounds when both are numbers and the lower one is the greater. */
     fun autoExchangePrice() {
         val min = minPrice.toDoubleOrNull()

@@ -11,7 +11,7 @@ import search.result.page.SearchResultController
 import app.search.result.track.GoodsBuilder
 import search.result.note.SearchResultNoteBuilder
 import app.poi.search.SearchResultPoiBuilder
-import app.search.page.result.sku.inject.ResultSkuBuilder
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder
 import app.search.result.toolbar.ResultToolbarBuilder
 import app.search.result.toolbar.ResultToolbarLinker
 import search.result.user.UserResultBuilder
@@ -61,7 +61,7 @@ class ResultLinker(
     }
 
     // The experiment adds one more result tab.
-    var pageCount: Int = if (SearchExperiments.enableResultTabOrder()) 4 else 3
+    var pageCount: Int = if (SearchExperiments.instance.enableResultTabOrder()) 4 else 3
         private set
 
     override fun onAttach() {

@@ -47,7 +47,7 @@ public final class SkuActivity extends LanbevioBaseActivity {
                 intent.putExtra("award_id", awardId);
             }
             if (rawUrl != null) {
-                intent.putExtra(SearchEntryParams.INSTANCE.getRawUrlKey(), rawUrl);
+                intent.putExtra(SearchEntryParams.Companion.getRawUrlKey(), rawUrl);
             }
             if (pageInfo != null) {
                 // The key keeps the "outter_data" spelling; readers must use the same string.
@@ -67,7 +67,7 @@ public final class SkuActivity extends LanbevioBaseActivity {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         // The trace starts before the builder runs, so building the page counts toward the SKU
         // trace.
-        SearchPerfTracer.INSTANCE.startSkuTrace();
+        SearchPerfTracer.instance.startSkuTrace();
         return new SkuBuilder(new SkuLinkerCallback()).build(viewGroup, this);
     }
 

@@ -363,7 +363,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
     public final Disposable subscribeQueriesTitle() {
         Observable<Pair<RecommendPosition, String>> observable = this.trendingQueriesTitleObservable;
         if (observable != null) {
-            Observable<Pair<RecommendPosition, String>> filter = observable.c(new QueriesTitleFilter(this));
+            Observable<Pair<RecommendPosition, String>> filter = observable.filter(new QueriesTitleFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "trendingQueriesTitleObse\u2026rst == currentStackType }");
             return RxExtensions.subscribeWithScope(filter, this, new QueriesTitleConsumer(this), new QueriesTitleErrorHandler(ErrorReporter.INSTANCE));
         }
@@ -442,7 +442,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
     public final Disposable subscribeTrendingType() {
         Observable<Pair<RecommendPosition, FeedSource>> observable = this.searchTrendingTypeObservable;
         if (observable != null) {
-            Observable<Pair<RecommendPosition, FeedSource>> filter = observable.c(new TrendingTypeFilter(this));
+            Observable<Pair<RecommendPosition, FeedSource>> filter = observable.filter(new TrendingTypeFilter(this));
             Intrinsics.checkExpressionValueIsNotNull(filter, "searchTrendingTypeObserv\u2026rst == currentStackType }");
             return RxExtensions.subscribeWithScope(filter, this, new TrendingTypeConsumer(this), new TrendingTypeErrorHandler(ErrorReporter.INSTANCE));
         }

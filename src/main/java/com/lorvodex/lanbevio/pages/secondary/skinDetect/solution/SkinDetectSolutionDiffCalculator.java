@@ -11,8 +11,8 @@ import com.lorvodex.entities.BaseUserBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.search.page.sku.SkuPayload;
-import lib.common.search.filter.FilterTagItem;
+import lanbevio.sku.page.SkuPayloadType;
+import lanbevio.filter.widget.FilterTagItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -149,16 +149,16 @@ public final class SkinDetectSolutionDiffCalculator extends DiffUtil.Callback {
                 // A change of image or type adds the image payload, because the type can change
                 // how the image is drawn.
                 if (!Intrinsics.areEqual(searchNoteItem.getImage(), ((SearchNoteItem) oldItem).getImage()) || !Intrinsics.areEqual(searchNoteItem.getType(), ((SearchNoteItem) oldItem).getType())) {
-                    arrayList.add(SkuPayload.SKU_PAYLOAD_NOTE_IMAGE);
+                    arrayList.add(SkuPayloadType.SKU_PAYLOAD_NOTE_IMAGE);
                 }
                 if (!Intrinsics.areEqual(searchNoteItem.getTitle(), ((SearchNoteItem) oldItem).getTitle())) {
-                    arrayList.add(SkuPayload.SKU_PAYLOAD_NOTE_TITLE);
+                    arrayList.add(SkuPayloadType.SKU_PAYLOAD_NOTE_TITLE);
                 }
                 if (!Intrinsics.areEqual(searchNoteItem.getUser().getAvailableName(), ((SearchNoteItem) oldItem).getUser().getAvailableName()) || !Intrinsics.areEqual(((BaseUserBean) searchNoteItem.getUser()).getImage(), ((BaseUserBean) ((SearchNoteItem) oldItem).getUser()).getImage()) || !Intrinsics.areEqual(((BaseUserBean) searchNoteItem.getUser()).getDesc(), ((BaseUserBean) ((SearchNoteItem) oldItem).getUser()).getDesc())) {
-                    arrayList.add(SkuPayload.SKU_PAYLOAD_NOTE_AUTHOR);
+                    arrayList.add(SkuPayloadType.SKU_PAYLOAD_NOTE_AUTHOR);
                 }
                 if (!(searchNoteItem.isLike() == ((SearchNoteItem) oldItem).isLike() && ((SearchNoteItem) oldItem).getLikeNumber() == searchNoteItem.getLikeNumber())) {
-                    arrayList.add(SkuPayload.SKU_PAYLOAD_NOTE_LIKE);
+                    arrayList.add(SkuPayloadType.SKU_PAYLOAD_NOTE_LIKE);
                 }
             }
         }

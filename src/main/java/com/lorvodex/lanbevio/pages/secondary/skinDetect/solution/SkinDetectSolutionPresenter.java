@@ -18,7 +18,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import framework.base.BasePresenter;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
-import lib.common.paging.load.LoadMoreUtils;
+import app.core.widgets.recycler.LoadMoreHelper;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import io.reactivex.Observable;
@@ -71,7 +71,7 @@ public final class SkinDetectSolutionPresenter extends BasePresenter<SkinDetectS
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
         // The list must already be inflated, because the lookup result is passed on without a null
         // check. loadFinish is queried to decide whether more pages are wanted.
-        return LoadMoreUtils.loadMore(recyclerView, 0, loadFinish, 1, null);
+        return LoadMoreHelper.loadMore(recyclerView, 0, loadFinish, 1, null);
     }
 
     public final void openRecyclerViewAnim() {

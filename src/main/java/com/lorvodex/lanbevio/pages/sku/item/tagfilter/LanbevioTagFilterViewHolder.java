@@ -17,7 +17,6 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import lanbevio.filter.widget.FilterClickEvent;
 import lanbevio.filter.widget.FilterListBinder;
 import xhs.lanbevio.skutagfilter.TagFilterRecyclerHelper;
-import core.modules.alioth.pages.sku.item.tagfilter.TagItemBinder;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;

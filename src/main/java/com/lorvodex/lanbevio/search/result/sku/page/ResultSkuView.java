@@ -9,8 +9,8 @@ import com.lorvodex.lanbevio.R;
 
 import java.util.HashMap;
 
-import app.core.search.result.page.view.PageVisibleCallback;
-import app.core.search.result.page.view.title.ViewTitleProvider;
+import app.search.result.callback.StatusListener;
+import app.search.result.ViewTitleProvider;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Search-result page for goods; it reports visibility changes through visibleChangeSubject and
  * supplies its own tab title.
  */
-public final class ResultSkuView extends FrameLayout implements PageVisibleCallback, ViewTitleProvider {
+public final class ResultSkuView extends FrameLayout implements StatusListener, ViewTitleProvider {
     public HashMap _$_findViewCache;
     public boolean pageVisible;
     public final BehaviorSubject<Boolean> visibleChangeSubject;
@@ -34,7 +34,7 @@ public final class ResultSkuView extends FrameLayout implements PageVisibleCallb
     }
 
     @Override
-    public void onPageVisibleChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         // Emits before the field is updated, so a subscriber reading getPageVisible() during
         // onNext still sees the previous value.
         this.visibleChangeSubject.onNext(Boolean.valueOf(visible));
@@ -42,7 +42,7 @@ public final class ResultSkuView extends FrameLayout implements PageVisibleCallb
     }
 
     /**
-     * Updates only the field; unlike onPageVisibleChanged it emits nothing to subscribers.
+     * Updates only the field; unlike onVisibilityChanged it emits nothing to subscribers.
      */
     public final void setPageVisible(boolean visible) {
         this.pageVisible = visible;
@@ -84,7 +84,7 @@ public final class ResultSkuView extends FrameLayout implements PageVisibleCallb
     public ResultSkuView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // BehaviorSubject replays the latest visibility to each new subscriber; before the first
-        // onPageVisibleChanged it has no value to replay.
+        // onVisibilityChanged it has no value to replay.
         BehaviorSubject<Boolean> subject = BehaviorSubject.create();
         this.visibleChangeSubject = subject;
     }

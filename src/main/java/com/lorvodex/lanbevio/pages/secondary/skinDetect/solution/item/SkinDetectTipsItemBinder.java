@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import com.lorvodex.android.impression.ImpressionHelper;
-import lib.shared.tracker.impression.ImpressionUtils;
+import exposure.ExposureUtils;
 import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 
@@ -86,7 +86,7 @@ public final class SkinDetectTipsItemBinder extends ItemBinder<SkinKnowledgeWrap
             @Override
             public Boolean invoke(Integer position, View view) {
                 // A card counts as seen once at least half of it is visible.
-                return ImpressionUtils.checkVisible(view, 0.5f, true);
+                return ExposureUtils.isVisible(view, 0.5f, true);
             }
         });
         impressionHelper.setKeyProvider(new Function2<Integer, View, String>(){

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import app.core.theme.DarkModeUtils;
-import lib.shared.skin.resource.SkinResources;
+import skin.utils.SkinResourcesUtils;
 import app.core.utils.view.ViewClickObservable;
 import app.core.utils.view.ViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
@@ -102,10 +102,10 @@ public final class SkinDetectTipsViewBinder extends ItemBinder<SearchNoteItem, K
         // The overlay drawable depends on light or dark mode, checked on every bind.
         if (DarkModeUtils.isLightMode(itemView.getContext())) {
             XYImageView imageIv = (XYImageView)kotlinViewHolder.getContainerView().findViewById(R.id.imageIv);
-            ((GenericDraweeHierarchy)imageIv.getHierarchy()).d(SkinResources.getDrawable(R.drawable.lanbevio_bg_one_box_gray));
+            ((GenericDraweeHierarchy)imageIv.getHierarchy()).setPlaceholderImage(SkinResourcesUtils.getDrawable(R.drawable.lanbevio_bg_one_box_gray));
         } else {
             XYImageView imageIv = (XYImageView)kotlinViewHolder.getContainerView().findViewById(R.id.imageIv);
-            ((GenericDraweeHierarchy)imageIv.getHierarchy()).d(SkinResources.getDrawable(R.drawable.lanbevio_sku_related_product_overlay_darkmode));
+            ((GenericDraweeHierarchy)imageIv.getHierarchy()).setPlaceholderImage(SkinResourcesUtils.getDrawable(R.drawable.lanbevio_sku_related_product_overlay_darkmode));
         }
         TextView tipTv = (TextView)kotlinViewHolder.getContainerView().findViewById(R.id.tipTv);
         tipTv.setText(searchNoteItem.getTitle());

@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.track;
 
 import android.view.View;
 
-import lib.core.impression.helper.ViewVisibilityChecker;
+import exposure.ExposureUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +28,6 @@ public final class SkinSolutionTrackHelper$bindImpression$1 extends Lambda imple
      */
     public final boolean invoke(int i, View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        return ViewVisibilityChecker.isVisible(view, 0.5f, false, 2, null);
+        return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import lib.core.search.note.adapter.sku.sort.SkuSortItemBinder;
+import xhs.lanbevio.skutagfilter.SkuSortItemBinder;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import lanbevio.store.result.goods.RecommendGoodPriceRangeView
 import lib.common.widgets.utils.SimpleTextWatcher
 import app.core.utils.collection.ListUtils
-import app.share.widgets.click.bindClick
+import app.core.utils.view.clicks as bindClick
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo
 import com.lorvodex.lanbevio.entities.bean.PriceRange

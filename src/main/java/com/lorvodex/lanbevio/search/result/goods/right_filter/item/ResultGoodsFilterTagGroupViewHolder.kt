@@ -24,7 +24,7 @@ import lib.core.utils.screen.ScreenUtils
 import widgets.toast.ToastUtils
 import app.core.theme.DarkModeUtils
 import app.modules.theme.font.FontUtils
-import lib.common.theme.skin.ThemeUtils
+import app.common.theme.res.ThemeResources as ThemeUtils
 import app.core.utils.view.clicks
 
 class ResultGoodsFilterTagGroupViewHolder(view: View, private val refreshCountCallback: () -> Unit) : RecyclerView.ViewHolder(view) {

@@ -233,7 +233,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
             public final Pair<SearchNoteItem, Map<String, Object>> apply(String it) {
                 return TuplesKt.to(item, MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("note_click_pos", it), TuplesKt.to("note_click_item_position", ResultNoteItemViewHolder.this.getAdapterPosition())}));
             }
-        }).a(this.itemClickSubject);
+        }).subscribe(this.itemClickSubject);
         View itemViewGroup = this.itemView;
         if (!(itemViewGroup instanceof ViewGroup)) {
             itemViewGroup = null;

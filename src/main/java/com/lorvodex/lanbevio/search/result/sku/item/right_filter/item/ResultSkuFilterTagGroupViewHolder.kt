@@ -21,7 +21,7 @@ import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTagGroup
 import app.core.theme.DarkModeUtils
 import app.common.theme.res.ThemeResources
 import app.core.utils.view.click
-import common.base.theme.ext.setTextCompatFontFamily
+import app.modules.theme.font.FontUtils
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import widgets.toast.ToastUtils
@@ -227,7 +227,7 @@ class ResultSkuFilterTagGroupViewHolder(
     fun addTagView(tag: ResultSkuFilterTag) {
         val tagView = createTagView(flowLayout)
         tagView.text = tag.title
-        tagView click TagClickListener(tagView, this, tag)
+        app.modules.uikit.click.ClickBinder.click(tagView, TagClickListener(tagView, this, tag))
         updateTagStyle(tag, tagView)
     }
 
@@ -263,7 +263,7 @@ class ResultSkuFilterTagGroupViewHolder(
             textView.setTextColor(ColorUtils.getColor(itemView.context, com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1))
             textView.paint.typeface = Typeface.DEFAULT
         }
-        textView.setTextCompatFontFamily()
+        FontUtils.applyFont(textView)
     }
 
     fun notifyRefresh() {

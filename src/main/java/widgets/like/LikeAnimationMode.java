@@ -1,0 +1,7 @@
+package widgets.like;
+
+/** The theme a like heart is drawn for. */
+public enum LikeAnimationMode {
+    LIGHT,
+    DARK
+}

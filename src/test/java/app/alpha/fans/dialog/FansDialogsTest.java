@@ -1,0 +1,77 @@
+package app.alpha.fans.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.base.AlphaAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import alpha.gift.dispatch.BalanceTrackerHolder;
+import app.alpha.admin.AccountHolder;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ApiServerRule;
+
+/** A viewer opens the host's fans club, pays its gift and joins it. */
+@RunWith(RobolectricTestRunner.class)
+public class FansDialogsTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void tearDown() {
+        AccountHolder.INSTANCE.resetRoomState();
+        AccountHolder.INSTANCE.setClosed(false);
+        AccountHolder.hostUserId = "";
+        BalanceTrackerHolder.INSTANCE.reset();
+    }
+
+    @Test
+    public void viewerJoinsTheHostsFansClub() throws Exception {
+        server.store().me = "u1";
+        AccountHolder.roomId = 101;
+        AccountHolder.hostUserId = "u2";
+        BalanceTrackerHolder.INSTANCE.getTracker().setBalance(100);
+
+        FansDialogs.showAudiencePrivilegeDialog(activity, "u2", null, null);
+        Dialog club = ShadowDialog.getLatestDialog();
+        TextView join = club.findViewById(R.id.giftView);
+        waitFor(() -> join.getText().length() > 0);
+        assertEquals("Join for 10 coins", join.getText().toString());
+        assertFalse(AccountHolder.INSTANCE.isCyvaLiaMember());
+
+        join.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof AlphaAlertDialog);
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        waitFor(AccountHolder.INSTANCE::isCyvaLiaMember);
+        assertTrue(AccountHolder.INSTANCE.isCyvaLiaMember());
+        assertTrue(server.store().fansGroups.get("u2").getAsJsonArray("members").toString().contains("u1"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

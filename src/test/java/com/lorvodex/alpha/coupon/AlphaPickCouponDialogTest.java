@@ -1,0 +1,72 @@
+package com.lorvodex.alpha.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaCouponService;
+import com.lorvodex.net.api.XhsApi;
+
+import java.util.function.BooleanSupplier;
+
+import app.alpha.admin.AccountHolder;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ApiServerRule;
+
+/** The host sends a coupon into the room; a viewer opens it, picks it, and is offered to use it. */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaPickCouponDialogTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @After
+    public void tearDown() {
+        AccountHolder.INSTANCE.resetRoomState();
+        AccountHolder.hostUserId = "";
+    }
+
+    @Test
+    public void viewerPicksTheCouponTheHostSent() throws Exception {
+        server.store().me = "u2";
+        long sendId = XhsApi.getEdithApi(AlphaCouponService.class)
+                .sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":8}")
+                .blockingFirst().getSendCouponId();
+
+        server.store().me = "u1";
+        AccountHolder.roomId = 101;
+        AccountHolder.hostUserId = "u2";
+        AlphaPickCouponDialog dialog = new AlphaPickCouponDialog(activity);
+        dialog.showForCoupon(sendId, true);
+        waitFor(dialog::isShowing);
+
+        assertEquals("10", ((TextView) dialog.findViewById(R.id.textPrice)).getText().toString());
+        Button use = dialog.findViewById(R.id.btnUse);
+        assertEquals("Get the coupon", use.getText().toString());
+
+        use.performClick();
+        waitFor(() -> "Use it now".contentEquals(use.getText()));
+        assertTrue(server.store().sentCoupons.get(String.valueOf(sendId)).getAsJsonArray("receivers").toString().contains("u1"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -2,10 +2,10 @@ package nearby;
 
 import com.lorvodex.lanbevio.nearby.NearbySearchView;
 
-import app.modules.framework.arch.base.Node;
+import com.lorvodex.foundation.framework.v2.Linker;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import app.modules.search.nearby.recommend.NearbyRecommendLinker;
+import nearby.recommend.NearbyRecommendRouter;
 import nearby.recommend.RecommendBuilder;
 
 import kotlin.Lazy;
@@ -32,7 +32,7 @@ public final class NearbySearchRouter extends ViewLinker<NearbySearchView, Searc
       $$delegatedProperties = new KProperty[]{property};
    }
 
-   public static final void attachLinker(NearbySearchRouter router, Node child) {
+   public static final void attachLinker(NearbySearchRouter router, Linker child) {
       router.attachChild(child);
    }
 
@@ -40,10 +40,10 @@ public final class NearbySearchRouter extends ViewLinker<NearbySearchView, Searc
     * The first call builds the recommend linker and attaches it as a child node. Later calls
     * return that same instance.
     */
-   public final NearbyRecommendLinker getRecLinkerBlowResult() {
+   public final NearbyRecommendRouter getRecLinkerBlowResult() {
       Lazy delegate = this.recLinkerBlowResult$delegate;
       KProperty property = $$delegatedProperties[0];
-      return (NearbyRecommendLinker)delegate.getValue();
+      return (NearbyRecommendRouter)delegate.getValue();
    }
 
    @Override
@@ -57,12 +57,12 @@ public final class NearbySearchRouter extends ViewLinker<NearbySearchView, Searc
    public NearbySearchRouter(NearbySearchView view, SearchController controller, NearbySearchBuilder.Component component) {
       super(view, controller, component);
       // Builds the recommend linker on first use and attaches it as a child.
-      final class RecommendRouterFactory extends Lambda<NearbyRecommendLinker> implements Function0<NearbyRecommendLinker> {
+      final class RecommendRouterFactory extends Lambda<NearbyRecommendRouter> implements Function0<NearbyRecommendRouter> {
          @Override
-         public final NearbyRecommendLinker invoke() {
+         public final NearbyRecommendRouter invoke() {
             // The recommend section sits below the results and shares this router's component.
             RecommendBuilder builder = new RecommendBuilder(component, RecommendPosition.BELOW_RESULT);
-            NearbyRecommendLinker linker = builder.build(view);
+            NearbyRecommendRouter linker = builder.build(view);
             NearbySearchRouter.attachLinker(NearbySearchRouter.this, linker);
             return linker;
          }

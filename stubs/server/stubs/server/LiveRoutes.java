@@ -340,7 +340,7 @@ final class LiveRoutes {
         db.me().addProperty("coins", num(db.me(), "coins") - coins);
     }
 
-    static JsonObject packetDesc(JsonObject p) { JsonObject d = p.deepCopy(); d.remove("receivers"); d.remove("remaining"); return d; }
+    static JsonObject packetDesc(JsonObject p) { JsonObject d = p.deepCopy(); d.remove("receivers"); d.remove("remaining"); d.addProperty("current", System.currentTimeMillis()); return d; }
 
     static JsonObject packetResult(ApiStore db, JsonObject p, int got) {
         return o("coins", got, "status", (int) num(p, "status"), "remaining", p.get("remaining"), "red_packet", packetDesc(p), "receivers", p.get("receivers"));

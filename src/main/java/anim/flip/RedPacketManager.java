@@ -13,7 +13,6 @@ import app.core.guard.action.ActionGuard;
 import app.alpha.services.AlphaServiceLocator;
 import app.countdown.CountDownDispatcher;
 import app.countdown.CountDownManager;
-import app.core.live.im.countdown.manager.CountDownMessageListener;
 import app.core.platform.thread.SchedulerProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,7 +38,7 @@ public final class RedPacketManager {
     public static Long currentRoomId;
     public static RedPacketDescBean currentRedPacket;
     public static final ArrayList<Long> pendingIds;
-    public static final CountDownMessageListener msgListener;
+    public static final app.countdown.CountDownListener msgListener;
     public static final RedPacketManager INSTANCE;
 
     public final void register() {
@@ -88,7 +87,7 @@ public final class RedPacketManager {
      * dropped and the queue stays as it was.
      */
     public final void fetchRedPackets(long roomId) {
-        Disposable disposable = AlphaGiftService.GiftServiceDefaults.getRedPacketList(AlphaServiceLocator.INSTANCE.getGiftService(), roomId, null, 2, null).a(SchedulerProvider.main()).b(RedPacketListConsumer.INSTANCE, ThrowableSilentConsumer.INSTANCE);
+        Disposable disposable = AlphaGiftService.Defaults.getRedPacketListWithDefaults(AlphaServiceLocator.INSTANCE.getGiftService(), roomId, null, 2, null).observeOn(SchedulerProvider.main()).subscribe(RedPacketListConsumer.INSTANCE, ThrowableSilentConsumer.INSTANCE);
         fetchDisposable = disposable;
     }
 
@@ -100,7 +99,7 @@ public final class RedPacketManager {
         currentRoomId = roomId;
         if (isScheduleCountDown) {
             // random delay of up to 3000 ms before fetching
-            long time = Random.Default.a(0L, 3000L);
+            long time = Random.Default.nextLong(0L, 3000L);
             // Once the delay passes, CountDownAcceptor fetches for this roomId. Errors are
             // ignored, and the earlier countDownDisposable is overwritten.
             countDownDisposable = Observable.just(1).delay(time, TimeUnit.MILLISECONDS, SchedulerProvider.main()).subscribe(new CountDownAcceptor(roomId), ThrowableIgnoreConsumer.INSTANCE);
@@ -237,7 +236,7 @@ public final class RedPacketManager {
         pendingIds = new ArrayList();
         // Forwards "redPacket" events to every listener, with number cast to int. Callbacks must
         // not add listeners or call clearAll, because the list is iterated directly.
-        msgListener = new CountDownMessageListener() {
+        msgListener = new app.countdown.CountDownListener() {
             @Override
             public Set<String> getTypes() {
                 return SetsKt.setOf("redPacket");

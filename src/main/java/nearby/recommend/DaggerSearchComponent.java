@@ -43,7 +43,7 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     @Override
-    public BehaviorSubject<Pair<SearchPageType, Object>> stateSubject() {
+    public BehaviorSubject<Pair<SearchPageType, Object>> actionStream() {
         // Fetched from the dependency on each call rather than stored; a null result fails here
         // with this message instead of reaching the caller.
         return (BehaviorSubject) Preconditions.checkNotNull(this.component.stateSubject(), "Cannot return null from a non-@Nullable component method");
@@ -75,17 +75,17 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     @Override
-    public Observable<String> searchHintObservable() {
+    public Observable<String> searchClicks() {
         return this.searchHintObservableProvider.get();
     }
 
     @Override
-    public Observable<String> searchTypeObservable() {
+    public Observable<String> deleteClicks() {
         return this.searchTypeObservableProvider.get();
     }
 
     @Override
-    public Observer<String> searchHintObserver() {
+    public Observer<String> submitClicks() {
         return this.searchHintObserverProvider.get();
     }
 
@@ -95,22 +95,22 @@ public final class DaggerSearchComponent implements RecommendBuilder.Component {
     }
 
     @Override
-    public Observable<String> searchActionObservable() {
+    public Observable<String> searchKeywords() {
         return this.searchActionObservableProvider.get();
     }
 
     @Override
-    public Observer<String> searchRecommendObserver() {
+    public Observer<String> inputChanges() {
         return this.searchRecommendObserverProvider.get();
     }
 
     @Override
-    public PublishSubject<String> searchInputSubject() {
+    public PublishSubject<String> queryRelay() {
         return this.searchInputSubjectProvider.get();
     }
 
     @Override
-    public Subject<Boolean> keyboardSubject() {
+    public Subject<Boolean> dismissSignal() {
         return this.keyboardSubjectProvider.get();
     }
 

@@ -19,7 +19,7 @@ import nearby.search.model.SearchType;
 import app.nearby.autocomplete.AutoCompleteRouter;
 import app.nearby.autocomplete.NearbyAutoCompleteBuilder;
 import app.nearby.trending.NearbyTrendingBuilder;
-import app.share.search.nearby.recommend.trending.NearbyTrendingRouter;
+import app.nearby.trending.NearbyTrendingBuilder2;
 import app.share.theme.color.ColorUtils;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
@@ -49,7 +49,7 @@ public final class NearbyRecommendRouter extends ViewLinker<View, SearchControll
             NearbyTrendingBuilder builder = new NearbyTrendingBuilder(component);
             // Both children are built against the same container. Only one of their views is added
             // to it at a time, in showSearchMode.
-            NearbyTrendingRouter trending = builder.build((FrameLayout) view.findViewById(R.id.mRecommendFlContainer));
+            NearbyTrendingBuilder2 trending = builder.build((FrameLayout) view.findViewById(R.id.mRecommendFlContainer));
             attachChild(trending);
             return trending;
         });
@@ -71,25 +71,25 @@ public final class NearbyRecommendRouter extends ViewLinker<View, SearchControll
             // 15dp is converted with the system display metrics and truncated to int; at density
             // 3.0 this is 45 px.
             RecyclerViewUtils.setMarginStart(toolbar, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, Resources.getSystem().getDisplayMetrics()));
-            TextView mSearchToolBarSearch = (TextView) toolbar.findCachedView(R.id.mSearchToolBarSearch);
+            TextView mSearchToolBarSearch = (TextView) toolbar._$_findCachedViewById(R.id.mSearchToolBarSearch);
             Intrinsics.checkExpressionValueIsNotNull(mSearchToolBarSearch, "mSearchToolBarSearch");
             // The search button is relabelled with the cancel string.
             mSearchToolBarSearch.setText(view.getContext().getResources().getString(R.string.lanbevio_cancel));
-            ((TextView) toolbar.findCachedView(R.id.mSearchToolBarSearch)).setTextColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
-            EditText mSearchToolBarEt = (EditText) toolbar.findCachedView(R.id.mSearchToolBarEt);
+            ((TextView) toolbar._$_findCachedViewById(R.id.mSearchToolBarSearch)).setTextColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
+            EditText mSearchToolBarEt = (EditText) toolbar._$_findCachedViewById(R.id.mSearchToolBarEt);
             Intrinsics.checkExpressionValueIsNotNull(mSearchToolBarEt, "mSearchToolBarEt");
             mSearchToolBarEt.setHint(view.getContext().getResources().getString(R.string.lanbevio_nearby_search_placeholder));
-            ((EditText) toolbar.findCachedView(R.id.mSearchToolBarEt)).setHintTextColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4));
+            ((EditText) toolbar._$_findCachedViewById(R.id.mSearchToolBarEt)).setHintTextColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4));
             // The back icon is hidden in this mode.
-            ViewUtils.hide((ImageView) toolbar.findCachedView(R.id.mSearchToolBarBackIv));
+            ViewUtils.hide((ImageView) toolbar._$_findCachedViewById(R.id.mSearchToolBarBackIv));
         }
         // The toolbar controller is built here but attached as a child only in onAttach.
         this.toolbarController = toolbarBuilder.build(view, toolbar);
     }
 
-    public final NearbyTrendingRouter getTrendingLinker() {
+    public final NearbyTrendingBuilder2 getTrendingLinker() {
         Lazy lazy = this.trendingLinker$delegate;
-        return (NearbyTrendingRouter)lazy.getValue();
+        return (NearbyTrendingBuilder2)lazy.getValue();
     }
 
     public final AutoCompleteRouter getAutoCompleteLinker() {

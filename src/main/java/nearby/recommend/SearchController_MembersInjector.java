@@ -14,7 +14,7 @@ import io.reactivex.subjects.Subject;
  * bind methods and getters end in a throw when a field they read is still null, so these must run
  * before onAttach.
  */
-public final class SearchController_MembersInjector implements MembersInjector<SearchController> {
+public final class SearchController_MembersInjector {
     public static void injectActivity(SearchController searchController, XhsActivity xhsActivity) {
         searchController.activity = xhsActivity;
     }

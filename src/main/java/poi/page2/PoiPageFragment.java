@@ -454,7 +454,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             // Likes are enabled on note cards. Their like clicks reach handleNoteClickEvent
             // through the same click stream.
             searchNoteItemBinder.setLikeEnabled(true);
-            ViewClickObservable.subscribeWithProvider(searchNoteItemBinder.clicks(), this, new Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>() {
+            ViewClickObservable.subscribeWithProvider(searchNoteItemBinder.getClickSubject(), this, new Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>() {
                     @Override
                     public Unit invoke(Pair<SearchNoteItem, ? extends Map<String, Object>> it) {
                         PoiPageFragment.handleNoteClickEventOf(PoiPageFragment.this, it);

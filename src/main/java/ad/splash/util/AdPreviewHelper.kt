@@ -6,7 +6,7 @@ import app.ad.log.AppLogger
 import com.lorvodex.ads.R
 import com.lorvodex.pages.Pages
 import com.lorvodex.utils.XYUtilsCenter
-import app.feature.utils.codec.ByteEncoder
+import app.core.utils.codec.ByteCodec
 import widgets.toast.ToastUtils
 import org.json.JSONObject
 
@@ -67,7 +67,7 @@ object AdPreviewHelper {
 
         val previewStr = previewParams.toString()
         // The payload is the JSON text as UTF-8 bytes, passed through ByteEncoder.
-        val encodedPreview = ByteEncoder.encode(previewStr.toByteArray(Charsets.UTF_8))
+        val encodedPreview = ByteCodec.encode(previewStr.toByteArray(Charsets.UTF_8))
         return encodedPreview
     }
 

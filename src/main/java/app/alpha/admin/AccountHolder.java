@@ -179,6 +179,11 @@ public final class AccountHolder {
 
     public final void setCyvaLiaNameChanged(boolean value) { isCyvaLiaNameChanged = value; }
 
+    /** Whether the newcomer coupon dialog is up (the room holds back other pop-ups meanwhile). */
+    public static boolean isNewcomerCouponShowing = false;
+
+    public final void setNewcomerCouponShowing(boolean value) { isNewcomerCouponShowing = value; }
+
     public final boolean isMuteAllOn() { return isMuteAll; }
 
     public final boolean isClosed() { return isClosed; }

@@ -16,7 +16,7 @@ import io.reactivex.subjects.Subject;
  * Static setters that write controller fields directly, with no null checks of their own. The
  * component checks dependency values before calling these.
  */
-public final class ControllerInjector implements MembersInjector<NearbyAutoCompleteController> {
+public final class ControllerInjector {
    public static void setActivity(NearbyAutoCompleteController controller, XhsActivity activity) {
       controller.activity = activity;
    }

@@ -28,6 +28,9 @@ public final class DaggerNearbyAutoCompleteComponent implements NearbyAutoComple
    public Provider<SearchWordExposureTracker> trackHelperProvider;
    public final NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency component;
 
+   /** The marker that keeps the component's constructor to its Builder (Dagger's access class). */
+   static final class BuilderMarker {}
+
    public DaggerNearbyAutoCompleteComponent(NearbyAutoCompleteBuilder.NearbyAutoCompleteModule module, NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency dependency) {
       // The dependency is kept because injectMembers reads activity, search keywords and dismiss
       // signal from it on every injection.

@@ -51,12 +51,12 @@ public final class AutoCompleteComponentImpl implements NearbyTrendingBuilder.Ne
      */
     public final NearbyTrendingController injectNearbyTrendingController(NearbyTrendingController nearbyTrendingController) {
         PresenterInjector.injectPresenter(nearbyTrendingController, this.presenterProvider.get());
-        NearbyTrendingControllerInjector.setActivity(nearbyTrendingController, (XhsActivity) Preconditions.checkNotNull(this.host.activity(), "Cannot return null from a non-@Nullable component method"));
-        NearbyTrendingControllerInjector.setAdapter(nearbyTrendingController, this.adapterProvider.get());
-        NearbyTrendingControllerInjector.setRepo(nearbyTrendingController, this.modelProvider.get());
-        NearbyTrendingControllerInjector.setTrackHelper(nearbyTrendingController, this.trackHelperProvider.get());
-        NearbyTrendingControllerInjector.setEventSubject(nearbyTrendingController, this.eventBusProvider.get());
-        NearbyTrendingControllerInjector.setShowKeyboardOrNotSubject(nearbyTrendingController, (Subject) Preconditions.checkNotNull(this.host.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
+        NearbyTrendingControllerInjector.injectActivity(nearbyTrendingController, (XhsActivity) Preconditions.checkNotNull(this.host.activity(), "Cannot return null from a non-@Nullable component method"));
+        NearbyTrendingControllerInjector.injectAdapter(nearbyTrendingController, this.adapterProvider.get());
+        NearbyTrendingControllerInjector.injectRepo(nearbyTrendingController, this.modelProvider.get());
+        NearbyTrendingControllerInjector.injectTrackHelper(nearbyTrendingController, this.trackHelperProvider.get());
+        NearbyTrendingControllerInjector.injectEventSubject(nearbyTrendingController, this.eventBusProvider.get());
+        NearbyTrendingControllerInjector.injectShowKeyboardOrNotSubject(nearbyTrendingController, (Subject) Preconditions.checkNotNull(this.host.dismissSignal(), "Cannot return null from a non-@Nullable component method"));
         return nearbyTrendingController;
     }
 

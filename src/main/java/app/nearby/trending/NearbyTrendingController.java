@@ -145,7 +145,7 @@ public final class NearbyTrendingController
      * the POI from the "data" extra with result code -1 (RESULT_OK).
      */
     public final void finishWithPoi(LocalFeedPoi localFeedPoi) {
-        SearchHistoryManager.addHistory(new LocalFeedPoi(localFeedPoi.getPoiId(), localFeedPoi.getName(), localFeedPoi.getLatitude(), localFeedPoi.getLongitude()), "nearby_search_history");
+        SearchHistoryManager.instance.addHistory(new LocalFeedPoi(localFeedPoi.getPoiId(), localFeedPoi.getName(), localFeedPoi.getLatitude(), localFeedPoi.getLongitude()), "nearby_search_history");
         Intent intent = new Intent();
         NearbyMapSearchPoiItem nearbyMapSearchPoiItem = new NearbyMapSearchPoiItem(localFeedPoi.getPoiId(), localFeedPoi.getName(), localFeedPoi.getLatitude(), localFeedPoi.getLongitude());
         intent.putExtra("data", nearbyMapSearchPoiItem);
@@ -173,7 +173,7 @@ public final class NearbyTrendingController
     public final void loadTrendingPage() {
         PoiHotRepository poiHotRepository = this.repo;
         if (poiHotRepository != null) {
-            Observable observable = poiHotRepository.loadTrendingPageData().a(AndroidSchedulers.mainThread());
+            Observable observable = poiHotRepository.loadTrendingPageData().observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(observable, "repo.loadTrendingPageDat\u2026dSchedulers.mainThread())");
             final class TrendingListener extends Lambda implements Function1 {
                 public TrendingListener() {
@@ -190,7 +190,7 @@ public final class NearbyTrendingController
                     NearbyTrendingController controller = NearbyTrendingController.this;
                     Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     controller.updateAdapter(list);
-                    SearchUtils.execute(TrendingRefreshRunnable.INSTANCE);
+                    lib.common.alioth.helper.LayoutParamsFactory.execute(TrendingRefreshRunnable.INSTANCE);
                 }
             }
             ViewClickObservable.subscribe(observable, this, new TrendingListener(), new TrendingErrorHandler(ErrorReporter.instance));
@@ -228,7 +228,7 @@ public final class NearbyTrendingController
                 }
 
                 @Override // kotlin.jvm.functions.Function1
-                public Object invoke(Object obj) {
+                public Unit invoke(Object obj) {
                     onItemEvent(obj);
                     return Unit.INSTANCE;
                 }
@@ -237,7 +237,7 @@ public final class NearbyTrendingController
                     // The empty-state stub clears the nearby history and reloads, so history rows
                     // leave the list.
                     if (obj instanceof SearchEmptyStub) {
-                        SearchHistoryManager.clearHistory("nearby_search_history");
+                        SearchHistoryManager.instance.clearHistory("nearby_search_history");
                         loadTrendingPage();
                         return;
                     }

@@ -15,7 +15,7 @@ import dagger.MembersInjector;
  * finishWithPoi, subscribeHideKeyboard and getTrackHelper end in an exception when the field they
  * need is still null.
  */
-public final class NearbyTrendingControllerInjector implements MembersInjector<NearbyTrendingController> {
+public final class NearbyTrendingControllerInjector {
     public static void injectActivity(NearbyTrendingController nearbyTrendingController, XhsActivity activity) {
         nearbyTrendingController.activity = activity;
     }

@@ -32,10 +32,10 @@ public final class NearbyTrendingPresenter extends BasePresenter<NearbyTrendingV
      */
     public final void initView(MultiTypeAdapter multiTypeAdapter) {
         Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
-        RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
+        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.lanbevioSimpleRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.lanbevioSimpleRv");
         recyclerView.setAdapter(multiTypeAdapter);
-        RecyclerView recyclerView2 = (RecyclerView) getView().findCachedViewById(R.id.lanbevioSimpleRv);
+        RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.lanbevioSimpleRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.lanbevioSimpleRv");
         recyclerView2.setLayoutManager(new LinearLayoutManager(getView().getContext(), 1, false));
     }

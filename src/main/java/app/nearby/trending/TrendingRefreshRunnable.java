@@ -9,6 +9,6 @@ public final class TrendingRefreshRunnable implements Runnable {
     public static final TrendingRefreshRunnable INSTANCE = new TrendingRefreshRunnable();
 
     public final void run() {
-        SearchPerfTracer.endTrendingTrace();
+        SearchPerfTracer.instance.endTrendingTrace();
     }
 }

@@ -363,9 +363,6 @@ public final class BeautifyFilterManager {
             } else {
                 filterModel.setSelected(false);
             }
-            // Every rebuild starts a download for every filter, even one that already has a stored
-            // path.
-            this.downloadFilter(filterModel);
             filterModels.put(filterId2, filterModel);
         }
         // A restored selection clears the no-filter flag, so the next rebuild keeps honouring
@@ -375,6 +372,11 @@ public final class BeautifyFilterManager {
         }
         // Until this line, lookups by id still see the previous map.
         this.filterModels = MapsKt.toMap(filterModels);
+        // Every rebuild starts a download for every filter, even one that already has a stored
+        // path; only now, so that a finished download finds its model in the map.
+        for (AlphaFilterModel model : this.filterModels.values()) {
+            this.downloadFilter(model);
+        }
     }
 
     /**

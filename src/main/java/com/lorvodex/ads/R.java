@@ -1623,6 +1623,12 @@ public final class R {
 
         public static final int ads_splash_skip_title = 0x7f0f020c;
 
+        public static final int ads_ad_preview_check_failed = 0x7f0f020d;
+
+        public static final int ads_logo = 0x7f0f020e;
+
+        public static final int ads_logo_sponsor = 0x7f0f020f;
+
     }
 
     public static final class layout {

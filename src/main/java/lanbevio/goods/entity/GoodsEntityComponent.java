@@ -1,6 +1,6 @@
 package lanbevio.goods.entity;
 
-import app.share.arch.BaseComponentInjector;
+import com.lorvodex.foundation.framework.v2.PresenterInjector;
 
 import javax.inject.Provider;
 
@@ -66,7 +66,7 @@ public final class GoodsEntityComponent implements GoodsEntityBuilder.GoodsEntit
      * controller attaches and subscribes.
      */
     public final GoodsEntityController injectMembers(GoodsEntityController instance) {
-        BaseComponentInjector.injectPresenter(instance, this.presenterProvider.get());
+        PresenterInjector.injectPresenter(instance, this.presenterProvider.get());
         // A dependency whose clickStream returns null makes injection throw instead of leaving the
         // controller's field unset.
         GoodsEntityControllerInjector.injectClickSubject(instance, Preconditions.checkNotNull(this.dependency.clickStream(), "Cannot return null from a non-@Nullable component method"));

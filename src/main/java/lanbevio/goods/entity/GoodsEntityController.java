@@ -29,7 +29,7 @@ public final class GoodsEntityController extends BaseController<GoodsEntityPrese
         // clickSubject must be injected before onAttach; otherwise this throws instead of silently
         // dropping clicks.
         if (clickSubject != null) {
-            proxy.a(clickSubject);
+            proxy.subscribe(clickSubject);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("clickSubject");

@@ -8,7 +8,7 @@ import io.reactivex.subjects.Subject;
 
 import kotlin.Pair;
 
-public final class GoodsEntityControllerInjector implements MembersInjector<GoodsEntityController> {
+public final class GoodsEntityControllerInjector {
     /**
      * Writes the field directly; the component calls this right after it injects the presenter.
      */

@@ -136,7 +136,7 @@ public final class GoodsEntityItemBinder extends ItemBinder<SearchGoodsItem, Kot
             hasRankInfo = true;
         }
         ViewUtils.showIf(lanbevioRedHeartRankView, hasRankInfo, (LanbevioRedHeartRankView rankView) -> {
-            rankView.bindRankInfo(searchGoodsItem.getRankInfo());
+            rankView.bindRank(searchGoodsItem.getRankInfo());
             return Unit.INSTANCE;
         });
         TextView textView2 = (TextView) ((LayoutContainer) holder).getContainerView().findViewById(R.id.goodKeywordTextView);

@@ -23,7 +23,7 @@ import lanbevio.search.model.GoodsItem
 import lanbevio.search.model.SearchSuggestion
 import lanbevio.search.model.SearchUser
 import search.helpers.GoodsTrackHelper
-import search.helpers.RelatedNoteMerger
+import search.helpers.convertToNoteItemBean
 import search.helpers.TextMeasurer
 import search.model.GoodsChannelHelper
 import search.navigation.SearchNavigation
@@ -79,7 +79,7 @@ object GoodsClickTracker {
 
 
     fun openMultiNote(context: Context, item: SearchNoteItem, pageSource: String) {
-        val noteBean = RelatedNoteMerger.convertToNoteItemBean(item)
+        val noteBean = item.convertToNoteItemBean()
         // The start index comes from the first image; it is 0 when imageList is null.
         val index = item.imageList?.get(0)?.index ?: 0
 
@@ -100,7 +100,7 @@ object GoodsClickTracker {
                 provider,
                 "multiple",
                 null, null, null, null, null, adsTrackId,
-                RelatedNoteMerger.convertToNoteItemBean(item))
+                item.convertToNoteItemBean())
 
         Routers.build(noteDetailV2Page.url).with(noteDetailV2Page.toBundle()).open(context)
     }
@@ -214,12 +214,12 @@ object GoodsClickTracker {
         // get adsTrackId unless the link already has one.
         val goods = Pages.buildUrl(
                 goodsItem.link,
-                kotlin.Pair("xhs_g_s", GoodsChannelHelper.getChannel(goodsChannel, "0001"))
+                kotlin.Pair("xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(goodsChannel, "0001"))
         )
         val goodsId = Pages.buildUrl(goods, kotlin.Pair("search_id", searchId))
 
         if (context != null) {
-            val trackUrl = if (goodsItem.isAds) {
+            val trackUrl = if (goodsItem.isAds()) {
                 AdPreviewHelper.appendTrackId(goodsId, goodsItem.adsInfo.trackId)
             } else {
                 goodsId
@@ -233,7 +233,7 @@ object GoodsClickTracker {
         val videoNoteV2Page = VideoFeedV2Page(item.id,
                 appendSearchParams(pageSource, keyword, searchId),
                 null, null, 0, adsTrackId,
-                RelatedNoteMerger.convertToNoteItemBean(item),
+                item.convertToNoteItemBean(),
                 item.videoInfo?.whRatio?: -1f)
         Routers.build(videoNoteV2Page.url).with(videoNoteV2Page.toBundle()).open(context)
     }

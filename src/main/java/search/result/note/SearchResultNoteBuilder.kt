@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.app.arch.framework.builder.ParentComponent
 import com.lorvodex.foundation.framework.v2.BaseBuilder as ViewBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter as ViewScope
-import com.app.core.ResultPayload
-import com.app.core.session.SearchSession
+import app.share.sharing.ShareListener as ResultPayload
+import app.share.sharing.screenshot.ScreenshotShare as SearchSession
 import com.app.search.config.experiment.FeatureToggles
 import com.app.search.page.SearchIntentHelper
 import search.model.SearchInputAction

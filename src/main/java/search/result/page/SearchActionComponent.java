@@ -155,6 +155,22 @@ public final class SearchActionComponent implements SearchResultBuilder.Componen
     return Preconditions.checkNotNull(dependencies.sortStream(), "Cannot return null from a non-@Nullable component method");
   }
 
+  // The place tab's dependency names for the same streams.
+  @Override
+  public Observable<SearchActionData> actionEvents() {
+    return Preconditions.checkNotNull(dependencies.searchActionStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Observable<ResultType> noteUpdates() {
+    return Preconditions.checkNotNull(dependencies.pageInfoStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PublishSubject<SearchInputAction> trackEvents() {
+    return Preconditions.checkNotNull(dependencies.sortStream(), "Cannot return null from a non-@Nullable component method");
+  }
+
   @Override
   public PublishSubject<Boolean> visibilityEvents() {
     // The same PublishSubject handed to the controller as its scrolling subject, so values sent

@@ -37,7 +37,7 @@ public final class FansMedalBitmapHelper {
     }
 
     public final Bitmap createMedalBitmap(int level, Context context) {
-        AlphaFansMedalView medalView = new AlphaFansMedalView(context, null, 0, 6, null);
+        AlphaFansMedalView medalView = new AlphaFansMedalView(context);
         // The fans group name is read when the bitmap is created, so a cached bitmap keeps the old
         // name until clearCache runs.
         medalView.setMedal(level, AccountHolder.INSTANCE.getFansGroupName(), GiftType.TYPE_IM);

@@ -12,14 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorvodex.lanbevio.R$drawable;
-import com.lorvodex.lanbevio.R$id;
-import com.lorvodex.lanbevio.R$layout;
-import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.bean.FilterTagGroup;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag;
 import com.lorvodex.widgets.XYImageView;
-import com.lorvodex.xhstheme.R$color;
 
 import java.util.HashMap;
 
@@ -46,7 +42,7 @@ public final class SimpleFilterTagView extends FrameLayout {
         super(context);
         // The layout is attached to this view itself, so every child id used below is found under
         // this FrameLayout.
-        LayoutInflater.from(context).inflate(R$layout.lanbevio_goods_export_simple_filter_tag, this);
+        LayoutInflater.from(context).inflate(R.layout.lanbevio_goods_export_simple_filter_tag, this);
     }
 
     // Looks up a child view by id once and keeps it for later calls.
@@ -66,38 +62,38 @@ public final class SimpleFilterTagView extends FrameLayout {
     }
 
     public final void hideImages() {
-        XYImageView imageBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
+        XYImageView imageBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
         // 8 is View.GONE, so hidden views also give up their layout space.
         imageBg.setVisibility(8);
-        XYImageView image = (XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage);
+        XYImageView image = (XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage);
         image.setVisibility(8);
-        FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.promotionEmphasizeFrameLayout);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.promotionEmphasizeFrameLayout);
         frameLayout.setVisibility(8);
     }
 
     public final void bindTitle(ResultGoodsFilterTag resultGoodsFilterTag) {
-        TextView textView = (TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle);
+        TextView textView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
         textView.setText(resultGoodsFilterTag.getTitle());
-        ImageView imageView = (ImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvArrow);
+        ImageView imageView = (ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow);
         // 0 is View.VISIBLE. Single-choice tags always show the arrow, while plain text tags hide
         // it.
         imageView.setVisibility(0);
         if (resultGoodsFilterTag.getSelected()) {
-            ((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel1));
-            FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.mGoodsExportFilterTagFlContainer);
-            frameLayout.setBackground(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_select));
-            ((ImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvArrow)).setImageResource(!DarkModeUtils.isLightMode(getContext()) ? R$drawable.lanbevio_result_goods_filter_arrow_down_darkmode : R$drawable.lanbevio_result_goods_filter_arrow_down);
-            TextView titleView = (TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle);
+            ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);
+            frameLayout.setBackground(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_select));
+            ((ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow)).setImageResource(!DarkModeUtils.isLightMode(getContext()) ? R.drawable.lanbevio_result_goods_filter_arrow_down_darkmode : R.drawable.lanbevio_result_goods_filter_arrow_down);
+            TextView titleView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
             TextPaint paint = titleView.getPaint();
             paint.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            ((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
-            FrameLayout container = (FrameLayout) findCachedView(R$id.mGoodsExportFilterTagFlContainer);
-            container.setBackground(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
-            ((ImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvArrow)).setImageResource(!DarkModeUtils.isLightMode(getContext()) ? R$drawable.lanbevio_result_goods_filter_arrow_down_darkmode : R$drawable.lanbevio_result_goods_filter_arrow_down);
+            ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
+            FrameLayout container = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);
+            container.setBackground(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_unselect));
+            ((ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow)).setImageResource(!DarkModeUtils.isLightMode(getContext()) ? R.drawable.lanbevio_result_goods_filter_arrow_down_darkmode : R.drawable.lanbevio_result_goods_filter_arrow_down);
         }
         // The custom font is applied after the typeface is set in the branch above.
-        FontUtils.applyFont((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle));
+        FontUtils.applyFont((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle));
     }
 
     // Tags without a selection group show as image, promotion or plain text; single-choice tags show a title with an arrow.
@@ -128,25 +124,25 @@ public final class SimpleFilterTagView extends FrameLayout {
     }
 
     public final void bindImageTag(ResultGoodsFilterTag resultGoodsFilterTag) {
-        XYImageView imageBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
+        XYImageView imageBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
         imageBg.setVisibility(0);
-        XYImageView image = (XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage);
+        XYImageView image = (XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage);
         image.setVisibility(0);
         if (resultGoodsFilterTag.getSelected()) {
-            ((XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getSelectedImage());
+            ((XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getSelectedImage());
             // Color.parseColor throws IllegalArgumentException on a string it cannot read. It is
             // only reached when StringsKt.isBlank returns false for the selected color. If that check passes,
             // the background keeps whatever drawable it already had.
             if (!StringsKt.isBlank((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
-                XYImageView selectedBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
+                XYImageView selectedBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
                 ((GenericDraweeHierarchy) selectedBg.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
             }
         } else {
-            ((XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getImage());
-            XYImageView unselectedBg = (XYImageView) findCachedView(R$id.mGoodsExportFilterTagFlImageBg);
-            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
+            ((XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getImage());
+            XYImageView unselectedBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
+            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).setPlaceholderImage(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_unselect));
         }
-        XYImageView tagImage = (XYImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvImage);
+        XYImageView tagImage = (XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage);
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) tagImage.getHierarchy();
         // This applies ScalingUtils.ScaleType.FIT_CENTER to the tag image hierarchy in both states, after the image URI is
         // set.
@@ -154,59 +150,59 @@ public final class SimpleFilterTagView extends FrameLayout {
     }
 
     public final void bindPromotionTag(ResultGoodsFilterTag resultGoodsFilterTag) {
-        FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.promotionEmphasizeFrameLayout);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.promotionEmphasizeFrameLayout);
         frameLayout.setVisibility(0);
         if (resultGoodsFilterTag.getSelected()) {
-            ((XYImageView) findCachedView(R$id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getSelectedImage());
-            TextView textView = (TextView) findCachedView(R$id.promotionPrifixTextView);
-            textView.setText(getContext().getString(R$string.lanbevio_emphasize_promotion_tag_selected));
-            ((TextView) findCachedView(R$id.promotionPrifixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel1));
-            ((TextView) findCachedView(R$id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel1));
+            ((XYImageView) findCachedView(R.id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getSelectedImage());
+            TextView textView = (TextView) findCachedView(R.id.promotionPrifixTextView);
+            textView.setText(getContext().getString(R.string.lanbevio_emphasize_promotion_tag_selected));
+            ((TextView) findCachedView(R.id.promotionPrifixTextView)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+            ((TextView) findCachedView(R.id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
             // This has the same guard and the same parse rule as the image tag. When the check
             // passes, the promotion background is left unchanged.
             if (!StringsKt.isBlank((CharSequence) resultGoodsFilterTag.getSelectedColor())) {
-                XYImageView selectedBg = (XYImageView) findCachedView(R$id.goodsPromotionExportFilterTagFlImageBg);
+                XYImageView selectedBg = (XYImageView) findCachedView(R.id.goodsPromotionExportFilterTagFlImageBg);
                 ((GenericDraweeHierarchy) selectedBg.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.parseColor(resultGoodsFilterTag.getSelectedColor())));
             }
         } else {
-            ((XYImageView) findCachedView(R$id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getImage());
-            TextView prefixView = (TextView) findCachedView(R$id.promotionPrifixTextView);
+            ((XYImageView) findCachedView(R.id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getImage());
+            TextView prefixView = (TextView) findCachedView(R.id.promotionPrifixTextView);
             // The prefix string differs between selected and unselected. The color drops to the
             // second gray level.
-            prefixView.setText(getContext().getString(R$string.lanbevio_emphasize_promotion_tag_unselected));
-            ((TextView) findCachedView(R$id.promotionPrifixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
-            ((TextView) findCachedView(R$id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
-            XYImageView unselectedBg = (XYImageView) findCachedView(R$id.goodsPromotionExportFilterTagFlImageBg);
-            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).e(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
+            prefixView.setText(getContext().getString(R.string.lanbevio_emphasize_promotion_tag_unselected));
+            ((TextView) findCachedView(R.id.promotionPrifixTextView)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
+            ((TextView) findCachedView(R.id.promotionSuffixTextView)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
+            XYImageView unselectedBg = (XYImageView) findCachedView(R.id.goodsPromotionExportFilterTagFlImageBg);
+            ((GenericDraweeHierarchy) unselectedBg.getHierarchy()).setPlaceholderImage(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_unselect));
         }
-        TextView suffixView = (TextView) findCachedView(R$id.promotionSuffixTextView);
+        TextView suffixView = (TextView) findCachedView(R.id.promotionSuffixTextView);
         // The suffix text is the same in both states. Only its color changes with selection.
-        suffixView.setText(getContext().getString(R$string.lanbevio_result_goods_entity));
+        suffixView.setText(getContext().getString(R.string.lanbevio_result_goods_entity));
     }
 
     public final void bindTextTag(ResultGoodsFilterTag resultGoodsFilterTag) {
-        TextView textView = (TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle);
+        TextView textView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
         textView.setText(resultGoodsFilterTag.getTitle());
-        ImageView imageView = (ImageView) findCachedView(R$id.mGoodsExportSimpleFilterIvArrow);
+        ImageView imageView = (ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow);
         // 8 is View.GONE, so a plain text tag takes no space for an arrow.
         imageView.setVisibility(8);
         if (resultGoodsFilterTag.getSelected()) {
-            ((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel1));
-            FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.mGoodsExportFilterTagFlContainer);
-            frameLayout.setBackground(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_select));
-            TextView titleView = (TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle);
+            ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+            FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);
+            frameLayout.setBackground(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_select));
+            TextView titleView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
             TextPaint paint = titleView.getPaint();
             paint.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            ((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel2));
-            FrameLayout container = (FrameLayout) findCachedView(R$id.mGoodsExportFilterTagFlContainer);
-            container.setBackground(ColorUtils.getDrawable(getContext(), R$drawable.lanbevio_bg_good_filter_tag_unselect));
-            TextView titleView = (TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle);
+            ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
+            FrameLayout container = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);
+            container.setBackground(ColorUtils.getDrawable(getContext(), R.drawable.lanbevio_bg_good_filter_tag_unselect));
+            TextView titleView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
             TextPaint titlePaint = titleView.getPaint();
             // The typeface is reset to normal here so that a view that was earlier bound as a
             // selected tag does not stay bold.
             titlePaint.setTypeface(Typeface.DEFAULT);
         }
-        FontUtils.applyFont((TextView) findCachedView(R$id.mGoodsExportSimpleFilterTvTitle));
+        FontUtils.applyFont((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle));
     }
 }

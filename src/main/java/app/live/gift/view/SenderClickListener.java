@@ -8,9 +8,9 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.android.xhscomm.event.Event;
 
-import app.modules.base.event.EventDispatcher;
+import app.core.comm.event.EventBus;
 import l.f0.h.p.model.SendGiftModel;
-import app.modules.live.utils.ToastHelper;
+import app.core.alpha.utils.Toast;
 
 /**
  * An encrypted sender only gets a toast; otherwise a profile event is posted for the sender.
@@ -27,7 +27,7 @@ public final class SenderClickListener implements OnClickListener {
     public final void onClick(View view) {
         String userId = null;
         if (this.isEncrypted) {
-            ToastHelper.show(ToastHelper.INSTANCE, R.string.alpha_encrypt_dialog_title, 0, 2, (Object) null);
+            Toast.show(Toast.INSTANCE, R.string.alpha_encrypt_dialog_title, 0, 2, (Object) null);
             return;
         }
         Bundle bundle = new Bundle();
@@ -38,6 +38,6 @@ public final class SenderClickListener implements OnClickListener {
         }
         // user_id is put as null when the model has no sender.
         bundle.putString("user_id", userId);
-        EventDispatcher.post(new Event("com.lorvodex.xhs.user.dialog", bundle));
+        EventBus.post(new Event("com.lorvodex.xhs.user.dialog", bundle));
     }
 }

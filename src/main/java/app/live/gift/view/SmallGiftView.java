@@ -16,7 +16,7 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.widgets.XYImageView;
 
 import app.core.ui.font.FontLoader;
-import app.modules.live.common.user.UserNameChecker;
+import lib.core.alpha.user.anonymous.AnonymousNameHelper;
 import l.f0.h.p.model.SendGiftBase;
 import l.f0.h.p.model.SendGiftModel;
 import app.core.alpha.utils.ViewAnimUtils;
@@ -81,7 +81,7 @@ public final class SmallGiftView implements GiftView {
         boolean isModel = sendGiftBase instanceof SendGiftModel;
         SendGiftModel sendGiftModel = isModel ? (SendGiftModel) sendGiftBase : null;
         if (sendGiftModel != null) {
-            UserNameChecker userNameChecker = UserNameChecker.INSTANCE;
+            AnonymousNameHelper userNameChecker = AnonymousNameHelper.INSTANCE;
             String nickName;
             MsgSenderProfile sender = sendGiftModel.getSender();
             // A missing sender or nickname becomes "" before the check, while the user id passed
@@ -90,7 +90,7 @@ public final class SmallGiftView implements GiftView {
                 nickName = "";
             }
             MsgSenderProfile sender2 = sendGiftModel.getSender();
-            Pair nameResult = userNameChecker.checkName(nickName, sender2 != null ? sender2.getUserId() : null);
+            Pair nameResult = userNameChecker.resolveDisplayName(nickName, sender2 != null ? sender2.getUserId() : null);
             // The first value of the pair is the name shown and the second marks the sender as
             // encrypted. The flag is read here so the click listener below can use it.
             boolean isEncrypted = ((Boolean) nameResult.getSecond()).booleanValue();
@@ -126,7 +126,7 @@ public final class SmallGiftView implements GiftView {
                                 simpleDraweeView2.setImageURI(gift2 != null ? gift2.getGiftIcon() : null);
                                 // The key doubles as the decoration image URI; both null and ""
                                 // count as no decoration.
-                                CharSequence key = sendGiftBase.getKey();
+                                CharSequence key = sendGiftBase.getTag();
                                 boolean isEmpty = true;
                                 if (key != null && key.length() != 0) {
                                     isEmpty = false;
@@ -161,7 +161,7 @@ public final class SmallGiftView implements GiftView {
                                         ViewAnimUtils.show((View) xYImageView2, false, 0L, 3, (Object) null);
                                         View view9 = this.rootView;
                                         if (view9 != null) {
-                                            ((XYImageView) view9.findViewById(R.id.giftDecorateView)).setImageURI(sendGiftBase.getKey());
+                                            ((XYImageView) view9.findViewById(R.id.giftDecorateView)).setImageURI(sendGiftBase.getTag());
                                             View view10 = this.rootView;
                                             if (view10 != null) {
                                                 ((LinearLayout) view10.findViewById(R.id.giftBgView)).setBackgroundResource(0);

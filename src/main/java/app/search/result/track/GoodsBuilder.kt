@@ -21,7 +21,7 @@ import search.result.goods.adapter.FilterTagCallback
 import search.result.goods.adapter.GoodsFilterListener
 import app.search.goods.ResultGoodsCouponsInfoV2
 import search.result.page.ResultType
-import app.core.search.main.result.ResultPageState
+import com.app.search.page.result.arrangement.GoodsArrangement
 import search.result.page.ResultItemViewScrollBean
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
@@ -134,8 +134,8 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
         fun getActionEvents(): Observable<SearchActionData>
         fun getTrackEvents(): PublishSubject<SearchInputAction>
 
-        fun getStateEvents(): Observable<ResultPageState>
-        fun stateEvents(): Observer<ResultItemViewScrollBean>
+        fun getStateEvents(): Observable<ResultItemViewScrollBean>
+        fun stateEvents(): Observer<GoodsArrangement>
 
         fun getPageIndexEvents(): Observable<Int>
 

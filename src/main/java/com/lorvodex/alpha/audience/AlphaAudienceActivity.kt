@@ -320,7 +320,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             SendStatHelper.onCommentSend()
             chatPanel.sendMessage(content)
             closeMsgPanel()
-            DialogManager.currentInputDialog()?.clearText()
+            DialogManager.INSTANCE.findInputDialog()?.clearInput()
             LiveTrackFactory.trackCommentSend(presenter.roomId().toString(), presenter.telrorioId())
         }, GuardType.ALPHA_COMMENT).check(this)
     }
@@ -388,18 +388,18 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     // The existing input dialog is reused so its callbacks are bound once. A new one is made only
     // when DialogManager has none.
     private fun obtainInputDialog(): AlphaInputTextDialog {
-        val current = DialogManager.currentInputDialog()
+        val current = DialogManager.INSTANCE.findInputDialog()
         if (current != null) {
             return current
         }
         val dialog = AlphaInputTextDialog(this)
-        dialog.setOnTextConfirm {
+        dialog.onTextChangedListener = {
             LiveTrackFactory.trackInputConfirm(presenter.roomId().toString(), presenter.telrorioId())
         }
-        dialog.setOnKeyboardChange { isKeyboardShow, inputHeight ->
+        dialog.keyboardListener = { isKeyboardShow, inputHeight ->
             onDialogShow(isKeyboardShow, inputHeight)
         }
-        dialog.setOnSendFunc { onSend(it) }
+        dialog.onSendListener = { onSend(it) }
         return dialog
     }
 
@@ -1553,7 +1553,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
 
     override fun onPause() {
         super.onPause()
-        DialogManager.currentInputDialog()?.dismiss()
+        DialogManager.INSTANCE.findInputDialog()?.dismiss()
         squareLayout.setActive(false)
     }
 
@@ -1602,7 +1602,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun dismissInputDialog() {
-        DialogManager.currentInputDialog()?.dismiss()
+        DialogManager.INSTANCE.findInputDialog()?.dismiss()
     }
 
     // Duration is elapsed milliseconds, e.g. 90 s of playback gives 90000. Ids and start time are

@@ -1,9 +1,9 @@
 package com.lorvodex.lanbevio.nearby;
 
-import com.common.alioth.nearby.LinkerBuilder;
+import nearby.NearbySearchBuilder;
 
 /**
- * Adds no members, so it only supplies whatever defaults LinkerBuilder.Callback itself defines.
+ * Adds no members: the nearby search screen needs nothing from its host (NearbySearchBuilder.Dependency is empty).
  */
-public final class LinkerCallback implements LinkerBuilder.Callback {
+public final class LinkerCallback implements NearbySearchBuilder.Dependency {
 }

@@ -3,7 +3,7 @@ package com.lorvodex.lanbevio.nearby;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.alioth.nearby.LinkerBuilder;
+import nearby.NearbySearchBuilder;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 
@@ -53,6 +53,6 @@ public final class NearbyMapSearchActivity extends LanbevioBaseActivity {
         // The flag is set before the linker is built, so the linker sees the activity with the
         // flag already cleared.
         setActivityFlag(false);
-        return new LinkerBuilder(new LinkerCallback()).build(viewGroup, this);
+        return new NearbySearchBuilder(new LinkerCallback()).build(viewGroup, this);
     }
 }

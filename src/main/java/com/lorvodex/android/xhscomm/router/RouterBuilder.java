@@ -48,6 +48,8 @@ public final class RouterBuilder {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(context.getPackageName());
         intent.putExtras(extras);
+        // The opened page reads the link it was opened with from this extra.
+        intent.putExtra("key_raw_url", uri.toString());
         return intent;
     }
 

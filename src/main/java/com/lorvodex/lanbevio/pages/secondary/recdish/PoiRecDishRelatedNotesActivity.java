@@ -48,7 +48,7 @@ public final class PoiRecDishRelatedNotesActivity extends LanbevioBaseActivity {
         String poiId = extra("poi_id");
         DishNotesPager model = new DishNotesPager(this, poiId, extra("dish_id"), extra("dish_name"));
         NoteItemAdapter notes = new NoteItemAdapter();
-        ViewClickObservable.subscribe(notes.clicks(), this, new Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>() {
+        ViewClickObservable.subscribe(notes.getClickSubject(), this, new Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>() {
             @Override
             public Unit invoke(Pair<SearchNoteItem, ? extends Map<String, Object>> it) {
                 GoodsClickTracker.openNoteWithDefaults$default(GoodsClickTracker.INSTANCE, PoiRecDishRelatedNotesActivity.this,

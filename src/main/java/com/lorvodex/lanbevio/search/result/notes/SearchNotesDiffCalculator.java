@@ -19,7 +19,7 @@ import lanbevio.search.model.OneBoxItem;
 import lanbevio.search.model.RewriteKeywordInfo;
 import lanbevio.search.model.SearchEmptyMarker;
 import lanbevio.search.model.SearchItemList;
-import search.result.convert.CardTypeSwitchMap;
+import search.result.convert.EnumSwitchMappings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +124,7 @@ public final class SearchNotesDiffCalculator extends Callback {
                 return false;
             }
             // Ordinal lookup table generated for the switch on the ad card type
-            int i4 = CardTypeSwitchMap.$SwitchMap$app$core$search$entities$SearchCardType[((AdsBean) obj2).getAdsType().ordinal()];
+            int i4 = EnumSwitchMappings.$SwitchMap$app$core$search$model$AdsType[((AdsBean) obj2).getAdsType().ordinal()];
             // Case 1 matches by goods id, case 2 by banner image and case 3 by note id. A missing
             // sub-object yields null, and two nulls match. Any other card type throws.
             if (i4 == 1) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import app.modules.lanbevio.entities.PoiItem;
+import lanbevio.search.model.LocalFeedPoiSearchItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,8 +39,8 @@ public final class NearbyAutoCompleteDiffCalculator extends DiffUtil.Callback {
         Object newItem = this.newItems.get(newItemPosition);
         // A POI pair is decided by poiId alone, so a POI whose name or icon changed is still the
         // same row.
-        if ((newItem instanceof PoiItem) && (oldItem instanceof PoiItem)) {
-            return Intrinsics.areEqual((Object) ((PoiItem) newItem).getPoiId(), (Object) ((PoiItem) oldItem).getPoiId());
+        if ((newItem instanceof LocalFeedPoiSearchItem) && (oldItem instanceof LocalFeedPoiSearchItem)) {
+            return Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getPoiId(), (Object) ((LocalFeedPoiSearchItem) oldItem).getPoiId());
         }
         // Checking the class first keeps equal-looking objects of different types from being
         // treated as the same row.
@@ -54,10 +54,10 @@ public final class NearbyAutoCompleteDiffCalculator extends DiffUtil.Callback {
         Object oldItem = this.oldItems.get(oldItemPosition);
         Object newItem = this.newItems.get(newItemPosition);
         boolean result = false;
-        if ((newItem instanceof PoiItem) && (oldItem instanceof PoiItem)) {
+        if ((newItem instanceof LocalFeedPoiSearchItem) && (oldItem instanceof LocalFeedPoiSearchItem)) {
             // Coordinates are compared with ==, so any change in a double value, even a tiny one,
             // counts as a content change and rebinds the row.
-            if (Intrinsics.areEqual((Object) ((PoiItem) newItem).getIcon(), (Object) ((PoiItem) oldItem).getIcon()) && Intrinsics.areEqual((Object) ((PoiItem) newItem).getName(), (Object) ((PoiItem) oldItem).getName()) && Intrinsics.areEqual((Object) ((PoiItem) newItem).getDesc(), (Object) ((PoiItem) oldItem).getDesc()) && ((PoiItem) newItem).getLatitude() == ((PoiItem) oldItem).getLatitude() && ((PoiItem) newItem).getLongitude() == ((PoiItem) oldItem).getLongitude()) {
+            if (Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getIcon(), (Object) ((LocalFeedPoiSearchItem) oldItem).getIcon()) && Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getName(), (Object) ((LocalFeedPoiSearchItem) oldItem).getName()) && Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getDesc(), (Object) ((LocalFeedPoiSearchItem) oldItem).getDesc()) && ((LocalFeedPoiSearchItem) newItem).getLatitude() == ((LocalFeedPoiSearchItem) oldItem).getLatitude() && ((LocalFeedPoiSearchItem) newItem).getLongitude() == ((LocalFeedPoiSearchItem) oldItem).getLongitude()) {
                 result = true;
             }
             return result;

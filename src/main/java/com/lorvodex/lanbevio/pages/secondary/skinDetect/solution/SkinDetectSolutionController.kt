@@ -22,9 +22,9 @@ import com.lorvodex.foundation.framework.v2.BaseController
 import lanbevio.search.core.GoodsClickTracker
 import lanbevio.search.model.SearchUser
 import search.helpers.ErrorReporter
-import app.common.search.event.FilterClickEvent
+import lanbevio.filter.widget.FilterClickEvent
 import app.core.platform.thread.SchedulerProvider
-import app.common.utils.rx.subscribeInController
+import lib.common.utils.rx.subscribeAndCatchError as subscribeInController
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -35,7 +35,7 @@ import lanbevio.toolbar.ToolbarUIState
 import app.common.search.page.toolbar.toolbarUIState
 import search.note.adapter.NoteItemAdapter
 import search.note.adapter.SkuExceptionItemBinder
-import app.common.search.page.adapter.item.sort.SkuSortItemBinder
+import xhs.lanbevio.skutagfilter.SkuSortItemBinder
 
 class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, SkinDetectSolutionController, SkinDetectSolutionLinker>() {
 

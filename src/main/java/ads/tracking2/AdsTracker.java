@@ -114,7 +114,7 @@ public final class AdsTracker {
     
     // On a mobile network the video only counts as playable once it is cached
     public final boolean canPlayVideo(java.lang.String url) {
-        if (DeviceUtil.isMobileNetwork(XYUtilsCenter.getContext()) && !AdsResourceManager.INSTANCE.isCached(url)) {
+        if (DeviceUtil.isMobileNetwork(XYUtilsCenter.getContext()) && !AdsResourceManager.INSTANCE.isResourceCached(url)) {
             return false;
         }
         return true;

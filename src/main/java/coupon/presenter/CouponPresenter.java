@@ -217,7 +217,7 @@ public final class CouponPresenter extends BasePresenter<CouponPanel> implements
    public void fetchRobCoupon() {
       this.resetCouponState();
       this.observeSuperUser();
-      Observable request = AlphaServiceLocator.instance.getCouponService().getRoomCanRobCoupon(AccountHolder.instance.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+      Observable request = AlphaServiceLocator.instance.getCouponService().getRoomCanRobCoupon(AccountHolder.instance.getRoomId()).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
       ScopeProvider provider = ScopeProvider.UNBOUND;
       Object proxy = request.as(AutoDispose.autoDisposable(provider));
       ((ObservableSubscribeProxy)proxy).subscribe(new Consumer<List<? extends AvailableCouponInfo>>() {

@@ -10,8 +10,10 @@ import app.search.goods.filter.FilterBuilder
 import search.goods.sticker.external.ExternalFilterBuilder
 import search.result.goods.adapter.FilterTagCallback
 import search.result.goods.adapter.GoodsFilterListener
-import app.view.binding.scroll.ScrollEvent
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent as ScrollEvent
 import io.reactivex.Observable
+import lanbevio.goodssticker.ResultGoodsStickerData as StickerData
+import lanbevio.goodssticker.ResultGoodsStickerChildData as StickerChildData
 import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 
@@ -41,13 +43,13 @@ class GoodsStickerBuilder(dependency: Dependency) :
 
     interface Dependency {
 
-        val filterListener: GoodsFilterListener
+        fun getParentStore(): GoodsFilterListener
 
-        val stickerDataObservable: Observable<StickerData>
+        fun getDataObservable(): Observable<StickerData>
 
-        val filterTagCallback: FilterTagCallback
+        fun getParentComponent(): FilterTagCallback
 
-        val recyclerViewScrollObservable: Observable<ScrollEvent>
+        fun getRecyclerViewScrollEventObservable(): Observable<ScrollEvent>
     }
 
     interface Component : BaseComponent<GoodsStickerController>, FilterBuilder.FilterDependency, ExternalFilterBuilder.ExternalFilterDependency
@@ -64,7 +66,7 @@ class GoodsStickerBuilder(dependency: Dependency) :
         val interactor = GoodsStickerController()
         // The controller passed to Scope is the same instance the router receives.
         val component = StickerComponentImpl.builder()
-            .dataModule(dependency)
+            .module(dependency)
             .presenterModule(Scope(view, interactor))
             .build()
         return GoodsStickerRouter(view, interactor, component)

@@ -57,21 +57,21 @@ public final class StickerComponentImpl implements GoodsStickerBuilder.Component
    * A null parent from the Dependency throws NullPointerException here instead of being passed on.
    */
   @Override
-  public FilterTagCallback filterTagCallback() {
+  public FilterTagCallback getGeneralFilterListener() {
     FilterTagCallback component = module.getParentComponent();
     Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
     return component;
   }
 
   @Override
-  public GoodsFilterListener goodsFilterListener() {
+  public GoodsFilterListener getFilterListener() {
     GoodsFilterListener component = module.getParentStore();
     Preconditions.checkNotNull(component, "Cannot return null from a non-@Nullable component method");
     return component;
   }
 
   @Override
-  public Observable<ResultGoodsStickerChildData> childDataObservable() {
+  public Observable<ResultGoodsStickerChildData> getStickerActionObservable() {
     return dataObservableProvider.get();
   }
 

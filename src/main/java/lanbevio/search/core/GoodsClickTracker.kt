@@ -42,7 +42,7 @@ object GoodsClickTracker {
         SessionManager.instance.renewSessionId()
 
         RequestIdTracker.instance.clear()
-        GoodsTrackHelper.instance.clearAll()
+        GoodsTrackHelper.INSTANCE.clearAll()
 
 
         val intent = Intent(context, GlobalSearchActivity::class.java)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lorvodex.lanbevio.R;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
@@ -63,7 +63,7 @@ public final class FilterBuilder extends BaseBuilder<View, FilterRouter, FilterB
      * Both methods must return non-null. FilterComponentImpl throws on null when injecting.
      */
     public interface FilterDependency {
-        Observable<StickerChildData> getStickerActionObservable();
+        Observable<ResultGoodsStickerChildData> getStickerActionObservable();
         FilterTagCallback getGeneralFilterListener();
     }
 

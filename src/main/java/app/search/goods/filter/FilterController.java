@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.utils.view.ViewClickObservable;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import io.reactivex.Observable;
@@ -27,7 +27,7 @@ public final class FilterController extends BaseController<GoodsFilterHolder, Fi
      * Both fields are set by FilterControllerInjector before onAttach. onAttach and
      * getGeneralFilterListener throw if they are still null.
      */
-    public Observable<StickerChildData> actionObservable;
+    public Observable<ResultGoodsStickerChildData> actionObservable;
     public FilterTagCallback generalFilterListener;
 
     public SortFilterState filterModel = new SortFilterState(false, null, false, false, null, null, false, 127, null);
@@ -39,21 +39,21 @@ public final class FilterController extends BaseController<GoodsFilterHolder, Fi
         // other than -1.
         getPresenter().setVisibility3(View.GONE);
 
-        Observable<StickerChildData> stickerActionObservable = actionObservable;
+        Observable<ResultGoodsStickerChildData> stickerActionObservable = actionObservable;
         if (stickerActionObservable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stickerActionObservable");
             throw null;
         }
         // Only events whose data is a SortFilterState pass. Visibility changes are therefore
         // dropped too unless they carry such data.
-        Observable<StickerChildData> filteredObservable = stickerActionObservable.filter(FilterItemPredicate.INSTANCE);
+        Observable<ResultGoodsStickerChildData> filteredObservable = stickerActionObservable.filter(FilterItemPredicate.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull((Object) filteredObservable, "stickerActionObservable.\u2026dsGeneralFilterRefactor }");
         // AutoDispose ties the subscription to this controller's lifecycle, so no manual dispose
         // is needed.
         Object as = filteredObservable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new Function1<StickerChildData, Unit>() {
-            public final void handle(StickerChildData sticker) {
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new Function1<ResultGoodsStickerChildData, Unit>() {
+            public final void handle(ResultGoodsStickerChildData sticker) {
                 // -1 marks a state update rather than a visibility value. The state is stored for
                 // later sort clicks and rebound to the view, and visibility is left unchanged.
                 if (sticker.getVisibility() == -1) {
@@ -71,7 +71,7 @@ public final class FilterController extends BaseController<GoodsFilterHolder, Fi
             }
 
             @Override
-            public Unit invoke(StickerChildData p1) {
+            public Unit invoke(ResultGoodsStickerChildData p1) {
                 handle(p1);
                 return Unit.INSTANCE;
             }
@@ -109,15 +109,15 @@ public final class FilterController extends BaseController<GoodsFilterHolder, Fi
                     case AMOUNT:
                         // Sends the state last received from the sticker stream. Before any
                         // arrives, this is the default built with the field.
-                        getGeneralFilterListener().onTagRemoved(FilterState.COMPANION.getAmountType(), filterModel, -1);
+                        getGeneralFilterListener().onTagRemoved(SortFilterState.AMOUNT, filterModel, -1);
                         break;
 
                     case GRASS_AMOUNT:
-                        getGeneralFilterListener().onTagRemoved(FilterState.COMPANION.getGrassAmountType(), filterModel, -1);
+                        getGeneralFilterListener().onTagRemoved(SortFilterState.GRASS_AMOUNT, filterModel, -1);
                         break;
 
                     case SELF_CONDUCT:
-                        getGeneralFilterListener().onTagAdded(FilterState.COMPANION.getSelfConductType(), filterModel, -1);
+                        getGeneralFilterListener().onTagAdded(SortFilterState.SELF_CONDUCT, filterModel, -1);
                         break;
 
                     case FILTER:

@@ -1,6 +1,6 @@
 package app.search.goods.filter;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 
 import dagger.MembersInjector;
 
@@ -12,14 +12,14 @@ import search.result.goods.adapter.FilterTagCallback;
  * Plain field setters with no null checks of their own. FilterComponentImpl checks both values
  * before calling these.
  */
-public final class FilterControllerInjector implements MembersInjector<FilterController> {
+public final class FilterControllerInjector {
   public static void injectGeneralFilterListener(FilterController instance,
       FilterTagCallback generalFilterListener) {
     instance.generalFilterListener = generalFilterListener;
   }
 
   public static void injectActionObservable(FilterController instance,
-      Observable<StickerChildData> actionObservable) {
+      Observable<ResultGoodsStickerChildData> actionObservable) {
     instance.actionObservable = actionObservable;
   }
 }

@@ -1,6 +1,6 @@
 package app.search.goods.filter;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 
 import io.reactivex.functions.Predicate;
 
@@ -11,7 +11,7 @@ import search.result.feedback.SortFilterState;
 /**
  * Stateless, so the single shared INSTANCE serves every subscription. A null event is rejected.
  */
-public final class FilterItemPredicate<T> implements Predicate<StickerChildData> {
+public final class FilterItemPredicate<T> implements Predicate<ResultGoodsStickerChildData> {
 
     public static final FilterItemPredicate INSTANCE;
 
@@ -19,7 +19,7 @@ public final class FilterItemPredicate<T> implements Predicate<StickerChildData>
     }
 
     @Override
-    public final boolean test(StickerChildData it) {
+    public final boolean test(ResultGoodsStickerChildData it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Keeps only events whose payload is a SortFilterState, since the controller's handler
         // reads this state.

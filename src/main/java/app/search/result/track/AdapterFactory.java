@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * with this message if that is null.
  */
 public final class AdapterFactory implements Factory<MultiTypeAdapter> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public AdapterFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static AdapterFactory create(PageContract.AppDependencies appDependencies) {
+    public static AdapterFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new AdapterFactory(appDependencies);
     }
 
     public static MultiTypeAdapter provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.getAdapter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -12,7 +12,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import lanbevio.goodssticker.GoodsStickerBuilder
-import lanbevio.goodssticker.StickerData
+import lanbevio.goodssticker.ResultGoodsStickerData as StickerData
 import lanbevio.search.result.goods.coupon.ResultGoodsCouponBuilder
 import lanbevio.search.model.SearchActionType
 import search.common.SearchIntentHelper
@@ -35,9 +35,9 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
 
         // The component gets the same view and controller as the router, so injected members work
         // on the same page.
-        val component = DaggerGoodsBuilder_PageComponent.
-                builder().dependency(dependency).
-                parentComponent(GoodsScope(inflateView, controller, dependency.activity()))
+        val component = app.search.result.track.PageComponent.
+                builder().setDependency(dependency).
+                setParentComponent(GoodsScope(inflateView, controller, dependency.activity()))
                 .build()
         return ResultGoodsRouter(inflateView, controller, component)
     }
@@ -62,33 +62,33 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
          * later miss earlier events. The same holds for the sticker and filter pairs below.
          */
         private val scrollSubject = PublishSubject.create<RecyclerViewScrollEvent>()
-        fun observeScroll(): Observable<RecyclerViewScrollEvent> = scrollSubject
-        fun scrollSource(): Observer<RecyclerViewScrollEvent> = scrollSubject
+        fun recyclerViewScrollEventObservable(): Observable<RecyclerViewScrollEvent> = scrollSubject
+        fun recyclerViewScrollEventObserver(): Observer<RecyclerViewScrollEvent> = scrollSubject
 
         private val stickerSubject = PublishSubject.create<StickerData>()
-        fun observeStickers(): Observable<StickerData> = stickerSubject
-        fun stickerSource(): Observer<StickerData> = stickerSubject
+        fun stickerActionObservable(): Observable<StickerData> = stickerSubject
+        fun stickerActionObserver(): Observer<StickerData> = stickerSubject
 
         private val goodsSubject = PublishSubject.create<ResultGoodsCouponsInfoV2>()
-        fun observeFilter(): Observable<ResultGoodsCouponsInfoV2> = goodsSubject
-        fun observeFilterSource(): Observer<ResultGoodsCouponsInfoV2> = goodsSubject
+        fun couponInfoUpdateObservable(): Observable<ResultGoodsCouponsInfoV2> = goodsSubject
+        fun couponInfoUpdateObserver(): Observer<ResultGoodsCouponsInfoV2> = goodsSubject
 
         /**
          * One store per scope. helper() and resultStore() return this same instance, so the
          * tracker reads what the page writes.
          */
-        private val helper = GoodsResultStore()
+        private val helper = PageDelegate()
 
-        fun helper(): GoodsResultStore = helper
+        fun helper(): PageDelegate = helper
 
-        fun resultStore(): GoodsResultStore = helper
+        fun goodsRepo(): PageDelegate = helper
 
         /**
          * The controller serves as both GoodsFilterListener and FilterTagCallback.
          */
-        fun interactor(): GoodsFilterListener = controller
+        fun goodsFilterListener(): GoodsFilterListener = controller
 
-        fun pageInteractor(): FilterTagCallback = controller
+        fun filterTagCallback(): FilterTagCallback = controller
 
         /**
          * Each call creates a new adapter; callers do not share one.
@@ -105,21 +105,21 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
                     private val referPage: String = SearchIntentHelper.getNormalizedSourceInvariant(activity.intent)
                     // These getters query the store on every call, so tracking sees current values
                     // rather than those present at build time.
-                    override fun getSearchId(): String = helper().requestParams.searchId
+                    override fun getSearchId(): String = helper().getRequestParams().searchId
 
-                    override fun getKeyword(): String = helper().searchAction.keyword
+                    override fun getKeyword(): String = helper().getSearchAction().keyword
 
-                    override fun getPosition(): Int = helper().goodsPageIndex
+                    override fun getPosition(): Int = helper().getGoodsPageIndex()
 
-                    override fun getItems(): List<Any> = helper().filterUiData.goodFilters
+                    override fun getItems(): List<Any> = helper().getFilterUiData().goodFilters
 
-                    override fun getSource(): String = helper().requestParams.sortType
+                    override fun getSource(): String = helper().getRequestParams().sortType
 
-                    override fun getWordFrom(): SearchActionType = helper().searchAction.wordFrom
+                    override fun getWordFrom(): SearchActionType = helper().getSearchAction().wordFrom
 
                     // Falls back to the refer page taken from the launching intent
                     override fun getReferPage(): String =
-                            SearchIntentHelper.normalizeSourceInvariant(helper().filterCallback) ?: referPage
+                            helper().getFilterCallback()?.let { SearchIntentHelper.normalizeSourceInvariant(it.strValue) } ?: referPage
 
                 }
         )

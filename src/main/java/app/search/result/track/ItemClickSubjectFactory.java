@@ -11,20 +11,20 @@ import io.reactivex.Observer;
  * get().
  */
 public final class ItemClickSubjectFactory implements Factory<Observer<ResultGoodsCouponsInfoV2>> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public ItemClickSubjectFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
     public static ItemClickSubjectFactory create(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return new ItemClickSubjectFactory(appDependencies);
     }
 
     public static Observer<ResultGoodsCouponsInfoV2> provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObserver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

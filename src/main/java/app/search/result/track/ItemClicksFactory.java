@@ -10,19 +10,19 @@ import io.reactivex.Observable;
  * couponsStream(). A null result throws NullPointerException before it reaches any caller.
  */
 public final class ItemClicksFactory implements Factory<Observable<ResultGoodsCouponsInfoV2>> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public ItemClicksFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static ItemClicksFactory create(PageContract.AppDependencies appDependencies) {
+    public static ItemClicksFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new ItemClicksFactory(appDependencies);
     }
 
     public static Observable<ResultGoodsCouponsInfoV2> provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.couponInfoUpdateObservable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

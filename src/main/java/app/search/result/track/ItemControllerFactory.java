@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ItemControllerFactory implements Factory<FilterTagCallback> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public ItemControllerFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static ItemControllerFactory create(PageContract.AppDependencies appDependencies) {
+    public static ItemControllerFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new ItemControllerFactory(appDependencies);
     }
 
     public static FilterTagCallback provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         // A null from filterTagCallback() fails here with NullPointerException and this message.
         // So the page never receives a null FilterTagCallback.
         return Preconditions.checkNotNull(appDependencies.filterTagCallback(),

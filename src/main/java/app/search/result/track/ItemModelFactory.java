@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
  * caching is the DoubleCheck wrapper in PageComponent.
  */
 public final class ItemModelFactory implements Factory<GoodsFilterListener> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public ItemModelFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static ItemModelFactory create(PageContract.AppDependencies appDependencies) {
+    public static ItemModelFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new ItemModelFactory(appDependencies);
     }
 
-    public static GoodsFilterListener provide(PageContract.AppDependencies appDependencies) {
+    public static GoodsFilterListener provide(GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.goodsFilterListener(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

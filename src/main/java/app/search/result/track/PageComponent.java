@@ -4,14 +4,12 @@ import com.lorvodex.foundation.framework.v2.PresenterInjector;
 import search.model.SearchInputAction;
 import search.result.page.ResultItemViewScrollBean;
 import search.result.page.ResultType;
-import app.features.search.result.page.arrange.ArrangeEvent;
-import app.features.search.result.page.track.PageContract.ActivityDependencies;
-import app.features.search.result.page.track.PageContract.AppDependencies;
+import com.app.search.page.result.arrangement.GoodsArrangement;
 import search.result.goods.adapter.FilterTagCallback;
 import search.result.goods.adapter.GoodsFilterListener;
 import app.search.goods.ResultGoodsCouponsInfoV2;
-import lanbevio.goodssticker.StickerData;
-import app.shared.list.events.Event;
+import lanbevio.goodssticker.ResultGoodsStickerData;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -27,27 +25,27 @@ import kotlin.Unit;
  * Wires the goods result page from two dependency sets. App-level bindings are cached in
  * providers. Activity-level values are read from dependency on every use.
  */
-public final class PageComponent implements PageContract.PageComponentApi {
+public final class PageComponent implements GoodsBuilder.PageComponent {
     public Provider<FilterTagCallback> controllerProvider;
-    public Provider<Observer<Event>> feedbackEventsProvider;
-    public Provider<Observable<Event>> feedbackObservableProvider;
+    public Provider<Observer<RecyclerViewScrollEvent>> feedbackEventsProvider;
+    public Provider<Observable<RecyclerViewScrollEvent>> feedbackObservableProvider;
     public Provider<GoodsFilterListener> modelProvider;
     public Provider<Observer<ResultGoodsCouponsInfoV2>> itemClicksProvider;
     public Provider<Observable<ResultGoodsCouponsInfoV2>> itemClickObservableProvider;
-    public Provider<Observer<StickerData>> pageEventsProvider;
-    public Provider<Observable<StickerData>> pageEventObservableProvider;
+    public Provider<Observer<ResultGoodsStickerData>> pageEventsProvider;
+    public Provider<Observable<ResultGoodsStickerData>> pageEventObservableProvider;
     public Provider<ResultGoodsPresenter> presenterProvider;
-    public Provider<GoodsResultStore> delegateProvider;
+    public Provider<PageDelegate> delegateProvider;
     public Provider<MultiTypeAdapter> adapterProvider;
     public Provider<ResultGoodsTracker> trackHelperProvider;
-    public final ActivityDependencies dependency;
+    public final GoodsBuilder.GoodsDependency dependency;
 
     /**
      * dependency is stored before initialize runs, so both are in place before any inject or
      * accessor call.
      */
-    public PageComponent(AppDependencies appDependencies,
-                          ActivityDependencies activityDependencies) {
+    public PageComponent(GoodsBuilder.GoodsScope appDependencies,
+                          GoodsBuilder.GoodsDependency activityDependencies) {
         this.dependency = activityDependencies;
         initialize(appDependencies, activityDependencies);
     }
@@ -61,7 +59,7 @@ public final class PageComponent implements PageContract.PageComponentApi {
      * factory on the first get() and returns that same instance afterwards. So the order of these
      * lines does not matter, and no appDependencies getter runs here.
      */
-    public final void initialize(final AppDependencies appDependencies, final ActivityDependencies activityDependencies) {
+    public final void initialize(final GoodsBuilder.GoodsScope appDependencies, final GoodsBuilder.GoodsDependency activityDependencies) {
         this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(appDependencies));
         this.delegateProvider = DoubleCheck.provider(ViewFactory.create(appDependencies));
         this.pageEventsProvider = DoubleCheck.provider(PageEventSubjectFactory.create(appDependencies));
@@ -101,13 +99,13 @@ public final class PageComponent implements PageContract.PageComponentApi {
     }
 
     @Override
-    public Observable<StickerData> getEvents() {
-        return (Observable<StickerData>) this.pageEventObservableProvider.get();
+    public Observable<ResultGoodsStickerData> getDataObservable() {
+        return (Observable<ResultGoodsStickerData>) this.pageEventObservableProvider.get();
     }
 
     @Override
-    public Observable<Event> getTrackEvents() {
-        return (Observable<Event>) this.feedbackObservableProvider.get();
+    public Observable<RecyclerViewScrollEvent> getRecyclerViewScrollEventObservable() {
+        return (Observable<RecyclerViewScrollEvent>) this.feedbackObservableProvider.get();
     }
 
     @Override
@@ -130,32 +128,32 @@ public final class PageComponent implements PageContract.PageComponentApi {
                 "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectGoodsRepo(instance, this.delegateProvider.get());
         PageMembersInjector.injectSearchActionDataObservable(instance, (Observable<SearchActionData>) Preconditions.checkNotNull(
-                dependency.searchActionDataObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getActionEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectStickerActionObservable(instance, this.pageEventsProvider.get());
-        PageMembersInjector.injectRecyclerViewScrollEventObserver(instance, (Observer<Event>) this.feedbackEventsProvider.get());
+        PageMembersInjector.injectRecyclerViewScrollEventObserver(instance, (Observer<RecyclerViewScrollEvent>) this.feedbackEventsProvider.get());
         PageMembersInjector.injectAdapter(instance, (MultiTypeAdapter) this.adapterProvider.get());
         PageMembersInjector.injectTrackHelper(instance, this.trackHelperProvider.get());
-        PageMembersInjector.injectGoodsSingleArrangementObservable(instance, (Observer<ArrangeEvent>) Preconditions.checkNotNull(
-                dependency.goodsSingleArrangementObservable(), "Cannot return null from a non-@Nullable component method"));
+        PageMembersInjector.injectGoodsSingleArrangementObservable(instance, (Observer<GoodsArrangement>) Preconditions.checkNotNull(
+                dependency.stateEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectGoodsArrangeChangeObservable(instance, (Observable<Unit>) Preconditions.checkNotNull(
-                dependency.goodsArrangeChangeObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.resetEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectItemViewScrollObservable(instance, (Observable<ResultItemViewScrollBean>) Preconditions.checkNotNull(
-                dependency.itemViewScrollObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getStateEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectCouponInfoUpdateObserver(instance, this.itemClicksProvider.get());
         PageMembersInjector.injectScreenshotShareObservable(instance, (Observable<Unit>) Preconditions.checkNotNull(
-                dependency.screenshotShareObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getRefreshEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectAppbarOffsetObservable(instance, (Observable<Integer>) Preconditions.checkNotNull(
-                dependency.appbarOffsetObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getPageIndexEvents(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectSearchResultTabObservable(instance, (Observable<ResultType>) Preconditions.checkNotNull(
-                dependency.searchResultTabObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getNoteUpdates(), "Cannot return null from a non-@Nullable component method"));
         PageMembersInjector.injectSearchToolbarEventObservable(instance, (PublishSubject<SearchInputAction>) Preconditions.checkNotNull(
-                dependency.searchToolbarEventObservable(), "Cannot return null from a non-@Nullable component method"));
+                dependency.getTrackEvents(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
     public static final class PageComponentBuilder {
-        public AppDependencies parentComponent;
-        public ActivityDependencies dependencyComponent;
+        public GoodsBuilder.GoodsScope parentComponent;
+        public GoodsBuilder.GoodsDependency dependencyComponent;
 
         public PageComponentBuilder() {
         }
@@ -164,13 +162,13 @@ public final class PageComponent implements PageContract.PageComponentApi {
          * Null is rejected here, when the value is set, rather than at build().
          */
         public PageComponentBuilder setParentComponent(
-                AppDependencies parentComponent) {
+                GoodsBuilder.GoodsScope parentComponent) {
             this.parentComponent = Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
         public PageComponentBuilder setDependency(
-                ActivityDependencies dependencyComponent) {
+                GoodsBuilder.GoodsDependency dependencyComponent) {
             this.dependencyComponent = Preconditions.checkNotNull(dependencyComponent);
             return this;
         }
@@ -179,11 +177,11 @@ public final class PageComponent implements PageContract.PageComponentApi {
          * Throws IllegalStateException if either setter was never called. Each build() makes a new
          * component with its own cached instances.
          */
-        public PageContract.PageComponentApi build() {
+        public GoodsBuilder.PageComponent build() {
             Preconditions.checkBuilderRequirement(this.parentComponent,
-                    AppDependencies.class);
+                    GoodsBuilder.GoodsScope.class);
             Preconditions.checkBuilderRequirement(this.dependencyComponent,
-                    ActivityDependencies.class);
+                    GoodsBuilder.GoodsDependency.class);
             return new PageComponent(this.parentComponent, this.dependencyComponent);
         }
     }

@@ -1,6 +1,6 @@
 package app.search.result.track;
 
-import lanbevio.goodssticker.StickerData;
+import lanbevio.goodssticker.ResultGoodsStickerData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observer;
@@ -9,27 +9,27 @@ import io.reactivex.Observer;
  * Supplies stickerActionObserver(), which PageComponent injects into the page field named
  * stickerActionObservable. A null result throws NullPointerException.
  */
-public final class PageEventSubjectFactory implements Factory<Observer<StickerData>> {
-    public final PageContract.AppDependencies component;
+public final class PageEventSubjectFactory implements Factory<Observer<ResultGoodsStickerData>> {
+    public final GoodsBuilder.GoodsScope component;
 
     public PageEventSubjectFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
     public static PageEventSubjectFactory create(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return new PageEventSubjectFactory(appDependencies);
     }
 
-    public static Observer<StickerData> provide(
-            PageContract.AppDependencies appDependencies) {
+    public static Observer<ResultGoodsStickerData> provide(
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.stickerActionObserver(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Observer<StickerData> get() {
+    public Observer<ResultGoodsStickerData> get() {
         return provide(component);
     }
 }

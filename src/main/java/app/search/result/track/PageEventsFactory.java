@@ -1,6 +1,6 @@
 package app.search.result.track;
 
-import lanbevio.goodssticker.StickerData;
+import lanbevio.goodssticker.ResultGoodsStickerData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Observable;
@@ -9,26 +9,26 @@ import io.reactivex.Observable;
  * Supplies stickerActionObservable(), which PageComponent returns from getEvents(). A null result
  * throws here instead of reaching callers.
  */
-public final class PageEventsFactory implements Factory<Observable<StickerData>> {
-    public final PageContract.AppDependencies component;
+public final class PageEventsFactory implements Factory<Observable<ResultGoodsStickerData>> {
+    public final GoodsBuilder.GoodsScope component;
 
     public PageEventsFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static PageEventsFactory create(PageContract.AppDependencies appDependencies) {
+    public static PageEventsFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new PageEventsFactory(appDependencies);
     }
 
-    public static Observable<StickerData> provide(
-            PageContract.AppDependencies appDependencies) {
+    public static Observable<ResultGoodsStickerData> provide(
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.stickerActionObservable(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Observable<StickerData> get() {
+    public Observable<ResultGoodsStickerData> get() {
         return provide(component);
     }
 }

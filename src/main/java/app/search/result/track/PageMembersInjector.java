@@ -3,10 +3,10 @@ package app.search.result.track;
 import search.model.SearchInputAction;
 import search.result.page.ResultItemViewScrollBean;
 import search.result.page.ResultType;
-import app.features.search.result.page.arrange.ArrangeEvent;
+import com.app.search.page.result.arrangement.GoodsArrangement;
 import app.search.goods.ResultGoodsCouponsInfoV2;
-import lanbevio.goodssticker.StickerData;
-import app.shared.list.events.Event;
+import lanbevio.goodssticker.ResultGoodsStickerData;
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -29,7 +29,7 @@ public final class PageMembersInjector implements MembersInjector<ResultGoodsPag
         resultGoodsPage.activity = xhsActivity;
     }
 
-    public static void injectGoodsSingleArrangementObservable(ResultGoodsPage resultGoodsPage, Observer<ArrangeEvent> observer) {
+    public static void injectGoodsSingleArrangementObservable(ResultGoodsPage resultGoodsPage, Observer<GoodsArrangement> observer) {
         resultGoodsPage.goodsSingleArrangementObservable = observer;
     }
 
@@ -49,7 +49,7 @@ public final class PageMembersInjector implements MembersInjector<ResultGoodsPag
         resultGoodsPage.searchResultTabObservable = observable;
     }
 
-    public static void injectGoodsRepo(ResultGoodsPage resultGoodsPage, GoodsResultStore goodsResultStore) {
+    public static void injectGoodsRepo(ResultGoodsPage resultGoodsPage, PageDelegate goodsResultStore) {
         resultGoodsPage.goodsRepo = goodsResultStore;
     }
 
@@ -57,7 +57,7 @@ public final class PageMembersInjector implements MembersInjector<ResultGoodsPag
         resultGoodsPage.goodsArrangeChangeObservable = observable;
     }
 
-    public static void injectRecyclerViewScrollEventObserver(ResultGoodsPage resultGoodsPage, Observer<Event> observer) {
+    public static void injectRecyclerViewScrollEventObserver(ResultGoodsPage resultGoodsPage, Observer<RecyclerViewScrollEvent> observer) {
         resultGoodsPage.recyclerViewScrollEventObserver = observer;
     }
 
@@ -65,7 +65,7 @@ public final class PageMembersInjector implements MembersInjector<ResultGoodsPag
      * Receives the value PageComponent takes from pageEventsProvider, which comes from
      * stickerActionObserver(), even though the field is named stickerActionObservable.
      */
-    public static void injectStickerActionObservable(ResultGoodsPage resultGoodsPage, Observer<StickerData> observer) {
+    public static void injectStickerActionObservable(ResultGoodsPage resultGoodsPage, Observer<ResultGoodsStickerData> observer) {
         resultGoodsPage.stickerActionObservable = observer;
     }
 

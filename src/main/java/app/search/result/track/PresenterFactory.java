@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class PresenterFactory implements Factory<ResultGoodsPresenter> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public PresenterFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
     public static PresenterFactory create(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return new PresenterFactory(appDependencies);
     }
 
@@ -21,7 +21,7 @@ public final class PresenterFactory implements Factory<ResultGoodsPresenter> {
      * NullPointerException if presenter() returns null.
      */
     public static ResultGoodsPresenter provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.presenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -18,7 +18,7 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 /**
  * Attaches the sticker child on attach and, on request, one coupon view pinned to the bottom.
  */
-public final class ResultGoodsRouter extends ViewLinker<ResultGoodsView, ResultGoodsPage, ResultGoodsRouter, GoodsBuilder.GoodsComponent> {
+public final class ResultGoodsRouter extends ViewLinker<ResultGoodsView, ResultGoodsPage, ResultGoodsRouter, GoodsBuilder.PageComponent> {
 
     public final GoodsStickerBuilder childBuilder;
 
@@ -29,7 +29,7 @@ public final class ResultGoodsRouter extends ViewLinker<ResultGoodsView, ResultG
      */
     public int bottomOffset;
 
-    public ResultGoodsRouter(ResultGoodsView view, ResultGoodsPage controller, GoodsBuilder.GoodsComponent component) {
+    public ResultGoodsRouter(ResultGoodsView view, ResultGoodsPage controller, GoodsBuilder.PageComponent component) {
         super(view, controller, component);
         this.childBuilder = new GoodsStickerBuilder(component);
     }

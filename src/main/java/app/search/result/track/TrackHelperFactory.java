@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
  * every get() on that component returns one tracker.
  */
 public final class TrackHelperFactory implements Factory<ResultGoodsTracker> {
-    public final PageContract.AppDependencies component;
+    public final GoodsBuilder.GoodsScope component;
 
     public TrackHelperFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
     public static TrackHelperFactory create(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return new TrackHelperFactory(appDependencies);
     }
 
     public static ResultGoodsTracker provide(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.trackHelper(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,26 +7,26 @@ import dagger.internal.Preconditions;
  * Provides the GoodsResultStore returned by goodsRepo(). PageComponent injects it as the page's
  * goodsRepo, and a null result fails at the first get().
  */
-public final class ViewFactory implements Factory<GoodsResultStore> {
-    public final PageContract.AppDependencies component;
+public final class ViewFactory implements Factory<PageDelegate> {
+    public final GoodsBuilder.GoodsScope component;
 
     public ViewFactory(
-            PageContract.AppDependencies appDependencies) {
+            GoodsBuilder.GoodsScope appDependencies) {
         this.component = appDependencies;
     }
 
-    public static ViewFactory create(PageContract.AppDependencies appDependencies) {
+    public static ViewFactory create(GoodsBuilder.GoodsScope appDependencies) {
         return new ViewFactory(appDependencies);
     }
 
-    public static GoodsResultStore provide(
-            PageContract.AppDependencies appDependencies) {
+    public static PageDelegate provide(
+            GoodsBuilder.GoodsScope appDependencies) {
         return Preconditions.checkNotNull(appDependencies.goodsRepo(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public GoodsResultStore get() {
+    public PageDelegate get() {
         return provide(component);
     }
 }

@@ -10,5 +10,7 @@ data class AdsInfo(
     val id: String = "",
     @SerializedName("track_id") val trackId: String = "",
     @SerializedName("is_tracking") val isTracking: Boolean = false,
-    val link: String = ""
+    val link: String = "",
+    @SerializedName("ads_type") val adsType: String = "",
+    @SerializedName("video_info") val videoInfo: ResourceInfo? = null
 )

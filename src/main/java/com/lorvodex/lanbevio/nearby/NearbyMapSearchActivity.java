@@ -52,7 +52,7 @@ public final class NearbyMapSearchActivity extends LanbevioBaseActivity {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
         // The flag is set before the linker is built, so the linker sees the activity with the
         // flag already cleared.
-        setActivityFlag(false);
+        setSwipeBackEnabled(false);
         return new NearbySearchBuilder(new LinkerCallback()).build(viewGroup, this);
     }
 }

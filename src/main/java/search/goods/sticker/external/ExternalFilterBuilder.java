@@ -10,7 +10,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder;
 import com.lorvodex.foundation.framework.v2.Component;
 import com.lorvodex.foundation.framework.v2.ViewRouter;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 import search.result.goods.adapter.GoodsFilterListener;
 
 import io.reactivex.Observable;
@@ -29,7 +29,7 @@ public final class ExternalFilterBuilder extends BaseBuilder<View, ExternalFilte
     public interface ExternalFilterDependency {
         GoodsFilterListener getFilterListener();
 
-        Observable<StickerChildData> getStickerActionObservable();
+        Observable<ResultGoodsStickerChildData> getStickerActionObservable();
     }
 
     public static final class ExternalFilterView extends ViewRouter<View, ExternalFilterController> {

@@ -8,7 +8,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.core.utils.view.ViewClickObservable;
 
-import lanbevio.goodssticker.StickerChildData;
+import lanbevio.goodssticker.ResultGoodsStickerChildData;
 import search.goods.filter.GoodsFilterData;
 
 import io.reactivex.Observable;
@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
  * Hides the external filter on attach, then shows, hides or rebinds it from sticker actions.
  */
 public final class ExternalFilterController extends BaseController<ExternalFilterPresenter, ExternalFilterController, ExternalFilterRouter> {
-    public Observable<StickerChildData> stickerActionObservable;
+    public Observable<ResultGoodsStickerChildData> stickerActionObservable;
 
-    final class StickerActionHandler extends Lambda<Unit> implements Function1<StickerChildData, Unit> {
+    final class StickerActionHandler extends Lambda<Unit> implements Function1<ResultGoodsStickerChildData, Unit> {
         public StickerActionHandler() {
             super(1);
         }
@@ -33,7 +33,7 @@ public final class ExternalFilterController extends BaseController<ExternalFilte
          * Visibility -1 marks a data update: the payload is bound and visibility is left alone.
          * Any other value is applied as the view's visibility.
          */
-        public final void onStickerAction(StickerChildData stickerChildData) {
+        public final void onStickerAction(ResultGoodsStickerChildData stickerChildData) {
             if (stickerChildData.getVisibility() == -1) {
                 if (stickerChildData.getData() instanceof GoodsFilterData) {
                     ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).bindData((GoodsFilterData) stickerChildData.getData());
@@ -44,7 +44,7 @@ public final class ExternalFilterController extends BaseController<ExternalFilte
         }
 
         @Override
-        public Unit invoke(StickerChildData stickerChildData) {
+        public Unit invoke(ResultGoodsStickerChildData stickerChildData) {
             onStickerAction(stickerChildData);
             return Unit.INSTANCE;
         }

@@ -195,7 +195,7 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
      */
     public final void addSelectionTag(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean z) {
         Iterable filterTags = resultGoodsFilterTagGroup.getFilterTags();
-        ResultGoodsFilterTag resultGoodsFilterTag = new ResultGoodsFilterTag(null, null, false, null, null, null, null, 123, null);
+        ResultGoodsFilterTag resultGoodsFilterTag = new ResultGoodsFilterTag();
         Iterator it = filterTags.iterator();
         while (true) {
             if (it.hasNext()) {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import search.result.goods.adapter.GoodsFilterListener;
 
-public final class ExternalFilterPresenterInjector implements MembersInjector<ExternalFilterPresenter> {
+public final class ExternalFilterPresenterInjector {
     /**
      * Plain field write; the component rejects a null listener before calling this.
      */

@@ -7,22 +7,22 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.alioth.SearchHistoryManager;
+import lanbevio.search.core.SearchHistoryManager;
 import lib.common.alioth.cache.CacheFlusher;
 import lanbevio.search.model.LocalFeedPoi;
 import lanbevio.search.model.LocalFeedPoiSearchItem;
-import com.common.alioth.nearby.recommend.autocomplete.AutoCompleteComponent;
-import com.common.alioth.nearby.recommend.autocomplete.AutoCompletePresenter;
-import com.common.alioth.nearby.recommend.autocomplete.ErrorHandlerConsumer;
-import com.common.alioth.nearby.recommend.autocomplete.item.AutoCompleteItemBinder;
-import com.common.alioth.nearby.recommend.autocomplete.repo.AutoCompleteRepository;
-import com.common.alioth.nearby.recommend.autocomplete.track.TrackHelper;
-import com.common.alioth.result.page.placeholder.binder.EmptyPlaceholderBinder;
+import app.nearby.autocomplete.NearbyAutoCompleteBuilder;
+import app.nearby.autocomplete.AutoCompletePresenter;
+import com.lorvodex.lanbevio.nearby.recommend.autocomplete.ErrorHandlerConsumer;
+import app.nearby.autocomplete.adapter.NearbyAutoCompleteAdapter;
+import search.autocomplete.nearby.NearbyAutoCompleteLoader;
+import search.autocomplete.track.SearchWordExposureTracker;
+import app.search.result.adapter.PlaceHolderAdapter;
 import app.search.loading.EmptyPlaceholderItem;
 import search.helpers.ErrorReporter;
 import com.lorvodex.foundation.framework.v2.BaseController;
-import com.common.utils.rx.RxExtensionsKt;
-import com.common.widgets.recyclerview.RecyclerViewExtensionsKt;
+import app.core.utils.view.ViewClickObservable;
+import app.core.widgets.recycler.LoadMoreHelper;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.entities.nearby.NearbyMapSearchPoiItem;
@@ -52,10 +52,10 @@ import io.reactivex.subjects.Subject;
  * 附近搜索自动补全(建议文案)页控制器
  */
 public final class NearbyAutoCompleteController extends BaseController<AutoCompletePresenter,
-        NearbyAutoCompleteController, AutoCompleteComponent> {
+        NearbyAutoCompleteController, NearbyAutoCompleteBuilder.NearbyAutoCompleteComponent> {
 
     public Observable<String> searchInputTextObservable;
-    public AutoCompleteRepository autoCompleteRepo;
+    public NearbyAutoCompleteLoader autoCompleteRepo;
     public XhsActivity activity;
     public MultiTypeAdapter adapter;
     /**
@@ -69,7 +69,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
      * subscribe to item clicks again.
      */
     public boolean adapterRegistered = false;
-    public TrackHelper trackHelper;
+    public SearchWordExposureTracker trackHelper;
     /**
      * The latest text from the input box; null until the first emission, and then sent to the
      * repository as an empty string.
@@ -85,15 +85,15 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         initPresenterView();
         observeAdapterChanges();
         observeSearchInput();
-        RecyclerView recyclerView = getPresenter().getRV();
+        RecyclerView recyclerView = getPresenter().getRecyclerView();
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "presenter.getRV()");
         // Load-more events pass only while loadMoreEnabled is true, so scrolling during a pending
         // page request is ignored.
-        Observable observable = RecyclerViewExtensionsKt.loadMore$default(recyclerView, 0, new LoadMoreEnabledCheck(), 1, null)
-                .a(AndroidSchedulers.mainThread());
+        Observable observable = LoadMoreHelper.loadMore$default(recyclerView, 0, new LoadMoreEnabledCheck(), 1, null)
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "presenter.getRV().loadMo\u2026dSchedulers.mainThread())");
-        RxExtensionsKt.subscribeWithScope(observable, this, new TriggerLoadMore(), new ScrollLoadErrorHandler(ErrorReporter.INSTANCE));
-        getPresenter().getRV().setOnScrollListener(new RecyclerView.OnScrollListener() {
+        ViewClickObservable.subscribeWithScope(observable, this, new TriggerLoadMore(), new ScrollLoadErrorHandler(ErrorReporter.INSTANCE));
+        getPresenter().getRecyclerView().setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
@@ -158,16 +158,16 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
      */
     public final void observeAdapterChanges() {
         // Subscriptions are bound to this controller's lifecycle and are dropped when it detaches.
-        Object proxy = getPresenter().clearEvents().as(AutoDispose.autoDisposable(this));
+        Object proxy = getPresenter().detachObservable().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(proxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        RxExtensionsKt.safetySubscribe((ObservableSubscribeProxy) proxy, new AdapterRefresh());
+        ViewClickObservable.subscribeSafely((ObservableSubscribeProxy) proxy, new AdapterRefresh());
     }
 
     /**
      * 刷新适配器
      */
     public final void refreshAutoComplete() {
-        AutoCompleteRepository autoCompleteRepository = this.autoCompleteRepo;
+        NearbyAutoCompleteLoader autoCompleteRepository = this.autoCompleteRepo;
         if (autoCompleteRepository != null) {
             String str = this.keyword;
             if (str == null) {
@@ -182,7 +182,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(observable, "autoCompleteRepo.loadAut\u2026ibe { registerAdapter() }");
-            RxExtensionsKt.subscribeWithScope(observable, this, new ReloadResultHandler(), new ReloadErrorHandler(ErrorReporter.INSTANCE));
+            ViewClickObservable.subscribeWithScope(observable, this, new ReloadResultHandler(), new ReloadErrorHandler(ErrorReporter.INSTANCE));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("autoCompleteRepo");
@@ -197,7 +197,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         // when the request stream finishes.
         if (this.loadMoreEnabled) {
             this.loadMoreEnabled = false;
-            AutoCompleteRepository autoCompleteRepository = this.autoCompleteRepo;
+            NearbyAutoCompleteLoader autoCompleteRepository = this.autoCompleteRepo;
             if (autoCompleteRepository != null) {
                 String str = this.keyword;
                 if (str == null) {
@@ -208,14 +208,14 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
                     public final void accept(Disposable disposable) {
                         NearbyAutoCompleteController.this.registerAdapter();
                     }
-                }).b(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public final void run() {
                         NearbyAutoCompleteController.this.loadMoreEnabled = true;
                     }
                 });
                 Intrinsics.checkExpressionValueIsNotNull(observable, "autoCompleteRepo.loadAut\u2026rue\n                    }");
-                RxExtensionsKt.subscribeWithScope(observable, this, new LoadMoreResultHandler(), new LoadMoreErrorHandler(ErrorReporter.INSTANCE));
+                ViewClickObservable.subscribeWithScope(observable, this, new LoadMoreResultHandler(), new LoadMoreErrorHandler(ErrorReporter.INSTANCE));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("autoCompleteRepo");
@@ -232,12 +232,12 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         if (!this.adapterRegistered) {
             MultiTypeAdapter multiTypeAdapter = this.adapter;
             if (multiTypeAdapter != null) {
-                AutoCompleteItemBinder autoCompleteItemBinder = new AutoCompleteItemBinder();
-                RxExtensionsKt.subscribeWithScope(autoCompleteItemBinder.itemClicks(), this, new PoiClickHandler(), new RegisterAdapterErrorHandler(ErrorReporter.INSTANCE));
+                NearbyAutoCompleteAdapter autoCompleteItemBinder = new NearbyAutoCompleteAdapter();
+                ViewClickObservable.subscribeWithScope(autoCompleteItemBinder.getClickSubject(), this, new PoiClickHandler(), new RegisterAdapterErrorHandler(ErrorReporter.INSTANCE));
                 multiTypeAdapter.register(LocalFeedPoiSearchItem.class, autoCompleteItemBinder);
                 MultiTypeAdapter multiTypeAdapter2 = this.adapter;
                 if (multiTypeAdapter2 != null) {
-                    multiTypeAdapter2.register(EmptyPlaceholderItem.class, new EmptyPlaceholderBinder());
+                    multiTypeAdapter2.register(EmptyPlaceholderItem.class, new PlaceHolderAdapter());
                     this.adapterRegistered = true;
                     return;
                 } else {
@@ -257,7 +257,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         // The layout state is saved before the items change and restored afterwards, so the scroll
         // position survives the diff update.
         Parcelable savedState;
-        RecyclerView recyclerView = getPresenter().getRV();
+        RecyclerView recyclerView = getPresenter().getRecyclerView();
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "presenter.getRV()");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
@@ -274,7 +274,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
             MultiTypeAdapter multiTypeAdapter2 = this.adapter;
             if (multiTypeAdapter2 != null) {
                 diffResult.dispatchUpdatesTo(multiTypeAdapter2);
-                RecyclerView recyclerView2 = getPresenter().getRV();
+                RecyclerView recyclerView2 = getPresenter().getRecyclerView();
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "presenter.getRV()");
                 RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
                 if (layoutManager2 != null) {
@@ -298,7 +298,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         // Latitude and longitude are copied unchanged into both the history record and the
         // returned result.
         LocalFeedPoi localFeedPoi = new LocalFeedPoi(localFeedPoiSearch.getPoiId(), localFeedPoiSearch.getName(), localFeedPoiSearch.getLatitude(), localFeedPoiSearch.getLongitude());
-        SearchHistoryManager.INSTANCE.saveHistory(localFeedPoi, "nearby_search_history");
+        SearchHistoryManager.instance.addHistory(localFeedPoi, "nearby_search_history");
         Intent intent = new Intent();
         intent.putExtra("data", new NearbyMapSearchPoiItem(localFeedPoiSearch.getPoiId(), localFeedPoiSearch.getName(), localFeedPoiSearch.getLatitude(), localFeedPoiSearch.getLongitude()));
         XhsActivity xhsActivity = this.activity;
@@ -322,11 +322,11 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
     @Override
     public void onDetach() {
         super.onDetach();
-        TrackHelper trackHelper = this.trackHelper;
+        SearchWordExposureTracker trackHelper = this.trackHelper;
         if (trackHelper != null) {
             // Throws if trackHelper was never injected, even when the controller is only being
             // torn down.
-            trackHelper.release();
+            trackHelper.detach();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
             throw null;
@@ -351,8 +351,8 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         throw null;
     }
 
-    public final TrackHelper getTrackHelper() {
-        TrackHelper trackHelper = this.trackHelper;
+    public final SearchWordExposureTracker getTrackHelper() {
+        SearchWordExposureTracker trackHelper = this.trackHelper;
         if (trackHelper != null) {
             return trackHelper;
         }
@@ -377,10 +377,10 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
             // for the now-empty list.
             NearbyAutoCompleteController.this.getAdapter().setItems(CollectionsKt.emptyList());
             NearbyAutoCompleteController.this.getAdapter().notifyDataSetChanged();
-            TrackHelper helper = NearbyAutoCompleteController.this.getTrackHelper();
-            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRV();
+            SearchWordExposureTracker helper = NearbyAutoCompleteController.this.getTrackHelper();
+            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRecyclerView();
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "presenter.getRV()");
-            helper.trackImpressions(recyclerView, NearbyAutoCompleteController.this.getAdapter());
+            helper.attach(recyclerView, NearbyAutoCompleteController.this.getAdapter());
         }
     }
 
@@ -433,10 +433,10 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         public final void invoke(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
             Intrinsics.checkExpressionValueIsNotNull(pair, "it");
             NearbyAutoCompleteController.this.applySearchResult(pair);
-            TrackHelper helper = NearbyAutoCompleteController.this.getTrackHelper();
-            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRV();
+            SearchWordExposureTracker helper = NearbyAutoCompleteController.this.getTrackHelper();
+            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRecyclerView();
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "presenter.getRV()");
-            helper.trackImpressions(recyclerView, NearbyAutoCompleteController.this.getAdapter());
+            helper.attach(recyclerView, NearbyAutoCompleteController.this.getAdapter());
         }
     }
 
@@ -456,7 +456,7 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
          */
         public final void invoke(Pair<LocalFeedPoiSearchItem, Integer> pair) {
             LocalFeedPoiSearchItem poi = pair.getFirst();
-            NearbyAutoCompleteController.this.getTrackHelper().trackPoiClick(poi, false);
+            NearbyAutoCompleteController.this.getTrackHelper().trackSearchWord(poi, false);
             NearbyAutoCompleteController.this.selectPoiItem(poi);
         }
     }
@@ -475,10 +475,10 @@ public final class NearbyAutoCompleteController extends BaseController<AutoCompl
         public final void invoke(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> pair) {
             Intrinsics.checkExpressionValueIsNotNull(pair, "it");
             NearbyAutoCompleteController.this.applySearchResult(pair);
-            TrackHelper helper = NearbyAutoCompleteController.this.getTrackHelper();
-            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRV();
+            SearchWordExposureTracker helper = NearbyAutoCompleteController.this.getTrackHelper();
+            RecyclerView recyclerView = NearbyAutoCompleteController.this.getPresenter().getRecyclerView();
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "presenter.getRV()");
-            helper.trackImpressions(recyclerView, NearbyAutoCompleteController.this.getAdapter());
+            helper.attach(recyclerView, NearbyAutoCompleteController.this.getAdapter());
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ResultGoodsFilterTag(
     val id: String = "",
-    val title: String = "",
+    var title: String = "",
     val image: String = "",
     @SerializedName("selected_image") val selectedImage: String = "",
     @SerializedName("selected_color") val selectedColor: String = "",

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
  * Bound reference to the given pager's canLoadMore. The pager is queried on every invoke, so the
  * result follows the pager's current state.
  */
-public final class CanLoadMoreChecker extends FunctionReference implements Function0<Boolean> {
+public final class CanLoadMoreChecker extends FunctionReference implements Function0 {
     public CanLoadMoreChecker(UserSearchPager repo) {
         super(0, repo);
     }
@@ -19,7 +19,7 @@ public final class CanLoadMoreChecker extends FunctionReference implements Funct
     }
 
     public final boolean invokeBoolean() {
-        return ((UserSearchPager) this.receiver).canLoadMore();
+        return ((UserSearchPager) this.receiver).getCanLoadMore();
     }
 
     public final String getName() {

@@ -35,7 +35,7 @@ public final class FollowClickAction extends Lambda<Unit> implements Function0<U
         // UnfollowConfirmAction, and NoOpAction handles cancel.
         if (this.$data.getFollowed()) {
             // Already followed: confirm before unfollowing.
-            ConfirmDialogHelper.INSTANCE.show(FollowItemPresenter.getActivity(this.this$0), new UnfollowConfirmAction(this), FollowItemPresenter.getActivity(this.this$0).getResources().getString(R.string.lanbevio_cancel_follow), NoOpAction.INSTANCE);
+            ConfirmDialogHelper.instance.show2(FollowItemPresenter.getActivity(this.this$0), new UnfollowConfirmAction(this), FollowItemPresenter.getActivity(this.this$0).getResources().getString(R.string.lanbevio_cancel_follow), NoOpAction.INSTANCE);
             return;
         }
         // Tracking runs right after the request is started, before its result arrives.

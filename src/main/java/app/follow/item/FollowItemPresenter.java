@@ -71,7 +71,7 @@ public final class FollowItemPresenter extends UserItemActionConsumer {
     public void onFollowClick(SearchUser data, int position) {
         // The manager is a shared singleton, so the action and guard are set right before execute.
         // The follow and unfollow logic lives in FollowClickAction.
-        LoginActionManager loginActionManager = LoginActionManager.INSTANCE;
+        LoginActionManager loginActionManager = LoginActionManager.instance;
         loginActionManager.setAction(new FollowClickAction(this, data, position));
         loginActionManager.setGuard(new DelayLoginAction(this.activity, 4));
         loginActionManager.execute();

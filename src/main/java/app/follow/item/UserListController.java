@@ -142,7 +142,7 @@ public final class UserListController extends BaseController<UserListView, UserL
     public final void loadUser() {
         // Item binders are registered through the linker from the consumer that receives the
         // fetch's Disposable. With no linker attached, nothing is registered.
-        ViewClickObservable.subscribeWithScopeAndError(repo.fetchUsers().d(new Consumer() {
+        ViewClickObservable.subscribeWithScopeAndError(repo.fetchUsers().doOnSubscribe(new Consumer() {
             public void accept(Object disposable) {
                 this.accept((Disposable) disposable);
             }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Field setters for UserListController. All four must run before onAttach, because the controller
  * dereferences these fields there without checks.
  */
-public final class UserListInjector implements MembersInjector<UserListController> {
+public final class UserListInjector {
     public static void injectActivity(UserListController instance, XhsActivity activity) {
         instance.activity = activity;
     }

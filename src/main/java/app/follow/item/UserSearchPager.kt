@@ -51,13 +51,13 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
 
     fun loadMore(): Observable<Pair<MutableList<SearchUser>, DiffUtil.DiffResult>> {
         return XhsApi.getJarvisApi(LanbevioServices::class.java)
-            .getRecommendUser(keyword, searchId, page)
+            .getRecommendUser(keyword, searchId, page, 20)
             .map {
                 // Appends the page to a copy; userList is replaced only in doOnNext, after the
                 // diff against the old list is done.
                 val allData = ArrayList(userList)
                 allData.addAll(it.users)
-                val list = allData.toList()
+                val list = allData.toMutableList()
                 val diffResult = DiffUtil.calculateDiff(UserDataDiffCallback(list, userList))
                 Pair(list, diffResult)
             }.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
@@ -74,7 +74,7 @@ class UserSearchPager(private val keyword: String, private val searchId: String)
 
     fun fetchUsers(): Observable<SearchRecommendUserBean> {
         return XhsApi.getJarvisApi(LanbevioServices::class.java)
-            .getRecommendUser(keyword, searchId, page)
+            .getRecommendUser(keyword, searchId, page, 20)
             .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
                 loading = true
             }.doOnTerminate {

@@ -10,7 +10,7 @@ import java.util.List;
 import framework.base.BasePresenter;
 
 /** The store's trending page: its trending words and common categories in one vertical list. */
-public final class TrendingPresenter extends BasePresenter<BaseTrendingViewPagerRv> {
+public class TrendingPresenter extends BasePresenter<BaseTrendingViewPagerRv> {
     public TrendingPresenter(BaseTrendingViewPagerRv view) {
         super(view);
     }

@@ -61,4 +61,16 @@ public class NearbyMapSearchActivityTest {
         assertEquals("s3", picked.getPoiId());
         assertEquals("The Bund", picked.getName());
     }
+
+    @Test
+    public void typingANameListsThePlacesItMatches() throws Exception {
+        NearbyMapSearchActivity activity = Robolectric.buildActivity(NearbyMapSearchActivity.class).setup().get();
+        settle();
+        ((android.widget.EditText) activity.findViewById(com.lorvodex.lanbevio.R.id.mSearchToolBarEt)).setText("noodle");
+        settle();
+
+        View place = viewWithText(activity.getWindow().getDecorView(), "Lakeside noodle house");
+        assertNotNull(place);
+        assertTrue(viewWithText(activity.getWindow().getDecorView(), "The Bund") == null);
+    }
 }

@@ -7,7 +7,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
  * DiffUtil callback for the place page's list: notes are the same row when their ids match, any
  * other row when it is of the same class; contents are the same when the items are equal.
  */
-class PoiDiffCalculator(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
+open class PoiDiffCalculator(private val oldList: List<Any>, private val newList: List<Any>) : DiffUtil.Callback() {
 
     override fun getOldListSize() = oldList.size
 

@@ -3,16 +3,13 @@ package com.lorvodex.lanbevio.pages.secondary.skinDetect.history;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.pages.secondary.SecondaryPageTestBase;
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.api.SkinApis;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,35 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The skin page lists the user's skin properties from the server; the sheet changes one of them. */
 @RunWith(RobolectricTestRunner.class)
-public class SkinDetectHistoryActivityTest {
-    @Rule
-    public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void startServer() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void stopServer() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
+public class SkinDetectHistoryActivityTest extends SecondaryPageTestBase {
     @Test
     public void showsTheSkinPropertiesAndChangesOneInTheSheet() {
         assertTrue(SkinApis.INSTANCE.modifySkinCategory("skin_type", "oily").blockingFirst());
@@ -71,19 +47,5 @@ public class SkinDetectHistoryActivityTest {
         assertEquals("dry", server.store().me().getAsJsonObject("skin").get("skin_type").getAsString());
         layout(root);
         assertTrue(texts(root).contains("Dry"));
-    }
-
-    private static void layout(View root) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
     }
 }

@@ -1,0 +1,89 @@
+package com.lorvodex.lanbevio.pages.comment.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A product's comments: opened for a product, it lists its comments from the server and narrows them by keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class SkuCommentsActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    @Test
+    public void listsTheCommentsAndNarrowsThemByKeyword() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SkuCommentsActivity.Companion.launch(host, "p1", null, null, null);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        SkuCommentsActivity page = Robolectric.buildActivity(SkuCommentsActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.commentListRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        waitFor(() -> comments(adapter).size() == 2);
+
+        RecyclerView keywords = page.findViewById(R.id.commentKeywordRv);
+        assertNotNull(keywords);
+        waitFor(() -> keyword(keywords, "price") != null);
+        keyword(keywords, "price").performClick();
+        waitFor(() -> comments(adapter).size() == 1);
+        assertEquals("Texture fine, price high", comments(adapter).get(0));
+    }
+
+    private static View keyword(RecyclerView keywords, String prefix) {
+        for (int i = 0; i < keywords.getChildCount(); i++) {
+            View child = keywords.getChildAt(i);
+            if (((TextView) child).getText().toString().startsWith(prefix)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> comments(MultiTypeAdapter adapter) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : adapter.getItems()) {
+            if (item instanceof SkuCommentInfo) {
+                texts.add(((SkuCommentInfo) item).getCommentText());
+            }
+        }
+        return texts;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -3,6 +3,16 @@ package coupon;
 public interface CouponDetailView {
    void showCouponDetail(long couponId, boolean flag);
 
+   void refreshEntrance();
+
+   void dismissManagerView();
+
+   void hideCouponEntrance();
+
+   void releasePickDialog();
+
+   void handleCouponClick(long id);
+
    public static final class DefaultImpls {
       /**
        * Default-argument bridge: mask bit 2 means flag was omitted and becomes false. couponId has

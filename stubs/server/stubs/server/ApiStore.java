@@ -24,6 +24,8 @@ public final class ApiStore {
             transactions = new LinkedHashMap<>(), notes = new LinkedHashMap<>(), skus = new LinkedHashMap<>(),
             pois = new LinkedHashMap<>(), products = new LinkedHashMap<>(), words = new LinkedHashMap<>(),
             boards = new LinkedHashMap<>(), coinItems = new LinkedHashMap<>();
+    /** Native landing pages of ads (the canvas screen), by page id. */
+    public final Map<String, JsonObject> landingPages = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;
@@ -53,6 +55,14 @@ public final class ApiStore {
         product("g5", "Lip gloss", "Rosa store", 79, "makeup,lips");
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         board("b1", "Hot this week", "lip balm,tent,noodles"); board("b2", "Beauty", "lip balm,face mask");
+        landingPages.put("lp1", o("page_id", "lp1", "pages", java.util.List.of(
+                o("background_color", "#FFF5F5F5", "resources", java.util.List.of(
+                        o("id", "r1", "type", "image", "width", 750, "height", 500, "image_info", o("resource_url", "asset:///ads/spring.png")),
+                        o("id", "r2", "type", "button", "button_info", o("text", "Shop the spring sale", "link", "lanbevio://goods/p1",
+                                "foreground_color", "#FFFF2442", "boarder_color", "#FFFF2442", "background_color", "#FFF5F5F5",
+                                "text_color", "#FFFFFFFF", "margin_top", 16, "margin_bottom", 16)))),
+                o("background_color", "#FFFFFFFF", "resources", java.util.List.of(
+                        o("id", "r3", "type", "image", "width", 750, "height", 1000, "image_info", o("resource_url", "asset:///ads/lip_balm.png")))))));
     }
 
     public String nextId() { return String.valueOf(next++); }
@@ -117,7 +127,7 @@ public final class ApiStore {
 
     private void coupon(String id, String owner, String name, int amount, int threshold) {
         coupons.put(id, o("coupon_id", id, "owner", owner, "name", name, "amount", String.valueOf(amount), "conditions", threshold,
-                "desc", "orders from " + threshold, "time_desc", "7 days", "type_desc", "store coupon"));
+                "desc", "orders from " + threshold, "time_desc", "7 days", "type_desc", "store coupon", "stock", 100));
     }
 
     private void gift(long id, String name, int coins, int level) {

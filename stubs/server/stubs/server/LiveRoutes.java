@@ -45,7 +45,8 @@ final class LiveRoutes {
             }
             return ok(o("room_id", mine.get("room_id"), "room", mine, "space", r.s("space")));
         });
-        s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 1); return ok(room); });
+        s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 1);
+            if (r.has("name") && !r.s("name").isEmpty()) room.addProperty("title", r.s("name")); if (r.has("notice")) room.addProperty("notice", r.s("notice")); return ok(room); });
         s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); return room; });
         s.on("GET", L + "recovery_info", r -> { JsonObject m = myRoom(db); return o("need_recover", m != null && num(m, "status") == 1, "room_id", m == null ? 0 : m.get("room_id"), "room", m); });
         s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id"))));
@@ -120,9 +121,11 @@ final class LiveRoutes {
         s.on("POST", "api/store/distribution/trace", r -> { JsonObject g = db.goods.get(r.s("contract_id")); if (g != null) g.addProperty("traced", num(g, "traced") + 1); return ok(null); });
 
         // ---- coupons ----
-        s.on("GET", L + "coupon/{room_id}/all_list", r -> { List<JsonObject> c = db.coupons.values().stream().filter(x -> str(x, "owner").equals(str(room(db, r.s("room_id")), "host_id"))).collect(Collectors.toList());
+        s.on("GET", L + "coupon/{room_id}/all_list", r -> { List<JsonObject> c = db.coupons.values().stream().filter(x -> str(x, "owner").equals(str(room(db, r.s("room_id")), "host_id"))).map(JsonObject::deepCopy).collect(Collectors.toList());
+            for (JsonObject x : c) sent(db, r.s("room_id")).stream().filter(y -> str(y, "coupon_id").equals(str(x, "coupon_id"))).findFirst().ifPresent(y -> x.addProperty("send_id", str(y, "send_id")));
             return o("total", c.size(), "list", c); });
-        s.on("GET", L + "coupon/{room_id}/coupon_conditions", r -> o("conditions", arr(List.of(o("type", 8, "desc", "everyone"), o("type", 32, "desc", "fans only"))), "max_count", 1000));
+        s.on("GET", L + "coupon/{room_id}/coupon_conditions", r -> o("conditions", arr(List.of(o("type", 8, "desc", "everyone"), o("type", 32, "desc", "fans only"))), "max_count", 1000,
+                "has_fans_group", db.fansGroups.containsKey(str(room(db, r.s("room_id")), "host_id"))));
         s.on("POST", L + "coupon/send", r -> { JsonObject req = JsonParser.parseString(r.s("coupon")).getAsJsonObject();
             JsonObject c = get(db.coupons, str(req, "coupon_id")); host(db, str(req, "room_id")); String id = db.nextId();
             JsonObject sent = c.deepCopy(); sent.addProperty("send_id", Long.parseLong(id)); sent.addProperty("room_id", str(req, "room_id"));

@@ -28,7 +28,8 @@ import java.util.stream.Collectors;
 
 /**
  * The search, page (SKU, place, skin), user, sign-in and system endpoints of the API server
- * replacement. Sign-in and ads answer as plain stand-ins: any known user signs in, no ads are booked.
+ * replacement. Sign-in and ads answer as plain stand-ins: any known user signs in, no ads are booked
+ * (an ad's landing page is served from the store).
  */
 final class PageRoutes {
     private static final String S = "api/sns/v1/search/", P = "api/store/ps/", PG = "api/sns/v1/page/";
@@ -75,16 +76,19 @@ final class PageRoutes {
 
         // ---- goods search ----
         s.on("GET", P + "products/v3", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), r.s("store_id"));
-            return o("items", page(hits, r).stream().map(PageRoutes::goodsCard).collect(Collectors.toList()), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0); });
+            return o("items", page(hits, r).stream().map(PageRoutes::goodsCard).collect(Collectors.toList()), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0,
+                "show_newcomer_coupon", db.coupons.values().stream().anyMatch(c -> !marked(c, "claimed", db.me))); });
         s.on("GET", S + "entity_goods", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), "");
-            return o("items", page(hits, r), "total_count", hits.size(), "search_id", r.s("search_id")); });
+            return o("items", page(hits, r).stream().map(PageRoutes::skuCard).collect(Collectors.toList()), "total_count", hits.size(), "search_id", r.s("search_id")); });
         s.on("GET", S + "goods/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))));
         s.on("GET", P + "filters/v2", r -> o("filter_groups", List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))),
                 "count", products(db, r.s("keyword"), r.s("filters"), "", "").size()));
         s.on("GET", P + "recommend_info/v2", r -> products(db, r.s("keyword"), "", "", "").stream().map(p -> str(p, "seller_id")).distinct()
                 .map(v -> o("model_type", "vendor", "vendors", List.of(o("name", v, "id", v)))).collect(Collectors.toList()));
-        s.on("GET", P + "coupon/widget/v2", r -> { List<JsonObject> c = db.coupons.values().stream().filter(x -> !marked(x, "claimed", db.me)).collect(Collectors.toList());
-            return o("keyword", r.s("keyword"), "coupons", c, "has_coupon", !c.isEmpty()); });
+        // The goods tab's coupon widget, in the fields the client reads; expired 0 marks one I have claimed, 1 one still to claim.
+        s.on("GET", P + "coupon/widget/v2", r -> o("title", "Coupons", "track_id", db.nextId(), "coupons", db.coupons.values().stream().map(c -> o("id", str(c, "coupon_id"),
+                "title", str(c, "name"), "face_value", (int) num(c, "amount"), "description", str(c, "desc"), "range", str(c, "type_desc"), "currency_unit", "¥",
+                "expired", marked(c, "claimed", db.me) ? 0 : 1, "button_info", o("default_text", "Claim", "claimed_text", "Claimed"))).collect(Collectors.toList())));
         s.on("POST", P + "coupon/claim", r -> { List<String> got = new ArrayList<>();
             for (String id : r.s("coupon_id_list").split(",")) if (db.coupons.containsKey(id.trim()) && mark(db.coupons.get(id.trim()), "claimed", db.me, true)) got.add(id.trim());
             if (got.isEmpty()) throw new ApiServer.ApiError(409, "nothing left to claim");
@@ -183,8 +187,9 @@ final class PageRoutes {
         s.on("GET", PG + "goods/get_skin_notes", r -> { List<JsonObject> n = filterNotes(find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")), r.s("filter"), "");
             return o("totalCount", String.valueOf(n.size()), "notes", page(n, r).stream().map(x -> noteItem(db, x)).collect(Collectors.toList())); });
         s.on("GET", PG + "goods/get_skin_notes_filter", r -> tagsOf(find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare"))));
-        s.on("GET", PG + "goods/get_skin_knowledge", r -> find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")).stream()
-                .map(n -> o("title", str(n, "title"), "content", str(n, "desc"), "item", r.s("item"))).collect(Collectors.toList()));
+        // The knowledge card of one skin property (SkinKnowledgeWrapper): its title and the notes that explain it.
+        s.on("GET", PG + "goods/get_skin_knowledge", r -> o("title", r.s("value"), "notes", find(db.notes.values(), r.s("value"), x -> list(x, "tags").contains("skincare")).stream()
+                .map(x -> noteItem(db, x)).collect(Collectors.toList())));
         s.on("POST", "api/sns/v1/user/skin/modify", r -> { JsonObject skin = db.me().has("skin") ? db.me().getAsJsonObject("skin") : new JsonObject();
             skin.addProperty(r.s("type"), r.s("value")); db.me().add("skin", skin); return true; });
         // The skin properties of the signed-in user (SkinModifyInfos): each with its chosen value and the values to choose from.
@@ -226,7 +231,8 @@ final class PageRoutes {
         s.on("GET", "api/sns/v1/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
         s.on("GET", "api/sns/v2/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
         s.on("GET", "api/sns/v1/ads/resource", r -> new JsonArray());
-        s.on("GET", "api/hawking/native_land/info", r -> o("page_id", r.s("page_id"), "components", new JsonArray()));
+        // A native landing page of an ad (the canvas screen), by its page id.
+        s.on("GET", "api/hawking/native_land/info", r -> get(db.landingPages, r.s("page_id")));
     }
 
     // ---- helpers ----
@@ -293,6 +299,12 @@ final class PageRoutes {
         List<JsonObject> out = find(db.products.values(), keyword, p -> tagsMatch(p, filters) && (store.isEmpty() || str(p, "seller_id").equals(store)));
         if (sort.startsWith("price")) out.sort(Comparator.comparingDouble(p -> (sort.endsWith("desc") ? -1 : 1) * num(p, "price")));
         return out.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    /** A product as the SKU result cards read it: title, its price as the price line, its store as the description. */
+    static JsonObject skuCard(JsonObject p) {
+        return o("id", str(p, "id"), "title", str(p, "title"), "desc", str(p, "vendor_name"), "price_desc", "¥" + (int) num(p, "price"),
+                "image", str(p, "image"), "link", str(p, "link"));
     }
 
     /** A store product as the goods cards read it: its price as the sale price, its store as the vendor (its filter tags are no promotion tags). */

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import com.lorvodex.advert.widget.AdTextView;
 import com.lorvodex.xhstheme.R;
 
-import app.modules.ui.util.DimensionUtils;
-import app.modules.ui.util.ThemeColors;
+import lib.core.utils.screen.ScreenUtils;
+import app.share.layout.theme.ThemeColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,8 +29,8 @@ public final class AdTagStyler {
         adTextView.setTextColor(themeColors.getColor(context, R.color.xhsTheme_colorWhitePatch1));
         // Each call builds a new drawable, so styled tags never share background state.
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setSize(DimensionUtils.INSTANCE.dpToPx(25), DimensionUtils.INSTANCE.dpToPx(15));
-        gradientDrawable.setCornerRadius(DimensionUtils.INSTANCE.dpToPx(2));
+        gradientDrawable.setSize(ScreenUtils.dpToPx(25), ScreenUtils.dpToPx(15));
+        gradientDrawable.setCornerRadius(ScreenUtils.dpToPx(2));
         gradientDrawable.setColor(ContextCompat.getColor(adTextView.getContext(), R.color.xhsTheme_colorBlack_alpha_15));
         adTextView.setBackground(gradientDrawable);
         // 17 is Gravity.CENTER, which centres the label within the 25x15 dp background.

@@ -40,6 +40,24 @@ object SearchUtils {
         }
     }
 
+    /**
+     * Cuts [text] to at most [maxBytes] display bytes (an ASCII character counts 1, any other 2)
+     * and marks a cut with "...": "abcdef" at 4 gives "abcd...".
+     */
+    @JvmStatic
+    fun truncateBytes(text: String, maxBytes: Int): String {
+        var bytes = 0
+        text.forEachIndexed { index, c ->
+            bytes += if (c.code < 0x80) 1 else 2
+            if (bytes > maxBytes) return text.substring(0, index) + "..."
+        }
+        return text
+    }
+
+    /** Whether the note list folds after 25 notes behind a "show more" marker (experiment). */
+    @JvmStatic
+    fun isNoteFoldEnabled(): Boolean = (app.abtest.AbTestProvider.getAbTest().getValue("android_search_note_fold", Int::class) as Number).toInt() > 0
+
     @JvmStatic
     fun isPrivacyGranted(): Boolean {
         return !AccountManager.isLoggedIn() && AccountManager.isActivated()

@@ -835,7 +835,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                             MultiTypeAdapter multiTypeAdapter5 = this.adapter;
                             if (multiTypeAdapter5 != null) {
                                 NoteItemAdapter noteItemAdapter = new NoteItemAdapter();
-                                RxExtensions.subscribeWithProviderAndError(noteItemAdapter.getNoteClicks(), this, (Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>) notePair -> {
+                                RxExtensions.subscribeWithProviderAndError(noteItemAdapter.getClickSubject(), this, (Function1<Pair<SearchNoteItem, ? extends Map<String, Object>>, Unit>) notePair -> {
                                     handleNoteClickEvent(notePair);
                                     return Unit.INSTANCE;
                                 }, new NoteClickErrorHandler(ErrorReporter.INSTANCE));

@@ -8,7 +8,7 @@ import ad.view.AdBinder;
  * Binds a GoodsView to a PageContract; GoodsAdFactory.createPresenter builds the only shown
  * implementation.
  */
-public interface GoodsAdPresenter extends AdBinder<GoodsView, PageContract>{
+public interface GoodsAdPresenter extends AdBinder<GoodsView, GoodsCardData>{
     Drawable getIconDrawable(GoodsIconType goodsIconType);
 
     boolean isVideoPlaying();

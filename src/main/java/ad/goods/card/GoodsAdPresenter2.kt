@@ -6,6 +6,8 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.lorvodex.ads.R
 import com.lorvodex.advert.search.goods.NoteGoodsAdView
+import ad.goods.card.GoodsIconType as GoodsStatusDrawableType
+import ad.goods.card.GoodsCardData as GoodsAdBean
 
 /**
  * drawableProvider may be null; then every drawable is null and the state queries return false.
@@ -16,12 +18,12 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
         mView.setPresenter(this)
     }
 
-    override fun createDrawable(resource: GoodsStatusDrawableType): Drawable? {
+    override fun getIconDrawable(resource: GoodsStatusDrawableType): Drawable? {
         return drawableProvider?.createDrawable(resource)
     }
 
     override fun bind(bean: GoodsAdBean) {
-        isVideo = bean.isVideo
+        isVideo = bean.showTag
 
         val statusDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.GOODS_STATUS)
         // The video icon is only requested when the bean has a video.
@@ -30,27 +32,27 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
         loadCover(bean, statusDrawable, mVideoIconDrawable)
 
         val locationDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.SEED_ICON)
-        mView.setSeedInfo(bean.seedInfo,locationDrawable)
+        mView.setSeedingText(bean.seedInfo,locationDrawable)
 
-        mView.setTitle(bean.title, bean.tags)
+        mView.setGoodsTags(bean.tags)
 
         val prePrice = formatPrice(bean.prePrice)
         val price = formatPrice(bean.price)
         val afterPrice = formatPrice(bean.afterPrice)
         val memberDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.MEMBER_ICON)
         setPriceText(prePrice, price, afterPrice, memberDrawable)
-        mView.setDesc(bean.desc)
+        mView.setTitleAndDesc(bean.title, bean.desc)
         // NoteGoodsAdView shows a vendor label image instead of the vendor name, and the other
         // field is cleared.
         if (isGoodsAdView()){
             val vendorLabel = bean.vendorLabel
-            mView.setVendorLabel(vendorLabel?.url)
-            mView.setVendor(null)
+            mView.setVendorBrandImage(vendorLabel?.url)
+            mView.setVendorName(null, null)
         }else{
             val vendorName = bean.vendorName
             val vendorArrowDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.VENDOR_ARROW)
-            mView.setVendor(vendorName, vendorArrowDrawable)
-            mView.setVendorLabel(null)
+            mView.setVendorName(vendorName, vendorArrowDrawable)
+            mView.setVendorBrandImage(null)
         }
     }
 
@@ -66,14 +68,14 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
         return drawableProvider?.isClickable()?:false
     }
 
-    override fun isNotDisplayed(): Boolean {
-        return !mView.isDisplayed()
+    override fun isSelected(): Boolean {
+        return !mView.isCoverOverlaid
     }
     override fun isBrowsed(): Boolean {
         return isVideo
     }
 
-    override fun onLongClick() {
+    override fun refresh() {
         longClick.invoke()
     }
 
@@ -96,10 +98,10 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
             if (coverUrl.isNotEmpty()) {
                 val finalCoverUrl = coverUrl
                 val finalRatio = ratio
-                mView.showCover(coverUrl, true, ratio, status, videoIcon, object : BaseControllerListener<ImageInfo?>() {
+                mView.setCoverImage(coverUrl, true, ratio, status, videoIcon, object : BaseControllerListener<ImageInfo?>() {
                     override fun onFailure(id: String, throwable: Throwable) {
                         super.onFailure(id, throwable)
-                        mView.showCover(finalCoverUrl, false, finalRatio, status, videoIcon)
+                        mView.setCoverImage(finalCoverUrl, false, finalRatio, status, videoIcon, null)
                     }
                 })
                 // Returning here keeps the regular cover from also being loaded.
@@ -107,7 +109,7 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
             }
         }
         // Without Wi-Fi or an original cover URL, the regular cover image is used.
-        mView.showCover(bean.coverImage.url, false, ratio, status, videoIcon)
+        mView.setCoverImage(bean.coverImage.url, false, ratio, status, videoIcon, null)
     }
 
     private fun formatPrice(value: String?): String? {
@@ -173,7 +175,7 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
             // stays -1.
             subPrice = prePrice
         }
-        mView.setPrice(mainPrice, subPrice, memberIcon, priceType)
+        mView.setPriceInfo(mainPrice, subPrice, memberIcon, priceType)
     }
 
     private fun isGoodsAdView():Boolean{

@@ -9,4 +9,7 @@ public interface NoteCardPresenter extends AdBinder<NoteCardView,EventReporter> 
 
     boolean isLiked();
 
+    /** Whether the card shows its ad label. */
+    boolean shouldShowLogo();
+
 }

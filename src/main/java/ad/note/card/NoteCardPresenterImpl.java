@@ -156,7 +156,12 @@ public final class NoteCardPresenterImpl implements NoteCardPresenter {
     @Override
     public boolean isLiked() {
         EventReporter eventReporter = note;
-        return eventReporter != null && eventReporter.isMarked();
+        return eventReporter != null && eventReporter.isLiked();
+    }
+
+    @Override
+    public boolean shouldShowLogo() {
+        return note != null && note.getShowTag();
     }
 
     public NoteCardPresenterImpl(NoteCardView view, NoteCardBridge bridge, Function0<Unit> longClick) {

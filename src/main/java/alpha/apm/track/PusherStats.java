@@ -70,7 +70,7 @@ public final class PusherStats implements PusherEventListener {
     public void reportNetBusy() {
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_net_busy", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_net_busy", hashMap, 0, 4, null);
     }
 
     
@@ -81,7 +81,7 @@ public final class PusherStats implements PusherEventListener {
         fillCommonParams(hashMap);
         hashMap.put("error_code", String.valueOf(i));
         hashMap.put("error_msg", str);
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_error", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_error", hashMap, 0, 4, null);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class PusherStats implements PusherEventListener {
     public void reportPushBegin() {
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_push_begin", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_push_begin", hashMap, 0, 4, null);
     }
 
     /**
@@ -158,19 +158,19 @@ public final class PusherStats implements PusherEventListener {
         hashMap.put("video_drop", String.valueOf(i9));
         hashMap.put("audio_drop", String.valueOf(i10));
         hashMap.put("gop", String.valueOf(i11));
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_qos", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_qos", hashMap, 0, 4, null);
     }
 
     public void reportStartPush() {
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_start_push", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_start_push", hashMap, 0, 4, null);
     }
 
     public void reportStartVideoEncoder() {
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        ApmTracker.trackApm$default(ApmTracker.INSTANCE, "alpha_pusher_start_video_encoder", hashMap, 0, 4, null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_start_video_encoder", hashMap, 0, 4, null);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import l.f0.h.p.model.GiftBean;
-import app.core.alpha.goods.tracking.GoodsTracker;
+import alpha.im.message.GoodsTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,10 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BagGiftManager {
     public static final List<GiftEntityBean> gifts = new ArrayList();
     public static final BagGiftManager INSTANCE = new BagGiftManager();
+    public static final BagGiftManager instance = INSTANCE;
 
     public final void sendGift(MsgGiftInfo msgGiftInfo) {
         if (msgGiftInfo != null) {
-            GoodsTracker.track$default(GoodsTracker.INSTANCE, msgGiftInfo, null, 2, null);
+            GoodsTracker.sendGiftMsg(msgGiftInfo);
         }
     }
 
@@ -74,7 +75,7 @@ public final class BagGiftManager {
     public final boolean consumeGift(GiftBean giftBean) {
         Intrinsics.checkParameterIsNotNull(giftBean, "giftInfo");
         // Tracking runs before the local decrement, and SendResultLogger records its outcome.
-        GoodsTracker.trackSend$default(GoodsTracker.INSTANCE, giftBean, false, SendResultLogger.INSTANCE, 2, null);
+        GoodsTracker.sendGiftMsg(giftBean, SendResultLogger.INSTANCE);
         GiftEntityBean findGift = findGift(giftBean);
         if (findGift != null) {
             // Decrements with no lower bound. The method returns true even when the gift is not

@@ -95,6 +95,8 @@ public final class AccountHolder {
     /** Whether the room's comment input dialog is open. */
     public static boolean isInputDialogShowing = false;
     public static boolean isPaused = false;
+    /** Seconds before the room's notice folds, from the room config. */
+    public static int noticeFoldSeconds = 0;
 
     /**
      * Returns the live list, not a copy. The holder argument is not read.
@@ -161,8 +163,16 @@ public final class AccountHolder {
     /** Whether the signed-in user follows this room's host: FollowEvent keeps it in isPaused. */
     public final boolean isFollowed() { return isPaused; }
 
+    /** Whether chat rows show fans club badges: remote config "android_alpha_fans_badge", on by default. */
+    public final boolean isFansBadgeEnabled() {
+        return app.share.config.ConfigManager.getConfig().getValue("android_alpha_fans_badge", Boolean.class, Boolean.TRUE);
+    }
+
     /** Whether the signed-in user is in the host's fans club: joining it sets isClosed. */
     public final boolean isCyvaLiaMember() { return isClosed; }
+
+    /** Whether the viewer is in the host's fans club (the gift panel's fans tab). */
+    public static boolean isRedBeanFans() { return isClosed; }
 
     /** The host (telrorio) of this room, as the fans-club and goods trackers name it. */
     public final String getTelrorioId() { return hostUserId; }
@@ -414,6 +424,11 @@ public final class AccountHolder {
     public static void setInputDialogShowing(boolean value) { isInputDialogShowing = value; }
 
     public final void onNetworkQualityChanged(int quality) { }
+
+    public final void setNoticeFoldSeconds(int seconds) { noticeFoldSeconds = seconds; }
+
+    /** The signed-in user's session token. */
+    public final String getToken() { return AccountManager.getUserInfo().sessionId; }
 
     public final void setScreenSharing(boolean value) {
         isScreenSharing = value;

@@ -36,10 +36,14 @@ public interface AlphaTelrorioView extends VisibilityListener {
   void showError(@NonNull String errorMsg);
   void showToast(@NonNull String msg);
   void showAlertDialog(int arg, @NonNull AlphaImAlertDialogBean dialogBean);
-  void showLiveEvents(@NonNull List<LiveEventBean> list);
+  void showLiveEvents(List<LiveEventBean> list);
   @NonNull RoomMessageModel getRoomModel();
   @NonNull UserModel getUserModel();
   void hideLoading();
+  void showNotice(@NonNull String notice);
+  void refreshRoom();
+  boolean isNetTipEnabled();
+  void showUserDialog(long roomId, @NonNull String userId, @NonNull String myUserId, @NonNull Bundle data);
 
 
   final class RedPacketDefaults {

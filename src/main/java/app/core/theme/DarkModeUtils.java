@@ -2,6 +2,9 @@ package app.core.theme;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.lorvodex.utils.XYUtilsCenter;
 
 /** Tells whether the given context shows the dark (night) theme. */
 public final class DarkModeUtils {
@@ -28,5 +31,10 @@ public final class DarkModeUtils {
     /** Reads the context's current mode; returns whether it is dark. */
     public static boolean init(Context context) {
         return isDarkMode(context);
+    }
+
+    /** The resources of the app's current skin (the app's own: there is one skin). */
+    public static Resources getSkinManager() {
+        return XYUtilsCenter.getApp().getResources();
     }
 }

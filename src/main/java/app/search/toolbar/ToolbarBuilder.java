@@ -10,7 +10,6 @@ import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.xhstheme.R;
 
 import lanbevio.search.model.SearchActionType;
-import lanbevio.toolbar.ActionBarBuilder;
 import lanbevio.toolbar.ToolbarClickAction;
 import lanbevio.toolbar.ToolbarUIState;
 
@@ -29,7 +28,7 @@ import io.reactivex.subjects.Subject;
 
 import kotlin.Unit;
 
-import search.result.sku.inject.ResultSkuBuilder;
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 
 public final class ToolbarBuilder extends BaseBuilder<LinearLayout, ToolbarRouter, ViewType> {
 
@@ -49,7 +48,7 @@ public final class ToolbarBuilder extends BaseBuilder<LinearLayout, ToolbarRoute
             .build();
         // Both child builders take this component as their dependency, so they share the view's
         // subjects with this controller.
-        return new ToolbarRouter(view, controller, component, new ResultSkuBuilder(component), new ActionBarBuilder(component));
+        return new ToolbarRouter(view, controller, component, new ResultSkuBuilder(component), new lanbevio.toolbar.ToolbarBuilder(component));
     }
 
     @Override
@@ -141,6 +140,6 @@ public final class ToolbarBuilder extends BaseBuilder<LinearLayout, ToolbarRoute
         }
     }
 
-    public interface ToolbarComponent extends Component<ToolbarController>, ResultSkuBuilder.Dependency, ActionBarBuilder.ToolbarDependency {
+    public interface ToolbarComponent extends Component<ToolbarController>, ResultSkuBuilder.Dependency, lanbevio.toolbar.ToolbarBuilder.ToolbarDependency {
     }
 }

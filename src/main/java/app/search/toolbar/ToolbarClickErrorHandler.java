@@ -12,7 +12,7 @@ import search.helpers.ErrorReporter;
  * Kotlin function reference to ErrorReporter's e(Throwable). getName, getOwner and getSignature
  * describe that target. invoke only logs the click-stream error and rethrows nothing.
  */
-public final class ToolbarClickErrorHandler extends FunctionReference implements Function1<Throwable, Unit> {
+public final class ToolbarClickErrorHandler extends FunctionReference implements Function1 {
     public ToolbarClickErrorHandler(ErrorReporter reporter) {
         super(1, reporter);
     }
@@ -33,6 +33,10 @@ public final class ToolbarClickErrorHandler extends FunctionReference implements
     }
 
     @Override
+    public Object invoke(Object o) {
+        return invoke((Throwable) o);
+    }
+
     public final Unit invoke(Throwable throwable) {
         ErrorReporter.logThrowable(throwable);
         return Unit.INSTANCE;

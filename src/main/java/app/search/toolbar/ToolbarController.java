@@ -16,7 +16,7 @@ import com.lorvodex.foundation.framework.v2.BaseController;
 import framework.base.BasePresenter;
 import share.screenshot.ShareCallback;
 import share.screenshot.ShareCenter;
-import utils.rx.ViewClickObservableKt;
+import app.modules.utils.rx.RxExtensions;
 import app.modules.theme.lifecycle.ActivityLifecycle.LifecycleEvent;
 
 import io.reactivex.Observable;
@@ -51,13 +51,13 @@ public final class ToolbarController extends BaseController<BasePresenter, Toolb
     public final Disposable listenLifecycleEvent() {
         // Only ON_RESUME acts, re-registering the share listener on every resume. A null event is
         // ignored.
-        return ViewClickObservableKt.bindWithLifecycle(activity.lifecycle(), this, new Function1<LifecycleEvent, Unit>() {
+        return RxExtensions.subscribeWithProviderAndError(activity.lifecycle(), this, new Function1<LifecycleEvent, Unit>() {
             @Override public Unit invoke(LifecycleEvent event) {
                 if (event == null) {
                     return Unit.INSTANCE;
                 }
-                switch (event) {
-                    case ON_RESUME:
+                switch (event.name()) {
+                    case "ON_RESUME":
                         registerShareListener();
                         break;
                 }
@@ -67,7 +67,7 @@ public final class ToolbarController extends BaseController<BasePresenter, Toolb
     }
 
     public final Disposable listenToolbarClickEvent() {
-        return ViewClickObservableKt.bindWithLifecycle(toolbarClickActionObservable, this, new Function1<ToolbarClickAction, Unit>() {
+        return RxExtensions.subscribeWithProviderAndError(toolbarClickActionObservable, this, new Function1<ToolbarClickAction, Unit>() {
             @Override public Unit invoke(ToolbarClickAction it) {
                 // Only TOOLBAR_CLICK_LEFT_ONE is handled, as a back press. Every other action is
                 // ignored.

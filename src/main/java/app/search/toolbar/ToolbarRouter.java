@@ -2,17 +2,16 @@ package app.search.toolbar;
 
 import android.widget.LinearLayout;
 
-import lanbevio.toolbar.ActionBarBuilder;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
-import search.result.sku.inject.ResultSkuBuilder;
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 
 public final class ToolbarRouter extends ViewLinker<LinearLayout, ToolbarController, ToolbarRouter, ToolbarBuilder.ToolbarComponent> {
     public final ResultSkuBuilder resultSkuBuilder;
-    public final ActionBarBuilder actionBarBuilder;
+    public final lanbevio.toolbar.ToolbarBuilder actionBarBuilder;
 
-    public ToolbarRouter(LinearLayout view, ToolbarController controller, ToolbarBuilder.ToolbarComponent component, ResultSkuBuilder resultSkuBuilder, ActionBarBuilder actionBarBuilder) {
+    public ToolbarRouter(LinearLayout view, ToolbarController controller, ToolbarBuilder.ToolbarComponent component, ResultSkuBuilder resultSkuBuilder, lanbevio.toolbar.ToolbarBuilder actionBarBuilder) {
         super(view, controller, component);
         this.resultSkuBuilder = resultSkuBuilder;
         this.actionBarBuilder = actionBarBuilder;

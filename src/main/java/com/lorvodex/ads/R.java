@@ -1597,6 +1597,10 @@ public final class R {
 
     public static final class string {
 
+        public static final int ads_enter_store = 0x7f0f0212;
+
+        public static final int ads_canvas_preview_error = 0x7f0f0211;
+
         public static final int ads_splash_blank = 0x7f0f0200;
 
         public static final int ads_splash_brake_success_not_show = 0x7f0f0201;
@@ -1629,9 +1633,23 @@ public final class R {
 
         public static final int ads_logo_sponsor = 0x7f0f020f;
 
+        public static final int ads_goods_price = 0x7f0f0210;
+
     }
 
     public static final class layout {
+
+        public static final int ads_widget_advert_video = 0x7f030210;
+
+        public static final int ads_canvas_list_item_button = 0x7f03020f;
+
+        public static final int ads_canvas_list_item_video = 0x7f03020e;
+
+        public static final int ads_canvas_list_item_image = 0x7f03020d;
+
+        public static final int ads_canvas_page_list = 0x7f03020c;
+
+        public static final int ads_activity_canvas = 0x7f03020b;
 
         public static final int ads_activity_debug = 0x7f030200;
 
@@ -1659,15 +1677,25 @@ public final class R {
 
     public static final class color {
 
+        public static final int ads_brandzone_avatar_border_color = 0x7f0d0305;
+
         public static final int xhsTheme_colorGrayLevel1 = 0x7f0d0300;
 
         public static final int xhsTheme_colorWhite = 0x7f0d0301;
 
         public static final int xhsTheme_colorWhitePatch1 = 0x7f0d0302;
 
+        public static final int ads_single_goods_overlay = 0x7f0d0303;
+
+        public static final int ads_goods_dark_overlay = 0x7f0d0304;
+
     }
 
     public static final class drawable {
+
+        public static final int ads_brandzone_banner_shadow = 0x7f020308;
+
+        public static final int ads_ic_paging_arrow = 0x7f020307;
 
         public static final int ads_bg_round_detail_black_translucency = 0x7f020300;
 
@@ -1680,6 +1708,8 @@ public final class R {
         public static final int sound_off_b = 0x7f020304;
 
         public static final int sound_on_b = 0x7f020305;
+
+        public static final int ads_bg_goods_ad_mark_boarder = 0x7f020306;
 
     }
 

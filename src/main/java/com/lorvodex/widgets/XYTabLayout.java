@@ -73,6 +73,10 @@ public class XYTabLayout extends FrameLayout {
         tabLayout.setTabTextColors(normalColor, selectedColor);
     }
 
+    public boolean isSmoothScrollingEnabled() {
+        return tabLayout.isSmoothScrollingEnabled();
+    }
+
     public void setSmoothScrollingEnabled(boolean enabled) {
         tabLayout.setSmoothScrollingEnabled(enabled);
     }

@@ -29,8 +29,8 @@ import search.model.GoodsChannelHelper
 import search.navigation.SearchNavigation
 import login.gate.DelayLoginAction
 import login.gate.LoginActionManager
-import app.feature.location.LocationProvider
-import app.feature.location.model.LocationInfo
+import location.LocationHelper
+import location.LocationHelper.LocationInfo
 
 object GoodsClickTracker {
 
@@ -66,8 +66,8 @@ object GoodsClickTracker {
     }
 
     fun openNativeMap(activity: Activity, title: String, subTitle: String, latitudeStr: String, longtitudeStr: String) {
-        val locationInfo = LocationProvider.obtain(activity.application).currentLocation()
-                ?: LocationInfo()
+        val locationInfo = LocationHelper.get(activity.application).lastLocation()
+                ?: LocationInfo(0.0, 0.0)
         // 坐标为0时视为未定位，传空字符串
         val latitude = if (locationInfo.latitude == 0.0) "" else locationInfo.latitude.toString()
         val longitude = if (locationInfo.longtitude != 0.0) locationInfo.longtitude.toString() else ""
@@ -161,7 +161,7 @@ object GoodsClickTracker {
     fun openLink(context: Context?, link: String, finishActivity: Boolean = false, interceptSearchLink: Boolean = false) {
         // A StoreSearchActivity may consume the link itself; then nothing is routed and the
         // activity is not finished.
-        if (context is StoreSearchActivity && interceptSearchLink && SearchNavigation.handleLink(link)) {
+        if (context is StoreSearchActivity && interceptSearchLink && SearchNavigation.INSTANCE.handleLink(link)) {
             return
         }
         if (context != null) {

@@ -21,11 +21,11 @@ public final class RequestIdTracker {
     /** Records the ids of image requests that were served by the network fetch producer. */
     public static final class NetworkFetchListener implements RequestListener {
         @Override
-        public void b(String str) {
+        public void onRequestCancellation(String str) {
         }
 
         @Override
-        public boolean a(String str) {
+        public boolean requiresExtraMap(String str) {
             return false;
         }
 
@@ -34,11 +34,11 @@ public final class RequestIdTracker {
         }
 
         @Override
-        public void a(String str, String str2, Throwable th, Map<String, String> map) {
+        public void onProducerFinishWithFailure(String str, String str2, Throwable th, Map<String, String> map) {
         }
 
         @Override
-        public void a(String str, String str2, Map<String, String> extraMap) {
+        public void onProducerFinishWithSuccess(String str, String str2, Map<String, String> extraMap) {
             if (str2 != null) {
                 // Guards against null ids, which the concurrent set cannot hold.
                 if (str == null) {
@@ -53,27 +53,27 @@ public final class RequestIdTracker {
         }
 
         @Override
-        public void b(String str, String str2, Map<String, String> map) {
+        public void onProducerFinishWithCancellation(String str, String str2, Map<String, String> map) {
         }
 
         @Override
-        public void a(String str, String str2, boolean z2) {
+        public void onUltimateProducerReached(String str, String str2, boolean z2) {
         }
 
         @Override
-        public void a(ImageRequest imageRequest, String str, Throwable th, boolean z2) {
+        public void onRequestFailure(ImageRequest imageRequest, String str, Throwable th, boolean z2) {
         }
 
         @Override
-        public void a(ImageRequest imageRequest, String str, boolean z2) {
+        public void onRequestSuccess(ImageRequest imageRequest, String str, boolean z2) {
         }
 
         @Override
-        public void a(ImageRequest imageRequest, Object obj, String str, boolean z2) {
+        public void onRequestStart(ImageRequest imageRequest, Object obj, String str, boolean z2) {
         }
 
         @Override
-        public void a(String str, String str2) {
+        public void onProducerStart(String str, String str2) {
         }
     }
 

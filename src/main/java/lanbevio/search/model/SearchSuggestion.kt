@@ -44,4 +44,10 @@ data class SearchSuggestion(
             if (mask and 8 != 0) "" else desc ?: "", if (mask and 16 != 0) false else followed, if (mask and 32 != 0) 0 else redOfficialVerifiedType,
             if (mask and 64 != 0) null else live, if (mask and 128 != 0) "" else cplId ?: "", if (mask and 256 != 0) "" else wordRequestId ?: "")
     }
+
+    companion object {
+        /** The result tabs a suggestion (or a feedback page) is about, as ResultType names them. */
+        const val TYPE_NOTE = "notes"
+        const val TYPE_GOODS = "goods"
+    }
 }

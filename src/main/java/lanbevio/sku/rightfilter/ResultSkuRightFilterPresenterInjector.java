@@ -5,7 +5,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import dagger.MembersInjector;
 
-public final class ResultSkuRightFilterPresenterInjector implements MembersInjector<ResultSkuRightFilterPresenter> {
+public final class ResultSkuRightFilterPresenterInjector {
     /**
      * Assigns the field directly with no null check, so the caller must pass the adapter the
      * presenter should use.

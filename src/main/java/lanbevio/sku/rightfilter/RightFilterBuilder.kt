@@ -41,7 +41,7 @@ class RightFilterBuilder(dependency: Dependency)
         return inflater.inflate(R.layout.lanbevio_result_goods_entity_right_filter, parentViewGroup, false) as ResultSkuRightFilterView
     }
 
-    interface Component : app.share.framework.core.builder.Component<ResultSkuRightFilterController> {
+    interface Component : com.lorvodex.foundation.framework.v2.Component<ResultSkuRightFilterController> {
         fun bindPresenter(presenter: ResultSkuRightFilterPresenter)
 
         fun bindFilterModel(filterModel: FilterTagGroupAdapter)

@@ -1,5 +1,6 @@
 package search.remote.repo
 
+import lanbevio.search.model.RedDotInfo
 import app.core.platform.thread.SchedulerProvider
 import app.search.bean.tag.RecommendTrendingTagGroup
 import app.search.bean.tag.SearchGoodsFilter
@@ -58,6 +59,11 @@ class SearchRepository {
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
+
+    /** What the goods tab shows about a keyword's goods results (its tab dot). */
+    fun getGoodsResultInfo(keyword: String): Observable<RedDotInfo> =
+        services().getResultGoodsTabDot(keyword).subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getStoreTrending(source: String, storeId: String): Observable<RecommendTrendingTagGroup> =
         services().getStoreTrending(source, storeId).subscribeOn(SchedulerProvider.io())

@@ -1,8 +1,8 @@
 package search.result.convert;
 
 import lanbevio.search.model.SearchCardType;
-import app.core.search.page.result.SearchResultType;
-import app.core.search.page.result.convert.filter.NoteFilterType;
+import search.result.page.ResultType;
+import l.f0.g.p.g.d0.filter.FilterSortType;
 
 // Ordinal lookup tables for switch statements over these enums.
 public final class EnumSwitchMappings {
@@ -25,16 +25,16 @@ public final class EnumSwitchMappings {
         $SwitchMap$app$core$search$model$AdsType$[SearchCardType.GOODS.ordinal()] = 1;
         $SwitchMap$app$core$search$model$AdsType$[SearchCardType.BANNER.ordinal()] = 2;
         $SwitchMap$app$core$search$model$AdsType$[SearchCardType.NOTE.ordinal()] = 3;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType = new int[NoteFilterType.values().length];
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_SORT_DEFAULT.ordinal()] = 1;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_SORT_HOT.ordinal()] = 2;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_SORT_TIME.ordinal()] = 3;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_ONLY_VIDEO.ordinal()] = 4;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_ONLY_PICTURE.ordinal()] = 5;
-        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[NoteFilterType.FILTER_CUSTOM.ordinal()] = 6;
-        $SwitchMap$app$core$search$page$result$SearchResultType = new int[SearchResultType.values().length];
-        $SwitchMap$app$core$search$page$result$SearchResultType[SearchResultType.RESULT_GOODS.ordinal()] = 1;
-        $SwitchMap$app$core$search$page$result$SearchResultType[SearchResultType.RESULT_USER.ordinal()] = 2;
-        $SwitchMap$app$core$search$page$result$SearchResultType[SearchResultType.RESULT_POI.ordinal()] = 3;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType = new int[FilterSortType.values().length];
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_SORT_DEFAULT.ordinal()] = 1;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_SORT_HOT.ordinal()] = 2;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_SORT_TIME.ordinal()] = 3;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_ONLY_VIDEO.ordinal()] = 4;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_ONLY_PICTURE.ordinal()] = 5;
+        $SwitchMap$app$core$search$page$result$convert$filter$NoteFilterType[FilterSortType.FILTER_CUSTOM.ordinal()] = 6;
+        $SwitchMap$app$core$search$page$result$SearchResultType = new int[ResultType.values().length];
+        $SwitchMap$app$core$search$page$result$SearchResultType[ResultType.RESULT_GOODS.ordinal()] = 1;
+        $SwitchMap$app$core$search$page$result$SearchResultType[ResultType.RESULT_USER.ordinal()] = 2;
+        $SwitchMap$app$core$search$page$result$SearchResultType[ResultType.RESULT_POI.ordinal()] = 3;
     }
 }

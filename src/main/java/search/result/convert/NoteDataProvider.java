@@ -22,4 +22,10 @@ public interface NoteDataProvider {
     String getSessionId();
 
     SearchSortType getTrackParams();
+
+    /** The note type the results are filtered to ("video", "normal"), or "" for all. */
+    String getNoteType();
+
+    /** The id of this result page instance (one per opened page). */
+    String getPageId();
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.feature.common.intent.IntentParamsHelper;
+import search.common.SearchIntentHelper;
 import app.share.entities.FollowResult;
 import app.apm.trace.SnsRequestReporter.ApmSearchResultType;
 import app.apm.trace.SearchPerfTracer;
@@ -39,7 +39,7 @@ import app.search.loading.LoadingItem;
 import app.search.loading.NetworkErrorItem;
 import app.search.loading.UserEmptyRetryItem;
 import lanbevio.search.core.SearchIdManager;
-import app.feature.search.utils.SearchLogger;
+import search.helpers.ErrorReporter;
 import search.helpers.SearchUtils;
 
 import io.reactivex.Observable;
@@ -550,7 +550,7 @@ public final class NoteSessionState {
     }
 
     public final Observable<FollowResult> feedback(String type, String feedbackType, String targetId, String noteId) {
-        return SearchFeedbackModel.INSTANCE.feedback(type, feedbackType, targetId, noteId);
+        return SearchRepository.INSTANCE.dislikeNote(type, feedbackType, targetId, noteId);
     }
 
     /**
@@ -559,7 +559,7 @@ public final class NoteSessionState {
      * after a result arrives, so an error leaves the previous selection in place.
      */
     public final Observable<List<Object>> loadFilterOrSort(final SearchSortType searchSortType, final ResultNoteFilterTag resultNoteFilterTag, final ResultNoteFilterTagGroupWrapper resultNoteFilterTagGroupWrapper, final String wordRequestId, final Function1<? super Boolean, Unit> showLoading) {
-        SearchPerfTracer.startNoteSearchTrace();
+        SearchPerfTracer.instance.startNoteSearchTrace();
         // The loading flag is sampled here, when the method is called, not on subscribe.
         Observable<List<Object>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(InvertBooleanPredicate.INSTANCE)
@@ -586,16 +586,16 @@ public final class NoteSessionState {
                         // The tracked id becomes "pure@fresh", or "null@fresh" when no pure id is
                         // set. Example: pure id "p1" gives "p1@" followed by a new id.
                         setTrackedSearchId((pureId.length() == 0 ? "null" : access$getPureSearchId$p(NoteSessionState.this))
-                                + '@' + SearchUtils.Companion.generateSearchId());
+                                + '@' + SearchUtils.INSTANCE.generateId());
                         access$setLoadedCount$p(NoteSessionState.this, 0);
                         // Later page requests send this as their source.
                         setFilterSource(wordRequestId);
                         // Drops fold items held back from the previous result, so refreshDiff()
                         // cannot append them to the new one.
                         access$setExtraItems$p(NoteSessionState.this, CollectionsKt.emptyList());
-                        SearchLogger.log("SEARCH_ID", "filterOrSort:trackedSearchId = " + getTrackedSearchId()
+                        ErrorReporter.log("SEARCH_ID", "filterOrSort:trackedSearchId = " + getTrackedSearchId()
                                 + ", pureSearchId = " + access$getPureSearchId$p(NoteSessionState.this)
-                                + ", rootSearchId = " + SearchIdManager.getRootSearchId());
+                                + ", rootSearchId = " + SearchIdManager.instance.getRootSearchId());
                     }
                 })
                 .flatMap(new Function<Boolean, Observable<List<Object>>>() {
@@ -604,19 +604,19 @@ public final class NoteSessionState {
                         // This is reached only when the filters pass, while doFinally below calls
                         // showLoading(false) on every end, skipped or not.
                         showLoading.invoke(true);
-                        NoteSearchModel model = NoteSearchModel.INSTANCE;
+                        SearchNoteRepository model = SearchNoteRepository.INSTANCE;
                         String currentKeyword = getKeyword();
                         // The filter JSON comes from the visible groups merged with the chosen tag
                         // or wrapper. The same merge is stored on the bar once a result arrives.
-                        String filterJson = new Gson().toJson(NoteFilterHelper.buildNoteFilters(
-                                NoteFilterHelper.updateFilterGroups(getFilterGroupWrapper(), resultNoteFilterTag, resultNoteFilterTagGroupWrapper)));
+                        String filterJson = new Gson().toJson(NoteParamsUtils.buildFilterTagsFromGroups(
+                                NoteParamsUtils.updateFilterTagSelection(getFilterGroupWrapper(), resultNoteFilterTag, resultNoteFilterTagGroupWrapper)));
                         SearchSortType requestSortType = searchSortType;
                         // A null sort sends the current one.
                         if (requestSortType == null) {
                             requestSortType = getSortType();
                         }
                         // The page is loadedPage + 1, which is 1 after the reset above.
-                        return NoteSearchModel.loadNotes$default(model, currentKeyword, filterJson, requestSortType.getStrValue(),
+                        return SearchNoteRepository.getNoteList$default(model, currentKeyword, filterJson, requestSortType.getStrValue(),
                                 access$getLoadedPage$p(NoteSessionState.this) + 1, access$getPageSize$p(NoteSessionState.this),
                                 getFilterParams(), getTrackedSearchId(), getSearchWord(), null,
                                 access$getLoadedCount$p(NoteSessionState.this), getPageIndex(), wordRequestId, null,
@@ -655,7 +655,7 @@ public final class NoteSessionState {
                         // Only a visible bar is updated. A hidden one keeps its previous groups.
                         ResultNoteFilterTagGroupWrapper wrapper = getFilterGroupWrapper();
                         if (wrapper != null) {
-                            wrapper.setList(NoteFilterHelper.updateFilterGroups(getFilterGroupWrapper(), resultNoteFilterTag, resultNoteFilterTagGroupWrapper));
+                            wrapper.setList(NoteParamsUtils.updateFilterTagSelection(getFilterGroupWrapper(), resultNoteFilterTag, resultNoteFilterTagGroupWrapper));
                         }
                     }
                 })
@@ -769,7 +769,7 @@ public final class NoteSessionState {
                         } else {
                             source = "";
                         }
-                        NoteSearchModel model = NoteSearchModel.INSTANCE;
+                        SearchNoteRepository model = SearchNoteRepository.INSTANCE;
                         String currentKeyword = getKeyword();
                         Gson gson = new Gson();
                         // A hidden bar sends filters built from null groups.
@@ -780,8 +780,8 @@ public final class NoteSessionState {
                         } else {
                             groups = null;
                         }
-                        String filterJson = gson.toJson(NoteFilterHelper.buildNoteFilters(groups));
-                        return NoteSearchModel.loadNotes$default(model, currentKeyword, filterJson, getSortType().getStrValue(),
+                        String filterJson = gson.toJson(NoteParamsUtils.buildFilterTagsFromGroups(groups));
+                        return SearchNoteRepository.getNoteList$default(model, currentKeyword, filterJson, getSortType().getStrValue(),
                                 access$getLoadedPage$p(NoteSessionState.this) + 1, access$getPageSize$p(NoteSessionState.this),
                                 getFilterParams(), getTrackedSearchId(), getSearchWord(), null,
                                 access$getLoadedCount$p(NoteSessionState.this), getPageIndex(), getFilterSource(), source,
@@ -817,7 +817,7 @@ public final class NoteSessionState {
                             // An empty placeholder becomes an inactive LoadingItem with the same
                             // text. When it ends the note list, further page loads stop.
                             if (item instanceof EmptyPlaceholderItem) {
-                                mapped = new LoadingItem(false, ((EmptyPlaceholderItem) item).getText());
+                                mapped = new LoadingItem(false, ((EmptyPlaceholderItem) item).getTextId());
                             }
                             converted.add(mapped);
                         }
@@ -967,7 +967,7 @@ public final class NoteSessionState {
      * loadedPage.
      */
     public final Observable<List<Object>> loadNewSearch(final String keyword, final SearchActionType wordFrom, final boolean clearHeaders, final Function1<? super Boolean, Unit> showLoading) {
-        SearchPerfTracer.startNoteSearchTrace();
+        SearchPerfTracer.instance.startNoteSearchTrace();
         Observable<List<Object>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(InvertBooleanFilter.INSTANCE)
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -987,7 +987,7 @@ public final class NoteSessionState {
                             // A search started from a recommended word keeps the root search id,
                             // so its tracked id chains onto the previous search.
                             if (wordFrom != SearchActionType.RECOMMEND_WORD) {
-                                SearchIdManager.setRootSearchId("");
+                                SearchIdManager.instance.setRootSearchId("");
                             }
                             // This is DEFAULT, not the COMPREHENSIVE the field starts with.
                             setSortType(SearchSortType.DEFAULT);
@@ -996,36 +996,36 @@ public final class NoteSessionState {
                             access$setLoadedPage$p(NoteSessionState.this, 0);
                             access$setLoadedCount$p(NoteSessionState.this, 0);
                         }
-                        access$setPureSearchId$p(NoteSessionState.this, SearchUtils.Companion.generateSearchId());
+                        access$setPureSearchId$p(NoteSessionState.this, SearchUtils.INSTANCE.generateId());
                         String trackedId;
                         // The first search in a chain becomes the root and is tracked by its pure
                         // id alone. Later ones use "root@pure": root "r1" and pure "p2" give
                         // "r1@p2".
-                        if (SearchIdManager.getRootSearchId().length() == 0) {
-                            SearchIdManager.setRootSearchId(access$getPureSearchId$p(NoteSessionState.this));
+                        if (SearchIdManager.instance.getRootSearchId().length() == 0) {
+                            SearchIdManager.instance.setRootSearchId(access$getPureSearchId$p(NoteSessionState.this));
                             trackedId = access$getPureSearchId$p(NoteSessionState.this);
                         } else {
-                            trackedId = SearchIdManager.getRootSearchId() + '@' + access$getPureSearchId$p(NoteSessionState.this);
+                            trackedId = SearchIdManager.instance.getRootSearchId() + '@' + access$getPureSearchId$p(NoteSessionState.this);
                         }
                         setTrackedSearchId(trackedId);
                         access$setExtraItems$p(NoteSessionState.this, CollectionsKt.emptyList());
-                        SearchLogger.log("SEARCH_ID", "newSearch:trackedSearchId = " + getTrackedSearchId()
+                        ErrorReporter.log("SEARCH_ID", "newSearch:trackedSearchId = " + getTrackedSearchId()
                                 + ", pureSearchId = " + access$getPureSearchId$p(NoteSessionState.this)
-                                + ", rootSearchId = " + SearchIdManager.getRootSearchId());
+                                + ", rootSearchId = " + SearchIdManager.instance.getRootSearchId());
                     }
                 })
-                .flatMap(new Function<Boolean, Observable<Pair<NoteSearchModel.DataType, List<Object>>>>() {
+                .flatMap(new Function<Boolean, Observable<Pair<SearchNoteRepository.SectionType, List<Object>>>>() {
                     @Override
-                    public final Observable<Pair<NoteSearchModel.DataType, List<Object>>> apply(Boolean value) {
+                    public final Observable<Pair<SearchNoteRepository.SectionType, List<Object>>> apply(Boolean value) {
                         showLoading.invoke(true);
-                        NoteSearchModel model = NoteSearchModel.INSTANCE;
+                        SearchNoteRepository model = SearchNoteRepository.INSTANCE;
                         // The sort argument is "" for a new search.
                         String filterJson = new Gson().toJson(getDefaultFilters());
-                        Observable<Pair<NoteSearchModel.DataType, List<Object>>> request = model.searchNotes(keyword, filterJson, "",
+                        Observable<Pair<SearchNoteRepository.SectionType, List<Object>>> request = model.searchNotes(keyword, filterJson, "",
                                 access$getLoadedPage$p(NoteSessionState.this) + 1, access$getPageSize$p(NoteSessionState.this),
                                 getFilterParams(), getTrackedSearchId(), getSearchWord(), getSourceTag(),
                                 access$getLoadedCount$p(NoteSessionState.this), getPageIndex(), getFilterSource(),
-                                IntentParamsHelper.INSTANCE.getParams(getIntent(), "search"), getSearchEvents());
+                                SearchIntentHelper.getApiExtra(getIntent()), getSearchEvents());
                         // The source tag goes out with one request only.
                         setSourceTag("");
                         return request;
@@ -1050,11 +1050,11 @@ public final class NoteSessionState {
                         setLastUpdateTime(System.currentTimeMillis());
                     }
                 })
-                .doOnNext(new Consumer<Pair<NoteSearchModel.DataType, List<Object>>>() {
+                .doOnNext(new Consumer<Pair<SearchNoteRepository.SectionType, List<Object>>>() {
                     @Override
-                    public final void accept(Pair<NoteSearchModel.DataType, List<Object>> pair) {
+                    public final void accept(Pair<SearchNoteRepository.SectionType, List<Object>> pair) {
                         // Default filters are applied once, to the first filter section received.
-                        if (!getDefaultFilters().isEmpty() && pair.getFirst() == NoteSearchModel.DataType.FILTER) {
+                        if (!getDefaultFilters().isEmpty() && pair.getFirst() == SearchNoteRepository.SectionType.FILTER) {
                             ResultNoteFilterTagGroupWrapper wrapper = null;
                             for (Object item : pair.getSecond()) {
                                 if (item instanceof ResultNoteFilterTagGroupWrapper) {
@@ -1063,15 +1063,15 @@ public final class NoteSessionState {
                                 }
                             }
                             if (wrapper != null) {
-                                NoteFilterHelper.applyDefaultFilters(wrapper, getDefaultFilters());
+                                NoteParamsUtils.handleSelectStatusFromGsonFilterTag(wrapper, getDefaultFilters());
                             }
                             setDefaultFilters(CollectionsKt.<GsonFilterTag>emptyList());
                         }
                     }
                 })
-                .map(new Function<Pair<NoteSearchModel.DataType, List<Object>>, List<Object>>() {
+                .map(new Function<Pair<SearchNoteRepository.SectionType, List<Object>>, List<Object>>() {
                     @Override
-                    public final List<Object> apply(Pair<NoteSearchModel.DataType, List<Object>> pair) {
+                    public final List<Object> apply(Pair<SearchNoteRepository.SectionType, List<Object>> pair) {
                         // The keyword is stored on the first result, not when the request starts,
                         // so getKeyword() still returns the old one while it runs. Headers kept
                         // from the previous keyword are dropped here once.
@@ -1079,9 +1079,9 @@ public final class NoteSessionState {
                             setKeyword(keyword);
                             access$setHeaderItems$p(NoteSessionState.this, CollectionsKt.emptyList());
                         }
-                        NoteSearchModel.DataType type = pair.getFirst();
+                        SearchNoteRepository.SectionType type = pair.getFirst();
                         switch (type) {
-                            case HEADER:
+                            case REC:
                                 // New headers go before the existing ones.
                                 access$setHeaderItems$p(NoteSessionState.this, CollectionsKt.plus(pair.getSecond(), access$getHeaderItems$p(NoteSessionState.this)));
                                 break;
@@ -1098,7 +1098,7 @@ public final class NoteSessionState {
                                 access$setFilterGroupWrapper$p(NoteSessionState.this, (ResultNoteFilterTagGroupWrapper) found);
                                 break;
                             }
-                            case NOTES: {
+                            case NOTE: {
                                 // Non-display items of the notes response join the headers, ahead
                                 // of the existing ones.
                                 Collection<Object> headers = new ArrayList<>();

@@ -7,29 +7,29 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTag
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import ad.monitor.AdReporter
-import app.modules.common.LiveHelper
+import ad.monitor.AdReporter as AdMonitor
+import app.core.live.LiveUtils as LiveHelper
 import app.modules.common.feedback.AdReportType
 import exposure.ExposureTracker
 import search.helpers.ErrorReporter
-import app.modules.search.entities.AdBannerItem
-import lanbevio.search.model.AdsItem
+import lanbevio.search.model.AdsBean as AdBannerItem
+import lanbevio.search.model.AdInfo as AdsItem
 import lanbevio.search.model.AiSkinItem
 import lanbevio.search.model.CommunityRecommendUserItem
-import app.modules.search.entities.EntityCard
+import lanbevio.search.model.OneBoxItem as EntityCard
 import lanbevio.search.model.MixBoxInfo
-import app.modules.search.entities.QueryTag
-import app.modules.search.entities.QueryTagList
+import lanbevio.search.model.NoteTopicItem as QueryTag
+import lanbevio.search.model.SearchItemList as QueryTagList
 import lanbevio.search.model.SearchCardType
 import lanbevio.search.model.SearchEmptyMarker
-import lanbevio.search.model.SearchItemList
+import lanbevio.search.model.CommunityRecommendQueriesItem as SearchItemList
 import lanbevio.search.model.SearchKeyword
 import lanbevio.search.model.SubBox
 import lanbevio.search.core.SessionManager
-import app.modules.search.track.FilterConverter
+import search.brandzone.track.SearchTracker
 import app.modules.search.track.NoteTypeConverter
-import app.modules.search.ui.result.OtherPageType
-import app.modules.search.ui.result.note.action.NoteActionType
+import search.result.page.ResultType as OtherPageType
+import search.result.convert.NoteClickEventType as NoteActionType
 import app.track.event.model.TrackEventBuilder as TrackerBuilder
 import app.modules.widgets.feedback.track.SearchTrackDelegate
 import app.track.event.model.ArrangementType
@@ -44,7 +44,7 @@ import app.track.event.model.ActionType as TrackAction
  * exposure tracker set up by bindImpressionTracker.
  */
 @SuppressLint("ClassTooLong")
-internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : SearchTrackDelegate {
+class NoteTrackHelper(private val dataHelper: NoteDataProvider) : SearchTrackDelegate {
 
     /**
      * Once set, pageTracking and pendingStart are always opposite. A start flips them to
@@ -76,7 +76,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
                 setSearchResultGroupId(searchResultGroupId)
             }
 
-            setFilters(FilterConverter.toFilterTrackBean(dataHelper.filterInfo))
+            setFilters(SearchTracker.toSearchWordFrom(dataHelper.filterInfo))
             addAllResultTags(listOf(dataHelper.trackParams))
 
             // A blank id such as " " is skipped, as well as an empty one.
@@ -119,7 +119,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
     }
 
     fun clearImpressionTracker() {
-        impressionTracker?.clear()
+        impressionTracker?.apply { unbind(); bind() }
     }
 
     fun trackNoteFilterTag(
@@ -153,7 +153,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
             setExposureChecker { _, view -> view.isShown }
             // Keys come from the item's hashCode, so items with equal hashes share one key. A
             // position outside the list yields an empty key.
-            setKeyProvider { position -> adapter.items.getOrNull(position)?.hashCode()?.toString().orEmpty() }
+            setKeyProvider { position, _ -> adapter.items.getOrNull(position)?.hashCode()?.toString().orEmpty() }
 
             setOnExposeListener { position, _ ->
                 val count: Int = adapter.items.size
@@ -182,7 +182,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
                             // A note whose author is live sends an extra live impression besides
                             // the note impression.
                             if (LiveHelper.isLive(item.user.live))
-                                trackLiveNoteShow(item.user.live.roomId, item.id, item.user.live.userId)
+                                trackLiveNoteShow(item.user.live?.roomId.orEmpty(), item.id, item.user.live?.userId.orEmpty())
                         }
                         is LiveCardBean -> trackLiveCardClick(item, true, position)
                         is EntityCard -> when (item.type) {
@@ -203,11 +203,11 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
                 }
             }
         }
-        impressionTracker?.attach()
+        impressionTracker?.bind()
     }
 
     fun releaseImpressionTracker() {
-        impressionTracker?.detach()
+        impressionTracker?.unbind()
     }
 
     fun trackResultPageView() {
@@ -339,7 +339,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
         }.track()
     }
 
-    private fun trackUserCardShow(userid: String) {
+    fun trackUserCardShow(userid: String) {
         TrackerBuilder().apply {
             withUserTarget { setUserId(userid) }
             withEvent { setAction(TrackAction.impression) }
@@ -397,7 +397,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
             applyQueryParams()
             withEvent { setAction(if (impress) TrackAction.impression else TrackAction.click) }
             withIndex { setPosition(position - dataHelper.position + 1) }
-            withLiveTarget { setLiveId(live.roomId) }
+            withLiveTarget { setLiveId(live.id) }
         }.track()
     }
 
@@ -492,7 +492,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
 
         // The AdReporter impression goes out only for items whose isTracking is true. The event
         // above is sent either way.
-        if (item.isTracking()) {
+        if (item.isTracking) {
             AdReporter.trackImpression(item.adsId, "sns_brandzone")
         }
     }
@@ -567,7 +567,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
 
         // Ads that are neither banner nor goods are tracked as note actions with the ads id
         // attached.
-        if (!ad.isBanner() && !ad.isGoods()) {
+        if (!ad.isBanner && !ad.isGoods) {
             trackNoteDetailAction(note, position, type, action, true)
             return
         }
@@ -610,7 +610,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
 
         // Goods, note and banner ads each report to AdReporter under their own channel string, as
         // impression or click following impress.
-        if (data.isTracking()) {
+        if (data.isTracking) {
             if (impress) {
                 AdReporter.trackImpression(data.adsId, "sns_search_goods")
             } else {
@@ -734,7 +734,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
             withAdsTarget { setAdsId(item.adsId) }
         }.track()
 
-        if (item.isTracking()) {
+        if (item.isTracking) {
             if (impress) {
                 AdReporter.trackImpression(item.adsId, "sns_search_note")
             } else {
@@ -752,7 +752,7 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
             withAdsTarget { setAdsId(data.adsId) }
         }.track()
 
-        if (data.isTracking()) {
+        if (data.isTracking) {
             if (impress) {
                 AdReporter.trackImpression(data.adsId, "sns_search_banner")
             } else {
@@ -803,4 +803,10 @@ internal class NoteTrackHelper(private val dataHelper: NoteDataProvider) : Searc
             }.track()
         }
     }
+}
+
+/** The ad monitor's impression and click reports for an ad shown among the note results. */
+private object AdReporter {
+    fun trackImpression(adsId: String, event: String) = AdMonitor.Companion().reportImpression(adsId, event, ArrayList())
+    fun trackClick(adsId: String, event: String) = AdMonitor.Companion().reportClick(adsId, event, ArrayList())
 }

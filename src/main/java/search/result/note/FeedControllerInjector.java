@@ -9,18 +9,17 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.Map;
 
-import app.core.data.KeywordSource;
-import app.core.data.store.SearchDataStore;
-import app.core.search.pages.action.SearchActionEvent;
-import app.core.search.pages.result.ResultPageState;
+import app.share.sharing.ShareListener;
+import search.result.convert.NoteSessionState;
+import search.model.SearchInputAction;
+import search.result.page.ResultItemViewScrollBean;
 import search.result.page.ResultType;
-import app.core.search.pages.result.notes.NoteItemEvent;
-import app.core.search.pages.result.notes.NoteSearchRepository;
-import app.core.search.pages.result.notes.SearchNoteModel;
-import app.core.search.pages.result.notes.item.filter.tag.FilterTagHelper;
-import app.core.search.pages.result.notes.sticker.StickerFilterEvent;
-import app.core.widgets.recommend.model.RecommendWordsAction;
-import app.core.widgets.recommend.model.RecommendWordsData;
+import search.result.convert.NoteClickEventType;
+import app.share.sharing.screenshot.ScreenshotShare;
+import search.result.convert.NoteTrackHelper;
+import app.search.onebox.events.NoteDataHelper;
+import l.f0.g.p.g.d0.filter.FilterEvent;
+import lib.common.framework.page.reuse.PageContract;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -38,7 +37,7 @@ import io.reactivex.subjects.Subject;
  * run in any order. The fields are assigned directly, so they must stay visible to this package
  * under the same names.
  */
-public final class FeedControllerInjector implements MembersInjector<ResultNoteController> {
+public final class FeedControllerInjector {
     public static void injectActivity(ResultNoteController instance, XhsActivity activity) {
         instance.activity = activity;
     }
@@ -47,24 +46,24 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
         instance.adapter = adapter;
     }
 
-    public static void injectDataStore(ResultNoteController instance, SearchDataStore dataStore) {
+    public static void injectDataStore(ResultNoteController instance, NoteSessionState dataStore) {
         instance.dataStore = dataStore;
     }
 
-    public static void injectRepository(ResultNoteController instance, NoteSearchRepository repository) {
+    public static void injectRepository(ResultNoteController instance, ScreenshotShare repository) {
         instance.repository = repository;
     }
 
-    public static void injectNoteModel(ResultNoteController instance, SearchNoteModel noteModel) {
+    public static void injectNoteModel(ResultNoteController instance, NoteTrackHelper noteModel) {
         instance.noteModel = noteModel;
     }
 
-    public static void injectFilterTagHelper(ResultNoteController instance, FilterTagHelper filterTagHelper) {
+    public static void injectFilterTagHelper(ResultNoteController instance, NoteDataHelper filterTagHelper) {
         instance.filterTagHelper = filterTagHelper;
     }
 
     public static void injectRecommendWordsOptional(ResultNoteController instance,
-            Optional<RecommendWordsData> recommendWordsOptional) {
+            Optional<PageContract> recommendWordsOptional) {
         instance.recommendWordsOptional = recommendWordsOptional;
     }
 
@@ -74,12 +73,12 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
      * should not be swapped.
      */
     public static void injectSearchActionSubject(ResultNoteController instance,
-            PublishSubject<SearchActionEvent> searchActionSubject) {
+            PublishSubject<SearchInputAction> searchActionSubject) {
         instance.searchActionSubject = searchActionSubject;
     }
 
     public static void injectNoteEventSubject(ResultNoteController instance,
-            Subject<Pair<NoteItemEvent, Map<String, Object>>> noteEventSubject) {
+            Subject<Pair<NoteClickEventType, Map<String, Object>>> noteEventSubject) {
         instance.noteEventSubject = noteEventSubject;
     }
 
@@ -93,7 +92,7 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
     }
 
     public static void injectStickerFilterSubject(ResultNoteController instance,
-            Subject<StickerFilterEvent> stickerFilterSubject) {
+            Subject<FilterEvent> stickerFilterSubject) {
         instance.stickerFilterSubject = stickerFilterSubject;
     }
 
@@ -102,7 +101,7 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
      * The compiler cannot catch it if the two are passed the wrong way round.
      */
     public static void injectRecommendActionObservable(ResultNoteController instance,
-            Observable<Pair<RecommendWordsAction, Object>> recommendActionObservable) {
+            Observable<Pair<NoteClickEventType, Object>> recommendActionObservable) {
         instance.recommendActionObservable = recommendActionObservable;
     }
 
@@ -115,12 +114,12 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
     }
 
     public static void injectRecommendActionSubject(ResultNoteController instance,
-            Subject<Pair<RecommendWordsAction, Object>> recommendActionSubject) {
+            Subject<Pair<NoteClickEventType, Object>> recommendActionSubject) {
         instance.recommendActionSubject = recommendActionSubject;
     }
 
     public static void injectResultPageObservable(ResultNoteController instance,
-            Observable<ResultPageState> resultPageObservable) {
+            Observable<ResultItemViewScrollBean> resultPageObservable) {
         instance.resultPageObservable = resultPageObservable;
     }
 
@@ -139,7 +138,7 @@ public final class FeedControllerInjector implements MembersInjector<ResultNoteC
     }
 
     public static void injectKeywordObservable(ResultNoteController instance,
-            Observable<Pair<String, KeywordSource>> keywordObservable) {
+            Observable<Pair<String, ShareListener>> keywordObservable) {
         instance.keywordObservable = keywordObservable;
     }
 }

@@ -1,6 +1,6 @@
 package search.result.note;
 
-import app.core.base.search.recommend.SearchRecommendHelper;
+import app.search.onebox.events.NoteDataHelper;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the module's searchRecommendHelper; the component only exposes it through
  * searchRecommendHelper() and does not inject it.
  */
-public final class FilterDataFactory implements Factory<SearchRecommendHelper> {
+public final class FilterDataFactory implements Factory<NoteDataHelper> {
   public final SearchComponent module;
 
   public FilterDataFactory(SearchComponent module) {
@@ -17,7 +17,7 @@ public final class FilterDataFactory implements Factory<SearchRecommendHelper> {
   }
 
   @Override
-  public SearchRecommendHelper get() {
+  public NoteDataHelper get() {
     return provideFilterData(module);
   }
 
@@ -28,7 +28,7 @@ public final class FilterDataFactory implements Factory<SearchRecommendHelper> {
   /**
    * Throws NullPointerException when the module returns null.
    */
-  public static SearchRecommendHelper provideFilterData(SearchComponent instance) {
+  public static NoteDataHelper provideFilterData(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.searchRecommendHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

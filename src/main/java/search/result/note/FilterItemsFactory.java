@@ -1,6 +1,6 @@
 package search.result.note;
 
-import app.core.base.search.recommend.ResultFeedback;
+import lib.common.framework.page.reuse.PageContract;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import com.google.common.base.Optional;
  * Supplies module.optionalState(); the component injects it as the controller's search source and
  * returns it from optionalState().
  */
-public final class FilterItemsFactory implements Factory<Optional<ResultFeedback>> {
+public final class FilterItemsFactory implements Factory<Optional<PageContract>> {
   public final SearchComponent module;
 
   public FilterItemsFactory(SearchComponent module) {
@@ -18,7 +18,7 @@ public final class FilterItemsFactory implements Factory<Optional<ResultFeedback
   }
 
   @Override
-  public Optional<ResultFeedback> get() {
+  public Optional<PageContract> get() {
     return provideFilterItems(module);
   }
 
@@ -29,7 +29,7 @@ public final class FilterItemsFactory implements Factory<Optional<ResultFeedback
   /**
    * A null from the module throws NullPointerException here; never returns null.
    */
-  public static Optional<ResultFeedback> provideFilterItems(SearchComponent instance) {
+  public static Optional<PageContract> provideFilterItems(SearchComponent instance) {
     return Preconditions.checkNotNull(instance.optionalState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

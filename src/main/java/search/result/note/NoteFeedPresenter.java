@@ -11,14 +11,14 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.search.experiment.SearchExperiments;
 import lanbevio.search.model.CommunityRecommendUserItem;
 import search.result.note.action.NoteItemBinder;
-import app.core.search.pages.result.notes.item.card.NoteItemLinker;
+import search.result.note.action.NoteItemBuilder;
 import l.f0.g.p.g.d0.filter.StickerFilterBuilder;
-import app.core.search.pages.result.notes.subtag.SearchNoteSubTagLinker;
-import app.core.widgets.adapter.ItemViewBinder;
+import search.result.notes.subtag.di.SubTagBuilder;
+import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.adapter.linker.BaseLinker;
-import app.core.widgets.recommend.RecommendWordsBuilder;
-import app.core.widgets.recommend.RecommendWordsLinker;
-import app.core.widgets.recommend.model.RecommendWordsData;
+import search.result.note.RecommendWordsBuilder;
+import search.result.note.RecommendWordsLinker;
+import lib.common.framework.page.reuse.PageContract;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,16 +31,16 @@ import kotlin.jvm.internal.Reflection;
  * adapter.
  */
 public final class NoteFeedPresenter extends ViewLinker<SearchResultNoteView, ResultNoteController, NoteFeedPresenter, SearchResultNoteBuilder.Component> {
-    public final NoteItemLinker linker;
-    public final SearchNoteSubTagLinker bottomLinker;
+    public final NoteItemBuilder linker;
+    public final SubTagBuilder bottomLinker;
     public final Lazy<RecommendWordsLinker> recommendLazy;
     public View feedView;
 
     public NoteFeedPresenter(SearchResultNoteView view, ResultNoteController controller,
             SearchResultNoteBuilder.Component component) {
         super(view, controller, component);
-        this.linker = new NoteItemLinker(component);
-        this.bottomLinker = new SearchNoteSubTagLinker(component);
+        this.linker = new NoteItemBuilder(component);
+        this.bottomLinker = new SubTagBuilder(component);
         // The recommend-words linker is built only on first access. LazyThreadSafetyMode.NONE does
         // no locking, so getRecommendWords must only be called from one thread.
         this.recommendLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
@@ -76,15 +76,15 @@ public final class NoteFeedPresenter extends ViewLinker<SearchResultNoteView, Re
         // The cast requires the item linker's binder to be a NoteItemBinder. It gets its
         // recommend-words data before it is registered, so the adapter never binds a note item
         // through it without that dependency.
-        ItemViewBinder buildItemBinder = buildItemLinker.getBinder();
-        ((NoteItemBinder) buildItemBinder).setDependency((RecommendWordsData) getComponent().recommendWordsOptional().c());
+        ItemBinder buildItemBinder = (ItemBinder) buildItemLinker.getBinder();
+        ((NoteItemBinder) buildItemBinder).setDependency((PageContract) getComponent().optionalState().orNull());
         adapter.register(noteItemClass, buildItemBinder);
         attachChild(buildItemLinker);
         BaseLinker subTagLinker = this.bottomLinker.build(getController().getAdapter());
-        getController().getAdapter().register(Reflection.getOrCreateKotlinClass(CommunityRecommendUserItem.class), subTagLinker.getBinder());
+        getController().getAdapter().register(Reflection.getOrCreateKotlinClass(CommunityRecommendUserItem.class), (ItemBinder) subTagLinker.getBinder());
         attachChild(subTagLinker);
         // When the experiment is off, the lazy linker is never built.
-        if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
+        if (SearchExperiments.instance.isNoteRecommendInfoEnabled()) {
             attachChild(getRecommendWords());
         }
     }

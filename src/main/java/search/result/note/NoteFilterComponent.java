@@ -11,15 +11,12 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import com.lorvodex.foundation.framework.v2.PresenterInjector;
-import app.core.base.search.recommend.ResultFeedback;
-import app.core.base.search.recommend.SearchActionData;
-import app.core.base.search.recommend.SearchRecommendHelper;
-import app.core.search.result.page.note.NoteActionType;
+import lib.common.framework.page.reuse.PageContract;
+import search.result.convert.NoteClickEventType;
 import search.result.convert.NoteSessionState;
 import search.result.convert.NoteTrackHelper;
 import l.f0.g.p.g.d0.filter.FilterEvent;
 import app.search.onebox.events.NoteDataHelper;
-import search.result.note.SearchResultNoteBuilder.PageContract;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -31,11 +28,11 @@ import kotlin.Pair;
 
 /**
  * Wires the result-note controller from two sources. Values from the SearchComponent module are
- * cached once per component. Values from the PageContract dependency are read again on every
+ * cached once per component. Values from the Dependency are read again on every
  * request and never cached.
  */
 public final class NoteFilterComponent implements SearchResultNoteBuilder.Component {
-  public final PageContract dependency;
+  public final SearchResultNoteBuilder.Dependency dependency;
 
   public Provider<NoteListPresenter> presenterProvider;
 
@@ -51,27 +48,27 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
 
   public Provider<Observer<ResultNoteFilterTagGroupWrapper>> filterTagSubjectProvider;
 
-  public Provider<Subject<Pair<NoteActionType, Map<String, Object>>>> searchParamsSubjectProvider;
+  public Provider<Subject<Pair<NoteClickEventType, Map<String, Object>>>> searchParamsSubjectProvider;
 
   public Provider<Observer<Rect>> rectSubjectProvider;
 
-  public Provider<Subject<Pair<SearchActionData, Object>>> paramSubjectProvider;
+  public Provider<Subject<Pair<NoteClickEventType, Object>>> paramSubjectProvider;
 
-  public Provider<Observable<Pair<SearchActionData, Object>>> paramObservableProvider;
+  public Provider<Observable<Pair<NoteClickEventType, Object>>> paramObservableProvider;
 
-  public Provider<Optional<ResultFeedback>> filterItemsProvider;
+  public Provider<Optional<PageContract>> filterItemsProvider;
 
   public Provider<Observable<ResultNoteFilterTagGroupWrapper>> filterTagObservableProvider;
 
   public Provider<Observable<Rect>> rectObservableProvider;
 
-  public Provider<SearchRecommendHelper> filterDataProvider;
+  public Provider<NoteDataHelper> filterDataProvider;
 
   /**
    * The builder makes sure both arguments are non-null. This constructor does not check them
    * itself.
    */
-  public NoteFilterComponent(SearchComponent moduleParam, PageContract componentParam) {
+  public NoteFilterComponent(SearchComponent moduleParam, SearchResultNoteBuilder.Dependency componentParam) {
     this.dependency = componentParam;
     initialize(moduleParam, componentParam);
   }
@@ -85,7 +82,7 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
    * runs on the first get(), and that result is reused for the life of this component. No provider
    * here depends on another, so the order of these lines carries no meaning.
    */
-  public final void initialize(final SearchComponent moduleParam, final PageContract componentParam) {
+  public final void initialize(final SearchComponent moduleParam, final SearchResultNoteBuilder.Dependency componentParam) {
     this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(moduleParam));
     this.modelProvider = DoubleCheck.provider(ModelFactory.create(moduleParam));
     // The NoteTrackHelper comes from TrackHelperProviderFactory. The NoteDataHelper on the next
@@ -130,15 +127,15 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
     return filterSubjectProvider.get();
   }
 
-  public SearchRecommendHelper searchRecommendHelper() {
+  public NoteDataHelper searchRecommendHelper() {
     return filterDataProvider.get();
   }
 
-  public Subject<Pair<SearchActionData, Object>> paramSubject() {
+  public Subject<Pair<NoteClickEventType, Object>> paramSubject() {
     return paramSubjectProvider.get();
   }
 
-  public Observable<Pair<SearchActionData, Object>> paramObservable() {
+  public Observable<Pair<NoteClickEventType, Object>> paramObservable() {
     return paramObservableProvider.get();
   }
 
@@ -156,7 +153,7 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
    * Served by the same cached instance that injectResultNoteController passes to setSearchSource.
    */
   @Override
-  public Optional<ResultFeedback> optionalState() {
+  public Optional<PageContract> optionalState() {
     return filterItemsProvider.get();
   }
 
@@ -173,41 +170,91 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
    */
   public final ResultNoteController injectResultNoteController(ResultNoteController instance) {
     PresenterInjector.injectPresenter(instance, presenterProvider.get());
-    FeedControllerInjector.setActivity(instance, Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setStore(instance, modelProvider.get());
-    FeedControllerInjector.setTrackHelper(instance, trackHelperProvider.get());
-    FeedControllerInjector.setNoteDataHelper(instance, noteDataHelperProvider.get());
-    FeedControllerInjector.setAdapter(instance, adapterProvider.get());
-    FeedControllerInjector.setActionStream(instance, Preconditions.checkNotNull(dependency.getActionEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setActionSubject(instance, filterSubjectProvider.get());
+    FeedControllerInjector.injectActivity(instance, Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectDataStore(instance, modelProvider.get());
+    FeedControllerInjector.injectNoteModel(instance, trackHelperProvider.get());
+    FeedControllerInjector.injectFilterTagHelper(instance, noteDataHelperProvider.get());
+    FeedControllerInjector.injectAdapter(instance, adapterProvider.get());
+    FeedControllerInjector.injectSearchActionObservable(instance, Preconditions.checkNotNull(dependency.getActionEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectStickerFilterSubject(instance, filterSubjectProvider.get());
     // The controller receives filterTagSubjectProvider here, not the separately cached
     // tagGroupObservable value. The same holds for the rect value on setRectStream.
-    FeedControllerInjector.setFilterTagStream(instance, filterTagSubjectProvider.get());
-    FeedControllerInjector.setParamsSubject(instance, searchParamsSubjectProvider.get());
-    FeedControllerInjector.setRectStream(instance, rectSubjectProvider.get());
-    FeedControllerInjector.setCountStream(instance, Preconditions.checkNotNull(dependency.getPageIndexEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setStateStream(instance, Preconditions.checkNotNull(dependency.getStateEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setRefreshStream(instance, Preconditions.checkNotNull(dependency.getRefreshEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setTrackStream(instance, Preconditions.checkNotNull(dependency.getPairEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setNoteStream(instance, Preconditions.checkNotNull(dependency.getNoteUpdates(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setScreenshotShare(instance, Preconditions.checkNotNull(dependency.getScreenshotShare(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setEventSubject(instance, Preconditions.checkNotNull(dependency.getTrackEvents(), "Cannot return null from a non-@Nullable component method"));
-    FeedControllerInjector.setPayloadSubject(instance, paramSubjectProvider.get());
-    FeedControllerInjector.setPayloadStream(instance, paramObservableProvider.get());
-    FeedControllerInjector.setSearchSource(instance, filterItemsProvider.get());
+    FeedControllerInjector.injectFilterTagGroupObserver(instance, filterTagSubjectProvider.get());
+    FeedControllerInjector.injectNoteEventSubject(instance, searchParamsSubjectProvider.get());
+    FeedControllerInjector.injectFilterTagRectObserver(instance, rectSubjectProvider.get());
+    FeedControllerInjector.injectPositionObservable(instance, Preconditions.checkNotNull(dependency.getPageIndexEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectResultPageObservable(instance, Preconditions.checkNotNull(dependency.getStateEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectRefreshObservable(instance, Preconditions.checkNotNull(dependency.getRefreshEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectKeywordObservable(instance, Preconditions.checkNotNull(dependency.getPairEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectResultTypeObservable(instance, Preconditions.checkNotNull(dependency.getNoteUpdates(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectRepository(instance, Preconditions.checkNotNull(dependency.getRepository(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectSearchActionSubject(instance, Preconditions.checkNotNull(dependency.getTrackEvents(), "Cannot return null from a non-@Nullable component method"));
+    FeedControllerInjector.injectRecommendActionSubject(instance, paramSubjectProvider.get());
+    FeedControllerInjector.injectRecommendActionObservable(instance, paramObservableProvider.get());
+    FeedControllerInjector.injectRecommendWordsOptional(instance, filterItemsProvider.get());
     return instance;
+  }
+
+  /** The note cards' dependency: the tab's tracker. */
+  @Override
+  public NoteTrackHelper getParentPresenter() {
+    return trackHelperProvider.get();
+  }
+
+  /** The note cards' click events go to the same subject as searchParamsSubject. */
+  @Override
+  public Subject<Pair<NoteClickEventType, Map<String, Object>>> getEventStream() {
+    return searchParamsSubjectProvider.get();
+  }
+
+  /** The recommended-user rows' actions go to the same subject as the note cards' events. */
+  @Override
+  public Subject<Pair<NoteClickEventType, Map<String, Object>>> getActionSubject() {
+    return searchParamsSubjectProvider.get();
+  }
+
+  @Override
+  public NoteTrackHelper getTrackHelper() {
+    return trackHelperProvider.get();
+  }
+
+  /** The sticky filter bar's dependency: its clicks go to the filter subject. */
+  @Override
+  public Subject<FilterEvent> getFilterClickSubject() {
+    return filterSubjectProvider.get();
+  }
+
+  @Override
+  public Observable<Rect> getRectStream() {
+    return rectObservableProvider.get();
+  }
+
+  @Override
+  public Observable<ResultNoteFilterTagGroupWrapper> getTagGroupStream() {
+    return filterTagObservableProvider.get();
+  }
+
+  @Override
+  public NoteTrackHelper getPageComponent() {
+    return trackHelperProvider.get();
+  }
+
+  /** The list adapter, the same cached instance the controller gets. */
+  @Override
+  public MultiTypeAdapter adapter() {
+    return adapterProvider.get();
   }
 
   /**
    * This method and searchParamsSubjectView return the same cached instance.
    */
   @Override
-  public Subject<Pair<NoteActionType, Map<String, Object>>> searchParamsSubject() {
+  public Subject<Pair<NoteClickEventType, Map<String, Object>>> searchParamsSubject() {
     return searchParamsSubjectProvider.get();
   }
 
   @Override
-  public Subject<Pair<NoteActionType, Map<String, Object>>> searchParamsSubjectView() {
+  public Subject<Pair<NoteClickEventType, Map<String, Object>>> searchParamsSubjectView() {
     return searchParamsSubjectProvider.get();
   }
 
@@ -218,7 +265,7 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
   public static final class NoteComponentBuilder {
     public SearchComponent module;
 
-    public PageContract component;
+    public SearchResultNoteBuilder.Dependency component;
 
     public NoteComponentBuilder() {
     }
@@ -228,7 +275,7 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
       return this;
     }
 
-    public NoteComponentBuilder component(PageContract component) {
+    public NoteComponentBuilder component(SearchResultNoteBuilder.Dependency component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -238,7 +285,7 @@ public final class NoteFilterComponent implements SearchResultNoteBuilder.Compon
      */
     public SearchResultNoteBuilder.Component build() {
       Preconditions.checkBuilderRequirement(module, SearchComponent.class);
-      Preconditions.checkBuilderRequirement(component, PageContract.class);
+      Preconditions.checkBuilderRequirement(component, SearchResultNoteBuilder.Dependency.class);
       return new NoteFilterComponent(module, component);
     }
   }

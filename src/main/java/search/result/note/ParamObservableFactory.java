@@ -1,6 +1,6 @@
 package search.result.note;
 
-import app.core.base.search.recommend.SearchActionData;
+import search.result.convert.NoteClickEventType;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import kotlin.Pair;
  * Asks the module for paramObservable on every get(); the component caches it, so the controller
  * and paramObservable() share one instance.
  */
-public final class ParamObservableFactory implements Factory<Observable<Pair<SearchActionData, Object>>> {
+public final class ParamObservableFactory implements Factory<Observable<Pair<NoteClickEventType, Object>>> {
   public final SearchComponent module;
 
   public ParamObservableFactory(SearchComponent module) {
@@ -19,7 +19,7 @@ public final class ParamObservableFactory implements Factory<Observable<Pair<Sea
   }
 
   @Override
-  public Observable<Pair<SearchActionData, Object>> get() {
+  public Observable<Pair<NoteClickEventType, Object>> get() {
     return provideParamObservable(module);
   }
 
@@ -30,7 +30,7 @@ public final class ParamObservableFactory implements Factory<Observable<Pair<Sea
   /**
    * Throws NullPointerException when the module returns null; never returns null.
    */
-  public static Observable<Pair<SearchActionData, Object>> provideParamObservable(
+  public static Observable<Pair<NoteClickEventType, Object>> provideParamObservable(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.paramObservable(), "Cannot return null from a non-@Nullable @Provides method");
   }

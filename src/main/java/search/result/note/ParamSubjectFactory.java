@@ -1,6 +1,6 @@
 package search.result.note;
 
-import app.core.base.search.recommend.SearchActionData;
+import search.result.convert.NoteClickEventType;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import kotlin.Pair;
  * Asks the module for paramSubject on every get(); the component caches it, so the controller and
  * paramSubject() share one instance.
  */
-public final class ParamSubjectFactory implements Factory<Subject<Pair<SearchActionData, Object>>> {
+public final class ParamSubjectFactory implements Factory<Subject<Pair<NoteClickEventType, Object>>> {
   public final SearchComponent module;
 
   public ParamSubjectFactory(SearchComponent module) {
@@ -19,7 +19,7 @@ public final class ParamSubjectFactory implements Factory<Subject<Pair<SearchAct
   }
 
   @Override
-  public Subject<Pair<SearchActionData, Object>> get() {
+  public Subject<Pair<NoteClickEventType, Object>> get() {
     return provideParamSubject(module);
   }
 
@@ -30,7 +30,7 @@ public final class ParamSubjectFactory implements Factory<Subject<Pair<SearchAct
   /**
    * A null from the module throws NullPointerException here instead of reaching callers.
    */
-  public static Subject<Pair<SearchActionData, Object>> provideParamSubject(
+  public static Subject<Pair<NoteClickEventType, Object>> provideParamSubject(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.paramSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package search.result.note;
 
 import java.util.Map;
 
-import app.core.search.result.page.note.NoteActionType;
+import search.result.convert.NoteClickEventType;
 import search.result.note.SearchResultNoteBuilder.SearchComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import kotlin.Pair;
  * Asks the module on every get(); caching happens only where the component wraps this factory in
  * DoubleCheck.
  */
-public final class SearchParamsSubjectFactory implements Factory<Subject<Pair<NoteActionType, Map<String, Object>>>> {
+public final class SearchParamsSubjectFactory implements Factory<Subject<Pair<NoteClickEventType, Map<String, Object>>>> {
   public final SearchComponent module;
 
   public SearchParamsSubjectFactory(SearchComponent module) {
@@ -21,7 +21,7 @@ public final class SearchParamsSubjectFactory implements Factory<Subject<Pair<No
   }
 
   @Override
-  public Subject<Pair<NoteActionType, Map<String, Object>>> get() {
+  public Subject<Pair<NoteClickEventType, Map<String, Object>>> get() {
     return provideSearchParamsSubject(module);
   }
 
@@ -32,7 +32,7 @@ public final class SearchParamsSubjectFactory implements Factory<Subject<Pair<No
   /**
    * Throws NullPointerException if the module returns null, so callers never receive null.
    */
-  public static Subject<Pair<NoteActionType, Map<String, Object>>> provideSearchParamsSubject(
+  public static Subject<Pair<NoteClickEventType, Map<String, Object>>> provideSearchParamsSubject(
       SearchComponent instance) {
     return Preconditions.checkNotNull(instance.searchParamsSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }

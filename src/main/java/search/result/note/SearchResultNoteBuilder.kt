@@ -4,31 +4,31 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.app.arch.framework.builder.ParentComponent
+import com.lorvodex.foundation.framework.v2.Component as ParentComponent
 import com.lorvodex.foundation.framework.v2.BaseBuilder as ViewBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter as ViewScope
 import app.share.sharing.ShareListener as ResultPayload
 import app.share.sharing.screenshot.ScreenshotShare as SearchSession
-import com.app.search.config.experiment.FeatureToggles
-import com.app.search.page.SearchIntentHelper
+import search.config.experiment.FeatureToggles
+import search.common.SearchIntentHelper
 import search.model.SearchInputAction
 import search.result.page.ResultType
-import com.app.search.page.result.SearchFilterType
-import com.app.search.page.result.SearchResultAction
+import search.result.page.SearchSortType as SearchFilterType
+import search.result.page.ResultItemViewScrollBean as SearchResultAction
 import search.result.convert.NoteDataProvider
-import com.app.search.page.result.note.NoteEvent
+import search.result.convert.NoteClickEventType as NoteEvent
 import search.result.convert.NoteParamsUtils
 import search.result.convert.NoteSessionState
 import search.result.convert.NoteTrackHelper
-import com.app.search.page.result.note.filter.FilterEvent
-import com.app.search.page.result.note.filter.panel.FilterDependency
-import com.app.search.page.result.note.item.card.NoteCardBuilder.NoteCardDependency
-import com.app.search.page.result.note.item.data.helper.NoteDataHelper
-import com.app.search.page.result.note.list.NoteListBuilder.NoteListDependency
-import com.app.widget.note.NoteItemBuilder.NoteSubComponent
-import com.app.widget.note.model.NoteEventType
+import l.f0.g.p.g.d0.filter.FilterEvent
+import lanbevio.search.model.SearchActionType
+import search.result.note.action.NoteItemBuilder.Dependency as NoteCardDependency
+import app.search.onebox.events.NoteDataHelper
+import search.result.notes.subtag.di.SubTagBuilder.SubTagDependency as NoteListDependency
+import lib.common.framework.page.reuse.PageContract
+import search.result.convert.NoteClickEventType as NoteEventType
 import com.app.widget.note.model.NoteState
-import com.app.widget.note.model.NoteTracker
+import search.result.convert.NoteTrackHelper as NoteTracker
 import com.google.common.base.Optional
 import com.google.gson.Gson
 import com.lorvodex.lanbevio.R
@@ -44,31 +44,38 @@ import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResultNoteView, NoteRouter, SearchResultNoteBuilder.Dependency>(dependency) {
+class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResultNoteView, NoteFeedPresenter, SearchResultNoteBuilder.Dependency>(dependency) {
 
-    fun build(parentViewGroup: ViewGroup): NoteRouter {
+    fun build(parentViewGroup: ViewGroup): NoteFeedPresenter {
         val view = createView(parentViewGroup)
-        val controller = NoteController()
+        val controller = ResultNoteController()
         // The scope takes the activity from the dependency so that session parsing reads that
         // activity's intent.
-        val component = DaggerSearchResultNoteBuilder_Component.builder().dependency(dependency).noteScope(NoteScope(view, controller, dependency.activity())).build()
-        return NoteRouter(view, controller, component)
+        val component = NoteFilterComponent.builder().component(dependency).module(SearchComponent(view, controller, dependency.activity())).build()
+        return NoteFeedPresenter(view, controller, component)
     }
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): SearchResultNoteView {
         return inflater.inflate(R.layout.lanbevio_result_note_layout, parentViewGroup, false) as SearchResultNoteView
     }
 
-    @search.result.note.Component(modules = [NoteScope::class], dependencies = [Dependency::class])
-    interface Component : ParentComponent<NoteController>,
+    interface Component : ParentComponent<ResultNoteController>,
             NoteCardDependency,
-            FilterDependency,
             NoteListDependency,
-            NoteSubComponent
+            l.f0.g.p.g.d0.filter.StickerFilterBuilder.StickerFilterDependency {
+        fun rectObservable(): Observable<Rect>
+        fun filterSubject(): Subject<FilterEvent>
+        fun trackHelper(): NoteTrackHelper
+        fun optionalState(): Optional<PageContract>
+        fun tagGroupObservable(): Observable<ResultNoteFilterTagGroupWrapper>
+        fun searchParamsSubject(): Subject<Pair<NoteEvent, Map<String, Any>>>
+        fun searchParamsSubjectView(): Subject<Pair<NoteEvent, Map<String, Any>>>
+        fun adapter(): MultiTypeAdapter
+    }
 
     @Module
-    class NoteScope(view: SearchResultNoteView, controller: NoteController, val activity: XhsActivity) :
-            ViewScope<SearchResultNoteView, NoteController>(view, controller) {
+    class SearchComponent(view: SearchResultNoteView, controller: ResultNoteController, val activity: XhsActivity) :
+            ViewScope<SearchResultNoteView, ResultNoteController>(view, controller) {
 
         /**
          * One subject backs both the Observable and Observer providers below, so whatever a
@@ -82,7 +89,7 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
          * The toggle is read once per scope; when disabled, consumers receive Optional.absent()
          * and must check isPresent before use.
          */
-        private val optionalState: Optional<NoteState> = if (FeatureToggles.isNoteStateEnabled()) Optional.of(NoteState(config = FeatureToggles.getNoteStateConfig())) else Optional.absent()
+        private val optionalState: Optional<PageContract> = if (FeatureToggles.isNoteStateEnabled()) Optional.of(NoteState(config = FeatureToggles.getNoteStateConfig())) else Optional.absent()
 
         /**
          * Field order matters: keyword, searchId, referPage and source are read from params, so
@@ -90,12 +97,12 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
          */
         private val session = NoteSessionState().apply {
             intent = (activity as Activity).intent
-            params = NoteParamsUtils.convert(SearchIntentHelper.getParams(activity.intent))
-            pageIndex = SearchIntentHelper.getPageIndex(activity.intent)
-            keyword = SearchIntentHelper.getKeyword(params)
-            searchId = SearchIntentHelper.getSearchId(params)
-            referPage = SearchIntentHelper.getReferPage(params)
-            source = SearchIntentHelper.getSource(params)
+            defaultFilters = NoteParamsUtils.getSearchFilterTagFromFilterString(SearchIntentHelper.getFilter(activity.intent))
+            pageIndex = SearchIntentHelper.getResultTabPosition(activity.intent)
+            searchWord = SearchIntentHelper.getApiExtra(activity.intent)
+            sourceTag = SearchIntentHelper.getNoteId(activity.intent)
+            filterSource = SearchIntentHelper.getWordRequestId(activity.intent)
+            filterParams = SearchIntentHelper.getNormalizedSource(activity.intent)
         }
 
         /**
@@ -105,35 +112,42 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
         private val dataProvider = object : NoteDataProvider {
 
             // 兼容没有referPage参数的情况
-            private val defaultReferPage = SearchIntentHelper.getDefaultReferPage(activity.intent)
+            private val defaultReferPage = SearchIntentHelper.getNormalizedSourceInvariant(activity.intent)
+            private val pageId = search.helpers.SearchUtils.generateId()
 
-            override fun getKeyword() = getSessionData().searchParams.keyword
+            override fun getKeyword() = getSessionData().actionData.keyword
 
-            override fun getWordFrom() = getSessionData().searchParams.wordFrom
+            override fun getFilterInfo(): SearchActionType = getSessionData().actionData.wordFrom
 
-            override fun getSearchId() = getSessionData().searchId
+            override fun getSearchId() = getSessionData().trackedSearchId
 
-            override fun getFilterType(): SearchFilterType = getSessionData().filterType
+            override fun getTrackParams(): SearchFilterType = getSessionData().sortType
 
             // A null filterWrapper passes a null list to buildNoteFilters; the result is
             // serialized with a fresh Gson instance on every call.
-            override fun getFilterJson(): String {
-                val filterWrapper = getSessionData().filterWrapper
-                return Gson().toJson(NoteParamsUtils.buildNoteFilters(filterWrapper?.list))
+            fun getFilterJson(): String {
+                val filterWrapper = getSessionData().filterGroupWrapper
+                return Gson().toJson(NoteParamsUtils.buildFilterTagsFromGroups(filterWrapper?.list))
             }
 
-            override fun getPageIndex() = getSessionData().pageIndex
+            override fun getPosition() = getSessionData().count
 
-            override fun getSearchSource(): String {
-                return getSessionData().searchSource
+            override fun getNoteId(): String {
+                return SearchIntentHelper.getNoteId(getSessionData().intent)
             }
 
             // The referPage from the request params takes precedence; the intent-derived default
             // is used only when that lookup yields null.
             override fun getReferPage(): String {
-                return SearchIntentHelper.getReferPage(getSessionData().requestParams)
+                return SearchIntentHelper.getSearchTypeName(getSessionData().listener)
                         ?: defaultReferPage
             }
+
+            override fun getSessionId(): String = lanbevio.search.core.SessionManager.getSessionId()
+
+            override fun getNoteType(): String = ""
+
+            override fun getPageId(): String = pageId
         }
 
         /**
@@ -142,38 +156,40 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
          */
         private val trackHelper = NoteTrackHelper(dataProvider)
 
+        private val noteDataHelper = NoteDataHelper(dataProvider)
+
         /**
          * Unlike the filter, rect and pair subjects, this and createEventSubject return a new
          * subject per call, so two injection sites get unconnected streams unless the component
          * scopes them.
          */
         @Provides
-        fun createPairSubject(): Subject<Pair<NoteEvent, Map<String, Any>>> {
+        fun searchParamsSubject(): Subject<Pair<NoteEvent, Map<String, Any>>> {
             return PublishSubject.create()
         }
 
         @Provides
-        fun createEventSubject(): Subject<FilterEvent> {
+        fun filterSubject(): Subject<FilterEvent> {
             return PublishSubject.create()
         }
 
         @Provides
-        fun getFilterObservable(): Observable<ResultNoteFilterTagGroupWrapper> {
+        fun tagGroupObservable(): Observable<ResultNoteFilterTagGroupWrapper> {
             return filterSubject
         }
 
         @Provides
-        fun getFilterSingle(): Observer<ResultNoteFilterTagGroupWrapper> {
+        fun tagGroupSubject(): Observer<ResultNoteFilterTagGroupWrapper> {
             return filterSubject
         }
 
         @Provides
-        fun getRectObservable(): Observable<Rect> {
+        fun rectObservable(): Observable<Rect> {
             return rectSubject
         }
 
         @Provides
-        fun getRectSingle(): Observer<Rect> {
+        fun rectSubject(): Observer<Rect> {
             return rectSubject
         }
 
@@ -182,7 +198,7 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
          * return the same mutable instance, so writes through either are visible everywhere.
          */
         @Provides
-        fun getSessionState(): NoteSessionState {
+        fun sessionState(): NoteSessionState {
             return session
         }
 
@@ -204,12 +220,12 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
          * subscribers of this Observable.
          */
         @Provides
-        fun getPairObservable(): Observable<Pair<NoteEventType, Any>> {
+        fun paramObservable(): Observable<Pair<NoteEventType, Any>> {
             return pairSubject
         }
 
         @Provides
-        fun getPairSubject(): Subject<Pair<NoteEventType, Any>> {
+        fun paramSubject(): Subject<Pair<NoteEventType, Any>> {
             return pairSubject
         }
 
@@ -217,14 +233,16 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
         fun getTracker(): NoteTracker = trackHelper
 
         @Provides
-        fun createNoteDataHelper(): NoteDataHelper = NoteDataHelper(dataProvider)
+        fun noteDataHelper(): NoteDataHelper = noteDataHelper
+
+        fun searchRecommendHelper(): NoteDataHelper = noteDataHelper
 
         @Provides
-        fun getOptionalState(): Optional<NoteState> = optionalState
+        fun optionalState(): Optional<PageContract> = optionalState
 
         @Provides
-        fun presenter(): NotePresenter {
-            return NotePresenter(view)
+        fun presenter(): NoteListPresenter {
+            return NoteListPresenter(view)
         }
 
         @Provides

@@ -43,7 +43,7 @@ public final class FilterTagGroupAdapter extends ItemBinder<ResultSkuFilterTagGr
     }
 
     @Override
-    public void onBindViewHolder(ResultSkuFilterTagGroupViewHolder holder, ResultSkuFilterTagGroup item, List<? extends Object> payloads) {
+    public void onBindViewHolder(ResultSkuFilterTagGroupViewHolder holder, ResultSkuFilterTagGroup item, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(payloads, "payloads");

@@ -54,7 +54,7 @@ public final class SkuPageTracker {
             });
             trackEventBuilder.withSearchTarget(target -> {
                 target.setKeyword(dataHelper.getKeyword());
-                target.setSessionId(SessionManager.Companion.getSessionId());
+                target.setSessionId(SessionManager.getSessionId());
                 return Unit.INSTANCE;
             });
             trackEventBuilder.withEvent(OneboxPageView.INSTANCE);
@@ -69,8 +69,8 @@ public final class SkuPageTracker {
             });
             trackEventBuilder.withSearchTarget(target -> {
                 target.setKeyword(dataHelper.getKeyword());
-                target.setNoteType(SearchTracker.INSTANCE.toNoteType(dataHelper.getSortType()));
-                target.setSessionId(SessionManager.Companion.getSessionId());
+                target.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                target.setSessionId(SessionManager.getSessionId());
                 target.setSource(ExtraParamHelper.toTrackSource(dataHelper.getSource()));
                 target.setSearchIds(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class SkuPageTracker {
                 return Unit.INSTANCE;
             });
             trackEventBuilder.withSearchTarget(target -> {
-                target.setSessionId(SessionManager.Companion.getSessionId());
+                target.setSessionId(SessionManager.getSessionId());
                 target.setKeyword(dataHelper.getKeyword());
                 return Unit.INSTANCE;
             });
@@ -117,8 +117,8 @@ public final class SkuPageTracker {
             });
             trackEventBuilder.withSearchTarget(target -> {
                 target.setKeyword(dataHelper.getKeyword());
-                target.setNoteType(SearchTracker.INSTANCE.toNoteType(dataHelper.getSortType()));
-                target.setSessionId(SessionManager.Companion.getSessionId());
+                target.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                target.setSessionId(SessionManager.getSessionId());
                 target.setSource(ExtraParamHelper.toTrackSource(dataHelper.getSource()));
                 target.setSearchIds(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;

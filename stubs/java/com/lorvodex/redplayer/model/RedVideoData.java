@@ -14,6 +14,7 @@ public class RedVideoData {
     private boolean autoStart;
     private boolean mute;
     private boolean showControls;
+    private PlayerConfig playerConfig = new PlayerConfig(false);
 
     /** What the player loads: the video's address. */
     public String getVideoSource() {
@@ -90,5 +91,14 @@ public class RedVideoData {
 
     public void setShowControls(boolean showControls) {
         this.showControls = showControls;
+    }
+
+    public PlayerConfig getPlayerConfig() {
+        return playerConfig;
+    }
+
+    /** The player's settings for this video (see PlayerConfig). */
+    public void setPlayerConfig(PlayerConfig playerConfig) {
+        this.playerConfig = playerConfig;
     }
 }

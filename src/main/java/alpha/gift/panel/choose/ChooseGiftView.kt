@@ -52,7 +52,7 @@ class ChooseGiftView(
         // Nothing to do for this panel
     }
 
-    private val giftAdapter = AlphaGiftListAdapterV2(getType())
+    private val giftAdapter = AlphaGiftListAdapterV2(getType(), R.layout.alpha_item_gift)
                 .also { it.setOnGiftSelectedListener { position, giftBean ->
                     selectSubject.onNext(GiftSelection(position, giftBean, getType()))
                 }}
@@ -62,8 +62,8 @@ class ChooseGiftView(
             // Exposure cards never go through the bag. Audience members only get a tip, and the
             // host must confirm first. Both paths report true.
             if (gift?.isExposureCard() == true) {
-                if (AccountHolder.instance.role.isNotTelrorio()) {
-                    Toast.showInfoToast(R.string.alpha_audience_send_exposure_card_tip)
+                if (!AccountHolder.instance.role.isTelrorio) {
+                    Toast.show(R.string.alpha_audience_send_exposure_card_tip)
                     return true
                 }
                 DMCAlertDialogBuilder(context).apply {
@@ -109,7 +109,7 @@ class ChooseGiftView(
                 }
                 // An unavailable gift returns false. An available one returns false only if the
                 // panel's sendGift fails.
-                BagGiftManager.instance.isGiftAvailable(it).apply {
+                BagGiftManager.instance.isAvailable(it).apply {
                     if (this && !this@ChooseGiftView.sendGift(it)) {
                         return false
                     }
@@ -227,7 +227,7 @@ class ChooseGiftView(
     private fun sendExposureCard(gift: GiftBean) {
         // With the UNBOUND scope the request is not disposed with the view, so its handlers may
         // run after the panel is gone.
-        AlphaServiceLocator.getGiftApi()
+        AlphaServiceLocator.instance.giftService
                 .useExposureCard(AccountHolder.instance.roomId, (gift as MsgGiftInfo).giftId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())

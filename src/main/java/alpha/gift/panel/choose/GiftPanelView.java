@@ -82,7 +82,7 @@ public final class GiftPanelView extends BaseGiftPanel {
         }
         this.adapter.setGiftList(gifts);
         PageIndicatorView giftIndicatorIV = (PageIndicatorView) findCachedView(R.id.giftIndicatorIV);
-        PageIndicatorView.setupIndicator(giftIndicatorIV, this.adapter.getPageCount(), 5, 0, 4, (Object)null);
+        giftIndicatorIV.init(this.adapter.getPageCount(), 5);
     }
 
     @Override

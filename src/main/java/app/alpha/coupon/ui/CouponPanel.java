@@ -20,9 +20,9 @@ import coupon.CouponDetailView;
 import coupon.presenter.CouponPresenter;
 import app.presenter.Releasable;
 import app.ui.presenter.PresenterView;
-import app.alpha.track.AlphaTracker;
+import com.lorvodex.alpha.track.CouponTracker;
 import com.lorvodex.alpha.util.CouponStore;
-import app.base.ui.screen.ScreenInsets;
+import lib.common.widgets.utils.device.TrackHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -97,6 +97,10 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
   @Override public void onViewDetached() {
   }
 
+  /** The panel shows no progress of its own: each dialog shows its own. */
+  @Override public void setProgressShown(boolean shown) {
+  }
+
   public final void bindCouponViews() {
     AlphaCouponEntranceView entranceView = rootView.findViewById(R.id.couponEntranceView);
     entranceView.setOnClick(new Function1<Long, Unit>() {
@@ -104,7 +108,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
         // Mask 2 leaves isSys at the interface default. The tap opens the detail for the tapped
         // id, then records the click against the current room and host.
         CouponDetailView.DefaultImpls.showCouponDetail$default(CouponPanel.this, couponId, false, 2, null);
-        AlphaTracker.INSTANCE.trackCouponEntranceClick(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId());
+        CouponTracker.trackCouponEntranceClick(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId());
         return Unit.INSTANCE;
       }
     });
@@ -167,7 +171,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
       // 主持人端在界面上直接显示优惠券标签
       ((AlphaCouponEntranceView) rootView.findViewById(R.id.couponEntranceView))
               .showCoupon(id);
-      AlphaTracker.INSTANCE.trackCouponEntranceShow(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId());
+      CouponTracker.trackCouponEntranceShow(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId());
     }
   }
 
@@ -182,11 +186,11 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
   }
 
   public final void pickCoupon(long couponId, boolean isSys) {
-    getPickCouponDialog().showCoupon(couponId, isSys);
+    getPickCouponDialog().showForCoupon(couponId, isSys);
   }
 
   public final void sendCouponDetail(long couponId) {
-    getCouponDetailDialog().showCoupon(couponId);
+    getCouponDetailDialog().loadCouponDetail(couponId);
   }
 
   public final void setPresenter(@NonNull CouponPresenter presenter) {
@@ -226,7 +230,7 @@ public final class CouponPanel extends PresenterView implements CouponDetailView
     @NotNull
     public AlphaSendCouponDialog invoke() {
       Context it = getRootView().getContext();
-      int paddingRight = ScreenInsets.INSTANCE.hasInset(it) ? ScreenInsets.INSTANCE.getInsetSize(it) : 0;
+      int paddingRight = TrackHelper.INSTANCE.hasNavigationBar(it) ? TrackHelper.INSTANCE.getNavigationBarHeight(it) : 0;
       AlphaSendCouponDialog dialog = new AlphaSendCouponDialog(it, paddingRight);
       dialog.setSendCallback(new Function0() {
 

@@ -23,16 +23,40 @@ public final class GoodsFilterHolder extends BasePresenter<View> {
 
     public enum SortType { DEFAULT, AMOUNT, GRASS_AMOUNT, SELF_CONDUCT, FILTER }
 
-    /** Popup entries: sort key and label, in the popup's order. */
-    private static final String[] POPUP_KEYS = {SortFilterState.DEFAULT, SortFilterState.NEW, SortFilterState.PRICE_ASC, SortFilterState.PRICE_DESC};
-    private static final int[] POPUP_LABELS = {R.string.lanbevio_goods_sort_default, R.string.lanbevio_goods_sort_new, R.string.lanbevio_goods_sort_price_asc, R.string.lanbevio_goods_sort_price_desc};
+    /**
+     * One order of the sort popup (shared with the list's sort row, ResultGoodsGeneralFilterItemBinder):
+     * its label, its sort key, and whether it is the current one.
+     */
+    public static final class FilterOption {
+        public final int titleRes;
+        public boolean selected;
+        public final String sortType;
+
+        public FilterOption(int titleRes, boolean selected, String sortType) {
+            this.titleRes = titleRes;
+            this.selected = selected;
+            this.sortType = sortType;
+        }
+
+        public int getTitleRes() { return titleRes; }
+        public boolean getSelected() { return selected; }
+        public void setSelected(boolean selected) { this.selected = selected; }
+        public String getSortType() { return sortType; }
+    }
+
+    /** The popup's orders, in the popup's order. */
+    private static final FilterOption[] POPUP = {
+            new FilterOption(R.string.lanbevio_sort_default, true, SortFilterState.DEFAULT),
+            new FilterOption(R.string.lanbevio_sort_pricedesc, false, SortFilterState.PRICE_DESC),
+            new FilterOption(R.string.lanbevio_sort_priceasc, false, SortFilterState.PRICE_ASC),
+            new FilterOption(R.string.lanbevio_new_at_prior, false, SortFilterState.NEW)};
 
     public GoodsFilterHolder(View view) {
         super(view);
     }
 
-    private TextView button(int id) {
-        return (TextView) getView().findViewById(id);
+    private View button(int id) {
+        return getView().findViewById(id);
     }
 
     public final int getVisibility3() {
@@ -49,34 +73,36 @@ public final class GoodsFilterHolder extends BasePresenter<View> {
         boolean amount = SortFilterState.AMOUNT.equals(sort);
         boolean grass = SortFilterState.GRASS_AMOUNT.equals(sort);
         boolean self = SortFilterState.SELF_CONDUCT.equals(sort);
-        mark(button(R.id.mGoodsSortDefault), !amount && !grass && !self);
-        mark(button(R.id.mGoodsSortAmount), amount);
-        mark(button(R.id.mGoodsSortGrassAmount), grass);
-        mark(button(R.id.mGoodsSortSelfConduct), self);
-        mark(button(R.id.mGoodsSortFilter), state.isFilteredGoods);
+        mark(R.id.mSearchGoodExternalFilterTvComprehensive, !amount && !grass && !self);
+        mark(R.id.mSearchGoodExternalFilterTvSortAmount, amount);
+        mark(R.id.mSearchGoodExternalFilterTvWantToBuyNumber, grass);
+        button(R.id.mSearchGoodExternalFilterSelfConduct).setVisibility(state.selfConductFilter != null ? View.VISIBLE : View.GONE);
+        mark(R.id.mSearchGoodExternalFilterTvSelfConduct, self);
+        mark(R.id.mSearchGoodExternalFilterTvFilter, state.isFilteredGoods);
+        button(R.id.filterRedDot).setVisibility(state.showRedDot ? View.VISIBLE : View.GONE);
     }
 
-    private static void mark(TextView view, boolean selected) {
-        view.setTextColor(selected ? Color.parseColor("#FFFF2442") : Color.parseColor("#FF333333"));
+    private void mark(int id, boolean selected) {
+        ((TextView) button(id)).setTextColor(selected ? Color.parseColor("#FFFF2442") : Color.parseColor("#FF333333"));
     }
 
     public final Observable<SortType> observeSortClicks() {
         return Observable.merge(java.util.Arrays.asList(
-                RxView.clicks(button(R.id.mGoodsSortDefault)).map(it -> SortType.DEFAULT),
-                RxView.clicks(button(R.id.mGoodsSortAmount)).map(it -> SortType.AMOUNT),
-                RxView.clicks(button(R.id.mGoodsSortGrassAmount)).map(it -> SortType.GRASS_AMOUNT),
-                RxView.clicks(button(R.id.mGoodsSortSelfConduct)).map(it -> SortType.SELF_CONDUCT),
-                RxView.clicks(button(R.id.mGoodsSortFilter)).map(it -> SortType.FILTER)));
+                RxView.clicks(button(R.id.mSearchGoodExternalFilterTvComprehensive)).map(it -> SortType.DEFAULT),
+                RxView.clicks(button(R.id.mSearchGoodExternalFilterTvSortAmount)).map(it -> SortType.AMOUNT),
+                RxView.clicks(button(R.id.mSearchGoodExternalFilterTvWantToBuyNumber)).map(it -> SortType.GRASS_AMOUNT),
+                RxView.clicks(button(R.id.mSearchGoodExternalFilterSelfConduct)).map(it -> SortType.SELF_CONDUCT),
+                RxView.clicks(button(R.id.mSearchGoodExternalFilterRlFilter)).map(it -> SortType.FILTER)));
     }
 
     /** Lists the orders under the default button; a pick calls listener with its sort key and the state. */
     public final void showSortPopup(final SortFilterState state, final Function2<String, SortFilterState, Unit> listener) {
-        PopupMenu popup = new PopupMenu(getView().getContext(), button(R.id.mGoodsSortDefault));
-        for (int i = 0; i < POPUP_KEYS.length; i++) {
-            popup.getMenu().add(Menu.NONE, i, i, POPUP_LABELS[i]);
+        PopupMenu popup = new PopupMenu(getView().getContext(), button(R.id.mSearchGoodExternalFilterTvComprehensive));
+        for (int i = 0; i < POPUP.length; i++) {
+            popup.getMenu().add(Menu.NONE, i, i, POPUP[i].titleRes);
         }
         popup.setOnMenuItemClickListener(item -> {
-            listener.invoke(POPUP_KEYS[item.getItemId()], state);
+            listener.invoke(POPUP[item.getItemId()].sortType, state);
             return true;
         });
         popup.show();

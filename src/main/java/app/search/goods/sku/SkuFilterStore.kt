@@ -35,6 +35,9 @@ class SkuFilterStore {
 
     var searchKeyword: String = ""
 
+    /** Where the search came from (the launching intent's source), sent with each request. */
+    var source: String = ""
+
     var skuFilters: List<ResultSkuFilterTagGroup> = emptyList()
     private var filterTags: List<GsonFilterTag> = emptyList()
 
@@ -60,14 +63,14 @@ class SkuFilterStore {
             findSortOption()?.xhsOsio = value
         }
 
-    fun createFilterDataWrapper(): ResultSkuFilterDataWrapper {
+    fun filterData(): ResultSkuFilterDataWrapper {
         return ResultSkuFilterDataWrapper(skuFilters, purchaseAvailable, xhsOsio)
     }
 
     /**
      * 根据关键词发起搜索
      */
-    fun loadByKeyword(keyword: String, showLoading: (Boolean) -> Unit): Observable<List<Any>> {
+    fun fetchSearch(keyword: String, showLoading: (Boolean) -> Unit): Observable<List<Any>> {
         return Observable.just(loading.get())
             .filter(NotLoadingSearchPredicate)
             .doOnNext { reset() }
@@ -99,7 +102,7 @@ class SkuFilterStore {
                         // Without goods the previous skuItems stay, including the event that
                         // reset() just changed.
                         if (goods.isNotEmpty()) {
-                            skuItems = listOf(FilterActionEvent(SelectedFilterChecker.hasSelectedTag(skuFilters), sortType, purchaseAvailable, xhsOsio))
+                            skuItems = listOf(FilterActionEvent(SelectedFilterChecker.INSTANCE.hasSelectedTag(skuFilters), sortType, purchaseAvailable, xhsOsio))
                         }
                         resultItems = displayItems.toMutableList()
                     }
@@ -113,7 +116,7 @@ class SkuFilterStore {
      * 展示过滤或者排序之后的结果
      * 注意，传入 null 的条件保持不变
      */
-    fun loadFilteredGoods(
+    fun fetchFilter(
         sortType: String? = null,
         purchaseAvailable: Boolean? = null,
         xhsOsio: Boolean? = null,
@@ -136,7 +139,7 @@ class SkuFilterStore {
                     // 更新过滤器
                     skuFilters = it.skuFilters
                 }
-                filterTags = buildSkuFilterTags(skuFilters)
+                filterTags = SkuFilterJsonKt.buildSkuFilterTags(skuFilters, false, false)
             }
             .flatMap(
                 SkuFilterRequest(
@@ -232,7 +235,7 @@ class SkuFilterStore {
     /**
      * 加载更多
      */
-    fun diffSkuItems(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    fun diffResults(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         // Paging runs only when nothing is loading and the list does not end in a loading, error,
         // empty or retry item, so a failed or exhausted list is not extended.
         return Observable.just(loading.get())

@@ -26,7 +26,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.List;
 
 import search.brandzone.track.SearchTracker;
-import search.brandzone.track.TrackBuilder;
+import search.brandzone.track.ExtraParamHelper;
 import search.helpers.ErrorReporter;
 
 import kotlin.Unit;
@@ -132,7 +132,7 @@ public final class SkuTracker {
                     $receiver.setKeyword(dataHelper.getKeyword());
                     $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                     $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                    $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                     $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                     return Unit.INSTANCE;
                 }
@@ -185,7 +185,7 @@ public final class SkuTracker {
                     $receiver.setKeyword(dataHelper.getKeyword());
                     $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                     $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                    $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                     $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                     return Unit.INSTANCE;
                 }
@@ -215,8 +215,8 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(SkuTrackHelper.buildSkuFilterJson(tagGroups, isFreeShipping, isCC)));
+                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                $receiver.setSearchWords(CollectionsKt.listOf(SkuFilterJsonKt.buildSkuFilterJson(tagGroups, isFreeShipping, isCC)));
                 return Unit.INSTANCE;
             }
         });
@@ -244,7 +244,7 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(sortType));
+                $receiver.setExtraParams(ExtraParamHelper.build(sortType));
                 $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
@@ -281,7 +281,7 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                 $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
@@ -324,7 +324,7 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                 $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
@@ -359,7 +359,7 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                 $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
@@ -386,7 +386,7 @@ public final class SkuTracker {
                 $receiver.setKeyword(dataHelper.getKeyword());
                 $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
                 $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(TrackBuilder.ExtraParamHelper.build(dataHelper.getSource()));
+                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
                 $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
@@ -404,8 +404,8 @@ public final class SkuTracker {
         final MultiTypeAdapter multiAdapter = recyclerView != null && recyclerView.getAdapter() instanceof MultiTypeAdapter ? (MultiTypeAdapter) recyclerView.getAdapter() : null;
         if (multiAdapter != null) {
             final ExposureTracker tracker = new ExposureTracker(recyclerView);
-            tracker.setDuration(200);
-            tracker.setVisibilityPredicate(new ItemVisibilityPredicate(multiAdapter));
+            tracker.setDelay(200);
+            tracker.setVisibilityCheck(new ItemVisibilityPredicate(multiAdapter));
             // exposure key: current filters followed by the item id
             tracker.setKeyProvider(new Function2<Integer, View, String>() {
                 @Override
@@ -424,7 +424,7 @@ public final class SkuTracker {
                     return "";
                 }
             });
-            tracker.setOnExposed(new Function2<Integer, View, Unit>() {
+            tracker.setOnExposure(new Function2<Integer, View, Unit>() {
                 @Override
                 public Unit invoke(Integer position, View view) {
                     // Only the upper bound is checked here. Rows that are not goods items raise no

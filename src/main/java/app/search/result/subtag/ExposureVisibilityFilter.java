@@ -32,6 +32,6 @@ public final class ExposureVisibilityFilter extends Lambda implements Function2 
         // A position at or beyond the item count is rejected before the view is measured.
         if (this.adapter.getItemCount() <= position) return false;
         // Passes 0.5 as the visibility threshold.
-        return ExposureUtils.isVisibleAt$default(view, 0.5f, false, 2, null);
+        return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
     }
 }

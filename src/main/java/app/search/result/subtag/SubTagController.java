@@ -154,7 +154,7 @@ public final class SubTagController extends BaseController<ResultNoteSubTagPrese
                 resultTagGroup = null;
             }
             ResultNoteFilterTag resultTag = new ResultNoteFilterTag(it.getFirst().getId(), it.getFirst().getContent(), true, 1, null, null, 48, null);
-            getTrackHelper().showFilterTagResult(it.getSecond().intValue(), resultTag, resultTagGroup != null ? resultTagGroup.getWordRequestId() : null, true, true);
+            getTrackHelper().trackNoteFilterTag(it.getSecond().intValue(), resultTag, resultTagGroup != null ? resultTagGroup.getWordRequestId() : null, true, true);
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.Pair;
  * Plain field setters with no null checks. Null checking happens in DaggerSubTagComponent before
  * these are called.
  */
-public final class SubTagControllerInjector implements MembersInjector<SubTagController> {
+public final class SubTagControllerInjector {
   public static void setAdapter(SubTagController instance, MultiTypeAdapter adapter) {
     instance.adapter = adapter;
   }

@@ -43,11 +43,11 @@ public final class SubTagExposureHelper {
             if (multiTypeAdapter != null) {
                 ExposureTracker tracker = new ExposureTracker(recyclerView);
                 // Passes 200 as the tracker duration.
-                tracker.setDuration(200L);
+                tracker.setInterval(200L);
                 // The filter decides which items count as visible. The callback then publishes
                 // each counted item.
-                tracker.setFilter(new ExposureVisibilityFilter(multiTypeAdapter));
-                tracker.setCallback(new SubTagExposureCallback(multiTypeAdapter, this, recyclerView));
+                tracker.setExposureChecker(new ExposureVisibilityFilter(multiTypeAdapter));
+                tracker.setOnExposeListener(new SubTagExposureCallback(multiTypeAdapter, this, recyclerView));
                 this.exposureTracker = tracker;
                 ExposureTracker<Object> currentTracker = this.exposureTracker;
                 if (currentTracker != null) {

@@ -107,13 +107,13 @@ class GoodsBuilder(dependency: GoodsDependency) : BaseBuilder<ResultGoodsView, R
                     // rather than those present at build time.
                     override fun getSearchId(): String = helper().getRequestParams().searchId
 
-                    override fun getKeyword(): String = helper().getSearchAction().keyword
+                    override fun getPageId(): String = helper().getSearchAction().keyword
 
-                    override fun getPosition(): Int = helper().getGoodsPageIndex()
+                    override fun getLeadingCardCount(): Int = helper().getGoodsPageIndex()
 
-                    override fun getItems(): List<Any> = helper().getFilterUiData().goodFilters
+                    override fun getFilterTagGroups(): List<Any> = helper().getFilterUiData().goodFilters
 
-                    override fun getSource(): String = helper().getRequestParams().sortType
+                    override fun getExtraParams(): String = helper().getSearchAction().wordRequestId
 
                     override fun getWordFrom(): SearchActionType = helper().getSearchAction().wordFrom
 

@@ -19,24 +19,24 @@ object ItemBinderSelector :
     fun binderFor(position: Int, item: GoodsItem): KClass<out ItemBinder<GoodsItem, *>> {
         // The banner check comes first, so an item flagged as both banner and goods is bound as a
         // banner.
-        if (item.isBanner) {
+        if (item.isBanner()) {
             if (item.isGoodsIsSingleArrangement) {
                 return ErrorViewBinder::class
             }
             return BannerBinder::class
         }
-        if (item.isGoods) {
+        if (item.isGoods()) {
             // Within goods, layout is decided before ads: single arrangement picks the vertical
             // binders.
             if (item.isGoodsIsSingleArrangement) {
-                if (item.isAds) {
+                if (item.isAds()) {
                     return ResultAdsGoodsVerticalItemBinder::class
                 }
                 return GoodsVerticalBinder::class
             }
             // Items that are not single arrangement get the non-vertical binders, with ads or
             // without.
-            if (item.isAds) {
+            if (item.isAds()) {
                 return ResultAdsGoodsItemBinder::class
             }
             return ResultGoodsItemDelegate::class

@@ -1,8 +1,8 @@
 package app.search.result.track
 
 import androidx.recyclerview.widget.DiffUtil
-import app.apm.trace.PageTraceReporter
-import app.apm.trace.SearchPerfTracer
+import app.apm.trace.PageTraceReporter.INSTANCE as PageTraceReporter
+import app.apm.trace.SearchPerfTracer.instance as SearchPerfTracer
 import app.apm.trace.SnsRequestReporter
 import lanbevio.search.model.GoodsItem
 import lanbevio.search.model.RecommendQueries
@@ -13,10 +13,10 @@ import search.model.FilterRefreshEvent
 import search.result.page.ResultType
 import search.result.feedback.SortFilterState
 import search.goods.combine.GoodsSearchCombiner
-import search.goods.filter.assemble.GoodsFilterAssembler
+import search.goods.filter.assemble.GoodsFilterAssembler.INSTANCE as GoodsFilterAssembler
 import search.goods.filter.GoodsFilterData
-import search.result.goods.filter.GoodsFilterHelper
-import app.search.result.track.model.GoodsResultInfo
+import search.result.goods.filter.GoodsFilterHelper.INSTANCE as GoodsFilterHelper
+import lanbevio.search.model.RedDotInfo as GoodsResultInfo
 import app.search.goods.SearchGoodsBundle
 import app.search.goods.SearchResultState
 import app.search.loading.EmptyPlaceholderItem
@@ -147,7 +147,7 @@ class PageDelegate {
             return Observable.just(DiffData(goodsFilterState, diffUiData(currentUiData, currentUiData)))
         }
 
-        SearchPerfTracer.markSearchStart()
+        SearchPerfTracer.startGoodsSearchTrace()
         // Read before requestParams.keyword changes. The keyword is only stored once a response is
         // mapped, so after a failed search the same keyword still counts as new.
         val isNewSearch = keyword != requestParams.keyword
@@ -161,7 +161,7 @@ class PageDelegate {
             requestParams.run {
                 initParamsForFilter()
                 goodFilterMap =
-                    GoodsFilterHelper.buildFilterMap(goodsFilterState.goodFilters, goodsFilterState.filterPriceInfo)
+                    GoodsFilterHelper.buildFilterJson(goodsFilterState.goodFilters, goodsFilterState.filterPriceInfo)
             }
 
         } else {
@@ -174,21 +174,21 @@ class PageDelegate {
         // map built above, so a sort under a changed keyword goes out unfiltered.
         if (isNewSearch) {
             goodsFilterState.goodsIsSingleArrangement = false
-            GoodsFilterHelper.resetFilters(goodsFilterState.goodFilters)
+            GoodsFilterHelper.clearSelectedTags(goodsFilterState.goodFilters)
             requestParams.goodFilterMap = ""
         }
 
         return GoodsSearchCombiner()
             .searchGoods(
-                keyword = keyword,
-                filters = requestParams.goodFilterMap,
-                page = requestParams.pageInfo.pageNumber,
-                pageSize = requestParams.pageInfo.pageSize,
-                sort = requestParams.sortType,
-                pageSource = pageSource,
-                searchId = requestParams.searchId,
-                pagePos = 0,
-                firstQuery = sortType
+                keyword,
+                requestParams.goodFilterMap,
+                requestParams.pageInfo.pageNumber,
+                requestParams.pageInfo.pageSize,
+                requestParams.sortType,
+                pageSource,
+                requestParams.searchId,
+                0,
+                sortType
             ).doOnSubscribe {
                 PageTraceReporter.startFetchData("Goods", requestParams.searchId)
             }
@@ -212,7 +212,7 @@ class PageDelegate {
                 //只有筛选 没数据 需要则需要返回
                 val containTab = !(
                         ListUtils.isEmpty(goodsFilterState.goodsList) && !isFilter && !isSort)
-                val data = GoodsFilterAssembler.buildUiData(goodsFilterState, containTab)
+                val data = GoodsFilterAssembler.buildPageItems(goodsFilterState, containTab)
 
                 //商品数据 为空，直接抛出异常
                 val noGoods = data.all { element ->
@@ -221,15 +221,15 @@ class PageDelegate {
                 if (noGoods) {
                     throw ListDataEmptyException()
                 } else {
-                    currentUiData = kotlin.collections.CollectionsKt
-                        .a(data, data.firstOrNull { it is GoodsItem }) as MutableList<Any>
+                    currentUiData = data
+                        .plus(data.firstOrNull { it is GoodsItem }) as MutableList<Any>
                     ResultParserCommonHelper.insertData(
                         data,
                         goodsFilterState.goodsRecommendWords,
                         goodsPageIndex,
-                        goodsCount = goodsFilterState.goodsList.size
+                        maxIndex = goodsFilterState.goodsList.size
                     )
-                    GoodsFilterAssembler.updateArrangement(goodsFilterState,
+                    GoodsFilterAssembler.applySingleArrangement(goodsFilterState,
                         goodsFilterState.goodsIsSingleArrangement, goodsFilterState.recommendGoodsIsSingleArrangement)
 
                     // Needs both goods and recommendations empty on a filter or sort request; the
@@ -261,11 +261,11 @@ class PageDelegate {
                     // Only the first GoodsItem of this page is marked first, e.g. 3 goods get
                     // true, false, false. Every item is reassigned, so no stale true carries over.
                     goodsList.forEachIndexed { index, goodsItem ->
-                        goodsItem.goodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
+                        goodsItem.isGoodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
                         if (index == 0) {
-                            goodsItem.firstItem = true
+                            goodsItem.isFirstItem = true
                         } else {
-                            goodsItem.firstItem = false
+                            goodsItem.isFirstItem = false
                         }
                     }
                     data
@@ -284,7 +284,7 @@ class PageDelegate {
                     ) {
                         goodsFilterState.goodsList.clear()
                         goodsFilterState.recommendList?.clear()
-                        errorData.addAll(GoodsFilterAssembler.buildUiData(goodsFilterState, true))
+                        errorData.addAll(GoodsFilterAssembler.buildPageItems(goodsFilterState, true))
                     } else {
                         return@Function errorData
                     }
@@ -315,7 +315,7 @@ class PageDelegate {
                     is ViolationWordsException -> {
                         errorData.add(EmptyPlaceholderItem(
                             ThemeR.drawable.empty_placeholder_store,
-                            message = it.message ?: ""
+                            0, it.message ?: ""
                         ))
                     }
 
@@ -363,7 +363,7 @@ class PageDelegate {
             }).doOnNext(Consumer<DiffData> {
                 // diffPair.first is the new list given to diffUiData, so the next diff starts from
                 // the rows just emitted.
-                currentUiData = it.diffPair.first as MutableList<Any>
+                currentUiData = it.diffResult.first as MutableList<Any>
             })
     }
 
@@ -410,7 +410,7 @@ class PageDelegate {
                 0,
                 goodsFilterState.goodsList.size - requestParams.pageInfo.pageSize
             )
-            GoodsFilterAssembler.updateArrangement(
+            GoodsFilterAssembler.applySingleArrangement(
                 goodsFilterState,
                 goodsFilterState.goodsIsSingleArrangement,
                 goodsFilterState.recommendGoodsIsSingleArrangement
@@ -419,8 +419,8 @@ class PageDelegate {
             updatePagePos(result, isLoadMore = true)
             //单列图谱标    true 单列 ；false 双列
             result.filterIsInstance<GoodsItem>().forEach {
-                it.goodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
-                it.firstItem = false
+                it.isGoodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
+                it.isFirstItem = false
             }
             // Counts every row of this page: goods, recommendations and inserted query rows.
             if (result.size < 7) {
@@ -447,7 +447,7 @@ class PageDelegate {
                 )
             )
         }).doOnNext(Consumer<DiffData> {
-            currentUiData = it.diffPair.first as MutableList<Any>
+            currentUiData = it.diffResult.first as MutableList<Any>
         })
     }
 
@@ -497,7 +497,7 @@ class PageDelegate {
         if (isNewSearch) {
             // Filter groups and price ranges come only from the first response for a keyword;
             // filter and sort responses keep the user's selections.
-            goodsFilterState.goodFilters = GoodsFilterAssembler.parseGoodFilters(response.searchGoodsFilters?.filterGroups)
+            goodsFilterState.goodFilters = GoodsFilterAssembler.markFoldGroups(response.searchGoodsFilters?.filterGroups)
             goodsFilterState.filterPriceInfo = FilterPriceInfo()
             goodsFilterState.filterPriceInfo.recommendPriceRangeList = response.searchGoodsFilters?.recommendPriceRanges
         }
@@ -580,11 +580,11 @@ class PageDelegate {
                 }.forEach { item ->
                     when (item) {
                         is GoodsItem -> {
-                            item.goodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
+                            item.isGoodsIsSingleArrangement = goodsFilterState.goodsIsSingleArrangement
                         }
 
                         is RecommendQueries -> {
-                            item.singleArrangement = goodsFilterState.goodsIsSingleArrangement
+                            item.isSingleArrangement = goodsFilterState.goodsIsSingleArrangement
                         }
                     }
                 }
@@ -597,7 +597,7 @@ class PageDelegate {
                     )
                 )
             }).doOnNext(Consumer<DiffData> {
-                currentUiData = it.diffPair.first as MutableList<Any>
+                currentUiData = it.diffResult.first as MutableList<Any>
             }).subscribeOn(SchedulerProvider.backgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -606,7 +606,7 @@ class PageDelegate {
         return SearchRepository().getGoodsCount(
             getKeyword(),
             0,
-            GoodsFilterHelper.buildFilterMap(goodsFilterState.goodFilters, goodsFilterState.filterPriceInfo),
+            GoodsFilterHelper.buildFilterJson(goodsFilterState.goodFilters, goodsFilterState.filterPriceInfo),
             pageSource
         ).map(GoodsFilterCountMapper(filterType))
     }

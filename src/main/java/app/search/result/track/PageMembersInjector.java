@@ -21,7 +21,7 @@ import kotlin.Unit;
  * PageComponent.injectPage checks the activity-level values before calling. The fields must stay
  * visible to this package, or these assignments stop compiling.
  */
-public final class PageMembersInjector implements MembersInjector<ResultGoodsPage> {
+public final class PageMembersInjector {
     /**
      * Calling a setter again overwrites the earlier value. Nothing guards against injecting twice.
      */

@@ -12,7 +12,7 @@ import lanbevio.search.model.SearchActionType;
 public interface ResultGoodsInfo {
 
     @NotNull
-    List<Object> getItems();
+    List<Object> getFilterTagGroups();
 
     @NotNull
     String getReferPage();
@@ -21,12 +21,12 @@ public interface ResultGoodsInfo {
     String getSearchId();
 
     @NotNull
-    String getKeyword();
+    String getPageId();
 
-    int getPosition();
+    int getLeadingCardCount();
 
     @NotNull
-    String getSource();
+    String getExtraParams();
 
     @NotNull
     SearchActionType getWordFrom();

@@ -96,7 +96,7 @@ public final class ResultGoodsPresenter extends BasePresenter<ResultGoodsView> {
     }
 
     public final void showConfirmDialog(@NotNull final Function0<Unit> positiveListener, @NotNull final Function0<Unit> negativeListener) {
-        ConfirmDialogHelper.INSTANCE.show(getView().getContext(), positiveListener, "是否取消关注?", negativeListener);
+        ConfirmDialogHelper.instance.show2(getView().getContext(), positiveListener, "是否取消关注?", negativeListener);
     }
 
     public final boolean isViewShown() {

@@ -19,14 +19,14 @@ import search.helpers.ErrorReporter
 import lanbevio.search.core.SessionManager
 import app.track.event.model.TrackEventBuilder
 import exposure.ExposureTracker
-import ad.monitor.AdReporter
+import ad.monitor.AdReporter.Companion as AdReporter
 import app.core.live.LiveUtils
 import app.track.event.model.PageType
 
 /**
  *  搜索商城Tab页面埋点
  */
-class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData){
+class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsInfo){
 
     /**
      * The two flags pair each start with at most one end. Both move together in trackPageStart and
@@ -69,7 +69,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                 pageId(resultGoodsTrackData.pageId)
                 // Elapsed milliseconds are narrowed to Int, so only durations up to Int.MAX_VALUE
                 // ms (about 24.8 days) keep their value.
-                beginTime((System.currentTimeMillis() - pageStartTime).toInt())
+                setPageDuration((System.currentTimeMillis() - pageStartTime).toInt())
             }
 
             // The page end event omits the track id and the tab filter info.
@@ -84,7 +84,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
         return TrackEventBuilder().apply {
             attr(GoodsCardTrack(goods, showWithTrackId))
             applyPosition(position)
-            goodsInfo(GoodsPriceStatusTrack(goods))
+            withGoods(GoodsPriceStatusTrack(goods))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
@@ -126,7 +126,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     }
 
     fun trackSearchResultShow() = TrackEventBuilder().apply {
-        attr(SearchResultShowTrack)
+        attr(SearchGoodsImpressionAction)
         commonParams {
             pageType(PageType.search_result_goods)
             pageId(resultGoodsTrackData.pageId)
@@ -140,8 +140,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             pageId(resultGoodsTrackData.pageId)
         }
         applyCommonParams()
-        attr(ResultGoodsCardTrack)
-        activityInfo(SearchWordSearchTrack(activity))
+        attr(ScreenshotTrack)
+        activityInfo(StoragePermissionTrack(activity))
     }.track()
 
     fun trackOtherPageType(otherPageType: ResultType) = TrackEventBuilder().apply {
@@ -151,7 +151,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
         }
         applyCommonParams()
         target(OtherPageTargetTrack)
-        attr(OtherPageTypeAction(otherPageType))
+        attr(ResultTabTargetAction(otherPageType))
     }.track()
 
     /**
@@ -170,20 +170,20 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                         ""
                     } else {
                         "${resultGoodsTrackData.pageId}${when (val item = adapter.items.getOrNull(viewHashCode)) {
-                            is GoodsItem -> { if(item.isBanner() && item.isGoodsIsSingleArrangement()) "" else item.getId() }
+                            is GoodsItem -> { if(item.isBanner() && item.isGoodsIsSingleArrangement) "" else item.id }
                             is RecommendQueries -> item
                             is RecommendResult -> item
-                            is AdInfo -> item.getRecommendUser().getId()
+                            is AdInfo -> item.recommendUser.id
                             else -> item?.javaClass?.toString() ?: ""
                         }}"
                     }
                 }
-                attachOnEndFunction(ItemImpressionCheck(adapter))
+                setVisibilityCheck(ItemVisibilityPredicate(adapter))
 
                 // The attach callback treats viewHashCode as an index into adapter.items, and
                 // out-of-range indexes send nothing. Single-arrangement banners and GoodsItems
                 // that are neither banner nor goods also send nothing.
-                attachOnAttachFunction { viewHashCode, _ ->
+                setOnExposure { viewHashCode, _ ->
                     if (viewHashCode >= adapter.items.size) {
                     } else {
                         val model = adapter.items[viewHashCode]
@@ -191,7 +191,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                             model is GoodsItem -> {
                                 when {
                                     model.isBanner() -> {
-                                        if(!model.isGoodsIsSingleArrangement()) trackBannerShow(model, viewHashCode, showWithTrackId = true)
+                                        if(!model.isGoodsIsSingleArrangement) trackBannerShow(model, viewHashCode, showWithTrackId = true)
                                     }
                                     model.isGoods() -> {
                                         if(!model.isAds()) {
@@ -202,8 +202,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                                             // Other goods send the detail event. Both carry the
                                             // track id by default.
                                             trackAdsGoodsClick(model, viewHashCode)
-                                            if (model.getAdsInfo().isTracking()) {
-                                                AdReporter.reportImpression(model.getAdsInfo().getId(), "store_search_goods")
+                                            if (model.adsInfo.isTracking) {
+                                                AdReporter.reportImpression(model.adsInfo.id, "store_search_goods", null)
                                             }
                                         }
                                     }
@@ -218,7 +218,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                 }
                 // Observation starts only after the watch, end and attach functions are all
                 // attached.
-                startObserve()
+                bind()
             }
         }
     }
@@ -231,9 +231,9 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     }
 
     fun trackLiveItemShow(position: Int, data: LiveBannerCard) = TrackEventBuilder().apply {
-        attr(LiveCardShowAction)
-        note(LivePositionTrack(position))
-        source(LiveCardIdAction(data))
+        attr(LiveViewTargetTrack(false))
+        note(ExposurePositionTrack(position))
+        withClickSource(LiveItemIdAction(data))
         commonParams {
             pageId(resultGoodsTrackData.pageId)
             pageType(PageType.search_result_goods)
@@ -248,19 +248,19 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     }
 
     fun trackRecommendUserClick(data: AdInfo) {
-        val recommendUser: RecommendUserInfo = data.getRecommendUser()
+        val recommendUser: RecommendUserInfo = data.recommendUser
         TrackEventBuilder().apply {
             attr(RecommendUserTarget(data))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
             }
-            note(RecommendUserIdTrack(recommendUser))
+            note(RecommendUserIdTrack(data))
             applyCommonParams(false, false)
             target(RecommendUserIdTrack2(data))
-            subject(RecommendUserNonTypeTrack(data, recommendUser))
-            source(StoreUserIdTrack(recommendUser))
-            extend(NonMerchantUserIdAction(recommendUser))
+            withParam(OtherUserPageAdsTrack(data, recommendUser))
+            withClickSource(StoreUserIdTrack(recommendUser))
+            withExtra(NonMerchantUserIdAction(data))
         }.track()
     }
 
@@ -273,29 +273,29 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             }
             applyCommonParams(false, false)
             target(BrandZoneVendorTrack(data))
-            source(BrandZoneAdsAction(data))
-            extend(BrandZoneBannerAdsWithTrackIdTrack(data))
-            subject(BrandZoneBannerAdsSubjectTrack(data))
+            withClickSource(BrandZoneAdsAction(data))
+            withExtra(BrandZoneBannerAdsWithTrackIdTrack(data))
+            withParam(RecommendUserNonTypeTrack(data))
         }.track().apply {
             // The ad impression is reported after the brand zone event, and only when the ad is
             // tracking.
-            if (data.isTracking()) {
-                AdReporter.reportImpression(data.getAdsId(), "store_brandzone")
+            if (data.isTracking) {
+                AdReporter.reportImpression(data.adsId, "store_brandzone", null)
             }
         }
     }
 
     fun trackBrandZoneClick(data: AdInfo) {
         TrackEventBuilder().apply {
-            attr(BrandZoneClickTrack)
+            attr(MallBannerClickAction)
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
             }
             applyCommonParams(false, false)
-            target(BrandZoneClickAction(data))
-            subject(BrandZoneClickAction2(data))
-            extend(BrandZoneClickAction3(data))
+            target(TagTitlesAction(data))
+            withParam(MerchantUserIdTrackAction(data))
+            withExtra(TagTitlesArrangementAction(data))
         }.track()
     }
 
@@ -305,15 +305,15 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             trackRecommendUserClick(data)
         }else {
             TrackEventBuilder().apply {
-                attr(BrandZoneActionTrack)
+                attr(FollowActionTrack(false, data))
                 commonParams {
                     pageId(resultGoodsTrackData.pageId)
                     pageType(PageType.search_result_goods)
                 }
-                note(BrandZoneActionPositionTrack)
+                note(PageOneAction)
                 applyCommonParams(false, false)
-                target(BrandZoneActionData(data))
-                subject(BrandZoneActionAction(data))
+                target(TagTitlesTrack(data))
+                withParam(MerchantUserIdAction(data))
             }.track()
         }
     }
@@ -323,10 +323,10 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
      */
     fun trackBrandZoneShow(data: RecommendQueries, position: Int) {
         TrackEventBuilder().apply {
-            attr(RecommendQueriesShowTrack)
+            attr(SearchWordRecommendImpressionTrack)
             applyPosition(position)
             applyCommonParams()
-            target(RecommendQueriesTargetTrack(data))
+            target(QueryNamesTrack(data))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
@@ -335,7 +335,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     }
     fun trackBrandZoneShow(data: AdInfo, position: Int, landingPage: String) {
         TrackEventBuilder().apply {
-            attr(AdsInfoAction)
+            attr(TagsTargetTrack)
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
@@ -344,9 +344,9 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             note(ItemPositionTrack(position))
             applyCommonParams(false, false)
             target(AdsBrandZoneTrack(data))
-            subject(AdsUrlTrack(data, landingPage))
-            source(LessResultSearchWordImpressionTrack(data))
-            extend(TagTitlesDoubleColAction(data))
+            withParam(AdsUrlTrack(data, landingPage))
+            withClickSource(TagTitlesTrack2(data))
+            withExtra(TagTitlesDoubleColAction(data))
         }.track()
     }
 
@@ -358,10 +358,10 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                 pageType(PageType.search_result_goods)
             }
             applyCommonParams(false, false)
-            target(BrandZoneStateTarget(brandZoneInfo))
-            subject(BrandZoneStateSubject(brandZoneInfo))
-            source(BrandZoneStateSource(brandZoneInfo))
-            extraInfo(BrandZoneStateExtra(brandZoneInfo))
+            target(BrandZoneVendorTrack(brandZoneInfo))
+            withParam(BrandZoneAdsAction(brandZoneInfo))
+            withClickSource(MerchantUserIdAction(brandZoneInfo))
+            withExtraInfo(TagTitlesDoubleColTrack(brandZoneInfo))
         }.track()
     }
 
@@ -371,7 +371,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             attr(BannerExposureAction(showWithTrackId))
             // 位置不小于前置卡片数量
             applyPosition(if (promotionPosition - resultGoodsTrackData.leadingCardCount < 0) resultGoodsTrackData.leadingCardCount else promotionPosition)
-            exts(ItemIdTrackAction(data))
+            withExtra(ItemIdTrackAction(data))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
@@ -383,8 +383,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     fun trackItemShow(position: Int, data: LiveBannerCard, showWithTrackId: Boolean = false) {
         TrackEventBuilder().apply {
             note(ExposurePositionTrack(position))
-            detail(LiveItemIdShowAction(data))
-            source(LiveRoomIdAction(data))
+            withAdDetail(ItemIdAction(data))
+            withClickSource(LiveRoomAction(data))
             commonParams {
                 pageType(PageType.search_result_goods)
                 pageId(resultGoodsTrackData.pageId)
@@ -411,7 +411,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
         TrackEventBuilder().apply {
             attr(PageOneAction)
             note(ClickPositionTrack(position))
-            source(LiveItemIdAction(data))
+            withClickSource(LiveItemIdAction(data))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)
@@ -424,7 +424,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     fun trackKeywordClick(position: Int, keyword: String) =
             TrackEventBuilder().apply {
                 attr(SearchWordTrack)
-                note(KeywordPositionTrack(position))
+                note(PositionPlusOneTrack(position))
                 target(WordTrack(keyword))
                 applyCommonParams()
                 commonParams {
@@ -435,8 +435,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
 
     fun trackFilterTagClick(position: Int, tagGroup: ResultGoodsFilterTagGroup) =
             TrackEventBuilder().apply {
-                attr(FilterTagClickTrack)
-                note(FilterTagPositionTrack(position))
+                attr(SearchByUpdateFilterTrack)
+                note(PositionPlusOneTrack(position))
                 applyCommonParams()
                 target(FilterTagTitleTrack(tagGroup))
                 commonParams {
@@ -452,8 +452,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     fun trackGoodsShow(data: GoodsItem, index: Int) {
         if (data.isAds()) {
             trackAdsGoodsClick(data, index, false)
-            if (data.getAdsInfo().isTracking()) {
-                AdReporter.fetchExtAppInfo(data.getAdsInfo().getId(), "store_search_goods")
+            if (data.adsInfo.isTracking) {
+                AdReporter.fetchExtAppInfo(data.adsInfo.id, "store_search_goods")
             }
         }else {
             trackGoodsDetailEnter(data, index, false)
@@ -465,10 +465,10 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
                 //卡片标记 - 点击
                 attr(GoodsCardVendorTrack)
                 applyPosition(index)
-                source(SellerIdTrack(data))
-                goodsInfo(GoodsClickPriceStatusTrack(data))
+                withClickSource(SellerIdTrack(data))
+                withGoods(GoodsPriceStatusTrack(data))
                 target(ArrangementTypeTrack(data))
-                subject(GoodsItemIdTrackAction(data))
+                withParam(ItemIdTrackAction(data))
                 commonParams {
                     pageId(resultGoodsTrackData.pageId)
                     pageType(PageType.search_result_goods)
@@ -477,8 +477,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             }.track().apply {
                 // The vendor-tagged ad call runs after the click event is sent, and only for
                 // tracking ad goods.
-                if (data.isAds() && data.getAdsInfo().isTracking()) {
-                    AdReporter.fetchExtAppInfo(data.getAdsInfo().getId(), "store_search_vendor")
+                if (data.isAds() && data.adsInfo.isTracking) {
+                    AdReporter.fetchExtAppInfo(data.adsInfo.id, "store_search_vendor")
                 }
             }
 
@@ -487,14 +487,14 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
         // versus subject.
         val event = createGoodsEvent(goods, position, showWithTrackId)
         event.apply {
-            detail(GoodsDetailTrack(goods))
+            withAdDetail(AdsInfoAction(goods))
         }.track()
     }
 
     fun trackAdsGoodsClick(goods: GoodsItem, position: Int, showWithTrackId: Boolean = true) {
         val event = createGoodsEvent(goods, position, showWithTrackId)
         event.apply {
-            subject(AdsGoodsTrack(goods))
+            withParam(AdsGoodsTrack(goods))
         }.track()
     }
 
@@ -513,8 +513,8 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
             // 0-based query index and is not shifted by applyPosition.
             recommendResult.getRecommendInfo()?.queries?.forEachIndexed { position, qw ->
                 TrackEventBuilder().apply {
-                    attr(RecommendQueryWordTrack)
-                    note(QueryPositionTrack(position))
+                    attr(LessResultSearchWordImpressionTrack)
+                    note(IndexTrack(position))
                     // The track id is kept and the tab filter info is dropped.
                     applyCommonParams(displayTabInfo = false)
                     target(WordTrack2(qw))
@@ -550,9 +550,9 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsTrackData)
     fun trackRecommendQueryClick(position: Int, item: SearchGoodsResponse.RecommendQueryWord) =
         TrackEventBuilder().apply {
             attr(MallVendorClickTrack)
-            note(QueryClickPositionTrack(position))
+            note(PositionPlusOneTrack(position))
             applyCommonParams()
-            target(ItemIdTrack(item))
+            target(QueryWordTrack(item))
             commonParams {
                 pageId(resultGoodsTrackData.pageId)
                 pageType(PageType.search_result_goods)

@@ -30,6 +30,7 @@ class ScreenshotShare {
         return try {
             activity.startActivity(Intent.createChooser(send, null))
             listener?.onShareStarted()
+            share.screenshot.ShareCenter.INSTANCE.onShared(uri)
             true
         } catch (e: ActivityNotFoundException) {
             listener?.onShareFailed()

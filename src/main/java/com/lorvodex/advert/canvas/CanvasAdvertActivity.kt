@@ -1,5 +1,6 @@
 package com.lorvodex.advert.canvas
 
+import android.app.Dialog
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -18,20 +19,19 @@ import com.lorvodex.entities.ad.LandingPageInfo
 import com.lorvodex.entities.ad.LandingPageResource
 import com.lorvodex.xhstheme.arch.BaseActivity
 import com.uber.autodispose.AutoDispose
-import l.f0.f.f.d.VideoCacheHelper
-import l.f0.f.g.AdvertTracker
-import l.f0.f.g.CanvasObservable
-import l.f0.f.g.CanvasPageObserver
-import l.f0.f.g.CanvasPageViewHolder
+import ad.cache.AdsResourceManager
+import ads.tracking.AdvertTracker
+import ads.tracking.CanvasObservable
+import ads.tracking.CanvasPageObserver
+import ads.tracking.CanvasPageViewHolder
 import app.ad.log.AppLogger
-import l.f0.f.t.TrackHelper
-import l.f0.f1.a.Skynet
+import ad.splash.util.StatusBarHelper
+import app.share.provider.lookup.ServiceLocator
 import app.core.platform.thread.SchedulerProvider
 import lib.core.utils.screen.ScreenUtils
-import l.f0.p1.j.WindowHelper
 import app.core.utils.view.hide
 import widgets.toast.ToastUtils
-import l.f0.w1.f.DialogHelper
+import com.app.ui.dialog.LoadingDialogs
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -43,6 +43,7 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
   private var pagingArrow: AdPagingArrow? = null
   private var adapter: CanvasRecyclerAdapter? = null
   private val observers = ArrayList<CanvasPageObserver>()
+  private var mProgressDialog: Dialog? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -51,7 +52,7 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     val pageId = intent.getStringExtra("pageId") ?: "0"
     val adId = intent.getStringExtra("adsId") ?: ""
     val trackId = intent.getStringExtra("adsTrackId") ?: ""
-    AdvertTracker.instance.trackPage(pageId, adId, trackId)
+    AdvertTracker.INSTANCE.startSession(pageId, adId, trackId)
 
     // Window flags and transitions are set before setContentView.
     applyWindowLayout()
@@ -71,7 +72,7 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     adapter = CanvasRecyclerAdapter(this, this)
     viewPager?.adapter = adapter
     handleIntentData()
-    AdvertTracker.instance.startTracking()
+    AdvertTracker.INSTANCE.sendPageView()
   }
 
   private fun applyWindowLayout() {
@@ -81,9 +82,9 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     // others go immersive.
     if (screenWidthHeightRatio >= aspectRatioThreshold) {
       window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-      WindowHelper.instance.setStatusBarColor(window, Color.BLACK)
+      window.statusBarColor = Color.BLACK
     } else {
-      TrackHelper.instance.setImmersive(this)
+      StatusBarHelper.INSTANCE.makeStatusBarTransparent(this)
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val attribute = window.attributes
         val cutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
@@ -94,7 +95,7 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
 
   override fun onDestroy() {
     super.onDestroy()
-    AdvertTracker.instance.stopTracking()
+    AdvertTracker.INSTANCE.sendPageEnd()
   }
 
   private fun setupTransitions() {
@@ -117,11 +118,11 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
    * Both overrides are left empty so the status bar color set during window setup is not changed
    * later.
    */
-  override fun changeStatusColor() {
+  fun changeStatusColor() {
     //状态栏颜色保持不变
   }
 
-  override fun changeStatusColor(position: Int) {
+  fun changeStatusColor(position: Int) {
     //状态栏颜色保持不变
   }
 
@@ -132,7 +133,7 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
   private fun notifyAndFinish() {
     // Observers are told before the exit transition starts, so pages can stop work while still
     // attached.
-    observers.forEach { it.onFinish() }
+    observers.forEach { it.onPlaybackEvent() }
     supportFinishAfterTransition()
   }
 
@@ -164,13 +165,13 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
 
   private fun loadPageInfo(pageId: String) {
     if (mProgressDialog == null) {
-      mProgressDialog = DialogHelper.createProgressDialog(this)
+      mProgressDialog = LoadingDialogs.create(this)
     }
     // The dialog is not cancelable, so the user cannot dismiss it while the request is pending;
     // both callbacks dismiss it.
     mProgressDialog?.setCancelable(false)
     mProgressDialog?.show()
-    Skynet.getService(CanvasApiService::class.java)
+    ServiceLocator.getService(CanvasApiService::class.java)
       .getLandingPageInfo(pageId)
       .subscribeOn(SchedulerProvider.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -209,10 +210,10 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     val viewHolder = viewPager?.findViewHolderForLayoutPosition(position)
     var showHint = false
     if (viewHolder is CanvasPageViewHolder) {
-      showHint = viewHolder.canShowArrow() and canShowHint
+      showHint = viewHolder.isPlaying() and canShowHint
       // Later readiness changes from the holder still pass through canShowHint, so the arrow stays
       // hidden on the last page.
-      viewHolder.setArrowListener { ready ->
+      viewHolder.setCallback { ready ->
         setPagingArrowVisible(ready and canShowHint)
       }
       viewHolder.play()
@@ -229,11 +230,11 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     pagingArrow?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
   }
 
-  override fun addObserver(observer: CanvasPageObserver) {
+  override fun addCallback(observer: CanvasPageObserver) {
     observers.add(observer)
   }
 
-  override fun removeObserver(observer: CanvasPageObserver) {
+  override fun removeCallback(observer: CanvasPageObserver) {
     observers.remove(observer)
   }
 
@@ -250,13 +251,13 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
     cacheResource.forEach {
       val url = it.videoInfo?.resourceUrl
       if (url != null) {
-        AdvertTracker.instance.preloadVideo(
-          resourceUrl = url,
-          cached = VideoCacheHelper.isCached(url))
+        AdvertTracker.INSTANCE.sendUrlEvent(
+          url,
+          AdsResourceManager.INSTANCE.isResourceCached(url))
       } else {
         // Video resources without a URL are still reported, with an empty URL and cached false, so
         // every video resource is counted.
-        AdvertTracker.instance.preloadVideo(resourceUrl = "", cached = false)
+        AdvertTracker.INSTANCE.sendUrlEvent("", false)
       }
     }
   }

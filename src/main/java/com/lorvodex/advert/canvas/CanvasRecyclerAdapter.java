@@ -14,7 +14,7 @@ import com.lorvodex.entities.ad.LandingPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ads.canvas.CanvasObservable;
+import ads.tracking.CanvasObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class CanvasRecyclerAdapter extends LifecycleRecyclerAdapter<Lifecy
         if (itemCount > position) {
             // The cast holds because createItemViewHolder only ever returns ListPageViewHolder.
             ListPageViewHolder listPageViewHolder = (ListPageViewHolder) lifecycleViewHolder;
-            listPageViewHolder.bindPage(this.pageList.get(position));
+            listPageViewHolder.bind(this.pageList.get(position));
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class LifecycleRecyclerAdapter<T extends LifecycleViewHolder> ex
         // Removes the registrations made in onCreateViewHolder, so recycled holders no longer get
         // lifecycle or canvas events.
         this.lifecycleOwner.getLifecycle().removeObserver(holder);
-        this.activityEventOwner.unregisterObserver(holder);
+        this.activityEventOwner.removeCallback(holder);
         holder.onViewRecycled();
     }
 
@@ -45,7 +45,7 @@ public abstract class LifecycleRecyclerAdapter<T extends LifecycleViewHolder> ex
         // lifecycle or canvas callback can reach it.
         createItemViewHolder.onViewCreated();
         this.lifecycleOwner.getLifecycle().addObserver(createItemViewHolder);
-        this.activityEventOwner.registerObserver(createItemViewHolder);
+        this.activityEventOwner.addCallback(createItemViewHolder);
         // The holder comes from createItemViewHolder, which returns T, so the cast matches.
         return (T) createItemViewHolder;
     }

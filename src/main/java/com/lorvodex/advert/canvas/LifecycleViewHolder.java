@@ -53,6 +53,11 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
     }
 
     public void onViewRecycled() {
+        onRecycle();
+    }
+
+    /** Called when the holder is recycled, before it is bound again. */
+    public void onRecycle() {
     }
 
     public LifecycleViewHolder(View view, LifecycleOwner lifecycleOwner) {

@@ -250,6 +250,10 @@ abstract class AlphaBaseCustomDialog constructor(
         return LifecycleScopes.resolveScopeFromLifecycle(this)
     }
 
+    /** Subclasses look their views up as the non-null types they expect; a missing view is null. */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<View>(id) as T
+
     override fun setContentView(layoutResID: Int) {
         // Inflated against the content frame so its layout parameters are kept, but it is not
         // attached there; super.setContentView attaches it.

@@ -7,12 +7,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class GoodsBean(
     @SerializedName("contract_id") val itemId: String = "",
-    @SerializedName("title") val subTitle: String? = null,
+    @SerializedName("title") val title: String? = null,
+    /** The host's line under the title, shown once reviewed (isExamine != 0). */
+    @SerializedName("sub_title") val subTitle: SubTitleBean? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("price_desc") val priceDesc: String? = null,
     @SerializedName("final_price_desc") val finalPriceDesc: String? = null,
     @SerializedName("button_desc") val buttonDesc: String? = null,
-    @SerializedName("price") val displayPrice: Float? = null,
+    @SerializedName("price") var displayPrice: Float? = null,
     @SerializedName("price_list") val priceList: List<GoodsItemPrice>? = null,
     @SerializedName("coupon") val coupon: List<GoodsCouponBean>? = null,
     @SerializedName("snapshot") val snapshot: GoodsSnapShotBean? = null,
@@ -29,7 +31,14 @@ data class GoodsBean(
     @SerializedName("is_explaining") var isExplaining: Boolean = false,
     @SerializedName("has_playback") val hasPlayBack: Boolean = false,
     @SerializedName("is_recording") val isRecording: Boolean = false,
-    @SerializedName("is_choose") var isChoose: Int = 0
+    @SerializedName("is_choose") var isChoose: Int = 0,
+    /** The recording of the host explaining it, for playback. */
+    @SerializedName("playback_url") val playBackUrl: String? = null,
+    /** When the explanation starts in the recording, and how long it runs, in seconds. */
+    @SerializedName("playback_start") val playBackStart: Int = 0,
+    @SerializedName("playback_duration") val playBackDuration: Int = 0,
+    /** When the list holding it was fetched (set by the client). */
+    @Transient var fetchGoodsTime: Long = 0L
 ) {
     fun isExplain(): Boolean = isExplaining
 

@@ -17,22 +17,22 @@ import app.alpha.services.AlphaServiceLocator
 import app.alpha.admin.AccountHolder
 import app.core.alpha.ui.anim.AnimatorFactory
 import app.core.alpha.utils.AlphaConfigHolder
-import app.core.alpha.utils.KeyboardHeightWatcher
-import app.core.alpha.utils.MaxLengthFilter
+import lib.common.alpha.ui.KeyboardWatcher as KeyboardHeightWatcher
+import lib.common.alpha.utils.LengthLimitFilter as MaxLengthFilter
 import app.core.alpha.utils.Toast
-import app.core.alpha.utils.changeVisibility
+import com.lorvodex.utils.ktx.visibleOrGone as changeVisibility
 import app.core.alpha.utils.setEmojiCompatDrawable
-import app.core.alpha.utils.setVisibleWithDebounce
-import app.core.alpha.utils.showView
+import lib.common.alpha.utils.setClickAction as setVisibleWithDebounce
+import lib.common.utils.view.showView
 import app.core.platform.thread.SchedulerProvider
 import lib.core.utils.screen.ScreenUtils
-import app.core.base.view.hideView
+import lib.common.alpha.utils.hideView
 import app.core.base.view.isGone
 import lib.common.utils.keyboard.KeyboardUtils
-import app.core.theme.dialog.LifecycleDialog
+import com.lorvodex.lifecycle.provider.LifecycleProvider
 import app.share.theme.color.ColorUtils
 import app.core.theme.res.applyEmojiCompat
-import com.google.android.flexbox.FlexboxLayout
+import android.view.ViewGroup as FlexboxLayout
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.alpha.R
@@ -108,8 +108,8 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
         // ON_START is pushed before the request so that AutoDispose has an active lifecycle to
         // bind to. The dialog shows even if the config request fails, and the fans-club flag then
         // keeps its previous value.
-        lifecycleSubject.onNext(LifecycleDialog.Event.ON_START)
-        AlphaServiceLocator.instance.couponService.getCouponConfig(AccountHolder.getRoomId())
+        lifecycleSubject.onNext(LifecycleProvider.LifecycleEvent.ON_START)
+        AlphaServiceLocator.instance.couponService.getCouponConfig(AccountHolder.roomId)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(this))
@@ -504,7 +504,7 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
             // while the field is empty, because refreshSendButton requires a non-blank count.
             val sendCouponCount = findViewById<EditText>(R.id.couponCountEdit).text.toString().trim().toInt()
             val requestBean = SendCouponSettingBean(
-                    AccountHolder.getRoomId(),
+                    AccountHolder.roomId,
                     couponId,
                     ruleId,
                     sendCouponCount,

@@ -38,6 +38,7 @@ import lib.common.alpha.config.ExperimentConfig
 import lib.common.alpha.config.LocalConfig
 import lib.common.alpha.config.RtcConfig
 import app.alpha.admin.AccountHolder
+import app.alpha.admin.AccountHolder.INSTANCE as AccountHolder
 import lib.common.alpha.emcee.AdminPresenter
 import app.alpha.admin.AlphaTelrorioView
 import lib.common.alpha.emcee.TrackHelper
@@ -75,13 +76,13 @@ import app.core.live.track.GiftTracker
 import lib.common.alpha.track.PrepareTracker
 import lib.common.alpha.track.Priority2
 import app.alpha.utils.AlphaLogger
-import lib.common.alpha.util.CouponStore
+import com.lorvodex.alpha.util.CouponStore
 import lib.common.alpha.util.PageDelegate
 import app.core.alpha.utils.Toast
 import app.core.comm.event.EventBus
 import app.core.comm.event.listener.EventListener
 import app.core.platform.thread.SchedulerProvider
-import lib.common.utils.ext.safeSubscribe
+import app.core.utils.ext.subscribeNext as safeSubscribe
 import com.app.core.bus.EventCenter
 import app.share.base.event.BaseEvent as RxEvent
 
@@ -169,7 +170,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
             it.notice?.let { it1 -> view?.showNotice(it1) }
         }
 
-        AccountHolder.onQualityChanged(liveRoom.adminCount)
+        AccountHolder.onNetworkQualityChanged(liveRoom.adminCount)
     }
 
     //订阅全局事件
@@ -304,7 +305,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
 
             val tripparams = TrtcParams(liveRoom.roomId.toString(),
                 AccountManager.getUserInfo().userid,
-                userSig = AccountHolder.getConfigSign()?.trtcSign ?: "")
+                userSig = AccountHolder.getAlphaConfig()?.trtcSign ?: "")
 
             tripparams.setExtraInfo(PageDelegate.getExtraInfo() ?: "")
             tripparams.setPushUrl(liveRoom.liveUrl?.pushUrl ?: "")
@@ -351,7 +352,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
     }
 
     fun showGuide(){
-        RedPacketManager.refreshCountDown(true)
+        RedPacketManager.INSTANCE.refreshCountDown(true, true)
     }
 
     fun isFrontCamera(): Boolean {
@@ -462,7 +463,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
                     return
                 }
                 isEnding = true
-                AlphaTelrorioEndActivity.start(activity,liveRoom.roomId)
+                AlphaTelrorioEndActivity.Companion().start(activity,liveRoom.roomId)
                 view?.finish()
             }
         }
@@ -540,7 +541,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
             it.roomData?.let {roomData->
                 liveRoom.hasGoods = roomData.viewerShoppingSwitch==1
                 view?.onRoomDataLoaded(roomData)
-                PusherTracker.trackMemberCount(liveRoom.roomId.toString(), roomData.memberCount)
+                PusherTracker.INSTANCE.trackAudienceCount(liveRoom.roomId.toString(), roomData.memberCount)
             }
         }
     }
@@ -600,17 +601,17 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
             initRtc()
         }
         loadTelrorioSettings()
-        AccountHolder.setRoomDescription(liveRoom.encrypt())
+        AccountHolder.setRoomDescription(liveRoom.encrypt ?: "")
         AudienceTracker.trackEnterRoom(liveRoom.roomId.toString())
         AlphaLogger.info("AlphaTelrorioPresenter", null, liveRoom.toString())
         // Started after the RTC setup. It reads liveRoom.duration so a recovered live keeps
         // counting from its earlier total.
         startDurationTimer()
         setBeautySettings(
-            AssetBeautifySettings.from(activity).getSettings()
+            AssetBeautifySettings.Companion().getInstance(activity).getItemsWithStrength()
         )
         setFilter(
-            BeautifyFilterManager.getOrCreate(activity.applicationContext).getCurrentFilterModel()
+            BeautifyFilterManager.Companion().getOrCreate(activity.applicationContext).getCurrentFilterModel()
         )
 
     }
@@ -621,7 +622,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         timer.release()
         beautyProcessor?.release()
         linkMicHelper?.onDetach()
-        LinkmicEventManager.reset()
+        LinkmicEventManager.instance.reset()
         MessageBus.removeListener(imListener)
         // Drops pending minute ticks so no callback reaches the view after destroy.
         handler.removeCallbacksAndMessages(null)
@@ -691,13 +692,13 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         isEnding = true
 
 
-        AlphaServiceLocator.instance.configService.endLiveRoom(liveRoom.roomId)
+        AlphaServiceLocator.instance.configService.endLiveRoom(liveRoom.roomId, "")
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({
 
-            AlphaTelrorioEndActivity.start(activity, liveRoom.roomId)
+            AlphaTelrorioEndActivity.Companion().start(activity, liveRoom.roomId)
 
             // A visitor count of zero or less is reported as -1.
             AudienceTracker.trackLiveEnd(liveRoom.roomId.toString(), if (it.uniqueVisitorNum <= 0) -1 else it.uniqueVisitorNum)
@@ -740,7 +741,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
     object CyvaLiaConsumer : Consumer<CyvaLiaInfo> {
         override fun accept(cyvaLiaInfo: CyvaLiaInfo) {
             // A null or empty club name leaves the stored name unchanged.
-            cyvaLiaInfo.getProfile().getClubName()?.let { name ->
+            cyvaLiaInfo.getProfile().clubName?.let { name ->
                 if (name.isNotEmpty()) {
                     AccountHolder
                         .setFansGroupName(name)

@@ -4,7 +4,8 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.ui.widget.AlphaBottomToolsView
-import lib.base.alpha.live.filter.FilterModelConverter
+import app.telrorio.filter.BeautifyFilterManager
+import com.lorvodex.alpha.telrorio.FilterBeautyDialog
 import app.core.utils.view.hide
 import app.core.utils.view.show
 
@@ -13,18 +14,18 @@ import app.core.utils.view.show
  */
 class FilterDialogFactory(private val activity: AlphaTelrorioActivity) : () -> FilterBeautyDialog{
     override fun invoke(): FilterBeautyDialog {
-        return FilterBeautyDialog(activity).apply {
+        return FilterBeautyDialog(activity, true).apply {
         this.setBeautySettingChangedListener {
             AlphaTelrorioActivity.getPresenter(activity)
-                .updateBeautySettings(it)
+                .setBeautySettings(it)
         }
         // A null filter is passed through as null and is not converted.
         this.setFilterSettingChangedListener {
             // 使用弹窗的 context 将滤镜转换为推流所需的 FilterModel
-            AlphaTelrorioActivity.getPresenter(activity).updateFilter(it?.run {
+            AlphaTelrorioActivity.getPresenter(activity).setFilter(it?.run {
                 // The converter is looked up with the dialog's own context, not the activity.
-                FilterModelConverter.getInstance(context)
-                    .convert(this)
+                BeautifyFilterManager.Companion().getOrCreate(context)
+                    .toFilterModel(this)
             })
         }
         // These four views are found again by id on every show and dismiss, so they must exist in

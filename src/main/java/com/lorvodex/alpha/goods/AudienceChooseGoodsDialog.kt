@@ -9,26 +9,27 @@ import com.uber.autodispose.AutoDispose
 import com.lorvodex.alpha.R
 import app.alpha.admin.AccountHolder
 import app.alpha.services.AlphaServiceLocator
+import lib.common.live.api.tag.LiveRequestTag
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog
 import com.lorvodex.alpha.bean.GoodsBean
 import com.lorvodex.alpha.bean.SelectedGoodsBean
-import com.lorvodex.alpha.config.AlphaSwitches
+import lib.app.alpha.config.FeatureFlags as AlphaSwitches
 import com.lorvodex.alpha.goods.adapter.AudienceGoodsListAdapter
 import com.lorvodex.alpha.goods.view.AudienceGoodsDecoration
 import com.lorvodex.alpha.im.msg.bean.common.MsgGoodsCardInfo
 import com.lorvodex.alpha.navigation.OrderNavigator
 import com.lorvodex.alpha.playback.PlaybackTimeUtils
-import com.lorvodex.alpha.track.TrackHelper
+import com.lorvodex.alpha.track.CouponTracker as TrackHelper
 import com.lorvodex.alpha.ui.FixLinearLayoutManager
-import com.lorvodex.alpha.util.AlphaLog
-import com.lorvodex.alpha.util.NewcomerCouponUtils
+import app.alpha.utils.AlphaLogger as AlphaLog
+import com.lorvodex.alpha.util.CouponStore as NewcomerCouponUtils
 import com.lorvodex.alpha.util.RouterPaths
 import app.core.alpha.utils.Toast
-import com.lorvodex.alpha.util.alphaVisible
-import com.lorvodex.alpha.util.singleClick
+import lib.app.alpha.ext.fadeVisibilityDelayed as alphaVisible
+import lib.common.alpha.utils.setClickAction as singleClick
 import com.lorvodex.android.impression.ImpressionHelper
 import com.lorvodex.android.xhscomm.router.Routers
-import com.lorvodex.network.NetworkStatus
+import utils.net.NetworkUtils as NetworkStatus
 import app.core.theme.DarkModeUtils
 import app.core.platform.thread.SchedulerProvider
 import app.share.theme.color.ColorUtils
@@ -106,7 +107,7 @@ class AudienceChooseGoodsDialog(context: Context) :
             // The closed state is stored per user id, so the tip stays hidden for this user on
             // later loads, as checked in onGoodsListLoaded.
             NewcomerCouponUtils.markTipClosed(AccountHolder.getUserId().toString())
-            TrackHelper.trackCouponTipClose(AccountHolder.getUserId().toString(), AccountHolder.getRoomId())
+            TrackHelper.trackCouponTipClose(AccountHolder.getUserId().toString(), AccountHolder.roomId)
         }
 
         goodsRecyclerView.apply {
@@ -116,25 +117,25 @@ class AudienceChooseGoodsDialog(context: Context) :
             addItemDecoration(AudienceGoodsDecoration())
 
             //点击item
-            listAdapter.itemClickListener = { _, position ->
+            listAdapter.setItemClickListener { _, position ->
                 itemClickCallback?.invoke(position, dataList[position])
             }
 
             //点击购买
-            listAdapter.buyClickListener = { _, position ->
+            listAdapter.setBuyClickListener { _, position ->
                 itemLongClickCallback?.invoke(position, dataList[position])
 
             }
 
             //点击回放
-            listAdapter.playBackClickListener = { _, position ->
+            listAdapter.setPlayBackClickListener { _, position ->
                 val currentItem = dataList[position]
 
                 val (msgGoodsCardInfo, startTime, totalTime) = PlaybackTimeUtils.getPlaybackInfo(
                     currentItem
                 )
 
-                AlphaLog.debug("alpha-log", null, "startTime=$startTime totalTime=$totalTime")
+                AlphaLog.info("alpha-log", null, "startTime=$startTime totalTime=$totalTime")
                 playbackCallback?.invoke(
                     msgGoodsCardInfo,
                     currentItem.playBackUrl ?: "",
@@ -154,7 +155,7 @@ class AudienceChooseGoodsDialog(context: Context) :
                     // cleared or refilled; a fixed key keeps them from being read out of range.
                     return@setKeyProvider "invalid_item"
                 }
-                return@setKeyProvider dataList[position].contractId
+                return@setKeyProvider dataList[position].itemId
             }
 
             //设置曝光回调
@@ -255,7 +256,7 @@ class AudienceChooseGoodsDialog(context: Context) :
         setProgressShown(true)
         titleView.text = context.getString(R.string.alpha_bottom_dialog_title_3)
 
-        AlphaServiceLocator.instance.goodsService.getSelectGoodsList(AccountHolder.getUserId(), 0, 1)
+        AlphaServiceLocator.instance.goodsService.getSelectGoodsList(AccountHolder.roomId, 0, 1, LiveRequestTag("alpha", "live"))
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(this))
@@ -273,14 +274,14 @@ class AudienceChooseGoodsDialog(context: Context) :
 
     private fun onGoodsListLoaded(it: SelectedGoodsBean, contractIds: List<String>?) {
         setProgressShown(false)
-        AlphaLog.debug("alpha-log", null, "getGoodsList-- $it")
+        AlphaLog.info("alpha-log", null, "getGoodsList-- $it")
         //是否过滤
         val isFilter = contractIds.isNullOrEmpty().not()
 
         //过滤后的商品
         val filteredList = if (isFilter) {
             it.result?.filter { goodsInfo ->
-                contractIds?.contains(goodsInfo.contractId) ?: false
+                contractIds?.contains(goodsInfo.itemId) ?: false
             }?.toMutableList()
         } else {
             it.result
@@ -327,7 +328,7 @@ class AudienceChooseGoodsDialog(context: Context) :
                 && couponStatus.desc.isNotBlank()
             ) {
                 couponTipGroupView.visible()
-                TrackHelper.trackCouponTipShow(AccountHolder.getUserId().toString(), AccountHolder.getRoomId())
+                TrackHelper.trackCouponTipShow(AccountHolder.getUserId().toString(), AccountHolder.roomId)
                 couponTipView.text = couponStatus.desc
             }
         }

@@ -20,6 +20,22 @@ object CouponTracker {
         LiveTrack.send("coupon_follow", "user_id" to userId, "room_id" to roomId)
 
     @JvmStatic
+    fun trackCouponEntranceShow(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("coupon_entrance_show", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackCouponEntranceClick(roomId: Any?, hostId: Any?) =
+        LiveTrack.send("coupon_entrance_click", "room_id" to roomId, "host_id" to hostId)
+
+    @JvmStatic
+    fun trackCouponTipShow(userId: Any?, roomId: Any?) =
+        LiveTrack.send("coupon_tip_show", "user_id" to userId, "room_id" to roomId)
+
+    @JvmStatic
+    fun trackCouponTipClose(userId: Any?, roomId: Any?) =
+        LiveTrack.send("coupon_tip_close", "user_id" to userId, "room_id" to roomId)
+
+    @JvmStatic
     fun trackCouponMsgClick(roomId: Any?, hostId: Any?) =
         LiveTrack.send("coupon_msg_click", "room_id" to roomId, "host_id" to hostId)
 }

@@ -25,6 +25,18 @@ object CouponStore {
 
     fun setUsageRecord(record: String) = prefs.edit().putString("usage_record", record).apply()
 
+    /** The gift bag's update time when the viewer last opened the bag tab. */
+    fun getLastBagGiftCount(): Long = prefs.getLong("last_bag_gift_count", 0L)
+
+    fun setLastBagGiftCount(count: Long) = prefs.edit().putLong("last_bag_gift_count", count).apply()
+
+    /** The newcomer coupon tip over the goods list, which a viewer may close for good. */
+    fun isEnabled(): Boolean = lib.app.alpha.config.FeatureFlags.isNewcomerCouponTipEnabled()
+
+    fun isTipClosed(userId: String): Boolean = prefs.getBoolean("coupon_tip_closed_$userId", false)
+
+    fun markTipClosed(userId: String) = prefs.edit().putBoolean("coupon_tip_closed_$userId", true).apply()
+
     fun hasShownCoupon(id: Long): Boolean = prefs.getBoolean("coupon_shown_$id", false)
 
     fun markCouponShown(id: Long) = prefs.edit().putBoolean("coupon_shown_$id", true).apply()

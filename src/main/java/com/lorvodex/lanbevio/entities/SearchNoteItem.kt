@@ -70,7 +70,9 @@ data class SearchNoteItem(
         val width: Int = 0,
         val height: Int = 0,
         @SerializedName("url_size_large") val urlSizeLarge: String = "",
-        @Suppress("PropertyName") val url_anim: String? = null
+        @Suppress("PropertyName") val url_anim: String? = null,
+        /** The image's place in the note (the note page opens at it). */
+        val index: Int = 0
     )
 
     data class TagInfo(val type: String = "", val title: String = "")

@@ -52,7 +52,7 @@ public final class NoteRecommendInfoAdapter extends ItemBinder<NoteRecommendInfo
     }
 
     @Override
-    public void onBindViewHolder(SearchNoteRecommendInfoViewHolder searchNoteRecommendInfoViewHolder, NoteRecommendInfo noteRecommendInfo, List<? extends Object> list) {
+    public void onBindViewHolder(SearchNoteRecommendInfoViewHolder searchNoteRecommendInfoViewHolder, NoteRecommendInfo noteRecommendInfo, List<Object> list) {
         // Payloads are ignored, so a partial update always does a full bind.
         onBindViewHolder(searchNoteRecommendInfoViewHolder, noteRecommendInfo);
     }

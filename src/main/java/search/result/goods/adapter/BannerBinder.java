@@ -1,6 +1,7 @@
 package search.result.goods.adapter;
 
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,11 +47,11 @@ public final class BannerBinder extends ItemBinder<GoodsItem, KotlinViewHolder> 
         if (imageView != null) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(imageView.getResources());
-            hierarchyBuilder.d(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
-            hierarchyBuilder.a(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
+            hierarchyBuilder.setPlaceholderImage(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite)));
+            hierarchyBuilder.setBackground(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite)));
             // Unit 1 is dp, so the corner radius is 4dp converted to pixels.
             hierarchyBuilder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float)4, Resources.getSystem().getDisplayMetrics())));
-            hierarchyBuilder.c(ColorUtils.getColor(imageView.getContext(), com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+            hierarchyBuilder.setPressedStateOverlay(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray)));
             imageView.setHierarchy(hierarchyBuilder.build());
             // The position is read at click time, not bind time, so it stays current after list
             // changes.

@@ -91,7 +91,7 @@ public final class GoodsExportFilterAdapter extends ItemBinder<GoodsFilterData, 
   }
 
   @Override
-  public void onBindViewHolder(KotlinViewHolder holder, GoodsFilterData item, List<? extends Object> payloads) {
+  public void onBindViewHolder(KotlinViewHolder holder, GoodsFilterData item, List<Object> payloads) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     Intrinsics.checkParameterIsNotNull(item, "item");
     Intrinsics.checkParameterIsNotNull(payloads, "payloads");
@@ -237,7 +237,7 @@ public final class GoodsExportFilterAdapter extends ItemBinder<GoodsFilterData, 
   public final void addGroupSummaryTag(SimpleFilterTagView filterTagView, ResultGoodsFilterTagGroup group, boolean isSingleGroup) {
     // Synthetic tag that stands for the whole group. It carries the group's title and is selected
     // when at least one of the group's tags is. An empty tag list leaves it unselected.
-    ResultGoodsFilterTag summaryTag = new ResultGoodsFilterTag(null, null, false, null, null, null, null, 123, null);
+    ResultGoodsFilterTag summaryTag = new ResultGoodsFilterTag();
 
     for (Object tag : group.getFilterTags()) {
       if (((ResultGoodsFilterTag)tag).getSelected()) {

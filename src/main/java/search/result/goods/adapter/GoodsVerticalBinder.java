@@ -27,14 +27,13 @@ import java.util.List;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.image.AvatarShape;
 import app.share.image.ImageRequest;
-import app.share.live.LiveStatus;
+import app.core.live.LiveUtils;
 import search.helpers.GoodsTrackHelper;
 import search.helpers.ResultViewBinder;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.GoodsItem;
 import app.core.theme.DarkModeUtils;
 import app.modules.uikit.click.ClickBinder;
-import app.share.theme.ui.ThemeColors;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -68,19 +67,19 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
    */
   public final void bindLiveTag(final UserLiveState userLiveState, KotlinViewHolder kotlinViewHolder) {
     boolean isLive = true;
-    if (userLiveState == null || userLiveState.getLiveState() != LiveStatus.LIVE.getValue()) {
+    if (userLiveState == null || userLiveState.getLiveState() != LiveUtils.LIVE_STATE_LIVE) {
       isLive = false;
     }
     ViewUtils.showOrHide(kotlinViewHolder.getContainerView().findViewById(R.id.liveTagLottieLayout), isLive, new LiveTagAnimationPlayer(kotlinViewHolder));
   }
 
   /**
-   * Acts only when the context is not in dark mode. Otherwise the cover placeholder and want-buy
+   * Acts only when the context is not in light mode. Otherwise the cover placeholder and want-buy
    * icons keep what the layout or an earlier bind set.
    */
   public final void applyDarkModeStyle(KotlinViewHolder kotlinViewHolder) {
     Context context = kotlinViewHolder.getContext();
-    if (!DarkModeUtils.isDarkMode(context)) {
+    if (!DarkModeUtils.isLightMode(context)) {
       XYImageView xYImageView = (XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalIvImage);
       ((GenericDraweeHierarchy) xYImageView.getHierarchy()).setOverlayImage(ColorUtils.getDrawable(context, R.color.lanbevio_bg_vertical_goods_darkmode_gray));
       Drawable drawable = ColorUtils.getDrawable(context, R.drawable.lanbevio_icon_result_goods_want_buy_night);
@@ -124,7 +123,7 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
   }
 
   @Override
-  public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, GoodsItem goodsItem, List<? extends Object> list) {
+  public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, GoodsItem goodsItem, List<Object> list) {
     // An empty payload list means a full rebind.
     if (list.isEmpty()) {
       super.onBindViewHolder(kotlinViewHolder, goodsItem, list);
@@ -146,7 +145,7 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
   }
 
   public final void bindItem(KotlinViewHolder kotlinViewHolder, GoodsItem goodsItem) {
-    kotlinViewHolder.itemView.setBackgroundColor(ThemeColors.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
+    kotlinViewHolder.itemView.setBackgroundColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
     // Only the first item gets a 3dp top margin, e.g. 9px at density 3.0. All others are set back
     // to 0, since a recycled view may have held the first slot. Density comes from system
     // resources, not the holder's context.
@@ -198,7 +197,7 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
       return;
     }
     // SearchUtils formats the count before the suffix is appended.
-    String str = SearchUtils.INSTANCE.formatCount(goodsItem.getFavInfo().getFavCount()) + "人种草";
+    String str = SearchUtils.INSTANCE.formatCountString(goodsItem.getFavInfo().getFavCount()) + "人种草";
     ViewUtils.hide((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalTvWantBuy));
     ViewUtils.show((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mSellerBrandTvWantBuy));
     TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mSellerBrandTvWantBuy);

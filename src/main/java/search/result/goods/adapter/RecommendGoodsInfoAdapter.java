@@ -64,7 +64,7 @@ public final class RecommendGoodsInfoAdapter extends ItemBinder<FilterOption, Ko
     KotlinViewHolder holder = new KotlinViewHolder(container);
     View itemView = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-    itemView.setLayoutParams(SearchUtils.createFullSpanLayoutParams());
+    itemView.setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
     return holder;
   }
 

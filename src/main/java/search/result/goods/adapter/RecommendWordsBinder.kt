@@ -16,7 +16,6 @@ import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DarkModeUtils
 import app.modules.uikit.click.ClickBinder
-import app.share.ui.ext.ThemeColorUtils
 import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
@@ -31,7 +30,7 @@ class RecommendWordsBinder(val listener: OnTagActionListener) : ItemBinder<Recom
 
     fun styleWordView(view: TextView) {
         view.gravity = Gravity.CENTER
-        view.setTextColor(ThemeColorUtils.getColor(color.xhsTheme_colorGrayLevel1))
+        view.setTextColor(ColorUtils.getColor(color.xhsTheme_colorGrayLevel1))
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         // The dark-mode drawable is used whenever the context is not in light mode.
         view.setBackground(if(!DarkModeUtils.isLightMode(view.context)) {

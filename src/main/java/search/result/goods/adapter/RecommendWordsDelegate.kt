@@ -13,13 +13,12 @@ import search.helpers.TextMeasurer
 import lanbevio.search.model.RecommendQueries
 import app.core.theme.DarkModeUtils
 import app.modules.uikit.click.ClickBinder
-import app.core.ui.ext.ThemeColors
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as XhsThemeR
-import kotlinx.android.synthetic.main.alioth_search_result_goods_recommend_words_view.view.*
+import kotlinx.android.synthetic.main.lanbevio_search_result_goods_recommend_words_view.view.*
 
 class RecommendWordsDelegate(val listener: OnTagActionListener) : ItemBinder<RecommendQueries, KotlinViewHolder>() {
 
@@ -130,9 +129,9 @@ class RecommendWordsDelegate(val listener: OnTagActionListener) : ItemBinder<Rec
 
     fun styleTagView(view: TextView) {
         view.gravity = Gravity.CENTER
-        view.setTextColor(ThemeColors.getColor(XhsThemeR.color.xhsTheme_colorGrayLevel1))
+        view.setTextColor(ColorUtils.getColor(XhsThemeR.color.xhsTheme_colorGrayLevel1))
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-        view.background = ColorUtils.getDrawable(view.context, if (DarkModeUtils.isDarkMode(view.context)) R.drawable.lanbevio_9_path_white_recommend_words else R.drawable.lanbevio_9_path_white_recommend_words_darkmode)
+        view.background = ColorUtils.getDrawable(view.context, if (DarkModeUtils.isDarkMode(view.context)) R.drawable.lanbevio_9_path_white_recommend_words_darkmode else R.drawable.lanbevio_9_path_white_recommend_words)
         // Single-line with middle ellipsis keeps both ends of a long word visible in a narrow
         // cell.
         view.ellipsize = TextUtils.TruncateAt.MIDDLE

@@ -25,7 +25,7 @@ public final class SurpriseBoxTipBinder extends ItemBinder<SurpriseInfo, KotlinV
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder holder, SurpriseInfo item, List<? extends Object> payloads) {
+    public void onBindViewHolder(KotlinViewHolder holder, SurpriseInfo item, List<Object> payloads) {
         // Only a full bind without payloads reaches the superclass. A partial update that carries
         // payloads leaves the tip text unchanged.
         if (payloads.isEmpty()) {

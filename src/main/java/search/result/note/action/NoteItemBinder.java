@@ -23,7 +23,7 @@ import lanbevio.sku.page.SkuPayloadType;
 import app.search.experiment.SearchExperiments;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import com.lorvodex.redview.multiadapter.ItemBinder;
-import ui.model.item.ItemBindDependency;
+import lib.common.framework.page.reuse.PageContract;
 import app.core.utils.view.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 import kotlin.Pair;
 
 public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteItemViewHolder> {
-    public ItemBindDependency dependency;
+    public PageContract dependency;
     public Subject<Pair<SearchNoteItem, Map<String, Object>>> clickSubject = PublishSubject.create();
 
     public final Subject<Pair<SearchNoteItem, Map<String, Object>>> getClickSubject() {
@@ -53,7 +53,7 @@ public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteI
      * payloads, the whole item is bound.
      */
     @Override
-    public void onBindViewHolder(ResultNoteItemViewHolder resultNoteItemViewHolder, SearchNoteItem item, List<? extends Object> list) {
+    public void onBindViewHolder(ResultNoteItemViewHolder resultNoteItemViewHolder, SearchNoteItem item, List<Object> list) {
         List payloads = new ArrayList();
 
         // If the first payload is itself a list, its non-null entries are used; otherwise all payloads are
@@ -113,7 +113,7 @@ public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteI
         }
 
         // The recommend reason is shown only when enabled and it has a non-empty description
-        if (!SearchExperiments.isNotesRecallReasonEnabled()) {
+        if (!SearchExperiments.instance.isNotesRecallReasonEnabled()) {
             View itemView = resultNoteItemViewHolder.itemView;
             ViewUtils.hide(itemView.findViewById(R.id.iv_recommend_type));
             itemView = resultNoteItemViewHolder.itemView;
@@ -156,7 +156,7 @@ public final class NoteItemBinder extends ItemBinder<SearchNoteItem, ResultNoteI
         }
     }
 
-    public final void setDependency(ItemBindDependency dependency) {
+    public final void setDependency(PageContract dependency) {
         this.dependency = dependency;
     }
 

@@ -55,12 +55,12 @@ public final class NoteItemComponentImpl implements NoteItemBuilder.Component {
         // Any Dependency method returning null throws NullPointerException here, so a partly wired
         // controller is never returned.
         PresenterInjector.injectPresenter(controller, presenterProvider.get());
-        SearchNoteControllerInjector.setActivity(controller, Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method"));
-        SearchNoteControllerInjector.setTrackHelper(controller, Preconditions.checkNotNull(dependency.getParentPresenter(), "Cannot return null from a non-@Nullable component method"));
-        SearchNoteControllerInjector.setResultNoteModel(controller, Preconditions.checkNotNull(dependency.getModel(), "Cannot return null from a non-@Nullable component method"));
-        SearchNoteControllerInjector.setMultiTypeAdapter(controller, adapterProvider.get());
-        SearchNoteControllerInjector.setActionSubject(controller, Preconditions.checkNotNull(dependency.getEventStream(), "Cannot return null from a non-@Nullable component method"));
-        SearchNoteControllerInjector.setFeedbackSubject(controller, subjectProvider.get());
+        SearchNoteControllerInjector.injectActivity(controller, Preconditions.checkNotNull(dependency.activity(), "Cannot return null from a non-@Nullable component method"));
+        SearchNoteControllerInjector.injectTrackHelper(controller, Preconditions.checkNotNull(dependency.getParentPresenter(), "Cannot return null from a non-@Nullable component method"));
+        SearchNoteControllerInjector.injectResultNoteModel(controller, Preconditions.checkNotNull(dependency.getModel(), "Cannot return null from a non-@Nullable component method"));
+        SearchNoteControllerInjector.injectMultiTypeAdapter(controller, adapterProvider.get());
+        SearchNoteControllerInjector.injectActionSubject(controller, Preconditions.checkNotNull(dependency.getEventStream(), "Cannot return null from a non-@Nullable component method"));
+        SearchNoteControllerInjector.injectFeedbackSubject(controller, subjectProvider.get());
         return controller;
     }
 

@@ -21,9 +21,9 @@ import lanbevio.sku.page.SkuPayloadType;
 import app.search.experiment.SearchExperiments;
 import com.lorvodex.foundation.framework.v2.BaseController;
 import app.share.entities.FollowResult;
-import app.share.entities.feedback.DislikeTarget;
+import feedback.model.DislikeTarget;
 import app.share.like.LikeRequestBuilder;
-import app.share.utils.rx.Rxjava2KtKt;
+import app.modules.utils.rx.RxExtensions;
 import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -87,10 +87,10 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                     // The request runs on the io scheduler and the result comes back on the main
                     // thread. This matters because the success handler edits adapter items and
                     // notifies the RecyclerView.
-                    Observable dislikeObservable = noteSessionState.sendFeedback("search_note", dislikeTarget.getType().getType(), dislikeTarget.getFeedBackTargetId(), searchNoteItem.getId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+                    Observable dislikeObservable = noteSessionState.feedback("search_note", dislikeTarget.getType().getType(), dislikeTarget.getFeedBackTargetId(), searchNoteItem.getId()).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
                     Intrinsics.checkExpressionValueIsNotNull(dislikeObservable, "resultNoteModel.dislikeN\u2026dSchedulers.mainThread())");
                     // Errors are only logged, so the row stays in the list when the request fails.
-                    Rxjava2KtKt.subscribe(dislikeObservable, this, new DislikeResultAction(position, dislikeTarget), (Function1<Throwable, Unit>) throwable -> {
+                    RxExtensions.subscribe(dislikeObservable, this, new DislikeResultAction(position, dislikeTarget), (Function1<Throwable, Unit>) throwable -> {
                         ErrorReporter.logError(throwable);
                         return Unit.INSTANCE;
                     });
@@ -169,7 +169,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         // handleNoteClickEvent.
         PublishSubject<Pair<Integer, DislikeTarget>> publishSubject = this.feedbackSubject;
         if (publishSubject != null) {
-            Rxjava2KtKt.subscribe(publishSubject, this, new FeedbackAction(), (Function1<Throwable, Unit>) throwable -> {
+            RxExtensions.subscribe(publishSubject, this, new FeedbackAction(), (Function1<Throwable, Unit>) throwable -> {
                 ErrorReporter.logError(throwable);
                 return Unit.INSTANCE;
             });
@@ -196,7 +196,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             NoteTrackHelper noteTrackHelper = this.trackHelper;
             if (noteTrackHelper != null) {
                 // The click is tracked before the note is opened.
-                noteTrackHelper.trackNoteClick(false, pair.getFirst(), intValue);
+                noteTrackHelper.trackNoteCardShow(false, pair.getFirst(), intValue);
                 GoodsClickTracker goodsClickTracker = GoodsClickTracker.INSTANCE;
                 XhsActivity xhsActivity = this.activity;
                 if (xhsActivity != null) {
@@ -216,7 +216,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                             goodsClickTracker.openNote(xhsActivity, first, "search", keyword, trackedSearchId, trackId);
                             // The recommend-words event is emitted only while this experiment is
                             // on.
-                            if (SearchExperiments.INSTANCE.isNoteRecommendInfoEnabled()) {
+                            if (SearchExperiments.instance.isNoteRecommendInfoEnabled()) {
                                 Map map = MapsKt.mapOf(TuplesKt.to("search_note_action_param_data", new Pair(pair.getFirst(), Integer.valueOf(intValue))));
                                 Observer eventSubject = this.actionSubject;
                                 if (eventSubject != null) {
@@ -245,11 +245,11 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_like")) {
             // A like needs a logged-in user. LikeClickAction runs through the login manager, and
             // DelayLoginAction is set as the fail action before execute.
-            LoginActionManager instance = LoginActionManager.INSTANCE;
+            LoginActionManager instance = LoginActionManager.instance;
             instance.setAction(new LikeClickAction(pair));
             XhsActivity xhsActivity2 = this.activity;
             if (xhsActivity2 != null) {
-                instance.setFailAction(new DelayLoginAction(xhsActivity2, 1));
+                instance.setGuard(new DelayLoginAction(xhsActivity2, 1));
                 instance.execute();
                 return;
             }
@@ -264,7 +264,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 build.open(xhsActivity3);
                 NoteTrackHelper noteTrackHelper2 = this.trackHelper;
                 if (noteTrackHelper2 != null) {
-                    noteTrackHelper2.trackLiveClick(((BaseUserBean) first2.getUser()).getLive().getRoomId(), first2.getId(), ((BaseUserBean) first2.getUser()).getLive().getUserId());
+                    noteTrackHelper2.trackLiveNoteClick(((BaseUserBean) first2.getUser()).getLive().getRoomId(), first2.getId(), ((BaseUserBean) first2.getUser()).getLive().getUserId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;
@@ -376,7 +376,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 obj = null;
             }
             Integer num = (Integer) obj;
-            trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, ((SearchNoteItem) this.clickEvent.getFirst()).isLike(), false);
+            trackHelper.trackNoteLikeClick(searchNoteItem, num != null ? num.intValue() : 0, ((SearchNoteItem) this.clickEvent.getFirst()).isLike(), false);
         }
 
         final class LikeSuccessConsumer implements Consumer<FollowResult> {
@@ -389,7 +389,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                     obj = null;
                 }
                 Integer num = (Integer) obj;
-                trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, true, true);
+                trackHelper.trackNoteLikeClick(searchNoteItem, num != null ? num.intValue() : 0, true, true);
             }
         }
 
@@ -424,7 +424,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                     obj = null;
                 }
                 Integer num = (Integer) obj;
-                trackHelper.trackNoteLike(searchNoteItem, num != null ? num.intValue() : 0, false, true);
+                trackHelper.trackNoteLikeClick(searchNoteItem, num != null ? num.intValue() : 0, false, true);
             }
         }
 
@@ -466,11 +466,11 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         public final void invoke(Pair<Integer, DislikeTarget> pair) {
             boolean inRange = true;
             // Valid range is 0 to size-1. Example: with 5 items, position 5 or -1 is dropped.
-            if (((Number) pair.c()).intValue() < 0 || SearchNoteController.this.getMultiTypeAdapter().getItems().size() <= ((Number) pair.c()).intValue()) {
+            if (((Number) pair.getFirst()).intValue() < 0 || SearchNoteController.this.getMultiTypeAdapter().getItems().size() <= ((Number) pair.getFirst()).intValue()) {
                 inRange = false;
             }
             if (inRange) {
-                SearchNoteController.this.dislikeNote(((Number) pair.c()).intValue(), pair.d());
+                SearchNoteController.this.dislikeNote(((Number) pair.getFirst()).intValue(), pair.getSecond());
             }
         }
     }

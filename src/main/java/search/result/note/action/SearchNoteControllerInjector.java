@@ -5,7 +5,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import java.util.Map;
 
-import app.share.entities.feedback.DislikeTarget;
+import feedback.model.DislikeTarget;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import kotlin.Pair;
@@ -18,7 +18,7 @@ import dagger.MembersInjector;
  * Sets the controller's injected fields. Each of these must run before onAttach, because the
  * controller throws when it reads an unset field.
  */
-public final class SearchNoteControllerInjector implements MembersInjector<SearchNoteController> {
+public final class SearchNoteControllerInjector {
     public static void injectActivity(SearchNoteController searchNoteController, XhsActivity activity) {
         searchNoteController.activity = activity;
     }

@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import dagger.internal.Factory;
@@ -10,17 +11,17 @@ import dagger.internal.Preconditions;
  * wrapping. A null result throws NullPointerException.
  */
 public final class AdapterProvider implements Factory<MultiTypeAdapter> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public AdapterProvider(ResultSkuComponent.Module module) {
+    public AdapterProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static MultiTypeAdapter provideAdapter(ResultSkuComponent.Module module) {
+    public static MultiTypeAdapter provideAdapter(ResultSkuBuilder.Module module) {
         return (MultiTypeAdapter)Preconditions.checkNotNull(module.adapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AdapterProvider create(ResultSkuComponent.Module module) {
+    public static AdapterProvider create(ResultSkuBuilder.Module module) {
         return new AdapterProvider(module);
     }
 

@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import app.search.goods.sku.SkuFilterStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,17 +10,17 @@ import dagger.internal.Preconditions;
  * result throws NullPointerException with the message below.
  */
 public final class ControllerProvider implements Factory<SkuFilterStore> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public ControllerProvider(ResultSkuComponent.Module module) {
+    public ControllerProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static ControllerProvider create(ResultSkuComponent.Module module) {
+    public static ControllerProvider create(ResultSkuBuilder.Module module) {
         return new ControllerProvider(module);
     }
 
-    public static SkuFilterStore provideController(ResultSkuComponent.Module module) {
+    public static SkuFilterStore provideController(ResultSkuBuilder.Module module) {
         return (SkuFilterStore)Preconditions.checkNotNull(module.getFilterState(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

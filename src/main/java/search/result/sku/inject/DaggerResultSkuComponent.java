@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
@@ -25,8 +26,8 @@ import kotlin.Unit;
  * Wires a SkuFilterPage from one Module and one Dependency. Objects from the Module are created
  * once per component. Dependency values are fetched again on every injection.
  */
-public final class DaggerResultSkuComponent implements ResultSkuComponent.Component {
-    public final ResultSkuComponent.Dependency dependencies;
+public final class DaggerResultSkuComponent implements ResultSkuBuilder.Component {
+    public final ResultSkuBuilder.Dependency dependencies;
     public Provider<ResultSkuPresenter> presenterProvider;
     public Provider<MultiTypeAdapter> adapterProvider;
     public Provider<SkuFilterStore> controllerProvider;
@@ -42,7 +43,7 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
      * dependencies must be set before any injection because injectFields reads it. Nothing calls
      * into the module until a provider's first get().
      */
-    public DaggerResultSkuComponent(ResultSkuComponent.Module module, ResultSkuComponent.Dependency dependency) {
+    public DaggerResultSkuComponent(ResultSkuBuilder.Module module, ResultSkuBuilder.Dependency dependency) {
         this.dependencies = dependency;
         this.initialize(module, dependency);
     }
@@ -50,7 +51,7 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
     /**
      * The tag only selects this overload and is otherwise ignored.
      */
-    public DaggerResultSkuComponent(ResultSkuComponent.Module module, ResultSkuComponent.Dependency dependency, ComponentTag tag) {
+    public DaggerResultSkuComponent(ResultSkuBuilder.Module module, ResultSkuBuilder.Dependency dependency, ComponentTag tag) {
         this(module, dependency);
     }
 
@@ -68,7 +69,7 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
      * The page and the getters below therefore share the same instance; for example,
      * getActionSubject() returns the very Subject passed to setEventSubject.
      */
-    public final void initialize(ResultSkuComponent.Module module, ResultSkuComponent.Dependency dependency) {
+    public final void initialize(ResultSkuBuilder.Module module, ResultSkuBuilder.Dependency dependency) {
         this.presenterProvider = DoubleCheck.provider(PresenterProvider.create(module));
         this.adapterProvider = DoubleCheck.provider(AdapterProvider.create(module));
         this.controllerProvider = DoubleCheck.provider(ControllerProvider.create(module));
@@ -139,8 +140,8 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
     }
 
     public static final class Builder {
-        public ResultSkuComponent.Dependency dependency;
-        public ResultSkuComponent.Module module;
+        public ResultSkuBuilder.Dependency dependency;
+        public ResultSkuBuilder.Module module;
 
         public Builder() {
         }
@@ -149,13 +150,13 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
             this();
         }
 
-        public DaggerResultSkuComponent.Builder dependency(ResultSkuComponent.Dependency dependency) {
-            this.dependency = (ResultSkuComponent.Dependency)Preconditions.checkNotNull(dependency);
+        public DaggerResultSkuComponent.Builder dependency(ResultSkuBuilder.Dependency dependency) {
+            this.dependency = (ResultSkuBuilder.Dependency)Preconditions.checkNotNull(dependency);
             return this;
         }
 
-        public DaggerResultSkuComponent.Builder module(ResultSkuComponent.Module module) {
-            this.module = (ResultSkuComponent.Module)Preconditions.checkNotNull(module);
+        public DaggerResultSkuComponent.Builder module(ResultSkuBuilder.Module module) {
+            this.module = (ResultSkuBuilder.Module)Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -163,9 +164,9 @@ public final class DaggerResultSkuComponent implements ResultSkuComponent.Compon
          * Throws IllegalStateException if module or dependency was never set. The two setters
          * already throw NullPointerException on a null argument.
          */
-        public ResultSkuComponent.Component build() {
-            Preconditions.checkBuilderRequirement(this.module, ResultSkuComponent.Module.class);
-            Preconditions.checkBuilderRequirement(this.dependency, ResultSkuComponent.Dependency.class);
+        public ResultSkuBuilder.Component build() {
+            Preconditions.checkBuilderRequirement(this.module, ResultSkuBuilder.Module.class);
+            Preconditions.checkBuilderRequirement(this.dependency, ResultSkuBuilder.Dependency.class);
             return new DaggerResultSkuComponent(this.module, this.dependency);
         }
     }

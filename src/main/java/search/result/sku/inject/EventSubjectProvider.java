@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import search.result.feedback.FilterActionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,17 +12,17 @@ import io.reactivex.subjects.Subject;
  * throws NullPointerException.
  */
 public final class EventSubjectProvider implements Factory<Subject<FilterActionEvent>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public EventSubjectProvider(ResultSkuComponent.Module module) {
+    public EventSubjectProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static EventSubjectProvider create(ResultSkuComponent.Module module) {
+    public static EventSubjectProvider create(ResultSkuBuilder.Module module) {
         return new EventSubjectProvider(module);
     }
 
-    public static Subject<FilterActionEvent> provideEventSubject(ResultSkuComponent.Module module) {
+    public static Subject<FilterActionEvent> provideEventSubject(ResultSkuBuilder.Module module) {
         return (Subject)Preconditions.checkNotNull(module.createActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

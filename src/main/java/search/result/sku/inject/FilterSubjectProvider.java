@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import search.result.feedback.FilterActionEvent;
 import app.search.goods.sku.SkuFilterOption;
 import dagger.internal.Factory;
@@ -13,17 +14,17 @@ import kotlin.Triple;
  * shared; null throws NullPointerException.
  */
 public final class FilterSubjectProvider implements Factory<Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public FilterSubjectProvider(ResultSkuComponent.Module module) {
+    public FilterSubjectProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static FilterSubjectProvider create(ResultSkuComponent.Module module) {
+    public static FilterSubjectProvider create(ResultSkuBuilder.Module module) {
         return new FilterSubjectProvider(module);
     }
 
-    public static Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> provideFilterSubject(ResultSkuComponent.Module module) {
+    public static Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> provideFilterSubject(ResultSkuBuilder.Module module) {
         return (Subject)Preconditions.checkNotNull(module.createPairSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import search.result.feedback.FilterActionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,17 +13,17 @@ import kotlin.Triple;
  * the component; null throws NullPointerException.
  */
 public final class KeywordSubjectProvider implements Factory<Subject<Triple<FilterActionEvent, String, Integer>>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public KeywordSubjectProvider(ResultSkuComponent.Module module) {
+    public KeywordSubjectProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static KeywordSubjectProvider create(ResultSkuComponent.Module module) {
+    public static KeywordSubjectProvider create(ResultSkuBuilder.Module module) {
         return new KeywordSubjectProvider(module);
     }
 
-    public static Subject<Triple<FilterActionEvent, String, Integer>> provideKeywordSubject(ResultSkuComponent.Module module) {
+    public static Subject<Triple<FilterActionEvent, String, Integer>> provideKeywordSubject(ResultSkuBuilder.Module module) {
         return (Subject)Preconditions.checkNotNull(module.createTitleSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

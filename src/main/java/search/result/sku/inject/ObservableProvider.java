@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import search.result.feedback.FilterActionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,17 +11,17 @@ import io.reactivex.Observable;
  * null result throws NullPointerException; the component keeps the first result.
  */
 public final class ObservableProvider implements Factory<Observable<FilterActionEvent>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public ObservableProvider(ResultSkuComponent.Module module) {
+    public ObservableProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static ObservableProvider create(ResultSkuComponent.Module module) {
+    public static ObservableProvider create(ResultSkuBuilder.Module module) {
         return new ObservableProvider(module);
     }
 
-    public static Observable<FilterActionEvent> provideObservable(ResultSkuComponent.Module module) {
+    public static Observable<FilterActionEvent> provideObservable(ResultSkuBuilder.Module module) {
         return (Observable)Preconditions.checkNotNull(module.getEvents(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

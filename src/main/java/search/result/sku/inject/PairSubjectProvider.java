@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import lanbevio.search.model.SearchGoodsItem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,17 +13,17 @@ import kotlin.Pair;
  * NullPointerException.
  */
 public final class PairSubjectProvider implements Factory<Subject<Pair<SearchGoodsItem, Integer>>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public PairSubjectProvider(ResultSkuComponent.Module module) {
+    public PairSubjectProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static PairSubjectProvider create(ResultSkuComponent.Module module) {
+    public static PairSubjectProvider create(ResultSkuBuilder.Module module) {
         return new PairSubjectProvider(module);
     }
 
-    public static Subject<Pair<SearchGoodsItem, Integer>> providePairSubject(ResultSkuComponent.Module module) {
+    public static Subject<Pair<SearchGoodsItem, Integer>> providePairSubject(ResultSkuBuilder.Module module) {
         return (Subject)Preconditions.checkNotNull(module.createRedirectSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

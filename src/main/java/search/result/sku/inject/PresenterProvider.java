@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,17 +9,17 @@ import dagger.internal.Preconditions;
  * shared. A null result throws NullPointerException.
  */
 public final class PresenterProvider implements Factory<ResultSkuPresenter> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public PresenterProvider(ResultSkuComponent.Module module) {
+    public PresenterProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static PresenterProvider create(ResultSkuComponent.Module module) {
+    public static PresenterProvider create(ResultSkuBuilder.Module module) {
         return new PresenterProvider(module);
     }
 
-    public static ResultSkuPresenter providePresenter(ResultSkuComponent.Module module) {
+    public static ResultSkuPresenter providePresenter(ResultSkuBuilder.Module module) {
         return (ResultSkuPresenter)Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

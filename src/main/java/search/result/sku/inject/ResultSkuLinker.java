@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import android.view.ViewGroup;
 
 import com.lorvodex.lanbevio.search.result.sku.page.ResultSkuView;
@@ -8,7 +9,7 @@ import lanbevio.search.model.SearchGoodsItem;
 import search.result.feedback.FilterActionEvent;
 import sku.filter.item.GoodsEntityFilterAdapter;
 import lanbevio.goods.entity.GoodsEntityBuilder;
-import app.modules.lanbevio.search.result.sku.sticker.StickerBuilder;
+import app.share.lanbevio.search.result.sku.sticker.SkuStickerBuilder;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 import app.share.adapter.linker.BaseLinker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +20,8 @@ import kotlin.jvm.internal.Reflection;
  * implement GoodsEntityDependency and StickerBuilder.Dependency, or onAttach throws
  * ClassCastException.
  */
-public final class ResultSkuLinker extends ViewLinker<ResultSkuView, SkuFilterPage, ResultSkuLinker, ResultSkuComponent.Component> {
-    public ResultSkuLinker(ResultSkuView view, SkuFilterPage controller, ResultSkuComponent.Component component) {
+public final class ResultSkuLinker extends ViewLinker<ResultSkuView, SkuFilterPage, ResultSkuLinker, ResultSkuBuilder.Component> {
+    public ResultSkuLinker(ResultSkuView view, SkuFilterPage controller, ResultSkuBuilder.Component component) {
         super(view, controller, component);
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(controller, "controller");
@@ -32,11 +33,11 @@ public final class ResultSkuLinker extends ViewLinker<ResultSkuView, SkuFilterPa
         super.onAttach();
         // Binders for SearchGoodsItem and FilterActionEvent are registered here, before either
         // item type reaches the adapter.
-        BaseLinker goodsEntity = (new GoodsEntityBuilder((GoodsEntityBuilder.GoodsEntityDependency)this.getComponent())).build();
+        lanbevio.goods.entity.GoodsEntityHolder goodsEntity = (new GoodsEntityBuilder((GoodsEntityBuilder.GoodsEntityDependency)this.getComponent())).build();
         ((SkuFilterPage)this.getController()).getAdapter().register(Reflection.getOrCreateKotlinClass(SearchGoodsItem.class), goodsEntity.getBinder());
         attachChild(goodsEntity);
         ((SkuFilterPage)this.getController()).getAdapter().register(Reflection.getOrCreateKotlinClass(FilterActionEvent.class), new GoodsEntityFilterAdapter());
-        StickerBuilder sticker = new StickerBuilder((StickerBuilder.Dependency)this.getComponent());
+        SkuStickerBuilder sticker = new SkuStickerBuilder((SkuStickerBuilder.Dependency)this.getComponent());
         // The sticker is built with this view as its parent but is inserted manually at child
         // index 1 afterwards.
         ViewLinker linker = sticker.build((ViewGroup)this.getView());

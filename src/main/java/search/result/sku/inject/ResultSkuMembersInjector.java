@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Writes page fields directly, with no null checks. The component checks every value for null
  * before passing it in. Several setter names differ from the fields they fill.
  */
-public final class ResultSkuMembersInjector implements MembersInjector<SkuFilterPage> {
+public final class ResultSkuMembersInjector {
     public static void setActivity(SkuFilterPage page, XhsActivity activity) {
         page.activity = activity;
     }

@@ -15,9 +15,8 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import framework.base.BasePresenter;
 import app.core.utils.view.ViewUtils;
-import app.modules.widgets.loadmore.LoadMoreEvent;
+import com.jakewharton.rxbinding3.view.RxView;
 import app.core.widgets.recycler.LoadMoreHelper;
-import app.rx.binding.view.AttachObservables;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Unit;
@@ -63,24 +62,24 @@ public final class ResultSkuPresenter extends BasePresenter<ResultSkuView> {
     }
 
     public final Observable<Unit> attachObservable() {
-        return AttachObservables.attaches(this.getView());
+        return RxView.attaches(this.getView());
     }
 
     public final Observable<Unit> detachObservable() {
-        return AttachObservables.detaches(this.getView());
+        return RxView.detaches(this.getView());
     }
 
     /**
      * Returns the view's page-visibility flag, not an item count.
      */
-    public final boolean hasResults() {
+    public final boolean isPageVisible() {
         return ((ResultSkuView)this.getView()).getPageVisible();
     }
 
     /**
      * A BehaviorSubject replays its latest visibility value to each new subscriber.
      */
-    public final BehaviorSubject<Boolean> listScrollSubject() {
+    public final BehaviorSubject<Boolean> visibleChange() {
         return ((ResultSkuView)this.getView()).getVisibleChangeSubject();
     }
 
@@ -92,7 +91,7 @@ public final class ResultSkuPresenter extends BasePresenter<ResultSkuView> {
      * action is polled each time the helper checks for more. A null return throws
      * NullPointerException on unboxing.
      */
-    public final Observable<LoadMoreEvent> loadMore(final Function0<Boolean> action) {
+    public final Observable<Unit> loadMore(final Function0<Boolean> action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
         RecyclerView recyclerView = (RecyclerView)((ResultSkuView)this.getView()).getCachedView(R.id.mSearchResultListContentTRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.mSearchResultListContentTRv");

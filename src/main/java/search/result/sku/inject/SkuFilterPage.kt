@@ -19,8 +19,8 @@ import lanbevio.search.model.SearchGoodsItem
 import app.search.goods.sku.SkuFilterOption
 import app.search.goods.sku.SkuFilterStore
 import app.search.goods.sku.SkuTracker
-import app.search.goods.sku.buildSkuFilterJson
-import app.search.goods.sku.toSkuPageInfo
+import app.search.goods.sku.SkuFilterJsonKt.buildSkuFilterJson
+import app.search.goods.sku.SkuPageInfoConverterKt.convertToSkuPageInfo
 import search.common.SearchIntentHelper
 import search.helpers.ErrorReporter
 import search.result.feedback.FilterActionEvent
@@ -33,7 +33,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import app.track.event.model.ActionType
 
@@ -56,20 +56,20 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
 
     // 筛选按钮的点击事件
     @Inject
-    lateinit var showGoodsFilterWindow: PublishSubject<FilterActionEvent>
+    lateinit var showGoodsFilterWindow: Subject<FilterActionEvent>
 
     // 筛选选项的点击事件
     @Inject
-    lateinit var selectFilterItem: PublishSubject<Triple<FilterActionEvent, SkuFilterOption, Boolean>>
+    lateinit var selectFilterItem: Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>>
 
     @Inject
-    lateinit var updateSortType: PublishSubject<Triple<FilterActionEvent, String, Int>>
+    lateinit var updateSortType: Subject<Triple<FilterActionEvent, String, Int>>
 
     @Inject
     lateinit var filterDataObserver: Observer<FilterActionEvent>
 
     @Inject
-    lateinit var clickSkuItemSubject: PublishSubject<Pair<SearchGoodsItem, Int>>
+    lateinit var clickSkuItemSubject: Subject<Pair<SearchGoodsItem, Int>>
 
     @Inject
     lateinit var screenshotShareObservable: Observable<Unit>
@@ -85,8 +85,8 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
                 trackHelper.trackStart()
                 // On becoming visible, a new search runs only if the keyword differs from the last
                 // one searched; otherwise the current results are kept.
-                if (skuModel.searchActionData().keyword != skuModel.lastKeyword()) {
-                    triggerSearch(skuModel.searchActionData().keyword)
+                if (skuModel.actionData.keyword != skuModel.searchKeyword) {
+                    triggerSearch(skuModel.actionData.keyword)
                 }
             } else {
                 trackHelper.trackPageEnd()
@@ -97,7 +97,7 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
             // reported visible; elsewhere it searches only when visible.
             if (presenter.isPageVisible() || activity is ResultSkuActivity) {
                 trackHelper.trackStart()
-                triggerSearch(skuModel.searchActionData().keyword)
+                triggerSearch(skuModel.actionData.keyword)
             } else {
                 // do nothing
             }
@@ -112,20 +112,20 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
         ViewClickObservable.subscribe(showGoodsFilterWindow.`as`(autoDisposable(this))) {
             // Only groups not marked innerInvisible are counted when deciding whether the filter
             // screen can open.
-            triggerFilterList(skuModel.filterTags().filter { !it.innerInvisible })
+            triggerFilterList(skuModel.skuFilters.filter { !it.innerInvisible })
             // 筛选按钮
             trackHelper.trackFilterUpdate()
         }
 
         ViewClickObservable.subscribe(selectFilterItem.`as`(autoDisposable(this))) { (_, option, value) ->
             when (option) {
-                SkuFilterOption.PUT_ON_SALE -> {
+                SkuFilterOption.PurchaseAvailable -> {
                     requestFilter(pursale = value)
-                    trackHelper.trackFilterAction(ActionType.search_resort_by_purchasable, skuModel.filterTags(), value, skuModel.isTargetSearch())
+                    trackHelper.trackFilterAction(ActionType.search_resort_by_purchasable, skuModel.skuFilters, value, skuModel.xhsOsio)
                 }
-                SkuFilterOption.RED_HEART -> {
+                SkuFilterOption.XhsOsio -> {
                     requestFilter(redheart = value)
-                    trackHelper.trackFilterAction(ActionType.search_resort_by_redheart, skuModel.filterTags(), skuModel.isMultiSelect(), value)
+                    trackHelper.trackFilterAction(ActionType.search_resort_by_redheart, skuModel.skuFilters, skuModel.purchaseAvailable, value)
                 }
                 else -> {
                     // do nothing
@@ -144,7 +144,7 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
         ViewClickObservable.subscribe(clickSkuItemSubject.`as`(autoDisposable(this))) { (item, index) ->
 
             trackHelper.trackItemImpression(item, index, false)
-            SkuActivity.startActivity(activity, item.id, "", item.link, item.toSkuPageInfo())
+            SkuActivity.startActivity(activity, item.id, "", item.link, convertToSkuPageInfo(item))
         }
 
         bindScreenshotShare()
@@ -164,10 +164,10 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
     }
 
     private fun initAdapter() {
-        adapter.register(app.search.loading.NetworkErrorItem::class.java, app.search.result.adapter.NetworkErrorAdapter(onClick = {
-            skuModel.updateSearchData(skuModel.searchActionData().copy(type = SearchActionType.RETRY))
-            triggerSearch(skuModel.searchActionData().keyword)
-        }))
+        adapter.register(app.search.loading.NetworkErrorItem::class.java, app.search.result.adapter.NetworkErrorAdapter {
+            skuModel.actionData = skuModel.actionData.copy(wordFrom = SearchActionType.RETRY)
+            triggerSearch(skuModel.actionData.keyword)
+        })
 
         adapter.register(app.search.loading.EmptyPlaceholderItem::class.java, app.search.result.adapter.PlaceHolderAdapter())
         adapter.register(app.search.loading.LoadingItem::class.java, app.search.result.adapter.LoadingOrEndAdapter())
@@ -178,8 +178,8 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
 
         presenter.bindAdapter(adapter)
 
-        // Paging stops once canLoadMore() is false.
-        ViewClickObservable.subscribe(presenter.loadMore(isFinishedProvider = { !skuModel.canLoadMore().get() })
+        // No next page is asked for while one is loading (the store also stops at the end row).
+        ViewClickObservable.subscribe(presenter.loadMore { !skuModel.loading.get() }
                 .`as`(autoDisposable(this))) {
             loadMore()
         }
@@ -200,13 +200,13 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
         ViewClickObservable.subscribe(screenshotShareObservable.filter {
             presenter.isPageVisible()
         }.`as`(autoDisposable(this))) {
-            trackHelper.trackPermissionCheck(activity)
+            trackHelper.trackScreenshot(activity)
         }
     }
 
     private fun observeSearchAction() {
         ViewClickObservable.subscribe(searchActionDataObservable.`as`(autoDisposable(this))) {
-            skuModel.updateSearchData(it)
+            skuModel.actionData = it
         }
     }
 
@@ -275,11 +275,11 @@ class SkuFilterPage : BaseController<ResultSkuPresenter, SkuFilterPage, ResultSk
         val filterData = skuModel.filterData()
 
         // request code 2 is handled in onActivityResult
-        ResultSkuRightFilterActivity.startActivity(activity, filterData, skuModel.tabIndex().toString(),
+        ResultSkuRightFilterActivity.startActivity(activity, filterData, skuModel.totalCount.toString(),
                 SearchIntentHelper.getNormalizedSource(activity.intent),
-                skuModel.searchActionData().keyword, activity is ResultSkuActivity,
-                buildSkuFilterJson(skuModel.filterTags(), skuModel.isMultiSelect(), skuModel.isTargetSearch()),
-                skuModel.bi(), skuModel.apiExtra(), 2)
+                skuModel.actionData.keyword, activity is ResultSkuActivity,
+                buildSkuFilterJson(skuModel.skuFilters, skuModel.purchaseAvailable, skuModel.xhsOsio),
+                skuModel.sortType, skuModel.searchId, 2)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

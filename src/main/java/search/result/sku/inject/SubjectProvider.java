@@ -1,5 +1,6 @@
 package search.result.sku.inject;
 
+import app.share.lanbevio.search.result.sku.inject.ResultSkuBuilder;
 import search.result.feedback.FilterActionEvent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,17 +11,17 @@ import io.reactivex.Observer;
  * push events into it. It is called on every get(), and null throws NullPointerException.
  */
 public final class SubjectProvider implements Factory<Observer<FilterActionEvent>> {
-    public final ResultSkuComponent.Module module;
+    public final ResultSkuBuilder.Module module;
 
-    public SubjectProvider(ResultSkuComponent.Module module) {
+    public SubjectProvider(ResultSkuBuilder.Module module) {
         this.module = module;
     }
 
-    public static SubjectProvider create(ResultSkuComponent.Module module) {
+    public static SubjectProvider create(ResultSkuBuilder.Module module) {
         return new SubjectProvider(module);
     }
 
-    public static Observer<FilterActionEvent> provideSubject(ResultSkuComponent.Module module) {
+    public static Observer<FilterActionEvent> provideSubject(ResultSkuBuilder.Module module) {
         return (Observer)Preconditions.checkNotNull(module.getEventStream(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

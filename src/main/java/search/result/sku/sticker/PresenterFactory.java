@@ -1,5 +1,6 @@
 package search.result.sku.sticker;
 
+import app.share.lanbevio.search.result.sku.sticker.SkuStickerBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,5 +1,6 @@
 package search.result.sku.sticker;
 
+import app.share.lanbevio.search.result.sku.sticker.SkuStickerBuilder;
 import com.lorvodex.lanbevio.search.result.sku.stick.ResultSkuStickerView;
 
 import com.lorvodex.foundation.framework.v2.ViewLinker;

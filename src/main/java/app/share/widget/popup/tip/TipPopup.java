@@ -34,6 +34,9 @@ public final class TipPopup {
         background.setColor(builder.backgroundColor);
         background.setCornerRadius(builder.cornerRadius);
         container.setBackground(background);
+        if (builder.contentView == null && builder.contentLayout != 0) {
+            builder.contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayout, container, false);
+        }
         if (builder.contentView != null) {
             container.addView(builder.contentView);
         }
@@ -48,12 +51,24 @@ public final class TipPopup {
         window = new PopupWindow(container, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         window.setOutsideTouchable(builder.dismissOnTouchOutside);
         window.setElevation(builder.shadowEnabled ? 8f : 0f);
+        if (!builder.animated) {
+            window.setAnimationStyle(0);
+        }
         container.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int yOffset = position == 3 ? -(builder.anchor.getHeight() + container.getMeasuredHeight()) : 0;
-        window.showAsDropDown(builder.anchor, 0, yOffset, builder.gravity == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.START);
+        window.showAsDropDown(builder.anchor, 0, yOffset + builder.offsetY, builder.gravity == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.START);
         if (builder.onlyOnce) {
             prefs.edit().putBoolean(builder.key, true).apply();
         }
+    }
+
+    /** Shows the tip at its anchor (the builder's); see show(int). */
+    public void show(View anchor, int position) {
+        show(position);
+    }
+
+    public void hide() {
+        dismiss();
     }
 
     public void dismiss() {
@@ -75,6 +90,9 @@ public final class TipPopup {
         boolean onlyOnce;
         TipClickListener clickListener;
         boolean dismissOnClick;
+        int contentLayout;
+        int offsetY;
+        boolean animated = true;
 
         public Builder(View anchor, String key) {
             this.anchor = anchor;
@@ -125,6 +143,42 @@ public final class TipPopup {
         public Builder setOnClickListener(TipClickListener listener, boolean dismissOnClick) {
             this.clickListener = listener;
             this.dismissOnClick = dismissOnClick;
+            return this;
+        }
+
+        public Builder hideArrow() {
+            this.arrow = false;
+            return this;
+        }
+
+        public Builder disableAnimation() {
+            this.animated = false;
+            return this;
+        }
+
+        /** The tip's content, inflated from a layout when it shows. */
+        public Builder setContentLayout(int layoutRes) {
+            this.contentLayout = layoutRes;
+            return this;
+        }
+
+        public Builder disableShadow() {
+            return setShadowEnabled(false);
+        }
+
+        public Builder setOnTipClickListener(TipClickListener listener, boolean dismissOnClick) {
+            return setOnClickListener(listener, dismissOnClick);
+        }
+
+        /** Moves the tip down (negative: up) by this many pixels. */
+        public Builder setOffsetY(int offsetY) {
+            this.offsetY = offsetY;
+            return this;
+        }
+
+        /** Whether a touch outside the tip closes it. */
+        public Builder setCancelable(boolean cancelable) {
+            this.dismissOnTouchOutside = cancelable;
             return this;
         }
 

@@ -11,7 +11,7 @@ import com.lorvodex.ads.R
 import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.entities.ad.LandingPageResource
-import lib.base.ads.canvas.AdvertTracker
+import ads.tracking.AdvertTracker
 import app.ad.log.AppLogger
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewUtils
@@ -90,7 +90,7 @@ class ButtonItemViewHolder(
             if (!TextUtils.isEmpty(buttonInfo.link)) {
                 Routers.build(buttonInfo.link).open(button.context)
             }
-            AdvertTracker.instance.trackButtonClick(resource.id, buttonInfo.text, buttonInfo.link, this.position)
+            AdvertTracker.INSTANCE.sendButtonClick(resource.id, buttonInfo.text, buttonInfo.link, this.position)
         }
         // The whole resource is stored as the tag because onViewAttached needs both its id and its
         // buttonInfo.
@@ -101,11 +101,11 @@ class ButtonItemViewHolder(
         super.onViewAttached()
         // Assumes bind ran first; attaching before any bind makes this cast fail on a null tag.
         val resource = itemView.tag as LandingPageResource
-        AdvertTracker.instance.trackResourceImpression(adapterPosition, resource.id)
+        AdvertTracker.INSTANCE.updateLastItem(adapterPosition, resource.id)
         resource.buttonInfo?.let {
             // Item position is the adapter position within the list, while position here is the
             // parent page position passed into bind.
-            AdvertTracker.instance.trackButtonImpression(resource.id, it.text, it.link, position)
+            AdvertTracker.INSTANCE.sendButtonImpression(resource.id, it.text, it.link, position)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvodex.ads.R
 import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.entities.ad.LandingPageResource
-import lib.base.ads.canvas.AdvertTracker
+import ads.tracking.AdvertTracker
 import lib.core.utils.screen.ScreenUtils
 
 /**
@@ -41,6 +41,6 @@ class ImageItemViewHolder(view: View, lifecycleOwner: LifecycleOwner) : Lifecycl
         // The tag holds the resource id set in bind, so this cast depends on bind having run
         // first.
         val resourceId = itemView.tag as String
-        AdvertTracker.instance.trackResourceImpression(adapterPosition, resourceId)
+        AdvertTracker.INSTANCE.updateLastItem(adapterPosition, resourceId)
     }
 }

@@ -14,9 +14,9 @@ import com.lorvodex.advert.canvas.LifecycleRecyclerAdapter
 import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.entities.ad.LandingPage
 import com.lorvodex.entities.ad.LandingPageResource
-import lib.base.ads.canvas.AdvertTracker
-import lib.base.ads.canvas.CanvasObservable
-import lib.base.ads.canvas.CanvasPageViewHolder
+import ads.tracking.AdvertTracker
+import ads.tracking.CanvasObservable
+import ads.tracking.CanvasPageViewHolder
 import app.ad.log.AppLogger
 
 /**
@@ -38,7 +38,7 @@ class ListPageViewHolder(
     private val adapter = ListItemAdapter(lifecycleOwner, activityEventOwner)
     private val visibilityHelper = ItemVisibilityHelper()
 
-    private var callback: CanvasPageViewHolder.Callback? = null
+    private var callback: CanvasPageViewHolder.VisibilityListener? = null
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(
@@ -58,7 +58,7 @@ class ListPageViewHolder(
                     // Only idle and dragging states report, so the bottom check is not repeated on
                     // every settling frame.
                     RecyclerView.SCROLL_STATE_IDLE,
-                    RecyclerView.SCROLL_STATE_DRAGGING -> callback?.onBottomChanged(isAtBottom())
+                    RecyclerView.SCROLL_STATE_DRAGGING -> callback?.onVisibilityChanged(isPlaying())
                 }
             }
         })
@@ -82,11 +82,11 @@ class ListPageViewHolder(
         adapter.notifyDataSetChanged()
     }
 
-    override fun setCallback(callback: CanvasPageViewHolder.Callback) {
+    override fun setCallback(callback: CanvasPageViewHolder.VisibilityListener) {
         this.callback = callback
     }
 
-    override fun isAtBottom(): Boolean {
+    override fun isPlaying(): Boolean {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
         val totalItems = adapter.itemCount
@@ -95,7 +95,7 @@ class ListPageViewHolder(
         return totalItems > 0 && lastVisibleItem >= totalItems - 1
     }
 
-    override fun pauseVideo() {
+    override fun play() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val start = layoutManager.findFirstVisibleItemPosition()
         val end = layoutManager.findLastVisibleItemPosition()
@@ -112,7 +112,7 @@ class ListPageViewHolder(
 
     override fun onViewAttached() {
         super.onViewAttached()
-        AdvertTracker.instance.trackPageImpression(adapterPosition)
+        AdvertTracker.INSTANCE.updateMaxDepth(adapterPosition)
     }
 
     private class ListItemAdapter(

@@ -9,9 +9,9 @@ import com.lorvodex.advert.canvas.LifecycleViewHolder
 import com.lorvodex.advert.widget.AdvertVideoWidget
 import com.lorvodex.entities.ad.LandingPageResource
 import com.lorvodex.redplayer.model.RedVideoData
-import lib.base.ads.canvas.AdvertTracker
+import ads.tracking.AdvertTracker
 import lib.base.ads.media.TrackHelper
-import lib.base.player.state.VideoStatus
+import com.lorvodex.redplayer.model.PlayerState as VideoStatus
 import lib.core.utils.screen.ScreenUtils
 
 /**
@@ -48,8 +48,8 @@ class VideoItemViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
         redVideoData.setVideoUrl(newUrl)
         // toString() on a null imageUrl gives the text "null", not an empty string.
         redVideoData.setCoverUrl(resource.videoInfo?.imageUrl.toString())
-        redVideoData.setAutoPlay(true)
-        redVideoData.setLoop(false)
+        redVideoData.setAutoStart(true)
+        redVideoData.setLooping(false)
         redVideoData.setAspectRatio(aspectRatio)
         redVideoData.setPlayerConfig(TrackHelper.instance.playerConfig())
         redVideoData.setMute(false)
@@ -67,17 +67,19 @@ class VideoItemViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
         videoWidget.setVideoStatusListener(object : AdvertVideoWidget.VideoStatusListener {
             override fun onStateChanged(state: VideoStatus) {
                 when (state) {
-                    VideoStatus.PLAYING -> {
-                        AdvertTracker.instance.trackVideoStart(id, this@VideoItemViewHolder.position)
+                    VideoStatus.STATE_PLAYING -> {
+                        AdvertTracker.INSTANCE.sendVideoAutoplayEvent(id, this@VideoItemViewHolder.position)
                         // startTime is set at each PLAYING, so finish and pause durations measure
                         // from the last start or resume, not the first.
                         startTime = System.currentTimeMillis()
                     }
-                    VideoStatus.FINISHED -> {
-                        AdvertTracker.instance.trackVideoFinish(id, this@VideoItemViewHolder.position, System.currentTimeMillis() - startTime)
+                    VideoStatus.STATE_COMPLETED -> {
+                        AdvertTracker.INSTANCE.sendVideoStopEvent(id, this@VideoItemViewHolder.position, System.currentTimeMillis() - startTime)
                     }
-                    VideoStatus.PAUSED_USER -> {
-                        AdvertTracker.instance.trackVideoPause(id, this@VideoItemViewHolder.position, System.currentTimeMillis() - startTime)
+                    VideoStatus.STATE_PAUSED -> {
+                        AdvertTracker.INSTANCE.sendVideoPauseEvent(id, this@VideoItemViewHolder.position, System.currentTimeMillis() - startTime)
+                    }
+                    else -> {
                     }
                 }
             }
@@ -115,7 +117,7 @@ class VideoItemViewHolder(view: View, lifecycleOwner: LifecycleOwner) :
     override fun onViewAttached() {
         super.onViewAttached()
         val resourceId = itemView.tag as String
-        AdvertTracker.instance.trackResourceImpression(adapterPosition, resourceId)
+        AdvertTracker.INSTANCE.updateLastItem(adapterPosition, resourceId)
     }
 
     override fun onViewRecycled() {

@@ -11,16 +11,16 @@ import com.lorvodex.advert.widget.AdCardLayout;
 import com.lorvodex.advert.widget.AdImageView;
 import com.lorvodex.advert.widget.AdTextView;
 
-import app.core.ads.search.banner.AdContentView;
-import app.core.ads.search.banner.AdPresenter;
-import app.core.ads.search.style.AdStyler;
-import app.core.ads.theme.Dimens;
-import app.core.ads.utils.display.ScreenInfo;
-import app.core.layout.constraint.ConstraintBuilder;
-import app.core.layout.constraint.ConstraintGroup;
-import app.core.layout.constraint.Orientation;
-import app.core.layout.constraint.Side;
-import app.core.layout.constraint.ViewScope;
+import app.adtag.banner.BannerView;
+import app.adtag.banner.BannerPresenter;
+import app.adtag.AdTagStyler;
+import app.advert.dimen.CardDimens;
+import lib.core.utils.screen.ScreenUtils;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.ConstraintScope;
+import app.share.layout.dsl.LayoutAxis;
+import app.share.layout.dsl.LayoutSide;
+import app.share.layout.dsl.ViewScope;
 import app.core.utils.view.ViewUtils;
 
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * row with the user name and the icon text. Each show method does nothing until a presenter is
  * set, and it also does nothing when the presenter is in image-only mode.
  */
-public final class BannerAdView extends AdCardLayout implements AdContentView {
+public final class BannerAdView extends AdCardLayout implements BannerView {
 
    public AdImageView coverImage = new AdImageView(this.getContext());
 
@@ -49,14 +49,14 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
    public AdTextView userNameText = new AdTextView(this.getContext(), null, 0, 6, null);
 
-   public AdPresenter presenter;
+   public BannerPresenter presenter;
 
    @Override
-   public void showTitle(String title) {
+   public void setDescription(String title) {
       Intrinsics.checkParameterIsNotNull(title, "title");
-      AdPresenter currentPresenter = this.presenter;
+      BannerPresenter currentPresenter = this.presenter;
       if (currentPresenter != null) {
-         if (!currentPresenter.isImageOnly()) {
+         if (!currentPresenter.isTitleEmpty()) {
             // Blank means empty or whitespace only. Such a title hides the view instead of leaving
             // an empty gap.
             if (StringsKt.isBlank(title)) {
@@ -71,21 +71,21 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
    }
 
    @Override
-   public void showIconText(String url, int maxWidth, int limitHeight, String text) {
+   public void showPriceTag(String url, int maxWidth, int limitHeight, String text) {
       Intrinsics.checkParameterIsNotNull(url, "url");
       Intrinsics.checkParameterIsNotNull(text, "text");
-      AdPresenter currentPresenter = this.presenter;
+      BannerPresenter currentPresenter = this.presenter;
       if (currentPresenter != null) {
-         if (!currentPresenter.isImageOnly()) {
+         if (!currentPresenter.isTitleEmpty()) {
             if (StringsKt.isBlank(url)) {
                ViewUtils.hide(this.descriptionText);
             } else {
                ViewUtils.show(this.descriptionText);
                ((TextView)this.descriptionText).setText((CharSequence)text);
-               AdPresenter sizePresenter = this.presenter;
+               BannerPresenter sizePresenter = this.presenter;
                // Large icons use 13sp text and other icons use 11sp. A missing presenter counts as
                // the small size.
-               if (sizePresenter != null && sizePresenter.isLargeIcon()) {
+               if (sizePresenter != null && sizePresenter.isNoAd()) {
                   ((TextView)this.descriptionText).setTextSize(13.0F);
                } else {
                   ((TextView)this.descriptionText).setTextSize(11.0F);
@@ -99,12 +99,12 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
    }
 
    @Override
-   public void showUser(String userName, String userIcon) {
+   public void setInfo(String userName, String userIcon) {
       Intrinsics.checkParameterIsNotNull(userName, "name");
       Intrinsics.checkParameterIsNotNull(userIcon, "avatarUrl");
-      AdPresenter currentPresenter = this.presenter;
+      BannerPresenter currentPresenter = this.presenter;
       if (currentPresenter != null) {
-         if (!currentPresenter.isImageOnly()) {
+         if (!currentPresenter.isTitleEmpty()) {
             ((TextView)this.userNameText).setText((CharSequence)userName);
             // The default avatar is set first so something shows while userIcon loads, or if it
             // fails to load.
@@ -120,14 +120,14 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
     * and it is chained horizontally with the user name. The title goes 8 below the cover.
     */
    public final void bindCompactLayout() {
-      this.buildConstraints((Function1)(new Function1<ConstraintGroup, Unit>() {
+      this.buildConstraints((Function1)(new Function1<ConstraintScope, Unit>() {
          @Override
-         public Unit invoke(ConstraintGroup group) {
+         public Unit invoke(ConstraintScope group) {
             this.applyLayout(group);
             return Unit.INSTANCE;
          }
 
-         public final void applyLayout(ConstraintGroup $receiver) {
+         public final void applyLayout(ConstraintScope $receiver) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             $receiver.constrain(BannerAdView.this.descriptionText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
                @Override
@@ -138,9 +138,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.toParent(new Side[]{Side.START, Side.TOP});
-                  $receiver.margin($receiver.parentSide(Side.END, 0), 10);
-                  $receiver.chain(Orientation.HORIZONTAL, BannerAdView.this.userNameText);
+                  $receiver.toParent(new LayoutSide[]{LayoutSide.START, LayoutSide.TOP});
+                  $receiver.margin($receiver.parentSide(LayoutSide.END, 0), 10);
+                  $receiver.chain(LayoutAxis.HORIZONTAL, BannerAdView.this.userNameText);
                }
             }));
             $receiver.constrain(BannerAdView.this.titleText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -152,7 +152,7 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.TOP, Side.BOTTOM), BannerAdView.this.coverImage), 8);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.TOP, LayoutSide.BOTTOM), BannerAdView.this.coverImage), 8);
                }
             }));
             $receiver.constrain(BannerAdView.this.userNameText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -164,8 +164,8 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.toParent(new Side[]{Side.END});
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.END, Side.START), BannerAdView.this.descriptionText), 4);
+                  $receiver.toParent(new LayoutSide[]{LayoutSide.END});
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.END, LayoutSide.START), BannerAdView.this.descriptionText), 4);
                }
             }));
          }
@@ -177,14 +177,14 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
     * text. The user name is pinned to the parent end by CoverLayoutRule.
     */
    public final void bindDefaultLayout() {
-      this.buildConstraints((Function1)(new Function1<ConstraintGroup, Unit>() {
+      this.buildConstraints((Function1)(new Function1<ConstraintScope, Unit>() {
          @Override
-         public Unit invoke(ConstraintGroup group) {
+         public Unit invoke(ConstraintScope group) {
             this.applyLayout(group);
             return Unit.INSTANCE;
          }
 
-         public final void applyLayout(ConstraintGroup $receiver) {
+         public final void applyLayout(ConstraintScope $receiver) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             $receiver.constrain(BannerAdView.this.descriptionText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
                @Override
@@ -195,9 +195,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.chainToParent(Orientation.HORIZONTAL, new Side[]{Side.END});
-                  $receiver.margin($receiver.parentSide(Side.START, 0), 10);
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.TOP, Side.BOTTOM), BannerAdView.this.coverImage), 10);
+                  $receiver.chainToParent(LayoutAxis.HORIZONTAL, new LayoutSide[]{LayoutSide.END});
+                  $receiver.margin($receiver.parentSide(LayoutSide.START, 0), 10);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.TOP, LayoutSide.BOTTOM), BannerAdView.this.coverImage), 10);
                }
             }));
             $receiver.constrain(BannerAdView.this.titleText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -209,7 +209,7 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.TOP, Side.BOTTOM), BannerAdView.this.descriptionText), 8);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.TOP, LayoutSide.BOTTOM), BannerAdView.this.descriptionText), 8);
                }
             }));
             $receiver.constrain(BannerAdView.this.userNameText, (Function1<? super ConstraintBuilder, Unit>)CoverLayoutRule.instance);
@@ -256,9 +256,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
       ViewUtils.onClick((View)this, (Consumer)(new Consumer<Object>() {
          @Override
          public final void accept(Object it) {
-            AdPresenter currentPresenter = BannerAdView.this.presenter;
+            BannerPresenter currentPresenter = BannerAdView.this.presenter;
             if (currentPresenter != null) {
-               currentPresenter.onClick();
+               currentPresenter.isEnabled();
             }
 
          }
@@ -266,7 +266,7 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
       this.setOnLongClickListener((OnLongClickListener)(new OnLongClickListener() {
          @Override
          public final boolean onLongClick(View it) {
-            AdPresenter currentPresenter = BannerAdView.this.presenter;
+            BannerPresenter currentPresenter = BannerAdView.this.presenter;
             if (currentPresenter != null) {
                currentPresenter.onLongClick();
             }
@@ -278,9 +278,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
    }
 
    @Override
-   public void showCoverImage(String imageUrl, float formatRatio) {
+   public void setImage(String imageUrl, float formatRatio) {
       Intrinsics.checkParameterIsNotNull(imageUrl, "url");
-      int lWidth = ScreenInfo.getWidth();
+      int lWidth = ScreenUtils.getCardWidth();
       float lyRatio = formatRatio;
       if (formatRatio < 0.75F) {
          lyRatio = 0.75F;
@@ -291,8 +291,8 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
       int lHeight = (int)(lWidth / lyRatio);
       this.constrainView(this.coverImage, (Function1)(new FixedSizeLayoutRule(lHeight, lWidth)));
       AdImageView.loadImage(this.coverImage, imageUrl, 0.0F, false, null, null, 30, null);
-      AdPresenter currentPresenter = this.presenter;
-      if (currentPresenter != null && currentPresenter.isLogoVisible()) {
+      BannerPresenter currentPresenter = this.presenter;
+      if (currentPresenter != null && currentPresenter.isShown()) {
          ViewUtils.show(this.logoText);
       } else {
          ViewUtils.hide(this.logoText);
@@ -306,14 +306,14 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
     * text stack below. setRenderStyle may replace some of these later.
     */
    public final void layoutViews() {
-      this.buildConstraints((Function1)(new Function1<ConstraintGroup, Unit>() {
+      this.buildConstraints((Function1)(new Function1<ConstraintScope, Unit>() {
          @Override
-         public Unit invoke(ConstraintGroup group) {
+         public Unit invoke(ConstraintScope group) {
             this.applyLayout(group);
             return Unit.INSTANCE;
          }
 
-         public final void applyLayout(ConstraintGroup $receiver) {
+         public final void applyLayout(ConstraintScope $receiver) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             $receiver.constrain(BannerAdView.this.coverImage, (Function1<? super ConstraintBuilder, Unit>)TopStartLayoutRule.instance);
             $receiver.constrain(BannerAdView.this.logoText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -325,8 +325,8 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.margin($receiver.alignTo(Side.END, BannerAdView.this.coverImage), 10);
-                  $receiver.margin($receiver.alignTo(Side.BOTTOM, BannerAdView.this.coverImage), 8);
+                  $receiver.margin($receiver.alignTo(LayoutSide.END, BannerAdView.this.coverImage), 10);
+                  $receiver.margin($receiver.alignTo(LayoutSide.BOTTOM, BannerAdView.this.coverImage), 8);
                }
             }));
             $receiver.constrain(BannerAdView.this.titleText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -338,9 +338,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.TOP, Side.BOTTOM), BannerAdView.this.coverImage), 10);
-                  $receiver.margin($receiver.parentSide(Side.START, 0), 10);
-                  $receiver.sideMargin(Side.END, 10);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.TOP, LayoutSide.BOTTOM), BannerAdView.this.coverImage), 10);
+                  $receiver.margin($receiver.parentSide(LayoutSide.START, 0), 10);
+                  $receiver.sideMargin(LayoutSide.END, 10);
                }
             }));
             $receiver.constrain(BannerAdView.this.userNameText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -354,9 +354,9 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                   // The width is -4, a value passed as-is to ConstraintBuilder.width.
                   $receiver.width(-4);
-                  $receiver.margin($receiver.parentSide(Side.START, 0), 10);
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.END, Side.START), BannerAdView.this.descriptionText), 4);
-                  $receiver.margin($receiver.linkTo($receiver.link(Side.TOP, Side.BOTTOM), BannerAdView.this.titleText), 8);
+                  $receiver.margin($receiver.parentSide(LayoutSide.START, 0), 10);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.END, LayoutSide.START), BannerAdView.this.descriptionText), 4);
+                  $receiver.margin($receiver.linkTo($receiver.link(LayoutSide.TOP, LayoutSide.BOTTOM), BannerAdView.this.titleText), 8);
                }
             }));
             $receiver.constrain(BannerAdView.this.descriptionText, (Function1<? super ConstraintBuilder, Unit>)(new Function1<ConstraintBuilder, Unit>() {
@@ -368,8 +368,8 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
 
                public final void applyLayout(ConstraintBuilder $receiver) {
                   Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                  $receiver.margin($receiver.parentSide(Side.END, 0), 10);
-                  $receiver.chain(Orientation.HORIZONTAL, BannerAdView.this.userNameText);
+                  $receiver.margin($receiver.parentSide(LayoutSide.END, 0), 10);
+                  $receiver.chain(LayoutAxis.HORIZONTAL, BannerAdView.this.userNameText);
                }
             }));
          }
@@ -382,15 +382,15 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
    }
 
    @Override
-   public void setPresenter(AdPresenter adPresenter) {
+   public void setPresenter(BannerPresenter adPresenter) {
       Intrinsics.checkParameterIsNotNull(adPresenter, "adPresenter");
       this.presenter = adPresenter;
    }
 
    @Override
    public void setRenderStyle(boolean compatRender) {
-      AdPresenter currentPresenter = this.presenter;
-      if (currentPresenter != null && currentPresenter.isImageOnly()) {
+      BannerPresenter currentPresenter = this.presenter;
+      if (currentPresenter != null && currentPresenter.isTitleEmpty()) {
          ViewUtils.hide(this.userNameText);
          ViewUtils.hide(this.descriptionText);
          ViewUtils.hide(this.titleText);
@@ -414,12 +414,12 @@ public final class BannerAdView extends AdCardLayout implements AdContentView {
       super(context);
       Intrinsics.checkParameterIsNotNull(context, "context");
       this.setBackgroundColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite);
-      this.setRadius(Dimens.getCornerRadius());
+      this.setRadius(CardDimens.getCornerRadius());
       // Views must be added and given ids before layoutViews can constrain them against each
       // other.
       this.initViews();
       this.layoutViews();
       this.bindListeners();
-      AdStyler.styleLogo(this.logoText);
+      AdTagStyler.INSTANCE.styleAdTag(this.logoText);
    }
 }

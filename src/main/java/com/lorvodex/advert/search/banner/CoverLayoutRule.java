@@ -1,7 +1,7 @@
 package com.lorvodex.advert.search.banner;
 
-import app.core.layout.constraint.ConstraintBuilder;
-import app.core.layout.constraint.Side;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.LayoutSide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +18,8 @@ public final class CoverLayoutRule extends Lambda<Unit> implements Function1<Con
 
    public final void applyLayout(ConstraintBuilder $receiver) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.toParent(new Side[]{Side.END});
-      $receiver.margin($receiver.parentLink($receiver.link(Side.END, Side.END), 0), 4);
+      $receiver.toParent(new LayoutSide[]{LayoutSide.END});
+      $receiver.margin($receiver.parentLink($receiver.link(LayoutSide.END, LayoutSide.END), 0), 4);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.lorvodex.advert.search.banner;
 
-import app.core.layout.constraint.ConstraintBuilder;
-import app.core.layout.constraint.Side;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.LayoutSide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +18,8 @@ public final class TopStartLayoutRule extends Lambda<Unit> implements Function1<
 
    public final void applyLayout(ConstraintBuilder $receiver) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.parentSide(Side.TOP, 0);
-      $receiver.parentSide(Side.START, 0);
+      $receiver.parentSide(LayoutSide.TOP, 0);
+      $receiver.parentSide(LayoutSide.START, 0);
    }
 
    @Override

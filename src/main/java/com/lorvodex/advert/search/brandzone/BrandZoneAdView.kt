@@ -11,15 +11,15 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.updateLayoutParams
-import base.core.ads.drawable.GradientBackgroundDrawable
-import base.core.ads.model.TagInfo
-import base.core.ads.search.brandzone.AdPresenter
-import base.core.ads.search.brandzone.TrackHelper
+import lib.base.ads.drawable.RoundedGradientDrawable as GradientBackgroundDrawable
+import app.ad.bean.IconBean as TagInfo
+import app.adtag.brandzone.BrandZonePresenter as AdPresenter
+import app.adtag.brandzone.BrandZoneView as TrackHelper
 import app.share.image.ImageRequest
 import app.share.image.AvatarShape
-import base.core.tangram.dsl.ConstraintHelper
-import base.core.tangram.res.AdResources
+import app.share.layout.dsl.LayoutAxis
+import app.share.layout.dsl.LayoutSide
+import app.share.theme.color.ColorUtils as AdResources
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewUtils
 import com.facebook.drawee.controller.BaseControllerListener
@@ -89,10 +89,10 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
     }
 
     fun setupClickListeners() {
-        ViewUtils.setClickListener(avatar, Consumer<Any> { presenter?.onProfileClick() })
-        ViewUtils.setClickListener(nameText, Consumer<Any> { presenter?.onProfileClick() })
-        ViewUtils.setClickListener(actionText, Consumer<Any> { presenter?.onActionClick() })
-        ViewUtils.setClickListener(coverImage, Consumer<Any> { presenter?.onCoverClick() })
+        ViewUtils.setClickListener(avatar, Consumer<Any> { presenter?.isUserShown() })
+        ViewUtils.setClickListener(nameText, Consumer<Any> { presenter?.isUserShown() })
+        ViewUtils.setClickListener(actionText, Consumer<Any> { presenter?.isButtonVisible() })
+        ViewUtils.setClickListener(coverImage, Consumer<Any> { presenter?.isBannerVisible() })
     }
 
     fun applyConstraints() {
@@ -100,11 +100,11 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
             constrainView(tagLayout) {
                 width = 0
                 height = dp(40)
-                margin(linkTo(ConstraintHelper.Side.START, 0), MARGIN_HORIZONTAL_DP)
-                margin(linkTo(ConstraintHelper.Side.END, 0), MARGIN_HORIZONTAL_DP)
-                margin(linkTo(ConstraintHelper.Side.BOTTOM, 0), MARGIN_VERTICAL_DP)
-                padding(ConstraintHelper.Side.START, 5)
-                padding(ConstraintHelper.Side.END, 5)
+                margin(linkTo(LayoutSide.START, 0), MARGIN_HORIZONTAL_DP)
+                margin(linkTo(LayoutSide.END, 0), MARGIN_HORIZONTAL_DP)
+                margin(linkTo(LayoutSide.BOTTOM, 0), MARGIN_VERTICAL_DP)
+                padding(LayoutSide.START, 5)
+                padding(LayoutSide.END, 5)
             }
 
             constrainView(coverImage) {
@@ -112,9 +112,9 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
                 height = dp(COVER_IMAGE_DEFAULT_HEIGHT_DP)
                 // The cover's bottom is attached to the top of the tag row, which sits at the
                 // parent bottom, so the card's content stacks upward from the tags.
-                attach(sides(ConstraintHelper.Side.BOTTOM, ConstraintHelper.Side.TOP), tagLayout)
-                margin(linkTo(ConstraintHelper.Side.START, 0), MARGIN_HORIZONTAL_DP)
-                margin(linkTo(ConstraintHelper.Side.END, 0), MARGIN_HORIZONTAL_DP)
+                attach(sides(LayoutSide.BOTTOM, LayoutSide.TOP), tagLayout)
+                margin(linkTo(LayoutSide.START, 0), MARGIN_HORIZONTAL_DP)
+                margin(linkTo(LayoutSide.END, 0), MARGIN_HORIZONTAL_DP)
             }
 
             constrainView(avatar) {
@@ -122,53 +122,53 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
                 height = dp(AVATAR_SIZE_DP)
                 // The avatar is held both to the parent top and to the cover's top, which places
                 // the header row between them.
-                margin(attach(sides(ConstraintHelper.Side.BOTTOM, ConstraintHelper.Side.TOP), coverImage), MARGIN_VERTICAL_DP)
-                margin(linkTo(ConstraintHelper.Side.START, 0), MARGIN_HORIZONTAL_DP)
-                margin(linkTo(ConstraintHelper.Side.TOP, 0), MARGIN_VERTICAL_DP)
+                margin(attach(sides(LayoutSide.BOTTOM, LayoutSide.TOP), coverImage), MARGIN_VERTICAL_DP)
+                margin(linkTo(LayoutSide.START, 0), MARGIN_HORIZONTAL_DP)
+                margin(linkTo(LayoutSide.TOP, 0), MARGIN_VERTICAL_DP)
             }
 
             constrainView(actionText) {
                 width = dp(ACTION_TEXT_WIDTH_DP)
                 height = dp(ACTION_TEXT_HEIGHT_DP)
-                margin(linkTo(ConstraintHelper.Side.END, 0), MARGIN_HORIZONTAL_DP)
+                margin(linkTo(LayoutSide.END, 0), MARGIN_HORIZONTAL_DP)
                 // The button and the name are centered on the avatar so all three share one line
                 // whatever the text height.
-                centerTo(ConstraintHelper.Orientation.HORIZONTAL, avatar)
+                centerTo(LayoutAxis.HORIZONTAL, avatar)
             }
 
             constrainView(nameText) {
                 width = 0
-                margin(attach(sides(ConstraintHelper.Side.START, ConstraintHelper.Side.END), avatar), 5)
+                margin(attach(sides(LayoutSide.START, LayoutSide.END), avatar), 5)
                 // The name takes the width left between the avatar and the button; a long name is
                 // limited by that space instead of overlapping the button.
-                margin(attach(sides(ConstraintHelper.Side.END, ConstraintHelper.Side.START), actionText), MARGIN_VERTICAL_DP)
-                centerTo(ConstraintHelper.Orientation.HORIZONTAL, avatar)
+                margin(attach(sides(LayoutSide.END, LayoutSide.START), actionText), MARGIN_VERTICAL_DP)
+                centerTo(LayoutAxis.HORIZONTAL, avatar)
             }
 
             constrainView(logoText) {
-                margin(alignTo(ConstraintHelper.Side.START, coverImage), LOGO_MARGIN_START_DP)
-                margin(alignTo(ConstraintHelper.Side.BOTTOM, coverImage), LOGO_MARGIN_BOTTOM_DP)
+                margin(alignTo(LayoutSide.START, coverImage), LOGO_MARGIN_START_DP)
+                margin(alignTo(LayoutSide.BOTTOM, coverImage), LOGO_MARGIN_BOTTOM_DP)
             }
 
             constrainView(bannerShadow) {
                 width = 0
                 height = 0
-                margin(linkTo(ConstraintHelper.Side.START, 0), 6)
-                margin(linkTo(ConstraintHelper.Side.END, 0), 6)
+                margin(linkTo(LayoutSide.START, 0), 6)
+                margin(linkTo(LayoutSide.END, 0), 6)
                 // The shadow starts at the cover's top and runs to the parent bottom, inset 6 on
                 // each side, so it sits behind the cover and the tag row.
-                margin(alignTo(ConstraintHelper.Side.TOP, coverImage), 6)
-                linkTo(ConstraintHelper.Side.BOTTOM, 0)
+                margin(alignTo(LayoutSide.TOP, coverImage), 6)
+                linkTo(LayoutSide.BOTTOM, 0)
             }
 
             constrainView(gradientMask) {
                 width = 0
                 height = dp(GRADIENT_MASK_HEIGHT_DP)
-                alignTo(ConstraintHelper.Side.START, coverImage)
-                alignTo(ConstraintHelper.Side.END, coverImage)
+                alignTo(LayoutSide.START, coverImage)
+                alignTo(LayoutSide.END, coverImage)
                 // The mask covers the bottom band of the cover image, below the logo text, where
                 // the image meets the tag row.
-                alignTo(ConstraintHelper.Side.BOTTOM, coverImage)
+                alignTo(LayoutSide.BOTTOM, coverImage)
             }
         }
     }
@@ -177,12 +177,12 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
         return this
     }
 
-    override fun bindUser(name: String, avatarUrl: String, index: Int) {
+    override fun showBrandInfo(name: String, avatarUrl: String, index: Int) {
         val request = ImageRequest(
-            url = avatarUrl,
-            shape = AvatarShape.CIRCLE,
-            borderColor = AdResources.getColor(context, R.color.ads_brandzone_avatar_border_color),
-            borderWidth = dpFloat(0.5f)
+            avatarUrl, 0, 0,
+            AvatarShape.CIRCLE, 0, 0, null,
+            AdResources.getColor(context, R.color.ads_brandzone_avatar_border_color),
+            dpFloat(0.5f)
         )
         // The request is stored on the view so applyTheme can reapply it, for example to pick up a
         // themed border color.
@@ -210,9 +210,9 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
             val tagView = createTagView()
             tagView.text = item.first
             // A null or blank image URL leaves the tag as text only.
-            tag.imageUrl?.let {
+            tag.url?.let {
                 if (!it.isBlank()) {
-                    tagView.setLeftImageUrl(it, tag.imageWidth, tag.imageHeight, true)
+                    tagView.setLeftImageUrl(it, tag.width, tag.height, true)
                 }
             }
             tagLayout.addView(tagView)
@@ -222,33 +222,33 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
         }
     }
 
-    override fun setContentVisible(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         if (visible) {
             ViewUtils.show(actionText)
             ViewUtils.show(nameText)
             ViewUtils.show(avatar)
             // Clearing the top link lets the cover hang from the tag row again, below the avatar
             // row, which itself is attached above the cover.
-            updateConstraints(coverImage) { clear(ConstraintHelper.Side.TOP) }
+            updateConstraints(coverImage) { clear(LayoutSide.TOP) }
         } else {
             ViewUtils.hide(actionText)
             ViewUtils.hide(nameText)
             ViewUtils.hide(avatar)
             // With the header row hidden, the cover is pinned to the parent top with the vertical
             // margin so it does not collapse upward.
-            updateConstraints(coverImage) { margin(linkTo(ConstraintHelper.Side.TOP, 0), MARGIN_VERTICAL_DP) }
+            updateConstraints(coverImage) { margin(linkTo(LayoutSide.TOP, 0), MARGIN_VERTICAL_DP) }
         }
     }
 
-    override fun showFollowButton() {
+    override fun showStyleB() {
         applyButtonStyle(ThemeString.XhsThemeFollow, ThemeColor.xhsTheme_colorRed, ThemeColor.xhsTheme_colorRed)
     }
 
-    override fun showEnterStoreButton() {
+    override fun showStyleDefault() {
         applyButtonStyle(R.string.ads_enter_store, ThemeColor.xhsTheme_colorRed, ThemeColor.xhsTheme_colorRed)
     }
 
-    override fun showFollowedButton() {
+    override fun showStyleC() {
         applyButtonStyle(ThemeString.XhsThemeFollowed, ThemeColor.xhsTheme_colorGrayLevel4, ThemeColor.xhsTheme_colorGrayLevel4)
     }
 
@@ -266,11 +266,11 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
         actionText.background = bkg
     }
 
-    override fun setCoverImage(url: String) {
+    override fun setTitle(url: String) {
         val corner = dp(CORNER_SIZE_DP).toFloat()
         // With no presenter the cover is rounded on all four corners; otherwise the presenter
         // decides whether the bottom corners stay square.
-        val bottomRounded = presenter?.isBottomRounded() ?: true
+        val bottomRounded = presenter?.isListEmpty() ?: true
         val cornersRadii = if (bottomRounded) {
             floatArrayOf(corner, corner, corner, corner)
         } else {
@@ -284,7 +284,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
                     // On a failed load the cover falls back to the fixed default height, so a
                     // previous image's height from an earlier bind does not survive on a reused
                     // view.
-                    coverImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    coverImage.layoutParams = (coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         height = dp(COVER_IMAGE_DEFAULT_HEIGHT_DP)
                         // goneBottomMargin only applies when tagLayout is GONE; it keeps a gap
                         // below the cover once setTags hides the tag row.
@@ -313,14 +313,14 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
                 // thread after the current callback returns, not while a layout pass may be
                 // running.
                 post {
-                    coverImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    coverImage.layoutParams = (coverImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                         this.height = height
                         goneBottomMargin = dp(COVER_IMAGE_BOTTOM_MARGIN_DP)
                     }
                 }
             }
         })
-        if (presenter?.isLogoVisible() == true) {
+        if (presenter?.isSelected() == true) {
             ViewUtils.show(logoText)
         } else {
             ViewUtils.hide(logoText)
@@ -362,7 +362,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
         val drawable = GradientBackgroundDrawable()
         drawable.setSolidColor(ThemeColor.xhsTheme_colorWhite)
         drawable.setStrokeColorRes(ScreenUtils.dpToPx(0.5f), ThemeColor.xhsTheme_colorGrayLevel5)
-        drawable.cornerRadius = ScreenUtils.dpToPx(TAG_CORNER_RADIUS_DP)
+        drawable.cornerRadius = ScreenUtils.dpToPx(TAG_CORNER_RADIUS_DP).toFloat()
         tagView.background = drawable
         tagView.gravity = Gravity.CENTER
         tagView.textSize = TAG_TEXT_SIZE_DP
@@ -390,7 +390,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
             actionText.gravity = Gravity.CENTER
             // The action button starts in the enter-store style until the presenter chooses
             // another one.
-            showEnterStoreButton()
+            showStyleDefault()
 
             logoText.text = logoText.resources.getText(R.string.ads_logo)
             logoText.setTextColorResId(ThemeColor.xhsTheme_colorGrayLevel3)
@@ -416,7 +416,7 @@ class BrandZoneAdView(context: Context) : AdCardLayout(context), TrackHelper {
 
             coverImage.also {
                 (it.hierarchy as GenericDraweeHierarchy).actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
-                (it.hierarchy as GenericDraweeHierarchy).f(ThemeColor.xhsTheme_colorGrayLevel7)
+                (it.hierarchy as GenericDraweeHierarchy).setPlaceholderImage(ThemeColor.xhsTheme_colorGrayLevel7)
             }
 
             bannerShadow.background = AdResources.getDrawable(bannerShadow.context, R.drawable.ads_brandzone_banner_shadow)

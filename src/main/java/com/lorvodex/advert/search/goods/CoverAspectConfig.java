@@ -1,6 +1,6 @@
 package com.lorvodex.advert.search.goods;
 
-import app.common.layout.constraint.ConstraintBuilder;
+import app.share.layout.dsl.ConstraintBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package com.lorvodex.advert.search.goods;
 
-import app.common.layout.constraint.ConstraintBuilder;
-import app.common.layout.constraint.LayoutDsl.LayoutSide;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.LayoutSide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

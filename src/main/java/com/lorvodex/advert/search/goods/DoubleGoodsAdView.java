@@ -12,12 +12,12 @@ import ad.goods.card.DoubleGoodsLabelWidth;
 import ad.goods.card.GoodsAdPresenter;
 import ad.splash.util.ViewHelper;
 import app.core.theme.DarkModeUtils;
-import app.common.layout.constraint.ConstraintBuilder;
-import app.common.layout.constraint.ConstraintScope;
-import app.common.layout.constraint.LayoutDsl.LayoutAxis;
-import app.common.layout.constraint.LayoutDsl.LayoutSide;
-import app.common.layout.constraint.ViewScope;
-import app.common.layout.theme.ThemeColors;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.ConstraintScope;
+import app.share.layout.dsl.LayoutAxis;
+import app.share.layout.dsl.LayoutSide;
+import app.share.layout.dsl.ViewScope;
+import app.share.layout.theme.ThemeColors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,7 +69,7 @@ public final class DoubleGoodsAdView extends GoodsAdView {
     }
 
     @Override
-    public boolean isBottomAligned() {
+    public boolean isCoverOverlaid() {
         return false;
     }
 

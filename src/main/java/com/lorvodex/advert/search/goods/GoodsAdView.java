@@ -32,17 +32,17 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
-import lib.base.ads.config.AdConfig;
+import app.advert.dimen.CardDimens;
 import lib.base.ads.drawable.RoundedGradientDrawable;
-import lib.base.ads.feed.goods.AdPresenter;
-import lib.base.ads.feed.goods.AdView;
-import lib.base.ads.feed.goods.IconType;
-import lib.base.ads.model.GoodsTag;
-import lib.base.ads.tag.TagMeasure;
-import lib.base.dsl.color.ColorResolver;
-import lib.base.dsl.scope.CardScope;
-import lib.base.dsl.scope.LabelScope;
-import lib.base.dsl.scope.ViewScope;
+import ad.goods.card.GoodsAdPresenter;
+import ad.goods.card.GoodsView;
+import ad.goods.card.GoodsIconType;
+import app.ad.bean.TagBean;
+import ad.splash.util.ViewHelper;
+import app.share.theme.color.ColorUtils;
+
+import app.share.layout.dsl.LabelScope;
+import app.share.layout.dsl.ViewScope;
 import app.core.utils.view.ViewUtils;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -53,7 +53,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
  * and the constructor runs init(). Subclass fields are not yet assigned while init() runs, so the
  * abstract hooks must not depend on them.
  */
-public abstract class GoodsAdView extends AdCardLayout implements AdView {
+public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
     
     public abstract float[] getCoverRoundedCorner();
 
@@ -85,7 +85,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         return memberOrOriginPriceView;
     }
 
-    public final AdPresenter getMPresenter() {
+    public final GoodsAdPresenter getMPresenter() {
         return mPresenter;
     }
 
@@ -138,7 +138,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
      * This may be null until setPresenter is called. Every use below checks for null, so clicks
      * and theme changes before binding are no-ops.
      */
-    public AdPresenter mPresenter;
+    public GoodsAdPresenter mPresenter;
 
     public GoodsAdView(Context context) {
         super(context);
@@ -155,13 +155,13 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
      */
     public final void initStyle() {
         this.setBackgroundColorResId(R.color.xhsTheme_colorWhite);
-        float radius = isRoundedStyle() ? AdConfig.getCardRadius() : 0.0f;
+        float radius = isRoundedStyle() ? CardDimens.getCornerRadius() : 0.0f;
         this.setRadius(radius);
     }
 
     public abstract boolean isRoundedStyle();
 
-    public final void setMPresenter(AdPresenter presenter) {
+    public final void setMPresenter(GoodsAdPresenter presenter) {
         this.mPresenter = presenter;
     }
 
@@ -171,10 +171,10 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
     }
 
     @Override
-    public void setPresenter(AdPresenter adPresenter) {
+    public void setPresenter(GoodsAdPresenter adPresenter) {
         this.mPresenter = adPresenter;
-        AdPresenter presenter = this.mPresenter;
-        boolean singleLineDesc = presenter != null && presenter.isSingleLineDesc();
+        GoodsAdPresenter presenter = this.mPresenter;
+        boolean singleLineDesc = presenter != null && presenter.isSelected();
         if (singleLineDesc) {
             this.descView.setMaxLines(1);
         }
@@ -205,12 +205,12 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         this.applyCardScope((Function1)(new Function1() {
             @Override
             public Object invoke(Object arg) {
-                this.apply((CardScope)arg);
+                this.apply((ViewScope)arg);
                 return Unit.INSTANCE;
             }
 
             
-            public final void apply(CardScope scope) {
+            public final void apply(ViewScope scope) {
                 ((ImageView)GoodsAdView.this.getMCoverView()).setScaleType(GoodsAdView.this.getCoverScaleType());
                 AdTextView textView = GoodsAdView.this.getMSeedingView();
                 textView.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
@@ -254,7 +254,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
                     // raw floats and are not converted from dp.
                     RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0F);
                     Context context = brandView.getContext();
-                    int borderColor = ColorResolver.INSTANCE.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
+                    int borderColor = ColorUtils.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
                     float borderWidth = 0.5F;
                     roundingParams.setBorder(borderColor, borderWidth);
                     roundingParams.setRoundAsCircle(true);
@@ -271,12 +271,12 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         this.applyCardScope((Function1)(new Function1() {
             @Override
             public Object invoke(Object arg) {
-                this.apply((CardScope)arg);
+                this.apply((ViewScope)arg);
                 return Unit.INSTANCE;
             }
 
             
-            public final void apply(CardScope scope) {
+            public final void apply(ViewScope scope) {
                 XYImageView brandView = GoodsAdView.this.getMVendorBrandView();
                 GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy)brandView.getHierarchy();
                 // Existing rounding params are reused so the corners and the flag set in
@@ -290,7 +290,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
 
                     if (roundingParams != null) {
                         Context context = brandView.getContext();
-                        int borderColor = ColorResolver.INSTANCE.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
+                        int borderColor = ColorUtils.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
                         float borderWidth = 0.5F;
                         roundingParams.setBorder(borderColor, borderWidth);
                     }
@@ -305,9 +305,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         Drawable[] seedDrawables = this.seedingView.getCompoundDrawables();
         Drawable originSeedDrawable = ArraysKt.getOrNull(seedDrawables, 0);
         if (originSeedDrawable != null) {
-            AdPresenter presenter = this.mPresenter;
+            GoodsAdPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                Drawable seedIcon = presenter.getIcon(IconType.SEED_ICON);
+                Drawable seedIcon = presenter.getIconDrawable(GoodsIconType.SEED_ICON);
                 if (seedIcon != null) {
                     AdTextView.setLeftDrawable$default(this.seedingView, seedIcon, originSeedDrawable.getBounds().width(), originSeedDrawable.getBounds().height(), false, 8, null);
                 }
@@ -318,9 +318,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         // Index 2 is the right compound drawable, which is the vendor arrow set by setVendorName.
         Drawable originVendorDrawable = ArraysKt.getOrNull(vendorDrawables, 2);
         if (originVendorDrawable != null) {
-            AdPresenter presenter = this.mPresenter;
+            GoodsAdPresenter presenter = this.mPresenter;
             if (presenter != null) {
-                Drawable vendorArrow = presenter.getIcon(IconType.VENDOR_ARROW);
+                Drawable vendorArrow = presenter.getIconDrawable(GoodsIconType.VENDOR_ARROW);
                 if (vendorArrow != null) {
                     AdTextView.setRightDrawable$default(this.vendorNameView, vendorArrow, originVendorDrawable.getBounds().width(), originVendorDrawable.getBounds().height(), false, 8, null);
                 }
@@ -464,13 +464,13 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
 
         // Kept so applyTheme can find and release this background later.
         this.coverView.setTag(bgDrawable);
-        this.coverView.loadImage(url, AdConfig.getCardRadius(), multiImages, coverDrawable, imageCallback);
+        this.coverView.loadImage(url, CardDimens.getCornerRadius(), multiImages, coverDrawable, imageCallback);
         // A 28dp square overlay sits at the top end, inset 5dp from the top and 5dp from the end.
         int tagSize = this.dpToPx(28);
         // 8388661 = top | end
         AdImageView.setOverlay$default(this.coverView, overlayDrawable, tagSize, tagSize, 8388661, 0, this.dpToPx(5), this.dpToPx(5), 0, 144, null);
-        AdPresenter presenter = this.mPresenter;
-        boolean showAdLabel = presenter != null && presenter.shouldShowAdLabel();
+        GoodsAdPresenter presenter = this.mPresenter;
+        boolean showAdLabel = presenter != null && presenter.isBrowsed();
         this.setAdLabelVisible(showAdLabel);
     }
 
@@ -513,14 +513,14 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         this.applyCardScope((Function1)(new Function1() {
             @Override
             public Object invoke(Object arg) {
-                this.apply((CardScope)arg);
+                this.apply((ViewScope)arg);
                 return Unit.INSTANCE;
             }
 
             
-            public final void apply(CardScope scope) {
-                AdPresenter presenter = GoodsAdView.this.getMPresenter();
-                boolean clicked = presenter != null && presenter.isClicked();
+            public final void apply(ViewScope scope) {
+                GoodsAdPresenter presenter = GoodsAdView.this.getMPresenter();
+                boolean clicked = presenter != null && presenter.isAttached();
                 if (clicked) {
                     GoodsAdView.this.getMTitleView().setTextColorResId(R.color.xhsTheme_colorGrayLevel3);
                     GoodsAdView.this.getMDescView().setTextColorResId(R.color.xhsTheme_colorGrayLevel3);
@@ -534,7 +534,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
     }
 
     @Override
-    public void setGoodsTags(List<GoodsTag> tags) {
+    public void setGoodsTags(List<TagBean> tags) {
         boolean tagsEmpty = tags == null || tags.isEmpty();
         // When there are no tags, the container is cleared and hidden, and label styling falls
         // back to the ad label's style.
@@ -556,16 +556,16 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
      * later, shorter tags may still fit. For example, with maxLength 100, widths 60, 50 and 30 and
      * a 5px gap: 60 fits (40 left), 55 does not, and 35 fits (5 left).
      */
-    public final void addGoodsTagViews(List<GoodsTag> tags, int maxLength) {
+    public final void addGoodsTagViews(List<TagBean> tags, int maxLength) {
         this.goodsTagContainer.removeAllViews();
         int spacing = this.dpToPx(5);
         int consumeLength = maxLength;
 
         // tags that do not fit into the remaining width are skipped
-        for (GoodsTag tag : tags) {
+        for (TagBean tag : tags) {
             TextView tagView = this.createTagView(tag.getType());
-            tagView.setText(tag.getText());
-            int tagWidth = TagMeasure.INSTANCE.measureWidth(tagView);
+            tagView.setText(tag.getName());
+            int tagWidth = ViewHelper.INSTANCE.measureTextWidth(tagView);
             // Only tags after the first added one pay for the gap, so the width check matches the
             // left margin applied below.
             int gap = this.goodsTagContainer.getChildCount() > 0 ? spacing : 0;
@@ -650,7 +650,7 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
 
                         
                         public final void apply(LabelScope labelScope) {
-                            labelScope.setStyle(TagMeasure.INSTANCE.getStyleId(GoodsAdView.this.getMAdLabelView()));
+                            labelScope.setStyle(GoodsAdView.this.getMAdLabelView().getTextStyleRes());
                         }
                     }));
                 }
@@ -681,9 +681,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         Consumer consumer = (Consumer)(new Consumer() {
             @Override
             public final void accept(Object it) {
-                AdPresenter presenter = GoodsAdView.this.getMPresenter();
+                GoodsAdPresenter presenter = GoodsAdView.this.getMPresenter();
                 if (presenter != null) {
-                    presenter.onAdClick();
+                    presenter.isVideoPlaying();
                 }
 
                 GoodsAdView.onCardClicked(GoodsAdView.this);
@@ -693,9 +693,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         consumer = (Consumer)(new Consumer() {
             @Override
             public final void accept(Object it) {
-                AdPresenter presenter = GoodsAdView.this.getMPresenter();
+                GoodsAdPresenter presenter = GoodsAdView.this.getMPresenter();
                 if (presenter != null) {
-                    presenter.onVendorClick();
+                    presenter.isExpanded();
                 }
 
             }
@@ -704,9 +704,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         consumer = (Consumer)(new Consumer() {
             @Override
             public final void accept(Object it) {
-                AdPresenter presenter = GoodsAdView.this.getMPresenter();
+                GoodsAdPresenter presenter = GoodsAdView.this.getMPresenter();
                 if (presenter != null) {
-                    presenter.onVendorClick();
+                    presenter.isExpanded();
                 }
 
             }
@@ -715,9 +715,9 @@ public abstract class GoodsAdView extends AdCardLayout implements AdView {
         this.setOnLongClickListener((OnLongClickListener)(new OnLongClickListener() {
             @Override
             public final boolean onLongClick(View it) {
-                AdPresenter presenter = GoodsAdView.this.getMPresenter();
+                GoodsAdPresenter presenter = GoodsAdView.this.getMPresenter();
                 if (presenter != null) {
-                    presenter.onAdLongClick();
+                    presenter.refresh();
                 }
 
                 // Returning true consumes the long press, so no click follows it.

@@ -1,14 +1,14 @@
 package com.lorvodex.advert.search.goods;
 
 import android.content.Context;
-import android.widget.ImageView$ScaleType;
+import android.widget.ImageView;
 
-import com.facebook.drawee.drawable.ScalingUtils$ScaleType;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.DraweeView;
-import com.lorvodex.ads.R$string;
-import com.lorvodex.xhstheme.R$color;
+import com.lorvodex.ads.R;
+
 
 import app.advert.dimen.CardDimens;
 import ad.goods.card.NoteGoodsCoverWidth;
@@ -69,7 +69,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
     public void setCoverRadius(float f) {
         // Despite its name, f is used as width divided by height: the width stays at half the
         // screen and the height is derived from it.
-        int halfScreenWidth = ViewHelper.getHalfScreenWidth();
+        int halfScreenWidth = ViewHelper.INSTANCE.getHalfScreenWidth();
         // Keep the cover's aspect ratio between 3:4 and 4:3.
         if (f < 0.75f) {
             f = 0.75f;
@@ -92,10 +92,10 @@ public final class NoteGoodsAdView extends GoodsAdView {
     }
 
     @Override
-    public ImageView$ScaleType getCoverScaleType() {
+    public ImageView.ScaleType getCoverScaleType() {
         // FIT_CENTER shows the whole image inside the clamped cover box, which leaves empty bands
         // when the image ratio differs.
-        return ImageView$ScaleType.FIT_CENTER;
+        return ImageView.ScaleType.FIT_CENTER;
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
 
     @Override
     public int getOverlayColorForCover() {
-        return R$color.xhsTheme_colorTransparent;
+        return com.lorvodex.xhstheme.R.color.xhsTheme_colorTransparent;
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class NoteGoodsAdView extends GoodsAdView {
         setPadding(0, 0, 0, dp(10));
         styleViews(new ViewAttrsBlock());
         // This runs after ViewAttrsBlock, so the label already carries its text when it is styled.
-        AdTagStyler.styleAdTag(getMAdLabelView());
+        AdTagStyler.INSTANCE.styleAdTag(getMAdLabelView());
     }
 
     /** Lays out every child view of the card. */
@@ -361,13 +361,13 @@ public final class NoteGoodsAdView extends GoodsAdView {
 
         public final void applyAttributes(ViewScope viewScope) {
             Intrinsics.checkParameterIsNotNull(viewScope, "$receiver");
-            viewScope.text(getMAdLabelView(), R$string.ads_logo);
+            viewScope.text(getMAdLabelView(), R.string.ads_logo);
             DraweeView mVendorBrandView = getMVendorBrandView();
             // The cast assumes a GenericDraweeHierarchy and throws ClassCastException for any
             // other type. A null hierarchy is skipped and keeps its defaults.
             GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) mVendorBrandView.getHierarchy();
             if (hierarchy != null) {
-                hierarchy.setActualImageScaleType(ScalingUtils$ScaleType.FIT_CENTER);
+                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             }
             GenericDraweeHierarchy hierarchy1 = (GenericDraweeHierarchy) mVendorBrandView.getHierarchy();
             if (hierarchy1 != null) {

@@ -11,8 +11,8 @@ import app.advert.dimen.CardDimens;
 import ad.goods.card.GoodsAdPresenter;
 import ad.goods.card.SingleGoodsCoverWidth;
 import ad.goods.card.SingleGoodsLabelWidth;
-import app.share.layout.dsl.Constraint.LayoutAxis;
-import app.share.layout.dsl.Constraint.LayoutSide;
+import app.share.layout.dsl.LayoutAxis;
+import app.share.layout.dsl.LayoutSide;
 import app.share.layout.dsl.ConstraintBuilder;
 import app.share.layout.dsl.ConstraintScope;
 import app.share.layout.dsl.ViewScope;
@@ -245,7 +245,7 @@ public final class SingleGoodsAdView extends GoodsAdView {
     }
 
     @Override
-    public boolean isCoverFullWidth() {
+    public boolean isCoverOverlaid() {
         return true;
     }
 

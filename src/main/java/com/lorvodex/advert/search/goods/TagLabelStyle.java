@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lib.base.dsl.scope.LabelScope;
+import app.share.layout.dsl.LabelScope;
 
 /**
  * Shared styling lambda for tag labels, applying style id -2 to each child label. A single

@@ -1,6 +1,6 @@
 package com.lorvodex.advert.search.note;
 
-import com.app.cardlayout.dsl.ConstraintScope;
+import app.share.layout.dsl.ConstraintBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets a fixed height and width on the view it is applied to. Note the order of the constructor
  * arguments: height comes first, then width.
  */
-public final class ImageSizeBlock extends Lambda<Unit> implements Function1<ConstraintScope, Unit> {
+public final class ImageSizeBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
     public final int $height;
     public final int $width;
 
@@ -21,14 +21,14 @@ public final class ImageSizeBlock extends Lambda<Unit> implements Function1<Cons
         this.$width = width;
     }
 
-    public final void apply(ConstraintScope scope) {
+    public final void apply(ConstraintBuilder scope) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         scope.height(this.$height);
         scope.width(this.$width);
     }
 
     @Override
-    public Unit invoke(ConstraintScope scope) {
+    public Unit invoke(ConstraintBuilder scope) {
         apply(scope);
         return Unit.INSTANCE;
     }

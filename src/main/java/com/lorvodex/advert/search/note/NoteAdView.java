@@ -7,31 +7,28 @@ import android.view.View;
 import android.widget.Space;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.advert.AdAction;
-import com.app.advert.base.style.AdViewStyler;
-import com.app.advert.base.view.AdPresenter;
-import com.app.advert.base.view.AdView;
-import com.app.advert.res.AdDimens;
+import ad.view.AdViewElement;
+import app.adtag.AdTagStyler;
+import ad.note.card.NoteCardPresenter;
+import ad.note.card.NoteCardView;
+import app.advert.dimen.CardDimens;
 import lib.core.utils.screen.ScreenUtils;
-import com.app.animation.lottie.AnimationHelper;
-import com.app.animation.lottie.LottieMode;
-import com.app.cardlayout.dsl.ConstraintBuilder;
-import com.app.cardlayout.dsl.ConstraintScope;
-import com.app.cardlayout.dsl.Constraints;
-import com.app.cardlayout.dsl.TextStyleScope;
+import widgets.like.LikeAnimator;
+import widgets.like.LikeAnimationMode;
+import app.share.layout.dsl.ConstraintScope;
+import app.share.layout.dsl.ConstraintBuilder;
+import app.share.layout.dsl.LayoutAxis;
+import app.share.layout.dsl.LayoutSide;
+import app.share.layout.dsl.ViewScope;
 import app.core.theme.DarkModeUtils;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.lorvodex.ads.R$id;
-import com.lorvodex.ads.R$string;
+import com.lorvodex.xhstheme.R;
 import com.lorvodex.advert.widget.AdCardLayout;
 import com.lorvodex.advert.widget.AdImageView;
 import com.lorvodex.advert.widget.AdTextView;
-import com.lorvodex.widgets.R$drawable;
-import com.lorvodex.xhstheme.R$color;
-import com.lorvodex.xhstheme.R$style;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -44,7 +41,7 @@ import kotlin.text.StringsKt;
  * Card view for a note-style ad: cover image on top, then a title, then a bottom row holding the
  * user name, a like icon and a like count.
  */
-public final class NoteAdView extends AdCardLayout implements AdView {
+public class NoteAdView extends AdCardLayout implements NoteCardView {
 
     public final AdImageView coverImage = new AdImageView(getContext());
 
@@ -60,9 +57,9 @@ public final class NoteAdView extends AdCardLayout implements AdView {
 
     public final AdTextView userName = new AdTextView(getContext(), null, 0, 6, null);
 
-    public AdPresenter adPresenter;
+    public NoteCardPresenter adPresenter;
 
-    public Function1<? super AdAction, Unit> clickCallback;
+    public Function1<? super AdViewElement, Unit> clickCallback;
 
     /**
      * Layout must run before constraints, since the constraints refer to the views and ids
@@ -70,12 +67,12 @@ public final class NoteAdView extends AdCardLayout implements AdView {
      */
     public NoteAdView(Context context) {
         super(context);
-        setBackgroundColorResId(R$color.xhsTheme_colorWhite);
-        setRadius(AdDimens.cardRadius());
+        setBackgroundColorResId(R.color.xhsTheme_colorWhite);
+        setRadius(CardDimens.getCornerRadius());
         initLayout();
         setupConstraints();
         bindClicks();
-        AdViewStyler.styleLogo(this.logoText);
+        AdTagStyler.INSTANCE.styleAdTag(this.logoText);
     }
 
     @Override
@@ -89,28 +86,28 @@ public final class NoteAdView extends AdCardLayout implements AdView {
      */
     public final void initLayout() {
         addViews(new Pair[]{
-                TuplesKt.to(this.coverImage, Integer.valueOf(R$id.adsCoverImage)),
-                TuplesKt.to(this.logoText, Integer.valueOf(R$id.adsLogoText)),
-                TuplesKt.to(this.titleText, Integer.valueOf(R$id.adsTitleText)),
-                TuplesKt.to(this.userName, Integer.valueOf(R$id.adsUserName)),
-                TuplesKt.to(this.likeIcon, Integer.valueOf(R$id.adsIconImage)),
+                TuplesKt.to(this.coverImage, Integer.valueOf(R.id.adsCoverImage)),
+                TuplesKt.to(this.logoText, Integer.valueOf(R.id.adsLogoText)),
+                TuplesKt.to(this.titleText, Integer.valueOf(R.id.adsTitleText)),
+                TuplesKt.to(this.userName, Integer.valueOf(R.id.adsUserName)),
+                TuplesKt.to(this.likeIcon, Integer.valueOf(R.id.adsIconImage)),
                 TuplesKt.to(this.spacer, Integer.valueOf(View.generateViewId())),
-                TuplesKt.to(this.iconText, Integer.valueOf(R$id.adsIconText))});
-        applyStyles((TextStyleScope scope) -> {
-            scope.setTextRes(this.logoText, R$string.ads_logo);
+                TuplesKt.to(this.iconText, Integer.valueOf(R.id.adsIconText))});
+        applyStyles((ViewScope scope) -> {
+            scope.setTextRes(this.logoText, R.string.ads_logo);
             this.titleText.setMaxLines(2);
-            this.titleText.setTextColorResId(R$color.xhsTheme_colorGrayLevel1);
-            scope.setTextStyle(this.titleText, R$style.XhsTheme_fontMediumBold);
+            this.titleText.setTextColorResId(R.color.xhsTheme_colorGrayLevel1);
+            scope.setTextStyle(this.titleText, R.style.XhsTheme_fontMediumBold);
             this.titleText.setEllipsize(TextUtils.TruncateAt.END);
             // Adds 4dp between title lines on top of the normal line height, with a multiplier of
             // 1.0.
             this.titleText.setLineSpacing(dp(4), 1.0f);
             this.userName.setEllipsize(TextUtils.TruncateAt.END);
-            this.userName.setTextColorResId(R$color.xhsTheme_colorGrayLevel2);
-            scope.setTextStyle(this.userName, R$style.XhsTheme_fontXSmall);
+            this.userName.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
+            scope.setTextStyle(this.userName, R.style.XhsTheme_fontXSmall);
             this.userName.setCompoundDrawablePadding(dp(4));
-            this.iconText.setTextColorResId(R$color.xhsTheme_colorGrayLevel2);
-            scope.setTextStyle(this.iconText, R$style.XhsTheme_fontSmall);
+            this.iconText.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
+            scope.setTextStyle(this.iconText, R.style.XhsTheme_fontSmall);
             return Unit.INSTANCE;
         });
     }
@@ -121,31 +118,31 @@ public final class NoteAdView extends AdCardLayout implements AdView {
      */
     public final void bindClicks() {
         ViewUtils.onClick(this, obj -> {
-            Function1<? super AdAction, Unit> callback = this.clickCallback;
+            Function1<? super AdViewElement, Unit> callback = this.clickCallback;
             if (callback != null) {
-                callback.invoke(AdAction.PARENT);
+                callback.invoke(AdViewElement.PARENT);
             }
         });
         // Returning true consumes the long press even when no callback is set, so no plain click
         // follows it.
         setOnLongClickListener(view -> {
-            Function1<? super AdAction, Unit> callback = this.clickCallback;
+            Function1<? super AdViewElement, Unit> callback = this.clickCallback;
             if (callback != null) {
-                callback.invoke(AdAction.NEGATIVEFEEDBACK);
+                callback.invoke(AdViewElement.NEGATIVEFEEDBACK);
             }
             return true;
         });
         ViewUtils.onClick(this.likeIcon, obj -> {
-            Function1<? super AdAction, Unit> callback = this.clickCallback;
+            Function1<? super AdViewElement, Unit> callback = this.clickCallback;
             if (callback != null) {
-                callback.invoke(AdAction.LIKE);
+                callback.invoke(AdViewElement.LIKE);
             }
         });
         // Tapping the count text counts as a like, the same as tapping the icon.
         ViewUtils.onClick(this.iconText, obj -> {
-            Function1<? super AdAction, Unit> callback = this.clickCallback;
+            Function1<? super AdViewElement, Unit> callback = this.clickCallback;
             if (callback != null) {
-                callback.invoke(AdAction.LIKE);
+                callback.invoke(AdViewElement.LIKE);
             }
         });
     }
@@ -156,58 +153,58 @@ public final class NoteAdView extends AdCardLayout implements AdView {
      * the cover's bottom depends on where the title is.
      */
     public final void setupConstraints() {
-        applyConstraints((ConstraintBuilder builder) -> {
+        applyConstraints((ConstraintScope builder) -> {
             // User name at the bottom left, ending before the like icon
-            builder.constrain(this.userName, (ConstraintScope scope) -> {
+            builder.constrain(this.userName, (ConstraintBuilder scope) -> {
                 // Width -4 is passed to the layout DSL as the width of userName; the same value is
                 // used for titleText.
                 scope.width(-4);
-                scope.margin(scope.linkToParent(Constraints.Side.START, 0), 10);
+                scope.margin(scope.linkToParent(LayoutSide.START, 0), 10);
                 // Ends 4 before likeIcon, so a long name is ellipsized instead of running under
                 // the icon.
-                scope.margin(scope.linkTo(scope.sides(Constraints.Side.END, Constraints.Side.START), this.likeIcon), 4);
-                scope.margin(scope.linkToParent(Constraints.Side.BOTTOM, 0), 10);
+                scope.margin(scope.linkTo(scope.sides(LayoutSide.END, LayoutSide.START), this.likeIcon), 4);
+                scope.margin(scope.linkToParent(LayoutSide.BOTTOM, 0), 10);
                 return Unit.INSTANCE;
             });
-            builder.constrain(this.iconText, (ConstraintScope scope) -> {
-                scope.linkToParent(Constraints.Side.END, 0);
-                scope.center(Constraints.Orientation.HORIZONTAL, this.likeIcon);
-                scope.margin(Constraints.Side.TOP, 10);
-                scope.margin(Constraints.Side.BOTTOM, 10);
-                scope.margin(Constraints.Side.END, 10);
+            builder.constrain(this.iconText, (ConstraintBuilder scope) -> {
+                scope.linkToParent(LayoutSide.END, 0);
+                scope.center(LayoutAxis.HORIZONTAL, this.likeIcon);
+                scope.margin(LayoutSide.TOP, 10);
+                scope.margin(LayoutSide.BOTTOM, 10);
+                scope.margin(LayoutSide.END, 10);
                 return Unit.INSTANCE;
             });
-            builder.constrain(this.spacer, (ConstraintScope scope) -> {
+            builder.constrain(this.spacer, (ConstraintBuilder scope) -> {
                 // With a margin of 3 on the start link to iconText, the spacer keeps a gap between
                 // the like icon and the count.
-                scope.margin(scope.linkTo(Constraints.Side.START, this.iconText), 3);
+                scope.margin(scope.linkTo(LayoutSide.START, this.iconText), 3);
                 return Unit.INSTANCE;
             });
-            builder.constrain(this.likeIcon, (ConstraintScope scope) -> {
+            builder.constrain(this.likeIcon, (ConstraintBuilder scope) -> {
                 scope.width(dp(28));
                 scope.height(dp(28));
-                scope.linkTo(scope.sides(Constraints.Side.END, Constraints.Side.START), this.spacer);
-                scope.center(Constraints.Orientation.HORIZONTAL, this.userName);
+                scope.linkTo(scope.sides(LayoutSide.END, LayoutSide.START), this.spacer);
+                scope.center(LayoutAxis.HORIZONTAL, this.userName);
                 return Unit.INSTANCE;
             });
             // Title sits above the user name row
-            builder.constrain(this.titleText, (ConstraintScope scope) -> {
+            builder.constrain(this.titleText, (ConstraintBuilder scope) -> {
                 scope.width(-4);
-                scope.margin(scope.linkTo(scope.sides(Constraints.Side.BOTTOM, Constraints.Side.TOP), this.userName), 8);
-                scope.margin(scope.linkToParent(Constraints.Side.START, 0), 10);
-                scope.margin(scope.linkToParent(Constraints.Side.END, 0), 10);
+                scope.margin(scope.linkTo(scope.sides(LayoutSide.BOTTOM, LayoutSide.TOP), this.userName), 8);
+                scope.margin(scope.linkToParent(LayoutSide.START, 0), 10);
+                scope.margin(scope.linkToParent(LayoutSide.END, 0), 10);
                 return Unit.INSTANCE;
             });
-            builder.constrain(this.coverImage, (ConstraintScope scope) -> {
-                scope.linkToParent(Constraints.Side.TOP, 0);
-                scope.linkToParent(Constraints.Side.START, 0);
-                scope.margin(scope.linkTo(scope.sides(Constraints.Side.BOTTOM, Constraints.Side.TOP), this.titleText), 10);
+            builder.constrain(this.coverImage, (ConstraintBuilder scope) -> {
+                scope.linkToParent(LayoutSide.TOP, 0);
+                scope.linkToParent(LayoutSide.START, 0);
+                scope.margin(scope.linkTo(scope.sides(LayoutSide.BOTTOM, LayoutSide.TOP), this.titleText), 10);
                 return Unit.INSTANCE;
             });
             // Logo in the bottom end corner of the cover
-            builder.constrain(this.logoText, (ConstraintScope scope) -> {
-                scope.margin(scope.linkTo(Constraints.Side.END, this.coverImage), 10);
-                scope.margin(scope.linkTo(Constraints.Side.BOTTOM, this.coverImage), 8);
+            builder.constrain(this.logoText, (ConstraintBuilder scope) -> {
+                scope.margin(scope.linkTo(LayoutSide.END, this.coverImage), 10);
+                scope.margin(scope.linkTo(LayoutSide.BOTTOM, this.coverImage), 8);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
@@ -221,8 +218,8 @@ public final class NoteAdView extends AdCardLayout implements AdView {
     @Override
     public void setStatusAsBrowsed(boolean browsed) {
         if (browsed) {
-            applyStyles((TextStyleScope scope) -> {
-                int color = ColorUtils.getColor(getContext(), R$color.xhsTheme_colorGrayLevel3);
+            applyStyles((ViewScope scope) -> {
+                int color = ColorUtils.getColor(getContext(), R.color.xhsTheme_colorGrayLevel3);
                 this.titleText.setTextColor(color);
                 this.iconText.setTextColor(color);
                 this.userName.setTextColor(color);
@@ -230,10 +227,10 @@ public final class NoteAdView extends AdCardLayout implements AdView {
             });
             return;
         }
-        applyStyles((TextStyleScope scope) -> {
-            this.titleText.setTextColorResId(R$color.xhsTheme_colorGrayLevel1);
-            this.iconText.setTextColorResId(R$color.xhsTheme_colorGrayLevel2);
-            this.userName.setTextColorResId(R$color.xhsTheme_colorGrayLevel2);
+        applyStyles((ViewScope scope) -> {
+            this.titleText.setTextColorResId(R.color.xhsTheme_colorGrayLevel1);
+            this.iconText.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
+            this.userName.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
             return Unit.INSTANCE;
         });
     }
@@ -259,7 +256,7 @@ public final class NoteAdView extends AdCardLayout implements AdView {
         this.userName.setText(name);
         // Sets the default avatar drawable first, so the name has an icon until the avatar image
         // from the URL loads.
-        AdTextView.setLeftDrawableRes$default(this.userName, R$drawable.widgets_user_default_ic, dp(18), dp(18), false, 8, null);
+        AdTextView.setLeftDrawableRes$default(this.userName, R.drawable.widgets_user_default_ic, dp(18), dp(18), false, 8, null);
         AdTextView.setLeftImageUrl$default(this.userName, avatarUrl, dp(18), dp(18), false, true, 8, null);
     }
 
@@ -278,7 +275,7 @@ public final class NoteAdView extends AdCardLayout implements AdView {
         AdImageView.setOverlay$default(this.coverImage, overlay, dp(15), dp(15), 8388661, 0, dp(5), dp(5), 0, 144, null);
         // The logo is shown only if a presenter is bound and allows it, so calling this before
         // bindPresenter hides the logo.
-        AdPresenter adPresenter = this.adPresenter;
+        NoteCardPresenter adPresenter = this.adPresenter;
         if (adPresenter != null && adPresenter.shouldShowLogo()) {
             ViewUtils.show(this.logoText);
         } else {
@@ -287,7 +284,7 @@ public final class NoteAdView extends AdCardLayout implements AdView {
     }
 
     @Override
-    public void bindPresenter(AdPresenter adPresenter, Function1<? super AdAction, Unit> clickCallback) {
+    public void bindPresenter(NoteCardPresenter adPresenter, Function1<? super AdViewElement, Unit> clickCallback) {
         Intrinsics.checkParameterIsNotNull(adPresenter, "adPresenter");
         this.adPresenter = adPresenter;
         this.clickCallback = clickCallback;
@@ -299,30 +296,30 @@ public final class NoteAdView extends AdCardLayout implements AdView {
      */
     @Override
     public void setLikeState(boolean selected, String likeText, boolean animate) {
-        LottieMode lottieMode;
+        LikeAnimationMode lottieMode;
         Intrinsics.checkParameterIsNotNull(likeText, "likeText");
         this.iconText.setText(likeText);
         if (animate) {
-            AnimationHelper helper = AnimationHelper.getInstance();
+            LikeAnimator helper = LikeAnimator.getInstance();
             Context context = getContext();
             LottieAnimationView lottieAnimationView = this.likeIcon;
             if (!DarkModeUtils.isDarkMode(getContext())) {
-                lottieMode = LottieMode.LIGHT;
+                lottieMode = LikeAnimationMode.LIGHT;
             } else {
-                lottieMode = LottieMode.DARK;
+                lottieMode = LikeAnimationMode.DARK;
             }
-            helper.playLikeAnimation(context, lottieAnimationView, lottieMode);
+            helper.play(context, lottieAnimationView, lottieMode);
             return;
         }
         this.likeIcon.setSelected(selected);
-        AnimationHelper helper = AnimationHelper.getInstance();
+        LikeAnimator helper = LikeAnimator.getInstance();
         LottieAnimationView lottieAnimationView = this.likeIcon;
         if (!DarkModeUtils.isDarkMode(getContext())) {
-            lottieMode = LottieMode.LIGHT;
+            lottieMode = LikeAnimationMode.LIGHT;
         } else {
-            lottieMode = LottieMode.DARK;
+            lottieMode = LikeAnimationMode.DARK;
         }
-        helper.showLikeIcon(lottieAnimationView, lottieMode);
+        helper.loadAnimation(lottieAnimationView, lottieMode);
     }
 
     @Override

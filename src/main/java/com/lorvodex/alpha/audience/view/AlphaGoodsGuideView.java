@@ -20,9 +20,7 @@ import lib.common.live.ext.GuideTracker;
 import app.core.alpha.utils.ViewAnimUtils;
 import lib.core.utils.screen.ScreenUtils;
 import app.core.utils.view.ViewUtils;
-import lib.common.widgets.guide.tip.GuideOverlay;
-import lib.common.widgets.guide.tip.GuideTip;
-import lib.common.widgets.guide.tip.GuideTipFactory;
+import app.share.widget.popup.tip.TipPopup;
 import app.share.theme.color.ColorUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +35,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
     public final Paint maskPaint = new Paint();
     public float[] targetCenter = {0.0f, 0.0f};
     public boolean maskVisible;
-    public GuideTip<View> tipPopup;
+    public TipPopup tipPopup;
     public final float radius;
     public final float bottomMargin;
     public final Rect drawingRect = new Rect();
@@ -70,7 +68,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
 
     public final void hideGuide() {
         ViewUtils.hide(this);
-        GuideOverlay tip = this.tipPopup;
+        TipPopup tip = this.tipPopup;
         if (tip != null) {
             tip.hide();
         }
@@ -107,7 +105,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
     }
 
     public final void showTip(View view) {
-        GuideTipFactory.Builder builder = new GuideTipFactory.Builder(view, "alpha_goods_new_user_tip");
+        TipPopup.Builder builder = new TipPopup.Builder(view, "alpha_goods_new_user_tip");
         builder.setGravity(8);
         builder.hideArrow();
         builder.disableAnimation();
@@ -120,7 +118,7 @@ public final class AlphaGoodsGuideView extends FrameLayout {
         builder.setOffsetY(-ScreenUtils.dpToPx(12.0f));
         builder.setCancelable(false);
         this.tipPopup = builder.build();
-        GuideTip<View> tip = this.tipPopup;
+        TipPopup tip = this.tipPopup;
         if (tip != null) {
             tip.show(view, 5);
         }

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import lib.base.alpha.coupon.format.CouponStockFormatter;
+import coupon.animation.CouponTextUtils;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.share.theme.color.ColorUtils;
 
@@ -93,7 +93,7 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
         TextView textView5 = (TextView) itemView.findViewById(com.lorvodex.alpha.R.id.textNumber);
         int stock = couponListItemInfo.getStock();
         Context itemContext = itemView.getContext();
-        textView5.setText(CouponStockFormatter.formatStock(stock, itemContext));
+        textView5.setText(CouponTextUtils.getResidueText(stock, itemContext));
         TextView textView6 = (TextView) itemView.findViewById(com.lorvodex.alpha.R.id.textScopeDesc);
         textView6.setText(couponListItemInfo.getDesc());
         updateOpenState(kotlinViewHolder, couponListItemInfo);

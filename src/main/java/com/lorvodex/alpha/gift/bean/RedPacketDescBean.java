@@ -120,6 +120,10 @@ public final class RedPacketDescBean implements Parcelable {
         return this.status;
     }
 
+    public final int getType() {
+        return this.type;
+    }
+
     public final int getStyle() {
         return this.style;
     }

@@ -56,6 +56,14 @@ public final class RedPacketGiftEntityBean {
         return this.icon;
     }
 
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public final boolean g() {
         return this.selected;
     }

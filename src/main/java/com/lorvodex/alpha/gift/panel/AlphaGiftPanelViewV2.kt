@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.alpha.R
-import com.lorvodex.alpha.gift.bean.GiftBean
+import l.f0.h.p.model.GiftBean
 import com.lorvodex.alpha.gift.bean.GiftResponseBean
 import com.lorvodex.alpha.gift.manager.AlphaGiftSendManager
 import com.lorvodex.alpha.gift.panel.adapter.AlphaGiftPagerAdapter
@@ -25,20 +25,21 @@ import com.lorvodex.widgets.XYTabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.alpha.admin.AccountHolder
 import app.alpha.services.AlphaServiceLocator
+import lib.common.live.api.tag.LiveRequestTag
 import lib.app.alpha.config.FeatureFlags
-import lib.app.alpha.ext.BagGiftReminder
+import com.lorvodex.alpha.util.CouponStore as BagGiftReminder
 import lib.app.alpha.ext.fadeVisibility
 import lib.app.alpha.ext.fadeVisibilityDelayed
-import lib.app.alpha.ext.throttleClick
-import lib.app.alpha.gift.bag.GiftBagUtils
-import lib.app.alpha.gift.model.GiftItem
-import lib.app.alpha.gift.view.builder.GiftListBuilder
-import lib.app.alpha.gift.view.choose.ChooseBagGiftView
-import lib.app.alpha.gift.view.choose.ChooseGiftView
-import lib.app.alpha.gift.view.event.GiftSelectEvent
-import lib.app.alpha.gift.view.page.GiftPage
+import lib.common.alpha.utils.setClickAction as throttleClick
+import alpha.gift.dispatch.BagGiftManager as GiftBagUtils
+import l.f0.h.p.model.GiftBean as GiftItem
+import app.gift.panel.builder.GiftListBuilder
+import alpha.gift.panel.choose.ChooseGiftView as ChooseBagGiftView
+import alpha.gift.panel.choose.GiftPanelView as ChooseGiftView
+import app.gift.panel.model.GiftSelection as GiftSelectEvent
+import app.gift.panel.callback.GiftPanel as GiftPage
 import lib.app.alpha.panel.HideablePanel
-import lib.app.alpha.track.AnalyticsTracker
+import lib.app.live.track.events.AnalyticsTracker
 import app.core.live.track.GiftTracker
 import app.core.anim.view.ViewAnimatorFactory
 import app.core.anim.view.interpolator.preset.InterpolatorFactory
@@ -268,13 +269,13 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
                         BagGiftReminder.setLastBagGiftCount(bagGiftTotal)
                     }
                     // The last argument is true only for position 1.
-                    AnalyticsTracker.giftTabChange(AccountHolder.getRoomId().toString(), AccountHolder.getUserId(), position == 1)
+                    AnalyticsTracker.giftTabChange(AccountHolder.roomId.toString(), AccountHolder.getUserId(), position == 1)
                 }
             }
         })
         val packetViewV2 = redPacketViewV2
         packetViewV2.setTelrorioMode(false)
-        packetViewV2.setOnSendPacketSuccess {
+        packetViewV2.onSendPacketSuccess = {
             dismiss()
         }
         val toChargeBtn = findViewById<TextView>(R.id.toChargeBtn)
@@ -293,13 +294,13 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
                 // Gift id -1111 stands for the red packet entry
                 if (event.gift.giftId == -1111L) {
                     redPacketViewV2.visible()
-                    getGiftViewByType(giftPage.type)?.select(true, null, false)
-                    GiftTracker.trackGiftSelect(AccountHolder.getRoomId().toString(), AccountHolder.getUserId(), "lucky_money", false)
+                    getGiftViewByType(giftPage.type)?.selectGift(true, null, false)
+                    GiftTracker.trackGiftSelect(AccountHolder.roomId.toString(), AccountHolder.getUserId(), "lucky_money", false)
                     return@Action1
                 }
                 btnSendLayout.resetState()
                 btnSendLayout.setGift(event.gift)
-                GiftTracker.trackGiftSelect(AccountHolder.getRoomId().toString(), AccountHolder.getUserId(), event.gift.giftName, event.fromUser)
+                GiftTracker.trackGiftSelect(AccountHolder.roomId.toString(), AccountHolder.getUserId(), event.gift.giftName, event.isFansType)
             }, Action1<Throwable> {
             })
             subscriptions.add(subscription)
@@ -326,7 +327,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
             giftPage.setOnChargeListener(onChargeListener)
         }
 
-        findViewById<AlphaGiftRedPacketViewV2>(R.id.redPacketViewV2).setOnChargeFunc(onChargeListener)
+        findViewById<AlphaGiftRedPacketViewV2>(R.id.redPacketViewV2).onChargeFunc = onChargeListener
     }
 
     private val giftViewPager: AlphaNoScrollableViewPager get() = findViewById(R.id.giftViewPager)
@@ -342,8 +343,8 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
             isFirstLoad = false
         }
 
-        AlphaServiceLocator.instance.giftService.getGiftList(AccountHolder.getUserId(),
-                AccountHolder.getRoomId())
+        AlphaServiceLocator.instance.giftService.getGiftList(AccountHolder.hostUserId,
+                AccountHolder.roomId, LiveRequestTag("alpha", "live"))
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
@@ -369,20 +370,20 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
 
     private fun setRedPacketData(response: GiftResponseBean) {
         val redPacketViewV2 = findViewById<AlphaGiftRedPacketViewV2>(R.id.redPacketViewV2)
-        redPacketViewV2.showPacket(response.redPackets, response.redPacketInfo)
+        redPacketViewV2.showRedPackets(response.redPackets, response.redPacketInfo ?: "")
     }
 
     private fun setGiftData(response: GiftResponseBean) {
         for (giftView in giftViews) {
             when (giftView.type) {
                 1 ->
-                    (giftView as? ChooseGiftView)?.setGiftData(
-                            GiftListBuilder.build(context, response.normalGifts
+                    (giftView as? ChooseGiftView)?.updateGiftList(
+                            GiftListBuilder.INSTANCE.buildGiftList(context, response.normalGifts
                                     ?: emptyList(), response.redPackets
                                     ?: emptyList()))
 
                 2 ->
-                    (giftView as? ChooseGiftView)?.setGiftData(response.fansGifts?.map { GiftItem(it) } as ArrayList<GiftBean>)
+                    (giftView as? ChooseGiftView)?.updateGiftList(response.fansGifts?.map { GiftItem(it) } as ArrayList<GiftBean>)
 
                 else -> {
                 }
@@ -393,26 +394,26 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
     private fun setBagGiftData(response: GiftResponseBean) {
         // A missing bag shows the empty state and leaves bagGiftTotal unchanged.
         if (response.bag == null) {
-            bagGiftView.showEmpty()
+            bagGiftView.showGiftList(null)
             return
         }
 
-        val beans = response.bag!!.gifts
-        GiftBagUtils.prepareBagGifts(beans)
+        val beans = response.bag!!.bagGifts
+        GiftBagUtils.INSTANCE.replaceGifts(beans)
         for (giftView in giftViews) {
             if (giftView.type == 3) {
-                (giftView as? ChooseBagGiftView)?.setGiftData(beans?.map { GiftItem(it) })
+                (giftView as? ChooseBagGiftView)?.showGiftList(beans?.map { GiftItem(it) } as ArrayList<GiftBean>?)
             }
         }
         if (FeatureFlags.isShowGiftBag) {
             // The badge appears only when the bag is enabled, non-empty, and its total exceeds the
             // count last seen. For example, last seen 3 and total 5 shows the badge.
-            if (!beans.isNullOrEmpty() && BagGiftReminder.getLastBagGiftCount() < response.bag!!.totalCount) {
+            if (!beans.isNullOrEmpty() && BagGiftReminder.getLastBagGiftCount() < response.bag!!.bagUpdateTime) {
                 positionPointBadge()
             }
         }
 
-        bagGiftTotal = response.bag!!.totalCount
+        bagGiftTotal = response.bag!!.bagUpdateTime
     }
 
     /**
@@ -467,7 +468,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
         giftViewPager.currentItem = position
         val item = giftViews.getOrNull(position)
         if (item != null) {
-            item.select(true, if (item.type != getTypeAt(position)) null else giftId, endAnim)
+            item.selectGift(true, if (item.type != getTypeAt(position)) null else giftId, endAnim)
             val sendButton = btnSendLayout
             sendButton.bindViewLinkage(item.giftSendListener)
         }
@@ -524,7 +525,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
     fun updateCoinBalance(coin: Int) {
         val coinAccountText = this.coinAccountText
         coinAccountText.text = coin.toString()
-        redPacketViewV2.setAccountText(coin)
+        redPacketViewV2.setCoinBalance(coin)
     }
 
     fun fetchCoinBalance() {
@@ -535,7 +536,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
                 .subscribe({
                     // The balance goes to the send manager as well as the text, so sends can use
                     // the latest value. A failed request leaves both unchanged.
-                    AlphaGiftSendManager.updateBalance(it.balance)
+                    AlphaGiftSendManager.instance.sender?.updateBalance(it.balance)
                     updateCoinBalance(it.balance)
                 }, {
                 })

@@ -20,7 +20,7 @@ import alpha.gift.dispatch.CoinBalance;
 import alpha.gift.recharge.coin.RechargePresenterImpl;
 import alpha.gift.recharge.coin.RechargeView;
 import app.alpha.utils.AlphaLogger;
-import app.core.alpha.utils.AlphaToast;
+import app.core.alpha.utils.Toast;
 import app.core.payment.sdk.api.callback.PaymentResultCallback;
 import app.core.payment.sdk.api.order.PaymentRequest;
 import app.core.payment.sdk.api.order.PaymentStatusListener;
@@ -126,7 +126,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
     public void showGoodsError() {
         // Only a goods failure closes the dialog, because there is nothing to pick without
         // packages. Coin and order errors leave it open.
-        AlphaToast.show(AlphaToast.INSTANCE, R.string.alpha_data_error, 0, 2, null);
+        Toast.show(Toast.INSTANCE, R.string.alpha_data_error, 0, 2, null);
         dismiss();
     }
 

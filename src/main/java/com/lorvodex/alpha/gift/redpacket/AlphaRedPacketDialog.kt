@@ -30,26 +30,27 @@ import com.lorvodex.widgets.XYImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import account.AccountManager as AccountUtils
-import shared.platform.common.event.EventDispatcher
+import app.core.comm.event.EventBus as EventDispatcher
 import app.core.ui.font.FontLoader
 import app.alpha.services.AlphaServiceLocator
-import shared.platform.live.event.FollowEvent
-import shared.platform.live.follow.RedPacketPresenter
-import shared.platform.live.follow.RedPacketView
-import shared.platform.live.gift.redpacket.AnimationFactory
-import shared.platform.live.gift.redpacket.RedPacketManager
-import shared.platform.live.gift.wallet.WalletManager
+import lib.common.live.api.tag.LiveRequestTag
+import app.alpha.live.message.FollowEvent
+import app.alpha.follow.RedPacketPresenter
+import app.alpha.follow.RedPacketView
+import anim.flip.AnimationFactory
+import anim.flip.RedPacketManager
+import alpha.gift.dispatch.BalanceTrackerHolder as WalletManager
 import app.core.live.track.AudienceTracker
 import app.core.live.track.GiftTracker
-import shared.platform.live.util.AlphaToast
-import shared.platform.live.util.AmountFormatter
+import app.core.alpha.utils.Toast as AlphaToast
+import lib.shared.alpha.common.text.NameFormatter
 import app.module.alpha.role.UserRole
 import app.core.utils.view.showIf
-import shared.platform.live.util.showWithAnimation
-import shared.platform.utils.bus.AppEventBus
+import lib.app.alpha.ext.fadeVisibilityDelayed as showWithAnimation
+import app.core.comm.event.EventBus as AppEventBus
 import app.core.platform.thread.SchedulerProvider
-import shared.platform.utils.view.toGone
-import shared.platform.utils.view.toVisible
+import app.core.utils.view.gone as toGone
+import app.core.utils.view.visible as toVisible
 
 /**
  * Dialog for one live red packet. It shows either the countdown page, where the user grabs the
@@ -99,7 +100,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
 
     override fun createEnterAnimator(): Animator? {
         return contentView?.let {
-            AnimationFactory.createDialogAnimator(it)
+            AnimationFactory.INSTANCE.popIn(it)
         }
     }
 
@@ -113,7 +114,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
      * bar itself is only updated for the packet this dialog is showing.
      */
     fun updateSecond(second: Int, packetId: Long) {
-        if (RedPacketManager.currentPacket?.id == packetId) {
+        if (RedPacketManager.currentRedPacket?.id == packetId) {
             pendingSecond = second
         }
         // No countdown layout is inflated yet, so there is nothing to update beyond the cache
@@ -167,7 +168,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
 
     private val presenter = RedPacketPresenter()
 
-    override fun onFollowSuccess(fstatus: String) {
+    override fun onFollowSucceeded(fstatus: String) {
         AlphaToast.show(R.string.alpha_follow_success)
         // Set by the follow button click. The guide flag below is set by the guide view click, so
         // only the view that was tapped animates away.
@@ -177,7 +178,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
             // The same pattern is used for every animator below.
             followAnimator?.cancel() ?: let {
                 val view = findViewById<TextView>(R.id.followBtn)
-                followAnimator = AnimationFactory.createHideAnimator(view)
+                followAnimator = AnimationFactory.INSTANCE.fadeOutAndRun(view, 300L) { view.toGone() }
             }
             followAnimator?.start()
         }
@@ -185,7 +186,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
             val guideView = findViewById<TextView>(R.id.followGuideView)
             if (guideView != null) {
                 followGuideAnimator?.cancel() ?: let {
-                    followGuideAnimator = AnimationFactory.createHideAnimator(guideView)
+                    followGuideAnimator = AnimationFactory.INSTANCE.fadeOutAndRun(guideView, 300L) { guideView.toGone() }
                 }
                 followGuideAnimator?.start()
             }
@@ -195,7 +196,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         }
     }
 
-    override fun onError(it: Throwable) {
+    override fun onFollowFailed(it: Throwable) {
         // An IllegalStateException with a message has its text shown directly; every other error
         // gets the generic data-error toast.
         if (it is IllegalStateException && it.message != null) {
@@ -208,6 +209,10 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         showFollowAnimation = false
     }
 
+    override fun onUnfollowSucceeded(fstatus: String) = RedPacketView.FollowViewDefaults.onDefaultStatusChanged(this, fstatus)
+
+    override fun onUnfollowFailed(throwable: Throwable) = RedPacketView.FollowViewDefaults.onDefaultFailure(this, throwable)
+
     private var pendingPacketId: Long? = null
     private var activePacketId: Long? = null
     private var ownerId: String? = null
@@ -215,7 +220,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
     private class AvatarClickListener(private val bean: RedPacketDescBean) : View.OnClickListener {
         override fun onClick(v: View) {
             val data = Bundle()
-            data.putString("user_id", bean.owner.userId)
+            data.putString("user_id", bean.sender.userId)
             EventDispatcher.post(Event("com.lorvodex.xhs.user.dialog", data))
         }
     }
@@ -227,27 +232,27 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         // Reads the ownerId field, not bean.owner, so ownerId must be assigned before this is
         // called. bindResult does that first.
         return !AccountUtils.isCurrentUser(ownerId) &&
-                bean.owner.fstatus != BaseUserBean.FOLLOWS &&
-                bean.owner.fstatus != BaseUserBean.BOTH
+                bean.sender.fStatus != BaseUserBean.FOLLOWS &&
+                bean.sender.fStatus != BaseUserBean.BOTH
     }
 
     private fun bindResult(bean: RedPacketPurchaseResultBean) {
         val desc = bean.redPacket
 
         //记录红包数据,用于埋点和关注
-        packetId = desc.packetId
-        ownerId = desc.owner.userId
+        packetId = desc.id
+        ownerId = desc.sender.userId
 
-        totalSeconds = desc.countdownSeconds
-        findViewById<XYImageView>(R.id.avatarView).setImageURI(desc.owner.avatar)
+        totalSeconds = desc.totalSecond
+        findViewById<XYImageView>(R.id.avatarView).setImageURI(desc.sender.avatar)
         findViewById<XYImageView>(R.id.avatarView).setOnClickListener(AvatarClickListener(desc))
         findViewById<FrameLayout>(R.id.avatarFrameLayout).toVisible()
         findViewById<TextView>(R.id.followBtn).showIf(shouldShowFollow(desc))
         findViewById<TextView>(R.id.redPocketSender).text =
-                context.getString(R.string.alpha_red_packet_owner, AmountFormatter.ellipsize(desc.owner.nickname, 13))
+                context.getString(R.string.alpha_red_packet_owner, NameFormatter.INSTANCE.format(desc.sender.nickname, 13))
         findViewById<TextView>(R.id.redPocketSender).toVisible()
         senderAnimator?.cancel() ?: let {
-            senderAnimator = AnimationFactory.createSenderAnimator(
+            senderAnimator = AnimationFactory.INSTANCE.avatarAndPocketEnter(
                     findViewById<FrameLayout>(R.id.avatarFrameLayout), findViewById<TextView>(R.id.redPocketSender))
         }
         senderAnimator?.start()
@@ -259,11 +264,11 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         }
         // The role decides which tracker records the show event. The last argument is true
         // whenever the packet status is not 1.
-        if (userRole.isAudience()) {
-            GiftTracker.trackPacketShow(packetId.toString(), telrorioId, bean.redPacket.amount,
+        if (userRole.isNormalUser) {
+            GiftTracker.trackPacketShow(packetId.toString(), telrorioId, bean.redPacket.totalCoins,
                     bean.redPacket.status != 1)
         } else {
-            AudienceTracker.trackPacketShow(packetId.toString(), telrorioId, bean.redPacket.amount,
+            AudienceTracker.trackPacketShow(packetId.toString(), telrorioId, bean.redPacket.totalCoins,
                     bean.redPacket.status != 1)
         }
 
@@ -337,15 +342,15 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         }
         findViewById<TextView>(R.id.emptyRedPocket).showIf(bean.status == 1)
         findViewById<TextView>(R.id.mineAmountView).typeface = FontLoader.getTypeface("BEBAS.ttf", context)
-        findViewById<TextView>(R.id.mineAmountView).text = bean.amount.toString()
-        adapter.setData(bean.records)
+        findViewById<TextView>(R.id.mineAmountView).text = bean.coins.toString()
+        adapter.setData(bean.receivers)
         adapter.setOnItemClickListener(UserItemClickListener)
         findViewById<TextView>(R.id.followBtn).showIf(shouldShowFollow(bean.redPacket))
         // The send-to-telrorio button is offered only to non-telrorio viewers whose result status is 2.
         val showAnim = userRole != UserRole.TELRORIO && bean.status == 2
         val page = findViewById<FrameLayout>(R.id.redPacketFrameLayout)
         frameAnimation?.cancel() ?: let {
-            frameAnimation = AnimationFactory.createPacketAnimation()
+            frameAnimation = AnimationFactory.INSTANCE.createAnimation()
         }
         // startAnimation sets page.animation, so the listener attached on the next line belongs to
         // this run.
@@ -357,8 +362,8 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
 
             override fun onAnimationEnd(animation: Animation?) {
                 avatarAnimator?.cancel() ?: let {
-                    avatarAnimator = AnimationFactory.createShowAnimator(
-                            findViewById<FrameLayout>(R.id.avatarFrameLayout), 100L)
+                    avatarAnimator = AnimationFactory.INSTANCE.bounceIn(
+                            findViewById<FrameLayout>(R.id.avatarFrameLayout), 100L, null, 0L)
                 }
                 avatarAnimator?.start()
                 findViewById<TextView>(R.id.redPocketSender).toVisible()
@@ -466,7 +471,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
             findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar)?.setSecond(pendingSecond)
         }
         //直接显示当前需要打开的红包
-        val packetId = pendingPacketId ?: RedPacketManager.currentPacket?.id
+        val packetId = pendingPacketId ?: RedPacketManager.currentRedPacket?.id
         pendingPacketId = null
         packetId ?: let {
             dismiss()
@@ -478,7 +483,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         activePacketId = packetId
         // Bound to the dialog's own scope, so the result is dropped once the dialog's scope ends.
         // A failed request only stops the loading state.
-        AlphaServiceLocator.instance.giftService.getPacketDetail(packetId)
+        AlphaServiceLocator.instance.giftService.getRedPacketDesc(packetId, LiveRequestTag("alpha", "live"))
                 .subscribeOn(SchedulerProvider.requestScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(AutoDispose.autoDisposable<RedPacketPurchaseResultBean>(this))
@@ -531,11 +536,11 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         }
 
         findViewById<TextView>(R.id.redPocketAmount).typeface = FontLoader.getTypeface("BEBAS.ttf", context)
-        findViewById<TextView>(R.id.redPocketAmount).text = b.redPacket.amount.toString()
+        findViewById<TextView>(R.id.redPocketAmount).text = b.redPacket.totalCoins.toString()
 
         findViewById<TextView>(R.id.followGuideView).showIf(shouldShowFollow(b.redPacket))
         amountAnimator?.cancel() ?: let {
-            amountAnimator = AnimationFactory.createAmountAnimator(
+            amountAnimator = AnimationFactory.INSTANCE.redPocketProgressIn(
                     findViewById<RelativeLayout>(R.id.redPocketAmountLayout),
                     findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar)
             )
@@ -544,19 +549,19 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar).setTotalSecond(totalSeconds)
         findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar).setOnClickListener {
 
-            if (userRole.isAudience()) {
-                GiftTracker.trackGrabClick(packetId.toString(), telrorioId, b.redPacket.amount)
+            if (userRole.isNormalUser) {
+                GiftTracker.trackGrabClick(packetId.toString(), telrorioId, b.redPacket.totalCoins)
             } else {
-                AudienceTracker.trackGrabClick(packetId.toString(), telrorioId, b.redPacket.amount)
+                AudienceTracker.trackGrabClick(packetId.toString(), telrorioId, b.redPacket.totalCoins)
             }
 
             progressAnimator?.cancel() ?: let {
-                progressAnimator = AnimationFactory.createLoadingAnimator(
+                progressAnimator = AnimationFactory.INSTANCE.rotateForever(
                         findViewById<AlphaRedPacketProgressBar>(R.id.redPocketProgressBar))
             }
             progressAnimator?.start()
             AlphaServiceLocator.instance.giftService
-                    .purchasePacket(activePacketId ?: throw NullPointerException())
+                    .purchaseRedPacket(activePacketId ?: throw NullPointerException(), "", LiveRequestTag("alpha", "live"))
                     .subscribeOn(SchedulerProvider.requestScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(AutoDispose.autoDisposable<RedPacketPurchaseResultBean>(this))
@@ -564,7 +569,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
                         progressAnimator?.cancel()
                         // The packet is marked purchased for any successful response, even when
                         // the status leads to the failure toast.
-                        RedPacketManager.markPurchased(activePacketId ?: throw NullPointerException())
+                        RedPacketManager.INSTANCE.addPendingId(activePacketId ?: throw NullPointerException())
                         if (data != null) {
                             when (data.status) {
                                 // Statuses 1 and 2 are results the amount page can show. Status 2
@@ -572,16 +577,16 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
                                 1, 2 -> {
                                     checkCoinBalance(data.status) { isSuccess, coinData ->
                                         if (isSuccess && coinData != null) {
-                                            WalletManager.wallet?.updateBalance(coinData.balance)
+                                            WalletManager.INSTANCE.peekTracker()?.applyBalance(coinData.balance)
                                         }
 
 
-                                        if (userRole.isAudience()) {
+                                        if (userRole.isNormalUser) {
                                             GiftTracker.trackGrabResult(packetId.toString(), telrorioId,
-                                                    b.redPacket.amount, data.amount)
+                                                    b.redPacket.totalCoins, data.coins)
                                         } else {
                                             AudienceTracker.trackGrabResult(packetId.toString(), telrorioId,
-                                                    b.redPacket.amount, data.amount)
+                                                    b.redPacket.totalCoins, data.coins)
                                         }
                                         showAmountPage(data)
                                     }
@@ -643,7 +648,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
         root?.let {
             it.toVisible()
             rootAmountAnimator?.cancel() ?: let { _ ->
-                rootAmountAnimator = AnimationFactory.createShowAnimator(it, 100L)
+                rootAmountAnimator = AnimationFactory.INSTANCE.bounceIn(it, 100L, null, 0L)
             }
             rootAmountAnimator?.start()
         }
@@ -651,7 +656,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
             findViewById<Button>(R.id.sendToTelrorioBtn).toVisible()
             setCloseButtonMargin(true)
             sendButtonAnimator?.cancel() ?: let {
-                sendButtonAnimator = AnimationFactory.createButtonAnimator(findViewById<Button>(R.id.sendToTelrorioBtn))
+                sendButtonAnimator = AnimationFactory.INSTANCE.bounceInWithCallback(findViewById<Button>(R.id.sendToTelrorioBtn), null)
             }
             sendButtonAnimator?.start()
         }

@@ -19,10 +19,10 @@ import com.lorvodex.widgets.XYImageView;
 
 import java.util.HashMap;
 
-import lib.base.alpha.util.CountDownFormatter;
+import lib.shared.alpha.util.CountDownFormatter;
 import lib.base.alpha.util.RedPacketResourceHelper;
-import lib.base.alpha.gift.redpacket.AnimationFactory;
-import lib.base.alpha.gift.redpacket.RedPacketManager;
+import anim.flip.AnimationFactory;
+import anim.flip.RedPacketManager;
 import app.core.utils.view.ViewUtils;
 
 import kotlin.Unit;
@@ -89,8 +89,8 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         if (i <= 1) {
             z = false;
         }
-        ViewUtils.setVisible$default(textView, z, null, 2, null);
-        RedPacketDescBean desc = RedPacketManager.INSTANCE.getDesc();
+        ViewUtils.setVisible(textView, z);
+        RedPacketDescBean desc = RedPacketManager.currentRedPacket;
         // The pop animation and new text happen only when the count changes and more than one
         // packet is present. A count of 0 or 1 just hides the badge.
         if (this.count != i && i > 1) {
@@ -101,7 +101,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             if (animator == null) {
                 AnimationFactory animationFactory = AnimationFactory.INSTANCE;
                 TextView textView2 = (TextView) findCachedView(R.id.redPacketCountView);
-                this.countAnimator = animationFactory.createCountAnimator(textView2);
+                this.countAnimator = animationFactory.popIn(textView2);
             } else if (animator != null) {
                 animator.cancel();
             }
@@ -121,7 +121,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         // count updates for the same packet leave them alone. A null desc is compared as a null
         // id, so it counts as a change only once.
         if (!Intrinsics.areEqual(this.lastRedPacketId, desc != null ? desc.getId() : null)) {
-            RedPacketDescBean desc2 = RedPacketManager.INSTANCE.getDesc();
+            RedPacketDescBean desc2 = RedPacketManager.currentRedPacket;
             this.lastRedPacketId = desc2 != null ? desc2.getId() : null;
             XYImageView xYImageView = (XYImageView) findCachedView(R.id.redPacketAvatarView);
             RedPacketSender sender;
@@ -156,7 +156,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             XYImageView xYImageView = (XYImageView) findCachedView(R.id.redPacketAvatarView);
             TextView textView = (TextView) findCachedView(R.id.redPacketCountDownView);
             TextView textView2 = (TextView) findCachedView(R.id.redPacketCountDownViewShadow);
-            this.avatarAnimator = animationFactory.createAvatarAnimator(xYImageView, textView, textView2);
+            this.avatarAnimator = animationFactory.redPacketOpenAnimation(xYImageView, textView, textView2);
         } else if (animator != null) {
             animator.cancel();
         }
@@ -180,13 +180,13 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
                 playRedPacketAnim();
             }
         } else {
-            RedPacketDescBean desc = RedPacketManager.INSTANCE.getDesc();
+            RedPacketDescBean desc = RedPacketManager.currentRedPacket;
             applyStyle(desc != null ? desc.getStyle() : 1);
             Animator animator = this.startAnimator;
             if (animator == null) {
                 AnimationFactory animationFactory = AnimationFactory.INSTANCE;
                 ImageView imageView = (ImageView) findCachedView(R.id.redPacketStartView);
-                this.startAnimator = animationFactory.createStartAnimator(imageView, new AnimationEndAction());
+                this.startAnimator = animationFactory.bounceInWithCallback(imageView, new AnimationEndAction());
             } else if (animator != null) {
                 animator.cancel();
             }
@@ -213,7 +213,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         }
         Animator animator = this.countDownAnimator;
         if (animator == null) {
-            this.countDownAnimator = AnimationFactory.createCountDownAnimator$default(AnimationFactory.INSTANCE, this, 0L, null, 0L, 14, null);
+            this.countDownAnimator = AnimationFactory.bounceIn(AnimationFactory.INSTANCE, this, 0L, null, 0L, 14, null);
         } else if (animator != null) {
             animator.cancel();
         }
@@ -341,7 +341,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             AlphaRedPacketSmallView.this.animating = false;
             ViewUtils.hide((LottieAnimationView) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketAnimView));
             ViewUtils.show((FrameLayout) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketFrame));
-            ViewUtils.setVisible$default((TextView) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketCountView), AlphaRedPacketSmallView.this.count > 1, null, 2, null);
+            ViewUtils.setVisible((TextView) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketCountView), AlphaRedPacketSmallView.this.count > 1);
             AlphaRedPacketSmallView alphaRedPacketSmallView = AlphaRedPacketSmallView.this;
             alphaRedPacketSmallView.remainingCount = alphaRedPacketSmallView.remainingCount - 1;
             // Plays the next queued red packet animation, if any.
@@ -360,11 +360,11 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         ViewUtils.hide((TextView) findCachedView(R.id.redPacketCountView));
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.redPacketAnimView);
         RedPacketResourceHelper redPacketResourceHelper = RedPacketResourceHelper.INSTANCE;
-        RedPacketDescBean desc = RedPacketManager.INSTANCE.getDesc();
+        RedPacketDescBean desc = RedPacketManager.currentRedPacket;
         int i = 1;
         lottieAnimationView.setImageAssetsFolder(redPacketResourceHelper.getImageFolder(desc != null ? desc.getStyle() : 1));
         redPacketResourceHelper = RedPacketResourceHelper.INSTANCE;
-        RedPacketDescBean desc2 = RedPacketManager.INSTANCE.getDesc();
+        RedPacketDescBean desc2 = RedPacketManager.currentRedPacket;
         if (desc2 != null) {
             i = desc2.getStyle();
         }

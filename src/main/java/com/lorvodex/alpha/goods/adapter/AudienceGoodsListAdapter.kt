@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.alpha_item_audience_goods.view.*
 import app.alpha.admin.AccountHolder
 import lib.core.alpha.goods.view.GoodsViewHelper
 import app.core.live.track.GoodsTracker
-import lib.core.alpha.utils.clickWithDebounce
+import lib.common.alpha.utils.setClickAction as clickWithDebounce
 import app.core.utils.view.hide
 import app.core.utils.view.show
 
@@ -134,7 +134,7 @@ class AudienceGoodsListAdapter(private val context: Context, private val dataLis
                 // Fires on every bind, so scrolling a playback item back into view tracks it
                 // again.
                 GoodsTracker.trackPlayback(
-                    AccountHolder.userId.toString(),
+                    AccountHolder.getUserId(),
                     AccountHolder.roomId,
                     bean.itemId
                 )

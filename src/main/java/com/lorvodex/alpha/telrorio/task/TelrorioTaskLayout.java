@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImTaskDetailBean;
-import com.lorvodex.alpha.ui.events.AlphaEventsWebActivity;
+import com.lorvodex.alpha.lottery.AlphaProtocolWebActivity;
 import com.lorvodex.alpha.ui.loop.BannerViewPager;
 import com.lorvodex.alpha.ui.loop.BannerViewPagerAdapter;
 import com.lorvodex.alpha.ui.widget.AlphaRoundFrameLayout;
@@ -28,10 +28,8 @@ import app.alpha.admin.AccountHolder;
 import lib.common.live.user.UserRepository;
 import app.share.theme.color.ColorUtils;
 import app.core.utils.view.ViewUtils;
-import lib.common.widgets.floating.tips.ClickListener;
-import lib.common.widgets.floating.tips.TipsPopup;
-import lib.common.widgets.floating.tips.TipsPopupBuilder;
-import lib.common.widgets.floating.tips.UserResultPresenter;
+import app.share.widget.popup.tip.TipClickListener;
+import app.share.widget.popup.tip.TipPopup;
 
 /**
  * 主播任务承载View
@@ -54,7 +52,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
      */
     public List<AlphaImTaskDetailBean> tasks;
     public String jumpUrl;
-    public UserResultPresenter<TelrorioTaskLayout> tipsPopup;
+    public TipPopup tipsPopup;
     public HashMap cachedViews;
     
     public TelrorioTaskLayout(Context context) {
@@ -80,7 +78,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
     }
     
     // Accessors used by the listeners below
-    public static final UserResultPresenter access$getTipsPopup$p(TelrorioTaskLayout $this) {
+    public static final TipPopup access$getTipsPopup$p(TelrorioTaskLayout $this) {
         return $this.tipsPopup;
     }
     
@@ -128,12 +126,12 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
                 if (url != null) {
                     UserRepository.INSTANCE.updateUser(String.valueOf(AccountHolder.INSTANCE.getUserId()), AccountHolder.INSTANCE.getToken());
                     Context context = TelrorioTaskLayout.this.getContext();
-                    AlphaEventsWebActivity.Companion.start$default(AlphaEventsWebActivity.Companion, context, url, null, 4, null);
+                    AlphaProtocolWebActivity.start(context, url);
                 }
                 
-                TipsPopup popup = TelrorioTaskLayout.access$getTipsPopup$p(TelrorioTaskLayout.this);
+                TipPopup popup = TelrorioTaskLayout.access$getTipsPopup$p(TelrorioTaskLayout.this);
                 if (popup != null) {
-                    popup.hide();
+                    popup.dismiss();
                 }
                 return Unit.INSTANCE;
             }
@@ -181,7 +179,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
                 // The popup must exist before it is shown, and it is kept in a field so click
                 // handlers can hide it.
                 this.tipsPopup = this.createTipsPopup();
-                UserResultPresenter popup = this.tipsPopup;
+                TipPopup popup = this.tipsPopup;
                 if (popup != null) {
                     popup.show(3);
                 }
@@ -194,7 +192,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
         
     }
     
-    public final UserResultPresenter<TelrorioTaskLayout> createTipsPopup() {
+    public final TipPopup createTipsPopup() {
         Context context = this.getContext();
         AlphaTextView tipView = new AlphaTextView(context);
         tipView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
@@ -208,22 +206,20 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
                 (int) TypedValue.applyDimension(1, (float) padding, Resources.getSystem().getDisplayMetrics()));
         // The string key identifies this tip to the builder, and together with setMaxShowCount(1)
         // it caps how often the tip appears.
-        TipsPopupBuilder builder = new TipsPopupBuilder(this, "alpha_telrorio_task_tip");
-        builder.setPosition(7);
-        builder.useDefaultStyle();
-        builder.useDefaultAnimation();
+        TipPopup.Builder builder = new TipPopup.Builder(this, "alpha_telrorio_task_tip");
+        builder.setGravity(7);
+        builder.showArrow();
         builder.setContentView(tipView);
         builder.setBackgroundColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
         builder.setCornerRadius(TypedValue.applyDimension(1, (float) 23, Resources.getSystem().getDisplayMetrics()));
         // Not cancelable, so the tip closes only through its own click listener or a task item
         // click.
-        builder.setCancelable(false);
-        builder.setMaxShowCount(1);
-        builder.setOnClickListener(new ClickListener() {
+        builder.showOnlyOnce();
+        builder.setOnClickListener(new TipClickListener() {
             public void onClick() {
-                TipsPopup popup = TelrorioTaskLayout.access$getTipsPopup$p(TelrorioTaskLayout.this);
+                TipPopup popup = TelrorioTaskLayout.access$getTipsPopup$p(TelrorioTaskLayout.this);
                 if (popup != null) {
-                    popup.hide();
+                    popup.dismiss();
                 }
                 
             }

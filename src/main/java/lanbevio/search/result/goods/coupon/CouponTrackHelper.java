@@ -149,7 +149,7 @@ public final class CouponTrackHelper {
         public final void invoke(CommonEventBuilder $receiver) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             $receiver.setTemplateId(dataHelper.getTemplateId());
-            $receiver.setEntryType(SearchTracker.INSTANCE.convertEntryType(dataHelper.getGoodsBean()));
+            $receiver.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
             $receiver.setSessionId(SessionManager.getSessionId());
         }
 
@@ -222,7 +222,7 @@ public final class CouponTrackHelper {
         public final void invoke(CommonEventBuilder $receiver) {
             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
             $receiver.setTemplateId(dataHelper.getTemplateId());
-            $receiver.setEntryType(SearchTracker.INSTANCE.convertEntryType(dataHelper.getGoodsBean()));
+            $receiver.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
             $receiver.setSessionId(SessionManager.getSessionId());
         }
 

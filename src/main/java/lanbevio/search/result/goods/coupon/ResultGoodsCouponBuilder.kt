@@ -94,7 +94,7 @@ class ResultGoodsCouponBuilder(dependency: ResultGoodsCouponDependency) :
                 }
 
                 override fun getSearchId(): String {
-                    return searchId
+                    return this@ResultGoodsCouponScope.searchId
                 }
             })
         }

@@ -10,7 +10,7 @@ public interface TrackDataHelper {
     String getTemplateId();
 
     /**
-     * Passed to SearchTracker.convertEntryType to fill each event's entry type.
+     * Passed to SearchTracker.toSearchWordFrom to fill each event's entry type.
      */
     SearchActionType getGoodsBean();
 

@@ -8,6 +8,10 @@ import app.core.live.track.LiveTrack
  */
 object AnalyticsTracker {
     @JvmStatic
+    fun giftTabChange(roomId: Any?, userId: Any?, fansTab: Boolean) =
+        LiveTrack.send("gift_tab_change", "room_id" to roomId, "user_id" to userId, "fans_tab" to fansTab)
+
+    @JvmStatic
     fun trackCyvaLiaImpression(roomId: Any?, hostId: Any?, roomSource: Any?) =
         LiveTrack.send("fans_club_impression", "room_id" to roomId, "host_id" to hostId, "room_source" to roomSource)
 

@@ -106,4 +106,8 @@ public final class DaggerSubTagComponent implements SubTagBuilder.SubTagComponen
             return new DaggerSubTagComponent(this.module, this.dependency, null);
         }
     }
+
+    /** The marker type of the component's package-access constructors (as Dagger generates it). */
+    static final class AccessMarker {
+    }
 }

@@ -9,7 +9,7 @@ import app.share.image.ImageRequest
 import com.lorvodex.redview.multiadapter.ItemBinder
 import lanbevio.search.model.CommunityRecommendUserItem
 import lanbevio.search.model.SearchUser
-import app.core.search.util.SearchUtils
+import search.helpers.SearchUtils
 import app.share.theme.color.ColorUtils
 import app.core.utils.view.ViewClickObservable
 import app.core.utils.view.ViewUtils
@@ -48,8 +48,8 @@ class RecommendUserAdapter : ItemBinder<CommunityRecommendUserItem, KotlinViewHo
     override fun onBindViewHolder(holder: KotlinViewHolder, item: CommunityRecommendUserItem) {
         // A missing user gives an empty avatar URL.
         holder.containerView.findViewById<AvatarView>(R.id.av_user).setAvatar(ImageRequest(
-            url = item.user?.image ?: "",
-            shape = AvatarShape.CIRCLE
+            item.user?.image ?: "", 0, 0,
+            AvatarShape.CIRCLE, 0, 0, null, 0, 0f
         ))
         // The nickname goes through truncateBytes with 14. A missing user or nickname shows an
         // empty name.

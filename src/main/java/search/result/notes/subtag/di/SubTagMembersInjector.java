@@ -23,7 +23,7 @@ import search.result.convert.NoteTrackHelper;
  * of their own. The component checks dependency values before calling them, and module values are
  * checked by the providers.
  */
-public final class SubTagMembersInjector implements MembersInjector<SubTagController> {
+public final class SubTagMembersInjector {
 
     public static void injectActivity(SubTagController instance, XhsActivity activity) {
         instance.activity = activity;

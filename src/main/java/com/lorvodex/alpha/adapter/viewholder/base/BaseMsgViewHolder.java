@@ -29,8 +29,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import app.alpha.admin.AccountHolder;
-import lib.common.alpha.badge.FansBadgeProvider;
-import lib.common.alpha.im.nickname.AliothAlphaNickNameHelper;
+import app.alpha.fans.dialog.FansMedalBitmapHelper;
+import lib.core.alpha.user.anonymous.AnonymousNameHelper;
+import lib.shared.alpha.common.text.NameFormatter;
 import app.module.alpha.role.UserRole;
 import lib.common.alpha.ui.text.span.DrawableSpan;
 import lib.common.alpha.ui.text.span.StyledTextBuilder;
@@ -45,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BaseMsgViewHolder extends KotlinViewHolder {
     public final boolean showRoleBadges;
-    public HashMap viewCache;
+    private HashMap viewCache;
 
     /**
      * The colors are resolved from the item view's context on first use and then reused.
@@ -64,6 +65,19 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
 
     public final int getYellowAlphaColor() {
         return ((Number) this.yellowAlphaColor$delegate.getValue()).intValue();
+    }
+
+    /** The same colours under the names the rows call them by. */
+    public final int getWhiteAlphaColor2() {
+        return getWhiteAlphaColor();
+    }
+
+    public final int getBlueAlphaColor2() {
+        return getBlueAlphaColor();
+    }
+
+    public final int getYellowAlphaColor2() {
+        return getYellowAlphaColor();
     }
 
     public abstract void bindContent(@NotNull SpannableStringBuilder stringBuilder);
@@ -274,9 +288,9 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
         String userId = userProfile != null ? userProfile.getUserId() : null;
         // The pair's second value becomes the message's encrypted flag. The first, formatted,
         // becomes the stored display name, without the trailing separator.
-        Pair nickPair = AliothAlphaNickNameHelper.INSTANCE.parseNickName(nickName, userId);
-        StringBuilder displayNameBuilder = new StringBuilder(AliothAlphaNickNameHelper
-                .formatNickName$default(AliothAlphaNickNameHelper.INSTANCE, (String) nickPair.getFirst(), 0, 2, null));
+        Pair nickPair = AnonymousNameHelper.resolveDisplayName(nickName, userId);
+        StringBuilder displayNameBuilder = new StringBuilder(NameFormatter
+                .format$default(NameFormatter.INSTANCE, (String) nickPair.getFirst(), 0, 2, null));
         msg.setMsgEncrypt((Boolean) nickPair.getSecond());
         String displayName = displayNameBuilder.toString();
         msg.setDisplayName(displayName);
@@ -289,13 +303,18 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
         if (fansLevel == 0 || !AccountHolder.INSTANCE.isFansBadgeEnabled()) {
             return;
         }
-        FansBadgeProvider provider = FansBadgeProvider.INSTANCE;
-        Bitmap fansBitmap = provider.createFansBitmap(itemView.getContext(), fansLevel);
+        FansMedalBitmapHelper provider = FansMedalBitmapHelper.instance;
+        Bitmap fansBitmap = provider.getMedalBitmap(itemView.getContext(), fansLevel);
         TextStyle fansStyle = new TextStyle();
         fansStyle.addSpan(new BitmapImageSpan(itemView.getContext(), fansBitmap));
         nameBuilder.append("fans", fansStyle);
         TextStyle spaceStyle = new TextStyle();
         nameBuilder.append(" ", spaceStyle);
+    }
+
+    /** The cached lookup under the name of the Kotlin view extensions. */
+    public View _$_findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     /**

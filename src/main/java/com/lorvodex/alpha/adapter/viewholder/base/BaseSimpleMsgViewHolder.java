@@ -37,6 +37,11 @@ public abstract class BaseSimpleMsgViewHolder extends BaseMsgViewHolder {
         contentText = tempContentText;
     }
 
+    /** The row with role badges shown (Kotlin callers leave showRoleBadges at its default). */
+    public BaseSimpleMsgViewHolder(@NotNull Context context, @NotNull ViewGroup parent) {
+        this(context, parent, true);
+    }
+
     // Kotlin 默认参数对应的构造方法，mask 中置位的参数使用默认值
     public BaseSimpleMsgViewHolder(Context context, ViewGroup parent, boolean showRoleBadges, int mask, DefaultConstructorMarker marker) {
         // Bit 4 marks showRoleBadges as omitted, so it defaults to true.

@@ -16,9 +16,9 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
-import app.share.live.text.TextParser;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
+import app.share.alpha.util.TextParser;
 
 /**
  * Chat row for a dialog message. The avatar, title and subtitle come from the message's dialog

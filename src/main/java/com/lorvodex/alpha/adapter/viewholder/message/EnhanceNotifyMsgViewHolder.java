@@ -10,8 +10,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Renders one bold blue line whose text depends only on the message type.

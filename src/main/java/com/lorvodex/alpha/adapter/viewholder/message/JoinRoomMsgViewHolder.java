@@ -11,8 +11,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImJoinMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Join notice. A known source gets its own text; otherwise the generic join text is shown.

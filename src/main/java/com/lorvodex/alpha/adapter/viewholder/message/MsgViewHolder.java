@@ -9,21 +9,21 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
-import app.share.richtext.parse.format.DescFormatter;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
+import lib.common.richtext.emoji.format.RichTextFormatter;
 
 /**
  * Message row whose text is the message's desc, run through the rich text formatter.
  */
 public final class MsgViewHolder extends BaseSimpleMsgViewHolder {
-    public final DescFormatter richTextHelper;
+    public final RichTextFormatter richTextHelper;
     public HashMap viewCache;
 
     public MsgViewHolder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup, false, 4, null);
         // One formatter per holder, built with the constructor's context.
-        this.richTextHelper = new DescFormatter(context);
+        this.richTextHelper = new RichTextFormatter(context);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class MsgViewHolder extends BaseSimpleMsgViewHolder {
             // Drops what the builder already holds, so the formatted desc becomes the whole line.
             // The colour -1 is opaque white as an ARGB int.
             styledTextBuilder.clear();
-            DescFormatter descFormatter = this.richTextHelper;
+            RichTextFormatter descFormatter = this.richTextHelper;
             View view = this.itemView;
             styledTextBuilder.appendText(descFormatter.format(view.getContext(), alphaBaseImMessage.getDesc()));
         }

@@ -13,9 +13,9 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.DrawableSpan;
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.DrawableSpan;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 import app.share.live.theme.ThemeConfig;
 import lib.core.utils.screen.ScreenUtils;
 

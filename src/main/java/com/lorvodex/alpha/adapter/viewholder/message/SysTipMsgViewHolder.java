@@ -12,8 +12,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 
 import java.util.HashMap;
 
-import app.share.live.chat.text.span.StyledTextBuilder;
-import app.share.live.chat.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * System tip row. The tip text differs for the telrorio and for the audience.

@@ -14,8 +14,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.shared.alpha.im.text.style.StyledTextBuilder;
-import lib.shared.alpha.im.text.style.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Chat row for the last-gift PK tip. Tapping it reports the fixed code 68 to the click callback.

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.shared.alpha.im.text.style.StyledTextBuilder;
-import lib.shared.alpha.im.text.style.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Chat row for a mock PK notification. Tapping it reports the bound message's own type, not a

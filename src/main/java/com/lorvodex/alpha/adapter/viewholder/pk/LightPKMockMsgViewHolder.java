@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.alpha.admin.AccountHolder;
 import lib.shared.alpha.common.text.NameFormatter;
-import lib.shared.alpha.im.text.style.StyledTextBuilder;
-import lib.shared.alpha.im.text.style.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Chat row announcing a popularity PK. The text names the other participant, and a tap passes that

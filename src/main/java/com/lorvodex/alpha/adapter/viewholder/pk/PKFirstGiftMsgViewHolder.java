@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import lib.shared.alpha.common.text.NameFormatter;
-import lib.shared.alpha.im.text.style.StyledTextBuilder;
-import lib.shared.alpha.im.text.style.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Chat row congratulating the first gifter. Tapping it reports the message's own type.

@@ -12,8 +12,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 
 import java.util.HashMap;
 
-import lib.shared.alpha.im.text.style.StyledTextBuilder;
-import lib.shared.alpha.im.text.style.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * System-style PK tip with its own background. It has no click handling.

@@ -11,8 +11,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRankHourMessage;
 
 import java.util.HashMap;
 
-import lib.app.live.im.msg.span.StyledTextBuilder;
-import lib.app.live.im.msg.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * 整点榜 荣登 前三

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lib.app.live.im.msg.span.StyledTextBuilder;
-import lib.app.live.im.msg.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * 周榜冠军

@@ -16,10 +16,10 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lib.app.live.common.text.NicknameFormatter;
-import lib.app.live.im.msg.span.StyledTextBuilder;
-import lib.app.live.im.msg.span.TextStyle;
-import lib.app.track.TrackHelper;
+import lib.shared.alpha.common.text.NameFormatter;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
+import app.alpha.admin.AccountHolder;
 
 /**
  * 红包消息，消息类型 42、43 可点击
@@ -72,9 +72,9 @@ public final class RedPacketMsgStartViewHolder extends BaseIconMsgViewHolder {
             // Style 1 selects the spring icon; any other style uses the default open icon.
             getIconView().setImageResource(redPacket.getStyle() != 1 ? R.drawable.alpha_red_packet_open : R.drawable.alpha_red_packet_open_spring);
             MsgSenderProfile senderProfile = msg.getSenderProfile();
-            // The sender's nickname goes through NicknameFormatter, even when the sender profile
+            // The sender's nickname goes through NameFormatter, even when the sender profile
             // is null.
-            stringBuilder.append(NicknameFormatter.INSTANCE.format(senderProfile != null ? senderProfile.getNickName() : null), tempStyle);
+            stringBuilder.append(NameFormatter.INSTANCE.format(senderProfile != null ? senderProfile.getNickName() : null), tempStyle);
             stringBuilder.append(redPacket.getDesc(), tempStyle);
         }
 
@@ -82,10 +82,10 @@ public final class RedPacketMsgStartViewHolder extends BaseIconMsgViewHolder {
         // Only types 42 and 43 count as clickable, as noted on the class.
         boolean clickable = (msg.getMsgType() == 42) || (msg.getMsgType() == 43);
         this.clickable = clickable;
-        // The listener is attached only when the message is clickable and TrackHelper reports it
-        // is not enabled; otherwise any listener set on an earlier bind stays on the recycled item
+        // The listener is attached only when the message is clickable and the viewer is not the
+        // host; otherwise any listener set on an earlier bind stays on the recycled item
         // view.
-        if (clickable && !TrackHelper.INSTANCE.isEnabled()) {
+        if (clickable && !AccountHolder.INSTANCE.isHost()) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View listener) {
                     Function2 listener2 = getClickListener();

@@ -5,18 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.module.alpha.widget.chat.text.DrawableSpan
-import app.module.alpha.widget.chat.text.StyledTextBuilder
-import app.module.alpha.widget.chat.text.TextStyle
+import lib.common.alpha.ui.text.span.DrawableSpan
+import lib.common.alpha.ui.text.span.StyledTextBuilder
+import lib.common.alpha.ui.text.span.TextStyle
 import lib.core.utils.screen.ScreenUtils
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.adapter.viewholder.base.BaseSimpleMsgViewHolder
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(CacheImplementation.NO_CACHE)
 class RedPacketMsgViewHolder(context: Context, parent: ViewGroup) : BaseSimpleMsgViewHolder(context, parent) {
 
-    override fun renderMessage(msg: AlphaBaseImMessage, stringBuilder: StyledTextBuilder, tempStyle: TextStyle) {
+    override fun bindMessageParts(msg: AlphaBaseImMessage, stringBuilder: StyledTextBuilder, tempStyle: TextStyle) {
         // Messages of any other type render nothing.
         if (msg !is AlphaImRedPacketMessage) {
             return

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import lib.app.live.im.msg.span.StyledTextBuilder;
-import lib.app.live.im.msg.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Sky wheel boom start message shown with the sky wheel icon; a click calls a listener that takes

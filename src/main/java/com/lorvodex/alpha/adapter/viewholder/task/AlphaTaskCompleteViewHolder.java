@@ -15,8 +15,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import live.alpha.chat.message.text.span.StyledTextBuilder;
-import live.alpha.chat.message.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Chat row for a finished-task message; tapping it hands the task's url to urlListener.

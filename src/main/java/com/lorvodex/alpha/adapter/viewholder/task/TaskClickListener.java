@@ -7,8 +7,8 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImFinishTaskInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import live.alpha.chat.message.text.span.StyledTextBuilder;
-import live.alpha.chat.message.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
 /**
  * Click handler for a finished-task row; the builder and style passed in are not kept.

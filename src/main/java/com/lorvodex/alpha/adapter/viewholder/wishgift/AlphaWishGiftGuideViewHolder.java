@@ -13,8 +13,8 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import live.alpha.chat.message.text.span.StyledTextBuilder;
-import live.alpha.chat.message.text.span.TextStyle;
+import lib.common.alpha.ui.text.span.StyledTextBuilder;
+import lib.common.alpha.ui.text.span.TextStyle;
 
             /**
              * Chat row for the wish-gift guide; shows a fixed string resource and runs callback

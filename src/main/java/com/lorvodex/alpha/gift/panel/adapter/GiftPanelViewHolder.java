@@ -57,7 +57,7 @@ public final class GiftPanelViewHolder extends KotlinViewHolder {
         TextView textView = (TextView)this.getCachedView(R.id.bagNum);
         // The bag count is shown only when sourceType is 3. Mask 2 makes the third argument take
         // its default.
-        ViewAnimUtils.setVisible$default(textView, sourceType == 3, false, 2, (Object)null);
+        ViewAnimUtils.setVisible(textView, sourceType == 3, false, 2, (Object)null);
         textView = (TextView)this.getCachedView(R.id.bagNum);
         String countText;
         // Counts are capped for display: 99 shows "99", 100 shows "99+".

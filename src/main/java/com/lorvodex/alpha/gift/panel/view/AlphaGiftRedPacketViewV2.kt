@@ -18,14 +18,14 @@ import com.lorvodex.alpha.gift.redpacket.manager.AlphaRedPacketSendManager
 import kotlinx.android.synthetic.main.alpha_layout_gift_red_packet_list.view.*
 
 import app.alpha.admin.AccountHolder
-import lib.shared.alpha.gift.data.DataStoreProvider
-import lib.shared.alpha.gift.redpacket.callback.RedPacketSendCallback
+import alpha.gift.dispatch.BalanceTrackerHolder as DataStoreProvider
+import lib.common.alpha.gift.redpacket.send.RedPacketSendCallback
 import app.core.live.track.AudienceTracker
 import app.core.live.track.GiftTracker
 import app.core.alpha.utils.Toast
-import lib.shared.alpha.utils.doClick
-import lib.shared.alpha.utils.setVisibleWithAnim
-import lib.shared.alpha.utils.showWithAnim
+import lib.common.alpha.utils.setClickAction as doClick
+import lib.app.alpha.ext.fadeVisibility as setVisibleWithAnim
+import lib.app.alpha.ext.fadeVisibilityDelayed as showWithAnim
 import app.core.utils.view.gone
 import app.core.utils.view.visible
 
@@ -34,7 +34,7 @@ import app.core.utils.view.visible
  */
 class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, def: Int = 0) : LinearLayout(context, attr, def) {
 
-    private val dataStore = DataStoreProvider.getStore()
+    private val dataStore = DataStoreProvider.INSTANCE.getTracker()
 
     /**
      * Lazy, so the click listener is read once at first use; a later change to the account flag
@@ -42,8 +42,8 @@ class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr:
      */
     private val packetAdapter by lazy {
         AlphaChooseRedPacketAdapter().apply {
-            if (AccountHolder.redPacketClickEnabled) {
-                setItemClickListener(onRedPacketClick)
+            if (AccountHolder.INSTANCE.isRedPacketOff) {
+                setOnSelectionChanged(onRedPacketClick)
             }
         }
     }
@@ -76,25 +76,25 @@ class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr:
             // instead of 1.
             type = 3
             val customPacketDialog = AlphaCustomRedPacketDialog(context, isTelrorio)
-            customPacketDialog.setDesc(redPacketDesc.text.toString())
+            customPacketDialog.desc = redPacketDesc.text.toString()
             customPacketDialog.setOnDismissListener {
                 // Reloads the list on dismiss whether or not a packet was sent, so the shown
                 // amounts match the server.
                 refreshPackets()
             }
-            customPacketDialog.setChargeCallback(onChargeFunc)
-            customPacketDialog.setSendCallback {
+            customPacketDialog.chargeCallback = onChargeFunc
+            customPacketDialog.sendCallback = {
                 onSendPacketSuccess?.invoke()
             }
             // Falls back to 0 coins when no data store is available.
-            customPacketDialog.showWithCoinCount(dataStore?.getCoinCount() ?: 0)
+            customPacketDialog.showWithCoinCount(dataStore?.balance ?: 0)
         }
         if (isTelrorio) {
             // Anchors track through the audience tracker and viewers through the gift tracker; the
             // same split recurs below.
-            AudienceTracker.trackRedPacketClick(AccountHolder.userId.toString(), AccountHolder.telrorioId, item.id, type)
+            AudienceTracker.trackRedPacketClick(AccountHolder.getUserId(), AccountHolder.hostUserId, item.id, type)
         } else {
-            GiftTracker.trackRedPacketClick(AccountHolder.userId.toString(), AccountHolder.telrorioId, item.id, type)
+            GiftTracker.trackRedPacketClick(AccountHolder.getUserId(), AccountHolder.hostUserId, item.id, type)
         }
     }
 
@@ -178,7 +178,7 @@ class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr:
     fun refreshPackets() {
         // Safe call because refresh may come from the dialog after this view's children are gone.
         redPacketRecyclerView?.scrollToPosition(0)
-        packetAdapter.refresh()
+        packetAdapter.resetSelection()
     }
 
     /**
@@ -189,14 +189,14 @@ class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr:
         // reply.
         loadingLayout.visible()
 
-        val packetBean = packetAdapter.getSelectedPacket()
-        AlphaRedPacketSendManager.sendRedPacket(packetBean.id, packetBean.amount, packetBean.type, object : RedPacketSendCallback {
-            override fun onFailed(msg: String) {
+        val packetBean = packetAdapter.selectedRedPacket
+        AlphaRedPacketSendManager.INSTANCE.sendRedPacket(packetBean.id, packetBean.amount, packetBean.type, object : RedPacketSendCallback {
+            override fun onError(msg: String) {
                 loadingLayout.gone()
                 Toast.showMessage(msg)
             }
 
-            override fun onBalanceNotEnough() {
+            override fun onInsufficientCoins() {
                 loadingLayout.gone()
                 Toast.show(R.string.alpha_charge_not_enough)
                 // Low balance goes straight to the charge flow after the toast.
@@ -208,18 +208,18 @@ class AlphaGiftRedPacketViewV2 @JvmOverloads constructor(context: Context, attr:
                 if (isTelrorio) {
                     // Reads the current selection at reply time, which may differ from the packet
                     // sent if the user tapped another.
-                    AudienceTracker.trackRedPacketSendSuccess(AccountHolder.userId.toString(), AccountHolder.telrorioId, packetAdapter.getSelectedPacket().id)
+                    AudienceTracker.trackRedPacketSendSuccess(AccountHolder.getUserId(), AccountHolder.hostUserId, packetAdapter.selectedRedPacket.id)
                 } else {
-                    GiftTracker.trackRedPacketSendSuccess(AccountHolder.userId.toString(), AccountHolder.telrorioId, packetAdapter.getSelectedPacket().id)
+                    GiftTracker.trackRedPacketSendSuccess(AccountHolder.getUserId(), AccountHolder.hostUserId, packetAdapter.selectedRedPacket.id)
                 }
                 onSendPacketSuccess?.invoke()
             }
         })
         // Click tracking fires right after the request starts, before any result arrives.
         if (isTelrorio) {
-            AudienceTracker.trackRedPacketClick(AccountHolder.userId.toString(), AccountHolder.telrorioId, packetAdapter.getSelectedPacket().id)
+            AudienceTracker.trackRedPacketClick(AccountHolder.getUserId(), AccountHolder.hostUserId, packetAdapter.selectedRedPacket.id)
         } else {
-            GiftTracker.trackRedPacketClick(AccountHolder.userId.toString(), AccountHolder.telrorioId, packetAdapter.getSelectedPacket().id)
+            GiftTracker.trackRedPacketClick(AccountHolder.getUserId(), AccountHolder.hostUserId, packetAdapter.selectedRedPacket.id)
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResultNoteFilterTag(
     val id: String = "",
-    val title: String = "",
+    var title: String = "",
     var selected: Boolean = false,
     val count: Int = 0,
     val icon: String? = null,

@@ -7,4 +7,4 @@ data class ResultSkuFilterTag(
     val id: String = "",
     val title: String = "",
     var selected: Boolean = false
-)
+) : java.io.Serializable

@@ -12,8 +12,8 @@ import lanbevio.search.model.RecommendResult;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SearchKeyword;
 import lanbevio.search.model.SessionBannerState;
-import l.f0.g.l.p1.f.TagVendorList;
-import l.f0.g.p.g.c0.z.PlaceholderItem;
+import app.search.filter.vendor.VendorList;
+import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.LoadingItem;
 import search.result.goods.recommend.RecommendFilterGroup;
 import search.result.goods.recommend.RecommendItem;
@@ -75,20 +75,20 @@ public final class ResultGoodsDiffCalculator extends DiffUtil.Callback {
                         ((RecommendFilterGroup) oldItem).getFilterTagGroup() == null ? null : ((RecommendFilterGroup) oldItem).getFilterTagGroup().getTitle());
 
             }
-        } else if (newItem instanceof PlaceholderItem) {
-            if (oldItem instanceof PlaceholderItem) {
+        } else if (newItem instanceof EmptyPlaceholderItem) {
+            if (oldItem instanceof EmptyPlaceholderItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
-        } else if (newItem instanceof TagVendorList) {
-            if (oldItem instanceof TagVendorList) {
+        } else if (newItem instanceof VendorList) {
+            if (oldItem instanceof VendorList) {
                 // Lists of unequal length never match; this also keeps the index into the old list
                 // in range below.
-                if (((TagVendorList) newItem).getVendors().size() != ((TagVendorList) oldItem).getVendors().size()) {
+                if (((VendorList) newItem).getVendors().size() != ((VendorList) oldItem).getVendors().size()) {
                     return false;
                 }
                 boolean result = true;
                 int i = 0;
-                for (Object item : ((TagVendorList) newItem).getVendors()) {
+                for (Object item : ((VendorList) newItem).getVendors()) {
                     // Guards the running index against int overflow before it is used.
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
@@ -96,7 +96,7 @@ public final class ResultGoodsDiffCalculator extends DiffUtil.Callback {
                     }
                     // Matches vendors pairwise by position and id only, so the same ids in another
                     // order do not match.
-                    result = result && Intrinsics.areEqual(((LiveBannerCard) item).getId(), ((LiveBannerCard) ((TagVendorList) oldItem).getVendors().get(i)).getId());
+                    result = result && Intrinsics.areEqual(((LiveBannerCard) item).getId(), ((LiveBannerCard) ((VendorList) oldItem).getVendors().get(i)).getId());
                     i++;
                 }
                 return result;

@@ -12,11 +12,11 @@ import com.lorvodex.lanbevio.R;
 
 import java.util.HashMap;
 
-import l.f0.g.p.g.z.ResultPage;
+import app.search.result.ViewTitleProvider;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import l.f0.g.p.g.z.b.PageVisibility;
+import app.search.result.callback.StatusListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Goods tab page of the search result; tracks whether it is shown and publishes changes.
  */
-public final class ResultGoodsView extends FrameLayout implements ResultPage, PageVisibility {
+public final class ResultGoodsView extends FrameLayout implements ViewTitleProvider, StatusListener {
     public ResultGoodsView(@NonNull Context context) {
         this(context, null);
     }
@@ -42,14 +42,14 @@ public final class ResultGoodsView extends FrameLayout implements ResultPage, Pa
     public boolean visible;
 
     /**
-     * Holds the last value given to notifyVisibleChanged or setPageVisible.
+     * Holds the last value given to onVisibilityChanged or setPageVisible.
      */
     public final boolean isPageVisible() {
         return visible;
     }
 
     @Override
-    public void notifyVisibleChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         // Emits before the field is updated, so subscribers that read isPageVisible() during
         // onNext still see the old value.
         visibleChangeSubject.onNext(visible);
@@ -73,7 +73,7 @@ public final class ResultGoodsView extends FrameLayout implements ResultPage, Pa
     }
 
     public final void setPageVisible(boolean visible) {
-        // Updates the flag only; unlike notifyVisibleChanged it emits nothing.
+        // Updates the flag only; unlike onVisibilityChanged it emits nothing.
         this.visible = visible;
     }
 

@@ -9,7 +9,11 @@ import app.search.goods.sku.SkuFilterOption
 import app.search.goods.sku.SkuFilterStore
 import app.search.goods.sku.SkuSearchParams
 import app.search.goods.sku.SkuTracker
-import app.share.lanbevio.search.result.sku.buildSkuFilterJson
+import app.search.goods.sku.SkuFilterJsonKt.buildSkuFilterJson
+import search.result.sku.inject.DaggerResultSkuComponent
+import search.result.sku.inject.ResultSkuLinker
+import search.result.sku.inject.ResultSkuPresenter
+import search.result.sku.inject.SkuFilterPage
 import lanbevio.goods.entity.GoodsEntityBuilder
 import app.share.lanbevio.search.result.sku.sticker.SkuStickerBuilder
 import com.lorvodex.foundation.framework.v2.BaseBuilder
@@ -55,7 +59,7 @@ class ResultSkuBuilder(dependency: Dependency)
      * Dagger matches provision methods by return type, so this component serves the
      * SkuStickerBuilder and GoodsEntityBuilder children from this module's bindings.
      */
-    interface Component : app.share.framework.core.builder.Component<SkuFilterPage>, SkuStickerBuilder.Dependency, GoodsEntityBuilder.GoodsEntityDependency
+    interface Component : com.lorvodex.foundation.framework.v2.Component<SkuFilterPage>, SkuStickerBuilder.Dependency, GoodsEntityBuilder.GoodsEntityDependency
 
     class Module(view: ResultSkuView, controller: SkuFilterPage, val activity: XhsActivity) : ViewRouter<ResultSkuView, SkuFilterPage>(view, controller) {
         @Provides
@@ -63,18 +67,18 @@ class ResultSkuBuilder(dependency: Dependency)
 
         @Provides
         fun trackHelper() = SkuTracker(object : SkuSearchParams {
-            override fun getKeyword() = filterState.searchData().keyword
+            override fun getKeyword() = filterState.actionData.keyword
 
-            override fun getSortType() = filterState.searchData().wordFrom
+            override fun getSortType() = filterState.actionData.wordFrom
 
-            override fun getFilters() = filterState.filterString()
+            override fun getFilters() = buildSkuFilterJson(filterState.skuFilters, filterState.purchaseAvailable, filterState.xhsOsio)
 
-            override fun getSource() = filterState.source()
+            override fun getSource() = filterState.source
 
-            override fun getSearchId() = buildSkuFilterJson(filterState.filterGroups(), filterState.selectedTags(), filterState.extraFilters())
+            override fun getSearchId() = filterState.searchId
 
             // Count of goods items currently held by the store.
-            override fun getPageSize() = filterState.goodsItems().size
+            override fun getPageSize() = filterState.resultItems.filterIsInstance<SearchGoodsItem>().size
 
             // Purchaseable only when the hosting activity is ResultSkuActivity.
             override fun isPurchaseable(): Boolean = activity is ResultSkuActivity
@@ -99,7 +103,7 @@ class ResultSkuBuilder(dependency: Dependency)
 
         // seed the filter store with the source taken from the launching intent
         init {
-            filterState.updateSource(SearchIntentHelper.getNormalizedSource(activity.intent))
+            filterState.source = SearchIntentHelper.getNormalizedSource(activity.intent)
         }
 
         @Provides
@@ -109,7 +113,7 @@ class ResultSkuBuilder(dependency: Dependency)
          * Each call returns a fresh PublishSubject; the same holds for the providers below.
          */
         @Provides
-        fun createPairSubjectSubject(): Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> = PublishSubject.create()
+        fun createPairSubject(): Subject<Triple<FilterActionEvent, SkuFilterOption, Boolean>> = PublishSubject.create()
 
         @Provides
         fun createActionSubject(): Subject<FilterActionEvent> = PublishSubject.create()

@@ -10,6 +10,10 @@ import com.lorvodex.foundation.framework.v2.ViewRouter
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.sku.stick.ResultSkuStickerView
 import dagger.Provides
+import search.result.sku.sticker.SkuFilterPresenter
+import search.result.sku.sticker.SkuStickerComponent
+import search.result.sku.sticker.SkuStickerController
+import search.result.sku.sticker.SkuStickerRouter
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
 
@@ -37,7 +41,7 @@ class SkuStickerBuilder(dependency: Dependency)
         fun getTitleSubject(): Subject<Triple<FilterActionEvent, String, Int>>
     }
 
-    interface Component : app.share.framework.core.builder.Component<SkuStickerController>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<SkuStickerController>
 
     override fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): ResultSkuStickerView {
         /**

@@ -17,4 +17,8 @@ open class MsgGiftInfo(
     @SerializedName("combo_id") var comboId: String? = null,
     @SerializedName("combo_upgrade_count") var comboUpgradeCount: Int = 0,
     @SerializedName("anim_gift") var isAnimGift: Boolean = false
-)
+) {
+    /** The same gift sent count times (one combo step). */
+    fun copyChangeCount(count: Int): MsgGiftInfo =
+        MsgGiftInfo(giftId, giftName, giftIcon, giftPrice, count, combo, comboId, comboUpgradeCount, isAnimGift)
+}

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import lanbevio.toolbar.ToolbarClickAction
 import lanbevio.toolbar.ToolbarUIState
-import app.common.search.page.toolbar.toolbarUIState
+import lanbevio.toolbar.PageToolbarModelFactory
 import search.note.adapter.NoteItemAdapter
 import search.note.adapter.SkuExceptionItemBinder
 import xhs.lanbevio.skutagfilter.SkuSortItemBinder
@@ -76,7 +76,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
         adapter.register(SkuExceptionBean::class.java, SkuExceptionItemBinder())
         val skuExceptionItemBinder = SkinDetectTipsItemBinder()
         skuExceptionItemBinder.impressionItemEvent.subscribeInController(this, {
-            trackHelper.trackKnowledgeImpression(it.first.id, isSkinTipOrEncycardia = true)
+            trackHelper.trackKnowledgeImpression(it.first.id, true)
         }, ErrorReporter::e)
 
         skuExceptionItemBinder.clickItemEvent.subscribeInController(this, {
@@ -91,10 +91,11 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
                     GoodsClickTracker.openUserProfile(activity, SearchUser(
                         it.first.user.id, nickname = it.first.user.name))
                 }
+                else -> Unit
             }
             // This runs for every click area, after navigation. The false flag separates a click
             // from the impression sent by the binder's impression event.
-            trackHelper.trackKnowledgeImpression(it.first.id, isSkinTipOrEncycardia = false)
+            trackHelper.trackKnowledgeImpression(it.first.id, false)
         }, ErrorReporter::e)
         adapter.register(SkinKnowledgeWrapper::class.java, skuExceptionItemBinder)
 
@@ -104,7 +105,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
         val skuSortItemBinder = SkuSortItemBinder()
         // throttleFirst keeps only the first tag click in each 100 ms window, so rapid taps start
         // one filter request rather than several racing ones that swap the list out of order.
-        skuSortItemBinder.clickTagSubject.throttleFirst(100, TimeUnit.MILLISECONDS)
+        skuSortItemBinder.clickSubject.throttleFirst(100, TimeUnit.MILLISECONDS)
             .subscribeInController(this, {
                 handleFilterClickEvent(it)
                 // Tracking is skipped when the event carries no tag, while the filter handling
@@ -113,7 +114,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
                     trackHelper.trackFilterClick(title)
                 }
             }, ErrorReporter::e )
-        skuSortItemBinder.tagPositionSubject.subscribeInController(this, {
+        skuSortItemBinder.indexSubject.subscribeInController(this, {
 
         }, ErrorReporter::e )
         adapter.register(FilterTagListWrapper::class.java, skuSortItemBinder)
@@ -122,7 +123,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
         val noteItemAdapter = NoteItemAdapter()
         noteItemAdapter.clickSubject.subscribeInController(this, {
             handleNoteClickEvent(it)
-            trackHelper.trackNoteImpression(it.first.id, isSkinTipOrEncycardia = false)
+            trackHelper.trackNoteImpression(it.first.id, false)
         }, ErrorReporter::e )
 
         adapter.register(SearchNoteItem::class.java, noteItemAdapter)
@@ -130,7 +131,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
     }
 
     private fun handleFilterClickEvent(data: FilterClickEvent) {
-        when (data.type) {
+        when (data.index) {
             // Only type 6 triggers a request, and it sends the tag without a tip. Every other
             // event type is ignored here.
             6 -> { // filter
@@ -153,7 +154,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
             "note_click_pos_live" -> {
 
                 // Opens the author's live link through the router rather than the note detail.
-                Routers.build(data.first.user.live.liveLink).open(activity)
+                Routers.build(data.first.user.live?.liveLink).open(activity)
             }
         }
 
@@ -186,7 +187,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
     private fun listenLoadMoreEvent(): Disposable {
         // The predicate blocks load-more while the repository reports a load in progress, so
         // scrolling cannot stack overlapping page requests.
-        return presenter.loadMore( { !repo.isLoading().get() }).subscribeInController(this, { loadMore() }, ErrorReporter::e)
+        return presenter.loadMore( { !repo.isLoading.get() }).subscribeInController(this, { loadMore() }, ErrorReporter::e)
     }
 
     private fun listenToolbarClickEvent(): Disposable {
@@ -210,7 +211,7 @@ class SkinDetectSolutionController: BaseController<SkinDetectSolutionPresenter, 
                 presenter.openRecyclerViewAnim()
                 // The toolbar title is read from the repository only after the load succeeds, so
                 // it reflects the freshly loaded data.
-                toolbarUIStateObserver.onNext(repo.toolBarTitle.toolbarUIState())
+                toolbarUIStateObserver.onNext(PageToolbarModelFactory.createTitledModel(repo.pageTitle))
             }, ErrorReporter::e)
 
     }

@@ -48,7 +48,7 @@ public final class SkinDetectSolutionPresenter extends BasePresenter<SkinDetectS
         View toolbarView = getView()._$_findCachedViewById(R.id.toolbarLy);
         PageToolbarView pageToolbarView = (PageToolbarView) (!(toolbarView instanceof PageToolbarView) ? null : toolbarView);
         if (pageToolbarView != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) pageToolbarView.findCachedView(R.id.statusBarLayout);
+            RelativeLayout relativeLayout = (RelativeLayout) pageToolbarView.findViewById(R.id.statusBarLayout);
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             // 44dp converted to pixels
             layoutParams.height = (int) TypedValue.applyDimension(1, 44, Resources.getSystem().getDisplayMetrics());

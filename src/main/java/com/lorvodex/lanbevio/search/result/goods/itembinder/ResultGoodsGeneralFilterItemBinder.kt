@@ -16,20 +16,20 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.lanbevio.R
-import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsGeneralFilterView
+import app.search.goods.filter.GoodsFilterHolder as ResultGoodsGeneralFilterView
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as ThemeR
 import io.reactivex.functions.Consumer
 import com.lorvodex.redview.multiadapter.ItemBinder
-import lib.base.search.common.result.goods.sort.GoodsFilterType
-import lib.base.search.common.result.goods.sort.GoodsSortType
-import lib.base.search.result.goods.entities.ResultGoodsGeneralFilterBean
-import lib.base.search.result.goods.page.listener.GoodsFilterListener
+import search.result.feedback.SortFilterState as GoodsFilterType
+import search.result.feedback.SortFilterState as GoodsSortType
+import search.result.feedback.SortFilterState as ResultGoodsGeneralFilterBean
+import search.result.goods.adapter.FilterTagCallback as GoodsFilterListener
 import app.core.theme.DarkModeUtils
 import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
 import app.modules.theme.font.FontUtils
-import lib.base.utils.res.ResUtils
+import app.share.utils.resource.ResourceUtils as ResUtils
 import app.core.utils.view.hide
 import app.core.utils.view.showIf
 
@@ -110,7 +110,7 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
             holder.itemView.findViewById<ImageView>(R.id.mSearchGoodExternalFilterIvSelfConductArrow).setImageResource(selfConductImg)
             // Impression is reported on every bind, so each time the row is rebound or recycled. A
             // null type is sent as an empty string.
-            listener.onSelfConductImpression(filter.type ?: "", item, holder.adapterPosition)
+            listener.onTagReset(filter.type ?: "", item, holder.adapterPosition)
         }
 
         updateSortSelection(holder, item)
@@ -159,7 +159,7 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
         when {
             (item.currentSortType == "" || item.currentSortType == GoodsSortType.DEFAULT ||
                     item.currentSortType == GoodsSortType.PRICE_ASC || item.currentSortType == GoodsSortType.PRICE_DESC ||
-                    item.currentSortType == GoodsSortType.NEWEST) -> {
+                    item.currentSortType == GoodsSortType.NEW) -> {
                 // 更新样式
                 (holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterTvComprehensive) as TextView).let {
                     updateSortTabStyle(it, holder)
@@ -171,7 +171,7 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
                     updateSortTabStyle(it, holder)
                 }
             }
-            (item.currentSortType == GoodsSortType.WANT_TO_BUY) -> {
+            (item.currentSortType == GoodsSortType.GRASS_AMOUNT) -> {
                 (holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterTvWantToBuyNumber) as TextView).let {
                     updateSortTabStyle(it, holder)
                 }
@@ -241,20 +241,20 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
         clickCreateSortTabPopupWindow(holder.itemView.findViewById(R.id.mSearchGoodExternalFilterTvComprehensive), holder, item)
 
         ClickBinder.bindClick(holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterTvSortAmount), Consumer<Any> {
-            listener.onSortTypeClick(GoodsSortType.AMOUNT, item, holder.adapterPosition)
+            listener.onTagRemoved(GoodsSortType.AMOUNT, item, holder.adapterPosition)
         })
 
         ClickBinder.bindClick(holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterTvWantToBuyNumber), Consumer<Any> {
-            listener.onSortTypeClick(GoodsSortType.WANT_TO_BUY, item, holder.adapterPosition)
+            listener.onTagRemoved(GoodsSortType.GRASS_AMOUNT, item, holder.adapterPosition)
         })
 
         ClickBinder.bindClick(holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterSelfConduct), Consumer<Any> {
-            listener.onSelfConductClick(GoodsSortType.SELF_CONDUCT, item, holder.adapterPosition)
+            listener.onTagAdded(GoodsSortType.SELF_CONDUCT, item, holder.adapterPosition)
         })
 
         ClickBinder.bindClick(holder.itemView.findViewById<View>(R.id.mSearchGoodExternalFilterRlFilter), Consumer<Any> {
             // The drawer is named by this fixed string, which the listener has to recognise.
-            listener.onFilterDrawerClick("FilterGoodRightDrawer", item, holder.adapterPosition)
+            listener.onTagToggled("FilterGoodRightDrawer", item, holder.adapterPosition)
         })
 
     }
@@ -434,7 +434,7 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
      */
     fun isSortSelected(option: ResultGoodsGeneralFilterView.FilterOption, item: ResultGoodsGeneralFilterBean): Boolean {
         if (item.currentSortType != "" && option.sortType == item.currentSortType ||
-                item.currentSortType == "" && option.sortType == GoodsFilterType.DEFAULT_SORT_TYPE) {
+                item.currentSortType == "" && option.sortType == GoodsFilterType.DEFAULT) {
             return true
         }
         return false
@@ -454,7 +454,7 @@ class ResultGoodsGeneralFilterItemBinder(val listener: GoodsFilterListener) :
                 ResultGoodsGeneralFilterView.FilterOption(R.string.lanbevio_sort_default, true, GoodsSortType.DEFAULT),
                 ResultGoodsGeneralFilterView.FilterOption(R.string.lanbevio_sort_pricedesc, false, GoodsSortType.PRICE_DESC),
                 ResultGoodsGeneralFilterView.FilterOption(R.string.lanbevio_sort_priceasc, false, GoodsSortType.PRICE_ASC),
-                ResultGoodsGeneralFilterView.FilterOption(R.string.lanbevio_new_at_prior, false, GoodsSortType.NEWEST)
+                ResultGoodsGeneralFilterView.FilterOption(R.string.lanbevio_new_at_prior, false, GoodsSortType.NEW)
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvodex.lanbevio.search.result.goods.itembinder
 
 import android.widget.LinearLayout
-import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsGeneralFilterView
+import app.search.goods.filter.GoodsFilterHolder as ResultGoodsGeneralFilterView
 import io.reactivex.functions.Consumer
-import lib.base.search.result.goods.entities.ResultGoodsGeneralFilterBean
+import search.result.feedback.SortFilterState as ResultGoodsGeneralFilterBean
 
 /**
  * Consumer run when one option row in the sort popup is clicked. The parent layout passed in is
@@ -20,7 +20,7 @@ class SortItemClickListener<T : Any?>(private val option: ResultGoodsGeneralFilt
      * popup. Dismissing fires the popup's dismiss listener, which resets the comprehensive arrow.
      */
     override fun accept(t: T) {
-        binder.listener.onSortTypeClick(option.sortType, item, holder.adapterPosition)
+        binder.listener.onTagRemoved(option.sortType, item, holder.adapterPosition)
         (holder.popupWindow)?.dismiss()
     }
 

@@ -12,7 +12,7 @@ import lanbevio.search.model.NoteRecommendInfo
 import lanbevio.search.model.SearchWordRequest
 import search.result.convert.NoteClickEventType
 import app.core.utils.view.clicks
-import app.share.utils.view.setVisible
+import app.main.common.view.setVisible
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lorvodex.lanbevio.R$string;
+import com.lorvodex.lanbevio.R;
 
 import java.util.HashMap;
 
-import app.core.search.ui.result.page.SearchResultPage;
+import app.search.result.ViewTitleProvider;
 
-import app.core.search.ui.result.page.visibility.VisibilityObserver;
+import app.search.result.callback.StatusListener;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Search result page for notes that records visibility both as a field and as a stream of Boolean
  * values.
  */
-public final class SearchResultNoteView extends FrameLayout implements SearchResultPage, VisibilityObserver {
+public final class SearchResultNoteView extends FrameLayout implements ViewTitleProvider, StatusListener {
     public HashMap _$_findViewCache;
     public boolean visible;
     public final BehaviorSubject<Boolean> visibleSubject;
@@ -42,6 +42,11 @@ public final class SearchResultNoteView extends FrameLayout implements SearchRes
         View findViewById = findViewById(i);
         this._$_findViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
+    }
+
+    /** The layout's views by id, looked up once (the presenter's view lookups). */
+    public final View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 
     public final BehaviorSubject<Boolean> getVisibleSubject() {
@@ -92,7 +97,7 @@ public final class SearchResultNoteView extends FrameLayout implements SearchRes
     @Override
     public String getViewTitle() {
         // The page title comes from a string resource, so it follows the context's locale.
-        String string = getContext().getString(R$string.lanbevio_result_note);
+        String string = getContext().getString(R.string.lanbevio_result_note);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.lanbevio_result_note)");
         return string;
     }

@@ -20,17 +20,17 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import com.lorvodex.xhstheme.R.color
 import com.lorvodex.xhstheme.R.drawable
 import io.reactivex.Observer
-import lib.app.search.result.notes.convert.filter.FilterEvent
-import lib.app.search.result.notes.convert.filter.FilterEventRelay
-import lib.app.search.result.notes.convert.filter.FilterSortType
-import lib.app.search.result.notes.convert.filter.SortShowState
-import lib.app.search.result.notes.convert.filter.action.SubTagActionType
+import l.f0.g.p.g.d0.filter.FilterEvent
+import l.f0.g.p.g.d0.filter.FilterEventRelay
+import l.f0.g.p.g.d0.filter.FilterSortType
+import l.f0.g.p.g.d0.filter.SortShowState
+import app.search.result.subtag.SubTagActionType
 import lib.app.search.result.notes.convert.getGeneralFilterTagGroup
 import lib.app.search.result.notes.convert.getNotVideoFilterTag
 import lib.app.search.result.notes.convert.getTagFilterTagGroup
 import lib.app.search.result.notes.convert.getVideoFilterTag
 import app.core.theme.DarkModeUtils
-import lib.app.theme.tint.TintUtils
+import app.share.theme.color.ColorUtils as TintUtils
 import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewClickObservable
@@ -265,9 +265,9 @@ class ResultNoteFilterViewBinder(
         // the default note string when the tag has no title. selectTagByTitle later uses this
         // title to restore the selection.
         filterEventRelay.globalEvents().doOnNext {
-            val wordList = it.tag?.wordList
-            if (wordList == null || (it.tag?.wordList?.isEmpty() == true)) {
-                currentTitle = it.tag?.title ?: rootView.context.getString(R.string.lanbevio_result_note)
+            val wordList = it.tagInfo?.wordList
+            if (wordList == null || (it.tagInfo?.wordList?.isEmpty() == true)) {
+                currentTitle = it.tagInfo?.title ?: rootView.context.getString(R.string.lanbevio_result_note)
             }
         }.subscribe(filterEventObserver)
     }
@@ -319,9 +319,9 @@ class ResultNoteFilterViewBinder(
         } }
 
         when (info.action) {
-            SubTagActionType.SELECT_SPECIFIC -> applySubTagAction(info)
-            SubTagActionType.RESET_ALL -> resetTagsToAll()
-            SubTagActionType.SELECT_BY_TITLE -> selectTagByTitle()
+            SubTagActionType.SELECT -> applySubTagAction(info)
+            SubTagActionType.RESET -> resetTagsToAll()
+            SubTagActionType.UNSELECT -> selectTagByTitle()
             else -> { }
         }
     }

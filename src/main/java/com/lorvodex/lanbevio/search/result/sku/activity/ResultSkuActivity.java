@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.alioth.search.result.sku.activity.ResultSkuLinker;
-import lib.core.alioth.search.result.sku.activity.ResultSkuLinkerBuilder;
+import app.search.toolbar.ToolbarRouter;
+import app.search.toolbar.ToolbarBuilder;
 
 /**
  * Hosts the SKU result page; its content comes from the linker built in createLinker.
@@ -43,9 +43,9 @@ public final class ResultSkuActivity extends LanbevioBaseActivity {
     }
 
     @Override
-    public ResultSkuLinker createLinker(ViewGroup viewGroup) {
+    public ToolbarRouter createLinker(ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parentViewGroup");
-        ResultSkuLinkerBuilder resultSkuLinkerBuilder = new ResultSkuLinkerBuilder();
+        ToolbarBuilder resultSkuLinkerBuilder = new ToolbarBuilder();
         // The builder attaches the page to the supplied parent with this activity as its host.
         return resultSkuLinkerBuilder.build(viewGroup, this);
     }

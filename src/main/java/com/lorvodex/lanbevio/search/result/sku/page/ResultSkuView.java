@@ -68,7 +68,7 @@ public final class ResultSkuView extends FrameLayout implements StatusListener, 
      * A view that was never looked up is fetched and stored. A null result is stored too but still
      * counts as a miss, so a later call searches again.
      */
-    public View _$_findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }

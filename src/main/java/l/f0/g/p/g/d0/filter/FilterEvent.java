@@ -21,6 +21,11 @@ public final class FilterEvent {
      * Bit 2 of mask means tagInfo was omitted. For example, mask 2 gives a null tagInfo whatever
      * was passed, and mask 0 keeps the passed value.
      */
+    /** A sort or filter event without a tag (the Kotlin default of tagInfo). */
+    public FilterEvent(FilterSortType type) {
+        this(type, null);
+    }
+
     public /* synthetic */ FilterEvent(FilterSortType filterSortType, ResultNoteFilterTag resultNoteFilterTag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(filterSortType, (mask & 2) != 0 ? null : resultNoteFilterTag);
     }

@@ -105,6 +105,22 @@ public final class ResultNoteFilterComponent implements StickerFilterBuilder.Sti
         return tagClickObservableProvider.get();
     }
 
+    /** The sub-tag bar's dependency: the tab's tracker, the sub-tag choices, the tag row's tag clicks. */
+    @Override
+    public NoteTrackHelper getSubTagPageComponent() {
+        return getNoteTrackHelper();
+    }
+
+    @Override
+    public Subject<ResultNoteSubTagInfo> getSubTagClickSubject() {
+        return getSubTagSubject();
+    }
+
+    @Override
+    public Observable<Pair<View, ResultNoteFilterTag>> getFilterTagStream() {
+        return getTagClickObservable();
+    }
+
     @Override
     public NoteSessionState getModel() {
         return Preconditions.checkNotNull(stickerFilterDependency.getModel(), "Cannot return null from a non-@Nullable component method");

@@ -79,7 +79,11 @@ class StickerFilterBuilder(dependency: StickerFilterBuilder.StickerFilterDepende
         }
     }
 
-    interface StickerFilterComponent : Component<ResultNoteFilterController>, SubTagBuilder.SubTagDependency
+    interface StickerFilterComponent : Component<ResultNoteFilterController>, SubTagBuilder.SubTagDependency {
+        fun getNoteTrackHelper(): NoteTrackHelper
+        fun getSubTagSubject(): Subject<ResultNoteSubTagInfo>
+        fun getTagClickObservable(): Observable<Pair<View, ResultNoteFilterTag>>
+    }
 
     /**
      * The order is view, then controller, then the holder that wraps both, then the component. The
@@ -88,9 +92,9 @@ class StickerFilterBuilder(dependency: StickerFilterBuilder.StickerFilterDepende
     fun build(parentViewGroup: ViewGroup): ResultNoteStickerLinker {
         val view = createView(parentViewGroup)
         val controller = ResultNoteFilterController()
-        val builder = DaggerStickerFilterBuilder_StickerFilterComponent.builder()
-        builder.dependency(getDependency())
-        builder.module(StickerFilterHolder(view, controller))
+        val builder = ResultNoteFilterComponent.builder()
+        builder.stickerFilterDependency(getDependency())
+        builder.presenterModule(StickerFilterHolder(view, controller))
         val component = builder.build()
         return ResultNoteStickerLinker(view, controller, component)
     }

@@ -30,7 +30,7 @@ public final class TagClickSubjectProvider implements Factory<Observer<Pair<View
      * Throws NullPointerException if observeTagClicks() returns null.
      */
     public static Observer<Pair<View, ResultNoteFilterTag>> provideTagClickSubject(StickerFilterBuilder.StickerFilterHolder instance) {
-        return Preconditions.checkNotNull(instance.observeTagClicks(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.tagClickObserver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TagClickSubjectProvider create(StickerFilterBuilder.StickerFilterHolder module) {

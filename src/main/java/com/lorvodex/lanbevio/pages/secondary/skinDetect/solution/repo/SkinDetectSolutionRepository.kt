@@ -2,7 +2,7 @@ package com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.repo
 
 import androidx.recyclerview.widget.DiffUtil
 import app.search.bean.tag.GsonFilterTag
-import app.search.sort.SortTypeHelper
+import lanbevio.sku.page.SortOptions
 import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.entities.bean.FilterTag
 import com.lorvodex.lanbevio.entities.bean.FilterTagListWrapper
@@ -23,13 +23,13 @@ class SkinDetectSolutionRepository {
   var topInfoList = mutableListOf<Any>()
   private var filterList = listOf<Any>()
   private var underFilterData = mutableListOf<Any>()
-  private var pageTitle = ""
+  var pageTitle = ""
   private var currentNotePage = 0
   private var pageSize = 20
   val isLoading = AtomicBoolean(false)
 
   private var filterExtenTags = GsonFilterTag("")
-  private var sortType: String = SortTypeHelper.sortMode()
+  private var sortType: String = SortOptions.GENERAL
 
   private fun assembleUIList(): MutableList<Any> {
     val result = mutableListOf<Any>()

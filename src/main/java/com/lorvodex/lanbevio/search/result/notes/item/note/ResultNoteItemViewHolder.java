@@ -29,8 +29,8 @@ import search.helpers.GoodsTrackHelper;
 import search.helpers.SearchUtils;
 import lanbevio.filter.widget.SearchNoteCard;
 import app.core.theme.DarkModeUtils;
-import lib.common.widgets.anim.AdAnimator;
-import lib.common.widgets.anim.AnimationStyle;
+import widgets.like.LikeAnimator;
+import widgets.like.LikeAnimationMode;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -166,15 +166,15 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
             }
 
             data.setLikeNumber(likeNumber);
-            AdAnimator animator = AdAnimator.getInstance();
+            LikeAnimator animator = LikeAnimator.getInstance();
             Context context = this.itemView.getContext();
             LottieAnimationView likeView = (LottieAnimationView)this.itemView.findViewById(R.id.mResultNoteIvLike);
-            AnimationStyle style;
+            LikeAnimationMode style;
             // The animation style is picked by dark mode, not by the new like state.
             if (DarkModeUtils.isDarkMode(this.itemView.getContext())) {
-                style = AnimationStyle.LIKE;
+                style = LikeAnimationMode.DARK;
             } else {
-                style = AnimationStyle.UNLIKE;
+                style = LikeAnimationMode.LIGHT;
             }
 
             animator.play(context, likeView, style);
@@ -199,8 +199,8 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
             @Override
             public final void accept(Unit it) {
                 // Every card click records the note id and grays the title, author and like count.
-                GoodsTrackHelper.instance.addNoteId(item.getId());
-                GoodsTrackHelper.instance.setGrayTextColor((TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.noteTitle),
+                GoodsTrackHelper.INSTANCE.addNoteId(item.getId());
+                GoodsTrackHelper.INSTANCE.setGrayTextColor((TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.noteTitle),
                         (TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.authorName),
                         (TextView)ResultNoteItemViewHolder.this.itemView.findViewById(R.id.mResultNoteTvLikeNumber));
             }
@@ -215,7 +215,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
             }
         });
         Subject<Pair<SearchNoteItem, Map<String, Object>>> subject = this.itemClickSubject;
-        itemClicks.a(subject);
+        itemClicks.subscribe(subject);
         LiveAvatarView liveAvatar = (LiveAvatarView)this.itemView.findViewById(R.id.liveAuthorAvatar);
         Observable<Unit> avatarClicks;
         // The avatar view may be absent from this layout, so avatarClicks can be null.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterSubTag;
 
-import app.core.search.ui.result.notes.sticker.tag.SubTagActionType;
+import app.search.result.subtag.SubTagActionType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -34,6 +34,11 @@ public final class ResultNoteSubTagView extends ConstraintLayout {
         return findViewById;
     }
 
+    /** The layout's views by id, looked up once. */
+    public final View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     public ResultNoteSubTagView(Context context) {
         // Mask 6 resets the attribute set to null and the style attribute to 0.
         this(context, null, 0, 6, null);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.core.alioth.search.result.sku.item.rightfilter.page.ResultSkuRightFilterBuilder;
+import lanbevio.sku.rightfilter.RightFilterBuilder;
 import com.lorvodex.foundation.framework.v2.ViewLinker;
 
 /**
@@ -59,7 +59,12 @@ public final class ResultSkuRightFilterActivity extends LanbevioBaseActivity {
         }
     }
 
-    public static final class FilterCallback implements ResultSkuRightFilterBuilder.Callback {
+    /** The companion's startActivity as Kotlin callers write it (a @JvmStatic member). */
+    public static void startActivity(Activity activity, ResultSkuFilterDataWrapper filterData, String filterTotalCount, String sourceFrom, String searchKeyword, boolean isFromOneBox, String currentFilter, String currentSort, String searchId, int requestCode) {
+        Companion.startActivity(activity, filterData, filterTotalCount, sourceFrom, searchKeyword, isFromOneBox, currentFilter, currentSort, searchId, requestCode);
+    }
+
+    public static final class FilterCallback implements RightFilterBuilder.Dependency {
     }
 
     @Override
@@ -90,7 +95,7 @@ public final class ResultSkuRightFilterActivity extends LanbevioBaseActivity {
         // Swipe-back is turned off before building the page, presumably so a horizontal swipe
         // doesn't compete with the drawer gesture.
         setSwipeBackEnabled(false);
-        ResultSkuRightFilterBuilder resultSkuRightFilterBuilder = new ResultSkuRightFilterBuilder(new FilterCallback());
+        RightFilterBuilder resultSkuRightFilterBuilder = new RightFilterBuilder(new FilterCallback());
         return resultSkuRightFilterBuilder.build(viewGroup, this);
     }
 }

@@ -1,0 +1,5 @@
+package app.core.base.view
+
+import android.view.View
+
+fun View.isGone(): Boolean = visibility == View.GONE

@@ -1,0 +1,159 @@
+package search.result.note
+
+import android.graphics.Rect
+import android.os.Bundle
+import androidx.recyclerview.widget.DiffUtil
+import com.google.common.base.Optional
+import com.lorvodex.foundation.framework.v2.BaseController
+import com.lorvodex.foundation.framework.v2.XhsActivity
+import com.lorvodex.lanbevio.entities.SearchActionData
+import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroupWrapper
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter
+import com.uber.autodispose.AutoDispose
+import app.lanbevio.common.itembinder.EmptyPlaceholderItemBinder
+import app.lanbevio.common.itembinder.LoadingItemBinder
+import app.search.loading.EmptyPlaceholderItem
+import app.search.loading.LoadingItem
+import app.search.loading.NetworkErrorItem
+import app.search.loading.UserEmptyRetryItem
+import app.search.onebox.events.NoteDataHelper
+import app.search.result.adapter.KidsModeEmptyAdapter
+import app.search.result.adapter.NetworkErrorAdapter
+import app.share.sharing.ShareListener
+import app.share.sharing.screenshot.ScreenshotShare
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import l.f0.g.p.g.d0.filter.FilterEvent
+import lanbevio.result.recommend.queries.ResultNoteFilterTagAdapter
+import lanbevio.search.model.SearchActionType
+import l.f0.g.p.g.d0.filter.FilterSortType
+import lib.common.framework.page.reuse.PageContract
+import search.helpers.ErrorReporter
+import search.model.SearchInputAction
+import search.result.convert.NoteClickEventType
+import search.result.convert.NoteSessionState
+import search.result.convert.NoteTrackHelper
+import search.result.page.ResultItemViewScrollBean
+import search.result.page.ResultType
+import search.result.page.SearchSortType
+
+/**
+ * The notes tab of the search result page: each submitted query (the page's search actions) loads
+ * the first page of note results through the session state, the list pages on as it is scrolled to
+ * its end, and a refresh or a retry reloads the query. Its fields are set by
+ * [FeedControllerInjector] under the names given there.
+ */
+class ResultNoteController : BaseController<NoteListPresenter, ResultNoteController, NoteFeedPresenter>() {
+    lateinit var activity: XhsActivity
+    lateinit var adapter: MultiTypeAdapter
+    /** The note result session: query, paging, sections. */
+    lateinit var dataStore: NoteSessionState
+    /** The result page's screenshot share. */
+    lateinit var repository: ScreenshotShare
+    /** The notes tab's tracker. */
+    lateinit var noteModel: NoteTrackHelper
+    lateinit var filterTagHelper: NoteDataHelper
+    lateinit var recommendWordsOptional: Optional<PageContract>
+    /** Toolbar actions of the result page (SearchInputAction). */
+    lateinit var searchActionSubject: PublishSubject<SearchInputAction>
+    /** Clicks on the note cards and the other rows of the list. */
+    lateinit var noteEventSubject: Subject<Pair<NoteClickEventType, Map<String, Any>>>
+    lateinit var positionObservable: Observable<Int>
+    lateinit var filterTagGroupObserver: Observer<ResultNoteFilterTagGroupWrapper>
+    lateinit var stickerFilterSubject: Subject<FilterEvent>
+    lateinit var recommendActionObservable: Observable<Pair<NoteClickEventType, Any>>
+    lateinit var filterTagRectObserver: Observer<Rect>
+    lateinit var recommendActionSubject: Subject<Pair<NoteClickEventType, Any>>
+    /** Scroll requests of the result page (a reselected tab scrolls its list to the top). */
+    lateinit var resultPageObservable: Observable<ResultItemViewScrollBean>
+    lateinit var refreshObservable: Observable<Unit>
+    /** The submitted queries. */
+    lateinit var searchActionObservable: Observable<SearchActionData>
+    /** The tab shown on the result page. */
+    lateinit var resultTypeObservable: Observable<ResultType>
+    lateinit var keywordObservable: Observable<Pair<String, ShareListener>>
+
+    override fun onAttach(savedInstanceState: Bundle?) {
+        super.onAttach(savedInstanceState)
+        registerStatusBinders()
+        presenter.initView(adapter)
+        // The sticky filter bar over the list (sort, video/photo filter, tags).
+        linker?.attachFeedBubble()
+        stickerFilterSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({ filter(it) }, ErrorReporter::e)
+        noteModel.bindImpressionTracker(presenter.getRecyclerView())
+        searchActionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({ search(it) }, ErrorReporter::e)
+        refreshObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({ search(dataStore.actionData) }, ErrorReporter::e)
+        presenter.loadMore { !dataStore.loading.get() }
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ loadMore() }, ErrorReporter::e)
+        presenter.recyclerViewScrollEvents()
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ presenter.updateBackTop() }, ErrorReporter::e)
+        resultPageObservable.filter { it.type == ResultType.RESULT_NOTE }
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ presenter.scrollToPosition(it.position) }, ErrorReporter::e)
+        resultTypeObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({
+            dataStore.listener = it
+            if (it == ResultType.RESULT_NOTE) noteModel.trackPageStart() else noteModel.trackPageEnd()
+        }, ErrorReporter::e)
+    }
+
+    override fun onDetach() {
+        noteModel.trackPageEnd()
+        noteModel.releaseImpressionTracker()
+        super.onDetach()
+    }
+
+    private fun registerStatusBinders() {
+        adapter.register(LoadingItem::class.java, LoadingItemBinder())
+        // The filter bar's row in the list: where it is laid out places the sticky bar.
+        val filterRow = ResultNoteFilterTagAdapter()
+        filterRow.hitRectSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({ filterTagRectObserver.onNext(it) }, ErrorReporter::e)
+        adapter.register(ResultNoteFilterTagGroupWrapper::class.java, filterRow)
+        adapter.register(EmptyPlaceholderItem::class.java, EmptyPlaceholderItemBinder())
+        adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
+        // Retry repeats the last query, marked as a retry.
+        adapter.register(NetworkErrorItem::class.java, NetworkErrorAdapter { search(dataStore.actionData.copy(wordFrom = SearchActionType.RETRY)) })
+    }
+
+    /** Loads the first page of note results of the query and shows them. */
+    fun search(action: SearchActionData) {
+        dataStore.actionData = action
+        // A repeated query starts again from its first page.
+        if (dataStore.keyword == action.keyword) dataStore.keyword = ""
+        dataStore.loadNewSearch(action.keyword, action.wordFrom, true) { presenter.showLoading(it) }
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({ showList(it) }, ErrorReporter::e)
+    }
+
+    /** Appends the next page when the list is scrolled to its end. */
+    fun loadMore() {
+        dataStore.loadNotesWithDiff()
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({ showDiff(it) }, ErrorReporter::e)
+    }
+
+    /** A sort or filter picked on the filter bar reloads the first page with it. */
+    fun filter(event: FilterEvent) {
+        val sort = when (event.type) {
+            FilterSortType.FILTER_SORT_DEFAULT -> SearchSortType.DEFAULT
+            FilterSortType.FILTER_SORT_HOT -> SearchSortType.HOT
+            FilterSortType.FILTER_SORT_TIME -> SearchSortType.TIME
+            else -> null
+        }
+        dataStore.loadFilterOrSort(sort, event.tagInfo, null, dataStore.actionData.wordRequestId) { presenter.showLoading(it) }
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({ showList(it) }, ErrorReporter::e)
+    }
+
+    private fun showList(items: List<Any>) {
+        adapter.items = items
+        adapter.notifyDataSetChanged()
+        items.filterIsInstance<ResultNoteFilterTagGroupWrapper>().firstOrNull()?.let { filterTagGroupObserver.onNext(it) }
+        noteModel.trackResultPageView()
+    }
+
+    private fun showDiff(update: Pair<List<Any>, DiffUtil.DiffResult>) {
+        adapter.items = update.first
+        update.second.dispatchUpdatesTo(adapter)
+    }
+}

@@ -1,0 +1,147 @@
+package app.search.result.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.search.page.result.arrangement.GoodsArrangement;
+import com.lorvodex.foundation.framework.v2.XhsActivity;
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import lanbevio.search.model.GoodsItem;
+import lanbevio.search.model.SearchActionType;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import search.model.SearchInputAction;
+import search.result.feedback.SortFilterState;
+import search.result.page.ResultItemViewScrollBean;
+import search.result.page.ResultType;
+import stubs.server.ApiServerRule;
+import stubs.server.ApiStore;
+
+/** The goods tab of the search result: a query shows the server's goods as cards; a sort asks again in that order. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsBuilderTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** Stands for the global search screen that hosts the result tabs. */
+    public static class HostActivity extends XhsActivity {
+    }
+
+    private static List<String> goodsTitles(MultiTypeAdapter adapter) {
+        List<String> out = new ArrayList<>();
+        for (Object item : adapter.getItems()) if (item instanceof GoodsItem) out.add(((GoodsItem) item).getTitle());
+        return out;
+    }
+
+    private static void awaitGoods(MultiTypeAdapter adapter, List<String> titles) throws InterruptedException {
+        for (int i = 0; i < 300 && !goodsTitles(adapter).equals(titles); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private XhsActivity activity;
+    private final BehaviorSubject<SearchActionData> actions = BehaviorSubject.create();
+
+    /** The goods tab as the result page builds it, shown, with the query "lip" sent to it. */
+    private ResultGoodsRouter openTabAndSearch() {
+        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        PublishSubject<GoodsArrangement> arrangements = PublishSubject.create();
+        ResultGoodsRouter router = new GoodsBuilder(new GoodsBuilder.GoodsDependency() {
+            public XhsActivity activity() { return activity; }
+            public Observable<ResultType> getNoteUpdates() { return Observable.never(); }
+            public Observable<SearchActionData> getActionEvents() { return actions; }
+            public PublishSubject<SearchInputAction> getTrackEvents() { return PublishSubject.create(); }
+            public Observable<ResultItemViewScrollBean> getStateEvents() { return Observable.never(); }
+            public Observer<GoodsArrangement> stateEvents() { return arrangements; }
+            public Observable<Integer> getPageIndexEvents() { return Observable.never(); }
+            public Observable<Unit> getRefreshEvents() { return Observable.never(); }
+            public Observable<Unit> resetEvents() { return Observable.never(); }
+        }).build(parent);
+        parent.addView(router.getView());
+        router.dispatchAttach(null);
+        router.getView().onVisibilityChanged(true);
+        actions.onNext(new SearchActionData("lip", SearchActionType.CONFIRM, "w1"));
+        return router;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aQueryShowsGoodsCardsAndASortReordersThem() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch();
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        assertEquals(List.of("Rose lip balm", "Lip gloss"), goodsTitles(adapter));
+
+        // The cards are on screen, with the sort row above them.
+        layOut(list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.mSearchGoodTvTitle);
+            if (title != null) shown.add(title.getText().toString());
+        }
+        assertEquals(List.of("Rose lip balm", "Lip gloss"), shown);
+        assertTrue(adapter.getItems().get(0) instanceof SortFilterState);
+
+        // Price high to low from the sort row: the goods come again in that order.
+        router.getController().onTagRemoved(SortFilterState.PRICE_DESC, (SortFilterState) adapter.getItems().get(0), 0);
+        awaitGoods(adapter, List.of("Lip gloss", "Rose lip balm"));
+        assertEquals(List.of("Lip gloss", "Rose lip balm"), goodsTitles(adapter));
+    }
+
+    @Test
+    public void theKeywordsCouponsShowAtTheBottomAndATapClaimsOne() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch();
+        RecyclerView coupons = null;
+        for (int i = 0; i < 300 && (coupons == null || coupons.getAdapter() == null || coupons.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            coupons = router.getView().findViewById(R.id.couponListView);
+        }
+        assertEquals(3, coupons.getAdapter().getItemCount());
+        layOut(coupons);
+        TextView button = coupons.getChildAt(0).findViewById(R.id.receiveCouponTv);
+        assertEquals("Claim", button.getText().toString());
+
+        coupons.getChildAt(0).performClick();
+        for (int i = 0; i < 300 && !"Claimed".contentEquals(button.getText()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            layOut(coupons);
+            button = coupons.getChildAt(0).findViewById(R.id.receiveCouponTv);
+        }
+        assertEquals("Claimed", button.getText().toString());
+        assertTrue(ApiStore.marked(server.store().coupons.get("k1"), "claimed", server.store().me));
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorvodex.alpha.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.im.msg.bean.common.MsgRedPacketInfo;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImJoinMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.AccountManager;
+import app.account.profile.UserInfo2;
+import lib.app.alpha.room.im.RoomImClient;
+
+/** The room's message list: a comment sent through the room's IM group comes back into the list. */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaLiveChatPanelTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private AlphaLiveChatPanel panel;
+
+    @Before
+    public void setUp() {
+        UserInfo2 me = new UserInfo2();
+        me.userid = "u1";
+        me.nickname = "Mia";
+        AccountManager.login(me);
+        panel = new AlphaLiveChatPanel(activity);
+        activity.setContentView(panel);
+        panel.initPanel(false, 101L, "u2");
+    }
+
+    @Test
+    public void sentCommentShowsInTheListOfTheJoinedRoom() {
+        boolean[] joined = new boolean[1];
+        RoomImClient.joinGroup("101", (ok, why) -> { joined[0] = ok; return kotlin.Unit.INSTANCE; });
+        idle();
+        assertTrue(joined[0]);
+
+        panel.sendMessage("hello room");
+        idle();
+
+        RecyclerView list = panel.getListView();
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.msgContentText);
+        assertTrue(row.getText().toString(), row.getText().toString().endsWith("Mia: hello room"));
+    }
+
+    @Test
+    public void roomMessagesShowInTheirRowsAndActOnTap() {
+        RoomImClient.joinGroup("101", (ok, why) -> kotlin.Unit.INSTANCE);
+        idle();
+        long[] opened = new long[2];
+        panel.setOpenRedPocketFun((id, type) -> { opened[0] = id; opened[1] = type; return kotlin.Unit.INSTANCE; });
+
+        AlphaImJoinMessage join = new AlphaImJoinMessage("share_out_of_app");
+        join.setSenderProfile(new MsgSenderProfile("u4", "Ana", "", null, null));
+        RoomImClient.send("101", join, null);
+        AlphaImRedPacketMessage packet = new AlphaImRedPacketMessage(new MsgRedPacketInfo(7L, 0, " sent a red packet"));
+        packet.setSenderProfile(new MsgSenderProfile("u3", "Leo", "", null, null));
+        RoomImClient.send("101", packet, null);
+        idle();
+
+        RecyclerView list = panel.getListView();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Ana " + activity.getString(R.string.alpha_join_room_from_share), rowText(list, 1));
+        assertEquals("Leo sent a red packet", rowText(list, 2));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(7L, opened[0]);
+        assertEquals(42L, opened[1]);
+    }
+
+    @Test
+    public void commentOfARoomNotJoinedGoesNowhere() {
+        RoomImClient.quitGroup("101");
+        panel.sendMessage("anyone?");
+        idle();
+        assertEquals(1, panel.getListView().getAdapter().getItemCount());
+        assertFalse(RoomImClient.isInGroup("101"));
+    }
+
+    private static String rowText(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.msgContentText)).getText().toString();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.measure(1080, 1920);
+        panel.layout(0, 0, 1080, 1920);
+    }
+}

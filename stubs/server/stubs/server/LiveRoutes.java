@@ -194,7 +194,8 @@ final class LiveRoutes {
         s.on("GET", L + "draw/{room_id}/draw_conditions", r -> o("goods", goodsOf(db, str(room(db, r.s("room_id")), "host_id")), "conditions", arr(List.of(o("type", 0, "desc", "comment"), o("type", 1, "desc", "fans only")))));
         s.on("POST", L + "draw/create", r -> { JsonObject d = JsonParser.parseString(r.s("lucky_draw")).getAsJsonObject(); String roomId = str(d, "room_id");
             host(db, roomId); String id = db.nextId(); d.addProperty("lucky_draw_id", Long.parseLong(id)); d.addProperty("status", 1); d.add("participants", new JsonArray());
-            if (!d.has("winner_count")) d.addProperty("winner_count", 1); db.draws.put(id, d); return o("lucky_draw_id", Long.parseLong(id)); });
+            if (!d.has("winner_count")) d.addProperty("winner_count", 1);
+            if (!d.has("start_time")) d.addProperty("start_time", System.currentTimeMillis() + 1000L * (long) num(d, "wait_time")); db.draws.put(id, d); return o("lucky_draw_id", Long.parseLong(id)); });
         s.on("GET", L + "{room_id}/lucky_draws", r -> db.draws.values().stream().filter(d -> str(d, "room_id").equals(r.s("room_id"))).map(d -> drawView(db, d)).collect(Collectors.toList()));
         s.on("GET", L + "draw/info/{lucky_draw_id}", r -> drawView(db, get(db.draws, r.s("lucky_draw_id"))));
         s.on("POST", L + "draw/{lucky_draw_id}", r -> { JsonObject d = get(db.draws, r.s("lucky_draw_id"));
@@ -360,7 +361,7 @@ final class LiveRoutes {
 
     static JsonObject drawView(ApiStore db, JsonObject d) {
         JsonObject v = d.deepCopy(); v.remove("participants");
-        v.addProperty("participant_count", list(d, "participants").size()); v.addProperty("joined", marked(d, "participants", db.me));
+        v.addProperty("participant_count", list(d, "participants").size()); v.addProperty("joined", marked(d, "participants", db.me)); v.addProperty("current", System.currentTimeMillis());
         return v;
     }
 

@@ -13,6 +13,8 @@ import com.lorvodex.alpha.gift.widget.view.CenterGiftDockView
 import com.lorvodex.alpha.gift.widget.view.LeftGiftDockLayout
 import com.lorvodex.utils.XYUtilsCenter
 import java.util.concurrent.CopyOnWriteArrayList
+import alpha.gift.dispatch.GiftResourceManager as GiftRepository
+import lib.core.alpha.gift.widget.manager.SelfGiftComboManager
 
 /**
  * Decides which dock (left stack, center, or queue) should display the next gift, including
@@ -46,7 +48,7 @@ class GiftDockController {
     fun setCenterDock(dock: CenterGiftDockView): GiftDockController {
         centerDock = dock
         // Dock dismiss and end callbacks are what pull the next gift from the queue.
-        dock.setOnDockDismissCallBack { showNextGift() }
+        dock.onDockDismissCallBack = { showNextGift() }
         return this
     }
 
@@ -68,11 +70,12 @@ class GiftDockController {
             leftDocks[i]?.release()
         }
         leftDocks.clear()
-        centerDock?.clear()
+        centerDock?.stopAndReset()
     }
 
     fun addGift(model: SendGiftBase, enableCombo: Boolean = true) {
         var refreshQueue = true
+        if (model is SendGiftModel && model.sent) SelfGiftComboManager.record(model)
         if (model is ComboSendGift && model.sent) {
             // Sent combo gifts that are not enabled here are also handed to GiftQueue.
             val refreshGift = !GiftRepository.isGiftEnabled(model.gift?.giftId)
@@ -83,7 +86,7 @@ class GiftDockController {
                     null,
                     "addGift -- addToSelfBigGiftMsgQueue: ${model.gift?.giftName}"
                 )
-                GiftQueue.addGift(model as SendGiftModel)
+                GiftQueue.INSTANCE.addGift(model as SendGiftModel)
             }
 
             // A repeat combo (count above 1) is not queued again. It raises the count on the
@@ -111,7 +114,7 @@ class GiftDockController {
                     val currentModel = dockView.getCurrentGiftModel()
                     // A gift whose key is already showing on a playing left dock updates that dock
                     // in place and is not queued.
-                    if (currentModel != null && currentModel.buildKey() == model.buildKey()) {
+                    if (currentModel != null && currentModel.comboKey == model.comboKey) {
                         refreshQueue = false
                         dockView.updateGift(model)
                         break
@@ -121,7 +124,7 @@ class GiftDockController {
         }
         AlphaLogger.log(
             TAG, null,
-            "currentModel -- primaryKey: ${model.buildKey()} --addFlag:$refreshQueue"
+            "currentModel -- primaryKey: ${model.comboKey} --addFlag:$refreshQueue"
         )
         if (refreshQueue) {
             enqueueGift(model, enableCombo)
@@ -180,7 +183,7 @@ class GiftDockController {
             if (enableCombo) {
                 var updated = false
                 for (queuedGift in giftQueue) {
-                    if (queuedGift.buildKey() == model.buildKey()) {
+                    if (queuedGift.comboKey == model.comboKey) {
                         // With combo enabled, a queued gift with the same key takes the new count
                         // instead of adding a second entry.
                         queuedGift.count = model.count
@@ -284,16 +287,16 @@ class GiftDockController {
 
     private fun updateCenterDock(nextModel: SendGiftModel) {
         if (nextModel.sent) {
-            centerDock?.showSelfGift(nextModel)
+            centerDock?.startSelfGift(nextModel)
         } else {
-            centerDock?.showGift(nextModel)
+            centerDock?.startGift(nextModel)
         }
     }
 
     private fun loadGiftResource(sendGift: ComboSendGift, comboIndex: Int): ResDownloadBean? {
         val comboUpgradeCount = sendGift.gift?.comboUpgradeCount ?: 0
         val resFileBean =
-            GiftRepository.getGiftInfo(sendGift.gift?.giftId, comboIndex, comboUpgradeCount)
+            GiftRepository.getGiftResource(sendGift.gift?.giftId, comboIndex, comboUpgradeCount)
         if (resFileBean != null) {
             val resFile = resFileBean.resFile
             var fileExist = resFile != null && resFile.exists()
@@ -316,7 +319,7 @@ class GiftDockController {
                     resFileBean.resMd5,
                     isComboUpgrade,
                     true,
-                    resCallback = EmptyDock
+                    EmptyDock, EmptyDock
                 )
                 // While the download runs, null makes the caller skip the animation for this step.
                 return null
@@ -337,13 +340,13 @@ class GiftDockController {
 
     fun clearQueue() {
         giftQueue.clear()
-        centerDock?.clear()
+        centerDock?.stopAndReset()
         centerDock?.let { ViewAnimUtils.fadeOut(it) }
     }
 
     private fun replaceGiftIfMatch(currentModel: SendGiftBase?, updateModel: ComboSendGift): Boolean {
         if (currentModel is ComboSendGift &&
-            currentModel.buildKey() == updateModel.buildKey()
+            currentModel.comboKey == updateModel.comboKey
         ) {
             AlphaLogger.log(
                 TAG,

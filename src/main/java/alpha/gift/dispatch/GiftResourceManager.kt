@@ -44,6 +44,24 @@ object GiftResourceManager {
         return if (file.exists()) LocalGift(giftId, isB, file) else null
     }
 
+    /** Whether the gift shows in the left docks: gifts with no dock data or the default position do. */
+    @JvmStatic
+    fun isGiftEnabled(giftId: Long?): Boolean = getGiftDockBean(giftId)?.isDefaultPosition ?: true
+
+    /**
+     * Where the animation that a count of [count] plays comes from and is stored (past
+     * comboUpgradeCount the combo animation), whether or not it is on disk yet; null for a gift
+     * with no known resource.
+     */
+    @JvmStatic
+    fun getGiftResource(giftId: Long?, count: Int, comboUpgradeCount: Int): ResDownloadBean? {
+        val id = giftId ?: return null
+        val resource = synchronized(resources) { resources[id] } ?: return null
+        val isB = comboUpgradeCount > 0 && count > comboUpgradeCount
+        val zip = (if (isB) resource.resource.zipB else resource.resource.zip) ?: return null
+        return ResDownloadBean(id, resource.sourceType, zip.url, zip.md5, giftFile(XYUtilsCenter.getApp(), id, isB))
+    }
+
     /** Whether the gift's animation can be played now, without a download. */
     @JvmStatic
     fun isAnimGiftAvailable(gift: l.f0.h.p.model.GiftBean): Boolean =

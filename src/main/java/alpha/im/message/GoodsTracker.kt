@@ -4,12 +4,14 @@ import account.AccountManager
 import com.lorvodex.alpha.im.msg.bean.common.MsgGiftInfo
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftMessage
-import lib.app.alpha.room.im.MessageBus
+import app.alpha.admin.AccountHolder
+import lib.app.alpha.room.im.RoomImClient
 
 /**
  * Puts the signed-in viewer's gift into the room's chat group as a gift message (type 32), signed
- * with the viewer's profile. The group hands it to the room's own listeners through [MessageBus],
- * as it does with what others send; the callback then hears whether it went out.
+ * with the viewer's profile, over the IM channel ([RoomImClient]). The group hands it to the room's
+ * own listeners, as it does with what others send; the callback hears whether it went out (a
+ * viewer who has not joined the room's group cannot send into it).
  */
 object GoodsTracker {
 
@@ -18,7 +20,6 @@ object GoodsTracker {
     fun sendGiftMsg(giftInfo: MsgGiftInfo, callback: ((Boolean) -> Unit)? = null) {
         val me = AccountManager.getUserInfo()
         val message = AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))
-        MessageBus.dispatch(listOf(message))
-        callback?.invoke(true)
+        RoomImClient.send(AccountHolder.roomId.toString(), message) { sent -> callback?.invoke(sent) }
     }
 }

@@ -8,7 +8,7 @@ import com.lorvodex.entities.ad.AdsInfo;
 import ad.view.AdBinder;
 import ad.view.AdViewElement;
 import ad.view.AdViewHost;
-import app.core.media.player.VideoPlayer;
+import ad.video.player.VideoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -176,7 +176,7 @@ public final class NativeVideoAdPresenter implements NativeVideoAdContract.Prese
             pageId = "";
         }
 
-        tracker.trackAdClick(adsId, trackId, videoUrl, pageId, adsInfo.getLink(), spend, adsInfo.isTracking());
+        tracker.trackLanding(adsId, trackId, videoUrl, pageId, adsInfo.getLink(), spend, adsInfo.isTracking());
         String routeUrl = AdPreviewHelper.INSTANCE.appendTrackId(adsInfo.getLink(), adsInfo.getTrackId());
         // Native landing pages open with a shared-element transition from the ad view, carrying
         // landing page info and the ads id. Other links open through the router directly.
@@ -208,7 +208,7 @@ public final class NativeVideoAdPresenter implements NativeVideoAdContract.Prese
     @Override
     public void releasePlayer() {
         // Releases the player that belongs to the view.
-        view.getVideoPlayer().release();
+        view.getVideoPlayer().onDestroy();
     }
 
     public NativeVideoAdPresenter(final NativeVideoAdContract.View view) {

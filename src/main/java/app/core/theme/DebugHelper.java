@@ -44,6 +44,11 @@ public final class DebugHelper {
         enabled = !enabled;
     }
 
+    /** Opens the debug tools (turns the switch on). */
+    public void open() {
+        enabled = true;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

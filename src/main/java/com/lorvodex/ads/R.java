@@ -1597,6 +1597,8 @@ public final class R {
 
     public static final class string {
 
+        public static final int ads_scene_transition_animation = 0x7f0f0213;
+
         public static final int ads_enter_store = 0x7f0f0212;
 
         public static final int ads_canvas_preview_error = 0x7f0f0211;

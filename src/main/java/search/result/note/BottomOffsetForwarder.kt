@@ -9,7 +9,7 @@ internal class BottomOffsetForwarder
     // Passes the offset unchanged to the presenter's bottom float view setter.
     fun forwardBottomOffset(it: Int)
     {
-        receiver.setOffsetOfBottomFloatView(it)
+        receiver.layoutBubble(it)
     }
 
     /** Invoke this object as a function. */

@@ -52,6 +52,11 @@ public final class NoteListPresenter extends BasePresenter<SearchResultNoteView>
     public final int backTopThreshold = 10;
     public final int bubbleThreshold = 30;
 
+    /** The application context (the feedback bubble's store is read and written with it). */
+    public static android.content.Context appContext() {
+        return com.lorvodex.utils.XYUtilsCenter.getApp();
+    }
+
     public NoteListPresenter(SearchResultNoteView view) {
         super(view);
     }

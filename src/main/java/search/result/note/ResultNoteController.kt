@@ -22,12 +22,17 @@ import app.search.result.adapter.NetworkErrorAdapter
 import app.share.sharing.ShareListener
 import app.share.sharing.screenshot.ScreenshotShare
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.core.platform.thread.SchedulerProvider
+import search.result.feedback.FeedbackUserInfo
 import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import l.f0.g.p.g.d0.filter.FilterEvent
 import lanbevio.result.recommend.queries.ResultNoteFilterTagAdapter
 import lanbevio.search.model.SearchActionType
+import lanbevio.search.model.AdsBean
+import feedback.model.DislikeTarget
 import l.f0.g.p.g.d0.filter.FilterSortType
 import lib.common.framework.page.reuse.PageContract
 import search.helpers.ErrorReporter
@@ -87,8 +92,17 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         refreshObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({ search(dataStore.actionData) }, ErrorReporter::e)
         presenter.loadMore { !dataStore.loading.get() }
                 .`as`(AutoDispose.autoDisposable(this)).subscribe({ loadMore() }, ErrorReporter::e)
+        // The bottom buttons follow the result page's app bar offset.
+        positionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe(BottomOffsetForwarder(presenter), ErrorReporter::e)
+        // How often the feedback bubble was shown to this user, from the store.
+        Observable.just(true).map(CacheResultLoader).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ presenter.feedbackInfo = it.or(FeedbackUserInfo()) }, ErrorReporter::e)
         presenter.recyclerViewScrollEvents()
-                .`as`(AutoDispose.autoDisposable(this)).subscribe({ presenter.updateBackTop() }, ErrorReporter::e)
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({
+                    presenter.updateBackTop()
+                    // Far down the list, the bubble asks for feedback (at most three times, days apart); a shown bubble is counted in the store.
+                    presenter.showFeedbackBubble(ResultNoteSaveAction)
+                }, ErrorReporter::e)
         resultPageObservable.filter { it.type == ResultType.RESULT_NOTE }
                 .`as`(AutoDispose.autoDisposable(this)).subscribe({ presenter.scrollToPosition(it.position) }, ErrorReporter::e)
         resultTypeObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({
@@ -113,6 +127,18 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
         // Retry repeats the last query, marked as a retry.
         adapter.register(NetworkErrorItem::class.java, NetworkErrorAdapter { search(dataStore.actionData.copy(wordFrom = SearchActionType.RETRY)) })
+    }
+
+    /** Sends the reader's dislike of the card at [position] and, once the server took it, removes the card. */
+    fun dislikeNoteBridge(position: Int, target: DislikeTarget) {
+        val noteId = (adapter.items.getOrNull(position) as? AdsBean)?.note?.id ?: ""
+        dataStore.feedback("search_note", target.type.type, target.feedBackTargetId, noteId)
+                .subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(this))
+                .subscribe({
+                    (adapter.items as? MutableList<Any>)?.removeAt(position)
+                    adapter.notifyItemRemoved(position)
+                }, ErrorReporter::e)
     }
 
     /** Loads the first page of note results of the query and shows them. */

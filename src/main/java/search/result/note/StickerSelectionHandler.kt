@@ -1,6 +1,6 @@
 package search.result.note
 
-import app.core.feedback.dislike.DislikeTarget
+import feedback.model.DislikeTarget
 import search.result.ad.binders.NoteAdItemBinder
 
 class StickerSelectionHandler(private val binder: NoteAdItemBinder,
@@ -8,7 +8,7 @@ class StickerSelectionHandler(private val binder: NoteAdItemBinder,
 
     override fun invoke(selectionData: Pair<Int, DislikeTarget>) {
         val selectedPosition = selectionData.first
-        val dataCount = binder.adapter.items.size
+        val dataCount = controller.adapter.items.size
         // Negative positions and positions past the adapter's current item count are dropped, so
         // the controller is only given an index that exists.
         if (selectedPosition >= 0 && dataCount > selectedPosition) {

@@ -52,9 +52,9 @@ class GoodsFilterTracker {
             }
             withSearchTarget {
                 setGroupId(this@GoodsFilterTracker.dataHelper.groupId)
-                setNoteType(SearchTracker.toNoteType(this@GoodsFilterTracker.dataHelper.filterInfo))
+                setSearchWordFrom(SearchTracker.toSearchWordFrom(this@GoodsFilterTracker.dataHelper.filterInfo))
                 setSessionId(SessionManager.sessionId)
-                setPageType(TrackBuilder.converter.convert(dataHelper.pageId))
+                setGoodsSort(TrackBuilder.toGoodsSort(dataHelper.pageId))
             }
             track()
         }
@@ -76,7 +76,7 @@ class GoodsFilterTracker {
             withSearchTarget {
                 setSessionId(SessionManager.sessionId)
                 setGroupId(dataHelper.groupId)
-                setNoteType(SearchTracker.toNoteType(dataHelper.filterInfo))
+                setSearchWordFrom(SearchTracker.toSearchWordFrom(dataHelper.filterInfo))
             }
             track()
         }
@@ -95,7 +95,7 @@ class GoodsFilterTracker {
             withSearchTarget {
                 setSessionId(SessionManager.sessionId)
                 setGroupId(dataHelper.groupId)
-                setNoteType(SearchTracker.toNoteType(dataHelper.filterInfo))
+                setSearchWordFrom(SearchTracker.toSearchWordFrom(dataHelper.filterInfo))
                 setFilterOptions(filterOptions)
             }
             withEvent(ImpressionEvent)
@@ -122,9 +122,9 @@ class GoodsFilterTracker {
                 }
                 withSearchTarget {
                     setGroupId(dataHelper.groupId)
-                    setNoteType(SearchTracker.toNoteType(dataHelper.filterInfo))
+                    setSearchWordFrom(SearchTracker.toSearchWordFrom(dataHelper.filterInfo))
                     setSessionId(SessionManager.sessionId)
-                    setPageType(TrackBuilder.converter.convert(dataHelper.pageId))
+                    setGoodsSort(TrackBuilder.toGoodsSort(dataHelper.pageId))
                     // The filter params are built from dataHelper.tagGroups as they stand when
                     // this is called.
                     addAllFilterParams(listOf(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
@@ -148,9 +148,9 @@ class GoodsFilterTracker {
                 }
                 withSearchTarget {
                     setGroupId(dataHelper.groupId)
-                    setNoteType(SearchTracker.toNoteType(dataHelper.filterInfo))
+                    setSearchWordFrom(SearchTracker.toSearchWordFrom(dataHelper.filterInfo))
                     setSessionId(SessionManager.sessionId)
-                    setPageType(TrackBuilder.converter.convert(dataHelper.pageId))
+                    setGoodsSort(TrackBuilder.toGoodsSort(dataHelper.pageId))
                     addAllFilterParams(listOf(SearchFilterHelper.buildGoodsFilterParams(dataHelper.tagGroups)))
                 }
                 track()
@@ -162,6 +162,6 @@ class GoodsFilterTracker {
      * Does nothing when no exposure tracker is held.
      */
     fun dispose() {
-        disposable?.dispose()
+        disposable?.stop()
     }
 }

@@ -37,6 +37,9 @@ import search.model.SearchInputAction
 import search.result.feedback.SortFilterState
 import search.result.goods.adapter.BannerBinder
 import search.result.goods.adapter.ErrorViewBinder
+import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsItemBinder
+import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsVerticalItemBinder
+import lib.core.search.page.result.goods.binder.ItemActionListener
 import search.result.goods.adapter.BannerClickListener
 import search.result.goods.adapter.RecommendGoodsInfoAdapter
 import search.result.goods.adapter.SessionBannerBinder
@@ -50,8 +53,6 @@ import search.result.goods.adapter.GoodsExportFilterAdapter
 import search.goods.filter.GoodsFilterData
 import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultGoodsGeneralFilterItemBinder
 import search.result.goods.adapter.GoodsBannerListener
-import com.lorvodex.redview.multiadapter.ItemBinder
-import kotlin.reflect.KClass
 import search.result.goods.adapter.FilterTagCallback
 import search.result.goods.adapter.GoodsFilterListener
 import search.result.goods.adapter.GoodsItemListener
@@ -67,7 +68,7 @@ import search.result.page.ResultType
  * Its fields are written by PageMembersInjector (through PageComponent) before attach.
  */
 class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, ResultGoodsRouter>(),
-        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener {
+        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener {
 
     lateinit var activity: XhsActivity
     lateinit var goodsRepo: PageDelegate
@@ -117,7 +118,10 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
         subscribe(presenter.loadMore { !loading && hasMore && adapter.items.isNotEmpty() }) { loadMore() }
         subscribe(presenter.backTopClicks()) { presenter.scrollToPosition2(0) }
         subscribe(goodsArrangeChangeObservable) {
-            subscribe(goodsRepo.toggleSingleArrangement()) { dispatch(it, false) }
+            subscribe(goodsRepo.toggleSingleArrangement()) {
+                dispatch(it, false)
+                sendArrangement(it.originData)
+            }
         }
         subscribe(itemViewScrollObservable.filter(ResultGoodsPredicate)) { presenter.scrollToPosition2(0) }
         subscribe(appbarOffsetObservable) { offset ->
@@ -136,8 +140,8 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
     }
 
     private fun registerBinders() {
-        adapter.register(GoodsItem::class).to(ResultGoodsItemDelegate(this), GoodsVerticalBinder(this), BannerBinder(this), ErrorViewBinder())
-                .linkWith(GoodsCardSelector)
+        adapter.register(GoodsItem::class).to(ResultGoodsItemDelegate(this), GoodsVerticalBinder(this), BannerBinder(this), ErrorViewBinder(),
+                ResultAdsGoodsItemBinder(this), ResultAdsGoodsVerticalItemBinder(this)).linkWith(ItemBinderSelector)
         adapter.register(SortFilterState::class, ResultGoodsGeneralFilterItemBinder(this))
         adapter.register(GoodsFilterData::class, GoodsExportFilterAdapter(this))
         adapter.register(SurpriseInfo::class, SurpriseBoxTipBinder())
@@ -173,10 +177,15 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
             presenter.scrollToPosition2(0)
             val state = data.originData
             stickerActionObservable.onNext(ResultGoodsStickerData(state.stickerType, state.stickerPos, state.generalFilter, state.externalFilter))
-            goodsSingleArrangementObservable.onNext(GoodsArrangement(state.goodsIsSingleArrangement, goodsRepo.getRequestParams().sortType == SortFilterState.DEFAULT))
+            sendArrangement(state)
             trackHelper.trackSearchResultShow()
             if (state.showCoupon) showCoupons()
         }
+    }
+
+    /** Tells the toolbar the layout: one column or two, and whether the order is the default one. */
+    private fun sendArrangement(state: SearchResultState) {
+        goodsSingleArrangementObservable.onNext(GoodsArrangement(state.goodsIsSingleArrangement, goodsRepo.getRequestParams().sortType == SortFilterState.DEFAULT))
     }
 
     /** Puts the new rows in: the whole list after a search, the diff after paging or a layout switch. */
@@ -259,16 +268,14 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
         if (item.link.isNotEmpty()) Routers.build(item.link).open(activity)
     }
 
-    /**
-     * ItemBinderSelector's choice of card for a goods item, without its two ad cards (they wait on
-     * the ad card library): an ad goods item gets the plain goods card of its layout.
-     */
-    private object GoodsCardSelector : (Int, GoodsItem) -> KClass<out ItemBinder<GoodsItem, *>> {
-        override fun invoke(position: Int, item: GoodsItem): KClass<out ItemBinder<GoodsItem, *>> = when {
-            item.isBanner() -> if (item.isGoodsIsSingleArrangement) ErrorViewBinder::class else BannerBinder::class
-            item.isGoods() -> if (item.isGoodsIsSingleArrangement) GoodsVerticalBinder::class else ResultGoodsItemDelegate::class
-            else -> ErrorViewBinder::class
-        }
+    // Ad goods cards: a tap on the card opens the goods, one on its store row the store.
+    override fun onFirstAction(position: Int, item: GoodsItem) {
+        trackHelper.trackAdsGoodsClick(item, position, false)
+        if (item.link.isNotEmpty()) Routers.build(item.link).open(activity)
+    }
+
+    override fun onSecondAction(position: Int, item: GoodsItem) {
+        onItemExpose(position, item)
     }
 
     override fun onBannerClick(position: Int, item: GoodsItem) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import account.AccountManager
 import app.alpha.admin.AlphaTelrorioView
+import app.alpha.coupon.ui.CouponPanel
 import app.alpha.room.im.message.RoomMessageModel
 import app.alpha.user.UserModel
 import app.alpha.utils.AlphaLogger
@@ -18,6 +19,7 @@ import com.lorvodex.alpha.R
 import com.lorvodex.alpha.base.AlphaAlertDialog
 import com.lorvodex.alpha.base.AlphaBaseActivity
 import com.lorvodex.alpha.bean.LiveEventBean
+import com.lorvodex.alpha.coupon.TelrorioCouponManagerView
 import com.lorvodex.alpha.bean.LiveRoomBean
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogBean
@@ -27,18 +29,22 @@ import com.lorvodex.alpha.im.msg.bean.receive.RoomData
 import com.lorvodex.alpha.telrorio.FilterBeautyDialog
 import com.lorvodex.alpha.telrorio.task.TelrorioTaskLayout
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel
+import coupon.presenter.CouponPresenter
 
 /**
  * The host's live room: the camera preview that is pushed, the room's title, viewers and live
  * time, its notice, events and chat, and the host's tools (flip camera, beauty and filters,
- * share, end the live). The presenter (AlphaTelrorioPresenter) joins the room's chat group,
- * pushes the stream and talks to the live API; this screen shows what it reports.
+ * share, coupons, end the live). The presenter (AlphaTelrorioPresenter) joins the room's chat
+ * group, pushes the stream and talks to the live API; this screen shows what it reports.
  */
 class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
 
     private lateinit var presenter: AlphaTelrorioPresenter
     private lateinit var roomModel: RoomMessageModel
     private var filterDialog: FilterBeautyDialog? = null
+    private lateinit var lotteryPresenter: TelrorioLotteryPresenter
+    private val couponPresenter = CouponPresenter()
+    private var couponManager: TelrorioCouponManagerView? = null
     private var netTipShown = false
     private var wasStopped = false
 
@@ -63,6 +69,24 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
         presenter.trackEnter()
         presenter.loadAudienceConfig()
         presenter.loadRoomEvents()
+        lotteryPresenter = TelrorioLotteryPresenter(LotteryResultHandler(this, room.roomId))
+        lotteryPresenter.fetchLottery(room.roomId)
+        bindCoupons()
+    }
+
+    /** The host's coupons: the Coupons tool opens the room's coupon list, to give them out. */
+    private fun bindCoupons() {
+        val panel = CouponPanel(findViewById(R.id.telrorioRootView))
+        panel.setManagerReadyListener { couponManager = it as? TelrorioCouponManagerView }
+        panel.setPresenter(couponPresenter)
+        couponPresenter.attach(panel, this)
+        findViewById<View>(R.id.couponView).setOnClickListener { couponManager?.show() }
+    }
+
+    override fun onDestroy() {
+        lotteryPresenter.clear()
+        couponPresenter.onDetach()
+        super.onDestroy()
     }
 
     override fun onStart() {
@@ -206,9 +230,12 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
         }
     }
 
-    /** The room changed on the server: its events are fetched again. */
+    /** The room changed on the server: its events and draws are fetched again. */
     override fun refreshRoom() {
         presenter.loadRoomEvents()
+        if (!lotteryPresenter.lotteryShowing) {
+            lotteryPresenter.fetchLottery(presenter.getRoomBean().roomId)
+        }
     }
 
     /** The unstable-network tip shows once a live. */
@@ -240,5 +267,15 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
         }
 
         fun getPresenter(activity: AlphaTelrorioActivity): AlphaTelrorioPresenter = activity.presenter
+
+        fun getLotteryPresenter(activity: AlphaTelrorioActivity): TelrorioLotteryPresenter = activity.lotteryPresenter
+
+        fun fetchLottery(activity: AlphaTelrorioActivity, roomId: Long) {
+            if (!activity.isFinishing) activity.lotteryPresenter.fetchLottery(roomId)
+        }
+
+        fun setLotteryShowing(activity: AlphaTelrorioActivity, showing: Boolean) {
+            activity.lotteryPresenter.lotteryShowing = showing
+        }
     }
 }

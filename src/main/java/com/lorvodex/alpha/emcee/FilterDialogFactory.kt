@@ -29,14 +29,14 @@ class FilterDialogFactory(private val activity: AlphaTelrorioActivity) : () -> F
             })
         }
         // These four views are found again by id on every show and dismiss, so they must exist in
-        // the activity layout.
-        this.setShowCallback {
+        // the activity layout. The room's views hide while the panel shows and come back on dismiss.
+        this.setDismissCallback {
             (activity.findViewById<AlphaBottomToolsView>(R.id.bottomToolsView)).show()
             (activity.findViewById<RelativeLayout>(R.id.frameContentLayout)).show()
             (activity.findViewById<FrameLayout>(R.id.topInfoLayout)).show()
             (activity.findViewById<FrameLayout>(R.id.noticeTipsView)).show()
         }
-        this.setDismissCallback {
+        this.setShowCallback {
             (activity.findViewById<AlphaBottomToolsView>(R.id.bottomToolsView)).hide()
             (activity.findViewById<RelativeLayout>(R.id.frameContentLayout)).hide()
             (activity.findViewById<FrameLayout>(R.id.topInfoLayout)).hide()

@@ -38,7 +38,7 @@ class LotteryResultHandler(
                     setConfirmCallback {
                         // The refresh uses the presenter's current room id, not the roomId given
                         // to this handler.
-                        AlphaTelrorioActivity.getLotteryPresenter(activity).refreshLottery(AlphaTelrorioActivity.getPresenter(activity).roomInfo().roomId)
+                        AlphaTelrorioActivity.getLotteryPresenter(activity).refreshLottery(AlphaTelrorioActivity.getPresenter(activity).getRoomBean().roomId)
                     }
                 }.show()
             }

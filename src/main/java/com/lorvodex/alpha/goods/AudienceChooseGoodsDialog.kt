@@ -96,7 +96,7 @@ class AudienceChooseGoodsDialog(context: Context) :
 
         //优惠券相关
         val bgColorId =
-            if (DarkModeUtils.isLightMode()) R.color.alpha_newcomer_notice_bg_light else R.color.alpha_newcomer_notice_bg_night
+            if (DarkModeUtils.isLightMode(context)) R.color.alpha_newcomer_notice_bg_light else R.color.alpha_newcomer_notice_bg_night
         this.context?.let {
             //背景颜色
             couponTipView.setBackgroundColor(ColorUtils.getColor(it, bgColorId))

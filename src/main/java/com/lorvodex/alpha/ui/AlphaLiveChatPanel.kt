@@ -138,6 +138,12 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
         if (messages.isNotEmpty()) listView.scrollToPosition(messages.size - 1)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Back on screen (a room page swiped back in): listen again if a room was started.
+        if (messages.isNotEmpty()) MessageBus.addListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         MessageBus.removeListener(this)
         super.onDetachedFromWindow()

@@ -18,7 +18,7 @@ import io.reactivex.subjects.Subject;
 import io.reactivex.subjects.PublishSubject;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.Pair;
-import app.core.feed.dislike.DislikeTarget;
+import feedback.model.DislikeTarget;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -100,17 +100,17 @@ public final class DaggerRightFilterComponent implements RightFilterBuilder.Righ
 
     public final ResultGoodsRightFilterPresenter injectResultGoodsRightFilterPresenter(ResultGoodsRightFilterPresenter presenter) {
         // This is the same adapter instance that the controller receives.
-        ResultGoodsRightFilterPresenterInjector.injectAdapter(presenter, adapterProvider.get());
+        RightFilterPresenterMembersInjector.injectAdapter(presenter, adapterProvider.get());
         return presenter;
     }
 
     public final FilterPriceRegionAdapter injectFilterPriceRegionAdapter(FilterPriceRegionAdapter adapter) {
-        FilterPriceRegionAdapterInjector.injectEventBus(adapter, eventBusProvider.get());
+        FilterPriceRegionAdapterInjector.injectFilterActionSubject(adapter, eventBusProvider.get());
         return adapter;
     }
 
     public final FilterTagGroupAdapter injectFilterTagGroupAdapter(FilterTagGroupAdapter adapter) {
-        FilterTagGroupAdapterInjector.injectEventBus(adapter, eventBusProvider.get());
+        FilterTagGroupAdapterInjector.injectFilterActionSubject(adapter, eventBusProvider.get());
         return adapter;
     }
 
@@ -120,19 +120,19 @@ public final class DaggerRightFilterComponent implements RightFilterBuilder.Righ
      */
     public final ResultGoodsRightFilterController injectResultGoodsRightFilterController(ResultGoodsRightFilterController controller) {
         ControllerInjector.injectPresenter(controller, presenterProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectActivity(controller, activityProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectAdapter(controller, adapterProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectFilterDataWrapper(controller, filterDataWrapperProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectKeyword(controller, keywordProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectSearchSession(controller, searchSessionProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectKeywordSource(controller, keywordSourceProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectPageId(controller, pageIdProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectTrackHelper(controller, trackHelperProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectFilterTagGroupAdapter(controller, trackHelperBridgeProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectFilterPriceRegionAdapter(controller, actionHandlerProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectSearchSource(controller, searchSourceProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectEventBus(controller, eventBusProvider.get());
-        ResultGoodsRightFilterControllerInjector.injectGoodsCountFetcher(controller, trackingBuilderProvider.get());
+        RightFilterControllerMembersInjector.injectActivity(controller, activityProvider.get());
+        RightFilterControllerMembersInjector.injectAdapter(controller, adapterProvider.get());
+        RightFilterControllerMembersInjector.injectFilterDataWrapper(controller, filterDataWrapperProvider.get());
+        RightFilterControllerMembersInjector.injectSearchKeyword(controller, keywordProvider.get());
+        RightFilterControllerMembersInjector.injectSearchId(controller, searchSessionProvider.get());
+        RightFilterControllerMembersInjector.injectSearchWordFrom(controller, keywordSourceProvider.get());
+        RightFilterControllerMembersInjector.injectSortType(controller, pageIdProvider.get());
+        RightFilterControllerMembersInjector.injectTrackHelper(controller, trackHelperProvider.get());
+        RightFilterControllerMembersInjector.injectFilterRepository(controller, trackHelperBridgeProvider.get());
+        RightFilterControllerMembersInjector.injectDataSource(controller, actionHandlerProvider.get());
+        RightFilterControllerMembersInjector.injectFilterSource(controller, searchSourceProvider.get());
+        RightFilterControllerMembersInjector.injectFilterActionObservable(controller, eventBusProvider.get());
+        RightFilterControllerMembersInjector.injectCallback(controller, trackingBuilderProvider.get());
         return controller;
     }
 

@@ -11,7 +11,7 @@ import com.lorvodex.foundation.framework.v2.ViewLinker;
  * @PageName ResultGoodsRightFilterRouter 搜索结果右侧过滤器router
  */
 public final class ResultGoodsRightFilterRouter extends
-    ViewLinker<ResultGoodsRightFilterView, ResultGoodsRightFilterController, ResultGoodsRightFilterRouter, ResultGoodsRightFilterBuilder.Component> {
+    ViewLinker<ResultGoodsRightFilterView, ResultGoodsRightFilterController, ResultGoodsRightFilterRouter, RightFilterBuilder.RightFilterComponent> {
 
   /**
    * The presenter is injected during construction, so it is ready before onAttach runs.
@@ -19,7 +19,7 @@ public final class ResultGoodsRightFilterRouter extends
   public ResultGoodsRightFilterRouter(
       ResultGoodsRightFilterView view,
       ResultGoodsRightFilterController controller,
-      ResultGoodsRightFilterBuilder.Component component) {
+      RightFilterBuilder.RightFilterComponent component) {
     super(view, controller, component);
     // This cast throws ClassCastException if the controller's presenter is not a
     // ResultGoodsRightFilterPresenter.
@@ -32,8 +32,8 @@ public final class ResultGoodsRightFilterRouter extends
     // router's component.
     super.onAttach();
     ((ResultGoodsRightFilterController)getController()).getAdapter().register(ResultGoodsFilterTagGroup.class, ((ResultGoodsRightFilterController)getController()).getTagGroupItemBinder());
-    ((ResultGoodsRightFilterBuilder.Component)getComponent()).inject(((ResultGoodsRightFilterController)getController()).getTagGroupItemBinder());
+    ((RightFilterBuilder.RightFilterComponent)getComponent()).inject(((ResultGoodsRightFilterController)getController()).getTagGroupItemBinder());
     ((ResultGoodsRightFilterController)getController()).getAdapter().register(FilterPriceInfo.class, ((ResultGoodsRightFilterController)getController()).getPriceRegionItemBinder());
-    ((ResultGoodsRightFilterBuilder.Component)getComponent()).inject(((ResultGoodsRightFilterController)getController()).getPriceRegionItemBinder());
+    ((RightFilterBuilder.RightFilterComponent)getComponent()).inject(((ResultGoodsRightFilterController)getController()).getPriceRegionItemBinder());
   }
 }

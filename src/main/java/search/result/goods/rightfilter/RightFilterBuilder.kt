@@ -21,7 +21,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Builds the right-side goods filter page from its inflated view, a new controller and a component
  * holding the module below.
  */
-class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<ResultGoodsRightFilterView, ResultGoodsRightFilterRouter, RightFilterBuilder.RightFilterDependency>(dependency) {
+class RightFilterBuilder(dependency: ParentComponent) : BaseBuilder<ResultGoodsRightFilterView, ResultGoodsRightFilterRouter, RightFilterBuilder.ParentComponent>(dependency) {
 
 
     /**
@@ -30,8 +30,8 @@ class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<Result
     fun build(parentViewGroup: ViewGroup, activity: XhsActivity): ResultGoodsRightFilterRouter {
         val view = super.createView(parentViewGroup)
         val controller = ResultGoodsRightFilterController()
-        val component = DaggerRightFilterBuilder_RightFilterComponent.builder()
-            .rightFilterDependency(dependency).rightFilterModule(RightFilterModule(view, controller, activity)).build()
+        val component = DaggerRightFilterComponent.builder()
+            .parentComponent(dependency).pageModule(PageModule(view, controller, activity)).build()
 
         return ResultGoodsRightFilterRouter(view, controller, component)
     }
@@ -41,7 +41,7 @@ class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<Result
         return inflater.inflate(R.layout.lanbevio_result_goods_right_filter, parentViewGroup, false) as ResultGoodsRightFilterView
     }
 
-    class RightFilterModule(view: ResultGoodsRightFilterView, controller: ResultGoodsRightFilterController, private val activity: XhsActivity
+    class PageModule(view: ResultGoodsRightFilterView, controller: ResultGoodsRightFilterController, private val activity: XhsActivity
     ) : ViewRouter<ResultGoodsRightFilterView, ResultGoodsRightFilterController>(view, controller) {
 
         /**
@@ -68,24 +68,29 @@ class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<Result
             return activity.intent.getStringExtra("data_ResultGoodsFilterCount") ?: ""
         }
 
-        fun provideSortType(): String {
+        fun pageId(): String {
             return activity.intent.getStringExtra("outter_data_ResultGoodsSortType") ?: ""
         }
 
-        fun provideFilterDataWrapper(): ResultGoodsFilterDataWrapper {
+        fun filterDataWrapper(): ResultGoodsFilterDataWrapper {
             // The "outter_data" extra must be present and be this type; otherwise the cast throws.
             return activity.intent.getParcelableExtra<Parcelable>("outter_data") as ResultGoodsFilterDataWrapper
         }
 
-        fun provideSearchId(): String {
+        fun searchSession(): String {
             return activity.intent.getStringExtra("outter_data_SearchId") ?: ""
         }
 
-        fun provideKeyword(): String {
+        fun keyword(): String {
             return activity.intent.getStringExtra("keyword") ?: ""
         }
 
-        fun provideSearchWordFrom(): String {
+        /** The source the search came from ("source" extra), sent with the count request. */
+        fun searchSource(): String {
+            return activity.intent.getStringExtra("source") ?: ""
+        }
+
+        fun keywordSource(): String {
             return activity.intent.getStringExtra("outter_data_SearchWordFrom") ?: ""
         }
 
@@ -97,7 +102,7 @@ class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<Result
             return FilterTagGroupAdapter()
         }
 
-        fun getBehaviorSubject(): BehaviorSubject<Any> {
+        fun eventBus(): BehaviorSubject<Any> {
             return behaviorSubject
         }
 
@@ -127,5 +132,5 @@ class RightFilterBuilder(dependency: RightFilterDependency) : BaseBuilder<Result
     }
 
     /*需要提供的依赖参数*/
-    interface RightFilterDependency
+    interface ParentComponent
 }

@@ -1,6 +1,7 @@
 package app.search.result.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import search.model.SearchInputAction;
 import search.result.feedback.SortFilterState;
+import app.search.loading.EmptyPlaceholderItem;
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag;
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 import search.result.page.ResultItemViewScrollBean;
 import search.result.page.ResultType;
 import stubs.server.ApiServerRule;
@@ -66,13 +70,20 @@ public class GoodsBuilderTest {
 
     private XhsActivity activity;
     private final BehaviorSubject<SearchActionData> actions = BehaviorSubject.create();
+    private final PublishSubject<Unit> columnSwitches = PublishSubject.create();
+    private final List<GoodsArrangement> arrangementsSent = new ArrayList<>();
 
     /** The goods tab as the result page builds it, shown, with the query "lip" sent to it. */
     private ResultGoodsRouter openTabAndSearch() {
+        return openTabAndSearch("lip");
+    }
+
+    private ResultGoodsRouter openTabAndSearch(String query) {
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         PublishSubject<GoodsArrangement> arrangements = PublishSubject.create();
+        arrangements.subscribe(arrangementsSent::add);
         ResultGoodsRouter router = new GoodsBuilder(new GoodsBuilder.GoodsDependency() {
             public XhsActivity activity() { return activity; }
             public Observable<ResultType> getNoteUpdates() { return Observable.never(); }
@@ -82,12 +93,12 @@ public class GoodsBuilderTest {
             public Observer<GoodsArrangement> stateEvents() { return arrangements; }
             public Observable<Integer> getPageIndexEvents() { return Observable.never(); }
             public Observable<Unit> getRefreshEvents() { return Observable.never(); }
-            public Observable<Unit> resetEvents() { return Observable.never(); }
+            public Observable<Unit> resetEvents() { return columnSwitches; }
         }).build(parent);
         parent.addView(router.getView());
         router.dispatchAttach(null);
         router.getView().onVisibilityChanged(true);
-        actions.onNext(new SearchActionData("lip", SearchActionType.CONFIRM, "w1"));
+        actions.onNext(new SearchActionData(query, SearchActionType.CONFIRM, "w1"));
         return router;
     }
 
@@ -143,5 +154,56 @@ public class GoodsBuilderTest {
         }
         assertEquals("Claimed", button.getText().toString());
         assertTrue(ApiStore.marked(server.store().coupons.get("k1"), "claimed", server.store().me));
+    }
+
+    @Test
+    public void aFilterTagNarrowsTheGoodsAndNoGoodsShowsTheEmptyRow() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch("s");
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < 300 && goodsTitles(adapter).isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(goodsTitles(adapter).size() > 1);
+        // The filter groups of the query, as the sort row holds them for the filter bars.
+        ResultGoodsFilterTagGroup group = ((SortFilterState) adapter.getItems().get(0)).getFilters().get(0);
+        ResultGoodsFilterTag mask = null;
+        for (ResultGoodsFilterTag tag : group.getFilterTags()) if (tag.getId().equals("mask")) mask = tag;
+
+        router.getController().onTagClick(mask, 1, 0, group);
+        awaitGoods(adapter, List.of("Silk face mask"));
+        assertEquals(List.of("Silk face mask"), goodsTitles(adapter));
+
+        actions.onNext(new SearchActionData("no such goods", SearchActionType.CONFIRM, "w2"));
+        for (int i = 0; i < 300 && !(adapter.getItems().size() == 1 && adapter.getItems().get(0) instanceof EmptyPlaceholderItem); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, adapter.getItems().size());
+        assertTrue(adapter.getItems().get(0) instanceof EmptyPlaceholderItem);
+    }
+
+    @Test
+    public void theToolbarsColumnSwitchShowsOneColumnCards() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch();
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        assertFalse(arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn());
+
+        columnSwitches.onNext(Unit.INSTANCE);
+        for (int i = 0; i < 300 && !arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        layOut(list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.mResultGoodsVerticalTvTitle);
+            if (title != null) shown.add(title.getText().toString());
+        }
+        assertEquals(List.of("Rose lip balm", "Lip gloss"), shown);
+        assertTrue(arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn());
     }
 }

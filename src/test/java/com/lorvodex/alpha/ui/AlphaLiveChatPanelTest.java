@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.im.msg.bean.common.MsgRedPacketInfo;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImJoinMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
 
@@ -73,12 +74,14 @@ public class AlphaLiveChatPanelTest {
         AlphaImRedPacketMessage packet = new AlphaImRedPacketMessage(new MsgRedPacketInfo(7L, 0, " sent a red packet"));
         packet.setSenderProfile(new MsgSenderProfile("u3", "Leo", "", null, null));
         RoomImClient.send("101", packet, null);
+        RoomImClient.send("101", new AlphaBaseImMessage(27, "", new MsgSenderProfile("u5", "Kai", "", null, null)), null);
         idle();
 
         RecyclerView list = panel.getListView();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Ana " + activity.getString(R.string.alpha_join_room_from_share), rowText(list, 1));
         assertEquals("Leo sent a red packet", rowText(list, 2));
+        assertEquals("Kai " + activity.getString(R.string.alpha_follow_telrorio), rowText(list, 3));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(7L, opened[0]);
         assertEquals(42L, opened[1]);

@@ -97,8 +97,8 @@ class SearchRecommendToolBar @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    var animatorController: AnimatorBuilder.Controller
-    private var exitAnimator: AnimatorBuilder.Controller
+    lateinit var animatorController: AnimatorBuilder.Controller
+    private lateinit var exitAnimator: AnimatorBuilder.Controller
 
     private fun getToolBarText(): String {
         return findViewById<EditText>(R.id.mSearchRecommendToolBarEt).text.toString().trim()

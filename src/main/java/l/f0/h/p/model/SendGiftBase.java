@@ -15,6 +15,10 @@ public abstract class SendGiftBase {
     public int priority;
 
     public boolean sent;
+    /** Seconds a dock shows the gift after its last combo step (the gift's dock delay, 3 unless set). */
+    public int state = 3;
+    /** The dock's decoration image for the gift, if it has one. */
+    public String key;
 
     public SendGiftBase(MsgGiftInfo msgGiftInfo) {
         this.gift = msgGiftInfo;

@@ -6,6 +6,7 @@ import com.lorvodex.alpha.im.msg.bean.AlphaIMCouponStartMessage
 import com.lorvodex.alpha.im.msg.bean.AlphaImCouponCancelMessage
 import com.lorvodex.alpha.im.msg.bean.AlphaImCouponFinishMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftSettleMessage
@@ -34,6 +35,7 @@ object MessageParser {
 
     private val beanTypes: MutableMap<Int, Class<out AlphaBaseImMessage>> = mutableMapOf(
         1 to AlphaImJoinMessage::class.java,
+        AlphaImDeleteGroupMessage.TYPE to AlphaImDeleteGroupMessage::class.java,
         32 to AlphaImGiftMessage::class.java,
         40 to AlphaImGiftSettleMessage::class.java,
         42 to AlphaImRedPacketMessage::class.java,

@@ -19,6 +19,9 @@ import l.f0.h.p.model.ComboSendGift;
 import l.f0.h.p.model.SendGiftModel;
 
 import org.junit.After;
+
+import app.alpha.admin.AccountHolder;
+import lib.app.alpha.room.im.RoomImClient;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ public class AlphaGiftSendManagerTest {
         AlphaGiftSendManager.instance.getSender().unregister();
         AlphaGiftSendManager.instance.setSender(null);
         AccountManager.logout();
+        RoomImClient.quitGroup("101");
         BalanceTrackerHolder.INSTANCE.reset();
     }
 
@@ -49,6 +53,8 @@ public class AlphaGiftSendManagerTest {
         me.sessionId = "s1";
         AccountManager.login(me);
         BalanceTrackerHolder.INSTANCE.getTracker().setBalance(100);
+        AccountHolder.roomId = 101;
+        RoomImClient.joinGroup("101", (joined, error) -> kotlin.Unit.INSTANCE);
 
         AlphaGiftSendManager.instance.resetSender();
         AlphaGiftSendManager.instance.addGiftListener(new GiftEventListener() {

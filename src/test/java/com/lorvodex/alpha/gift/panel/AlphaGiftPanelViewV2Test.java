@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.alpha.admin.AccountHolder;
 import lib.app.alpha.room.im.GiftMessageListener;
 import lib.app.alpha.room.im.MessageBus;
+import lib.app.alpha.room.im.RoomImClient;
 import stubs.server.ApiServerRule;
 
 /** A viewer opens the room's gift panel, which lists the room's gifts, and sends the first one to the room. */
@@ -49,6 +50,7 @@ public class AlphaGiftPanelViewV2Test {
     @After
     public void tearDown() {
         MessageBus.removeListener(room);
+        RoomImClient.quitGroup("101");
     }
 
     @Test
@@ -61,6 +63,7 @@ public class AlphaGiftPanelViewV2Test {
         View root = activity.getLayoutInflater().inflate(R.layout.alpha_layout_gift_panel, null);
         activity.setContentView(root);
         AlphaGiftSendManager.instance.resetSender();
+        RoomImClient.joinGroup("101", (joined, error) -> kotlin.Unit.INSTANCE);
         MessageBus.addListener(room);
 
         AlphaGiftPanelViewV2 panel = root.findViewById(R.id.giftPanelView);

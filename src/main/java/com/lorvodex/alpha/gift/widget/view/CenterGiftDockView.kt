@@ -14,13 +14,13 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.lorvodex.alpha.R
 import com.lorvodex.android.xhscomm.event.Event
 import kotlinx.android.synthetic.main.alpha_layout_small_gift.view.*
-import lib.core.alpha.gift.bean.TrackHelper
+import l.f0.h.p.model.SendGiftModel as TrackHelper
 import lib.core.alpha.gift.widget.anim.GiftNumberAnimator
 import lib.core.alpha.gift.widget.manager.SelfGiftComboManager
 import lib.core.alpha.timer.countdown.impl.GiftCountdown
 import lib.core.alpha.user.anonymous.AnonymousNameHelper
 import app.alpha.utils.AlphaLogger
-import lib.core.alpha.utils.AmountFormatter
+import lib.shared.alpha.common.text.NameFormatter as AmountFormatter
 import app.core.alpha.utils.Toast
 import app.core.alpha.utils.ViewAnimUtils
 import app.core.anim.view.ViewAnimatorFactory
@@ -275,9 +275,9 @@ class CenterGiftDockView @JvmOverloads constructor(context: Context, attrs: Attr
         val identity = AnonymousNameHelper.resolveDisplayName(gift.senderProfile?.nickName ?: "", gift.senderProfile?.userId)
         val isAnonymous = identity.second
         // 设置名字
-        senderName.text = AmountFormatter.truncate(identity.first, 6)
+        senderName.text = AmountFormatter.INSTANCE.format(identity.first, 6)
         // 设置礼物名称
-        giftName.text = AmountFormatter.truncate(if (gift.giftInfo?.remark.isNullOrBlank()) context.getString(R.string.alpha_defalut_gift_name, gift.giftInfo?.giftName) else gift.giftInfo?.remark, 8)
+        giftName.text = AmountFormatter.INSTANCE.format(if (gift.giftInfo?.remark.isNullOrBlank()) context.getString(R.string.alpha_defalut_gift_name, gift.giftInfo?.giftName) else gift.giftInfo?.remark, 8)
         // 设置礼物图标
         giftView.setImageURI(gift.giftInfo?.giftIcon ?: "")
         // 设置礼物特效

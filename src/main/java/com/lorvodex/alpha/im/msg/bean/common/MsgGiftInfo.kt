@@ -18,6 +18,9 @@ open class MsgGiftInfo(
     @SerializedName("combo_upgrade_count") var comboUpgradeCount: Int = 0,
     @SerializedName("anim_gift") var isAnimGift: Boolean = false
 ) {
+    /** The line a dock shows instead of "sent <gift name>", if the gift has one. */
+    @SerializedName("remark") var remark: String? = null
+
     /** The same gift sent count times (one combo step). */
     fun copyChangeCount(count: Int): MsgGiftInfo =
         MsgGiftInfo(giftId, giftName, giftIcon, giftPrice, count, combo, comboId, comboUpgradeCount, isAnimGift)

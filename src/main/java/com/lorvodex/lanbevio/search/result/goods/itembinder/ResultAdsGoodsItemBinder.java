@@ -20,21 +20,21 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lib.core.ads.model.AdTag;
-import lib.core.ads.model.ImageInfo;
-import lib.core.ads.ui.goods.AdBinding;
-import lib.core.ads.ui.goods.AdBridge;
-import lib.core.ads.ui.goods.AdHelper;
-import lib.core.ads.ui.goods.AdResource;
-import lib.core.ads.ui.goods.AdsGoodsModel;
-import lib.core.ads.ui.goods.Priority2;
+import app.ad.bean.TagBean;
+import app.ad.bean.IconBean;
+import ad.goods.card.GoodsAdPresenter;
+import ad.goods.card.GoodsIconBridge;
+import ad.goods.card.GoodsView;
+import ad.goods.card.GoodsIconType;
+import ad.goods.card.GoodsCardData;
+import ad.goods.card.GoodsAdFactory;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import app.share.utils.resource.ResourceUtils;
 import lanbevio.search.model.GoodsItem;
 import lib.core.search.page.result.goods.binder.AdResourceWhenMappings;
 import lib.core.search.page.result.goods.binder.ItemActionListener;
-import lib.core.search.utils.CountFormatUtils;
-import lib.core.search.utils.GoodsTrackHelper;
+import search.helpers.SearchUtils;
+import search.helpers.GoodsTrackHelper;
 import app.share.theme.color.ColorUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -43,8 +43,8 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
     public final ItemActionListener listener;
 
     public final class ResultAdsGoodsItemHolder extends KotlinViewHolder {
-        public final AdHelper adHelper = Priority2.INSTANCE.createAdHelper(getContext(), false);
-        public AdBinding adBinding;
+        public final GoodsView adHelper = GoodsAdFactory.INSTANCE.createView(getContext(), single);
+        public GoodsAdPresenter adBinding;
         public HashMap viewCache;
 
         // Looks up a view inside the container once and caches the result.
@@ -83,14 +83,14 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
             }
         }
 
-        public final AdBinding getAdBinding() {
+        public final GoodsAdPresenter getAdBinding() {
             return this.adBinding;
         }
 
-        public final void bindBridge(AdBridge adBridge) {
+        public final void bindBridge(GoodsIconBridge adBridge) {
             // Rebinding replaces the previous binding, so each bind uses the bridge for the
             // current item.
-            this.adBinding = Priority2.createBinding$default(Priority2.INSTANCE, this.adHelper, adBridge, null, 4, null);
+            this.adBinding = GoodsAdFactory.createPresenter$default(GoodsAdFactory.INSTANCE, this.adHelper, adBridge, null, 4, null);
         }
     }
 
@@ -113,11 +113,19 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
     }
 
     public ResultAdsGoodsItemBinder(ItemActionListener itemActionListener) {
-        this.listener = itemActionListener;
+        this(itemActionListener, false);
     }
 
-    public final AdsGoodsModel createItemModel(GoodsItem goodsItem, ResultAdsGoodsItemHolder resultAdsGoodsItemHolder) {
-        ImageInfo imageInfo;
+    /** single: the one-column ad card (ResultAdsGoodsVerticalItemBinder), else the two-column one. */
+    public final boolean single;
+
+    public ResultAdsGoodsItemBinder(ItemActionListener itemActionListener, boolean single) {
+        this.listener = itemActionListener;
+        this.single = single;
+    }
+
+    public final GoodsCardData createItemModel(GoodsItem goodsItem, ResultAdsGoodsItemHolder resultAdsGoodsItemHolder) {
+        IconBean imageInfo;
         VideoInfo videoInfo = goodsItem.getVideoInfo();
         if (videoInfo != null) {
             // The GIF preview is used only when the item has a video and a non-empty GIF URL;
@@ -126,7 +134,7 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
             if (gifUrl == null || gifUrl.length() == 0) {
                 imageInfo = null;
             } else {
-                imageInfo = new ImageInfo(gifUrl, videoInfo.getWidth(), videoInfo.getHeight());
+                imageInfo = new IconBean(gifUrl, videoInfo.getWidth(), videoInfo.getHeight());
             }
         } else {
             imageInfo = null;
@@ -155,7 +163,7 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
         }
         String favText = null;
         if (goodsItem.getFavInfo().getShowFav()) {
-            CharSequence favCount = CountFormatUtils.Companion.formatCount(goodsItem.getFavInfo().getFavCount());
+            CharSequence favCount = SearchUtils.INSTANCE.formatCountString(goodsItem.getFavInfo().getFavCount());
             // An empty formatted count gives no fav text, even when showing favourites is enabled.
             if (favCount.length() > 0) {
                 String string = resultAdsGoodsItemHolder.getResource().getString(com.lorvodex.lanbevio.R.string.lanbevio_result_goods_text);
@@ -172,31 +180,31 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
                 CharSequence tagName = promotionTagsBean.getName();
                 // Tags with a null or empty name are dropped and never reach the model.
                 if (!(tagName == null || tagName.length() == 0)) {
-                    arrayList.add(new AdTag(promotionTagsBean.getType(), promotionTagsBean.getName()));
+                    arrayList.add(new TagBean(promotionTagsBean.getType(), promotionTagsBean.getName()));
                 }
             }
         }
         ArrayList arrayList4 = arrayList;
         String title = goodsItem.getTitle();
         String desc = goodsItem.getDesc();
-        ImageInfo imageInfo3 = new ImageInfo(goodsItem.getImage(), goodsItem.getWidth(), goodsItem.getHeight());
+        IconBean imageInfo3 = new IconBean(goodsItem.getImage(), goodsItem.getWidth(), goodsItem.getHeight());
         String name = goodsItem.getVendorInfo().getName();
-        ImageInfo imageInfo4 = new ImageInfo(goodsItem.getVendorInfo().getIcon(), 0, 0, 6, null);
+        IconBean imageInfo4 = new IconBean(goodsItem.getVendorInfo().getIcon(), 0, 0);
         boolean hasVideo = goodsItem.getHasVideo();
-        // The 32768 mask makes the model fall back to the default for one trailing argument.
-        return new AdsGoodsModel(title, desc, imageInfo3, imageInfo, originPrice, salePrice, memberPrice, favText, name, imageInfo4, arrayList4, hasVideo, goodsItem.getAdsInfo().getId(), goodsItem.getAdsInfo().getTrackId(), goodsItem.getAdsInfo().getShowTag(), false, 32768, null);
+        // An ad goods card always carries its ad label (the goods' ad info has no flag for it).
+        return new GoodsCardData(title, desc, imageInfo3, imageInfo, originPrice, salePrice, memberPrice, favText, name, imageInfo4, arrayList4, hasVideo, goodsItem.getAdsInfo().getId(), goodsItem.getAdsInfo().getTrackId(), true);
     }
 
     @Override
     public void onBindViewHolder(final ResultAdsGoodsItemHolder resultAdsGoodsItemHolder, final GoodsItem goodsItem) {
-        resultAdsGoodsItemHolder.bindBridge(new AdBridge() {
+        resultAdsGoodsItemHolder.bindBridge(new GoodsIconBridge() {
             @Override
-            public boolean isTracked() {
-                return GoodsTrackHelper.INSTANCE.isTracked(goodsItem.getId());
+            public boolean isClickable() {
+                return GoodsTrackHelper.INSTANCE.containsGoodsId(goodsItem.getId());
             }
 
             @Override
-            public boolean onSecondAction() {
+            public boolean isExposed() {
                 // The adapter position is read at click time, so it follows moves made after
                 // binding.
                 ResultAdsGoodsItemBinder.this.getListener().onSecondAction(resultAdsGoodsItemHolder.getAdapterPosition(), goodsItem);
@@ -204,7 +212,7 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
             }
 
             @Override
-            public Drawable getDrawable(AdResource adResource) {
+            public Drawable createDrawable(GoodsIconType adResource) {
                 // The mapping table turns each resource enum value into a case from 1 to 5; a
                 // value outside these throws instead of returning null.
                 int i = AdResourceWhenMappings.$EnumSwitchMapping$0[adResource.ordinal()];
@@ -227,15 +235,15 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
             }
 
             @Override
-            public boolean onFirstAction() {
+            public boolean isLoaded() {
                 ResultAdsGoodsItemBinder.this.getListener().onFirstAction(resultAdsGoodsItemHolder.getAdapterPosition(), goodsItem);
                 return true;
             }
         });
-        AdBinding adBinding = resultAdsGoodsItemHolder.getAdBinding();
+        GoodsAdPresenter adBinding = resultAdsGoodsItemHolder.getAdBinding();
         if (adBinding != null) {
             // The bridge is bound first so that the binding exists when the model is handed to it.
-            adBinding.bindData(createItemModel(goodsItem, resultAdsGoodsItemHolder));
+            adBinding.bind(createItemModel(goodsItem, resultAdsGoodsItemHolder));
         }
     }
 

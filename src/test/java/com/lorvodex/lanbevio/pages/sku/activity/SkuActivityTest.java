@@ -1,0 +1,58 @@
+package com.lorvodex.lanbevio.pages.sku.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ApiServerRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The product page: opened for a goods id it shows the product's title and lowest price; "want it" is stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SkuActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void showsTheProductAndCollectsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra("goods_id", "p1");
+        SkuActivity activity = Robolectric.buildActivity(SkuActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.midOneTv);
+        await(() -> "Rose lip balm".contentEquals(title.getText()));
+        assertEquals("Rose lip balm", title.getText().toString());
+        RecyclerView list = activity.findViewById(R.id.noteRv);
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            return activity.findViewById(R.id.vendorPriceTv) != null;
+        });
+        assertEquals("¥63", ((TextView) activity.findViewById(R.id.vendorPriceTv)).getText().toString());
+        activity.findViewById(R.id.collectLy).performClick();
+        await(() -> server.store().skus.get("p1").getAsJsonArray("wanted").size() > 0);
+        assertTrue(server.store().skus.get("p1").getAsJsonArray("wanted").toString().contains(server.store().me));
+    }
+}

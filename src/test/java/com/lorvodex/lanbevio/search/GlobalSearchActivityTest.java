@@ -1,0 +1,67 @@
+package com.lorvodex.lanbevio.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.search.result.SearchResultView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.ApiServerRule;
+
+/**
+ * The program's start: the launcher opens the search screen on its recommend page; typing shows
+ * the server's suggestions, submitting opens the result page.
+ * (Waits in wip until GlobalSearchActivity compiles: see reports/launcher-s2.md.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void typeSeeSuggestionsSubmitOpensResults() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull("the manifest names the launcher", launch);
+        assertEquals(GlobalSearchActivity.class.getName(), launch.getComponent().getClassName());
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class, launch).setup().get();
+        settle();
+        ViewGroup container = activity.findViewById(R.id.globalSearchContainer);
+        EditText input = container.findViewById(R.id.mSearchToolBarEt);
+        assertNotNull("the recommend page with its search bar is shown", input);
+
+        input.setText("tent");
+        settle();
+        RecyclerView suggestions = container.findViewById(R.id.lanbevioSimpleRv);
+        assertNotNull("typing shows the autocomplete page", suggestions);
+        assertTrue("the server's suggestions are listed", suggestions.getAdapter().getItemCount() > 0);
+
+        container.findViewById(R.id.mSearchToolBarSearch).performClick();
+        settle();
+        View page = container.getChildAt(0);
+        assertTrue("submitting opens the result page", page instanceof SearchResultView);
+    }
+}

@@ -77,7 +77,8 @@ final class PageRoutes {
         // ---- goods search ----
         s.on("GET", P + "products/v3", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), r.s("store_id"));
             return o("items", page(hits, r).stream().map(PageRoutes::goodsCard).collect(Collectors.toList()), "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "show_mode", 0,
-                "show_newcomer_coupon", db.coupons.values().stream().anyMatch(c -> !marked(c, "claimed", db.me))); });
+                "show_newcomer_coupon", db.coupons.values().stream().anyMatch(c -> !marked(c, "claimed", db.me)),
+                "recommend_query", r.i("page", 1) > 1 ? null : relatedWords(db, r.s("keyword"))); });
         s.on("GET", S + "entity_goods", r -> { List<JsonObject> hits = products(db, r.s("keyword"), r.s("filters"), r.s("sort"), "");
             return o("items", page(hits, r).stream().map(PageRoutes::skuCard).collect(Collectors.toList()), "total_count", hits.size(), "search_id", r.s("search_id")); });
         s.on("GET", S + "goods/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))));
@@ -276,6 +277,15 @@ final class PageRoutes {
         if (keyword.isBlank()) return;
         JsonObject w = db.words.computeIfAbsent(keyword.toLowerCase(), k -> o("title", k, "name", k, "query", k, "searches", 0));
         w.addProperty("searches", num(w, "searches") + 1);
+    }
+
+    /** Searched words that share a word with the query (not the query itself), as the goods list's recommended words after its first row; null when none. */
+    static JsonObject relatedWords(ApiStore db, String keyword) {
+        List<String> tokens = List.of(keyword.toLowerCase().split("\\s+"));
+        List<JsonObject> words = db.words.keySet().stream().filter(w -> !w.equalsIgnoreCase(keyword.trim()))
+                .filter(w -> List.of(w.toLowerCase().split("\\s+")).stream().anyMatch(tokens::contains))
+                .map(w -> o("id", w, "name", w, "search_word", w)).collect(Collectors.toList());
+        return words.isEmpty() ? null : o("position", 1, "title", "People also search", "queries", words);
     }
 
     static List<JsonObject> trending(ApiStore db) {

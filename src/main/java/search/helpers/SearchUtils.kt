@@ -111,6 +111,11 @@ object SearchUtils {
      * @param count 数量, 以单位计算
      * @param uppercase 是否转大写, 以英文W和Y代替中文万和亿
      */
+    /** The Kotlin default-argument call as Java callers write it (bit 2 leaves [uppercase] false). */
+    @JvmStatic
+    fun formatCountWithUnit(utils: SearchUtils, count: Int, uppercase: Boolean, mask: Int, marker: Any?): String =
+        utils.formatCountWithUnit(count.toLong(), if (mask and 2 != 0) false else uppercase)
+
     fun formatCountWithUnit(count: Long, uppercase: Boolean = false): String {
         val wan = if (uppercase) "W" else "万"
         val yi = if (uppercase) "Y" else "亿"

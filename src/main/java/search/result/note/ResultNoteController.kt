@@ -32,6 +32,9 @@ import l.f0.g.p.g.d0.filter.FilterEvent
 import lanbevio.result.recommend.queries.ResultNoteFilterTagAdapter
 import lanbevio.search.model.SearchActionType
 import lanbevio.search.model.AdsBean
+import com.lorvodex.android.xhscomm.router.Routers
+import com.lorvodex.lanbevio.entities.LiveCardBean
+import search.result.live.binders.LiveCardItemBinder
 import feedback.model.DislikeTarget
 import l.f0.g.p.g.d0.filter.FilterSortType
 import lib.common.framework.page.reuse.PageContract
@@ -124,6 +127,13 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         filterRow.hitRectSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({ filterTagRectObserver.onNext(it) }, ErrorReporter::e)
         adapter.register(ResultNoteFilterTagGroupWrapper::class.java, filterRow)
         adapter.register(EmptyPlaceholderItem::class.java, EmptyPlaceholderItemBinder())
+        // A live room among the notes: a tap opens the room and is tracked.
+        val liveCard = LiveCardItemBinder()
+        adapter.register(LiveCardBean::class.java, liveCard)
+        liveCard.clickSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({
+            Routers.build(it.first.link).open(activity)
+            noteModel.trackLiveCardClick(it.first, false, it.second)
+        }, ErrorReporter::e)
         adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
         // Retry repeats the last query, marked as a retry.
         adapter.register(NetworkErrorItem::class.java, NetworkErrorAdapter { search(dataStore.actionData.copy(wordFrom = SearchActionType.RETRY)) })

@@ -145,7 +145,16 @@ class SearchResultNoteBuilder(dependency: Dependency) : ViewBuilder<SearchResult
 
             override fun getSessionId(): String = lanbevio.search.core.SessionManager.getSessionId()
 
-            override fun getNoteType(): String = ""
+            // The note type the results are filtered to on the filter bar (video only / photos only), or all.
+            override fun getNoteType(): String {
+                val filters = getSessionData().filterGroupWrapper ?: return ""
+                if (search.result.convert.SearchUiConverterKt.getGeneralFilterTagGroup(filters) == null) return ""
+                return when {
+                    search.result.convert.SearchUiConverterKt.getVideoFilterTag(filters).selected -> "video"
+                    search.result.convert.SearchUiConverterKt.getNotVideoFilterTag(filters).selected -> "normal"
+                    else -> ""
+                }
+            }
 
             override fun getPageId(): String = pageId
         }

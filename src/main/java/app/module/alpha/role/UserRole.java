@@ -29,6 +29,10 @@ public enum UserRole {
         return this == SUPER_ADMIN;
     }
 
+    public final boolean isSuperAdmin() {
+        return isSuperUser();
+    }
+
     /** A plain viewer: neither the host nor one of the room's admins. */
     public final boolean isNormalUser() {
         return this == AUDIENCE;

@@ -1,6 +1,10 @@
 package app.search.result.track
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper
+import com.lorvodex.lanbevio.search.result.goods.right_filter.ResultGoodsRightFilterActivity
 import app.core.platform.thread.SchedulerProvider
 import app.search.goods.ResultGoodsCouponsInfoV2
 import app.search.goods.SearchResultState
@@ -37,6 +41,11 @@ import search.model.SearchInputAction
 import search.result.feedback.SortFilterState
 import search.result.goods.adapter.BannerBinder
 import search.result.goods.adapter.ErrorViewBinder
+import search.result.goods.adapter.OnTagActionListener
+import search.result.goods.adapter.RecommendWordsBinder
+import search.result.goods.adapter.RecommendWordsDelegate
+import lanbevio.search.model.RecommendQueries
+import lanbevio.search.core.GoodsClickTracker
 import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsItemBinder
 import com.lorvodex.lanbevio.search.result.goods.itembinder.ResultAdsGoodsVerticalItemBinder
 import lib.core.search.page.result.goods.binder.ItemActionListener
@@ -68,7 +77,7 @@ import search.result.page.ResultType
  * Its fields are written by PageMembersInjector (through PageComponent) before attach.
  */
 class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, ResultGoodsRouter>(),
-        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener {
+        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener, OnTagActionListener {
 
     lateinit var activity: XhsActivity
     lateinit var goodsRepo: PageDelegate
@@ -142,6 +151,8 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
     private fun registerBinders() {
         adapter.register(GoodsItem::class).to(ResultGoodsItemDelegate(this), GoodsVerticalBinder(this), BannerBinder(this), ErrorViewBinder(),
                 ResultAdsGoodsItemBinder(this), ResultAdsGoodsVerticalItemBinder(this)).linkWith(ItemBinderSelector)
+        adapter.register(RecommendQueries::class).to(RecommendWordsBinder(this), RecommendWordsDelegate(this))
+                .linkWith(SingleArrangementBinderSelector)
         adapter.register(SortFilterState::class, ResultGoodsGeneralFilterItemBinder(this))
         adapter.register(GoodsFilterData::class, GoodsExportFilterAdapter(this))
         adapter.register(SurpriseInfo::class, SurpriseBoxTipBinder())
@@ -248,9 +259,23 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
     }
 
     override fun onTagToggled(type: String, state: SortFilterState, position: Int) {
-        // The filter button: its red dot goes once it is tapped.
+        // The filter button: its red dot goes once it is tapped, and the right filter drawer opens with
+        // the query's filter groups and price range.
         if (state.showRedDot) subscribe(goodsRepo.clearFilterRedDot().subscribeOn(SchedulerProvider.io())) {}
         state.showRedDot = false
+        val params = goodsRepo.getRequestParams()
+        val action = goodsRepo.getSearchAction()
+        ResultGoodsRightFilterActivity.start(activity, goodsRepo.getFilterDataWrapper(), action.keyword, "goods_tab",
+                params.sortType, params.searchId, action.wordFrom.strValue, RIGHT_FILTER_REQUEST)
+    }
+
+    /** The drawer's picks (outter_data) search the goods again under them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picks = data?.getParcelableExtra<ResultGoodsFilterDataWrapper>("outter_data")
+        if (requestCode == RIGHT_FILTER_REQUEST && resultCode == Activity.RESULT_OK && picks != null) {
+            goodsRepo.onFilterAction("FilterGoodRightDrawer", FilterRefreshEvent.ACTION_REFRESH_GOODS_BY_FILTER, picks)?.let { showResult(it) }
+        }
     }
 
     override fun onTagReset(type: String, state: SortFilterState, position: Int) {
@@ -283,9 +308,20 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
         if (item.link.isNotEmpty()) Routers.build(item.link).open(activity)
     }
 
+    // The recommended words among the goods: a tapped word opens a new goods search for it.
+    override fun onTagAction(vendorId: String, position: Int) {
+        trackHelper.trackKeywordClick(position, vendorId)
+        GoodsClickTracker.openGoodsSearch(activity, vendorId)
+    }
+
     // The goods event banners (up to three): a tap opens the event.
     override fun onBannerClick(position: Int, banner: SearchGoodsResponse.GoodsBanner) {
         if (banner.link.isNotEmpty()) Routers.build(banner.link).open(activity)
+    }
+
+    companion object {
+        /** The request code the right filter drawer answers under. */
+        const val RIGHT_FILTER_REQUEST = 3
     }
 
     private fun <T : Any> subscribe(observable: Observable<T>, onNext: (T) -> Unit) {

@@ -104,7 +104,7 @@ import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2
 import app.alpha.utils.AlphaLogger
 import com.lorvodex.alpha.util.CleanModeState
 import com.lorvodex.alpha.util.CouponStore
-import com.lorvodex.alpha.util.LiveRole
+import app.module.alpha.role.UserRole as LiveRole
 import com.lorvodex.alpha.util.ScreenHelper
 import com.lorvodex.alpha.util.SendStatHelper
 import app.core.alpha.utils.Toast

@@ -32,7 +32,7 @@ import lib.common.utils.keyboard.KeyboardUtils
 import com.lorvodex.lifecycle.provider.LifecycleProvider
 import app.share.theme.color.ColorUtils
 import app.core.theme.res.applyEmojiCompat
-import android.view.ViewGroup as FlexboxLayout
+import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 import com.lorvodex.alpha.R

@@ -1,13 +1,19 @@
 package com.lorvodex.alpha.emcee
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
 import account.AccountManager
+import app.alpha.admin.AdminPresenter
+import app.alpha.admin.AdminView
 import app.alpha.admin.AlphaTelrorioView
+import app.alpha.services.AlphaServiceLocator
+import app.core.platform.thread.SchedulerProvider
+import com.uber.autodispose.AutoDispose
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.alpha.coupon.ui.CouponPanel
 import app.alpha.room.im.message.RoomMessageModel
 import app.alpha.user.UserModel
@@ -16,6 +22,7 @@ import app.core.alpha.utils.Toast
 import app.core.utils.view.hide
 import app.core.utils.view.show
 import com.lorvodex.alpha.R
+import com.lorvodex.alpha.audience.AlphaMakeAdminDialog
 import com.lorvodex.alpha.base.AlphaAlertDialog
 import com.lorvodex.alpha.base.AlphaBaseActivity
 import com.lorvodex.alpha.bean.LiveEventBean
@@ -37,13 +44,14 @@ import coupon.presenter.CouponPresenter
  * share, coupons, end the live). The presenter (AlphaTelrorioPresenter) joins the room's chat
  * group, pushes the stream and talks to the live API; this screen shows what it reports.
  */
-class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
+class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView, AdminView {
 
     private lateinit var presenter: AlphaTelrorioPresenter
     private lateinit var roomModel: RoomMessageModel
     private var filterDialog: FilterBeautyDialog? = null
     private lateinit var lotteryPresenter: TelrorioLotteryPresenter
     private val couponPresenter = CouponPresenter()
+    private val adminPresenter = AdminPresenter()
     private var couponManager: TelrorioCouponManagerView? = null
     private var netTipShown = false
     private var wasStopped = false
@@ -55,6 +63,7 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
         val room = presenter.getRoomBean()
         roomModel = RoomMessageModel(room.roomId, AccountManager.getUserInfo().userid)
         presenter.attach(this, this)
+        adminPresenter.attach(this, this)
         presenter.updateRoom(room, true)
         lifecycle.addObserver(presenter)
 
@@ -86,6 +95,7 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
     override fun onDestroy() {
         lotteryPresenter.clear()
         couponPresenter.onDetach()
+        adminPresenter.onDetach()
         super.onDestroy()
     }
 
@@ -201,11 +211,7 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
     }
 
     override fun showAlertDialog(arg: Int, dialogBean: AlphaImAlertDialogBean) {
-        AlertDialog.Builder(this)
-            .setTitle(dialogBean.title)
-            .setMessage(dialogBean.msg)
-            .setPositiveButton(R.string.alpha_confirm, null)
-            .show()
+        AlphaMakeAdminDialog(this, dialogBean).show()
     }
 
     override fun showLiveEvents(list: List<LiveEventBean>?) {
@@ -245,11 +251,38 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView {
         return true
     }
 
+    /**
+     * A viewer tapped in the room: the host may make them an admin of the room. The viewer's name
+     * comes from their user card (the id stands in when the card can't be had).
+     */
     override fun showUserDialog(roomId: Long, userId: String, myUserId: String, data: Bundle) {
-        if (userId.isNotEmpty() && userId != myUserId) {
-            Toast.showText(data.getString("nickname", userId))
+        if (userId.isEmpty() || userId == myUserId) return
+        val showAdminDialog = { name: String ->
+            if (!isFinishing) {
+                AlphaAlertDialog.Builder(this)
+                    .setTitle(R.string.alpha_telrorio_make_admin)
+                    .setDesc(SpannableStringBuilder(name))
+                    .setConfirmListener { adminPresenter.makeAdmin2(roomId, userId, 1) }
+                    .show()
+            }
         }
+        AlphaServiceLocator.INSTANCE.userService.getUserCardInfo(roomId, userId)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(adminPresenter))
+            .subscribe({ showAdminDialog(it.nickName ?: userId) }, { showAdminDialog(userId) })
     }
+
+    override fun onMakeAdminResult(success: Boolean, result: Int, message: String, type: Int) {
+        if (success) Toast.show(R.string.alpha_telrorio_admin_made)
+        else Toast.showText(message.ifEmpty { getString(R.string.alpha_telrorio_admin_failed) })
+    }
+
+    override fun onMakeAdminError(error: Throwable) = Toast.show(R.string.alpha_telrorio_admin_failed)
+
+    override fun onCancelAdminSuccess(type: Int) = Toast.show(R.string.alpha_telrorio_admin_removed)
+
+    override fun onCancelAdminError(error: Throwable) = Toast.show(R.string.alpha_telrorio_admin_failed)
 
     companion object {
         private const val EXTRA_LIVE_ROOM = "live_room"

@@ -55,6 +55,7 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
     private var roomId = 0L
     private var telrorioUserId = ""
     private var inputMode = false
+    private var role: UserRole? = null
 
     private var openRedPocketFun: ((Long?, Int) -> Unit)? = null
     private var openGiftPanelFun: ((Int) -> Unit)? = null
@@ -86,9 +87,14 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
     /** Sends the signed-in user's comment into the room's group. */
     fun sendMessage(content: String) {
         val me = AccountManager.getUserInfo()
-        val role = if (isTelrorio) UserRole.TELRORIO.role else null
-        val sender = MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: "", role)
+        val senderRole = (role ?: if (isTelrorio) UserRole.TELRORIO else null)?.role
+        val sender = MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: "", senderRole)
         RoomImClient.send(roomId.toString(), AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, content, sender))
+    }
+
+    /** The signed-in user's role in the room: the badge their own messages carry (host, admin). */
+    fun setRole(role: UserRole) {
+        this.role = role
     }
 
     /** Drops what a user said (a muted or blocked user). */

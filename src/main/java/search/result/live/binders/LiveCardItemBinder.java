@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvodex.lanbevio.R$id;
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.LiveCardBean;
 import com.lorvodex.entities.BaseUserBean;
 import com.lorvodex.redview.AvatarView;
@@ -65,22 +65,22 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
      * The bean is not read. Each call shows the live-tag layout and restarts the animation.
      */
     public final void playLiveLottie(LiveCardBean liveCardBean, KotlinViewHolder kotlinViewHolder) {
-        ViewUtils.show((View) kotlinViewHolder.getContainerView().findViewById(R$id.liveTagLottieLayout));
-        ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R$id.lottieLiveView)).playAnimation();
+        ViewUtils.show((View) kotlinViewHolder.getContainerView().findViewById(R.id.liveTagLottieLayout));
+        ((LottieAnimationView) kotlinViewHolder.getContainerView().findViewById(R.id.lottieLiveView)).playAnimation();
     }
 
     @Override
     public void onBindViewHolder(@NotNull KotlinViewHolder kotlinViewHolder, @NotNull LiveCardBean liveCardBean) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(liveCardBean, "item");
-        XYImageView.loadImage((XYImageView) kotlinViewHolder.getContainerView().findViewById(R$id.liveRoomBgLayout), new ImageRequest(liveCardBean.getCover(), 0, 0, null, 0, 0, null, 0, 0.0f, 510, null), null, 2, null);
-        TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveTitleView);
+        XYImageView.loadImage((XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.liveRoomBgLayout), new ImageRequest(liveCardBean.getCover(), 0, 0, null, 0, 0, null, 0, 0.0f, 510, null), null, 2, null);
+        TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveTitleView);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "liveTitleView");
         textView.setTypeface(this.typeface);
-        textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveTitleView);
+        textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveTitleView);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "liveTitleView");
         textView.setText(liveCardBean.getTitle());
-        TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.reasonTv);
+        TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.reasonTv);
         String reason = liveCardBean.getReason();
         // A null reason is passed on as empty text rather than null.
         if (reason == null) {
@@ -91,13 +91,13 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
         // With no user, nickname and avatar are left untouched, so a recycled holder keeps what an
         // earlier bind set.
         if (user != null) {
-            TextView textView3 = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveNicknameView);
+            TextView textView3 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveNicknameView);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "liveNicknameView");
             textView3.setText(user.getName());
-            ((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView)).setAvatar(((AvatarView) kotlinViewHolder.getContainerView().findViewById(R$id.userAvatarView)).createImageInfo(user.getImage()));
+            ((AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.userAvatarView)).setAvatar(((AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.userAvatarView)).createImageInfo(user.getImage()));
         }
         playLiveLottie(liveCardBean, kotlinViewHolder);
-        TextView textView4 = (TextView) kotlinViewHolder.getContainerView().findViewById(R$id.liveAmountView);
+        TextView textView4 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveAmountView);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "liveAmountView");
         SearchUtils searchUtils = SearchUtils.INSTANCE;
         Float popularityScore = liveCardBean.getPopularityScore();
@@ -114,7 +114,7 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
     public KotlinViewHolder onCreateViewHolder(@NotNull LayoutInflater layoutInflater, @NotNull ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = layoutInflater.inflate(R$layout.lanbevio_search_result_note_item_live_card, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_item_live_card, viewGroup, false);
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
         // Unit 1 is COMPLEX_UNIT_DIP, so the corner radius is 5dp in pixels from system metrics,

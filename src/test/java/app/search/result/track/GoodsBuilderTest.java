@@ -3,8 +3,11 @@ package app.search.result.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import search.model.SearchInputAction;
 import search.result.feedback.SortFilterState;
 import app.search.loading.EmptyPlaceholderItem;
+import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTagGroup;
 import search.result.page.ResultItemViewScrollBean;
@@ -205,5 +209,48 @@ public class GoodsBuilderTest {
         }
         assertEquals(List.of("Rose lip balm", "Lip gloss"), shown);
         assertTrue(arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn());
+    }
+
+    @Test
+    public void aRecommendedWordOpensAGoodsSearchForIt() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch();
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        layOut(list);
+        TextView word = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup words = list.getChildAt(i).findViewById(R.id.relatedFrameLayout);
+            if (words != null && words.getChildCount() > 0) word = (TextView) words.getChildAt(0);
+        }
+        assertEquals("lip balm", word.getText().toString());
+
+        word.performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.lorvodex.lanbevio.search.GlobalSearchActivity", search.getComponent().getClassName());
+        assertEquals("lip balm", search.getStringExtra("keyword"));
+        assertEquals("goods", search.getStringExtra("target_search"));
+    }
+
+    @Test
+    public void theFilterButtonOpensTheDrawerAndItsPicksNarrowTheGoods() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch("s");
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        for (int i = 0; i < 300 && goodsTitles(adapter).isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.mSearchGoodExternalFilterRlFilter).performClick();
+        Intent drawer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.lorvodex.lanbevio.search.result.goods.right_filter.ResultGoodsRightFilterActivity", drawer.getComponent().getClassName());
+        ResultGoodsFilterDataWrapper picks = drawer.getParcelableExtra("outter_data");
+        for (ResultGoodsFilterTag tag : picks.getGoodFilters().get(0).getFilterTags()) tag.setSelected(tag.getId().equals("mask"));
+
+        // The drawer answers with the picks; the goods come again under them.
+        router.dispatchActivityResult(ResultGoodsPage.RIGHT_FILTER_REQUEST, android.app.Activity.RESULT_OK, new Intent().putExtra("outter_data", picks));
+        awaitGoods(adapter, List.of("Silk face mask"));
+        assertEquals(List.of("Silk face mask"), goodsTitles(adapter));
     }
 }

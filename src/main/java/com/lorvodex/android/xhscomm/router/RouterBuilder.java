@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 /**
  * One page link with its extras. {@link #open} starts the app's screen whose intent filter takes
  * the link (a VIEW intent kept inside this app); a link that no screen takes opens nothing.
@@ -14,6 +16,7 @@ import android.os.Parcelable;
 public final class RouterBuilder {
     private final Uri uri;
     private final Bundle extras = new Bundle();
+    private Bundle options;
 
     RouterBuilder(Uri uri) {
         this.uri = uri;
@@ -44,6 +47,12 @@ public final class RouterBuilder {
         return this;
     }
 
+    /** Options of the start, such as a shared-element transition from the opening view. */
+    public RouterBuilder withOptionsCompat(ActivityOptionsCompat options) {
+        this.options = options == null ? null : options.toBundle();
+        return this;
+    }
+
     public Intent toIntent(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(context.getPackageName());
@@ -63,7 +72,7 @@ public final class RouterBuilder {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(intent);
+            context.startActivity(intent, options);
             return true;
         } catch (ActivityNotFoundException e) {
             return false;

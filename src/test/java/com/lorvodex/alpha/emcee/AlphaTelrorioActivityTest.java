@@ -1,0 +1,173 @@
+package com.lorvodex.alpha.emcee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvodex.animation.coreView.TextureRenderViewV2;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaLotteryService;
+import com.lorvodex.alpha.bean.ApiResult;
+import com.lorvodex.alpha.bean.LivePrepareBean;
+import com.lorvodex.alpha.bean.LiveRoomBean;
+import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.alpha.services.AlphaServiceLocator;
+import lib.app.alpha.room.im.RoomImClient;
+import lib.base.alpha.lottery.LotteryResources;
+import stubs.server.ApiServerRule;
+
+/**
+ * The host starts a live: the room screen shows it, the stream's push start and a camera flip
+ * reach the server, a refresh from the room's chat group updates the viewers, a tapped viewer can be
+ * made an admin, the beauty panel
+ * covers the room's tools while open, and ending the live (after confirming) stops the room and
+ * opens the end screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaTelrorioActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The host's live room on the server: made ready (pre) and started, as the host does. */
+    private JsonObject startLive() {
+        AlphaConfigService api = AlphaServiceLocator.INSTANCE.getConfigService();
+        ApiResult<LivePrepareBean> prepared = (ApiResult<LivePrepareBean>) AlphaConfigService.Defaults.preLiveWithDefaults(api, "", null, 3, null).blockingFirst();
+        long roomId = prepared.getData().getRoomId();
+        AlphaConfigService.Defaults.startLiveRoomWithDefaults(api, roomId, "Evening makeup", "", "", 0, 0, 0, null, 0xE8, null).blockingFirst();
+        return server.store().rooms.get(String.valueOf(roomId));
+    }
+
+    private static AlphaTelrorioActivity openRoom(JsonObject room) {
+        LiveRoomBean liveRoom = new Gson().fromJson(room, LiveRoomBean.class);
+        AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), liveRoom, true, false, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void hostGoesLiveFlipsCameraAndEndsTheLive() throws Exception {
+        JsonObject room = startLive();
+        long roomId = room.get("room_id").getAsLong();
+        AlphaTelrorioActivity activity = openRoom(room);
+
+        assertEquals("Evening makeup", ((TextView) activity.findViewById(R.id.roomTitleView)).getText().toString());
+        waitFor(() -> room.has("push_space"));
+        assertTrue("push start reached the server", room.has("push_space"));
+
+        RoomImClient.send(String.valueOf(roomId), new AlphaImRefreshMessage(new RoomData(5, 1, null, null, false)));
+        TextView members = activity.findViewById(R.id.memberCountView);
+        waitFor(() -> members.getText().toString().startsWith("5 "));
+        assertEquals("5 watching", members.getText().toString());
+
+        activity.findViewById(R.id.switchCameraView).performClick();
+        waitFor(() -> room.get("direction_type").getAsInt() == 1);
+        assertEquals(1, room.get("direction_type").getAsInt());
+
+        UserDialogEventHandler.INSTANCE.invoke("u2");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog makeAdmin = ShadowDialog.getLatestDialog();
+        assertEquals("Leo", ((TextView) makeAdmin.findViewById(R.id.textDesc)).getText().toString());
+        makeAdmin.findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> room.getAsJsonArray("admins").toString().contains("u2"));
+        assertTrue("the viewer was made an admin", room.getAsJsonArray("admins").toString().contains("u2"));
+
+        View couponList = activity.findViewById(R.id.couponManagerList);
+        assertTrue(!couponList.isShown());
+        activity.findViewById(R.id.couponView).performClick();
+        assertTrue("the host's coupon list opens", couponList.isShown());
+
+        View tools = activity.findViewById(R.id.bottomToolsView);
+        activity.findViewById(R.id.beautyView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the room's tools hide behind the beauty panel", View.GONE, tools.getVisibility());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tools.getVisibility());
+
+        activity.findViewById(R.id.endLiveView).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(2, room.get("status").getAsInt());
+        assertTrue(activity.isFinishing());
+        Intent end = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    /** A draw that is due when the host's room opens: the winners are drawn, played and shown. */
+    @Test
+    public void dueDrawShowsItsWinners() throws Exception {
+        JsonObject room = startLive();
+        long roomId = room.get("room_id").getAsLong();
+        AlphaLotteryService draws = AlphaServiceLocator.INSTANCE.getLotteryService();
+        String created = draws.createLottery("{\"room_id\":\"" + roomId + "\",\"name\":\"Lip balm\",\"wait_time\":0}", null).blockingFirst().string();
+        long drawId = JsonParser.parseString(created).getAsJsonObject().get("lucky_draw_id").getAsLong();
+        server.store().me = "u2";
+        draws.joinLottery(drawId, "", null).blockingFirst();
+        server.store().me = "u1";
+
+        AlphaTelrorioActivity activity = openRoom(room);
+        TextureRenderViewV2 player = activity.findViewById(R.id.lotteryPlayerView);
+        waitFor(() -> player.getPlaying() != null);
+        assertEquals(LotteryResources.LOTTERY_ANIMATION, player.getPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("Winners: Leo", ((TextView) result.findViewById(R.id.lotteryResultWinners)).getText().toString());
+        result.findViewById(R.id.lotteryResultConfirm).performClick();
+        assertTrue(!result.isShowing());
+    }
+
+    /** The room's chat group is deleted: only this room's deletion ends the live, and only once. */
+    @Test
+    public void deletedGroupEndsOnlyItsOwnLive() throws Exception {
+        JsonObject room = startLive();
+        String roomId = room.get("room_id").getAsString();
+        AlphaTelrorioActivity activity = openRoom(room);
+        waitFor(() -> RoomImClient.isInGroup(roomId));
+
+        RoomImClient.send(roomId, new AlphaImDeleteGroupMessage("101"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!activity.isFinishing());
+
+        RoomImClient.send(roomId, new AlphaImDeleteGroupMessage(roomId));
+        RoomImClient.send(roomId, new AlphaImDeleteGroupMessage(roomId));
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        Intent end = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}

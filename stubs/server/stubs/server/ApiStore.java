@@ -24,8 +24,12 @@ public final class ApiStore {
             transactions = new LinkedHashMap<>(), notes = new LinkedHashMap<>(), skus = new LinkedHashMap<>(),
             pois = new LinkedHashMap<>(), products = new LinkedHashMap<>(), words = new LinkedHashMap<>(),
             boards = new LinkedHashMap<>(), coinItems = new LinkedHashMap<>();
+    /** Feedback on onebox cards (an easter egg closed by the user: id, action), by easter egg id. */
+    public final Map<String, JsonObject> oneboxFeedback = new LinkedHashMap<>();
     /** Native landing pages of ads (the canvas screen), by page id. */
     public final Map<String, JsonObject> landingPages = new LinkedHashMap<>();
+    /** Ads booked to show among the note results, by the id of the note they promote (the ad stand-in books none; a test may). */
+    public final Map<String, JsonObject> ads = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;

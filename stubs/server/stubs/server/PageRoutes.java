@@ -38,14 +38,17 @@ final class PageRoutes {
         // ---- notes and users ----
         s.on("GET", "api/sns/v10/search/notes", r -> { List<JsonObject> hits = notes(db, r.s("keyword"), r.s("filters"), r.s("sort"));
             count(db, r.s("keyword"));
-            return o("items", page(hits, r).stream().map(n -> o("model_type", "note", "note", noteItem(db, n))).collect(Collectors.toList()),
+            return o("items", page(hits, r).stream().map(n -> noteOrAd(db, n)).collect(Collectors.toList()),
                     "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "word_request_id", r.s("word_request_id")); });
         s.on("GET", "api/sns/v2/search/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(notes(db, r.s("keyword"), "", "")))));
         s.on("GET", "api/sns/v4/search/recommend", r -> o("search_cpl_id", db.nextId(), "word_request_id", r.s("word_request_id"),
                 "items", suggest(db, r.s("keyword")).stream().map(w -> o("text", w, "title", w, "type", "query")).collect(Collectors.toList())));
         s.on("GET", "api/sns/v4/search/notes/recommend_info", r -> find(db.users.values(), r.s("keyword"), u -> true).stream()
                 .map(u -> o("model_type", "user", "onebox", o("user", db.userCard(str(u, "userid"))))).collect(Collectors.toList()));
-        s.on("POST", S + "notes/recommend_info/feedback", r -> ok(null));
+        s.on("POST", S + "notes/recommend_info/feedback", r -> { JsonObject egg = r.body.has("onebox") && r.body.getAsJsonObject("onebox").has("easter_egg")
+                ? r.body.getAsJsonObject("onebox").getAsJsonObject("easter_egg") : null;
+            if (egg != null) db.oneboxFeedback.put(str(egg, "id"), egg);
+            return ok(null); });
         s.on("GET", "api/sns/v4/search/trending", r -> o("title", "Trending", "type", "trending", "word_request_id", db.nextId(), "queries", trending(db)));
         s.on("GET", S + "board_list", r -> o("boards", db.boards.values().stream().map(b -> o("id", b.get("id"), "title", b.get("title"), "type", b.get("type"))).collect(Collectors.toList()), "word_request_id", db.nextId()));
         s.on("GET", S + "board_info", r -> o("word_request_id", db.nextId(), "items", list(get(db.boards, r.s("board_id")), "queries").stream()
@@ -242,6 +245,13 @@ final class PageRoutes {
         c.addProperty("desc", str(u, "desc")); c.addProperty("fans", (int) num(u, "fans")); c.addProperty("follows", list(u, "follows").size());
         c.addProperty("ndiscovery", db.notes.values().stream().filter(n -> str(n, "user").equals(id)).count()); c.addProperty("session", "session." + id); c.addProperty("session_id", "session." + id);
         return c;
+    }
+
+    /** A hit of the notes answer: the note, or the note ad of a note that an ad was booked for (ApiStore.ads). */
+    static JsonObject noteOrAd(ApiStore db, JsonObject n) {
+        JsonObject ad = db.ads.get(str(n, "id"));
+        return ad == null ? o("model_type", "note", "note", noteItem(db, n)) : o("model_type", "ads", "ads",
+                o("ads_id", str(ad, "ads_id"), "track_id", str(ad, "track_id"), "show_tag", true, "model_type", "note", "note", noteItem(db, n)));
     }
 
     static JsonObject noteItem(ApiStore db, JsonObject n) {

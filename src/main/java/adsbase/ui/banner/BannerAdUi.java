@@ -1,6 +1,8 @@
 package adsbase.ui.banner;
 
 import adsbase.entities.ImageSize;
+import app.ad.bean.IconBean;
+import app.adtag.banner.BannerBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** What a banner ad card of the note results shows. */
@@ -37,5 +39,14 @@ public final class BannerAdUi {
                       boolean isTracking, int mask, DefaultConstructorMarker marker) {
         this(userName, userAvatar, title, style, banner, pictureIcon, pictureIconDark, iconText, iconNum, adsId, trackId, showTag,
                 (mask & 4096) == 0 && isTracking);
+    }
+
+    /** The bean of the banner ad card (BannerPresenter.bind): the advertiser's name and avatar as its info, the title as its description. */
+    public BannerBean toCardBean() {
+        return new BannerBean(style, icon(banner), userName, userAvatar, title, icon(pictureIcon), icon(pictureIconDark), iconNum, iconText, showTag);
+    }
+
+    private static IconBean icon(ImageSize image) {
+        return image == null ? null : new IconBean(image.url, image.width, image.height);
     }
 }

@@ -1,6 +1,8 @@
 package adsbase.ui.note;
 
+import ad.note.card.EventReporter;
 import adsbase.entities.ImageSize;
+import app.ad.bean.IconBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** What a note ad card of the note results shows. */
@@ -42,5 +44,12 @@ public final class NoteAdUi {
                     String adsId, String trackId, boolean showTag, boolean isTracking, int mask, DefaultConstructorMarker marker) {
         this(id, userName, userAvatar, redOfficialVerifyType, cover, gif, title, desc, likeNumber, like, secondJumpType,
                 recommendIcon, adsId, trackId, showTag, (mask & 32768) == 0 && isTracking);
+    }
+
+    /** The bean of the note ad card (NoteCardPresenter.bind): the plain ad label, branded with the author's name. */
+    public EventReporter toCardBean() {
+        return new EventReporter(id, -1, userName, showTag, new IconBean(cover.url, cover.width, cover.height),
+                gif == null ? null : new IconBean(gif.url, gif.width, gif.height), title, desc, userName, userAvatar,
+                redOfficialVerifyType, like, likeNumber);
     }
 }

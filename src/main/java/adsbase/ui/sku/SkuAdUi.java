@@ -2,6 +2,10 @@ package adsbase.ui.sku;
 
 import adsbase.entities.ImageSize;
 import adsbase.entities.PromotionTag;
+import ad.goods.card.GoodsCardData;
+import app.ad.bean.IconBean;
+import app.ad.bean.TagBean;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -44,5 +48,18 @@ public final class SkuAdUi {
                    DefaultConstructorMarker marker) {
         this(title, desc, image, vendorName, originPrice, salePrice, memberPrice, priceTag, brandName, brandIcon, tags, soldOut,
                 adsId, trackId, showTag, (mask & 32768) == 0 && isTracking);
+    }
+
+    /** The bean of the goods ad card (GoodsAdPresenter.bind): prices as origin, sale and member price, the brand as vendor. */
+    public GoodsCardData toCardBean() {
+        List<TagBean> cardTags = new ArrayList<>();
+        if (tags != null) {
+            for (PromotionTag tag : tags) {
+                cardTags.add(new TagBean(tag.type, tag.name == null ? "" : tag.name));
+            }
+        }
+        return new GoodsCardData(title, desc, new IconBean(image.url, image.width, image.height), null, originPrice, salePrice,
+                memberPrice, priceTag, brandName, brandIcon == null ? null : new IconBean(brandIcon.url, brandIcon.width, brandIcon.height),
+                cardTags, false, adsId, trackId, showTag);
     }
 }

@@ -1,6 +1,9 @@
 package adsbase.ui.user;
 
 import adsbase.entities.ImageSize;
+import app.ad.bean.IconBean;
+import app.adtag.brandzone.BrandZoneBean;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 
@@ -27,5 +30,17 @@ public final class AdUi {
         this.trackId = trackId;
         this.showTag = showTag;
         this.isTracking = isTracking;
+    }
+
+    /** The bean of the brand zone card (BrandZonePresenter.bind): the user as the brand, the banner as its cover, followed as selected and expanded. */
+    public BrandZoneBean toCardBean() {
+        ArrayList<Pair<String, IconBean>> cardTags = new ArrayList<>();
+        if (tags != null) {
+            for (Pair<String, ImageSize> tag : tags) {
+                ImageSize icon = tag.getSecond();
+                cardTags.add(new Pair<>(tag.getFirst(), icon == null ? null : new IconBean(icon.url, icon.width, icon.height)));
+            }
+        }
+        return new BrandZoneBean(userId, userName, userAvatar, userType, banner, cardTags, followed, followed, isTracking, trackId);
     }
 }

@@ -24,7 +24,7 @@ class EasterEggBuilder(dependency:EasterEggDependency):BaseBuilder<EasterEggView
         val controller = EasterEggController()
         // The interactor goes in as the module instance so its presenter provider can use the
         // view.
-        val component :EasterEggComponent = DaggerEasterEggBuilder_EasterEggComponent.builder().easterEggDependency(dependency).easterEggInteractor(
+        val component :EasterEggComponent = DaggerEasterEggComponent.builder().setDependency(dependency).setModule(
             EasterEggInteractor(view, controller)
         ).build()
         return EasterEggLinker(view,controller,component)
@@ -38,9 +38,9 @@ class EasterEggBuilder(dependency:EasterEggDependency):BaseBuilder<EasterEggView
      */
     interface EasterEggDependency{
         fun activity(): XhsActivity
-        fun actionSubject(): Subject<FollowEventData>
-        fun highLightSubject(): PublishSubject<Boolean>
-        fun easterEggData() : OneBoxItem.EasterEggData
+        val actionSubject: Subject<FollowEventData>
+        fun getHighLightSubject(): PublishSubject<Boolean>
+        fun getEasterEggData() : OneBoxItem.EasterEggData
     }
     @dagger.Component(modules = [EasterEggInteractor::class] , dependencies = [EasterEggDependency::class])
     interface EasterEggComponent : EasterEggDependency,Component<EasterEggController>{

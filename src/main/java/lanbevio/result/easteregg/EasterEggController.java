@@ -11,9 +11,9 @@ import com.lorvodex.net.api.XhsApi;
 
 import lanbevio.search.model.OneBoxItem;
 
-import app.core.search.result.feedback.EasterEggFeedback;
-import app.core.search.result.feedback.OneBoxFeedback;
-import app.core.search.result.feedback.OneBoxFeedbackBody;
+import search.model.EasterEgg;
+import search.model.OneBox;
+import search.model.OneboxHolder;
 
 import search.result.convert.EasterEggAction;
 import search.result.convert.EasterEggEvent;
@@ -89,7 +89,7 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
 
                 @Override
                 public Unit invoke() {
-                    getPresenter().dismiss(getActivity(), getLinker());
+                    getPresenter().releaseAnimation(getActivity(), getLinker());
                     // Removing the callback after dismissal keeps later back presses from reaching
                     // an easter egg that is already gone.
                     OnBackPressedCallback callback = backPressedCallback;
@@ -116,8 +116,8 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
 
                 public final void invoke(Unit unit) {
                     Intrinsics.checkParameterIsNotNull(unit, "it");
-                    OneBoxFeedbackBody body = new OneBoxFeedbackBody();
-                    body.setOnebox(new OneBoxFeedback(new EasterEggFeedback(getEasterEgg().getId(), "close")));
+                    OneboxHolder body = new OneboxHolder();
+                    body.setOnebox(new OneBox(new EasterEgg(getEasterEgg().getId(), "close")));
                     // The close feedback is fire-and-forget. EmptyConsumer discards the result and
                     // ErrorConsumer drops errors, so a failed request changes nothing below.
                     Observable request = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).postOneBoxAnimationFeedback(body)
@@ -126,7 +126,7 @@ public final class EasterEggController extends BaseController<EasterEggPresenter
                     RxExtensions.subscribe(request, getActivity(), EmptyConsumer.INSTANCE, ErrorConsumer.INSTANCE);
                     // Dismissal and the close event run as soon as the request starts, without
                     // waiting for its response.
-                    getPresenter().dismiss(getActivity(), getLinker());
+                    getPresenter().releaseAnimation(getActivity(), getLinker());
                     ((Observer) getActionSubject())
                             .onNext(new EasterEggEvent(EasterEggAction.SEARCH_ONEBOX_EASTEREGG_CLOSE, getEasterEgg()));
                 }

@@ -13,7 +13,7 @@ import io.reactivex.subjects.Subject;
  * Plain field setters used by the component. They store whatever they receive without checking, so
  * non-null values depend on the component's Preconditions checks.
  */
-public final class EasterEggInjector implements MembersInjector<EasterEggController> {
+public final class EasterEggInjector {
   public static void injectActivity(EasterEggController instance,
       XhsActivity activity) {
     instance.activity = activity;

@@ -16,7 +16,7 @@ import framework.base.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.alioth_global_search_easter_egg_layout.view.*
+import kotlinx.android.synthetic.main.lanbevio_global_search_easter_egg_layout.view.*
 import resource.cache.ResourceFileCache
 import search.result.convert.EasterEggAction
 import search.result.convert.EasterEggEvent

@@ -12,7 +12,7 @@ import com.facebook.drawee.controller.ControllerListener
 import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.widgets.XYImageView
-import common.easteregg.EasterEggFileStore
+import resource.cache.ResourceFileCache
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -21,7 +21,7 @@ import search.helpers.ErrorReporter
 import search.result.convert.FollowEventData
 import app.core.utils.view.hide
 import app.core.utils.view.show
-import utils.extensions.subscribeWithLifecycle
+import app.core.utils.ext.bindClick as subscribeWithLifecycle
 
 /**
  * Overlay and image state live in fields, so they are shared by every item this binder binds.
@@ -35,7 +35,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
 
     private var eggImageView: XYImageView? = null
     private var container: ViewGroup? = null
-    private var draweeController: AbstractDraweeController<Any, Any?>? = null
+    private var draweeController: AbstractDraweeController<Any, Any>? = null
     private var controllerListener: ControllerListener<Any>? = null
     private var actionSubject: Subject<FollowEventData>? = null
     private var imageLoaded = false
@@ -56,7 +56,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
     private fun loadEasterEgg(view: View?, item: OneBoxItem) {
         val highlight = item.easterEgg?.highlight ?: ""
         // Returns without adding any view when no stored file matches.
-        val file = EasterEggFileStore.findFile(highlight) ?: return
+        val file = ResourceFileCache.getCachedFile(highlight) ?: return
 
         // Throws ClassCastException unless the view is a ViewGroup.
         container = view as ViewGroup
@@ -135,7 +135,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
         }).build(decorView)
         // Added to the decor view so the overlay covers the whole window.
         decorView.addView(easterEggView.getView())
-        easterEggView.attach(null)
+        easterEggView.dispatchAttach(null)
         // true loads the egg into the item view and false releases it. The subscription follows
         // the activity lifecycle, and errors go to ErrorReporter.
         highLightSubject.subscribeWithLifecycle(activity, {

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds the user card shown in the search result one box.
  */
-public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
+public final class OneBoxUserBinder extends OneBoxBaseBinder {
     /**
      * BehaviorSubject replays the latest event to each new subscriber, so a late observer will
      * still receive the last click or follow event once.
@@ -223,7 +223,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder<OneBoxItem> {
         // Style is applied on every bind because recycled holders may have been styled under a
         // different theme mode.
         applyCardStyle(kotlinViewHolder);
-        bindCommonViews(kotlinViewHolder.getContainerView(), oneBoxItem, this.eventSubject);
+        bind(kotlinViewHolder.getContainerView(), oneBoxItem, this.eventSubject);
         LiveAvatarView liveAvatarView = (LiveAvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserIvAvatar);
         liveAvatarView.setAvatarImage(oneBoxItem.getImage());
         liveAvatarView.setLive(oneBoxItem.getLive() != null);

@@ -35,6 +35,9 @@ import lanbevio.search.model.AdsBean
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.lanbevio.entities.LiveCardBean
 import search.result.live.binders.LiveCardItemBinder
+import search.result.ad.binders.BannerAdItemBinder
+import search.result.ad.binders.NoteAdItemBinder
+import search.result.ad.binders.SkuAdItemBinder
 import feedback.model.DislikeTarget
 import l.f0.g.p.g.d0.filter.FilterSortType
 import lib.common.framework.page.reuse.PageContract
@@ -134,6 +137,10 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
             Routers.build(it.first.link).open(activity)
             noteModel.trackLiveCardClick(it.first, false, it.second)
         }, ErrorReporter::e)
+        // The ad cards among the notes (goods, banner and note ads); a disliked note ad is removed.
+        val noteAd = NoteAdItemBinder()
+        adapter.register(AdsBean::class).to(SkuAdItemBinder(), BannerAdItemBinder(), noteAd).linkWith(AdsItemTypeResolver)
+        noteAd.positionSubject.`as`(AutoDispose.autoDisposable(this)).subscribe(StickerSelectionHandler(noteAd, this), ErrorReporter::e)
         adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
         // Retry repeats the last query, marked as a retry.
         adapter.register(NetworkErrorItem::class.java, NetworkErrorAdapter { search(dataStore.actionData.copy(wordFrom = SearchActionType.RETRY)) })

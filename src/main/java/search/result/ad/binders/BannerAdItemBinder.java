@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.notes.item.ads.BannerAdItemViewHolder;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public final class BannerAdItemBinder extends ItemBinder<AdsBean, BannerAdItemVi
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Inflated with attachToRoot false because the list attaches the view itself. The layout
         // is the same one the other ad binders use.
-        View inflate = layoutInflater.inflate(R$layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
         BannerAdItemViewHolder bannerAdItemViewHolder = new BannerAdItemViewHolder(inflate);
         // Wired once per holder at creation, not on bind, so a recycled holder never adds a second
@@ -70,7 +70,7 @@ public final class BannerAdItemBinder extends ItemBinder<AdsBean, BannerAdItemVi
      * Payloads are ignored, so any partial update redraws the whole banner.
      */
     @Override
-    public void onBindViewHolder(@NotNull BannerAdItemViewHolder bannerAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<? extends Object> list) {
+    public void onBindViewHolder(@NotNull BannerAdItemViewHolder bannerAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
         Intrinsics.checkParameterIsNotNull(bannerAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

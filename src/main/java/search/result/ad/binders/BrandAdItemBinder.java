@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.notes.item.ads.BrandAdItemViewHolder;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class BrandAdItemBinder extends ItemBinder<AdInfo, BrandAdItemViewH
     public BrandAdItemViewHolder onCreateViewHolder(@NotNull LayoutInflater layoutInflater, @NotNull ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = layoutInflater.inflate(R$layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
         BrandAdItemViewHolder brandAdItemViewHolder = new BrandAdItemViewHolder(inflate);
         // Subscribed at creation so each holder feeds the stream exactly once across rebinds. A
@@ -68,7 +68,7 @@ public final class BrandAdItemBinder extends ItemBinder<AdInfo, BrandAdItemViewH
      * Payload list is not inspected, so every partial update falls back to a full bind.
      */
     @Override
-    public void onBindViewHolder(@NotNull BrandAdItemViewHolder brandAdItemViewHolder, @NotNull AdInfo adInfo, @NotNull List<? extends Object> list) {
+    public void onBindViewHolder(@NotNull BrandAdItemViewHolder brandAdItemViewHolder, @NotNull AdInfo adInfo, @NotNull List<Object> list) {
         Intrinsics.checkParameterIsNotNull(brandAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adInfo, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

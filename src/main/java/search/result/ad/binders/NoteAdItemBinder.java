@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.notes.item.ads.NoteAdItemViewHolder;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public final class NoteAdItemBinder extends ItemBinder<AdsBean, NoteAdItemViewHo
     public NoteAdItemViewHolder onCreateViewHolder(@NotNull LayoutInflater layoutInflater, @NotNull ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = layoutInflater.inflate(R$layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
         // The dislike subject must be passed before the holder exists, because the holder takes it
         // as a constructor argument.
@@ -82,7 +82,7 @@ public final class NoteAdItemBinder extends ItemBinder<AdsBean, NoteAdItemViewHo
      * Payloads are dropped and the full bind runs.
      */
     @Override
-    public void onBindViewHolder(@NotNull NoteAdItemViewHolder noteAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<? extends Object> list) {
+    public void onBindViewHolder(@NotNull NoteAdItemViewHolder noteAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
         Intrinsics.checkParameterIsNotNull(noteAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

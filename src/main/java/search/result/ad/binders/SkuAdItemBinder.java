@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorvodex.lanbevio.R$layout;
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.notes.item.ads.SkuAdItemViewHolder;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class SkuAdItemBinder extends ItemBinder<AdsBean, SkuAdItemViewHold
     public SkuAdItemViewHolder onCreateViewHolder(@NotNull LayoutInflater layoutInflater, @NotNull ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = layoutInflater.inflate(R$layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
         SkuAdItemViewHolder skuAdItemViewHolder = new SkuAdItemViewHolder(inflate);
         // Forwards the holder's action stream, unlike the other ad binders, which forward a
@@ -65,7 +65,7 @@ public final class SkuAdItemBinder extends ItemBinder<AdsBean, SkuAdItemViewHold
      * Payloads are ignored, so partial updates redraw the whole card.
      */
     @Override
-    public void onBindViewHolder(@NotNull SkuAdItemViewHolder skuAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<? extends Object> list) {
+    public void onBindViewHolder(@NotNull SkuAdItemViewHolder skuAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
         Intrinsics.checkParameterIsNotNull(skuAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
         Intrinsics.checkParameterIsNotNull(list, "payloads");

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvodex.redview.R
+import com.lorvodex.lanbevio.R
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import app.adtag.banner.BannerBridge
@@ -16,7 +16,7 @@ import app.adtag.banner.BannerPresenter
 import app.adtag.banner.BannerView
 import lanbevio.search.model.AdsBean
 import search.result.convert.NoteClickEventType
-import modules.base.alioth.search.result.convert.convertToBannerAdBean
+import search.result.convert.SearchUiConverterKt
 import search.result.feedback.NoteFeedbackCard
 
 /**
@@ -32,7 +32,7 @@ class BannerAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     var adsInfo: AdsBean? = null
 
-    val adView: View = BannerFactory.createView(itemView.context).adView
+    val adView: View = BannerFactory.INSTANCE.createView(itemView.context).adView
 
     // Hidden anchor the feedback popup is positioned against
     val anchorView by lazy {
@@ -60,8 +60,10 @@ class BannerAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             bringToFront()
         }
 
-        contract = BannerFactory.createPresenter(adView as BannerView,
+        contract = BannerFactory.INSTANCE.createPresenter(adView as BannerView,
             object : BannerBridge {
+                // The banner card asks its bridge for no drawable.
+                override fun createDrawable(data: Any?): android.graphics.drawable.Drawable? = null
 
                 // Emits the page-entry event as a side effect and returns true even when no ad is
                 // bound, in which case nothing is emitted. The index is RecyclerView.NO_POSITION
@@ -94,7 +96,7 @@ class BannerAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                                     anchorView,
                                     it,
                                     true,
-                                    adapterPosition
+                                    adapterPosition, null, 32, null
                                 ),
                                 "search_note_action_param_index" to adapterPosition
                             )
@@ -112,7 +114,7 @@ class BannerAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bindAdsInfo(adsInfo: AdsBean) {
         // Stored before binding so bridge callbacks from here on read this ad.
         this.adsInfo = adsInfo
-        contract.bindAd(adsInfo.convertToBannerAdBean())
+        contract.bind(SearchUiConverterKt.convertToBannerAdBean(adsInfo).toCardBean())
     }
 
 }

@@ -13,10 +13,10 @@ import app.adtag.brandzone.BrandZonePresenter
 import app.adtag.brandzone.BrandZoneView
 import lanbevio.search.model.AdInfo
 import search.result.convert.NoteClickEventType
-import modules.base.alioth.search.result.convert.convertToAdBean
-import lanbevio.filter.widget.ConfirmDialogHelper
+import search.result.convert.SearchUiConverterKt
+import lanbevio.filter.widget.ConfirmDialogHelper.instance as ConfirmDialogHelper
 import login.gate.DelayLoginAction
-import login.gate.LoginActionManager
+import login.gate.LoginActionManager.instance as LoginActionManager
 
 /**
  * Full-width brand-zone ad row. Like the other ad holders, it requires a FrameLayout item view or
@@ -28,7 +28,7 @@ class BrandAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
     var adsInfo: AdInfo? = null
 
-    val adView: View = BrandZoneFactory.createView(itemView.context).adView
+    val adView: View = BrandZoneFactory.INSTANCE.createView(itemView.context).adView
 
     private val contract: BrandZonePresenter
 
@@ -40,7 +40,9 @@ class BrandAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             lp.isFullSpan = true
         }
         (itemView as FrameLayout).addView(adView)
-        contract = BrandZoneFactory.createPresenter(adView as BrandZoneView, object : BrandZoneBridge {
+        contract = BrandZoneFactory.INSTANCE.createPresenter(adView as BrandZoneView, object : BrandZoneBridge {
+            // The brand zone card asks its bridge for no drawable.
+            override fun createDrawable(data: Any?): android.graphics.drawable.Drawable? = null
 
             // Returns false and emits nothing until an ad is bound.
             override fun isBannerEnabled(): Boolean {
@@ -166,7 +168,7 @@ class BrandAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bindAdsInfo(adsInfo: AdInfo) {
         // Stored before binding so bridge callbacks from here on read this ad.
         this.adsInfo = adsInfo
-        contract.bindAd(adsInfo.convertToAdBean())
+        contract.bind(SearchUiConverterKt.convertToAdBean(adsInfo).toCardBean())
     }
 
 }

@@ -19,9 +19,9 @@ import ad.note.card.NoteIconType
 import search.helpers.GoodsTrackHelper
 import lanbevio.search.model.AdsBean
 import search.result.convert.NoteClickEventType
-import modules.base.alioth.search.result.convert.convertToNoteAdBean
+import search.result.convert.SearchUiConverterKt
 import search.result.feedback.NoteFeedbackCard
-import modules.base.dislike.model.DislikeTarget
+import feedback.model.DislikeTarget
 import utils.net.NetworkUtils
 import app.share.theme.color.ColorUtils
 
@@ -39,12 +39,12 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
 
     var adsInfo: AdsBean? = null
 
-    val adView: View = NoteCardFactory.createView(itemView.context).adView
+    val adView: View = NoteCardFactory.INSTANCE.createView(itemView.context).adView
 
     // Hidden anchor the feedback popup is positioned against
     val anchorView by lazy {
         ImageView(itemView.context).apply {
-            setImageResource(com.lorvodex.redview.R.drawable.red_view_feed_back_anchor_view)
+            setImageResource(R.drawable.red_view_feed_back_anchor_view)
             scaleType = ImageView.ScaleType.CENTER_CROP
             visibility = View.INVISIBLE
         }
@@ -63,7 +63,7 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
                 Gravity.CENTER
             )
         )
-        contract = NoteCardFactory.createPresenter(adView as NoteCardView,
+        contract = NoteCardFactory.INSTANCE.createPresenter(adView as NoteCardView,
             object : NoteCardBridge {
 
                 // Emits the page-entry event and records the note id so isExposed later answers
@@ -80,7 +80,7 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
                             )
                         )
                         val noteId = it.note?.id ?: ""
-                        GoodsTrackHelper.addNoteId(noteId)
+                        GoodsTrackHelper.INSTANCE.addNoteId(noteId)
                         return true
                     }
                     return false
@@ -96,16 +96,16 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
                 override fun isExposed(): Boolean {
                     adsInfo?.let {
                         val noteId = it.note?.id ?: ""
-                        return GoodsTrackHelper.containsNoteId(noteId)
+                        return GoodsTrackHelper.INSTANCE.containsNoteId(noteId)
                     }
                     return false
                 }
 
-                override fun resolveIcon(resource: NoteIconType): Drawable {
+                override fun createDrawable(resource: NoteIconType): Drawable {
                     // This when must stay exhaustive over NoteIconType; a new value fails to
                     // compile until it is handled here.
                     return when (resource) {
-                        NoteIconType.VIDEO -> {
+                        NoteIconType.VIDEO_ICON -> {
                             ColorUtils.getDrawable(itemView.context, R.drawable.red_view_ic_note_type_video_new)
                         }
                     }
@@ -159,7 +159,7 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
                                     it,
                                     true,
                                     adapterPosition,
-                                    feedbackSubject
+                                    feedbackSubject as PublishSubject<Pair<Int, DislikeTarget>>
                                 ),
                                 "search_note_action_param_index" to adapterPosition
                             )
@@ -177,6 +177,6 @@ class NoteAdItemViewHolder(itemView: View, feedbackSubject: Subject<Pair<Int, Di
     fun bindAdsInfo(adsInfo: AdsBean) {
         // Stored before binding so bridge callbacks from here on read this ad.
         this.adsInfo = adsInfo
-        contract.bindAd(adsInfo.convertToNoteAdBean())
+        contract.bind(SearchUiConverterKt.convertToNoteAdBean(adsInfo).toCardBean())
     }
 }

@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.advert.search.goods.AdBinding
-import com.app.advert.search.goods.AdCallback
-import com.app.advert.search.goods.AdContractView
-import com.app.advert.search.goods.AdResource
-import com.app.advert.search.goods.AdViewFactory
+import ad.goods.card.GoodsAdPresenter as AdBinding
+import ad.goods.card.GoodsIconBridge as AdCallback
+import ad.goods.card.GoodsView as AdContractView
+import ad.goods.card.GoodsIconType as AdResource
+import ad.goods.card.GoodsAdFactory as AdViewFactory
 import lanbevio.search.model.AdsBean
-import com.app.alioth.search.result.feedback.AdFeedback
-import com.app.alioth.search.result.notes.SearchNoteAction
-import com.app.alioth.search.result.notes.convertToSkuAdBean
+import search.result.feedback.NoteFeedbackCard as AdFeedback
+import search.result.convert.NoteClickEventType as SearchNoteAction
+import search.result.convert.SearchUiConverterKt
 import app.share.theme.color.ColorUtils
 import com.lorvodex.lanbevio.R
 import io.reactivex.subjects.PublishSubject
@@ -29,7 +29,7 @@ import io.reactivex.subjects.Subject
 class SkuAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private var actionSubject: Subject<Pair<SearchNoteAction, Map<String, Any>>> = PublishSubject.create()
-    private val adView: View? = AdViewFactory.create(itemView.context).adView
+    private val adView: View? = AdViewFactory.INSTANCE.createView(itemView.context).adView
     /**
      * The anchor is built lazily, but init adds it to the layout at once, so it exists for every
      * holder.
@@ -55,15 +55,15 @@ class SkuAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             bringToFront()
         }
         // The cast fails if AdViewFactory returns no view or a view that is not an AdContractView.
-        adBinding = AdViewFactory.bind(adView as AdContractView, object : AdCallback {
-            override fun getDrawable(resource: AdResource): Drawable? {
+        adBinding = AdViewFactory.INSTANCE.createPresenter(adView as AdContractView, object : AdCallback {
+            override fun createDrawable(resource: AdResource): Drawable? {
                 return when (resource) {
-                    AdResource.BUTTON_BACKGROUND -> ColorUtils.getDrawable(itemView.context, R.drawable.lanbevio_icon_little_red_card)
+                    AdResource.MEMBER_ICON -> ColorUtils.getDrawable(itemView.context, R.drawable.lanbevio_icon_little_red_card)
                     else -> null
                 }
             }
 
-            override fun onClick(): Boolean {
+            override fun isLoaded(): Boolean {
                 // With no bound ad, nothing is emitted and false is returned.
                 return adsInfo?.let {
                     actionSubject.onNext(
@@ -77,7 +77,7 @@ class SkuAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
             // A long press emits the same action as a tap, so it also opens the ad page.
-            override fun onLongClick(): Boolean {
+            override fun isExposed(): Boolean {
                 return adsInfo?.let {
                     actionSubject.onNext(
                         SearchNoteAction.SEARCH_NOTE_ENTER_SKU_AD_PAGE to mapOf(
@@ -89,14 +89,14 @@ class SkuAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 } ?: false
             }
 
-            override fun isDisabled(): Boolean {
+            override fun isClickable(): Boolean {
                 return false
             }
         }, {
             // Report an ad feedback request anchored at the feedback icon
             actionSubject.onNext(
                 SearchNoteAction.SEARCH_NOTE_AD_FEEDBACK to mapOf(
-                    "search_note_action_param_data" to AdFeedback(itemView, anchorView, adsInfo, true, adapterPosition),
+                    "search_note_action_param_data" to AdFeedback(itemView, anchorView, adsInfo, true, adapterPosition, null, 32, null),
                     "search_note_action_param_index" to adapterPosition
                 )
             )
@@ -108,7 +108,7 @@ class SkuAdItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // before.
         if (adsInfo.goodsInfo != null) {
             this.adsInfo = adsInfo
-            adBinding.bind(adsInfo.convertToSkuAdBean())
+            adBinding.bind(SearchUiConverterKt.convertToSkuAdBean(adsInfo).toCardBean())
         }
     }
 

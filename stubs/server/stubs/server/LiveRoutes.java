@@ -110,9 +110,13 @@ final class LiveRoutes {
         s.on("GET", "api/sns/v3/live/{room_id}/goods/list", r -> { JsonObject room = room(db, r.s("room_id"));
             List<JsonObject> all = goodsOf(db, str(room, "host_id")).stream().filter(g -> r.i("type", 0) == 0 || num(g, "stock") > 0).collect(Collectors.toList());
             return o("total_count", all.size(), "result", page(all, r), "choose_list", selected(db, room)); });
-        s.on("POST", "api/sns/v4/live/{room_id}/select_goods", r -> { JsonObject room = host(db, r.s("room_id")); JsonArray ids = new JsonArray();
-            for (String id : r.s("goods").replaceAll("[\\[\\]\"{}]|contract_id:", "").split(",")) if (db.goods.containsKey(id.trim())) ids.add(id.trim());
-            room.add("selected", ids); return ok(null); });
+        // goods: a JSON array, either of contract ids (the whole new selection) or of the host's changes, each {contract_id,
+        // operate_type}: 2 takes the goods out of the room's selection, any other adds it.
+        s.on("POST", "api/sns/v4/live/{room_id}/select_goods", r -> { JsonObject room = host(db, r.s("room_id")); JsonArray goods = JsonParser.parseString(r.s("goods")).getAsJsonArray();
+            List<String> ids = goods.size() > 0 && goods.get(0).isJsonPrimitive() ? new ArrayList<>() : new ArrayList<>(list(room, "selected"));
+            for (JsonElement e : goods) { String id = e.isJsonPrimitive() ? e.getAsString() : str(e.getAsJsonObject(), "contract_id");
+                if (!e.isJsonPrimitive() && num(e.getAsJsonObject(), "operate_type") == 2) ids.remove(id); else if (db.goods.containsKey(id) && !ids.contains(id)) ids.add(id); }
+            room.add("selected", ApiServer.GSON.toJsonTree(ids)); return ok(null); });
         s.on("GET", "api/sns/v3/live/{room_id}/goods", r -> o("goods", selected(db, room(db, r.s("room_id"))), "coupons", r.i("need_new_coupon", 0) == 1 ? sent(db, r.s("room_id")) : new ArrayList<>()));
         s.on("POST", "api/sns/v4/live/{room_id}/explain_goods", r -> set(db, r, "explaining", r.i("operate_type", 1) == 1 ? get(db.goods, r.s("contract_id")).get("contract_id").getAsString() : ""));
         s.on("GET", "api/sns/v2/live/{room_id}/goods/explain_info", r -> { String g = str(room(db, r.s("room_id")), "explaining");

@@ -43,8 +43,14 @@ final class PageRoutes {
         s.on("GET", "api/sns/v2/search/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(notes(db, r.s("keyword"), "", "")))));
         s.on("GET", "api/sns/v4/search/recommend", r -> o("search_cpl_id", db.nextId(), "word_request_id", r.s("word_request_id"),
                 "items", suggest(db, r.s("keyword")).stream().map(w -> o("text", w, "title", w, "type", "query")).collect(Collectors.toList())));
-        s.on("GET", "api/sns/v4/search/notes/recommend_info", r -> find(db.users.values(), r.s("keyword"), u -> true).stream()
-                .map(u -> o("model_type", "user", "onebox", o("user", db.userCard(str(u, "userid"))))).collect(Collectors.toList()));
+        // The onebox cards over the note results: the users and places whose name holds the query.
+        s.on("GET", "api/sns/v4/search/notes/recommend_info", r -> { String k = r.s("keyword").toLowerCase(); List<JsonObject> out = new ArrayList<>();
+            for (JsonObject u : db.users.values()) if (!k.isEmpty() && str(u, "nickname").toLowerCase().contains(k)) out.add(o("model_type", "onebox", "onebox", o("id", str(u, "userid"),
+                    "type", "user", "title", str(u, "nickname"), "desc", str(u, "desc"), "image", str(u, "images"), "link", "lanbevio://user/" + str(u, "userid"),
+                    "followed", marked(db.me(), "follows", str(u, "userid")))));
+            for (JsonObject p : db.pois.values()) if (!k.isEmpty() && str(p, "name").toLowerCase().contains(k)) out.add(o("model_type", "onebox", "onebox", o("id", str(p, "id"),
+                    "type", "poi", "title", str(p, "name"), "desc", str(p, "address"), "tag", str(p, "category"), "image", str(p, "banner"), "link", "lanbevio://poi/" + str(p, "id"))));
+            return out; });
         s.on("POST", S + "notes/recommend_info/feedback", r -> { JsonObject egg = r.body.has("onebox") && r.body.getAsJsonObject("onebox").has("easter_egg")
                 ? r.body.getAsJsonObject("onebox").getAsJsonObject("easter_egg") : null;
             if (egg != null) db.oneboxFeedback.put(str(egg, "id"), egg);
@@ -87,8 +93,12 @@ final class PageRoutes {
         s.on("GET", S + "goods/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))));
         s.on("GET", P + "filters/v2", r -> o("filter_groups", List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(products(db, r.s("keyword"), "", "", "")))),
                 "count", products(db, r.s("keyword"), r.s("filters"), "", "").size()));
-        s.on("GET", P + "recommend_info/v2", r -> products(db, r.s("keyword"), "", "", "").stream().map(p -> str(p, "seller_id")).distinct()
-                .map(v -> o("model_type", "vendor", "vendors", List.of(o("name", v, "id", v)))).collect(Collectors.toList()));
+        // The stores selling the query's goods, as the goods tab's vendor row (one "vendors" block of store cards with their event banner).
+        s.on("GET", P + "recommend_info/v2", r -> { List<JsonObject> hits = products(db, r.s("keyword"), "", "", "");
+            List<JsonObject> stores = hits.stream().map(p -> str(p, "seller_id")).distinct().map(v -> o("id", v, "title", v, "desc", hits.stream().filter(p -> str(p, "seller_id").equals(v)).count() + " goods",
+                    "icon", "https://img.invalid/s/" + v.hashCode() + ".png", "banner_url", "https://img.invalid/s/" + v.hashCode() + "-banner.png",
+                    "link", "xhsdiscover://instore_search/result?store_id=" + v.replace(" ", "%20"))).collect(Collectors.toList());
+            return stores.isEmpty() ? List.of() : List.of(o("model_type", "vendors", "vendors", stores)); });
         // The goods tab's coupon widget, in the fields the client reads; expired 0 marks one I have claimed, 1 one still to claim.
         s.on("GET", P + "coupon/widget/v2", r -> o("title", "Coupons", "track_id", db.nextId(), "coupons", db.coupons.values().stream().map(c -> o("id", str(c, "coupon_id"),
                 "title", str(c, "name"), "face_value", (int) num(c, "amount"), "description", str(c, "desc"), "range", str(c, "type_desc"), "currency_unit", "¥",

@@ -22,6 +22,7 @@ import app.module.device.info.compat.CompatChecker;
 import app.core.comm.event.EventBus;
 import app.core.comm.event.listener.EventListener;
 import app.core.platform.thread.SchedulerProvider;
+import app.core.live.utils.FansTextFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -135,6 +136,7 @@ public final class PlaybackPresenter implements PlaybackContract {
 
     public static final void setWatchedTime(PlaybackPresenter playbackPresenter, int i) {
         playbackPresenter.watchedPlayBackTime = i;
+        FansTextFormatter.INSTANCE.setViewedSeconds(i);
     }
 
     public static final int getDuration(PlaybackPresenter playbackPresenter) {

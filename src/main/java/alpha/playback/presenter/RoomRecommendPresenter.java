@@ -20,8 +20,8 @@ import java.util.List;
 import app.presenter.LifecyclePresenter;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.utils.AlphaLogger;
-import app.module.alpha.utils.FansTextFormatter;
-import app.module.common.model.EventQueryParam;
+import app.core.live.utils.FansTextFormatter;
+import lib.common.net.tag.RequestTag;
 import app.core.platform.thread.SchedulerProvider;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -67,9 +67,9 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * callers never see an error.
      */
     public void loadRecommendEmcees(final long userId2) {
-        Observable observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList2(AlphaServiceLocator.INSTANCE.getUserService(), userId2, 0, 2, null)
-                .b(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaUserService.AlphaUserServiceDefaults.getRecommendTelrorioList(AlphaServiceLocator.INSTANCE.getUserService(), userId2, 0, 2, null)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         // autoDisposable(this) scopes the subscription to this presenter, so results that arrive
         // after the scope ends are not delivered.
@@ -108,16 +108,16 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public void loadRoomByUserId(String str, String str2) {
         Intrinsics.checkParameterIsNotNull(str, "userId");
         Intrinsics.checkParameterIsNotNull(str2, "pageSource");
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByUserId2(AlphaServiceLocator.INSTANCE.getConfigService(), str, null, str2, null, 10, null)
-                .b(SchedulerProvider.network())
-                .a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaConfigService.Defaults.joinRoomByUserIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), str, null, str2, null, 10, null)
+                .subscribeOn(SchedulerProvider.network())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object observable2 = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) observable2)
                 .subscribe(new Consumer<ResponseBody>() {
 
-                    public final void accept(Object obj) {
+                    public final void accept(ResponseBody obj) {
                         // The try also covers roomCallback itself, so an exception thrown by the
                         // callback reaches errorCallback as if parsing had failed.
                         try {
@@ -158,8 +158,8 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "callBack");
         Observable observable = AlphaServiceLocator.INSTANCE.getConfigService().getRoomConfig()
-                .b(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object observable2 = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -202,15 +202,15 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         // Start stamp for the latency log; elapsedRealtime keeps counting across wall-clock
         // changes.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.joinRoomByRoomId2(AlphaServiceLocator.INSTANCE.getConfigService(), j, null, str, null, 10, null)
-                .b(SchedulerProvider.network())
-                .a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, null, str, null, 10, null)
+                .subscribeOn(SchedulerProvider.network())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object observable2 = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) observable2)
                 .subscribe(new Consumer<ResponseBody>() {
-                    public final void accept(Object obj) {
+                    public final void accept(ResponseBody obj) {
                         // Logs request-to-response time in milliseconds, measured before parsing.
                         AlphaLogger.INSTANCE.log("NET-APM-ALPHA", null, "joinRoomByRoomId -- " + (SystemClock.elapsedRealtime() - elapsedRealtime));
                         try {
@@ -246,9 +246,9 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      */
     public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "callBack");
-        Observable observable = AlphaConfigService.ConfigServiceDefaults.getLiveRoomEvent2(AlphaServiceLocator.INSTANCE.getConfigService(), j, (EventQueryParam) null, 2, (Object) null)
-                .b(SchedulerProvider.io())
-                .a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaConfigService.Defaults.getLiveRoomEventWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, (RequestTag) null, 2, (Object) null)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object observable2 = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");

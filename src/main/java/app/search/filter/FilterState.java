@@ -13,7 +13,7 @@ import java.util.List;
 import lanbevio.search.model.AdInfo;
 import lanbevio.search.model.GoodsItem;
 import lanbevio.search.model.RecommendQueries;
-import app.core.search.model.SearchResultInfo;
+import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SessionBannerState;
 
 import app.search.bean.tag.SearchGoodsFilter;
@@ -40,16 +40,16 @@ public final class FilterState {
     public ArrayList<FilterTagGroup> goodFilters;
     public FilterPriceInfo filterPriceInfo;
     public HashSet<RecommendQueries> goodsRecommendWords;
-    public app.core.search.result.goods.recommend.option.FilterState sticker;
+    public search.result.feedback.SortFilterState sticker;
     public SearchGoodsFilter pageState;
     public VendorList searchParams;
     public AdInfo tagFilter;
     public SessionBannerState rangeInfo;
     public FilterOption sortFilter;
     public String filterTotalCount;
-    public SearchResultInfo.RecommendInfo sortOption;
+    public SearchGoodsResponse.RecommendInfo sortOption;
 
-    public FilterState(ArrayList<GoodsItem> arrayList, ArrayList<GoodsItem> arrayList2, boolean z, boolean z2, ArrayList<FilterTagGroup> arrayList3, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> hashSet, app.core.search.result.goods.recommend.option.FilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchResultInfo.RecommendInfo recommendInfo, boolean z4) {
+    public FilterState(ArrayList<GoodsItem> arrayList, ArrayList<GoodsItem> arrayList2, boolean z, boolean z2, ArrayList<FilterTagGroup> arrayList3, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> hashSet, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchGoodsResponse.RecommendInfo recommendInfo, boolean z4) {
         Intrinsics.checkParameterIsNotNull(arrayList, "goodsList");
         Intrinsics.checkParameterIsNotNull(arrayList3, "goodFilters");
         Intrinsics.checkParameterIsNotNull(filterPriceInfo, "filterPriceInfo");
@@ -101,7 +101,7 @@ public final class FilterState {
         this.searchParams = vendorList;
     }
 
-    public final void setSortOption(SearchResultInfo.RecommendInfo recommendInfo) {
+    public final void setSortOption(SearchGoodsResponse.RecommendInfo recommendInfo) {
         this.sortOption = recommendInfo;
     }
 
@@ -109,7 +109,7 @@ public final class FilterState {
         this.sortFilter = filterOption;
     }
 
-    public final void setSticker(app.core.search.result.goods.recommend.option.FilterState filterState) {
+    public final void setSticker(search.result.feedback.SortFilterState filterState) {
         this.sticker = filterState;
     }
 
@@ -199,7 +199,7 @@ public final class FilterState {
         return this.filterTotalCount;
     }
 
-    public final app.core.search.result.goods.recommend.option.FilterState getSticker() {
+    public final search.result.feedback.SortFilterState getSticker() {
         return this.sticker;
     }
 
@@ -227,7 +227,7 @@ public final class FilterState {
         return this.sortFilter;
     }
 
-    public final SearchResultInfo.RecommendInfo getSortOption() {
+    public final SearchGoodsResponse.RecommendInfo getSortOption() {
         return this.sortOption;
     }
 
@@ -280,7 +280,7 @@ public final class FilterState {
         return this.sticky;
     }
 
-    public FilterState(ArrayList arrayList, ArrayList arrayList2, boolean z, boolean z2, ArrayList arrayList3, FilterPriceInfo filterPriceInfo2, HashSet hashSet, app.core.search.result.goods.recommend.option.FilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchResultInfo.RecommendInfo recommendInfo, boolean z4, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public FilterState(ArrayList arrayList, ArrayList arrayList2, boolean z, boolean z2, ArrayList arrayList3, FilterPriceInfo filterPriceInfo2, HashSet hashSet, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchGoodsResponse.RecommendInfo recommendInfo, boolean z4, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 65536 each pick the default for one argument, in order. The defaults make the
         // lists, word set and price info fresh objects, the total count "", the flags false and
         // the other references null.

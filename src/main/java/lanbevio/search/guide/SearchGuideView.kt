@@ -69,7 +69,7 @@ class SearchGuideView(context: Context, private val searchToolBar: SearchToolBar
                 // Raw pixels, not dp.
                 topMargin = 10
             }
-            background = ColorUtils.getDrawable(context, drawable.lanbevio_icon_search_guide_top_arrow)
+            background = ColorUtils.getDrawable(context, com.lorvodex.lanbevio.R.drawable.lanbevio_icon_search_guide_top_arrow)
         }
         val tipView = TextView(context).apply {
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL }

@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.core.adapter.item.ExposureListener
+import app.base.widgets.adapter.ExposureListener
 import lanbevio.search.model.SearchTabItem
 import app.search.bean.tag.RecommendTrendingTagGroup
-import app.core.alioth.store.recommend.data.collect.TrendingTagCollectStrategy
+import search.trending.TrendingTagItem
 import search.trending.TrendingTagCountInfo
 import app.core.alioth.store.track.source.CodeSource
-import app.core.alioth.track.TrackBuilder
+import app.track.event.model.TrackEventBuilder as TrackBuilder
 import lib.core.utils.screen.ScreenUtils
 import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
@@ -136,8 +136,8 @@ class TrendingTagGroupView(
                 tagView, Consumer<Any> {
                     // The click reports the tapped tag, its index and the group type to the
                     // presenter.
-                    mPresenter.handleImpressionInfoEvent(
-                        TrendingTagCountInfo(tagList[childIndex], childIndex, tagGroup.type)
+                    mPresenter.handleAction(
+                        TrendingTagItem(tagList[childIndex], childIndex, tagGroup.type)
                     )
                 }
             )
@@ -148,7 +148,7 @@ class TrendingTagGroupView(
         TrackBuilder().apply {
             withImpression(TrendingImpressionConfig)
             withSearchEntry(StoreSearchEntryConfig)
-            fillTracking {
+            withSearchTarget {
                 val relationQueries = ArrayList<String>()
                 val builder = StringBuilder()
                 if (mFlowLayout.childCount > 0) {
@@ -170,8 +170,8 @@ class TrendingTagGroupView(
                 setTitleList(relationQueries)
                 setCodeSource(CodeSource.current())
             }
-            fillStoreId {
-                setStoreId(mPresenter.getPageDataInfo().storeId)
+            withStoreTarget {
+                setStoreId(mPresenter.globalSearchParams.storeId)
             }
             track()
         }
@@ -190,7 +190,7 @@ class TrendingTagGroupView(
         updateTitle()
         renderTags(tagGroup)
 
-        (mPresenter.getDataCollectStrategy(TrendingTagCollectStrategy::class)?.totalTagGroupCount ?: 0).run {
+        (mPresenter.getStatus(TrendingTagCountInfo::class)?.position ?: 0).run {
             (if (position == this - 1) View.GONE else View.VISIBLE).run {
                 divider_line.visibility = this
             }
@@ -206,7 +206,7 @@ class TrendingTagGroupView(
 
     fun getLayoutResId() = R.layout.lanbevio_view_store_recommend_trending_tag_group
 
-    fun initViews(rootView: View) {
+    override fun initViews(rootView: View) {
     }
 
     private fun createTagView(): RecommendTrendingTagView {
@@ -230,8 +230,8 @@ class TrendingTagGroupView(
             TypedValue.COMPLEX_UNIT_DIP, 10.toFloat(),
             Resources.getSystem().displayMetrics
         ).toInt()
-        layoutParams.setHorizontalSpace(horizontalSpace)
-        layoutParams.setVerticalSpace(verticalSpace)
+        layoutParams.setHorizontalSpacing(horizontalSpace)
+        layoutParams.setVerticalSpacing(verticalSpace)
 
         mFlowLayout.addView(tagView, layoutParams)
         return tagView

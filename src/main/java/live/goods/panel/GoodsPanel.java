@@ -26,7 +26,7 @@ import app.core.live.login.LoginChecker;
 import app.core.live.track.AudienceTracker;
 import app.core.live.track.GiftTracker;
 import app.core.live.track.GoodsTracker;
-import com.lorvodex.foundation.framework.v2.BaseController;
+import app.ui.presenter.PresenterView;
 import app.core.utils.view.ViewUtils;
 
 import kotlin.Lazy;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Controls the goods views and dialogs of the live room.
  */
-public final class GoodsPanel extends BaseController implements GoodsPanelView {
+public final class GoodsPanel extends PresenterView implements GoodsPanelView {
 
     private final View rootView;
     private final boolean telrorio;
@@ -250,7 +250,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
     }
 
     public void refreshTelrorioDialog() {
-        this.getManageGoodsDialog().setRoomId(this.accountManager.getRoomId());
+        this.getManageGoodsDialog().updateRoomId(this.accountManager.getRoomId());
     }
 
     public final boolean getTelrorio() {
@@ -258,7 +258,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
     }
 
     @Override
-    public void onAttach() {
+    public void onViewAttached() {
     }
 
     private void onGoodsClicked(int position, GoodsBean goodsBean) {
@@ -267,7 +267,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
         String sessionId = UUID.randomUUID().toString();
         GoodsPanelPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
-            currentPresenter.onGoodsClick(position, goodsBean, sessionId);
+            currentPresenter.openGoods(position, goodsBean, sessionId);
         }
 
         // Small-program goods are opened through the presenter and skip click tracking. All other
@@ -275,7 +275,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
         if (goodsBean.isSmallProgramGoods()) {
             currentPresenter = this.presenter;
             if (currentPresenter != null) {
-                currentPresenter.openGoods(goodsBean.getItemId(), goodsBean.getContractTraceId());
+                currentPresenter.uploadTrack(goodsBean.getItemId(), goodsBean.getContractTraceId());
             }
         } else {
             String str = String.valueOf(this.accountManager.getRoomId());
@@ -312,7 +312,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
                     // presenter set later is still used.
                     GoodsPanelPresenter currentPresenter = GoodsPanel.this.presenter;
                     if (currentPresenter != null) {
-                        currentPresenter.openGoods(itemId, contractId);
+                        currentPresenter.uploadTrack(itemId, contractId);
                     }
                     return Unit.INSTANCE;
                 }
@@ -348,7 +348,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
         String sessionId = UUID.randomUUID().toString();
         GoodsPanelPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
-            currentPresenter.onGoodsClick(position, goodsBean, sessionId);
+            currentPresenter.openGoods(position, goodsBean, sessionId);
         }
 
         // This is the same split as onGoodsClicked, but the non-small-program branch records a
@@ -356,7 +356,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
         if (goodsBean.isSmallProgramGoods()) {
             currentPresenter = this.presenter;
             if (currentPresenter != null) {
-                currentPresenter.openGoods(goodsBean.getItemId(), goodsBean.getContractTraceId());
+                currentPresenter.uploadTrack(goodsBean.getItemId(), goodsBean.getContractTraceId());
             }
         } else {
             GoodsTracker.INSTANCE.trackGoodsSelect(String.valueOf(this.accountManager.getRoomId()), this.accountManager.getTelrorioId(), goodsBean.getItemId(), position + 1, goodsBean.getCouponTrackId(), goodsBean.isExplain(), goodsBean.getType(), goodsBean.getDisplayPrice() != null ? goodsBean.getDisplayPrice().floatValue() : 0.0F, sessionId, this.accountManager.getRoomSource(), goodsBean.getSource(), goodsBean.getSellerRole());
@@ -375,7 +375,27 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
 
     }
 
+    /** Closes the dialogs still open when the presenter lets go of the panel (one never made is not made now). */
     @Override
+    public void onViewDetached() {
+        if (this.manageGoodsDialog$delegate.isInitialized() && this.getManageGoodsDialog().isShowing()) {
+            this.getManageGoodsDialog().dismiss();
+        }
+        if (this.getChooseGoodsDialog().isShowing()) {
+            this.getChooseGoodsDialog().dismiss();
+        }
+    }
+
+    /** The panel shows no progress of its own: each dialog shows its own. */
+    @Override
+    public void setProgressShown(boolean shown) {
+    }
+
+    /** Shows or hides the card of the goods being explained. */
+    public void setCardVisible(boolean visible) {
+        ViewUtils.showIf(this.rootView.findViewById(R.id.explainGoodsView), visible);
+    }
+
     public void dismissAll() {
         // Calling getManageGoodsDialog here creates the telrorio dialog if it did not exist yet, just
         // so it can be dismissed.
@@ -390,7 +410,7 @@ public final class GoodsPanel extends BaseController implements GoodsPanelView {
     public void showGoodsDialog(boolean fromChatPanel) {
         // Super admins get the management dialog even when they are not the telrorio. The audience
         // selection dialog is only for regular viewers.
-        if (!this.telrorio && !this.accountManager.getRoomRole().isSuperAdmin()) {
+        if (!this.telrorio && !this.accountManager.getRole().isSuperAdmin()) {
             this.getChooseGoodsDialog().show();
             if (fromChatPanel) {
                 // The click is tracked only when the dialog was opened from the chat panel.

@@ -19,7 +19,7 @@ import java.util.Set;
 import account.AccountManager;
 import app.alpha.admin.AccountHolder;
 import app.ui.presenter.BasePresenter;
-import alpha.goods.explain.GoodsExplainUtils;
+import lib.core.alpha.goods.view.GoodsViewHelper;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.live.track.GoodsTracker;
 import app.alpha.utils.AlphaLogger;
@@ -176,7 +176,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
                 if (goodsInfo != null) {
                     GoodsPanel view = getView();
                     if (view != null) {
-                        view.showGoodsCard(goodsInfo);
+                        view.showIntroducingGoods(goodsInfo);
                     }
                 }
             }
@@ -193,7 +193,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         // Uses the current user's session id; the response goes to TrackResultConsumer and
         // failures are only logged.
         Observable observable = AlphaServiceLocator.instance.getGoodsService()
-                .uploadTrackForSmallProgram(AccountManager.instance.getUserInfo().getSessionId(),track).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+                .uploadTrackForSmallProgram(AccountManager.instance.getUserInfo().getSessionId(),track).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // AutoDispose ties the subscription to this presenter's lifecycle, so a result arriving
         // after teardown is dropped.
@@ -247,13 +247,13 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         }
         GoodsPanel view = getView();
         if (view != null) {
-            view.showGuide();
+            view.showGoodsGuide();
         }
         return true;
     }
 
     public void fetchExplainingGoods() {
-        Observable observable = AlphaServiceLocator.instance.getGoodsService().getExplainingGoods(this.userManager.getRoomId()).b(SchedulerProvider.io()).a(AndroidSchedulers.mainThread());
+        Observable observable = AlphaServiceLocator.instance.getGoodsService().getExplainingGoods(this.userManager.getRoomId()).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         Object as = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -267,7 +267,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
                     // The explain card needs both authorization and a recording item. Any other
                     // case falls back to a goods card of the response's type.
                     if (isAuthorized() && goodsBean.isRecording()) {
-                        GoodsExplainCardInfo cardInfo = GoodsExplainUtils.toExplainCardInfo(goodsBean);
+                        GoodsExplainCardInfo cardInfo = GoodsViewHelper.toExplainCardInfo(goodsBean);
                         if (cardInfo != null) {
                             GoodsPanel view = getView();
                             if (view != null) {
@@ -276,11 +276,11 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
                             }
                         }
                     } else {
-                        MsgGoodsCardInfo goodsInfo = GoodsExplainUtils.toGoodsCardInfo(goodsBean, bean.getType());
+                        MsgGoodsCardInfo goodsInfo = GoodsViewHelper.toGoodsCardInfo(goodsBean, bean.getType());
                         if (goodsInfo != null) {
                             GoodsPanel view = getView();
                             if (view != null) {
-                                view.showGoodsCard(goodsInfo);
+                                view.showIntroducingGoods(goodsInfo);
                             }
                         }
                     }

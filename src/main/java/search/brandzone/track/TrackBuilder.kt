@@ -144,7 +144,7 @@ class TrackBuilder {
         return this
     }
 
-    internal fun trackStoreSearchId(searchId: String): TrackBuilder {
+    fun trackStoreSearchId(searchId: String): TrackBuilder {
         builder.withPageEvent {
             this.searchId(searchId)
             this.pageType(PageType.store_search_result_goods)
@@ -457,6 +457,37 @@ class TrackBuilder {
 
     internal fun trackFilterBlock(block: User.Builder.() -> Unit): TrackBuilder {
         builder.withUser(block)
+        return this
+    }
+
+    /** trackSearchWords for the store's filter bar (a Java caller). */
+    fun trackStorePage(presenter: SearchBasePresenter, recommendWords: String, list: ArrayList<String>?,
+                       block: CommonEvent.Builder.() -> Unit): TrackBuilder = trackSearchWords(presenter, recommendWords, list, block)
+
+    // The event's parts filled directly (target, position, user, arrangement, ad), as the goods
+    // cards of the store results fill them.
+    fun withTarget(block: app.track.event.model.TrackModelMessage.() -> Unit): TrackBuilder {
+        builder.withTarget(block)
+        return this
+    }
+
+    fun withPosition(block: app.track.event.model.TrackModelMessage.() -> Unit): TrackBuilder {
+        builder.withPosition(block)
+        return this
+    }
+
+    fun withUser(block: app.track.event.model.TrackModelMessage.() -> Unit): TrackBuilder {
+        builder.withUser(block)
+        return this
+    }
+
+    fun withArrangement(block: app.track.event.model.TrackModelMessage.() -> Unit): TrackBuilder {
+        builder.withArrangement(block)
+        return this
+    }
+
+    fun withAds(block: app.track.event.model.TrackModelMessage.() -> Unit): TrackBuilder {
+        builder.withAds(block)
         return this
     }
 

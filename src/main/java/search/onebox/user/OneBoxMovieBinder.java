@@ -16,10 +16,10 @@ import com.lorvodex.widgets.XYImageView;
 
 import app.core.widgets.image.ImageLoader;
 import lanbevio.search.model.OneBoxItem;
-import app.common.search.page.result.note.OneBoxEvent;
-import app.common.theme.ThemeUtils;
+import search.result.convert.FollowEventData;
+import app.core.theme.DarkModeUtils;
 import app.common.theme.res.ThemeResources;
-import app.common.utils.ext.ClickExtensions;
+import app.core.utils.view.ViewClickObservable;
 import app.common.utils.ext.ViewExtensions;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -34,14 +34,14 @@ public final class OneBoxMovieBinder extends OneBoxBaseBinder {
      * A BehaviorSubject replays its latest event to each new subscriber, so a late subscriber
      * still receives the last click. One subject serves every row this binder binds.
      */
-    public final Subject<OneBoxEvent> clickSubject = BehaviorSubject.create();
+    public final Subject<FollowEventData> clickSubject = BehaviorSubject.create();
 
     /**
      * Both branches set the background, elevation and image placeholder, so a reused view never
      * keeps values from the other theme.
      */
     public final void applyCardStyle(KotlinViewHolder kotlinViewHolder) {
-        if (ThemeUtils.isLightMode(kotlinViewHolder.getContext())) {
+        if (DarkModeUtils.isLightMode(kotlinViewHolder.getContext())) {
             ((CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy)).setCardBackgroundColor(ThemeResources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
             CardView cardView = (CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy);
             Resources system = Resources.getSystem();
@@ -49,7 +49,7 @@ public final class OneBoxMovieBinder extends OneBoxBaseBinder {
             // this is 12px.
             cardView.setCardElevation(TypedValue.applyDimension(1, 4, system.getDisplayMetrics()));
             XYImageView xYImageView = (XYImageView) kotlinViewHolder.getItemView().findViewById(R.id.mOneBoxMovieIvImage);
-            xYImageView.getHierarchy().d(ThemeResources.getColorDrawable(R.color.lanbevio_bg_one_box_gray));
+            xYImageView.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_one_box_gray));
             return;
         }
         ((CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy)).setCardBackgroundColor(ThemeResources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6));
@@ -60,7 +60,7 @@ public final class OneBoxMovieBinder extends OneBoxBaseBinder {
         xYImageView2.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
     }
 
-    public final Subject<OneBoxEvent> getClickSubject() {
+    public final Subject<FollowEventData> getClickSubject() {
         return this.clickSubject;
     }
 
@@ -82,7 +82,7 @@ public final class OneBoxMovieBinder extends OneBoxBaseBinder {
         ViewExtensions.setTextOrHide((TextView) kotlinViewHolder.getItemView().findViewById(R.id.mOneBoxMovieTvSubDesc), item.getSubDesc());
         // Every click is forwarded with no link check, unlike the POI card. The mapper holds the
         // item given to this bind.
-        ClickExtensions.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).e(new OneBoxMovieClickMapper(item)).a(this.clickSubject);
+        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).map(new OneBoxMovieClickMapper(item)).subscribe(this.clickSubject);
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.lorvodex.widgets.XYImageView;
 
 import app.core.widgets.image.ImageLoader;
 import lanbevio.search.model.OneBoxItem;
-import app.common.search.page.result.note.OneBoxEvent;
-import app.common.theme.ThemeUtils;
+import search.result.convert.FollowEventData;
+import app.core.theme.DarkModeUtils;
 import app.common.theme.res.ThemeResources;
-import app.common.utils.ext.ClickExtensions;
+import app.core.utils.view.ViewClickObservable;
 import app.common.utils.ext.ViewExtensions;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -35,20 +35,20 @@ import kotlin.jvm.internal.Intrinsics;
  * trailing control that is shown. Clicks are forwarded only when the item has a link.
  */
 public final class OneBoxPoiBinder extends OneBoxBaseBinder {
-    public final Subject<OneBoxEvent> clickSubject = BehaviorSubject.create();
+    public final Subject<FollowEventData> clickSubject = BehaviorSubject.create();
 
     /**
      * Each branch sets all three properties, so the result does not depend on the view's previous
      * bind.
      */
     public final void applyCardStyle(KotlinViewHolder kotlinViewHolder) {
-        if (ThemeUtils.isLightMode(kotlinViewHolder.getContext())) {
+        if (DarkModeUtils.isLightMode(kotlinViewHolder.getContext())) {
             ((CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy)).setCardBackgroundColor(ThemeResources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
             CardView cardView = (CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy);
             Resources system = Resources.getSystem();
             cardView.setCardElevation(TypedValue.applyDimension(1, 4, system.getDisplayMetrics()));
             XYImageView xYImageView = (XYImageView) kotlinViewHolder.getItemView().findViewById(R.id.mOneBoxPoiIvImage);
-            xYImageView.getHierarchy().d(ThemeResources.getColorDrawable(R.color.lanbevio_bg_one_box_gray));
+            xYImageView.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_one_box_gray));
             return;
         }
         ((CardView) kotlinViewHolder.getItemView().findViewById(R.id.cardLy)).setCardBackgroundColor(ThemeResources.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6));
@@ -58,7 +58,7 @@ public final class OneBoxPoiBinder extends OneBoxBaseBinder {
         xYImageView2.getHierarchy().setPlaceholderImage(ThemeResources.getColorDrawable(R.color.lanbevio_bg_vertical_goods_darkmode_gray));
     }
 
-    public final Subject<OneBoxEvent> getClickSubject() {
+    public final Subject<FollowEventData> getClickSubject() {
         return this.clickSubject;
     }
 
@@ -169,7 +169,7 @@ public final class OneBoxPoiBinder extends OneBoxBaseBinder {
             ViewExtensions.showIf(imageView22, hasLink, null, 2, null);
         }
         // The filter drops clicks when the link is empty, so rows without a link emit no event.
-        ClickExtensions.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).c(new PoiLinkFilter(item)).e(new OneBoxPoiClickMapper(item)).a(this.clickSubject);
+        ViewClickObservable.throttleClicks(kotlinViewHolder.itemView, 0, 1, null).filter(new PoiLinkFilter(item)).map(new OneBoxPoiClickMapper(item)).subscribe(this.clickSubject);
     }
 
     @Override

@@ -78,9 +78,9 @@ class SearchRecommendView(
 
     private val trendingPage
         get() = StoreRecommendTrendingPage(context, globalSearchParams).also {
-            it.setTrendingPageListener(object : StoreRecommendTrendingPage.TrendingPageListener {
+            it.trendingPageListener = object : StoreRecommendTrendingPage.TrendingPageListener {
                 override fun onHintSelected(hint: String) {
-                    mSearchRecommendToolBar?.hitText = hint
+                    mSearchRecommendToolBar?.setHitText(hint)
                     val bean = SearchConfigBean()
                     bean.searchWord = hint
                     // Stored so that submitting empty text later searches for this hint.
@@ -90,7 +90,7 @@ class SearchRecommendView(
                 override fun onTagSelected(recommendTag: SearchTabItem) {
                     notifyKeywordChanged(recommendTag.link)
                 }
-            })
+            }
 
         }
 
@@ -99,7 +99,7 @@ class SearchRecommendView(
     }
 
     fun setSearchText2(keyword: String?) {
-        mSearchRecommendToolBar.searchText = keyword
+        mSearchRecommendToolBar.setSearchText(keyword.orEmpty())
     }
 
     interface ControlListener {
@@ -113,7 +113,7 @@ class SearchRecommendView(
     private fun notifyKeywordChanged(keyword: String, switch: Boolean = true) {
         // switchKeyword receives the stored search keyword, not the argument; when it returns true
         // the listener is skipped.
-        if (switch && SearchNavigation.switchKeyword(globalSearchParams.keyword)) {
+        if (switch && SearchNavigation.INSTANCE.switchKeyword(globalSearchParams.keyword, false, "")) {
             return
         } else {
             globalControlListener?.onKeywordChange(keyword)
@@ -133,7 +133,7 @@ class SearchRecommendView(
     }
 
     private fun setupToolBar() {
-        mSearchRecommendToolBar.setRecommendListener(object : SearchRecommendToolBar.SearchRecommendListener {
+        mSearchRecommendToolBar.recommendListener = object : SearchRecommendToolBar.SearchRecommendListener {
             override fun onKeywordChanged(newText: String) {
                 applyKeyword(newText, true)
             }
@@ -175,8 +175,8 @@ class SearchRecommendView(
             override fun onBackClicked() {
                 globalControlListener?.onClear()
             }
-        })
-        mSearchRecommendToolBar.hitText = resources.getString(R.string.lanbevio_store_search_hint_default)
+        }
+        mSearchRecommendToolBar.setHitText(resources.getString(R.string.lanbevio_store_search_hint_default))
     }
 
     override fun onAutocompleteWords(autocompleteWords: String) {
@@ -189,20 +189,20 @@ class SearchRecommendView(
 
     public fun trackStoreSearch() {
         TrackBuilder().apply {
-            store_block {
+            trackStoreBlock {
                 action = ActionType.pageview
             }
 
-            result_block {
+            trackResultBlock {
                 page_type = PageType.store_search_entry
                 sort = "seller"
             }
 
-            search_words {
-                searchId = SearchNavigation.getSessionId()
+            trackSearchWordBlock {
+                searchId = SearchNavigation.INSTANCE.getSessionId()
             }
 
-            shop_info {
+            trackShopBlock {
                 shopId = globalSearchParams.storeId
             }
         }.flush()
@@ -230,25 +230,25 @@ class SearchRecommendView(
 
     fun trackCancelSearch() {
         TrackBuilder().apply {
-            store_block {
+            trackStoreBlock {
                 action = ActionType.cancel_search
             }
 
-            result_block {
+            trackResultBlock {
                 page_type = PageType.store_search_entry
                 sort = "seller"
             }
 
-            search_words {
-                searchId = SearchNavigation.getSessionId()
-                searchWords = mSearchRecommendToolBar.currentInputText
+            trackSearchWordBlock {
+                searchId = SearchNavigation.INSTANCE.getSessionId()
+                searchWords = mSearchRecommendToolBar.getCurrentInputText()
             }
 
-            tabs {
+            trackTagBlock {
                 index = "search_entry"
             }
 
-            shop_info {
+            trackShopBlock {
                 shopId = globalSearchParams.storeId
             }
         }.flush()

@@ -160,7 +160,7 @@ public final class GoodsSearchContainerView extends FrameLayout {
         ((SearchResultToolBar) findCachedViewById(R.id.mSearchResultToolBar)).setSearchText(globalSearchParams.getKeyword());
         // Mask 1 leaves the first startSearch argument at its default, so the false passed here is
         // not used.
-        StoreResultGoodsPage.startSearch$default(getMGoodsView(), false, 1, null);
+        getMGoodsView().requestGoods(false);
     }
 
     // Results are cached per id. A null result is stored but looked up again on the next call,

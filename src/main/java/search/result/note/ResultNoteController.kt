@@ -16,7 +16,13 @@ import app.search.loading.EmptyPlaceholderItem
 import app.search.loading.LoadingItem
 import app.search.loading.NetworkErrorItem
 import app.search.loading.UserEmptyRetryItem
+import app.search.onebox.adapter.OneBoxSingleAdapter
+import app.search.onebox.adapter.OneboxBinder
+import app.search.onebox.events.ContextLinkActionHandler
+import app.search.onebox.events.EasterEggActionHandler
+import app.search.onebox.events.ItemClickActionHandler
 import app.search.onebox.events.NoteDataHelper
+import app.search.onebox.events.OneBoxActionDispatcher2
 import app.search.result.adapter.KidsModeEmptyAdapter
 import app.search.result.adapter.NetworkErrorAdapter
 import app.share.sharing.ShareListener
@@ -32,6 +38,12 @@ import l.f0.g.p.g.d0.filter.FilterEvent
 import lanbevio.result.recommend.queries.ResultNoteFilterTagAdapter
 import lanbevio.search.model.SearchActionType
 import lanbevio.search.model.AdsBean
+import lanbevio.search.model.MixBoxInfo
+import lanbevio.search.model.OneBoxItem
+import search.onebox.user.OneBoxMovieBinder
+import search.onebox.user.OneBoxPoiBinder
+import search.onebox.user.OneBoxUserBinder
+import search.result.convert.FollowEventData
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.lanbevio.entities.LiveCardBean
 import search.result.live.binders.LiveCardItemBinder
@@ -49,6 +61,14 @@ import search.result.convert.NoteTrackHelper
 import search.result.page.ResultItemViewScrollBean
 import search.result.page.ResultType
 import search.result.page.SearchSortType
+import lanbevio.result.recommend.queries.LoginGuideAdapter
+import lanbevio.result.recommend.queries.NoteActionHandler
+import lanbevio.result.recommend.queries.NoteAiSkinAdapter
+import lanbevio.result.recommend.queries.RecommendTopicsAdapter
+import lanbevio.search.model.AiSkinItem
+import lanbevio.search.model.SearchEmptyMarker
+import lanbevio.search.model.SearchItemList
+import login.gate.DelayLoginAction
 
 /**
  * The notes tab of the search result page: each submitted query (the page's search actions) loads
@@ -94,6 +114,9 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         linker?.attachFeedBubble()
         stickerFilterSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({ filter(it) }, ErrorReporter::e)
         noteModel.bindImpressionTracker(presenter.getRecyclerView())
+        // The taps on the cards and rows of the list (ads, likes, recommended words, feedback ...).
+        noteEventSubject.`as`(AutoDispose.autoDisposable(this))
+                .subscribe({ NoteActionHandler.handleAction(it.first, it.second, activity, noteModel, dataStore, this) }, ErrorReporter::e)
         searchActionObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({ search(it) }, ErrorReporter::e)
         refreshObservable.`as`(AutoDispose.autoDisposable(this)).subscribe({ search(dataStore.actionData) }, ErrorReporter::e)
         presenter.loadMore { !dataStore.loading.get() }
@@ -139,11 +162,57 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         }, ErrorReporter::e)
         // The ad cards among the notes (goods, banner and note ads); a disliked note ad is removed.
         val noteAd = NoteAdItemBinder()
-        adapter.register(AdsBean::class).to(SkuAdItemBinder(), BannerAdItemBinder(), noteAd).linkWith(AdsItemTypeResolver)
+        val skuAd = SkuAdItemBinder()
+        val bannerAd = BannerAdItemBinder()
+        adapter.register(AdsBean::class).to(skuAd, bannerAd, noteAd).linkWith(AdsItemTypeResolver)
         noteAd.positionSubject.`as`(AutoDispose.autoDisposable(this)).subscribe(StickerSelectionHandler(noteAd, this), ErrorReporter::e)
+        registerOneBoxBinders()
         adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
+        // The AI skin card and the topics row; with the ad cards their taps join the tab's events.
+        val aiSkin = NoteAiSkinAdapter()
+        adapter.register(AiSkinItem::class.java, aiSkin)
+        val topics = RecommendTopicsAdapter()
+        adapter.register(SearchItemList::class.java, topics)
+        Observable.merge(listOf(skuAd.clickSubject, bannerAd.clickSubject, noteAd.clickSubject, aiSkin.clickSubject, topics.clickSubject))
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ noteEventSubject.onNext(it) }, ErrorReporter::e)
+        // The login guide under a guest's results opens the login page.
+        val loginGuide = LoginGuideAdapter()
+        adapter.register(SearchEmptyMarker::class.java, loginGuide)
+        loginGuide.clickSubject.`as`(AutoDispose.autoDisposable(this)).subscribe({ DelayLoginAction(activity, 0).openLogin() }, ErrorReporter::e)
         // Retry repeats the last query, marked as a retry.
         adapter.register(NetworkErrorItem::class.java, NetworkErrorAdapter { search(dataStore.actionData.copy(wordFrom = SearchActionType.RETRY)) })
+    }
+
+    /**
+     * The onebox cards over the notes: a user, movie or place card (by the card's type), and a mix
+     * box with one sub box or a row of them. A card's taps, follows and easter egg go to the onebox
+     * handlers; a tap on a sub box opens its link.
+     */
+    private fun registerOneBoxBinders() {
+        val userCard = OneBoxUserBinder()
+        val movieCard = OneBoxMovieBinder()
+        val poiCard = OneBoxPoiBinder()
+        adapter.register(OneBoxItem::class).to(userCard, movieCard, poiCard).linkWith(UserCardTypeResolver)
+        Observable.merge(userCard.eventSubject, movieCard.clickSubject, poiCard.clickSubject)
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({ onOneBoxEvent(it) }, ErrorReporter::e)
+        val singleBox = OneBoxSingleAdapter()
+        val multiBox = OneboxBinder()
+        adapter.register(MixBoxInfo::class).to(singleBox, multiBox).linkWith(SubBoxTypeResolver)
+        Observable.merge(singleBox.clickItemEvent, multiBox.clickItemEvent)
+                .`as`(AutoDispose.autoDisposable(this)).subscribe({
+                    Routers.build(it.link).open(activity)
+                    noteModel.trackSubBoxClick(it, false)
+                }, ErrorReporter::e)
+        multiBox.impressionItemEvent.`as`(AutoDispose.autoDisposable(this))
+                .subscribe({ noteModel.trackSubBoxClick(it.second, true, it.first + 1) }, ErrorReporter::e)
+    }
+
+    private fun onOneBoxEvent(event: FollowEventData) {
+        val searchId = dataStore.trackedSearchId
+        OneBoxActionDispatcher2.dispatch(activity, searchId, this, event, filterTagHelper)
+        ContextLinkActionHandler.handle(activity, searchId, event, filterTagHelper)
+        ItemClickActionHandler.handle(activity, searchId, event, filterTagHelper)
+        EasterEggActionHandler.handle(event, filterTagHelper)
     }
 
     /** Sends the reader's dislike of the card at [position] and, once the server took it, removes the card. */

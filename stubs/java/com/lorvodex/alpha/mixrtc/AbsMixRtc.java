@@ -3,7 +3,9 @@
  * be had here: a plain stand-in with only the members that compiled code calls. It decodes and
  * shows nothing; it keeps the stream it was last told to play, so the room's code runs. For the
  * host it keeps the capture and preview settings, and entering a room as ANCHOR reports the room
- * entered and the push started to its event listener, as the engine does once connected.
+ * entered and the push started to its event listener, as the engine does once connected. For a
+ * viewer's player it keeps the view, scene, render mode and sound, and joining with a player
+ * reports the play started to its player listener.
  */
 package com.lorvodex.alpha.mixrtc;
 
@@ -18,6 +20,10 @@ import lib.common.alpha.rtc.RtcEventListener;
 import lib.common.alpha.rtc.RtcRole;
 import lib.common.alpha.rtc.TrtcParams;
 import lib.common.alpha.rtc.VideoFrameCallback;
+import shared.modules.alpha.rtc.MixRtcListener;
+import shared.modules.alpha.rtc.MixScene;
+import shared.modules.alpha.rtc.PlayerView;
+import shared.modules.alpha.rtc.RenderMode;
 
 public class AbsMixRtc implements LifecycleObserver {
     private Context context;
@@ -131,5 +137,57 @@ public class AbsMixRtc implements LifecycleObserver {
 
     public boolean isTimeshift() {
         return timeshift;
+    }
+
+    private PlayerView playerView;
+    private boolean trtcPlayer;
+    private MixRtcListener playerListener;
+    private MixScene scene;
+    private RenderMode renderMode;
+    private boolean audioMuted;
+
+    public void setListener(MixRtcListener listener) {
+        this.playerListener = listener;
+    }
+
+    public void setScene(MixScene scene) {
+        this.scene = scene;
+    }
+
+    public void setRenderMode(RenderMode renderMode) {
+        this.renderMode = renderMode;
+    }
+
+    /** Takes the view that a viewer's stream is drawn into; trtc tells whether TRTC plays it. */
+    public void attachPlayer(boolean trtc, PlayerView view) {
+        this.trtcPlayer = trtc;
+        this.playerView = view;
+    }
+
+    /** Plays the room's stream (params' play URL) into the view and reports the play started. */
+    public void joinRoomWithPlayer(TrtcParams params, PlayerView view) {
+        this.roomParams = params;
+        this.playerView = view;
+        playStream(params.getPlayUrl(), 0, params.getPlayback());
+        if (playerListener != null) {
+            playerListener.onPlayStarted();
+        }
+    }
+
+    /** Mutes or unmutes a user's sound; "" is the stream being played. */
+    public void setAudioMuted(String userId, boolean muted) {
+        this.audioMuted = muted;
+    }
+
+    /** Stops playing and lets go of the view and the listener. */
+    public void destroy() {
+        stream = null;
+        playerView = null;
+        playerListener = null;
+        roomParams = null;
+    }
+
+    public boolean isAudioMuted() {
+        return audioMuted;
     }
 }

@@ -114,8 +114,14 @@ public final class ViewAnimUtils {
         hide(view, animate, duration, mask, marker);
     }
 
+    /** Here the optional arguments are (visible, animate): shows or hides the view. */
+    public static void setVisible$default(View view, boolean visible, boolean animate, int mask, Object marker) {
+        showIf(view, visible, animate, mask, marker);
+    }
+
+    /** Shows the view (after the given delay's animation when animate). */
     public static void setVisibleWithDelay$default(View view, boolean animate, long duration, int mask, Object marker) {
-        hide(view, animate, duration, mask, marker);
+        show(view, animate, duration, mask, marker);
     }
 
     public static void animateVisibility(View view, boolean visible) {

@@ -7,6 +7,9 @@ import java.util.Locale
  * percentages, a remaining time as h:mm:ss, and which characters count as wide in a fans club name.
  */
 object FansTextFormatter {
+    /** Seconds of a room's playback watched, recorded when the float window takes the room over. */
+    var viewedSeconds: Long = 0
+
     /** 9999 gives "9999", 12345 gives "1.2万", 20000 gives "2万". */
     fun formatCount(count: Long): String {
         if (count < 10000) {

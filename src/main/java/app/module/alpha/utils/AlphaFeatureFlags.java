@@ -15,4 +15,9 @@ public final class AlphaFeatureFlags {
     public final boolean isHttpsEnabled() {
         return ConfigManager.getConfig().getValue("android_alpha_https_stream", Boolean.class, true);
     }
+
+    /** Whether a seek-back in the float window plays the playback stream, rather than seeking the live. */
+    public static boolean isSeamlessEnabled() {
+        return ConfigManager.getConfig().getValue("android_alpha_seamless_playback", Boolean.class, true);
+    }
 }

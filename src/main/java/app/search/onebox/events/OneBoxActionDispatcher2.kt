@@ -4,7 +4,7 @@ import android.content.Context
 import lanbevio.filter.widget.ConfirmDialogHelper
 import lanbevio.search.core.KeywordStream
 import lanbevio.search.model.OneBoxItem
-import base.lifecycle.ScopeLifecycle
+import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider
 import com.lorvodex.lanbevio.R
@@ -27,7 +27,7 @@ object OneBoxActionDispatcher2 {
     fun dispatch(
             context: Context,
             searchId: String,
-            provider: LifecycleScopeProvider<ScopeLifecycle.Event>,
+            provider: ScopeProvider,
             action: FollowEventData,
             trackHelper: NoteDataHelper) {
         // Only FollowEvent is handled; other event data returns here.
@@ -45,7 +45,7 @@ object OneBoxActionDispatcher2 {
                 // called.
                 LoginActionManager.instance.apply {
                     setAction { loginAction?.invoke() }
-                    setPrecondition(DelayLoginAction(context, 4))
+                    setGuard(DelayLoginAction(context, 4))
                     execute()
                 }
             }
@@ -68,11 +68,10 @@ object OneBoxActionDispatcher2 {
                 val item = action.data as OneBoxItem
 
                 SearchPageTrack(
-                        this,
-                        action = "点击onebox",
-                        value = "Follow${item.type}",
-                        type = item.type,
-                        cedId = item.id).params().put("userName", item.title)
+                        this, "LanbevioPage", item.type, "",
+                        "点击onebox",
+                        "Follow${item.type}",
+                        item.id, HashMap()).extraMap.put("userName", item.title)
 
                 // AutoDispose ties the request to provider, so callbacks stop once that lifecycle
                 // scope ends.
@@ -81,7 +80,7 @@ object OneBoxActionDispatcher2 {
                             if (result.success) {
                                 // Reached only for a successful result; errors go to ErrorReporter
                                 // instead.
-                                KeywordStream.get().onNext("STATUS_FOLLOW_USER_SUCCESS")
+                                KeywordStream.keywordSubject.onNext("STATUS_FOLLOW_USER_SUCCESS")
                                 trackHelper.logFollow(item.type, item.id)
                             }
                         },
@@ -94,11 +93,10 @@ object OneBoxActionDispatcher2 {
                 val item = action.data as OneBoxItem
 
                 SearchPageTrack(
-                        this,
-                        action = "点击onebox",
-                        value = "Unfollow${item.type}",
-                        type = item.type,
-                        cedId = item.id).params().put("userName", item.title)
+                        this, "LanbevioPage", item.type, "",
+                        "点击onebox",
+                        "Unfollow${item.type}",
+                        item.id, HashMap()).extraMap.put("userName", item.title)
 
                 // Unlike follow, the unfollow is logged for any emitted result without checking
                 // success; errors go to ErrorReporter.
@@ -163,7 +161,7 @@ object OneBoxActionDispatcher2 {
                     confirm = this.confirm
                     cancel = this.cancel
                 }
-                ConfirmDialogHelper.showConfirmDialog(
+                ConfirmDialogHelper.instance.show2(
                         context,
                         { confirm.invoke() },
                         context.resources.getString(R.string.lanbevio_cancel_follow),

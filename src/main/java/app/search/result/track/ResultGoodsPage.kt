@@ -68,6 +68,13 @@ import search.result.goods.adapter.GoodsItemListener
 import search.result.goods.adapter.ResultGoodsItemDelegate
 import search.result.page.ResultItemViewScrollBean
 import search.result.page.ResultType
+import app.search.filter.vendor.VendorList
+import lanbevio.search.model.LiveBannerCard
+import lanbevio.search.model.RecommendResult
+import search.result.goods.adapter.FilterTagListener
+import search.result.goods.adapter.RecommendVendorAdapter
+import search.result.goods.adapter.RecommendWordsBinder2
+import search.result.goods.adapter.VendorItemListener
 
 /**
  * The goods tab of the search result page: searches the goods of each query the page sends
@@ -77,7 +84,8 @@ import search.result.page.ResultType
  * Its fields are written by PageMembersInjector (through PageComponent) before attach.
  */
 class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, ResultGoodsRouter>(),
-        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener, OnTagActionListener {
+        GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener, OnTagActionListener,
+        VendorItemListener, FilterTagListener {
 
     lateinit var activity: XhsActivity
     lateinit var goodsRepo: PageDelegate
@@ -158,6 +166,8 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
         adapter.register(SurpriseInfo::class, SurpriseBoxTipBinder())
         adapter.register(SessionBannerState::class, SessionBannerBinder(this))
         adapter.register(FilterOption::class, RecommendGoodsInfoAdapter())
+        adapter.register(VendorList::class, RecommendVendorAdapter(this))
+        adapter.register(RecommendResult::class, RecommendWordsBinder2(this))
         adapter.register(LoadingItem::class, LoadingOrEndAdapter())
         adapter.register(EmptyPlaceholderItem::class, PlaceHolderAdapter())
         adapter.register(NetworkErrorItem::class, NetworkErrorAdapter { retry() })
@@ -317,6 +327,19 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
     // The goods event banners (up to three): a tap opens the event.
     override fun onBannerClick(position: Int, banner: SearchGoodsResponse.GoodsBanner) {
         if (banner.link.isNotEmpty()) Routers.build(banner.link).open(activity)
+    }
+
+    // The vendor row: a tapped store (or its event banner) opens its page.
+    override fun onItemClick(component: LiveBannerCard) {
+        val vendors = adapter.items.filterIsInstance<VendorList>().firstOrNull()?.vendors
+        trackHelper.trackItemClick(vendors?.indexOf(component) ?: -1, component)
+        if (!component.link.isNullOrEmpty()) Routers.build(component.link).open(activity)
+    }
+
+    // The words offered when few or no goods were found: a tapped word searches the goods with it.
+    override fun onItemClick(i: Int, recommendQueryWord: SearchGoodsResponse.RecommendQueryWord) {
+        trackHelper.trackRecommendQueryClick(i, recommendQueryWord)
+        GoodsClickTracker.openGoodsSearch(activity, recommendQueryWord.word ?: "", true)
     }
 
     companion object {

@@ -473,6 +473,34 @@ public interface TrackModelBuilder {
         return putField("store_id", value);
     }
 
+    default Object getShopId() {
+        return field("shop_id");
+    }
+
+    default TrackModelBuilder setShopId(Object value) {
+        return putField("shop_id", value);
+    }
+
+    default Object getPage_type() {
+        return field("page_type");
+    }
+
+    default TrackModelBuilder setPage_type(Object value) {
+        return putField("page_type", value);
+    }
+
+    default TrackModelBuilder setTitleText(Object value) {
+        return putField("title_text", value);
+    }
+
+    default TrackModelBuilder setTitleList(Object value) {
+        return putField("title_list", value);
+    }
+
+    default TrackModelBuilder setCodeSource(Object value) {
+        return putField("code_source", value);
+    }
+
     default TrackModelBuilder setSubTag(Object value) {
         return putField("sub_tag", value);
     }

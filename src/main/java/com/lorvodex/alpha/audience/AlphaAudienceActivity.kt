@@ -19,12 +19,14 @@ import account.dialog.ActionGuard
 import account.dialog.GuardType
 import account.AccountManager
 import com.lorvodex.alpha.R
-import com.lorvodex.alpha.audience.guide.AlphaAudienceGuidePresenter
+import app.alpha.audience.guide.GiftGuidePresenter as AlphaAudienceGuidePresenter
 import com.lorvodex.alpha.audience.guide.AlphaAudienceGuideView
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog
 import com.lorvodex.alpha.audience.state.holder.RoomStateHolder
 import com.lorvodex.alpha.base.AlphaBaseActivity
 import com.lorvodex.alpha.bean.HistoryChatMessage
+import com.lorvodex.alpha.end.AlphaAudienceEndView
+import alpha.gift.dispatch.CoinBalance
 import com.lorvodex.alpha.bean.LiveEventBean
 import com.lorvodex.alpha.bean.LiveFeedInfo
 import com.lorvodex.alpha.bean.LiveRoomBean
@@ -34,32 +36,33 @@ import com.lorvodex.alpha.bean.RecommendTelrorio
 import com.lorvodex.alpha.bean.RoomUserInfoBean
 import com.lorvodex.alpha.config.LiveConfig
 import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog
-import com.lorvodex.alpha.coupon.presenter.AlphaCouponPresenter
+import coupon.presenter.CouponPresenter as AlphaCouponPresenter
 import com.lorvodex.alpha.coupon.tip.CouponTip
-import com.lorvodex.alpha.coupon.view.AlphaCouponBusinessView
+import com.lorvodex.alpha.coupon.TelrorioCouponManagerView
+import app.alpha.coupon.ui.CouponPanel as AlphaCouponBusinessView
 import com.lorvodex.alpha.effect.EffectTracker
 import com.lorvodex.alpha.effect.EnterRoomMonitor
 import com.lorvodex.alpha.emotion.data.cache.EmotionCache
-import com.lorvodex.alpha.event.FollowStatusEvent
+import app.alpha.live.message.FollowEvent as FollowStatusEvent
 import app.presenter.DialogManager
-import com.lorvodex.alpha.frame.FramePanel
-import com.lorvodex.alpha.gift.anim.GiftAnimManager
-import com.lorvodex.alpha.gift.anim.GiftSendListener
+import lib.app.alpha.panel.HideablePanel as FramePanel
+import alpha.gift.dispatch.GiftDockController as GiftAnimManager
+import alpha.gift.dispatch.GiftEventListener as GiftSendListener
 import com.lorvodex.alpha.gift.manager.AlphaGiftSendManager
-import com.lorvodex.alpha.gift.model.ComboGiftModel
-import com.lorvodex.alpha.gift.model.GiftModel
+import l.f0.h.p.model.ComboSendGift as ComboGiftModel
+import l.f0.h.p.model.SendGiftModel as GiftModel
 import com.lorvodex.alpha.gift.panel.AlphaGiftPanelViewV2
-import com.lorvodex.alpha.gift.pay.RechargePresenter
-import alpha.gift.recharge.coin.RechargeView
+import alpha.gift.recharge.coin.CoinPayPresenterImpl as RechargePresenter
+import alpha.gift.recharge.coin.CoinPayView as RechargeView
 import com.lorvodex.alpha.gift.recharge.ChooseAmountDialog
 import com.lorvodex.alpha.gift.redpacket.AlphaRedPacketDialog
 import com.lorvodex.alpha.gift.redpacket.manager.AlphaRedPacketSendManager
 import com.lorvodex.alpha.gift.resource.GiftResourceLoader
-import com.lorvodex.alpha.gift.widget.dock.GiftDockAdapter
-import com.lorvodex.alpha.gift.widget.dock.GiftDockPool
+import app.live.gift.view.SmallGiftView as GiftDockAdapter
+import app.live.gift.view.GiftQueue as GiftDockPool
 import com.lorvodex.alpha.goods.cache.GoodsCardCache
 import live.goods.panel.GoodsPresenter
-import com.lorvodex.alpha.goods.mvp.GoodsView
+import live.goods.panel.GoodsPanel as GoodsView
 import com.lorvodex.alpha.goods.view.GoodsPlayBackHintView
 import com.lorvodex.alpha.im.ImDebugLog
 import com.lorvodex.alpha.im.msg.bean.common.MsgGoodsCardInfo
@@ -99,7 +102,7 @@ import com.lorvodex.alpha.ui.dialog.admin.AlphaAdminSettingDialog
 import com.lorvodex.alpha.ui.dialog.admin.AlphaAudienceSettingDialog
 import com.lorvodex.alpha.ui.dialog.userlist.AlphaTelrorioUserListDialog
 import com.lorvodex.alpha.ui.events.AlphaEventsView
-import com.lorvodex.alpha.ui.events.AlphaEventsWebActivity
+import com.lorvodex.alpha.lottery.AlphaProtocolWebActivity as AlphaEventsWebActivity
 import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2
 import app.alpha.utils.AlphaLogger
 import com.lorvodex.alpha.util.CleanModeState
@@ -111,18 +114,18 @@ import app.core.alpha.utils.Toast
 import com.lorvodex.alpha.util.UrlConfig
 import com.lorvodex.alpha.util.dismissByTag
 import com.lorvodex.alpha.util.dismissDelayed
-import com.lorvodex.alpha.util.dp2px
+import lib.core.utils.screen.ScreenUtils.dp2px
 import app.core.utils.view.hide
-import com.lorvodex.alpha.util.setVisibleOrGone
+import app.core.utils.view.isVisible as setVisibleOrGone
 import app.core.utils.view.show
-import com.lorvodex.alpha.util.throttleClick
+import app.core.utils.view.clicks as throttleClick
 import com.lorvodex.alpha.widget.swipe.SwipeListener
-import com.lorvodex.alpha.window.LiveWindowManager
+import alpha.floatwindow.FloatWindowManager as LiveWindowManager
 import com.lorvodex.alpha.wishgift.presenter.AlphaWishGiftPresenter
 import com.lorvodex.alpha.wishgift.view.AlphaWishGiftBusinessView
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.animation.OnAnimationPlayListener
-import com.lorvodex.comm.event.CommEventCenter
+import app.core.comm.event.EventBus as CommEventCenter
 import app.core.comm.event.listener.EventListener
 import com.lorvodex.comm.page.PageExitHelper
 import com.lorvodex.common.page.marker.LiveRoomPage
@@ -134,13 +137,14 @@ import com.lorvodex.redview.dialog.DMCAlertDialogBuilder
 import com.lorvodex.restrict.mode.RestrictModeHelper
 import com.lorvodex.utils.XYUtilsCenter
 import com.lorvodex.utils.async.task.job.NamedRunnable
-import com.lorvodex.utils.bus.EventBusHelper
+import app.core.comm.event.EventBus as EventBusHelper
 import app.core.utils.view.gone
-import com.lorvodex.utils.ext.invisible
+import lib.app.utils.view.invisible
 import app.core.utils.view.isVisible
 import com.lorvodex.xhstheme.R as ThemeR
 import kotlinx.android.synthetic.main.alpha_activity_audience.*
 import kotlinx.android.synthetic.main.alpha_activity_audience.view.*
+import shared.core.live.audience.AudienceView
 
 /**
  * 观端页
@@ -153,13 +157,13 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     // Lazy, so the height is read once, on first keyboard change, after layout. At density 3, 46dp
     // is 138px; with a 120px tool bar the diff is 18px and stays cached for the activity's life.
     private val bottomDiff by lazy {
-        dp2px(46) - bottomToolsView.height
+        dp2px(46f) - bottomToolsView.height
     }
     private val chooseAmountDialog by lazy { ChooseAmountDialog(this) }
     private val redPacketDialog: AlphaRedPacketDialog by lazy {
         val dialog = AlphaRedPacketDialog(this, presenter.telrorioId())
-        dialog.setRole(LiveRole.AUDIENCE)
-        dialog.setOnOpenGiftPanel {
+        dialog.setUserRole(LiveRole.AUDIENCE)
+        dialog.sendAction = {
             openGiftPanel()
         }
         dialog
@@ -176,7 +180,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             presenter.share("share_action_lottery")
         }
         dialog.setOnWordsFunc { list ->
-            alphaGoodsView.updateLotteryWords(list)
+            sayHiGuideLayout.show(list, { chatPanel.sendMessage(it) }, null)
         }
         dialog
     }
@@ -195,6 +199,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     private val linkControlView by lazy { AudienceLinkControlView(liveRoomView) }
     private val couponPresenter by lazy { AlphaCouponPresenter() }
     private val couponView by lazy { AlphaCouponBusinessView(liveRoomView) }
+    private var couponManager: TelrorioCouponManagerView? = null
     private val guideView by lazy { AlphaAudienceGuideView(liveRoomView) }
     private val guidePresenter by lazy { AlphaAudienceGuidePresenter() }
     private val goodsPresenter by lazy { GoodsPresenter() }
@@ -230,8 +235,8 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             (XYUtilsCenter.topActivity() as? AlphaProtocolWebActivity)?.finish()
             // A missing gift id reads as 0 and means no preselected gift. A missing type reads as
             // 0 and falls back to 1, the same default openGiftPanel uses.
-            val giftId = event.params().getLong("params_gift_id")
-            val type = event.params().getInt("params_panel_type")
+            val giftId = event.data.getLong("params_gift_id")
+            val type = event.data.getInt("params_panel_type")
             openGiftPanel(
                 if (giftId == 0L) null else giftId,
                 if (type == 0) 1 else type
@@ -278,7 +283,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             val lotteryInfo = bean.lotteryInfo ?: return
             if (lotteryInfo.roomId != presenter.roomId()) return
             val dialog = AlphaLotteryResultDialog(this@AlphaAudienceActivity, presenter.isAdmin(), bean)
-            dialog.setOnTelrorioLotteryClick {
+            dialog.setConfirmCallback {
                 telrorioLotteryDialog?.showForRoom(presenter.roomId())
             }
             dialog.show()
@@ -322,7 +327,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             closeMsgPanel()
             DialogManager.INSTANCE.findInputDialog()?.clearInput()
             LiveTrackFactory.trackCommentSend(presenter.roomId().toString(), presenter.telrorioId())
-        }, GuardType.ALPHA_COMMENT).check(this)
+        }, GuardType.ALPHA_COMMENT, {}).check(this)
     }
 
     // Returns false after redirecting to the index page and finishing this activity.
@@ -382,7 +387,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun reloadGoods() {
-        goodsPresenter.reload()
+        goodsPresenter.fetchExplainingGoods()
     }
 
     // The existing input dialog is reused so its callbacks are bound once. A new one is made only
@@ -404,14 +409,14 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun closeMsgPanel() {
-        sayHiGuideLayout.dismissPanel()
+        sayHiGuideLayout.dismiss()
         bottomToolsView.resetChatHint()
     }
 
     fun initBottomToolsView() {
         val onGoodsClick: () -> Unit = {
-            alphaGoodsView.showGoodsPanel(true)
-            alphaGoodsView.onGoodsClick()
+            alphaGoodsView.showGoodsDialog(true)
+            alphaGoodsView.hideGuide()
             CouponStore.markGoodsClicked()
         }
         val onChatClick: () -> Unit = {
@@ -517,11 +522,11 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
 
     override fun updateRedPacket(count: Int, redPacketId: Long, removed: Boolean, receive: Boolean) {
         if (removed) {
-            redPacketDialog.removePacket(redPacketId)
+            redPacketDialog.updateProgressState(redPacketId, false)
             redPacketSmall.removePacket(redPacketId, receive)
             return
         }
-        redPacketDialog.updatePacket(count, redPacketId)
+        redPacketDialog.updateSecond(count, redPacketId)
         redPacketSmall.updatePacket(count, redPacketId)
     }
 
@@ -532,7 +537,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     // The end-view stub is inflated only once, because after inflation it has no parent. Playback
     // stops only when the end view exists.
     override fun showLiveEnd(roomId: Long, source: String) {
-        DialogManager.clear()
+        DialogManager.INSTANCE.clearAll()
         (XYUtilsCenter.topActivity() as? AlphaProtocolWebActivity)?.finish()
         if (findViewById<ViewStub>(R.id.viewStubEndView)?.parent != null) {
             findViewById<ViewStub>(R.id.viewStubEndView).inflate()
@@ -562,14 +567,14 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         if (LiveRoomManager.isBlockingPopups()) return
         guidePresenter.setExiting(true)
         val dialog = AlphaExitRecommendDialog(roomId, recommendList, this)
-        dialog.setOnCloseFunc {
+        dialog.setCloseListener {
             dialog.dismiss()
             finish()
         }
-        dialog.setOnItemClickFunc {
+        dialog.setTelrorioClickListener { _, _ ->
             dialog.dismiss()
         }
-        dialog.setOnShowFunc {
+        dialog.setOnShowListener {
             LiveTrackFactory.trackExitRecommendShow(roomId.toString())
         }
         dialog.show()
@@ -587,9 +592,9 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         bottomToolsView.setHasGoods(roomBean.hasGoods)
         switchPageView.refreshPage()
 
-        couponPresenter.preload()
-        alphaGoodsView.preload()
-        goodsPresenter.setEmptyGoods(presenter.goodsCardId().isEmpty())
+        couponPresenter.fetchRobCoupon()
+        goodsPresenter.fetchExplainingGoods()
+        goodsPresenter.subscribeExplaining(presenter.goodsCardId().isEmpty())
         guidePresenter.start()
         wishGiftPresenter.load()
     }
@@ -605,7 +610,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     override fun showNewcomerCoupon(couponInfo: NewcomerCouponInfo) {
         if (newcomerCouponDialog?.isShowing == true || couponInfo.coupons.isEmpty()) return
         val dialog = AlphaNewcomerCouponDialog(this, couponInfo)
-        dialog.setOnUseFunc { alphaGoodsView.showGoodsPanel(true) }
+        dialog.setUseCallback { alphaGoodsView.showGoodsDialog(true) }
         newcomerCouponDialog = dialog
         newcomerCouponDialog?.show()
         dismissDelayed(newcomerCouponDialog, 5000L) {
@@ -618,11 +623,11 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         if (LiveRoomManager.isBlockingPopups()) return
         guidePresenter.setExiting(true)
         val confirmDialog = AlphaExitConfirmDialog(this, telrorioUserInfo, roomId, telrorioUserInfo.userId)
-        confirmDialog.setOnExitFunc {
+        confirmDialog.setExitAction {
             confirmDialog.dismiss()
             finish()
         }
-        confirmDialog.setOnFollowFunc { exit ->
+        confirmDialog.setResultCallback { exit ->
             confirmDialog.dismiss()
             if (exit) finish()
         }
@@ -645,7 +650,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         presenter.startPlayBack(playBackUrl, startTime, endTime)
 
         if (bean != null) {
-            alphaGoodsView.showExplainGoods(bean)
+            alphaGoodsView.showIntroducingGoods(bean)
         }
         GoodsTracker.trackPlayBackStart(
             liveRoomManager.roomId().toString(),
@@ -662,13 +667,13 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         if (LiveRoomManager.isGuideLimited() && !swipeLayout.isContentShowing()) return
         val dialog = AlphaInteractGuideDialog(this, dialogBean, presenter.roomId().toString(), presenter.telrorioId())
         // The field is assigned after show(), so close dismisses the instance stored below.
-        dialog.setOnCloseFunc { interactGuideDialog?.dismiss() }
-        dialog.setOnShareFunc { presenter.share() }
-        dialog.setOnGiftFunc { giftId, type -> openGiftPanel(giftId, type) }
-        dialog.setOnFollowFunc {
-            presenter.follow(presenter.roomId().toString(), dialogBean.user.userId)
+        dialog.setOnCancelListener { interactGuideDialog?.dismiss() }
+        dialog.setShareListener { presenter.share() }
+        dialog.setGiftListener { giftId, type -> openGiftPanel(giftId, type) }
+        dialog.setFollowListener {
+            presenter.follow(presenter.roomId().toString(), dialogBean.user?.userId ?: "")
         }
-        dialog.setOnJumpFunc { dialog.dismiss() }
+        dialog.setGroupUpLevelListener { dialog.dismiss() }
         dialog.show()
         interactGuideDialog = dialog
     }
@@ -696,10 +701,10 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun updateRoomData(roomData: RoomData) {
-        topProfileView?.updatePopularity(roomData.popularityInfo)
-        topProfileView?.updateGoodsTop(roomData.goodsTopInfo)
+        topProfileView?.updatePopularity(roomData.memberCount)
+        topProfileView?.updateGoodsTop(roomData.explainGoodsInfo)
         roomAvatarView?.updateViewers(roomData.viewerBeanList, roomData.memberCount)
-        goodsCartView?.bindExplainGoods(roomData.explainGoodsInfo)
+        if (roomData.explainGoodsInfo != null) goodsPresenter.fetchExplainingGoods()
         bottomToolsView.updateShopping(roomData.viewerShoppingSwitch == 1, roomData.isJackpotBoomTime)
     }
 
@@ -767,19 +772,21 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     fun initCoupon() {
-        couponPresenter.attachView(couponView, this)
         couponView.setPresenter(couponPresenter)
-        couponView.setOnShareFunc {
+        couponView.setDefaultCallback {
             presenter.share("share_action_coupon")
         }
-        couponView.setOnGoodsFunc {
+        couponView.setPickDismissCallback {
             if (bottomToolsView?.hasLiveGoods == true) {
-                alphaGoodsView.showGoodsPanel(false)
+                alphaGoodsView.showGoodsDialog(false)
             }
         }
-        couponView.setOnPanelCreated { panel ->
-            panelList.add(panel)
+        couponView.setManagerReadyListener { panel ->
+            panelList.add(panel as? FramePanel)
+            couponManager = panel as? TelrorioCouponManagerView
         }
+        // Attached last: attaching binds the panel's views and hands its manager to the listener above.
+        couponPresenter.attach(couponView, this)
     }
 
     // The show animation and its tracking run only when the icon was gone, not on every count
@@ -797,6 +804,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun updateLottery(count: Int, lotteryId: Long, needReturnPosition: Boolean, receive: Boolean) {
+        LotteryManager.setCurrentLotteryId(lotteryId)
         lotteryDetailDialog.updateCount(count)
         lotteryBoxView.update(count, needReturnPosition, receive)
     }
@@ -832,29 +840,29 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     fun initGiftAnim() {
-        giftAnimManager.addDockLayout(bottomGiftAnim, GiftDockAdapter(), false)
-        giftAnimManager.addDockLayout(topGiftAnim, GiftDockAdapter(), false)
+        giftAnimManager.addLeftDock(bottomGiftAnim, GiftDockAdapter(), false)
+        giftAnimManager.addLeftDock(topGiftAnim, GiftDockAdapter(), false)
         giftAnimManager.setCenterDock(centerGiftDockView)
-        giftAnimManager.setOnPlayVideo { giftVideoRes ->
-            val file = giftVideoRes.file()
+        giftAnimManager.setResourceCallback { giftVideoRes ->
+            val file = giftVideoRes.resFile
             if (file != null) {
-                giftAnimManager.setVideoPlaying(true)
+                giftAnimManager.setAnimGiftPlaying(true)
                 animPlayerView.show()
                 animPlayerView.startPlay(file)
                 EffectTracker.trackStart(true, file.path)
             }
         }
 
-        AlphaGiftSendManager.addListener(object : GiftSendListener {
-            override fun onGiftSent(giftId: Long) {
+        AlphaGiftSendManager.instance.addGiftListener(object : GiftSendListener {
+            override fun onTimeUpdate(giftId: Long) {
             }
 
-            override fun onReceiveGift(giftModel: GiftModel) {
+            override fun onGiftSent(giftModel: GiftModel, isSelf: Boolean) {
                 giftAnimManager.addGift(giftModel)
             }
 
-            override fun onReceiveComboGift(giftModel: ComboGiftModel, isSelf: Boolean) {
-                giftAnimManager.addComboGift(giftModel, isSelf)
+            override fun onGiftAdded(giftModel: ComboGiftModel) {
+                giftAnimManager.addGift(giftModel)
             }
         })
 
@@ -862,14 +870,14 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         // not stall the gift queue.
         animPlayerView.setOnAnimationPlayListener(object : OnAnimationPlayListener {
             override fun onCompletion(url: String) {
-                giftAnimManager.setVideoPlaying(false)
-                giftAnimManager.playNext()
+                giftAnimManager.setAnimGiftPlaying(false)
+                giftAnimManager.showNextGift()
                 EffectTracker.trackComplete(true, url)
             }
 
             override fun onError(url: String, errorCode: Int, tr: Throwable?) {
-                giftAnimManager.setVideoPlaying(false)
-                giftAnimManager.playNext()
+                giftAnimManager.setAnimGiftPlaying(false)
+                giftAnimManager.showNextGift()
                 EffectTracker.trackError(true, url, errorCode, tr?.message ?: "")
                 AlphaLogger.error(
                     "GiftResourceManager",
@@ -880,11 +888,15 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         })
     }
 
+    override fun showBalance(coinAmount: Int) = updateCoinBalance(coinAmount)
+
+    override fun setProgressShown(shown: Boolean) = showLoadingView(shown)
+
     override fun updateCoinBalance(balance: Int) {
-        AlphaGiftSendManager.updateBalance(balance)
-        chooseAmountDialog.updateBalance(balance)
-        giftPanelView?.updateBalance(balance)
-        DialogManager.currentRedPacketDialog()?.updateBalance(balance)
+        AlphaGiftSendManager.instance.removeGiftAt(balance)
+        chooseAmountDialog.setUserInfo(CoinBalance(balance))
+        giftPanelView?.updateCoinBalance(balance)
+        DialogManager.INSTANCE.findRedPacketDialog()?.setCoinCount(balance)
     }
 
     // Null is ignored, and only the coupon share action is acted on.
@@ -892,7 +904,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         action ?: return
         when (action) {
             "share_action_coupon" -> {
-                couponView.onShareSuccess()
+                couponView.releasePickDialog()
             }
         }
     }
@@ -920,7 +932,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             giftPanelView =
                 findViewById<ViewStub>(R.id.viewStubGiftPanel).inflate() as? AlphaGiftPanelViewV2
             giftPanelView?.let { panel ->
-                panel.setOnChargeListener {
+                panel.onChargeListener = {
                     LiveTrackFactory.trackToolClick(
                         presenter.roomId().toString(),
                         presenter.telrorioId(),
@@ -930,7 +942,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
                     openRechargePanel()
                 }
 
-                panel.setOnVisibilityChange { visible ->
+                panel.onVisibilityChange = { visible ->
                     praiseLayout.setVisibleOrGone(!visible)
                     // 调整礼物区域位置
                     val layoutParams = giftLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -948,7 +960,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
                 }
 
                 // Pairs with setScrollFlag(false) in openGiftPanel.
-                panel.setOnPanelDismiss {
+                panel.onPanelDismiss = {
                     switchPageView.setScrollFlag(true)
                 }
             }
@@ -966,10 +978,10 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         }
         if (goodsCartView.isVisible()) return
 
-        sayHiGuideLayout.setOnItemImpression {
+        sayHiGuideLayout.onItemImpression = {
             LiveTrackFactory.trackSayHiImpression(presenter.roomId().toString(), presenter.telrorioId(), it)
         }
-        sayHiGuideLayout.showGuide(list, { text ->
+        sayHiGuideLayout.show(list, { text ->
             if (presenter.canChat()) {
                 chatPanel.sendMessage(text)
             }
@@ -986,11 +998,11 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     override fun resetRoom(reconnect: Boolean) {
         hasNotice = false
         praiseLayout.clear()
-        giftAnimManager.clear()
+        giftAnimManager.clearQueue()
         eventsView?.hide()
 
-        goodsCartView.clear()
-        explainGoodsView.clear()
+        goodsCartView.dismissCard()
+        explainGoodsView.hide()
 
         topGiftAnim.hide()
         bottomGiftAnim.hide()
@@ -1004,7 +1016,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             animPlayerView.invisible()
             lotteryPlayerView.invisible()
         }
-        GiftDockPool.clear()
+        GiftDockPool.INSTANCE.clearGifts()
         hideLotteryBox()
         rightEntrancePresenter.reset()
     }
@@ -1018,19 +1030,19 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         }
         if (resumeLive) {
             presenter.refreshPlay(true)
-            alphaGoodsView.hidePlayBack()
+            alphaGoodsView.setExplaining(false)
             reloadGoods()
         }
         closePlayBackHint()
     }
 
     fun initGoods() {
-        goodsPresenter.attachView(alphaGoodsView, this)
+        goodsPresenter.attach(alphaGoodsView, this)
         val goodsView = alphaGoodsView
-        goodsView.setOnPlayBackClick { card, playBackUrl, startTime, endTime ->
+        goodsView.setOnPlayBackListener { card, playBackUrl, startTime, endTime ->
             if (LinkMicSession.isLinkMicing()) {
                 Toast.show(R.string.alpha_goods_linkmicing)
-                return@setOnPlayBackClick
+                return@setOnPlayBackListener
             }
             GoodsTracker.trackPlayBackClick(
                 liveRoomManager.roomId().toString(),
@@ -1039,13 +1051,13 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             )
             startGoodsPlayBack(card, playBackUrl, startTime, endTime)
         }
-        goodsView.setOnPanelShow { closeMsgPanel() }
+        goodsView.chooseGoodsDialog.setOnShowListener { closeMsgPanel() }
         alphaGoodsView.setPresenter(goodsPresenter)
     }
 
     override fun showInputWithText(text: String) {
-        DialogManager.dismissOthers()
-        obtainInputDialog().setText(text)
+        DialogManager.INSTANCE.dismissAllExceptCoupon()
+        obtainInputDialog().showWithKeyword(text)
     }
 
     override fun showSquareEntrance(show: Boolean) {
@@ -1109,13 +1121,13 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun sendCouponWord(word: String) {
-        couponView.sendWord(word)
+        couponView.searchPickCoupon(word)
         guidePresenter.onWordSent()
     }
 
     fun initSendManagers() {
-        AlphaGiftSendManager.bindLifecycle(lifecycle)
-        AlphaRedPacketSendManager.bindLifecycle(lifecycle)
+        AlphaGiftSendManager.instance.bindLifecycle(lifecycle)
+        AlphaRedPacketSendManager.INSTANCE.bindLifecycle(lifecycle)
     }
 
     override fun removeUserMessages(userId: String) {
@@ -1128,7 +1140,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
                 presenter.roomId().toString(),
                 presenter.telrorioId()
             )
-            redPacketDialog.showList(presenter.telrorioId())
+            redPacketDialog.showForTelrorio(presenter.telrorioId())
         }
 
         val panel = chatPanel
@@ -1139,7 +1151,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
                     presenter.telrorioId(),
                     if (msgType == 42) "grab_red_pocket" else "view_lucky_one"
                 )
-                redPacketDialog.openPacket(redPacketId, presenter.telrorioId())
+                redPacketDialog.showForPacket(redPacketId, presenter.telrorioId())
             }
         }
 
@@ -1164,9 +1176,9 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
                     if (!lotteryAnimPlaying && !CleanModeState.isCleanMode()) {
                         val dialog = AlphaLotteryResultDialog(
                             this@AlphaAudienceActivity,
-                            presenter.isAdmin(), result, true
+                            presenter.isAdmin(), result
                         )
-                        dialog.setOnTelrorioLotteryClick {
+                        dialog.setConfirmCallback {
                             telrorioLotteryDialog?.showForRoom(presenter.roomId())
                         }
                         dialog.show()
@@ -1195,10 +1207,10 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         }
 
         panel.setCouponMsgFun { couponId: Long ->
-            if (couponId != couponPresenter.currentCouponId()) {
+            if (couponId != couponPresenter.currentCouponId) {
                 CouponTip.showInvalid()
             } else {
-                couponView.showCoupon(couponId, true)
+                couponView.showCouponDetail(couponId, true)
             }
             CouponTracker.trackCouponMsgClick(LiveRoomManager.roomId().toString(), LiveRoomManager.telrorioId())
         }
@@ -1224,7 +1236,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         settingDialog.setOnAdminManageFunc { adminManagerDialog.showManager(presenter.roomId()) }
         settingDialog.setOnEditNoticeFunc { editNoticeDialog.showEditor(presenter.roomId(), "", true) }
         settingDialog.setOnShieldWordFunc { shieldWordDialog?.show() }
-        settingDialog.setOnCouponFunc { couponView.openCouponManage() }
+        settingDialog.setOnCouponFunc { couponManager?.show() }
         settingDialog.setOnShareFunc { presenter.share() }
         settingDialog.setOnReportFunc { presenter.reportRoom() }
 
@@ -1251,8 +1263,8 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun showInputWithAt(text: String) {
-        DialogManager.dismissOthers()
-        obtainInputDialog().insertAt(text)
+        DialogManager.INSTANCE.dismissAllExceptCoupon()
+        obtainInputDialog().showWithMention(text)
     }
 
     fun initLotteryBox() {
@@ -1396,7 +1408,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         // then the room is not exited.
         closeView.setOnClickListener {
             if (!guideView.isShowing()) {
-                if (alphaGoodsView.handleClose()) {
+                if (alphaGoodsView.isGuideShowing().also { if (it) alphaGoodsView.hideGuide() }) {
                     return@setOnClickListener
                 }
                 LiveTrackFactory.trackToolClick(
@@ -1419,7 +1431,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         if (!liveRoomManager.isGoodsPlayBack()) {
             return
         }
-        alphaGoodsView.hidePlayBack()
+        alphaGoodsView.setExplaining(false)
         reloadGoods()
         closePlayBackHint()
     }
@@ -1450,7 +1462,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
 
         if (hasVisiblePanel()) {
             for (panel in panelList) {
-                panel?.hide()
+                panel?.hidePanel()
             }
         } else {
             presenter.exitRoom()
@@ -1475,7 +1487,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         initSendManagers()
         presenter.attachView(this, this)
         presenter.handleIntent(true, intent)
-        rechargePresenter.attachView(this, this)
+        rechargePresenter.attach(this, this)
 
         // The presenter is already attached and the intent handled. A logged-out user is sent to
         // the index page and finished here, so none of the view, gift or listener setup below
@@ -1513,15 +1525,15 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         lotteryPlayerView.stopPlay()
         animPlayerView.release()
         lotteryPlayerView.release()
-        giftAnimManager.release()
+        giftAnimManager.releaseAll()
         couponPresenter.onDetach()
         goodsPresenter.onDetach()
         guidePresenter.onDetach()
         rightEntrancePresenter.onDetach()
-        GiftDockPool.clear()
+        GiftDockPool.INSTANCE.clearGifts()
         GiftResourceLoader.release()
         LotteryManager.release()
-        DialogManager.clear()
+        DialogManager.INSTANCE.clearAll()
         EmotionCache.clear()
         GoodsCardCache.clear()
         LiveRoomManager.release()
@@ -1585,7 +1597,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun hideGoodsViews() {
-        goodsCartView?.hideCard()
+        goodsCartView?.dismissCard()
         chatPanel?.hideGoodsMsg()
         guideView.dismissGuide()
     }
@@ -1697,18 +1709,18 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
 
     private fun openRechargePanel() {
         val dialog = chooseAmountDialog
-        dialog.setRechargeInfo(presenter.rechargeInfo())
-        dialog.setOnShowFunc {
+        dialog.setUserInfo(presenter.rechargeInfo())
+        dialog.setOnShow {
             LiveTrackFactory.trackChooseAmountShow(presenter.roomId().toString(), presenter.telrorioId())
         }
-        dialog.setOnAmountSelect {
+        dialog.setOnCoinSelected {
             LiveTrackFactory.trackChooseAmountSelect(presenter.roomId().toString(), presenter.telrorioId(), it)
         }
-        dialog.setOnPayFunc {
-            rechargePresenter.pay(it, true)
+        dialog.setOnPaySuccess {
+            rechargePresenter.checkPayment(it, true)
             LiveTrackFactory.trackRechargePay(presenter.roomId().toString(), presenter.telrorioId(), it)
         }
-        dialog.setOnCustomAmountFunc {
+        dialog.setOnPayCancel {
             LiveTrackFactory.trackRechargeResult(presenter.roomId().toString(), presenter.telrorioId(), it)
         }
         dialog.show()
@@ -1753,7 +1765,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     }
 
     override fun showInputDialog() {
-        DialogManager.dismissOthers()
+        DialogManager.INSTANCE.dismissAllExceptCoupon()
         obtainInputDialog().show()
     }
 

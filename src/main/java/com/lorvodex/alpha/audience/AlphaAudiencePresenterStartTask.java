@@ -43,7 +43,7 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
         }
 
         // Config and events load separately, so either callback may run first.
-        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).loadConfig(this.this$0.getRoomId(), new AlphaAudiencePresenterConfigCallback());
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).fetchAudienceConfig(this.this$0.getRoomId(), new AlphaAudiencePresenterConfigCallback());
         // Passes the loaded event list to the view if one is still attached.
         final class AlphaAudiencePresenterEventCallback extends Lambda implements Function1 {
             public AlphaAudiencePresenterEventCallback() {
@@ -64,6 +64,6 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
             }
         }
 
-        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).loadEvents(this.this$0.getRoomId(), new AlphaAudiencePresenterEventCallback());
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).fetchLiveEvents(this.this$0.getRoomId(), new AlphaAudiencePresenterEventCallback());
     }
 }

@@ -3,7 +3,9 @@ package com.lorvodex.alpha.audience
 import app.alpha.admin.AccountHolder
 import app.module.alpha.tracking.UserResultLinker
 import app.module.alpha.utils.PageSlideState
-import app.module.alpha.utils.hideView
+import android.view.View
+import com.lorvodex.alpha.ui.events.AlphaEventsView
+import lib.common.alpha.utils.hideView
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.bean.LiveFeedInfo
 import com.lorvodex.alpha.end.AlphaAudienceEndView
@@ -15,12 +17,12 @@ class AlphaAudienceSlideListener(private val pageView: AlphaSlidePageView, priva
     override fun onPageReleased() {
         // The swipe layout stays open while the slide state is locked.
         if (!PageSlideState.isLocked()) {
-            (activity.`_$_findCachedViewById`(R.id.swipeLayout) as SlideSwipeLayout).close()
+            activity.findViewById<SlideSwipeLayout>(R.id.swipeLayout).close()
         }
     }
 
     override fun switchPage(position: Int) {
-        activity.getPager().setPage(position, smoothScroll = true)
+        pageView.setPage(position, smoothScroll = true)
     }
 
     /**
@@ -28,12 +30,12 @@ class AlphaAudienceSlideListener(private val pageView: AlphaSlidePageView, priva
      * before the next opens; the session is closed last.
      */
     override fun openRoom(liveRoom: LiveFeedInfo) {
-        (activity.`_$_findCachedViewById`(R.id.swipeLayout) as SlideSwipeLayout).close()
-        activity.getPager().pauseAll()
+        activity.findViewById<SlideSwipeLayout>(R.id.swipeLayout).close()
+        pageView.pauseAll()
         // The current account's room description is passed on as "pre_source".
         Routers.build(liveRoom.deeplink).withString("pre_source", AccountHolder.instance.roomDescription)
                 .open(pageView.context)
-        activity.getSessionManager().close()
+        AlphaSessionFactory().close()
     }
 
     /**
@@ -48,17 +50,17 @@ class AlphaAudienceSlideListener(private val pageView: AlphaSlidePageView, priva
     }
 
     override fun onExitRequested() {
-        activity.finishRoom()
+        activity.finish()
     }
 
     /**
      * The end view may be absent, hence the nullable cast.
      */
     override fun resetLiveViews() {
-        activity.getPager().resetAll()
-        activity.getPresenterHolder().resetState()
-        (activity.`_$_findCachedViewById`(R.id.endLiveView) as AlphaAudienceEndView?)?.resetView()
+        pageView.resetAll()
+        AlphaDataProviderFactory().resetState()
+        activity.findViewById<AlphaAudienceEndView?>(R.id.endLiveView)?.resetView()
         // The events view may be null; it is only hidden when present.
-        activity.getEventsView()?.let { eventsView -> eventsView.hideView() }
+        (activity.findViewById<View>(R.id.liveEventLayout) as? AlphaEventsView)?.let { eventsView -> eventsView.hideView() }
     }
 }

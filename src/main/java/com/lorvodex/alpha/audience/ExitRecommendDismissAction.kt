@@ -10,6 +10,6 @@ class ExitRecommendDismissAction(private val dialog: AlphaExitRecommendDialog, p
     override fun invoke() {
         EventReporter.report(liveId.toString())
         dialog.dismiss()
-        activity.finishRoom()
+        activity.finish()
     }
 }

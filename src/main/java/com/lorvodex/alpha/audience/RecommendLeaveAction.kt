@@ -1,6 +1,6 @@
 package com.lorvodex.alpha.audience
 
-import app.module.alpha.utils.FansTextFormatter
+import lib.shared.live.util.LiveHelper
 
 class RecommendLeaveAction(private val dialog: AlphaExitRecommendDialog, private val activity: AlphaAudienceActivity,
                            liveId: Long)
@@ -14,7 +14,7 @@ class RecommendLeaveAction(private val dialog: AlphaExitRecommendDialog, private
     }
 
     fun leaveRecommendedRoom(liveId: Long, source: String) {
-        FansTextFormatter.open(activity, liveId.toString(), "recommend_leaving_room")
+        LiveHelper.openLiveRoom(activity, liveId.toString(), "recommend_leaving_room")
         dialog.dismiss()
     }
 }

@@ -9,7 +9,7 @@ data class GoodsBean(
     @SerializedName("contract_id") val itemId: String = "",
     @SerializedName("title") val title: String? = null,
     /** The host's line under the title, shown once reviewed (isExamine != 0). */
-    @SerializedName("sub_title") val subTitle: SubTitleBean? = null,
+    @SerializedName("sub_title") var subTitle: SubTitleBean? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("price_desc") val priceDesc: String? = null,
     @SerializedName("final_price_desc") val finalPriceDesc: String? = null,
@@ -40,6 +40,10 @@ data class GoodsBean(
     /** When the list holding it was fetched (set by the client). */
     @Transient var fetchGoodsTime: Long = 0L
 ) {
+    /** The contract the goods is sold under; its id is the goods' id in the room. */
+    val contractId: String
+        get() = itemId
+
     fun isExplain(): Boolean = isExplaining
 
     /** A snapshot without an end time is a sale that never ends. */

@@ -37,11 +37,13 @@ import com.lorvodex.alpha.telrorio.FilterBeautyDialog
 import com.lorvodex.alpha.telrorio.task.TelrorioTaskLayout
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel
 import coupon.presenter.CouponPresenter
+import live.goods.panel.GoodsPanel
+import live.goods.panel.GoodsPresenter
 
 /**
  * The host's live room: the camera preview that is pushed, the room's title, viewers and live
  * time, its notice, events and chat, and the host's tools (flip camera, beauty and filters,
- * share, coupons, end the live). The presenter (AlphaTelrorioPresenter) joins the room's chat
+ * share, coupons, goods, end the live). The presenter (AlphaTelrorioPresenter) joins the room's chat
  * group, pushes the stream and talks to the live API; this screen shows what it reports.
  */
 class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView, AdminView {
@@ -51,6 +53,7 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView, AdminV
     private var filterDialog: FilterBeautyDialog? = null
     private lateinit var lotteryPresenter: TelrorioLotteryPresenter
     private val couponPresenter = CouponPresenter()
+    private val goodsPresenter = GoodsPresenter()
     private val adminPresenter = AdminPresenter()
     private var couponManager: TelrorioCouponManagerView? = null
     private var netTipShown = false
@@ -81,6 +84,7 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView, AdminV
         lotteryPresenter = TelrorioLotteryPresenter(LotteryResultHandler(this, room.roomId))
         lotteryPresenter.fetchLottery(room.roomId)
         bindCoupons()
+        bindGoods()
     }
 
     /** The host's coupons: the Coupons tool opens the room's coupon list, to give them out. */
@@ -92,9 +96,19 @@ class AlphaTelrorioActivity : AlphaBaseActivity(true), AlphaTelrorioView, AdminV
         findViewById<View>(R.id.couponView).setOnClickListener { couponManager?.show() }
     }
 
+    /** The host's goods: the Goods tool opens the room's goods dialog, to pick and explain them. */
+    private fun bindGoods() {
+        val panel = GoodsPanel(findViewById(R.id.telrorioRootView), true)
+        panel.setPresenter(goodsPresenter)
+        goodsPresenter.setTelrorio(true)
+        goodsPresenter.attach(panel, this)
+        findViewById<View>(R.id.goodsToolView).setOnClickListener { panel.showGoodsDialog(true) }
+    }
+
     override fun onDestroy() {
         lotteryPresenter.clear()
         couponPresenter.onDetach()
+        goodsPresenter.onDetach()
         adminPresenter.onDetach()
         super.onDestroy()
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lorvodex.alpha.R$id;
+import com.lorvodex.alpha.R;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.widget.anim.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Row showing a tag text and a Lottie animation; it calls onShakeFinishListener every time that
@@ -60,7 +60,7 @@ public final class AlphaFloatTagView extends LinearLayout {
     }
 
     public final void stopAnimation() {
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).cancelAnimation();
+        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).cancelAnimation();
     }
 
     /**
@@ -70,15 +70,15 @@ public final class AlphaFloatTagView extends LinearLayout {
     public final void showTag(int i2, String str, String str2) {
         Intrinsics.checkParameterIsNotNull(str, "lottieFolder");
         Intrinsics.checkParameterIsNotNull(str2, "lottieJson");
-        ((TextView) _$_findCachedViewById(R$id.tagTextView)).setText(i2);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R$id.lottieView);
+        ((TextView) _$_findCachedViewById(R.id.tagTextView)).setText(i2);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.lottieView);
         Intrinsics.checkExpressionValueIsNotNull((Object) lottieAnimationView, "lottieView");
         lottieAnimationView.setImageAssetsFolder(str);
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).setAnimation(str2);
+        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).setAnimation(str2);
     }
 
     public final void playAnimation() {
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).playAnimation();
+        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).playAnimation();
     }
 
     public final Function0<Unit> getOnShakeFinishListener() {
@@ -98,7 +98,7 @@ public final class AlphaFloatTagView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Notify the listener each time the shake animation finishes.
-        ((LottieAnimationView) _$_findCachedViewById(R$id.lottieView)).a(new AnimationEndListener() {
+        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 Intrinsics.checkParameterIsNotNull(animator, "animator");

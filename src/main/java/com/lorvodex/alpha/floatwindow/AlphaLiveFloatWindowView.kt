@@ -20,33 +20,33 @@ import com.lorvodex.alpha.mixrtc.MixViewContainer
 import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.pages.Pages
 import account.AccountManager
-import shared.modules.alpha.config.AppEnv
+import lib.common.alpha.config.RtcConfig as AppEnv
 import shared.modules.alpha.config.MixConfig
 import shared.modules.alpha.device.screen.DeviceInfo
-import shared.modules.alpha.floatwindow.FloatWindowManager
-import shared.modules.alpha.floatwindow.Priority2
+import alpha.floatwindow.FloatWindowManager
+import alpha.floatwindow.SineInterpolator
 import shared.modules.alpha.floatwindow.TagData
 import app.alpha.admin.AccountHolder
-import shared.modules.alpha.playback.control.PlaybackController
-import shared.modules.alpha.playback.control.PlaybackControllerFactory
+import alpha.goods.explain.TickTimer as PlaybackController
+import alpha.goods.explain.TimerManager
 import shared.modules.alpha.rtc.MixProtocol
-import shared.modules.alpha.rtc.MixRole
-import shared.modules.alpha.rtc.MixRtcFactory
+import lib.common.alpha.rtc.RtcRole as MixRole
+import lib.common.alpha.rtc.MixRtcFactory
 import shared.modules.alpha.rtc.MixRtcListener
-import shared.modules.alpha.rtc.MixRtcParams
+import lib.common.alpha.rtc.TrtcParams as MixRtcParams
 import shared.modules.alpha.rtc.MixScene
 import shared.modules.alpha.rtc.PlayerView
 import shared.modules.alpha.rtc.RenderMode
 import shared.modules.alpha.rtc.TrtcMixRtc
 import shared.modules.alpha.track.TagTracker
-import shared.modules.alpha.utils.AlphaSwitch
-import app.ad.log.AppLogger
+import app.module.alpha.utils.AlphaFeatureFlags as AlphaSwitch
+import app.alpha.utils.AlphaLogger as AppLogger
 import app.core.alpha.utils.Toast
 import app.core.utils.view.hide
 import shared.modules.alpha.utils.setVisibleAnimated
 import app.core.utils.view.show
 import shared.modules.alpha.widget.RoundOutlineProvider
-import shared.modules.ui.anim.AnimatorEndAdapter
+import android.animation.AnimatorListenerAdapter as AnimatorEndAdapter
 
 class AlphaLiveFloatWindowView @JvmOverloads constructor(
     context: Context?,
@@ -125,7 +125,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
 
     private var playBackUrl = ""
 
-    private var playbackCallback: PlaybackController.Listener? = null
+    private var playbackCallback: PlaybackController.TickListener? = null
 
     private lateinit var playerView: PlayerView
 
@@ -202,26 +202,26 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
         this.roomId = roomId
         this.playBackUrl = playBackUrl
         mixRtc?.attachPlayer(AppEnv.isTrtcEnabled(), playerView)
-        // Seek-back playback runs only for a logged-in account with positive start and
+        // Seek-back playback runs only while the room is replaying, with positive start and
         // back-to-live times. Otherwise the live url is played directly and any controller state
         // is reset.
-        if (AccountHolder.isLoggedIn() && startTime > 0 && backToLiveTime > 0) {
-            playbackController = PlaybackControllerFactory.create()
+        if (AccountHolder.INSTANCE.isMuted() && startTime > 0 && backToLiveTime > 0) {
+            playbackController = TimerManager.INSTANCE.getSecondTimer()
 
             // With a playback url and the seamless switch on, the playback stream is played.
             // Otherwise the remote stream is seeked to startTime.
             if (playBackUrl.isNotEmpty() && AlphaSwitch.isSeamlessEnabled()) {
                 playAudienceStream(playBackUrl)
             } else {
-                mixRtc?.seekRemote("", startTime, false)
+                mixRtc?.playStream("", startTime, false)
             }
 
-            playbackCallback = object : PlaybackController.Listener {
-                override fun onPositionReached(position: Int) {
+            playbackCallback = object : PlaybackController.TickListener {
+                override fun onTick(position: Int) {
                     // The switch back to live fires only on an exact match with backToLiveTime. A
                     // position that skips past that value never triggers it.
                     if (position == backToLiveTime) {
-                        AccountHolder.setPlaybackSeeking(false)
+                        AccountHolder.INSTANCE.setMuted(false)
                         playAudienceStream(url)
                         adjustLayoutForMode(!DeviceInfo.isLandscape)
                         AppLogger.info("AlphaLiveFloatWindowView", null, "playback: back to live")
@@ -230,7 +230,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
             }
 
             // The listener is kept in a field so that release can remove the same instance.
-            playbackController?.addListener(playbackCallback!!)
+            playbackController?.addCallBack(playbackCallback!!)
             AppLogger.info("AlphaLiveFloatWindowView", null, "playback: start play float window seek back: playBackStartTime = $startTime")
         } else {
             playAudienceStream(url)
@@ -244,7 +244,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
             playUrl = url
             appId = AppEnv.appId()
             playback = AppEnv.isTrtcEnabled()
-            mixRtc?.joinRoom(this, MixRole.AUDIENCE)
+            mixRtc?.enterRoom(this, MixRole.AUDIENCE)
             mixRtc?.joinRoomWithPlayer(this, playerView)
         }
     }
@@ -350,11 +350,11 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
                     // Only the first tag starts visible; the rest wait to be rotated in by
                     // flipTag.
                     setVisibleAnimated(index == 0)
-                    bind(triple.first, triple.second, triple.third)
+                    showTag(triple.first, triple.second, triple.third)
                 }
             }
         }
-        (findViewById<FrameLayout>(R.id.tagFlipper).getChildAt(0) as? AlphaFloatTagView)?.playExit()
+        (findViewById<FrameLayout>(R.id.tagFlipper).getChildAt(0) as? AlphaFloatTagView)?.playAnimation()
     }
 
     fun clearTagViews() {
@@ -429,7 +429,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
                     )
                 )
                 .setDuration(333)
-                .setInterpolator(Priority2.create())
+                .setInterpolator(SineInterpolator.getDefault())
                 .setListener(FadeOutEndListener(outView))
                 .start()
         }
@@ -448,7 +448,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
                 .alpha(1f)
                 .translationY(0f)
                 .setDuration(333)
-                .setInterpolator(Priority2.create())
+                .setInterpolator(SineInterpolator.getDefault())
                 .setListener(TagAnimEndListener(inView))
                 .setStartDelay(166)
                 .start()
@@ -476,10 +476,10 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
                 super.onPlayStarted()
                 // This resume runs once, on the first play start. shouldResume is never set back
                 // to true in this class.
-                if (shouldResume && AccountHolder.isLoggedIn()) {
+                if (shouldResume && AccountHolder.INSTANCE.isMuted()) {
                     if (playBackUrl.isNotEmpty()) {
                         // The playback position defaults to 0 when there is no controller.
-                        mixRtc?.seekRemote(playBackUrl, playbackController?.currentPosition() ?: 0, true)
+                        mixRtc?.playStream(playBackUrl, playbackController?.count ?: 0, true)
                     }
                     shouldResume = false
                     playbackController?.resume()
@@ -500,7 +500,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
                 super.onRenderSizeChanged(previousWidth, previousHeight, width, height)
                 // A render width different from the root view's width selects small mode.
                 adjustLayoutForMode(width != MixConfig.rootView().width)
-                AppLogger.debug("AlphaLiveFloatWindowView", null, "$previousWidth,$previousHeight,$width,$height")
+                AppLogger.log("AlphaLiveFloatWindowView", null, "$previousWidth,$previousHeight,$width,$height")
             }
 
             override fun onConnectError() {
@@ -520,9 +520,9 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
 
     // Small mode fills a portrait window; otherwise the stream is fitted, scaled and shifted into a landscape window.
     fun adjustLayoutForMode(isSmallMode: Boolean) {
-        // While an account is logged in, this returns before touching the size, the render mode,
+        // While the room is replaying, this returns before touching the size, the render mode,
         // the player transform or the width reported to FloatWindowManager.
-        if (AccountHolder.isLoggedIn()) {
+        if (AccountHolder.INSTANCE.isMuted()) {
             return
         }
 
@@ -573,7 +573,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
             playbackController?.reset()
         }
         handler.removeCallbacksAndMessages(null)
-        playbackCallback?.let { playbackController?.removeListener(it) }
+        playbackCallback?.let { playbackController?.removeCallBack(it) }
         playBackUrl = ""
         clearTagViews()
     }
@@ -622,7 +622,7 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
     class TagAnimEndListener(private val target: View?) : AnimatorEndAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            (target as? AlphaFloatTagView)?.playExit()
+            (target as? AlphaFloatTagView)?.playAnimation()
         }
     }
 }

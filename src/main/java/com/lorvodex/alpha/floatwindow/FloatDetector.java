@@ -23,15 +23,15 @@ import lib.app.alpha.room.im.GiftMessageListener;
 import lib.app.alpha.room.im.MessageBus;
 import alpha.floatwindow.FloatWindowManager;
 import lib.app.common.lifecycle.ActivityLifecycleAdapter;
-import lib.app.ui.page.PageContract;
-import lib.app.ui.page.PageState;
+import lib.common.floatwindow.api.FloatWindowAware;
+import lib.common.floatwindow.api.FloatWindowState;
 
 /**
  * Tracks which page is in front and feeds its state to FloatWindowManager. It listens to activity
  * lifecycle, screen broadcasts, account status and group-delete messages.
  */
 public final class FloatDetector {
-    public PageContract currentPage;
+    public FloatWindowAware currentPage;
     public final ActivityLifecycleAdapter lifecycleCallbacks = new ActivityLifecycleAdapter() {
         @Override
         public void onActivityDestroyed(Activity activity) {
@@ -40,17 +40,17 @@ public final class FloatDetector {
                 return;
             }
             // Show the float window again once the page that hid it is closed.
-            if (FloatDetector.this.isPageInSetting() && activity instanceof PageContract
-                    && ((PageContract) activity).initState(FloatWindowManager.INSTANCE) == PageState.ENTER_SETTING) {
+            if (FloatDetector.this.isPageInSetting() && activity instanceof FloatWindowAware
+                    && ((FloatWindowAware) activity).initState(FloatWindowManager.INSTANCE) == FloatWindowState.ENTER_SETTING) {
                 FloatDetector.this.setPageInSetting(false);
-                FloatDetector.access$logState(FloatDetector.this, activity, false, PageState.SHOW);
-                FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+                FloatDetector.access$logState(FloatDetector.this, activity, false, FloatWindowState.SHOW);
+                FloatWindowManager.INSTANCE.updatePageState(FloatWindowState.SHOW);
             }
-            if (FloatDetector.this.isPageInProfile() && activity instanceof PageContract
-                    && ((PageContract) activity).initState(FloatWindowManager.INSTANCE) == PageState.ENTER_PROFILE) {
+            if (FloatDetector.this.isPageInProfile() && activity instanceof FloatWindowAware
+                    && ((FloatWindowAware) activity).initState(FloatWindowManager.INSTANCE) == FloatWindowState.ENTER_PROFILE) {
                 FloatDetector.this.setPageInProfile(false);
-                FloatDetector.access$logState(FloatDetector.this, activity, false, PageState.SHOW);
-                FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+                FloatDetector.access$logState(FloatDetector.this, activity, false, FloatWindowState.SHOW);
+                FloatWindowManager.INSTANCE.updatePageState(FloatWindowState.SHOW);
             }
         }
 
@@ -68,28 +68,28 @@ public final class FloatDetector {
             if (activity instanceof AlphaAudienceActivity) {
                 return;
             }
-            // A PageContract page picks its own state. Here the flags are only ever set to true;
+            // A FloatWindowAware page picks its own state. Here the flags are only ever set to true;
             // the destroy callback and register() are what clear them.
-            if (activity instanceof PageContract) {
-                PageContract pageContract = (PageContract) activity;
+            if (activity instanceof FloatWindowAware) {
+                FloatWindowAware pageContract = (FloatWindowAware) activity;
                 FloatDetector.this.setCurrentPage(pageContract);
-                PageState pageState = pageContract.initState(FloatWindowManager.INSTANCE);
-                if (pageState == PageState.ENTER_SETTING) {
+                FloatWindowState pageState = pageContract.initState(FloatWindowManager.INSTANCE);
+                if (pageState == FloatWindowState.ENTER_SETTING) {
                     FloatDetector.this.setPageInSetting(true);
                 }
-                if (pageState == PageState.ENTER_PROFILE) {
+                if (pageState == FloatWindowState.ENTER_PROFILE) {
                     FloatDetector.this.setPageInProfile(true);
                 }
-                if (pageState == PageState.ENTER_TRANS_WEB_VIEW) {
+                if (pageState == FloatWindowState.ENTER_TRANS_WEB_VIEW) {
                     FloatDetector.this.setPageInTransWebView(true);
                 }
                 FloatDetector.access$logState(FloatDetector.this, activity, true, pageState);
                 FloatWindowManager.INSTANCE.updatePageState(pageState);
                 return;
             }
-            // Any activity that is not a PageContract makes the window show.
-            FloatDetector.access$logState(FloatDetector.this, activity, true, PageState.SHOW);
-            FloatWindowManager.INSTANCE.updatePageState(PageState.SHOW);
+            // Any activity that is not a FloatWindowAware makes the window show.
+            FloatDetector.access$logState(FloatDetector.this, activity, true, FloatWindowState.SHOW);
+            FloatWindowManager.INSTANCE.updatePageState(FloatWindowState.SHOW);
         }
     };
     public final GiftMessageListener groupDeleteListener = new GroupDeleteListener();
@@ -121,7 +121,7 @@ public final class FloatDetector {
      * z2 is true for resume calls (logged as "onStarted") and false for destroy calls (logged as
      * "onDetach"). The line also includes all three page flags.
      */
-    public final void logState(Activity activity, boolean z2, PageState pageState) {
+    public final void logState(Activity activity, boolean z2, FloatWindowState pageState) {
         AlphaLogger alphaLogger = AlphaLogger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ");
@@ -139,7 +139,7 @@ public final class FloatDetector {
         alphaLogger.log("FloatDetector", null, sb.toString());
     }
 
-    public final PageContract getCurrentPage() {
+    public final FloatWindowAware getCurrentPage() {
         return this.currentPage;
     }
 
@@ -199,7 +199,7 @@ public final class FloatDetector {
                     // After unlocking, re-apply the state of the page currently shown.
                     if (StringsKt.equals(action, "android.intent.action.USER_PRESENT", false)) {
                         // With no current page, unlocking changes nothing.
-                        PageContract pageContract = FloatDetector.this.getCurrentPage();
+                        FloatWindowAware pageContract = FloatDetector.this.getCurrentPage();
                         if (pageContract != null) {
                             FloatWindowManager floatWindowManager = FloatWindowManager.INSTANCE;
                             floatWindowManager.updatePageState(pageContract.initState(floatWindowManager));
@@ -211,7 +211,7 @@ public final class FloatDetector {
         XYUtilsCenter.getApp().registerReceiver(this.screenReceiver, intentFilter);
     }
 
-    public final void setCurrentPage(PageContract pageContract) {
+    public final void setCurrentPage(FloatWindowAware pageContract) {
         this.currentPage = pageContract;
     }
 
@@ -244,7 +244,7 @@ public final class FloatDetector {
     /**
      * Bridge that lets the anonymous callbacks call the private-style logState.
      */
-    public static final void access$logState(FloatDetector floatDetector, Activity activity, boolean z2, PageState pageState) {
+    public static final void access$logState(FloatDetector floatDetector, Activity activity, boolean z2, FloatWindowState pageState) {
         floatDetector.logState(activity, z2, pageState);
     }
 }

@@ -2,8 +2,8 @@ package com.lorvodex.alpha.floatwindow;
 
 import io.reactivex.functions.Consumer;
 
-import lib.app.alpha.room.state.PlayerHolder;
-import lib.app.alpha.room.state.RoomCache;
+import alpha.goods.explain.TimerManager;
+import app.alpha.admin.AccountHolder;
 import alpha.floatwindow.FloatWindowManager;
 
 /**
@@ -19,8 +19,8 @@ public final class LoginStateConsumer<T> implements Consumer<Integer> {
             if (num == null || num.intValue() != 0) {
                 if (num != null && num.intValue() == 3) {
                     FloatWindowManager.INSTANCE.hideFloatWindow(true);
-                    RoomCache.INSTANCE.clear();
-                    PlayerHolder.INSTANCE.release();
+                    AccountHolder.INSTANCE.resetRoomState();
+                    TimerManager.INSTANCE.releaseAll();
                     return;
                 }
                 return;

@@ -20,10 +20,10 @@ import com.lorvodex.alpha.goods.view.TelrorioSelectedGoodsView
 import com.lorvodex.alpha.widget.common.AlphaInputEditText
 import com.lorvodex.redview.dialog.DMCAlertDialogBuilder
 import com.lorvodex.widgets.XYTabLayout
-import lib.core.live.utils.AlphaLive
-import lib.core.live.utils.AlphaToastUtils
-import lib.core.live.utils.InputLimitFilter
-import lib.core.live.utils.KeyboardWatcher
+import lib.app.alpha.config.FeatureFlags as AlphaLive
+import widgets.toast.ToastUtils as AlphaToastUtils
+import lib.common.alpha.utils.LengthLimitFilter as InputLimitFilter
+import lib.common.alpha.ui.KeyboardWatcher
 import app.core.alpha.utils.ViewAnimUtils
 import lib.core.live.goods.data.GoodsDataManager
 import lib.core.live.goods.remote.GoodsSubmitter
@@ -180,7 +180,7 @@ class TelrorioChooseGoodsDialog(mContext: Context, private var roomId: Long, pri
 
     fun getOnItemBuyListener() = onItemBuyListener
 
-    private fun buildOperateGoodsList(): List<OperateGoodsBean> {
+    fun buildOperateGoodsList(): List<OperateGoodsBean> {
         val list = mutableListOf<OperateGoodsBean>()
         for (item in goodsDataManager.selectedGoods) {
             list.add(OperateGoodsBean(item.type, mapChooseState(item.isChoose), item.itemId, item.contractId, item.subTitle?.desc
@@ -244,7 +244,7 @@ class TelrorioChooseGoodsDialog(mContext: Context, private var roomId: Long, pri
 
     private fun setAllowSelection(allow: Boolean) {
         for (goodsView in goodsViews) {
-            goodsView.listAdapter.setSelectable(allow)
+            goodsView.listAdapter.setSelectMode(allow)
         }
     }
 

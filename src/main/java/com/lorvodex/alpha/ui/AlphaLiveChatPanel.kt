@@ -33,6 +33,8 @@ import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftGuideViewHold
 import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftSettingViewHolder
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImLotteryResultMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRankWeekMessage
 import lib.app.alpha.room.im.GiftMessageListener
 import lib.app.alpha.room.im.MessageBus
@@ -62,6 +64,9 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
     private var openWishGiftFun: (() -> Unit)? = null
     private var rankWeekChampionMsgClickFun: ((AlphaImRankWeekMessage) -> Unit)? = null
     private var skyWheelBoomStartFun: (() -> Unit)? = null
+    private var openLotteryFun: ((Long?) -> Unit)? = null
+    private var lotteryResultMsgClickFun: ((AlphaImLotteryResultMessage) -> Unit)? = null
+    private var couponMsgFun: ((Long) -> Unit)? = null
 
     init {
         listView.layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
@@ -126,6 +131,24 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
 
     fun setSkyWheelBoomStartFun(function: () -> Unit) {
         skyWheelBoomStartFun = function
+    }
+
+    fun setOpenLotteryFun(function: (Long?) -> Unit) {
+        openLotteryFun = function
+    }
+
+    /** A tap on a draw's result row (message type 90) hands the message on. */
+    fun setLotteryResultMsgClickFun(function: (AlphaImLotteryResultMessage) -> Unit) {
+        lotteryResultMsgClickFun = function
+    }
+
+    fun setCouponMsgFun(function: (Long) -> Unit) {
+        couponMsgFun = function
+    }
+
+    /** Drops the goods cards from the list (the room hides its goods). */
+    fun hideGoodsMsg() {
+        if (messages.removeAll { it is AlphaImGoodsCardMessage }) adapter.notifyDataSetChanged()
     }
 
     override fun getMsgTypes(): Set<Int> = ROW_KINDS.keys
@@ -198,7 +221,19 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMsgViewHolder = createRow(parent, viewType)
 
-        override fun onBindViewHolder(holder: BaseMsgViewHolder, position: Int) = holder.bindItem(messages[position])
+        override fun onBindViewHolder(holder: BaseMsgViewHolder, position: Int) {
+            val message = messages[position]
+            // A recycled row drops the draw's tap before it is bound again.
+            if (holder.itemView.tag === LOTTERY_ROW) {
+                holder.itemView.tag = null
+                holder.itemView.setOnClickListener(null)
+            }
+            holder.bindItem(message)
+            if (message is AlphaImLotteryResultMessage) {
+                holder.itemView.tag = LOTTERY_ROW
+                holder.itemView.setOnClickListener { lotteryResultMsgClickFun?.invoke(message) }
+            }
+        }
     }
 
     companion object {
@@ -230,6 +265,8 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
         private const val ROW_WISH_SETTING = 21
 
         /** Message type -> its row (the numbers of lib.app.alpha.room.im.MessageParser). */
+        private val LOTTERY_ROW = Any()
+
         private val ROW_KINDS: Map<Int, Int> = mapOf(
             TYPE_SYS_TIP to ROW_SYS_TIP,
             1 to ROW_JOIN,

@@ -17,4 +17,7 @@ data class AdsInfo @JvmOverloads constructor(
     @SerializedName("image_info") val imageInfo: ResourceInfo? = null,
     @SerializedName("resource_type") val resourceType: String = "",
     @SerializedName("native_video_ad") val nativeVideoAd: NativeVideoAd? = null
-)
+) {
+    /** Whether the card shows the ad tag. */
+    @SerializedName("show_tag") var showTag: Boolean = false
+}

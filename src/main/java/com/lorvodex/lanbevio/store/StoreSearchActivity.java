@@ -1,6 +1,7 @@
 package com.lorvodex.lanbevio.store;
 
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.Bundle;
 
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
@@ -9,14 +10,22 @@ import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 import java.lang.ref.WeakReference;
 
 import search.navigation.SearchNavigation;
+import search.recommend.view.SearchRecommendView;
+import search.result.container.GoodsSearchContainerView;
 
 /**
  * The in-store search screen, opened by xhsdiscover://instore_search/result?keyword=..&filter=..
- * (store_id names the store). search.navigation.SearchNavigation hands a new keyword to the first
- * such screen of the search session through search(keyword, filter).
+ * (store_id names the store): it shows the store's goods for the keyword (GoodsSearchContainerView),
+ * or without a keyword the entry page with the store's trending words (SearchRecommendView).
+ * search.navigation.SearchNavigation hands a new keyword to the first such screen of the search
+ * session through search(keyword, filter).
  */
 public final class StoreSearchActivity extends LanbevioBaseActivity {
     public final GlobalSearchParams globalSearchParams = new GlobalSearchParams();
+    /** The result page: the search bar and the store's goods for the searched keyword. */
+    private GoodsSearchContainerView resultPage;
+    /** The entry page: the store's search bar and its trending words, shown until a keyword is searched. */
+    private SearchRecommendView entryPage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +42,34 @@ public final class StoreSearchActivity extends LanbevioBaseActivity {
         }
         globalSearchParams.setStoreId(param(link, "store_id"));
         globalSearchParams.setSource(param(link, "source"));
+        entryPage = new SearchRecommendView(this, "recommend_trending", globalSearchParams);
+        entryPage.setGlobalControlListener(new SearchRecommendView.ControlListener() {
+            @Override
+            public void onClear() {
+                // the bar's back arrow
+                entryPage.trackCancelSearch();
+                finish();
+            }
+
+            @Override
+            public void onKeywordChange(String keyword) {
+                // the same keyword searched again from the bar
+                search(globalSearchParams.getKeyword(), globalSearchParams.getDefaultFilterString());
+            }
+        });
+        resultPage = new GoodsSearchContainerView(this, globalSearchParams);
+        // The result page's back arrow and its search box go back to the entry page, to edit the keyword.
+        resultPage.setGlobalControlListener(new GoodsSearchContainerView.GlobalControlListener() {
+            @Override
+            public void onKeywordSearch(String keyword) {
+                showEntryPage(keyword);
+            }
+
+            @Override
+            public void onKeywordSearchWithSource(String keyword, String source) {
+                showEntryPage(keyword);
+            }
+        });
         search(param(link, "keyword"), param(link, "filter"));
     }
 
@@ -60,5 +97,21 @@ public final class StoreSearchActivity extends LanbevioBaseActivity {
         globalSearchParams.setKeyword(keyword);
         globalSearchParams.setDefaultFilterString(filter);
         setTitle(keyword);
+        if (TextUtils.isEmpty(keyword)) {
+            showEntryPage(keyword);
+        } else if (resultPage != null) {
+            if (resultPage.getParent() == null) {
+                setContentView(resultPage);
+            }
+            resultPage.showSearchResult();
+        }
+    }
+
+    /** The entry page with the keyword in its bar: the trending words for none, else its suggestions. */
+    private void showEntryPage(String keyword) {
+        if (entryPage.getParent() == null) {
+            setContentView(entryPage);
+        }
+        entryPage.showKeyword(keyword, false, true);
     }
 }

@@ -31,7 +31,7 @@ import ad.splash.util.AdPreviewHelper
 import app.follow.FollowRequest
 import app.core.utils.view.ViewClickObservable
 import widgets.toast.ToastUtils
-import app.common.entities.feedback.DislikeTarget
+import feedback.model.DislikeTarget
 import app.track.event.model.ActionType
 
 /**
@@ -90,7 +90,7 @@ object NoteActionHandler {
             override fun onFeedbackSelected(feedBackBean: DislikeTarget) {
                 if (isUserCard) {
                     // With no user, the click is tracked with an empty id.
-                    trackHelper.trackUserPageClick(baseUser?.userid ?: "")
+                    trackHelper.trackUserCardClick(baseUser?.userid ?: "")
                 } else {
                     trackHelper.trackNoteAction(
                         searchNote, position, feedBackBean.type.type,
@@ -111,7 +111,7 @@ object NoteActionHandler {
             itemView, feedbackView, NoteRecommendInfo().apply { trackId = "" },
             baseUser ?: BaseUserBean(), (item as? SearchNoteItem)?.id ?: "",
             false, false, isAds, true, isUserCard,
-            SearchExperiments.isFeedbackOptimized()
+            SearchExperiments.instance.isFeedbackOptimized()
         )
     }
 
@@ -122,7 +122,7 @@ object NoteActionHandler {
         // The show event fires with false before the request; on follow it fires again with true
         // only after a successful response.
         if (isFollow) {
-            trackHelper.trackAdsDetailShow(adInfo, false)
+            trackHelper.trackAdsDetailShow(false)
             ViewClickObservable.subscribe(
                 FollowRequest().follow(adInfo.recommendUser.id), provider,
                 { response ->
@@ -130,14 +130,14 @@ object NoteActionHandler {
                         // The flag is set before the keyword subject broadcasts success, so
                         // listeners reading recommendUser see the followed state.
                         adInfo.recommendUser.isFollowed = true
-                        KeywordStream.getKeywordSubject().onNext("STATUS_FOLLOW_USER_SUCCESS")
-                        trackHelper.trackAdsDetailShow(adInfo, true)
+                        KeywordStream.keywordSubject.onNext("STATUS_FOLLOW_USER_SUCCESS")
+                        trackHelper.trackAdsDetailShow(true)
                     }
                 },
                 ErrorReporter::e
             )
         } else {
-            trackHelper.trackAdsDetailShow(adInfo, false)
+            trackHelper.trackAdsDetailShow(false)
             // Unlike follow, the unfollow callback clears isFollowed without checking
             // response.success.
             ViewClickObservable.subscribe(
@@ -161,7 +161,7 @@ object NoteActionHandler {
         provider: com.uber.autodispose.ScopeProvider
     ) {
         when (action) {
-            SEARCH_NOTE_ACTION_TYPE_AD_LANDING -> {
+            SEARCH_NOTE_ENTER_TAG_LANDING_PAGE -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 val position = params["search_note_action_param_index"] as? Int ?: -1
                 // The index defaults to -1 here because it picks an entry from tags; any index
@@ -182,29 +182,29 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_AD_BANNER -> {
+            SEARCH_NOTE_ENTER_BANNER_LANDING_PAGE -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 if (adInfo != null) {
-                    trackHelper.trackAdsActionShow(adInfo)
+                    trackHelper.trackAdsBrandCard(adInfo, false)
                     Routers.build(adInfo.bannerInfo.link).open(activity)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_AD_FOLLOW -> {
+            SEARCH_NOTE_FOLLOW_USER -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 if (adInfo != null) {
                     followRecommendUser(adInfo, true, provider, trackHelper)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_AD_UNFOLLOW -> {
+            SEARCH_NOTE_UNFOLLOW_USER -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 if (adInfo != null) {
                     followRecommendUser(adInfo, false, provider, trackHelper)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_AD_USER_LANDING -> {
+            SEARCH_NOTE_ENTER_STORE -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 val fromNameArea = params["search_note_action_param_from_name_area"] as? Boolean ?: false
                 if (adInfo != null) {
@@ -213,7 +213,7 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_AD_USER_CARD_LANDING -> {
+            SEARCH_NOTE_ENTER_USER_PROFILE -> {
                 val adInfo = params["search_note_action_param_data"] as? AdInfo
                 if (adInfo != null) {
                     // Unlike AD_USER_LANDING, this opens the profile page by uid and nickname
@@ -222,11 +222,11 @@ object NoteActionHandler {
                         .withString("uid", adInfo.recommendUser.id)
                         .withString("nickname", adInfo.recommendUser.name)
                         .open(activity)
-                    trackHelper.showAdsCard(adInfo)
+                    trackHelper.trackAdsUserClick(adInfo)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_NOTE_ADS_CARD_LANDING -> {
+            SEARCH_NOTE_ENTER_NOTE_AD_PAGE -> {
                 val ads = params["search_note_action_param_data"] as? AdsBean
                 // Defaults to 0 rather than -1 because position is only passed to tracking, never
                 // used as an index.
@@ -244,24 +244,24 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_NOTE_ADS_CARD_IMPRESSION -> {
+            SEARCH_NOTE_AD_TRACK_NOTE_LIKE -> {
                 val ads = params["search_note_action_param_data"] as? AdsBean
                 val position = params["search_note_action_param_index"] as? Int ?: 0
                 val isLike = params["search_note_action_param_is_like"] as? Boolean ?: false
                 val isLikeResult = params["search_note_action_param_is_like_result"] as? Boolean ?: false
                 if (ads != null) {
                     ads.note?.let {
-                        trackHelper.trackNoteImpression(it, position, isLike, isLikeResult)
+                        trackHelper.trackNoteLikeClick(it, position, isLike, isLikeResult)
                     }
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_GOODS_AD_LANDING -> {
+            SEARCH_NOTE_ENTER_SKU_AD_PAGE -> {
                 val ads = params["search_note_action_param_data"] as? AdsBean
                 val position = params["search_note_action_param_index"] as? Int ?: 0
                 if (ads != null) {
                     trackHelper.trackGoodsCardShow(false, ads, position)
-                    var goodsLandingUrl = ads.goodsInfo?.link
+                    var goodsLandingUrl = ads.goodsInfo?.link ?: ""
                     // The search id is added before the track id is appended, so the final URL
                     // carries both.
                     goodsLandingUrl = Pages.buildUrl(goodsLandingUrl, arrayOf(Pair("search_id", resultNoteModel.trackedSearchId)))
@@ -270,7 +270,7 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_TOPIC_AD_LANDING -> {
+            SEARCH_NOTE_ENTER_BANNER_AD_PAGE -> {
                 val ads = params["search_note_action_param_data"] as? AdsBean
                 val position = params["search_note_action_param_index"] as? Int ?: 0
                 if (ads != null) {
@@ -288,14 +288,14 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SUGGEST_QUERY_LANDING -> {
+            SEARCH_NOTE_SEARCH_RECOMMEND_INFO -> {
                 val searchWordRequest = params["search_note_action_param_data"] as? SearchWordRequest
                 if (searchWordRequest != null) {
                     GoodsClickTracker.openSearchResult(activity, searchWordRequest.word)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SUGGEST_WORD_LANDING -> {
+            SEARCH_NOTE_SEARCH_RECOMMEND_QUERY -> {
                 val keyword = params["search_note_action_param_data"] as? SearchKeyword
                 val position = params["search_note_action_param_index"] as? Int ?: 0
                 val searchWordRequestId = params["search_note_action_param_word_request_id"] as? String ?: ""
@@ -314,32 +314,32 @@ object NoteActionHandler {
                     if (!keyword.tag.isNullOrEmpty()) {
                         trackHelper.trackQueryTagClick(searchKeyword ?: "", position, keyword.tag ?: "", searchWordRequestId)
                     } else {
-                        trackHelper.trackQueryWordShow(searchKeyword ?: "", position, searchWordRequestId)
+                        trackHelper.trackSearchWordFeedback(searchKeyword ?: "", position, searchWordRequestId)
                     }
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_TAB_SWITCH -> {
+            SEARCH_NOTE_AI_SKIN -> {
                 val url = params["search_note_action_param_data"] as? String
                 if (url != null) {
-                    trackHelper.trackTabSwitch(false)
+                    trackHelper.trackAdsDetailShow(false)
                     Routers.build(url).open(activity)
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SHOW_FEEDBACK_DIALOG,
-            SEARCH_NOTE_ACTION_TYPE_SHOW_FEEDBACK_DIALOG_FOR_USER -> {
+            SEARCH_NOTE_CARD_FEEDBACK,
+            SEARCH_NOTE_AD_FEEDBACK -> {
                 val data = params["search_note_action_param_data"]
                 if (data is NoteFeedbackCard) {
                     showFeedbackDialog(
                         data.itemView, data.anchorView, data.note,
                         data.isAd, false, data.pos,
-                        trackHelper, activity, data.removeNoteObserver
+                        trackHelper, activity, data.feedbackSubject
                     )
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SEARCH_TOPIC_LANDING -> {
+            SEARCH_NOTE_TOPIC -> {
                 val topic = params["search_note_action_param_data"] as? NoteTopicItem
                 val position = params["search_note_action_param_index"] as? Int ?: 0
                 // A topic with an empty name is skipped even when it has a link.
@@ -349,7 +349,7 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SEARCH_REWRITE_QUERY_LANDING -> {
+            START_NEW_NOTE_SEARCH -> {
                 val rewriteKeywordInfo = params["search_note_action_param_data"] as? RewriteKeywordInfo
                 if (rewriteKeywordInfo != null && rewriteKeywordInfo.rewriteWord.isNotEmpty()) {
                     GoodsClickTracker.openSearchResult(
@@ -360,16 +360,28 @@ object NoteActionHandler {
                 }
             }
 
-            SEARCH_NOTE_ACTION_TYPE_SHOW_FEEDBACK_DIALOG_FOR_REWRITE -> {
+            SEARCH_NOTE_RECOMMEND_USER -> {
                 val data = params["search_note_action_param_data"]
                 if (data is NoteFeedbackCard) {
                     showFeedbackDialog(
                         data.itemView, data.anchorView, data.note,
                         data.isAd, true, data.pos,
-                        trackHelper, activity, data.removeNoteObserver
+                        trackHelper, activity, data.feedbackSubject
                     )
                 }
             }
+
+            else -> Unit
         }
     }
+}
+
+/** A user card's user as the user fields that the feedback menu takes. */
+private fun SearchUser.toBaseUserBean() = BaseUserBean().also {
+    it.id = id
+    it.userid = id
+    it.name = nickname
+    it.nickname = nickname
+    it.image = image
+    it.desc = desc
 }

@@ -76,7 +76,7 @@ public final class NoteAiSkinAdapter extends ItemBinder<AiSkinItem, KotlinViewHo
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, AiSkinItem aiSkinItem, List<? extends Object> list) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, AiSkinItem aiSkinItem, List<Object> list) {
         // Payloads are ignored, so every partial update does a full rebind.
         onBindViewHolder(kotlinViewHolder, aiSkinItem);
     }

@@ -20,18 +20,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import lanbevio.search.core.GoodsClickTracker;
-import app.modules.lanbevio.helper.GoodsTrackHelper;
-import app.modules.lanbevio.helper.ResultViewBinder;
+import search.helpers.GoodsTrackHelper;
+import search.helpers.ResultViewBinder;
 import lanbevio.search.model.GoodsItem;
-import app.modules.lanbevio.store.impression.ImpressionInfo;
-import app.modules.lanbevio.store.impression.ImpressionProvider;
-import app.modules.lanbevio.store.position.GoodsPositionInfo;
-import app.modules.lanbevio.store.result.state.search.SearchInfo;
-import app.modules.lanbevio.track.TrackBuilder;
+import search.impression2.ImpressionInfo;
+import search.impression2.ImpressionProvider;
+import search.result.GoodsPositionInfo;
+import search.result.model.SearchInfo;
+import lib.shared.search.track.TrackBuilder;
 import app.modules.uikit.click.ClickBinder;
 import app.share.theme.color.ColorUtils;
 import lib.core.utils.screen.ScreenUtils;
-import app.modules.widgets.adapter.ExposureListener;
+import app.base.widgets.adapter.ExposureListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -103,6 +103,11 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         trackEvent(true);
     }
 
+    @Override
+    public void reportImpression() {
+        trackEvent(true);
+    }
+
     /**
      * A null item is ignored and the view keeps showing its previous binding. The size must be set
      * before bindImage reads getImageHeight.
@@ -125,7 +130,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
      */
     public final void trackEvent(final boolean isImpression) {
         final int pos = this.position;
-        GoodsPositionInfo positionInfo = (GoodsPositionInfo) this.presenter.getStateModel(Reflection.getOrCreateKotlinClass(GoodsPositionInfo.class));
+        GoodsPositionInfo positionInfo = (GoodsPositionInfo) this.presenter.getStatus(Reflection.getOrCreateKotlinClass(GoodsPositionInfo.class));
         int itemStartPos = positionInfo != null ? positionInfo.getGoodsItemStartPos() : 0;
         final int goodsStartPosBySearchType = itemStartPos;
 
@@ -151,9 +156,9 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         } else {
             builder.withGoods(goodsItem);
             builder.withSearchTarget(ArrangementTrackConfig.INSTANCE);
-            builder.withSearchId(this.presenter.getSearchParams().getCurrentSearchId());
+            builder.withSearchId(this.presenter.getGlobalSearchParams().getCurrentSearchId());
             // The mask 14 keeps the default values for the three trailing optional arguments.
-            TrackBuilder.withPresenter$default(builder, presenter, null, null, null, 14, null);
+            builder.withPresenter(presenter);
 
             // Fills the store id of the current search into the tracked store target
             final class StoreIdConfig extends Lambda implements Function1 {
@@ -163,7 +168,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
 
                 public final void applyStoreId(MallStoreTarget.Builder $receiver) {
                     Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setStoreId(getPresenter(GoodsItemView.this).getSearchParams().getStoreId());
+                    $receiver.setStoreId(getPresenter(GoodsItemView.this).getGlobalSearchParams().getStoreId());
                 }
 
                 @Override
@@ -192,10 +197,10 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         } else {
             SearchInfo searchInfo;
             String searchId;
-            goodsClickTracker.onGoodsClick(context,
+            goodsClickTracker.openGoods(context,
                     goodsItem,
-                    this.presenter.getSearchParams().getGoodsBi(),
-                    (searchInfo = (SearchInfo) this.presenter.getStateModel(Reflection.getOrCreateKotlinClass(SearchInfo.class))) != null
+                    this.presenter.getGlobalSearchParams().getGoodsBi(),
+                    (searchInfo = (SearchInfo) this.presenter.getStatus(Reflection.getOrCreateKotlinClass(SearchInfo.class))) != null
                             && (searchId = searchInfo.getSearchId()) != null ? searchId : "");
             GoodsTrackHelper goodsTrackHelper = GoodsTrackHelper.INSTANCE;
             goodsItem = this.mData;
@@ -204,8 +209,8 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
                 throw null;
             }
 
-            goodsTrackHelper.markClicked(goodsItem.getId());
-            GoodsTrackHelper.INSTANCE.showClickedStyle((TextView) this.findCachedView(
+            goodsTrackHelper.addGoodsId(goodsItem.getId());
+            GoodsTrackHelper.INSTANCE.setGrayTextColor((TextView) this.findCachedView(
                     R.id.mSearchGoodTvDesc), (TextView) findCachedView(R.id.mSearchGoodTvTitle));
         }
     }
@@ -218,8 +223,8 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         GoodsTrackHelper goodsTrackHelper = GoodsTrackHelper.INSTANCE;
         GoodsItem goodsItem = this.mData;
         if (goodsItem != null) {
-            if (goodsTrackHelper.isClicked(goodsItem.getId())) {
-                GoodsTrackHelper.INSTANCE.showClickedStyle((TextView) findCachedView(R.id.mSearchGoodTvDesc), (TextView) findCachedView(R.id.mSearchGoodTvTitle));
+            if (goodsTrackHelper.containsGoodsId(goodsItem.getId())) {
+                GoodsTrackHelper.INSTANCE.setGrayTextColor((TextView) findCachedView(R.id.mSearchGoodTvDesc), (TextView) findCachedView(R.id.mSearchGoodTvTitle));
             } else {
                 ((TextView) findCachedView(R.id.mSearchGoodTvDesc)).setTextColor(ColorUtils.getColor(this.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel2));
                 ((TextView) findCachedView(R.id.mSearchGoodTvTitle)).setTextColor(
@@ -237,8 +242,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
      */
     public final void bindInfo() {
         final ResultGoodsPriceView priceView = (ResultGoodsPriceView) findCachedView(R.id.mSearchGoodsPriceView);
-        ResultGoodsPriceView.setPriceInfo$default(priceView, ResultGoodsParser.INSTANCE.getPriceInfo(this.mData.getPriceBeanList()), false,
-                2, null);
+        priceView.bindModel(ResultGoodsParser.INSTANCE.getPriceInfo(this.mData.getPriceBeanList()), false);
 
         Context context = this.getContext();
 
@@ -247,14 +251,14 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         ArrayList tagsBeanList = this.mData.getTagsBeanList();
         // Tag spacing of 12dp is converted to pixels using the system display metrics.
         float margin = 12;
-        ResultViewBinder.bindTags(context, tagLayout,
+        ResultViewBinder.addPromotionTagsWithOffset(context, tagLayout,
                 tagsBeanList, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin, Resources.getSystem().getDisplayMetrics()));
         final TextView tvDesc = (TextView) this.findCachedView(R.id.mSearchGoodTvDesc);
         final TextView tvTitle = (TextView) this.findCachedView(R.id.mSearchGoodTvTitle);
 
         String desc = this.mData.getDesc();
 
-        ResultViewBinder.bindTitleAndDesc(tvDesc, tvTitle, desc, this.mData.getTitle());
+        ResultViewBinder.setTextPair(tvDesc, tvTitle, desc, this.mData.getTitle());
     }
 
     /**
@@ -265,8 +269,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
         if (this.imageView == null) {
             Context context = this.getContext();
             // The mask 6 makes the last two constructor arguments keep their defaults.
-            this.imageView = new ResultGoodsImageView(context, null, 0, 6,
-                    null);
+            this.imageView = new ResultGoodsImageView(context);
 
             ((LinearLayout) findCachedView(R.id.mSearchResultGoodsCardRoot)).addView(this.imageView, 0);
         }
@@ -281,7 +284,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
             String favCount = this.mData.getFavInfo().getFavCount();
 
             boolean hasVideo = this.mData.getHasVideo();
-            boolean stockStatus = this.mData.getStockStatus();
+            int stockStatus = this.mData.getStockStatus();
 
 
             // The mask 2 leaves the second argument of bindImageInfo at its default.

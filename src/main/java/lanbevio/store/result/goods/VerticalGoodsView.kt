@@ -18,22 +18,22 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.xhstheme.R.color
 import lanbevio.search.model.GoodsItem
 import lanbevio.search.core.GoodsClickTracker
-import com.app.alioth.store.result.viewmodel.state.SearchInfo
-import com.app.alioth.store.info.GoodsPositionInfo
-import com.app.alioth.store.impression.ImpressionInfo
-import com.app.alioth.store.impression.ImpressionProvider
+import search.result.GoodsPositionInfo as SearchInfo
+import search.result.GoodsPositionInfo
+import search.impression2.ImpressionInfo
+import search.impression2.ImpressionProvider
 import com.app.alioth.track.GoodsClickEvent
-import com.app.alioth.track.TrackBuilder
-import com.app.alioth.util.GoodsTrackHelper
-import com.app.alioth.util.ResultViewBinder
+import lib.shared.search.track.TrackBuilder
+import search.helpers.GoodsTrackHelper
+import search.helpers.ResultViewBinder
 import app.share.theme.color.ColorUtils
 import app.core.utils.collection.ListUtils
 import app.share.image.ImageRequest
 import app.share.image.AvatarShape
-import com.app.widgets.adapter.ExposureListener
+import app.base.widgets.adapter.ExposureListener
 import app.modules.uikit.click.ClickBinder
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.alioth_view_store_vertical_goods.view.*
+import kotlinx.android.synthetic.main.lanbevio_result_goods_vertical_exp_view.view.*
 import app.track.event.model.ActionType
 import app.track.event.model.ArrangementType as SearchResultArrangementType
 import app.track.event.model.DisplayStyle as TargetDisplayType
@@ -43,7 +43,7 @@ import app.track.event.model.TargetType
 class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresenter) : RelativeLayout(context), ExposureListener<GoodsItem>, ImpressionProvider {
 
     open fun getLayoutResId(): Int {
-        return R.layout.lanbevio_view_store_vertical_goods
+        return R.layout.lanbevio_result_goods_vertical_exp_view
     }
 
     lateinit var mData: GoodsItem
@@ -57,7 +57,7 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         background = ColorUtils.getDrawable(context, color.xhsTheme_colorWhite)
     }
 
-    open fun initViews(itemView: View) {
+    override fun initViews(itemView: View) {
 
         ClickBinder.click(this, Consumer<Any> {
             trackGoodsEvent(false)
@@ -79,7 +79,7 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
 
     fun adjustImageSize() {
         val imageLayoutParams = mResultGoodsVerticalIvImage.layoutParams
-        val layoutParams = mResultGoodsVerticalFvImage.layoutParams
+        val layoutParams = mResultGoodsVerticalFlImage.layoutParams
         (imageLayoutParams as? FrameLayout.LayoutParams)?.apply {
             topMargin = 0
             bottomMargin = 0
@@ -89,15 +89,15 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         mResultGoodsVerticalIvImage.layoutParams = imageLayoutParams
         // The frame is given the same 130 dp height so it exactly wraps the square image.
         layoutParams.height = 130f.dp
-        mResultGoodsVerticalFvImage.layoutParams = layoutParams
+        mResultGoodsVerticalFlImage.layoutParams = layoutParams
     }
 
     // The first goods item gets a small top margin when goods are shown in a single column.
     fun applyTopSpacing(position: Int) {
-        val firstVisible: Int = goodsPresenter.getConfig(SearchInfo::class)?.goodsItemStartPos ?: 0
+        val firstVisible: Int = goodsPresenter.getStatus(SearchInfo::class)?.goodsItemStartPos ?: 0
         // Spacing applies only when the position equals the start position and the single-column
         // flag is explicitly true; a missing config gives no spacing.
-        val spacing = if (position == firstVisible && goodsPresenter.getConfig(SearchInfo::class)?.goodsIsSingleArrangement == true) {
+        val spacing = if (position == firstVisible && goodsPresenter.getStatus(SearchInfo::class)?.goodsIsSingleArrangement == true) {
             3f.dp
         } else {
             0
@@ -122,10 +122,10 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
 
         applyTopSpacing(position)
 
-        ResultViewBinder.bindDescAndTitle(mResultGoodsVerticalTvDesc, mResultGoodsVerticalTvTitle, mData.desc, mData.title)
+        ResultViewBinder.setTextPair(mResultGoodsVerticalTvDesc, mResultGoodsVerticalTvTitle, mData.desc, mData.title)
 
         val priceInfo = ResultGoodsParser.getPriceInfo(mData.priceBeanList)
-        mResultGoodsVerticalPriceView.updatePrice(priceInfo, true)
+        mResultGoodsVerticalPriceView.bindModel(priceInfo, true)
 
         mResultGoodsVerticalIvImage.loadImage(ImageRequest(mData.image, 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0f))
 
@@ -133,7 +133,7 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
 
         mResultGoodsVerticalIvCover.setCover(mData.stockStatus)
 
-        ResultViewBinder.bindTags(context, mSearchGoodLlTag, mData.tagsBeanList)
+        ResultViewBinder.addPromotionTags(context, mSearchGoodLlTag, mData.tagsBeanList)
         // Tags are only ever hidden here, never shown again, so a recycled view that once bound an
         // item without tags stays hidden for later items that have them.
         if (ListUtils.isEmpty(mData.tagsBeanList)) {
@@ -147,10 +147,10 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         val pos = mPos
         // The start position is read from GoodsPositionInfo here, while applyTopSpacing reads it
         // from SearchInfo; when the config is absent, positions count from 0.
-        val firstVisible: Int = goodsPresenter.getConfig(GoodsPositionInfo::class)?.goodsItemStartPos ?: 0
+        val firstVisible: Int = goodsPresenter.getStatus(GoodsPositionInfo::class)?.goodsItemStartPos ?: 0
 
         val nonScrollEvent = if (isImpression) ActionType.impression else ActionType.click
-        val targetPrefix = if (mData.isRecommendGoods()) TargetDisplayType.search_result_recommend else TargetDisplayType.search_result
+        val targetPrefix = if (mData.isRecommendGoods) TargetDisplayType.search_result_recommend else TargetDisplayType.search_result
 
         TrackBuilder().apply {
             setAction {
@@ -167,10 +167,10 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
             setArrangementType {
                 type = SearchResultArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_SINGLE_COL
             }
-            setScrollSearchId(goodsPresenter.getSearchBase().currentSearchId)
+            setScrollSearchId(goodsPresenter.globalSearchParams.currentSearchId)
             setScrollUrl(goodsPresenter)
             setInsertInfo {
-                insertFrom = goodsPresenter.getSearchBase().storeId
+                insertFrom = goodsPresenter.globalSearchParams.storeId
             }
             track()
         }
@@ -178,8 +178,8 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
 
 
     fun trackGoodsClick() {
-        val firstVisible: Int = goodsPresenter.getConfig(GoodsPositionInfo::class)?.goodsItemStartPos ?: 0
-        val type = if (mData.isRecommendGoods()) "RecommendGoods" else "Goods"
+        val firstVisible: Int = goodsPresenter.getStatus(GoodsPositionInfo::class)?.goodsItemStartPos ?: 0
+        val type = if (mData.isRecommendGoods) "RecommendGoods" else "Goods"
         val target = "SingleArrangementEnterGoodsDetailPage_$type"
         val goodsClickEvent = GoodsClickEvent(this, "进入商品详情页", targetName = target, goodsBi = type, goodsId = mData.id)
         val map = goodsClickEvent.buildParams()
@@ -188,28 +188,27 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         // gives 2.
         map["index"] = mPos - firstVisible
         // An absent search id is passed as an empty string.
-        GoodsClickTracker.onGoodsClick(context, mData, goodsPresenter.getSearchBase().goodsBi, goodsPresenter.getConfig(SearchInfo::class)?.searchId ?: "")
-        GoodsTrackHelper.recordClick(mData.id)
+        GoodsClickTracker.openGoods(context, mData, goodsPresenter.globalSearchParams.goodsBi, goodsPresenter.globalSearchParams.currentSearchId)
+        GoodsTrackHelper.INSTANCE.addGoodsId(mData.id)
         // The clicked style is applied right away so the title changes without waiting for a
         // rebind.
-        GoodsTrackHelper.updateGoodsTitleColor(mResultGoodsVerticalTvTitle, mResultGoodsVerticalTvDesc)
+        GoodsTrackHelper.INSTANCE.setGrayTextColor(mResultGoodsVerticalTvTitle, mResultGoodsVerticalTvDesc)
     }
 
     fun updateTitleColor() {
         // Ids reported by enableClick get the clicked title style; all others are reset to the
         // default grays so a recycled view loses an earlier item's styling.
-        if (GoodsTrackHelper.enableClick(mData.id)) {
-            GoodsTrackHelper.updateGoodsTitleColor(mResultGoodsVerticalTvTitle, mResultGoodsVerticalTvDesc)
+        if (GoodsTrackHelper.INSTANCE.containsGoodsId(mData.id)) {
+            GoodsTrackHelper.INSTANCE.setGrayTextColor(mResultGoodsVerticalTvTitle, mResultGoodsVerticalTvDesc)
         } else {
             mResultGoodsVerticalTvDesc.setTextColor(ColorUtils.getColor(context, color.xhsTheme_colorGrayLevel2))
             mResultGoodsVerticalTvTitle.setTextColor(ColorUtils.getColor(context, color.xhsTheme_colorGrayLevel1))
         }
     }
 
-    override val impressionInfo: ImpressionInfo?
-        get() = ImpressionInfo(mData.id, "goods")
+    override fun getImpressionInfo(): ImpressionInfo = ImpressionInfo(mData.id, "goods")
 
-    override fun trackImpression() {
+    override fun reportImpression() {
         trackGoodsEvent(true)
     }
 

@@ -12,6 +12,17 @@ object FeatureFlags {
     fun isGoodsListReversed(): Boolean =
             ConfigManager.getConfig().getValue("android_alpha_goods_list_reversed", Boolean::class.javaObjectType, false)
 
+    /** Whether the host's goods dialog has the page of the shop's goods. */
+    fun isGoodsEnabled(): Boolean =
+            ConfigManager.getConfig().getValue("android_alpha_goods_enabled", Boolean::class.javaObjectType, true)
+
+    /** Whether the host's goods dialog has the page of the host's own goods. */
+    fun isTelrorioGoodsEnabled(): Boolean =
+            ConfigManager.getConfig().getValue("android_alpha_telrorio_goods_enabled", Boolean::class.javaObjectType, false)
+
+    /** The host's goods dialog shows tabs when it has both pages. */
+    fun isGoodsTabVisible(): Boolean = isGoodsEnabled() && isTelrorioGoodsEnabled()
+
     /** Whether the newcomer coupon tip shows over the goods list. */
     fun isNewcomerCouponTipEnabled(): Boolean =
             ConfigManager.getConfig().getValue("android_alpha_newcomer_coupon_tip", Boolean::class.javaObjectType, true)

@@ -11,4 +11,9 @@ object RtcConfig {
     fun rtcType(): Int = ConfigManager.getConfig().getValue("android_alpha_rtc_type", Int::class.javaObjectType, TYPE_TRTC)
 
     fun isAgora(): Boolean = rtcType() == TYPE_AGORA
+
+    fun isTrtcEnabled(): Boolean = rtcType() == TYPE_TRTC
+
+    /** The TRTC app id that a viewer's player joins with. */
+    fun appId(): Int = ConfigManager.getConfig().getValue("android_alpha_trtc_app_id", Int::class.javaObjectType, 0)
 }

@@ -1,5 +1,7 @@
 package lib.common.floatwindow.api;
 
+import alpha.floatwindow.FloatWindowManager;
+
 /** A screen that says how the floating window behaves over it. */
 public interface FloatWindowAware {
 
@@ -15,7 +17,7 @@ public interface FloatWindowAware {
         }
 
         public static TrackHelper getFloatWindowManager(FloatWindowAware aware) {
-            return TrackHelper.INSTANCE;
+            return FloatWindowManager.INSTANCE;
         }
 
         public static void mute(FloatWindowAware aware) {

@@ -1,14 +1,17 @@
 package lib.common.floatwindow.api;
 
-/** The app's floating window: whether it shows, and whether its sound is muted. */
-public final class TrackHelper {
+/**
+ * The app's floating window: whether it shows, and whether its sound is muted. The live float
+ * window's manager (alpha.floatwindow.FloatWindowManager) is the one in use.
+ */
+public class TrackHelper {
 
     public static final TrackHelper INSTANCE = new TrackHelper();
 
     private FloatWindowState state = FloatWindowState.SHOW;
     private boolean muted;
 
-    private TrackHelper() {
+    protected TrackHelper() {
     }
 
     public FloatWindowState getState() {
@@ -25,5 +28,10 @@ public final class TrackHelper {
 
     public void mute() {
         muted = true;
+    }
+
+    /** Lets the window's sound play again. */
+    protected void unmute() {
+        muted = false;
     }
 }

@@ -44,6 +44,14 @@ public final class TextFormatter {
         return formatter.formatAmount(amount, (mask & 2) != 0 ? false : upperCase);
     }
 
+    /** Keeps at most maxLength characters, with "…" in place of the rest; null gives "". */
+    public final String formatText(String text, int maxLength) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() <= maxLength ? text : text.substring(0, maxLength) + "\u2026";
+    }
+
     /** 12.0f gives "12", 3.25f gives "3.3". */
     public final String formatScore(float score) {
         return trimZero(String.format(Locale.US, "%.1f", score));

@@ -72,13 +72,15 @@ public final class ActivityBannerAdapter extends ItemBinder<LiveBannerCard, Kotl
 
   /**
    * Payload rebinds change nothing. The image and click handler stay as the last full bind set
-   * them.
+   * them; a bind without payloads binds the card in full.
    */
   @Override
-  public void onBindViewHolder(KotlinViewHolder holder, LiveBannerCard item, List<? extends Object> payloads) {
+  public void onBindViewHolder(KotlinViewHolder holder, LiveBannerCard item, List<Object> payloads) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     Intrinsics.checkParameterIsNotNull(item, "item");
     Intrinsics.checkParameterIsNotNull(payloads, "payloads");
+    // The list binds every row through here; a bind without payloads is a full bind.
+    if (payloads.isEmpty()) onBindViewHolder(holder, item);
   }
 
   @Override

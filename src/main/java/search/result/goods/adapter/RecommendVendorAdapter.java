@@ -15,7 +15,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import java.util.List;
 
 import lanbevio.search.model.LiveBannerCard;
-import lanbevio.search.model.ResultGoodsVendorWrapper;
+import app.search.filter.vendor.VendorList;
 import com.lorvodex.redview.multiadapter.ItemBinder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import kotlin.reflect.KClass;
  * Full-width row holding a horizontal list of vendor cards, each drawn either as a banner or as a
  * plain vendor.
  */
-public final class RecommendVendorAdapter extends ItemBinder<ResultGoodsVendorWrapper, KotlinViewHolder> {
+public final class RecommendVendorAdapter extends ItemBinder<VendorList, KotlinViewHolder> {
 
   public final VendorItemListener listener;
   /**
@@ -44,16 +44,16 @@ public final class RecommendVendorAdapter extends ItemBinder<ResultGoodsVendorWr
 
   @Override
   public void onBindViewHolder(KotlinViewHolder holder,
-                               ResultGoodsVendorWrapper item) {
+                               VendorList item) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     Intrinsics.checkParameterIsNotNull(item, "item");
     // The whole list is replaced and redrawn. No per-item changes are computed.
-    vendorAdapter.setItems(item.getVendorList());
+    vendorAdapter.setItems(item.getVendors());
     vendorAdapter.notifyDataSetChanged();
   }
 
   @Override
-  public void onBindViewHolder(KotlinViewHolder holder, ResultGoodsVendorWrapper item, List<? extends Object> payloads) {
+  public void onBindViewHolder(KotlinViewHolder holder, VendorList item, List<Object> payloads) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
     Intrinsics.checkParameterIsNotNull(item, "item");
     Intrinsics.checkParameterIsNotNull(payloads, "payloads");
@@ -67,6 +67,8 @@ public final class RecommendVendorAdapter extends ItemBinder<ResultGoodsVendorWr
     // One item class maps to two binders, and the selector picks per card which one draws it. Both
     // binders get this adapter's listener.
     vendorAdapter.register(Reflection.getOrCreateKotlinClass(LiveBannerCard.class)).to(new ItemBinder[]{new ActivityBannerAdapter(this.listener), new GoodsVendorBinder(this.listener)}).linkWith(RecommendVendorAdapter.VendorViewTypeSelector.INSTANCE);
+    recyclerView.setAdapter(vendorAdapter);
+    onBindViewHolder(holder, item);
   }
 
   @Override

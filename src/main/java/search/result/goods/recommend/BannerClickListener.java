@@ -24,6 +24,6 @@ public final class BannerClickListener<T> implements Consumer<Object> {
         Context context = this.container.getContext();
         // The link is passed unchanged; no channel parameter is appended here.
         String link = this.bannerEvent.link;
-        GoodsClickTracker.openLinkWithDefaults$default(goodsClickTracker, context, link, false, false, 12, null);
+        goodsClickTracker.openLink(context, link, false, false);
     }
 }

@@ -16,14 +16,15 @@ import lanbevio.search.model.GoodsItem;
 import search.result.model.SearchInfo;
 import search.impression2.ImpressionInfo;
 import search.impression2.ImpressionProvider;
-import search.brandzone.track.TrackBuilder;
+import lib.shared.search.track.TrackBuilder;
 import search.model.GoodsChannelHelper;
-import app.modules.ui.list.ExposureListener;
+import app.base.widgets.adapter.ExposureListener;
 import app.core.theme.DarkModeUtils;
 import app.modules.uikit.click.ClickBinder;
 import app.share.theme.color.ColorUtils;
 import lib.core.utils.screen.ScreenUtils;
-import app.modules.utils.common.UrlUtils;
+import common.utils.UrlParamUtils;
+import android.graphics.drawable.ColorDrawable;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,14 +60,14 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
         setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(1, (float) heightDp, heightSystem.getDisplayMetrics())));
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.d(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite));
-        builder.a(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite));
+        builder.setPlaceholderImage(new ColorDrawable(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite)));
+        builder.setBackground(new ColorDrawable(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite)));
         int radiusDp = 4;
         Resources radiusSystem = Resources.getSystem();
         builder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float) radiusDp, radiusSystem.getDisplayMetrics())));
         // Only outside light mode is the dark-mode gray passed to the builder.
         if (!DarkModeUtils.isLightMode(context)) {
-            builder.c(ColorUtils.getColor(context, com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray));
+            builder.setBackground(new ColorDrawable(ColorUtils.getColor(context, com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray)));
         }
         setHierarchy(builder.build());
     }
@@ -78,17 +79,17 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
     public final void trackEvent(boolean isImpression) {
         int startPos;
         int pos = this.position;
-        SearchInfo searchInfo = (SearchInfo) this.presenter.getState(Reflection.getOrCreateKotlinClass(SearchInfo.class));
+        SearchInfo searchInfo = (SearchInfo) this.presenter.getStatus(Reflection.getOrCreateKotlinClass(SearchInfo.class));
         if (searchInfo != null) {
             startPos = searchInfo.getGoodsItemStartPos();
         } else {
             startPos = 0;
         }
         TrackBuilder trackBuilder = new TrackBuilder();
-        trackBuilder.withAdTarget(new BannerEventConfig(isImpression));
+        trackBuilder.withEvent(new BannerEventConfig(isImpression));
         // Example: position 7 with goods starting at 3 gives 4, which PositionConfig tracks as
         // index 5.
-        trackBuilder.withPosition(new PositionConfig(pos - startPos));
+        trackBuilder.withIndex(new PositionConfig(pos - startPos));
         trackBuilder.withGoodsTarget(new Function1<GoodsTarget.Builder, Unit>() {
             @Override
             public Unit invoke(GoodsTarget.Builder goodsTarget) {
@@ -97,9 +98,9 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
                 return Unit.INSTANCE;
             }
         });
-        trackBuilder.trackSearchId(this.presenter.getGlobalSearchParams().getCurrentSearchId());
-        TrackBuilder.withPresenter$default(trackBuilder, this.presenter, null, null, null, 14, null);
-        trackBuilder.flush();
+        trackBuilder.withSearchId(this.presenter.getGlobalSearchParams().getCurrentSearchId());
+        trackBuilder.withPresenter(this.presenter);
+        trackBuilder.track();
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
         ClickBinder.bind(this, new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
-                String link = UrlUtils.appendParam(GoodsImageView.this.getMData().getLink(), "xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(GoodsImageView.this.getMPresenter().getGlobalSearchParams().getAdsBi(), "0083"));
+                String link = UrlParamUtils.appendParam(GoodsImageView.this.getMData().getLink(), "xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(GoodsImageView.this.getMPresenter().getGlobalSearchParams().getAdsBi(), "0083"));
                 if (link == null) {
                     link = "";
                 }

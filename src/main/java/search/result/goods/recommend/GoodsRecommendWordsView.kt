@@ -11,20 +11,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import lanbevio.search.model.RecommendQueries
 import lanbevio.search.model.SearchKeyword
-import app.core.alioth.search.impression.ImpressionInfo
-import app.core.alioth.search.impression.ImpressionProvider
-import app.core.alioth.search.result.store.event.SearchEvent
-import app.core.alioth.search.result.store.info.SearchInfo
-import app.core.alioth.track.TrackBuilder
+import search.impression2.ImpressionInfo
+import search.impression2.ImpressionProvider
+import lib.shared.search.store.result.goods.action.SearchEvent
+import search.result.GoodsPositionInfo as SearchInfo
+import lib.shared.search.track.TrackBuilder
 import search.helpers.ErrorReporter
 import search.helpers.TextMeasurer
-import app.core.alioth.util.layout.LayoutParamsFactory
-import app.core.lib.util.DrawableUtils
+import app.share.utils.resource.ResourceUtils as DrawableUtils
+import search.helpers.SearchUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.theme.DarkModeUtils
 import app.modules.uikit.click.ClickBinder
 import app.share.theme.color.ColorUtils
-import app.core.view.exposure.ExposureListener
+import app.base.widgets.adapter.ExposureListener
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import app.track.event.model.ActionType
@@ -42,7 +42,7 @@ class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresen
     }
 
     open val layoutResId: Int
-        get() = R.layout.lanbevio_view_result_goods_recommend_words
+        get() = R.layout.lanbevio_search_result_goods_recommend_words_view
 
     private fun setTextViewStyle(view: TextView) {
         view.gravity = Gravity.CENTER
@@ -130,10 +130,10 @@ class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresen
         }
     }
 
-    open fun initViews(view: View) {
+    override fun initViews(view: View) {
         val itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (compact) 123f else 217f, Resources.getSystem().displayMetrics).toInt()
         if (compact) {
-            layoutParams = LayoutParamsFactory.create()
+            layoutParams = SearchUtils.createFullSpanLayoutParams()
             layoutParams.height = itemHeight
         } else {
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, itemHeight)
@@ -167,7 +167,7 @@ class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresen
             return
         }
         // The non-null assertion holds because isEmpty returned early for null or empty words.
-        mPresenter.dispatch(SearchEvent(word!!))
+        mPresenter.handleAction(SearchEvent(word!!))
         trackWordClick(word, pos)
     }
 
@@ -177,19 +177,19 @@ class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresen
             this.withIndex(ClickPositionConfigurer(pos))
             this.withWords(mPresenter, listOf(word))
             this.withPresenter(mPresenter)
-            this.withSearchId(mPresenter.getSearchState().currentSearchId)
+            this.withSearchId(mPresenter.globalSearchParams.currentSearchId)
         }.send()
     }
 
-    override fun trackExposure() {
+    override fun reportImpression() {
         TrackBuilder().apply {
             this.withEvent(ImpressionTrackingConfigurer)
             // Position is made relative to the first goods item and 1-based; with no SearchInfo
             // the offset is 0.
-            this.withIndex { setIndex(mPos - (mPresenter.getInfo(SearchInfo::class)?.goodsItemStartPos ?: 0) + 1) }
+            this.withIndex { setIndex(mPos - (mPresenter.getStatus(SearchInfo::class)?.goodsItemStartPos ?: 0) + 1) }
             this.withWords(mPresenter, recommendQueries.queries?.map { it.name ?: "" } ?: mutableListOf())
             this.withPresenter(mPresenter)
-            this.withSearchId(mPresenter.getSearchState().currentSearchId)
+            this.withSearchId(mPresenter.globalSearchParams.currentSearchId)
         }.send()
     }
 

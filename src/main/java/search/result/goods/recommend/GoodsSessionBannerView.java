@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import lanbevio.search.model.SearchGoodsResponse;
 import lanbevio.search.model.SessionBannerState;
 import app.modules.uikit.click.ClickBinder;
-import app.modules.ui.list.ExposureListener;
+import app.base.widgets.adapter.ExposureListener;
 import kotlin.collections.CollectionsKt;
 
 /**

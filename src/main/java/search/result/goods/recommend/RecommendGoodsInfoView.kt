@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
-import common.adapter.ExposureListener
-import search.result.model.SearchInfo
+import app.base.widgets.adapter.ExposureListener
+import search.result.GoodsPositionInfo as SearchInfo
 
 class RecommendGoodsInfoView(context: Context, val mPresenter: SearchBasePresenter) : LinearLayout(context), ExposureListener<FilterOption> {
 
@@ -24,7 +24,7 @@ class RecommendGoodsInfoView(context: Context, val mPresenter: SearchBasePresent
 
     fun getLayoutResId(): Int = R.layout.lanbevio_view_result_goods_recommend_goods_info
 
-    fun initViews(view: View) {
+    override fun initViews(view: View) {
 
     }
 

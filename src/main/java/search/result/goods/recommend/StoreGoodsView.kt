@@ -17,14 +17,15 @@ import ad.goods.card.GoodsAdPresenter
 import ad.goods.card.GoodsCardData
 import ad.goods.card.GoodsIconBridge
 import ad.goods.card.GoodsIconType
+import ad.goods.card.GoodsNoopLongClick
 import ad.goods.card.GoodsView
-import ad.monitor.AdReporter
+import ad.monitor.AdReporter.Companion as AdReporter
 import ad.splash.util.AdPreviewHelper
 import lanbevio.search.core.GoodsClickTracker
 import lanbevio.search.model.GoodsItem
 import app.ad.bean.IconBean
 import app.ad.bean.TagBean
-import common.adapter.ExposureListener
+import app.base.widgets.adapter.ExposureListener
 import app.share.theme.color.ColorUtils
 import common.utils.UrlParamUtils
 import search.brandzone.track.TrackBuilder
@@ -33,8 +34,8 @@ import search.helpers.SearchUtils
 import search.impression2.ImpressionInfo
 import search.impression2.ImpressionProvider
 import search.model.GoodsChannelHelper
-import search.result.model.SearchInfo
-import theme.utils.ThemeDrawableUtils
+import search.result.GoodsPositionInfo as SearchInfo
+import app.share.theme.color.ColorUtils as ThemeDrawableUtils
 import app.track.event.model.ActionType
 import app.track.event.model.AdsType
 import app.track.event.model.ArrangementType
@@ -59,28 +60,28 @@ class StoreGoodsView @JvmOverloads constructor(
     lateinit var mData: GoodsItem
     
     private val adHolder: GoodsView = 
-        GoodsAdFactory.createView(context, singleColumn)
+        GoodsAdFactory.INSTANCE.createView(context, singleColumn)
 
     private val tagComparator = PromotionTagComparator
 
     private val adBinder: GoodsAdPresenter = 
-        GoodsAdFactory.createPresenter(adHolder, object : GoodsIconBridge {
+        GoodsAdFactory.INSTANCE.createPresenter(adHolder, object : GoodsIconBridge {
 
-            override fun getIconDrawable(resource: GoodsIconType): Drawable? {
+            override fun createDrawable(resource: GoodsIconType): Drawable? {
                 return when(resource) {
-                    GoodsIconType.WANT_BUY ->
+                    GoodsIconType.SEED_ICON ->
                         ThemeDrawableUtils.getDrawable(R.drawable.lanbevio_icon_result_goods_want_buy)
                     // Reads mData, so this only works once bindData has assigned it.
-                    GoodsIconType.STATUS ->
+                    GoodsIconType.GOODS_STATUS ->
                         getStatusIcon(context, mData.stockStatus)
-                    GoodsIconType.ARROW ->
+                    GoodsIconType.VENDOR_ARROW ->
                         ThemeDrawableUtils.getTintedDrawable(
                                 ThemeR.drawable.arrow_right_right_m,
                                 ThemeR.color.xhsTheme_colorGrayLevel3, 
                                 ThemeR.color.xhsTheme_colorGrayLevel3_night)
-                    GoodsIconType.SINGLE_BUY ->
+                    GoodsIconType.MEMBER_ICON ->
                         ColorUtils.getDrawable(context, R.drawable.lanbevio_icon_little_red_card)
-                    GoodsIconType.VIDEO ->
+                    GoodsIconType.VIDEO_ICON ->
                         ColorUtils.getDrawable(context, R.drawable.lanbevio_icon_goods_gif)
                 }
             }
@@ -101,8 +102,8 @@ class StoreGoodsView @JvmOverloads constructor(
 
             // True once openGoodsDetail has added this goods id to the shared helper.
             override fun isClickable(): Boolean =
-                 GoodsTrackHelper.instance.containsGoodsId(mData.id)
-        })
+                 GoodsTrackHelper.INSTANCE.containsGoodsId(mData.id)
+        }, GoodsNoopLongClick.INSTANCE)
 
     private var goodsPosition = 0
 
@@ -113,7 +114,7 @@ class StoreGoodsView @JvmOverloads constructor(
 
     fun getLayoutResId(): Int = 0
 
-    fun initViews(view: View) {
+    override fun initViews(view: View) {
 
     }
 
@@ -168,7 +169,7 @@ class StoreGoodsView @JvmOverloads constructor(
         var favCount: String? = null
         // The count text is shown only when enabled and the formatted count is non-empty.
         if (goodsItem.favInfo.showFav) {
-            val formatCount = SearchUtils.formatCount(goodsItem.favInfo.favCount)
+            val formatCount = SearchUtils.formatCountString(goodsItem.favInfo.favCount)
             if (formatCount.isNotEmpty()) {
                 favCount = resources.getString(R.string.lanbevio_result_goods_text).format(formatCount)
             }
@@ -187,7 +188,7 @@ class StoreGoodsView @JvmOverloads constructor(
                 }
             }
         }
-        val iconImageInfo = IconBean(goodsItem.vendorInfo.icon)
+        val iconImageInfo = IconBean(goodsItem.vendorInfo.icon, 0, 0)
 
         return GoodsCardData(
                 goodsItem.title,
@@ -256,9 +257,9 @@ class StoreGoodsView @JvmOverloads constructor(
         // impressions always use the goods label.
         if (mData.adsInfo.isTracking) {
             if (impression) {
-                AdReporter.reportImpression(mData.adsInfo.id, "store_search_goods")
+                AdReporter.reportImpression(mData.adsInfo.id, "store_search_goods", ArrayList())
             } else {
-                AdReporter.reportClick(mData.adsInfo.id, if (isMallVendor) "store_search_vendor" else "store_search_goods")
+                AdReporter.reportClick(mData.adsInfo.id, if (isMallVendor) "store_search_vendor" else "store_search_goods", ArrayList())
             }
         }
     }
@@ -301,17 +302,17 @@ class StoreGoodsView @JvmOverloads constructor(
         val searchGoodsBi = goodsPresenter.globalSearchParams.goodsBi
         val statusInfo = goodsPresenter.getStatus(SearchInfo::class)
         // Falls back to an empty search id when no search status is available.
-        val searchId = statusInfo?.searchId ?: ""
+        val searchId = if (statusInfo != null) goodsPresenter.globalSearchParams.currentSearchId else ""
         GoodsClickTracker.openGoods(context, mData, searchGoodsBi, searchId)
         // Recorded after opening so isClickable reports true for this goods item from then on.
-        GoodsTrackHelper.instance.addGoodsId(mData.id)
+        GoodsTrackHelper.INSTANCE.addGoodsId(mData.id)
     }
 
     fun openVendorLink() {
         val vendorLink = if (singleColumn) {
             // Single-column cards append a channel parameter, defaulting to "0100"; a null result
             // becomes an empty link.
-            UrlParamUtils.appendParam(mData.vendorInfo.link, "xhs_g_s", GoodsChannelHelper.getChannel(goodsPresenter.globalSearchParams.goodsBi, "0100"))
+            UrlParamUtils.appendParam(mData.vendorInfo.link, "xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(goodsPresenter.globalSearchParams.goodsBi, "0100"))
                     ?: ""
         } else {
             mData.vendorInfo.link
@@ -330,7 +331,7 @@ class StoreGoodsView @JvmOverloads constructor(
 
     object PromotionTagComparator : Comparator<PromotionTagsBean> {
         override fun compare(lhs: PromotionTagsBean, rhs: PromotionTagsBean): Int {
-            return lhs.getIndex() - rhs.getIndex()
+            return lhs.index - rhs.index
         }
     }
 }

@@ -15,9 +15,10 @@ import lanbevio.search.core.GoodsClickTracker;
 import lanbevio.search.model.LiveBannerCard;
 import search.model.GoodsChannelHelper;
 import app.share.image.ImageRequest;
-import app.modules.ui.list.ExposureListener;
+import app.base.widgets.adapter.ExposureListener;
 import app.modules.uikit.click.ClickBinder;
-import app.modules.utils.common.UrlUtils;
+import com.lorvodex.pages.Pages;
+import kotlin.Pair;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -54,13 +55,13 @@ public final class VendorActivityBannerView extends FrameLayout implements Expos
             public final void accept(Object obj) {
                 // The card is captured at bind time, but the channel is read from the presenter's
                 // search params at click time.
-                String link = UrlUtils.appendParam(liveBannerCard.getLink(), "xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(VendorActivityBannerView.this.getPresenter().getGlobalSearchParams().getGoodsBi(), "1002"));
+                String link = Pages.buildUrl(liveBannerCard.getLink() == null ? "" : liveBannerCard.getLink(), new Pair<>("xhs_g_s", GoodsChannelHelper.INSTANCE.getChannel(VendorActivityBannerView.this.getPresenter().getGlobalSearchParams().getGoodsBi(), "1002")));
                 Context context = VendorActivityBannerView.this.getContext();
                 // A null result is replaced with an empty string before the link is opened.
                 if (link == null) {
                     link = "";
                 }
-                GoodsClickTracker.openLinkWithDefaults$default(GoodsClickTracker.INSTANCE, context, link, false, false, 12, null);
+                GoodsClickTracker.INSTANCE.openLink(context, link, false, false);
             }
         });
     }

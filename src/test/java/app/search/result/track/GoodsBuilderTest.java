@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import search.model.SearchInputAction;
 import search.result.feedback.SortFilterState;
+import app.search.filter.vendor.VendorList;
 import app.search.loading.EmptyPlaceholderItem;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterTag;
@@ -63,6 +64,12 @@ public class GoodsBuilderTest {
         List<String> out = new ArrayList<>();
         for (Object item : adapter.getItems()) if (item instanceof GoodsItem) out.add(((GoodsItem) item).getTitle());
         return out;
+    }
+
+    /** The sort row (under the vendor row, when the query's stores have one). */
+    private static SortFilterState sortRow(MultiTypeAdapter adapter) {
+        for (Object item : adapter.getItems()) if (item instanceof SortFilterState) return (SortFilterState) item;
+        throw new AssertionError("no sort row");
     }
 
     private static void awaitGoods(MultiTypeAdapter adapter, List<String> titles) throws InterruptedException {
@@ -106,6 +113,12 @@ public class GoodsBuilderTest {
         return router;
     }
 
+    /** The view of that id in the first row of the list that has one. */
+    private static View rowView(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i).findViewById(id);
+        throw new AssertionError("no row shows " + id);
+    }
+
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -127,10 +140,8 @@ public class GoodsBuilderTest {
             if (title != null) shown.add(title.getText().toString());
         }
         assertEquals(List.of("Rose lip balm", "Lip gloss"), shown);
-        assertTrue(adapter.getItems().get(0) instanceof SortFilterState);
-
         // Price high to low from the sort row: the goods come again in that order.
-        router.getController().onTagRemoved(SortFilterState.PRICE_DESC, (SortFilterState) adapter.getItems().get(0), 0);
+        router.getController().onTagRemoved(SortFilterState.PRICE_DESC, sortRow(adapter), 0);
         awaitGoods(adapter, List.of("Lip gloss", "Rose lip balm"));
         assertEquals(List.of("Lip gloss", "Rose lip balm"), goodsTitles(adapter));
     }
@@ -171,7 +182,7 @@ public class GoodsBuilderTest {
         }
         assertTrue(goodsTitles(adapter).size() > 1);
         // The filter groups of the query, as the sort row holds them for the filter bars.
-        ResultGoodsFilterTagGroup group = ((SortFilterState) adapter.getItems().get(0)).getFilters().get(0);
+        ResultGoodsFilterTagGroup group = sortRow(adapter).getFilters().get(0);
         ResultGoodsFilterTag mask = null;
         for (ResultGoodsFilterTag tag : group.getFilterTags()) if (tag.getId().equals("mask")) mask = tag;
 
@@ -212,6 +223,24 @@ public class GoodsBuilderTest {
     }
 
     @Test
+    public void theQuerysStoresShowInTheVendorRowAndATapOpensTheStore() throws Exception {
+        ResultGoodsRouter router = openTabAndSearch();
+        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        assertTrue(adapter.getItems().get(0) instanceof VendorList);
+        layOut(list);
+        RecyclerView vendors = (RecyclerView) rowView(list, R.id.recommendVendorRecyclerView);
+        layOut(vendors);
+        assertEquals(1, vendors.getChildCount());
+
+        // Rosa store sells both goods; its event banner opens the store's own search.
+        vendors.getChildAt(0).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("xhsdiscover://instore_search/result?store_id=Rosa%20store", store.getDataString());
+    }
+
+    @Test
     public void aRecommendedWordOpensAGoodsSearchForIt() throws Exception {
         ResultGoodsRouter router = openTabAndSearch();
         RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
@@ -242,7 +271,7 @@ public class GoodsBuilderTest {
             ShadowLooper.idleMainLooper();
         }
         layOut(list);
-        list.getChildAt(0).findViewById(R.id.mSearchGoodExternalFilterRlFilter).performClick();
+        rowView(list, R.id.mSearchGoodExternalFilterRlFilter).performClick();
         Intent drawer = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.lorvodex.lanbevio.search.result.goods.right_filter.ResultGoodsRightFilterActivity", drawer.getComponent().getClassName());
         ResultGoodsFilterDataWrapper picks = drawer.getParcelableExtra("outter_data");

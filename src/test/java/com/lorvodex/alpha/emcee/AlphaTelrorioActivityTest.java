@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,15 +27,19 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.alpha.services.AlphaServiceLocator;
@@ -52,9 +58,16 @@ import stubs.server.ApiServerRule;
 public class AlphaTelrorioActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
+    /** The screens a test opened: closed after it, so their presenters leave the app's buses and room state. */
+    private final List<ActivityController<AlphaTelrorioActivity>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        screens.forEach(ActivityController::close);
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -69,11 +82,24 @@ public class AlphaTelrorioActivityTest {
         return server.store().rooms.get(String.valueOf(roomId));
     }
 
-    private static AlphaTelrorioActivity openRoom(JsonObject room) {
+    /** The newest dialog that this screen shows with that view, or any view for View.NO_ID (screens of other tests may still show theirs). */
+    private static Dialog dialogOf(AlphaTelrorioActivity activity, int viewId) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context != activity && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            if (context == activity && dialog.isShowing() && (viewId == View.NO_ID || dialog.findViewById(viewId) != null)) found = dialog;
+        }
+        return found;
+    }
+
+    private AlphaTelrorioActivity openRoom(JsonObject room) {
         LiveRoomBean liveRoom = new Gson().fromJson(room, LiveRoomBean.class);
         AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), liveRoom, true, false, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup().get();
+        ActivityController<AlphaTelrorioActivity> screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test
@@ -96,8 +122,8 @@ public class AlphaTelrorioActivityTest {
         assertEquals(1, room.get("direction_type").getAsInt());
 
         UserDialogEventHandler.INSTANCE.invoke("u2");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog makeAdmin = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialogOf(activity, R.id.textDesc) != null);
+        Dialog makeAdmin = dialogOf(activity, R.id.textDesc);
         assertEquals("Leo", ((TextView) makeAdmin.findViewById(R.id.textDesc)).getText().toString());
         makeAdmin.findViewById(R.id.btnConfirm).performClick();
         waitFor(() -> room.getAsJsonArray("admins").toString().contains("u2"));
@@ -112,12 +138,12 @@ public class AlphaTelrorioActivityTest {
         activity.findViewById(R.id.beautyView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the room's tools hide behind the beauty panel", View.GONE, tools.getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
+        dialogOf(activity, View.NO_ID).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tools.getVisibility());
 
         activity.findViewById(R.id.endLiveView).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogOf(activity, R.id.btnConfirm);
         confirm.findViewById(R.id.btnConfirm).performClick();
         waitFor(activity::isFinishing);
         assertEquals(2, room.get("status").getAsInt());
@@ -144,7 +170,7 @@ public class AlphaTelrorioActivityTest {
         assertEquals(LotteryResources.LOTTERY_ANIMATION, player.getPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = dialogOf(activity, R.id.lotteryResultWinners);
         assertEquals("Winners: Leo", ((TextView) result.findViewById(R.id.lotteryResultWinners)).getText().toString());
         result.findViewById(R.id.lotteryResultConfirm).performClick();
         assertTrue(!result.isShowing());

@@ -18,20 +18,24 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImJoinMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import account.AccountManager;
+import app.alpha.admin.AccountHolder;
 import app.account.profile.UserInfo2;
 import lib.app.alpha.room.im.RoomImClient;
 
 /** The room's message list: a comment sent through the room's IM group comes back into the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaLiveChatPanelTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity activity = screen.get();
     private AlphaLiveChatPanel panel;
 
     @Before
@@ -40,9 +44,19 @@ public class AlphaLiveChatPanelTest {
         me.userid = "u1";
         me.nickname = "Mia";
         AccountManager.login(me);
+        // A viewer's list: no room of an earlier screen has left this user as its host.
+        AccountHolder.INSTANCE.resetRoomState();
         panel = new AlphaLiveChatPanel(activity);
         activity.setContentView(panel);
         panel.initPanel(false, 101L, "u2");
+    }
+
+    /** The screen goes (its list leaves the room's messages), and so do the room's group and the signed-in user. */
+    @After
+    public void tearDown() {
+        screen.close();
+        RoomImClient.quitGroup("101");
+        AccountManager.logout();
     }
 
     @Test

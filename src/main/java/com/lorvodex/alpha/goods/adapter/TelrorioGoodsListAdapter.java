@@ -25,9 +25,9 @@ import com.lorvodex.widgets.XYImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import alpha.goods.explain.GoodsExplainUtils;
+import lib.core.alpha.goods.view.GoodsViewHelper;
 import anim.flip.AnimationFactory;
-import app.share.alpha.common.text.TextFormatter;
+import lib.common.live.util.TextFormatter;
 import app.core.live.utils.FansTextFormatter;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.core.utils.view.ViewUtils;
@@ -177,7 +177,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
                     AnimationFactory animationFactory2 = AnimationFactory.INSTANCE;
                     TextView textView9 = holder.getContainerView().findViewById(R.id.explainBtn);
                     Intrinsics.checkExpressionValueIsNotNull(textView9, "holder.explainBtn");
-                    explainAnimator = AnimationFactory.fadeInAndRun$default(animationFactory2, textView9, 250L, null, 4, null);
+                    explainAnimator = AnimationFactory.fadeInAndRun(animationFactory2, textView9, 250L, null, 4, null);
                 } else {
                     Animator animator = explainAnimator;
                     if (animator != null) {
@@ -268,12 +268,12 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
             ViewUtils.show(holder.getContainerView().findViewById(R.id.explainView));
             ImageView imageView2 = holder.getContainerView().findViewById(R.id.explainImageView);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "holder.explainImageView");
-            GoodsExplainUtils.playExplainAnimation(imageView2);
+            GoodsViewHelper.startExplainAnim(imageView2);
         } else {
             ViewUtils.hide(holder.getContainerView().findViewById(R.id.explainView));
             ImageView imageView3 = holder.getContainerView().findViewById(R.id.explainImageView);
             Intrinsics.checkExpressionValueIsNotNull(imageView3, "holder.explainImageView");
-            GoodsExplainUtils.stopExplainAnimation(imageView3);
+            GoodsViewHelper.stopExplainAnim(imageView3);
         }
         TextView textView16 = holder.getContainerView().findViewById(R.id.explainBtn);
         Intrinsics.checkExpressionValueIsNotNull(textView16, "holder.explainBtn");
@@ -358,7 +358,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         Intrinsics.checkExpressionValueIsNotNull(textView20, "holder.goodsTitleView");
         XYImageView xYImageView = holder.getContainerView().findViewById(R.id.goodsTagView);
         Intrinsics.checkExpressionValueIsNotNull(xYImageView, "holder.goodsTagView");
-        GoodsExplainUtils.bindGoodsTitle(textView20, xYImageView, goodsBean, selectMode);
+        GoodsViewHelper.bindTitleTag(textView20, xYImageView, goodsBean);
         List priceList = goodsBean.getPriceList();
         List coupon = goodsBean.getCoupon();
         String priceDesc = goodsBean.getPriceDesc();
@@ -370,7 +370,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         Intrinsics.checkExpressionValueIsNotNull(textView23, "holder.liveCouponView");
         TextView textView24 = holder.getContainerView().findViewById(R.id.textPriceDesc);
         Intrinsics.checkExpressionValueIsNotNull(textView24, "holder.textPriceDesc");
-        GoodsExplainUtils.bindPriceSection(priceList, coupon, priceDesc, textView21, textView22, textView23, null, textView24);
+        GoodsViewHelper.bindPrices(priceList, coupon, priceDesc, textView21, textView22, textView23, null, textView24);
         // This view is always hidden in this list.
         ViewUtils.hide(holder.getContainerView().findViewById(R.id.liveInterestView));
     }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.goods.view.TelrorioManagerGoodsView
 
-import lib.core.alpha.utils.RoomRole
+import app.alpha.admin.AccountHolder
 
 /**
  * Pages are prebuilt views held for the adapter's lifetime; they are only detached and reattached,
@@ -26,7 +26,7 @@ class TelrorioGoodsPagerAdapter(
             views[position].isTelrorioGoods() -> {
                 context.getString(R.string.alpha_telrorio_goods_name)
             }
-            RoomRole.isMyShop() -> {
+            AccountHolder.instance.isHostSelf() -> {
                 context.getString(R.string.alpha_my_shop_goods_name)
             }
             else -> {

@@ -61,5 +61,25 @@ class AlphaInputEditText @JvmOverloads constructor(context: Context, attrs: Attr
         editText.clearFocus()
     }
 
+    /** One line of free text, for the host's selling points. */
+    fun initView() {
+        editText.inputType = InputType.TYPE_CLASS_TEXT
+        editText.maxLines = 1
+    }
+
+    fun addInputFilter(filter: InputFilter) {
+        editText.filters = editText.filters + filter
+    }
+
+    fun setRootLayoutBackground(background: android.graphics.drawable.Drawable) {
+        this.background = background
+    }
+
+    /** Closes the keyboard and drops the typed text. */
+    fun hideInput() {
+        hideKeyboard()
+        onKeyboardHidden()
+    }
+
     private fun inputMethodManager() = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 }

@@ -12,14 +12,14 @@ import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.recommend.adapter.StoreRecommendTrendingAdapter
 import com.lorvodex.lanbevio.store.recommend.presenter.StoreRecommendTrendingPresenter
-import kotlinx.android.synthetic.main.alioth_simple_list_page.view.*
+import kotlinx.android.synthetic.main.lanbevio_simple_list_page.view.*
 import lanbevio.search.model.SearchTabItem
 import app.search.bean.tag.RecommendTrendingTagGroup
-import lib.core.search.store.page.StoreRecommendView
-import lib.core.search.store.data.recommend.trending.TrendingRequest
-import lib.core.search.store.data.recommend.trending.TrendingTagCountInfo
+import search.page2.SearchSuggestView as StoreRecommendView
+import search.trending.SearchTrendingItem as TrendingRequest
+import search.trending.TrendingTagCountInfo
 import lib.core.search.store.exposure.ExposureHelper
-import lib.core.widgets.loadmore.TrackHelper
+import com.lorvodex.performance.track.TrackHelper
 
 @SuppressLint("ViewConstructor")
 class StoreRecommendTrendingPage(context: Context, searchParams: GlobalSearchParams) : FrameLayout(context), StoreRecommendView {
@@ -52,9 +52,9 @@ class StoreRecommendTrendingPage(context: Context, searchParams: GlobalSearchPar
         lanbevioSimpleRv.setHintText("每日零点更新")
         // Shows the load-more footer once, while more tags are available and no load is pending
         lanbevioSimpleRv.setOnLastItemVisibleListener {
-            val trendingTagCountInfo = trendingPresenter.getData(TrendingTagCountInfo::class)
+            val trendingTagCountInfo = trendingPresenter.getStatus(TrendingTagCountInfo::class)
             // A missing count info counts as "no more", so no footer is shown.
-            if (trendingTagCountInfo ?.hasMore() ?: false) {
+            if (trendingTagCountInfo ?.isSelected ?: false) {
                 // Prevents showing the footer again while one load is still pending.
                 if (loadingMore)
                     return@setOnLastItemVisibleListener
@@ -67,10 +67,10 @@ class StoreRecommendTrendingPage(context: Context, searchParams: GlobalSearchPar
     }
 
     fun requestTrending() {
-        trendingPresenter.dispatch(TrendingRequest())
+        trendingPresenter.handleAction(TrendingRequest())
     }
 
-    override fun updateData(list: List<Any>) {
+    override fun showSuggestions(list: List<Any>) {
         // Reopens the load-more gate so the next last-item event can show the footer again.
         loadingMore = false
         // The diff must run against the old contents, so it comes before the data is replaced.
@@ -87,11 +87,11 @@ class StoreRecommendTrendingPage(context: Context, searchParams: GlobalSearchPar
         exposureHelper?.refresh()
     }
 
-    override fun onRecommendTagClick(recommendTag: SearchTabItem) {
+    override fun showTagGroup(recommendTag: SearchTabItem) {
         trendingPageListener?.onTagSelected(recommendTag)
     }
 
-    override fun onHintChanged(hint: String) {
+    override fun setHint(hint: String) {
         // Empty hints are dropped and never reach the listener.
         if (hint.isNotEmpty()) {
             trendingPageListener?.onHintSelected(hint)

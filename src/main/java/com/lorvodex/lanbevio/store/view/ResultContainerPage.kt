@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.result.view.ResultListView
-import com.lorvodex.lanbevio.widgets.LanbevioGlobalLoadingView
+import lanbevio.filter.widget.GlobalLoadingView as LanbevioGlobalLoadingView
 import com.lorvodex.performance.track.TrackHelper
 import com.lorvodex.tracker.event.CustomEventCenter
-import com.lorvodex.tracker.event.CustomEventType
-import kotlinx.android.synthetic.main.alioth_result_common_list_content.view.*
+import app.core.apm.track.ApmEventType as CustomEventType
+import kotlinx.android.synthetic.main.lanbevio_result_common_list_content.view.*
 import java.util.concurrent.CopyOnWriteArraySet
 
 @SuppressLint("ViewConstructor")
@@ -22,7 +22,7 @@ abstract class ResultContainerPage(context: Context) : FrameLayout(context), Res
     private val mGlobalLoading by lazy {
         // Created on first use and needs the context to be an Activity; any other context fails
         // the cast at that moment.
-        LanbevioGlobalLoadingView(context as Activity)
+        LanbevioGlobalLoadingView(context as Activity, true)
     }
     val noPosition = -1
     var position = noPosition
@@ -110,15 +110,15 @@ abstract class ResultContainerPage(context: Context) : FrameLayout(context), Res
     }
 
     fun showGlobalLoading() {
-        mGlobalLoading.setLoading(true)
+        mGlobalLoading.show(false)
     }
 
     fun hideGlobalLoading() {
-        mGlobalLoading.setLoading()
+        mGlobalLoading.hide(false)
     }
 
     fun dismissGlobalLoading() {
-        mGlobalLoading.dismiss()
+        mGlobalLoading.removeFromActivity()
     }
 
     /**
@@ -127,10 +127,10 @@ abstract class ResultContainerPage(context: Context) : FrameLayout(context), Res
      */
     override fun showStatus(status: Int, extraWords: String, cancelable: Boolean) {
         when (status) {
-            8 -> mResultListEmptyOrNetErrorView?.showStatus(8)
-            10 -> mResultListEmptyOrNetErrorView?.showStatus(10, cancelable = cancelable)
-            11 -> mResultListEmptyOrNetErrorView?.showStatus(11)
-            12 -> mResultListEmptyOrNetErrorView?.showStatus(12, extraWords)
+            8 -> mResultListEmptyOrNetErrorView?.showStatus(8, "", false)
+            10 -> mResultListEmptyOrNetErrorView?.showStatus(10, "", cancelable)
+            11 -> mResultListEmptyOrNetErrorView?.showStatus(11, "", false)
+            12 -> mResultListEmptyOrNetErrorView?.showStatus(12, extraWords, false)
             else -> {
             }
         }

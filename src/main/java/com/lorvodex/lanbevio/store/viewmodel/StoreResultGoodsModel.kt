@@ -7,15 +7,14 @@ import lanbevio.search.model.GoodsItem
 import lanbevio.search.model.GoodsSearchResult
 import lanbevio.search.model.RecommendQueries
 import app.search.bean.tag.SearchGoodsFilter
-import app.core.search.model.bean.vendor.VendorInfo
-import app.core.search.page.config.source.SearchConfig
+import app.search.filter.vendor.VendorList as VendorInfo
 import app.core.search.page.goods.GoodsListState
-import app.core.search.page.goods.GoodsSearchInfo
+import com.lorvodex.lanbevio.store.result.viewmodel.ResultGoodsRequestParams as GoodsSearchInfo
 import app.core.search.page.goods.PageInfo
 import app.core.search.page.goods.TrackHelper
 import app.core.search.page.goods.helper.GoodsListHelper
-import app.core.search.page.result.goods.recommend.RecommendItem
-import app.core.search.track.TrackBuilder
+import search.result.goods.recommend.FilterState as RecommendItem
+import lib.shared.search.track.TrackBuilder
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ScopeProvider
 import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo
@@ -26,14 +25,14 @@ import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultGoodsParser
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.ResultParserCommonHelper
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
 import com.lorvodex.skynet.utils.ServerError
-import app.track.event.model.TrackPage
+import app.track.event.model.ActionType as TrackPage
 
 class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(application) {
 
-    private val goodsData = TrackHelper()
-    private val pageState = GoodsSearchInfo()
-    private val stateLiveData: MutableLiveData<GoodsListState> = MutableLiveData()
-    private val pageInfoLiveData = MutableLiveData<PageInfo>()
+    val goodsData = TrackHelper()
+    val pageState = GoodsSearchInfo()
+    val stateLiveData: MutableLiveData<GoodsListState> = MutableLiveData()
+    val pageInfoLiveData = MutableLiveData<PageInfo>()
 
     private var adIndex: Int = 0
 
@@ -43,14 +42,6 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
     }
 
     fun getAdIndex(): Int = adIndex
-
-    fun getPageInfoLiveData(): MutableLiveData<PageInfo> = pageInfoLiveData
-
-    fun getStateLiveData(): MutableLiveData<GoodsListState> = stateLiveData
-
-    fun getGoodsData(): TrackHelper = goodsData
-
-    fun getPageState(): GoodsSearchInfo = pageState
 
     fun changeSortType(sortType: String) {
         pageState.sortType = sortType
@@ -79,14 +70,14 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
         // string rebuilt from the selected tags and price. A plain search resets paging and the ad
         // index instead.
         if (isFilter || isSort) {
-            pageState.newSearchId()
-            pageState.filterString = SearchFilterHelper.buildGoodsFilterParams(
+            pageState.initParamsForFilter()
+            pageState.goodFilterMap = SearchFilterHelper.buildGoodsFilterParams(
                 goodsData.filterTags,
                 goodsData.filterPriceInfo
             )
         } else {
             adIndex = 0
-            pageState.reset()
+            pageState.initParamsForNewSearch()
         }
         globalSearchParams.currentSearchId = pageState.searchId
 
@@ -97,12 +88,12 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
         if (keywordChanged) {
             goodsData.isGridMode = false
             SearchFilterHelper.clearFilterTagSelectedStatus(goodsData.filterTags)
-            pageState.filterString = ""
+            pageState.goodFilterMap = ""
         }
 
         val subscription = searchApis.searchGoods(
-            pageState.keyword, pageState.sortType, pageState.pagination.pageNumber,
-            pageState.pagination.pageSize, pageState.filterString, globalSearchParams.referPage,
+            pageState.keyword, pageState.sortType, pageState.pageInfo.pageNumber,
+            pageState.pageInfo.pageSize, pageState.goodFilterMap, globalSearchParams.referPage,
             pageState.searchId, 0, globalSearchParams.storeId
         )
             .doOnSubscribe { preSearch("Goods", pageState.searchId) }
@@ -169,11 +160,11 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
         globalSearchParams.defaultFilterString = ""
 
         goodsData.searchTags =
-            GoodsListHelper.buildSearchTags(pageState.filterString,
+            GoodsListHelper.buildSearchTags(pageState.goodFilterMap,
                 goodsData.vendorInfo != null)
 
         goodsData.events = GoodsListHelper.buildEvents(result.goods?.events, pageState.searchId)
-        goodsData.notes = GoodsListHelper.buildNotes(result.goods, pageState.searchId)
+        goodsData.recommendGoods = GoodsListHelper.buildNotes(result.goods, pageState.searchId)
         goodsData.desc = GoodsListHelper.buildDesc(
             goodsData.recommendGoods,
             (result.goods?.recommendInfo)?.desc
@@ -259,16 +250,16 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
         // The next page is requested with itemCount as the offset. pageNumber is only advanced
         // after a response arrives, so a failed call can be retried with the same page.
         val subscription = searchApis.searchGoods(
-            globalSearchParams.keyword, pageState.sortType, pageState.pagination.pageNumber + 1,
-            pageState.pagination.pageSize, pageState.filterString, globalSearchParams.referPage,
-            pageState.searchId, pageState.itemCount, globalSearchParams.storeId
+            globalSearchParams.keyword, pageState.sortType, pageState.pageInfo.pageNumber + 1,
+            pageState.pageInfo.pageSize, pageState.goodFilterMap, globalSearchParams.referPage,
+            pageState.searchId, pageState.pagePos, globalSearchParams.storeId
         )
             .doOnSubscribe { refreshListPageUi("start_loading_load_more") }
             .doFinally { refreshListPageUi("end_loading_load_more") }
             .`as`(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(
                 { result ->
-                    pageState.pagination.apply { pageNumber += 1 }
+                    pageState.pageInfo.apply { pageNumber += 1 }
                     // When the page has neither goods nor recommendations, paging is over.
                     // pageNumber has still been advanced.
                     if (ListUtils.isEmpty(result.goods?.items) &&
@@ -301,7 +292,7 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
                         newGoodsList,
                         goodsData.recommendQueries,
                         0,
-                        goodsData.goodsList.size - pageState.pagination.pageSize
+                        goodsData.goodsList.size - pageState.pageInfo.pageSize
                     )
                     GoodsListHelper.refreshState(
                         goodsData,
@@ -341,9 +332,9 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
             }
         }
         if (isLoadMore) {
-            pageState.itemCount += validItemCount
+            pageState.pagePos += validItemCount
         } else {
-            pageState.itemCount = validItemCount
+            pageState.pagePos = validItemCount
         }
     }
 
@@ -360,8 +351,8 @@ class StoreResultGoodsModel(application: Application) : SearchResultBaseModel(ap
             keywordTrack {
                 keyword(globalSearchParams.keyword)
                 setWordFrom(TrackBuilder.toWordFrom(globalSearchParams.wordFrom))
-                setSearchSource(SearchConfig.searchSource())
-                setFilter(TrackBuilder.toFilter(pageState.filterString))
+                setSearchSource(globalSearchParams.source)
+                setFilters(TrackBuilder.toFilter(pageState.goodFilterMap))
             }
             storeTrack {
                 setStoreId(globalSearchParams.storeId)

@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchConfigBean
-import common.search.core.TrackHelper
+import lanbevio.search.core.SearchConfigRepository
 import search.helpers.ErrorReporter
-import common.search.core.widgets.placeholder.PlaceHolderFlipper
-import common.search.core.widgets.placeholder.SearchTrackReporter
+import lanbevio.search.guide.CarouselTextSwitcher as PlaceHolderFlipper
+import lanbevio.search.guide.SearchFeedTracker as SearchTrackReporter
 
 /**
  * description: 输入框，轮播多个placeholder
@@ -92,18 +92,18 @@ class CarouselTextView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 传入列表并开始轮播
      */
     private fun setDataList(list: List<SearchConfigBean>) {
-        placeHolderFlipper?.reset()
+        placeHolderFlipper?.clearAnimations()
         placeHolderFlipper?.setAnimating(true)
         // Falls back to the current interval when no config is loaded, so the first call keeps the
         // default of 30 seconds.
-        interval = TrackHelper.configHolder.getConfigs()?.config?.interval?.toLong() ?: interval
+        interval = SearchConfigRepository.instance.getSearchConfigs()?.config?.interval?.toLong() ?: interval
         currentIndex = -1
         // An empty list keeps the previous data, so the carousel restarts on the old items instead
         // of clearing.
         if (list.isNotEmpty()) {
             dataList = list
         }
-        placeHolderFlipper?.resume()
+        placeHolderFlipper?.start()
         placeHolderFlipper?.setAnimating(false)
         if (dataList.size > 1 && interval > 0) {
             // The first message is sent without delay, so the first placeholder appears at once
@@ -146,7 +146,7 @@ class CarouselTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             placeHolderFlipper?.pause()
             handler.removeCallbacksAndMessages(null)
         } else {
-            placeHolderFlipper?.resume()
+            placeHolderFlipper?.start()
             if (dataList.size > 1 && interval > 0) {
                 // Resuming waits a full interval before the next change instead of switching
                 // immediately.
@@ -166,16 +166,16 @@ class CarouselTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // While the flipper is busy the change is skipped and currentIndex stays put, so the same
         // item is retried on the next tick.
-        if (i < 0 || size <= i || (placeHolderFlipper?.isBusy == true)) {
+        if (i < 0 || size <= i || (placeHolderFlipper?.animating == true)) {
             return
         }
 
         val item = dataList[i]
 
-        placeHolderFlipper?.show(dataList[i].displayWord)
+        placeHolderFlipper?.updateText(dataList[i].displayWord)
 
         if (!storeTab) {
-            SearchTrackReporter.instance.trackWord(item, TrackHelper.configHolder.getConfigs()?.wordRequestId)
+            SearchTrackReporter.instance.trackSearchConfig(item, SearchConfigRepository.instance.getSearchConfigs()?.wordRequestId)
         }
         ErrorReporter.log(tag, "place holder change :${dataList[i].displayWord}, isStoreTab = $storeTab")
         currentIndex = i

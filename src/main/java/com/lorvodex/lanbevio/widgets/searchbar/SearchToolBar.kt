@@ -18,24 +18,24 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.entities.SearchConfigBean
 import com.lorvodex.xhstheme.R as ThemeR
-import app.core.search.DataConvertHelper
+import lanbevio.search.core.SearchConfigRepository
 import app.core.search.GuideHelper
-import app.core.search.SearchNavigator
+import lanbevio.search.core.GoodsClickTracker
 import lanbevio.search.model.PageSourceType
-import app.core.search.utils.GuideTaskRunner
-import app.core.search.utils.SearchLogger
-import app.core.search.widgets.searchbar.GuidePopup
+import lib.common.alioth.helper.LayoutParamsFactory
+import search.helpers.ErrorReporter as SearchLogger
+import lanbevio.search.guide.SearchGuideView as GuidePopup
 import app.core.search.widgets.searchbar.ScrollAlphaEvent
-import app.core.search.widgets.searchbar.SearchConfigLoader
+import lanbevio.search.guide.SearchConfigUpdater as SearchConfigLoader
 import search.brandzone.track.SearchTracker
-import app.core.search.widgets.searchbar.TransitionHelper
-import app.core.utils.bus.MsgSubject
+import lanbevio.search.guide.ImeVisibilityWatcher as TransitionHelper
+import com.app.core.bus.EventCenter as MsgSubject
 import app.share.utils.resource.ResourceUtils
 import app.modules.uikit.click.ClickBinder
 import app.common.theme.res.ThemeResources
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.alioth_view_search_tool_bar.view.*
+import kotlinx.android.synthetic.main.lanbevio_view_search_tool_bar.view.*
 
 /**
  * A toolbar used to triage to search page
@@ -46,7 +46,7 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private var referPage: String = "explore_feed"
     private val configLoader = SearchConfigLoader()
     private val activity = context as? AppCompatActivity
-    private val transitionHelper: TransitionHelper? = activity?.let { TransitionHelper.create(it.window.decorView) }
+    private val transitionHelper: TransitionHelper? = activity?.let { TransitionHelper.Companion().create(it.window.decorView) }
 
     private var guidePopup: GuidePopup? = null
     private var guideShowing: Boolean = false
@@ -62,7 +62,7 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun getShareElementsPairs(): Array<android.util.Pair<View, String>>? {
         // A null helper still yields shared elements; only a present but unavailable helper
         // disables the shared-element transition.
-        if (transitionHelper != null && !transitionHelper.isAvailable()) {
+        if (transitionHelper != null && !transitionHelper.expanded) {
             return null
         }
         val toolbarPair = android.util.Pair.create(mSearToolBarTv as View, "search_tool_bar")
@@ -90,14 +90,14 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         // screen.
         dismissGuide()
         // mark the search guide as done once the toolbar has been used
-        GuideTaskRunner.execute(GuideResetAction)
-        SearchNavigator.openSearch(
+        LayoutParamsFactory.execute(GuideResetAction)
+        GoodsClickTracker.openSearchActivity(
                 context as Activity,
                 referPage,
-                mSearToolBarTv.currentPlaceHolder,
+                mSearToolBarTv.getCurrentPlaceHolder(),
                 getShareElementsPairs()
         )
-        transitionHelper?.refresh()
+        transitionHelper?.reset()
         SearchTracker.trackSearch(referPage)
     }
 
@@ -115,7 +115,7 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         val dataList = if (words.isNullOrEmpty()) {
             // 这里可能拿不到hint text， 拿了默认值
             val defaultValue = ResourceUtils.getString(context as Activity, R.string.lanbevio_default_search_hint)
-            listOf(SearchConfigBean(defaultValue, defaultValue, text = ""))
+            listOf(SearchConfigBean(defaultValue, defaultValue, type = ""))
         } else {
             words
         }
@@ -143,7 +143,7 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun requestSearchConfigs(tabIndex: Int) {
-        configLoader.loadConfigs {
+        configLoader.subscribeUpdates {
             // Tab 0 reads HOME configs and every other tab reads EXPLORE configs, while the refer
             // page distinguishes tab 2 as nearby_feed; e.g. tab 2 gives EXPLORE data with refer
             // page "nearby_feed".
@@ -154,15 +154,15 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 else -> "explore_feed"
             }
             referPage = newReferPage
-            refreshSearchConfig(newReferPage, DataConvertHelper.convertPageJsonToSearchConfig(
-                    buttonDataSource, configLoader.getConfigs()))
+            refreshSearchConfig(newReferPage, SearchConfigRepository.instance.getConfigsByType(
+                    buttonDataSource, false))
         }
     }
 
     fun dismissGuide() {
         // 引导气泡
         if (guideShowing) {
-            guidePopup?.dismiss()
+            guidePopup?.dismissIfShowing()
         }
     }
 
@@ -170,9 +170,9 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         // The refer page is set before loading, so showGuide already skips the guide while store
         // configs are still loading.
         referPage = "store_feed"
-        configLoader.loadConfigs {
-            refreshSearchConfig("store_feed", DataConvertHelper.convertPageJsonToSearchConfig(
-                    PageSourceType.STORE, configLoader.getConfigs()))
+        configLoader.subscribeUpdates {
+            refreshSearchConfig("store_feed", SearchConfigRepository.instance.getConfigsByType(
+                    PageSourceType.STORE, false))
         }
     }
 
@@ -249,7 +249,7 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         if (getGlobalVisibleRect(rect)) {
             setPaused(false)
         }
-        transitionHelper?.refresh()
+        transitionHelper?.reset()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -257,12 +257,12 @@ class SearchToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         // On destroy the carousel is stopped and the config loader released; neither is restarted
         // afterwards, so the view is not expected to be reused after ON_DESTROY.
         mSearToolBarTv.stopCarousel()
-        configLoader.release()
+        configLoader.dispose()
     }
 
     fun setPaused(isPause: Boolean) {
         SearchLogger.log(logTag, "setPaused =  $isPause, referPage= $referPage")
-        mSearToolBarTv.setCarouselPaused(isPause)
+        mSearToolBarTv.setCarouselRunning(isPause)
     }
 
     fun setReferPage(referPage: String) {

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import kotlin.Unit;
@@ -33,6 +34,8 @@ public class AlphaSayHiPanelTest {
     public void tapSendsTheGreetingAndThePanelTimesOut() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // The timer is subscribed on the io threads: run that hop at once, so the clock holds the timer before it moves.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AlphaSayHiPanel panel = new AlphaSayHiPanel(activity);
         List<String> said = new ArrayList<>();

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter;
@@ -93,7 +93,7 @@ public class StoreRecommendTrendingPresenter extends SearchBasePresenter {
         this.trendingView = trendingView;
         // The model comes from the provider for the view's lifecycle owner, so a presenter rebuilt
         // for the same owner gets the same model instance, and its base params are set again here.
-        ViewModel viewModel = ViewModelProviders.of(this.trendingView.getLifecycleContext()).get(StoreRecommendTrendingModel.class);
+        ViewModel viewModel = new ViewModelProvider(this.trendingView.getLifecycleContext()).get(StoreRecommendTrendingModel.class);
         StoreRecommendTrendingModel model = (StoreRecommendTrendingModel)viewModel;
         ((SearchBaseViewModel)model).initSearchBaseParams(searchParamsConfig);
         this.trendingModel = model;

@@ -55,7 +55,7 @@ public final class StoreResultGoodsAdapter extends CommonRvAdapter<Object> {
                 return new GoodsItemView(this.context, this.goodsPresenter);
             case 9: {
                 VerticalGoodsView goodsView = new VerticalGoodsView(this.context, this.goodsPresenter);
-                ViewGroup.LayoutParams layoutParams = SearchUtils.INSTANCE.getGeneralParams();
+                ViewGroup.LayoutParams layoutParams = SearchUtils.INSTANCE.createFullSpanLayoutParams();
                 // Example: at density 2.75, 150dp is 412.5, which the int cast truncates to 412px.
                 int heightDp = 150;
                 Resources system = Resources.getSystem();
@@ -67,22 +67,22 @@ public final class StoreResultGoodsAdapter extends CommonRvAdapter<Object> {
                 return new GoodsImageView(this.goodsPresenter, this.context);
             case 12: {
                 RecommendGoodsInfoView infoView = new RecommendGoodsInfoView(this.context, this.goodsPresenter);
-                ((LinearLayout)infoView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((LinearLayout)infoView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return infoView;
             }
             case 13: {
                 GoodsSessionBannerView sessionBannerView = new GoodsSessionBannerView(this.context, this.goodsPresenter);
-                ((LinearLayout)sessionBannerView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((LinearLayout)sessionBannerView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return sessionBannerView;
             }
             case 15: {
                 GoodsBannerView bannerView = new GoodsBannerView(this.context, this.goodsPresenter);
-                ((FrameLayout)bannerView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((FrameLayout)bannerView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return bannerView;
             }
             case 16: {
                 ResultGoodsVendorGroupView vendorGroupView = new ResultGoodsVendorGroupView(this.context, this.goodsPresenter);
-                ((ViewGroup)vendorGroupView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((ViewGroup)vendorGroupView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return vendorGroupView;
             }
             case 21:
@@ -91,28 +91,28 @@ public final class StoreResultGoodsAdapter extends CommonRvAdapter<Object> {
                 return new GoodsRecommendWordsView(this.context, this.goodsPresenter, false);
             case 23: {
                 RecommendWordsView wordsView = new RecommendWordsView(this.context, this.goodsPresenter);
-                ((LinearLayout)wordsView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((LinearLayout)wordsView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return wordsView;
             }
             case 24:
                 // Kotlin default-argument call: mask 4 sets bit 2, so the third parameter takes
                 // its declared default and the passed false is ignored.
-                return new StoreGoodsView(this.context, this.goodsPresenter, false, 4, (DefaultConstructorMarker)null);
+                return new StoreGoodsView(this.context, this.goodsPresenter);
             case 26: {
                 // Ad goods in single arrangement use type 26.
                 StoreGoodsView adsGoodsView = new StoreGoodsView(this.context, this.goodsPresenter, true);
-                ((FrameLayout)adsGoodsView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((FrameLayout)adsGoodsView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return adsGoodsView;
             }
             case 7: {
                 StoreResultGoodsGeneralFilterView filterView = new StoreResultGoodsGeneralFilterView(this.context, this.goodsPresenter);
-                ((LinearLayout)filterView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((LinearLayout)filterView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return filterView;
             }
             // Every type without a case lands here as an empty view, including 1 and 10.
             default: {
                 EmptyItemView emptyView = new EmptyItemView(this.context);
-                ((FrameLayout)emptyView).setLayoutParams(SearchUtils.INSTANCE.getGeneralParams());
+                ((FrameLayout)emptyView).setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
                 return (ExposureListener)emptyView;
             }
         }

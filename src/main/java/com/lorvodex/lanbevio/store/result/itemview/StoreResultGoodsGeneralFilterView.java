@@ -101,11 +101,11 @@ public final class StoreResultGoodsGeneralFilterView extends ResultGoodsGeneralF
         if (presenter == null) {
             return;
         }
-        ActionType actionType = Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getPriceAscSort()) ? ActionType.search_resort_by_price_asc : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getPriceDescSort()) ? ActionType.search_resort_by_price_desc : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getPopularitySort()) ? ActionType.search_resort_by_popularity : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getCreateTimeSort()) ? ActionType.search_resort_by_create_time : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getAiSort()) ? ActionType.search_resort_by_ai : ActionType.UNRECOGNIZED;
+        ActionType actionType = Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getPriceAscSort()) ? ActionType.search_resort_by_price_asc : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getPriceDescSort()) ? ActionType.search_resort_by_price_desc : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getFavCountSort()) ? ActionType.search_resort_by_popularity : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getNewArrivalSort()) ? ActionType.search_resort_by_create_time : Intrinsics.areEqual((Object) sortType, (Object) FilterState.COMPANION.getDefaultSort()) ? ActionType.search_resort_by_ai : ActionType.UNRECOGNIZED;
         TrackBuilder trackBuilder = new TrackBuilder();
         trackBuilder.trackStoreBlock(new SortTypeConfigurer(actionType));
         // Mask 6 makes the two null arguments fall back to their default values.
-        TrackBuilder.trackStorePage$default(trackBuilder, presenter, null, null, EmptyRequestConfigurer.INSTANCE, 6, null);
+        trackBuilder.trackStorePage(presenter, "", null, EmptyRequestConfigurer.INSTANCE);
         GlobalSearchParams searchParams = presenter.getGlobalSearchParams();
         if (searchParams == null) {
             return;

@@ -3,7 +3,7 @@ package com.lorvodex.lanbevio.store.result.presenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams
 import com.lorvodex.lanbevio.store.presenter.SearchBasePresenter
 import com.lorvodex.lanbevio.store.result.viewmodel.helper.SearchFilterHelper
@@ -14,7 +14,7 @@ import search.model.FilterRefreshEvent
 import search.model.SearchEventBase
 import search.model.SearchOptions
 import app.search.bean.tag.SearchGoodsFilter
-import lib.shared.search.store.data.GoodsListState
+import app.core.search.page.goods.GoodsListState
 import lib.shared.search.store.result.goods.action.GoodsClickEvent
 import lib.shared.search.store.result.goods.action.GoodsDetailEvent
 import lib.shared.search.store.result.goods.action.LoadMoreEvent
@@ -24,9 +24,9 @@ import lib.shared.search.store.result.goods.action.ShowFilterTagsEvent
 import lib.shared.search.store.result.goods.action.SortChangeEvent
 import lib.shared.search.store.result.goods.action.ToggleListStyleEvent
 import lib.shared.search.store.result.goods.ui.UiStatusRenderer
-import lib.shared.search.store.status.GoodsParams
-import lib.shared.search.store.status.GoodsPositionInfo
-import lib.shared.search.store.view.GoodsView
+import lib.modules.search.store.state.GoodsPageState as GoodsParams
+import search.result.GoodsPositionInfo
+import lib.modules.search.store.view.GoodsPageView as GoodsView
 import lib.shared.search.track.TrackBuilder
 import kotlin.reflect.KClass
 import app.track.event.model.ArrangementType as SearchResultArrangementType
@@ -36,14 +36,14 @@ import app.track.event.model.ActionType as TrackAction
 
 class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: GlobalSearchParams) : SearchBasePresenter(params) {
 
-    private val model: StoreResultGoodsModel = ViewModelProviders.of(goodsView.getLifecycleContext()).get(StoreResultGoodsModel::class.java)
+    private val model: StoreResultGoodsModel = ViewModelProvider(goodsView.getLifecycleContext()).get(StoreResultGoodsModel::class.java)
     private val uiState = GoodsPositionInfo()
 
     init {
         model.initSearchBaseParams(params)
         // Seeds rvList from whatever state the shared ViewModel already holds, so getStatus has a
         // list before the first emission; with no state yet it falls back to an empty list.
-        uiState.rvList = model.stateLiveData.value?.dataList ?: ArrayList()
+        uiState.setRvList(model.stateLiveData.value?.items?.let { ArrayList(it) } ?: ArrayList())
         model.stateLiveData.observe(goodsView.getLifecycleContext(), Observer {
             if (it == null) {
                 return@Observer
@@ -54,15 +54,15 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
                 return@Observer
             }
             if (!it.isLoadMore) {
-                goodsView.refreshGoods(buildGoodsParams(it), it.dataList)
+                goodsView.onFirstPageLoaded(buildGoodsParams(it), it.items)
                 // Filter tag impressions are tracked only for a plain result, one with no filter
                 // params and an empty sort type. A refresh caused by filtering or sorting does not
                 // report them again.
-                if (model.pageState.filterParams.isEmpty() && model.pageState.sortType.isEmpty()) {
+                if (model.pageState.goodFilterMap.isEmpty() && model.pageState.sortType.isEmpty()) {
                     trackFilterTagGroups()
                 }
             } else {
-                goodsView.appendGoods(buildGoodsParams(it), it.dataList)
+                goodsView.onMoreGoodsLoaded(buildGoodsParams(it), it.items)
             }
             // This runs after the view has been refreshed or appended, so getStatus reflects the
             // list the view now shows.
@@ -83,7 +83,7 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
                 goodsView.onPageAppended(it.data)
             }
         })
-        model.observablePageUiStatus.observe(goodsView.getLifecycleContext(), Observer {
+        model.listPageUiStatus.observe(goodsView.getLifecycleContext(), Observer {
             if (it == null) {
                 return@Observer
             }
@@ -104,15 +104,10 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
     }
 
     private fun buildGoodsParams(it: GoodsListState): GoodsParams {
-        return GoodsParams(model.goodsData.goodsListConfig,
-                model.goodsData.goodsIsSingleArrangement,
-                model.goodsData.recommendGoodsIsSingleArrangement,
-                model.goodsData.recommendListConfig,
-                model.goodsData.goodsFilter,
-                model.goodsData.goodsPageInfo,
-                it.listMeta,
-                model.goodsData.goodsExtraInfo,
-                model.goodsData.recommendExtraInfo
+        return GoodsParams.of(model.goodsData.isGridMode,
+                model.goodsData.isSwitchable(),
+                it.items,
+                it.items.isEmpty()
         )
     }
 
@@ -125,8 +120,8 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
             }
             is GoodsClickEvent -> goodsView.openGoodsDetail(
                     action.goods,
-                    model.goodsData.filterContext,
-                    SearchGoodsFilter(model.goodsData.filterTagGroups)
+                    model.goodsData.filterPriceInfo,
+                    SearchGoodsFilter(ArrayList(model.goodsData.filterTags), model.goodsData.filterPriceInfo.recommendPriceRangeList, false)
             )
             is SortChangeEvent -> {
                 // The list scrolls to the top before the sort changes, so results for the new sort
@@ -143,15 +138,15 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
             is ShowFilterTagsEvent -> {
                 val d1 = model.goodsData
                 // The price change flag is cleared each time before the tag panel opens.
-                d1.priceFilterItem.changePriceInfo = false
+                d1.filterPriceInfo.changePriceInfo = false
                 // The price item always comes first, followed by the tag groups not marked
                 // innerInvisible.
-                goodsView.showFilterTags(model.goodsData.filterContext, ArrayList<Any>().apply {
-                    add(d1.priceFilterItem)
-                    addAll(d1.filterTagGroups.filter { !it.innerInvisible })
+                goodsView.showFilterTags(model.goodsData.filterPriceInfo, ArrayList<Any>().apply {
+                    add(d1.filterPriceInfo)
+                    addAll(d1.filterTags.filter { !it.invisible })
                 })
             }
-            is SearchEvent -> GoodsClickTracker.open(goodsView.getLifecycleContext(), "${searchParams.keyword} ${action.word}")
+            is SearchEvent -> GoodsClickTracker.open(goodsView.getLifecycleContext(), "${globalSearchParams.keyword} ${action.word}")
             is GoodsDetailEvent -> GoodsClickTracker.open(goodsView.getLifecycleContext(), action.query, true)
         }
     }
@@ -165,26 +160,26 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
     }
 
     private fun updateUiState() {
-        uiState.currentFilterTagNumber = model.goodsData.currentFilterTagNumber
+        uiState.setCurrentFilterTagNumber(SearchFilterHelper.getSelectedFilterNumber(model.goodsData.filterTags))
         uiState.goodsItemStartPos = model.getAdIndex()
-        uiState.rvList = model.stateLiveData.value?.dataList ?: ArrayList()
-        uiState.goodsIsSingleArrangement = model.goodsData.goodsIsSingleArrangement
-        uiState.recommendGoodsIsSingleArrangement = model.goodsData.recommendGoodsIsSingleArrangement
-        uiState.searchId = model.pageState.searchId
+        uiState.setRvList(model.stateLiveData.value?.items?.let { ArrayList(it) } ?: ArrayList())
+        uiState.goodsIsSingleArrangement = model.goodsData.isGridMode
+        uiState.setRecommendGoodsIsSingleArrangement(model.goodsData.isSwitchable())
+        uiState.setSearchId(model.pageState.searchId)
         uiState.sortType = model.pageState.sortType
-        uiState.goodsFilters = model.goodsData.filterTagGroups
+        uiState.goodsFilters = model.goodsData.filterTags
     }
 
     private fun trackSearchEvent() {
         TrackBuilder().apply {
-            withSearchId(searchParams.currentSearchId)
+            withSearchId(globalSearchParams.currentSearchId)
             withEvent {
                 setTargetType(TargetType.store_search_result_goods_target)
                 setAction(TrackAction.search_result_switch_display_style)
             }
             withSearchTarget {
-                setKeyword(searchParams.keyword)
-                setWordFrom(TrackBuilder.toWordFromType(searchParams.wordFrom))
+                setKeyword(globalSearchParams.keyword)
+                setWordFrom(TrackBuilder.toWordFromType(globalSearchParams.wordFrom))
                 setAbTestInfo(SearchAbTest.Config.get())
                 // An empty sort type is passed when no position info is available.
                 val sortType = getStatus(GoodsPositionInfo::class)?.sortType ?: ""
@@ -193,21 +188,21 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
                 setFilters(listOf(SearchFilterHelper.buildGoodsFilterParams(goodsFilters)))
                 // The reported arrangement follows model.isFiltering: single column while
                 // filtering, double column otherwise.
-                if (model.isFiltering) {
+                if (model.isFiltering()) {
                     setArrangementType(SearchResultArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_SINGLE_COL)
                 } else {
                     setArrangementType(SearchResultArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL)
                 }
             }
             withStoreTarget {
-                setStoreId(searchParams.storeId)
+                setStoreId(globalSearchParams.storeId)
             }
             track()
         }
     }
 
     private fun trackFilterTagGroups() {
-        model.goodsData.goodsFilter?.tagGroupList?.forEachIndexed { index, word ->
+        model.goodsData.filterTags.forEachIndexed { index, word ->
             // impressions are tracked for the first four tag groups only
             if (index > 3) {
                 // A non-local return leaves trackFilterTagGroups entirely, so no group after index
@@ -224,7 +219,7 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
                     setPosition(index + 1)
                 }
                 withSearchWord(this@StoreResultGoodsPagePresenter, word.title)
-                withWordRequestId(searchParams.currentSearchId)
+                withWordRequestId(globalSearchParams.currentSearchId)
                 track()
             }
         }

@@ -23,12 +23,15 @@ import com.lorvodex.lanbevio.widgets.LanbevioGlobalStatusView
 import com.lorvodex.lanbevio.widgets.decoration.LanbevioCardDecoration
 import com.lorvodex.xhstheme.R as XhsThemeR
 import lanbevio.search.model.GoodsItem
-import lib.modules.search.entities.filter.ExternalFilter
-import lib.modules.search.store.goods.GoodsExposureTracker
-import lib.modules.search.store.goods.page.action.GoodsInitialRequest
-import lib.modules.search.store.goods.page.action.GoodsLoadMoreRequest
-import lib.modules.search.store.goods.page.action.GoodsRefreshRequest
-import lib.modules.search.store.goods.page.model.SearchInfo
+import lanbevio.search.core.GoodsClickTracker
+import app.search.bean.tag.SearchGoodsFilter
+import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo
+import search.goods.filter.GoodsFilterData as ExternalFilter
+import lib.core.search.store.exposure.ExposureHelper as GoodsExposureTracker
+import lib.shared.search.store.result.goods.action.SearchRefreshEvent as GoodsInitialRequest
+import lib.shared.search.store.result.goods.action.LoadMoreEvent as GoodsLoadMoreRequest
+import lib.shared.search.store.result.goods.action.SearchRefreshEvent as GoodsRefreshRequest
+import search.result.GoodsPositionInfo as SearchInfo
 import lib.modules.search.store.state.GoodsPageState
 import lib.modules.search.store.view.GoodsPageView
 import app.share.theme.color.ColorUtils
@@ -115,7 +118,7 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
         }
         // Exposure tracking and reporting restart so a new first page reports its items again
         // rather than skipping positions seen before.
-        exposureTracker?.reset()
+        exposureTracker?.refresh()
         clearReported()
         uiEventListener?.onStateChanged(pageState.goodsIsSingleArrangement, pageState.isLastPage())
     }
@@ -135,7 +138,7 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
     }
 
     fun requestGoods(isForce: Boolean = false) {
-        goodsPresenter.dispatch(GoodsRefreshRequest(isForce))
+        goodsPresenter.handleAction(GoodsRefreshRequest(isForce))
         uiEventListener?.onRequestStart()
     }
 
@@ -150,7 +153,7 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
      */
     fun updateItemIndexes(startIndex: Int = 0) {
         // Without a SearchInfo model, goods are numbered from adapter position 0.
-        val firstGoodsIndex = goodsPresenter.getModel(SearchInfo::class)?.goodsItemStartPos ?: 0
+        val firstGoodsIndex = goodsPresenter.getStatus(SearchInfo::class)?.goodsItemStartPos ?: 0
         mAdapter.data?.subList(startIndex, mAdapter.data?.size ?: 0)?.forEachIndexed { index, item ->
             if (item is GoodsItem) {
                 // The index counts goods only: positions before goodsItemStartPos are subtracted,
@@ -175,7 +178,7 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
     override fun getLifecycleContext() = context as AppCompatActivity
 
     fun requestInitialGoods() {
-        goodsPresenter.dispatch(GoodsInitialRequest())
+        goodsPresenter.handleAction(GoodsInitialRequest())
     }
 
     fun initRecyclerView() {
@@ -195,24 +198,24 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
                     return
                 }
 
-                goodsPresenter.dispatch(GoodsLoadMoreRequest())
+                goodsPresenter.handleAction(GoodsLoadMoreRequest())
             }
         })
         mSearchResultListContentTRv.adapter = mAdapter
-        mResultListEmptyOrNetErrorView.setMGlobalStatusViewActionListener(object : LanbevioGlobalStatusView.GlobalStatusActionListener {
-            override fun onActionClick() {
+        mResultListEmptyOrNetErrorView.setMGlobalStatusViewActionListener(object : LanbevioGlobalStatusView.ActionListener {
+            override fun onAction() {
                 // The retry is tagged before the forced refresh is dispatched so the refresh
                 // request carries that source.
                 globalSearchParams.wordFrom = "net_error_retry"
                 // Status is reset before the refresh so the request starts from a cleared state.
                 resetStatus()
-                goodsPresenter.dispatch(GoodsRefreshRequest(true))
+                goodsPresenter.handleAction(GoodsRefreshRequest(true))
             }
         })
 
         mSearchResultListContentTRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                applyFilterCount("goods")
+                trackPaging("goods")
             }
         })
 
@@ -252,12 +255,34 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
         return this
     }
 
+    override fun onPageRefreshed(data: List<Any>) {
+        onFirstPageLoaded(pageState, data)
+    }
+
+    override fun onPageAppended(data: List<Any>) {
+        onMoreGoodsLoaded(pageState, data)
+    }
+
+    override fun scrollToTop() {
+        scrollToPosition(0)
+    }
+
+    override fun openGoodsDetail(goods: GoodsItem, priceInfo: FilterPriceInfo, goodsFilter: SearchGoodsFilter) {
+        GoodsClickTracker.openGoods(context, goods, globalSearchParams.goodsBi, globalSearchParams.currentSearchId)
+    }
+
+    /** The store's bar has no filter panel: the pinned filter bar shows the filters instead. */
+    override fun showFilterTags(priceInfo: FilterPriceInfo, filters: List<Any>) {
+        generalFilterTopView.visibility = View.VISIBLE
+        refreshGeneralFilter()
+    }
+
     init {
         // Content must be inflated first, because the findViewById getters used below would
         // otherwise return nothing.
         super.inflateContent()
         super.attachScrollListener()
-        (lifecycleContext as ComponentActivity).lifecycle.addObserver(goodsPresenter)
+        (getLifecycleContext() as ComponentActivity).lifecycle.addObserver(goodsPresenter)
         initRecyclerView()
         initEmptyView()
     }

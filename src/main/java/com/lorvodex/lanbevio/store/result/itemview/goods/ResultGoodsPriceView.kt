@@ -66,9 +66,10 @@ class ResultGoodsPriceView : LinearLayout {
             }
         }
 
-        // Add order fixes the layout: the primary price sits left of the secondary one.
-        addView(primaryView)
-        addView(secondaryView)
+        // Add order fixes the layout: the primary price sits left of the secondary one. A second
+        // init (a card's initViews) keeps the views where they are.
+        if (primaryView.parent == null) addView(primaryView)
+        if (secondaryView.parent == null) addView(secondaryView)
     }
 
     /**
@@ -113,6 +114,12 @@ class ResultGoodsPriceView : LinearLayout {
             }
         }
         return result
+    }
+
+    /** Gives both price views their plain look (bindPrices does the same before each bind). */
+    fun initStyle() {
+        styleTextView(primaryView)
+        styleTextView(secondaryView)
     }
 
     fun hideSecondary() {

@@ -21,21 +21,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lib.core.exposure.helper.ExposureHelper;
-import lib.core.exposure.helper.VisibilityUtils;
-import lib.core.search.model.result.goods.VendorBanner;
-import lib.core.search.track.impression.ImpressionInfo;
-import lib.core.search.track.impression.ImpressionProvider;
+import exposure.ExposureTracker;
+import exposure.ExposureUtils;
+import app.search.filter.vendor.VendorList;
+import search.impression2.ImpressionInfo;
+import search.impression2.ImpressionProvider;
 import app.share.theme.color.ColorUtils;
-import lib.core.widgets.adapter.ExposureListener;
+import app.base.widgets.adapter.ExposureListener;
 
 /**
  * Horizontal carousel of vendor banners; each item reports an impression through ExposureHelper
  * while the view is attached.
  */
 @SuppressLint({"ViewConstructor"})
-public final class ResultGoodsVendorGroupView extends RecyclerView implements ExposureListener<VendorBanner> {
-    public ExposureHelper<Object> exposureHelper;
+public final class ResultGoodsVendorGroupView extends RecyclerView implements ExposureListener<VendorList> {
+    public ExposureTracker<Object> exposureHelper;
     public final SearchBasePresenter presenter;
 
     // -1 means no layout resource; the view builds itself in code.
@@ -95,25 +95,25 @@ public final class ResultGoodsVendorGroupView extends RecyclerView implements Ex
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // The same 5 dp padding on left and right only.
         setPadding(i, 0, (int) TypedValue.applyDimension(1, f, system.getDisplayMetrics()), 0);
-        this.exposureHelper = new ExposureHelper(this);
+        this.exposureHelper = new ExposureTracker(this);
         // Tracking is started on attach and stopped on detach, so no exposure is counted while off
         // screen.
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             public void onViewAttachedToWindow(View view) {
-                ExposureHelper exposureHelper = ResultGoodsVendorGroupView.this.exposureHelper;
+                ExposureTracker exposureHelper = ResultGoodsVendorGroupView.this.exposureHelper;
                 if (exposureHelper != null) {
                     // The listeners are reset on every attach; each re-attach installs new
                     // instances.
-                    exposureHelper.setTimeInterval(1000L);
-                    exposureHelper.setImpressionInfoProvider(new ImpressionInfoProvider());
-                    exposureHelper.setVisibilityChecker(new ImpressibleChecker());
-                    exposureHelper.setExposureAction(new ImpressionTrigger());
+                    exposureHelper.setDelay(1000L);
+                    exposureHelper.setKeyProvider(new ImpressionInfoProvider());
+                    exposureHelper.setVisibilityCheck(new ImpressibleChecker());
+                    exposureHelper.setOnExposure(new ImpressionTrigger());
                     exposureHelper.start();
                 }
             }
 
             public void onViewDetachedFromWindow(View view) {
-                ExposureHelper exposureHelper = ResultGoodsVendorGroupView.this.exposureHelper;
+                ExposureTracker exposureHelper = ResultGoodsVendorGroupView.this.exposureHelper;
                 if (exposureHelper != null) {
                     exposureHelper.stop();
                 }
@@ -186,7 +186,7 @@ public final class ResultGoodsVendorGroupView extends RecyclerView implements Ex
                         if (i == 0) {
                             return true;
                         }
-                        z = VisibilityUtils.isVisible(view, 0.8F, false);
+                        z = ExposureUtils.isViewVisible(view, 0.8F, false);
                     }
                     return z;
                 }
@@ -217,7 +217,7 @@ public final class ResultGoodsVendorGroupView extends RecyclerView implements Ex
                         itemCount = -1;
                     }
                     if (i <= itemCount && view instanceof ImpressionProvider) {
-                        ((ImpressionProvider) view).onImpression();
+                        ((ImpressionProvider) view).reportImpression();
                     }
                 }
             }
@@ -225,7 +225,7 @@ public final class ResultGoodsVendorGroupView extends RecyclerView implements Ex
     }
 
     @Override
-    public void bindData(VendorBanner vendorBanner, int i) {
+    public void bindData(VendorList vendorBanner, int i) {
         Intrinsics.checkParameterIsNotNull(vendorBanner, "banner");
         List vendors = vendorBanner.getVendors();
         Context context = getContext();

@@ -1,0 +1,135 @@
+package com.lorvodex.alpha.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.bean.ApiResult;
+import com.lorvodex.alpha.bean.LivePrepareBean;
+import com.lorvodex.alpha.bean.LiveRoomBean;
+import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.alpha.services.AlphaServiceLocator;
+import stubs.server.ApiServerRule;
+
+/**
+ * The host's goods: the Goods tool of the host's room opens the goods dialog with the room's goods;
+ * the host manages them, picks one of the shop's goods, and on Done the room's selection on the
+ * server holds it and the dialog shows it; a pick not saved is asked about before closing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelrorioChooseGoodsDialogTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private JsonObject room;
+
+    /** The host (u2, who has goods in the shop) starts a live and taps the room's Goods tool. */
+    private Dialog openGoodsDialog() {
+        server.store().me = "u2";
+        AlphaConfigService api = AlphaServiceLocator.INSTANCE.getConfigService();
+        ApiResult<LivePrepareBean> prepared = (ApiResult<LivePrepareBean>) AlphaConfigService.Defaults.preLiveWithDefaults(api, "", null, 3, null).blockingFirst();
+        long roomId = prepared.getData().getRoomId();
+        AlphaConfigService.Defaults.startLiveRoomWithDefaults(api, roomId, "Spring picks", "", "", 0, 0, 0, null, 0xE8, null).blockingFirst();
+        room = server.store().rooms.get(String.valueOf(roomId));
+        AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(room, LiveRoomBean.class), true, false, false);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AlphaTelrorioActivity activity = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup().get();
+        activity.findViewById(R.id.goodsToolView).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Manage, then pick the second of the shop's goods in stock. */
+    private static void manageAndPickSecond(Dialog dialog) throws InterruptedException {
+        dialog.findViewById(R.id.manageBtn).performClick();
+        ViewPager pager = dialog.findViewById(R.id.goodsViewPager);
+        waitFor(() -> pager.getChildCount() > 0);
+        RecyclerView shopGoods = (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        waitFor(() -> shopGoods.getAdapter().getItemCount() == 2 && shopGoods.getChildCount() == 2);
+        assertEquals("the shop's goods in stock", 2, shopGoods.getAdapter().getItemCount());
+        shopGoods.getChildAt(1).performClick();
+    }
+
+    @Test
+    public void hostPicksGoodsForTheRoom() throws Exception {
+        Dialog dialog = openGoodsDialog();
+        TextView count = dialog.findViewById(R.id.titleNumView);
+        waitFor(() -> dialog.findViewById(R.id.loadingLayout).getVisibility() != 0);
+        assertEquals("0", count.getText().toString());
+
+        manageAndPickSecond(dialog);
+        TextView done = dialog.findViewById(R.id.confirmBtn);
+        assertEquals("Done (1)", done.getText().toString());
+
+        done.performClick();
+        waitFor(() -> room.getAsJsonArray("selected").size() == 1 && "1".contentEquals(count.getText()));
+        assertEquals("[\"c2\"]", room.getAsJsonArray("selected").toString());
+        assertEquals("1", count.getText().toString());
+        assertTrue(dialog.isShowing());
+    }
+
+    /**
+     * Closing with a pick not saved asks first; Cancel drops the pick (the room keeps its goods and
+     * managing again shows it unpicked), and with nothing changed it closes without asking.
+     */
+    @Test
+    public void unsavedPickAsksBeforeClosing() throws Exception {
+        Dialog dialog = openGoodsDialog();
+        manageAndPickSecond(dialog);
+
+        dialog.findViewById(R.id.frameContentLayout).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.confirmBtn).getVisibility());
+        assertEquals("[]", room.getAsJsonArray("selected").toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.manageBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shopGoods = (RecyclerView) ((ViewGroup) ((ViewPager) dialog.findViewById(R.id.goodsViewPager)).getChildAt(0)).getChildAt(0);
+        assertFalse("the dropped pick", ((CompoundButton) shopGoods.getChildAt(1).findViewById(R.id.checkedIndexView)).isChecked());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancelBtn).getVisibility());
+        dialog.findViewById(R.id.frameContentLayout).performClick();
+        assertTrue("no second question", ShadowDialog.getLatestDialog() == ask);
+        assertEquals("closed: its tools reset", View.GONE, dialog.findViewById(R.id.cancelBtn).getVisibility());
+    }
+}

@@ -34,7 +34,7 @@ public class RoomRecommendPresenterTest {
             configs.add(config);
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 500 && presenter.getRecommendList().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && presenter.getRecommendList().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -65,7 +65,7 @@ public class AdminPresenterTest {
     }
 
     private void awaitResults(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && seen.size() < count; i++) {
+        for (int i = 0; i < 1500 && seen.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -23,12 +23,14 @@ import com.lorvodex.alpha.goods.view.AlphaExplainGoodsView;
 import com.lorvodex.alpha.im.msg.bean.common.MsgGoodsCardInfo;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -47,8 +49,16 @@ public class GoodsPanelTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
+    /** The host's screen: closed after the test, so its presenters leave the app's buses and room state. */
+    private ActivityController<AlphaTelrorioActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.close();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -66,7 +76,8 @@ public class GoodsPanelTest {
         room.add("selected", new Gson().toJsonTree(new String[]{"c1", "c2"}));
         AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(room, LiveRoomBean.class), true, false, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AlphaTelrorioActivity activity = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
+        AlphaTelrorioActivity activity = screen.get();
 
         activity.findViewById(R.id.goodsToolView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

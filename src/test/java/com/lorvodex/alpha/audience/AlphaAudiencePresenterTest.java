@@ -45,6 +45,12 @@ public class AlphaAudiencePresenterTest {
     private final Map<String, Object[]> calls = new HashMap<>();
     private final AlphaAudiencePresenter presenter = new AlphaAudiencePresenter();
 
+    /** The screen goes: the presenter leaves its room (IM listener, group, user-card event), as it does for its activity. */
+    @org.junit.After
+    public void leaveRoom() {
+        presenter.onDetach();
+    }
+
     private AudienceView recordingView() {
         return (AudienceView) Proxy.newProxyInstance(AudienceView.class.getClassLoader(), new Class<?>[] {AudienceView.class},
                 (proxy, method, args) -> {

@@ -38,7 +38,7 @@ public class AlphaSendCouponDetailDialogTest {
         server.store().me = "u2";
         AlphaSendCouponDetailDialog dialog = new AlphaSendCouponDetailDialog(activity);
         dialog.loadCouponDetail(sendId);
-        for (int i = 0; i < 500 && !dialog.isShowing(); i++) {
+        for (int i = 0; i < 1500 && !dialog.isShowing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

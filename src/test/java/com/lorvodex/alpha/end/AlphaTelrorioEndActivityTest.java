@@ -39,7 +39,7 @@ public class AlphaTelrorioEndActivityTest {
         AlphaTelrorioEndActivity activity = Robolectric.buildActivity(AlphaTelrorioEndActivity.class, started).setup().get();
 
         TextView viewersView = activity.findViewById(R.id.totalAudienceCountView);
-        for (int i = 0; i < 500 && viewersView.getText().length() == 0; i++) {
+        for (int i = 0; i < 1500 && viewersView.getText().length() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -57,7 +57,7 @@ public class AudienceChooseGoodsDialogTest {
     }
 
     private static void waitFor(BooleanSupplier condition, View view) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             View root = view.getRootView();

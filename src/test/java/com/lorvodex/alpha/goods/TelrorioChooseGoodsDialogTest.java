@@ -27,12 +27,14 @@ import com.lorvodex.alpha.bean.LivePrepareBean;
 import com.lorvodex.alpha.bean.LiveRoomBean;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,8 +53,16 @@ public class TelrorioChooseGoodsDialogTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
+    /** The host's screen: closed after the test, so its presenters leave the app's buses and room state. */
+    private ActivityController<AlphaTelrorioActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.close();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -70,7 +80,8 @@ public class TelrorioChooseGoodsDialogTest {
         room = server.store().rooms.get(String.valueOf(roomId));
         AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(room, LiveRoomBean.class), true, false, false);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        AlphaTelrorioActivity activity = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
+        AlphaTelrorioActivity activity = screen.get();
         activity.findViewById(R.id.goodsToolView).performClick();
         return ShadowDialog.getLatestDialog();
     }

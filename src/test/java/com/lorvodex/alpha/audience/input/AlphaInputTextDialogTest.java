@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.lorvodex.alpha.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaInputTextDialogTest {
+    /** The dialog is left open (a draft): closed after the test, else the next room screen takes it up as its own input. */
+    @After
+    public void closeDialogs() {
+        DialogManager.INSTANCE.clearAll();
+    }
+
     @Test
     public void sendsTrimmedCommentOnceAndRefusesARepeat() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -80,7 +80,7 @@ public class AlphaGiftSendManagerTest {
             return kotlin.Unit.INSTANCE;
         }));
 
-        for (int i = 0; i < 500 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && shown.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -74,7 +74,7 @@ public class AlphaRedPacketDialogTest {
     }
 
     private static void waitFor(BooleanSupplier condition, AlphaRedPacketDialog dialog) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,0 +1,134 @@
+package com.lorvodex.alpha.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
+import com.lorvodex.alpha.audience.view.TopProfileView;
+import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
+import com.lorvodex.android.xhscomm.router.Routers;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import account.AccountManager;
+import app.account.profile.UserInfo2;
+import stubs.server.ApiServerRule;
+
+/**
+ * A viewer opens a live room by its link (xhsdiscover://live_audience): the room joins the live on
+ * the server, its top bar shows the host, and a comment typed into the room's input comes back in
+ * its chat. Back closes an open panel before it leaves the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaAudienceActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+    /** The room's screen: closed after the test, so it leaves the app's buses and its room's group; the viewer signs out. */
+    private ActivityController<AlphaAudienceActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.close();
+        AccountManager.logout();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean chatShows(AlphaLiveChatPanel chat, String text) {
+        return findText(chat, text);
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (findText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
+    private AlphaAudienceActivity openRoom() throws InterruptedException {
+        UserInfo2 me = new UserInfo2();
+        me.userid = "u1";
+        me.sessionId = "session.u1";
+        AccountManager.login(me);
+        Application app = RuntimeEnvironment.getApplication();
+
+        assertTrue(Routers.build("xhsdiscover://live_audience?room_id=101&source=test").open(app));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(started, 0);
+        assertNotNull("the manifest takes the live_audience link", target);
+        assertEquals(AlphaAudienceActivity.class.getName(), target.activityInfo.name);
+        screen = Robolectric.buildActivity(AlphaAudienceActivity.class, started).setup();
+        AlphaAudienceActivity activity = screen.get();
+
+        JsonObject room = server.store().rooms.get("101");
+        waitFor(() -> room.getAsJsonArray("viewers").toString().contains("u1"));
+        assertTrue("the viewer joined the room", room.getAsJsonArray("viewers").toString().contains("u1"));
+        return activity;
+    }
+
+    @Test
+    public void viewerEntersRoomSeesHostChatsAndClosesPanels() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        TopProfileView top = activity.findViewById(R.id.topProfileView);
+        waitFor(() -> "Leo".contentEquals(top.hostName()));
+        assertEquals("Leo", top.hostName().toString());
+
+        // The app's bind check (registered by the application) lets this signed-in viewer comment.
+        ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlphaInputTextDialog input = (AlphaInputTextDialog) ShadowDialog.getLatestDialog();
+        input.getOnSendListener().invoke("Hello Leo");
+        AlphaLiveChatPanel chat = activity.findViewById(R.id.chatPanel);
+        waitFor(() -> chatShows(chat, "Hello Leo"));
+        assertTrue("the comment shows in the room's chat", chatShows(chat, "Hello Leo"));
+
+        // Back first closes an open panel (here the gift panel) and keeps the viewer in the room.
+        ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View panel = activity.findViewById(R.id.giftPanelView);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue("the gift panel closed", panel.getVisibility() != View.VISIBLE);
+        assertFalse("the viewer stays in the room", activity.isFinishing());
+    }
+}

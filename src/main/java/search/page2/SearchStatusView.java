@@ -17,6 +17,16 @@ public interface SearchStatusView extends ActivityProvider {
 	void finishPage();
 	void refreshPage();
 	
+	void startGlobalLoading();
+	void endGlobalLoading();
+	void startLoadMore();
+	void endLoadMore();
+	void showNetError(boolean isFilter);
+	void showListEmpty(boolean isFilter);
+	void showViolationEmpty(String words);
+	void showLoadEnd();
+	void showTeenagerEmpty();
+	
 	/**
 	 * Default-argument helper. A non-null obj is rejected. Mask bit 2 replaces errContent with "",
 	 * and bit 4 forces the third argument to false. Example: mask 6 yields ("", false).

@@ -3,26 +3,19 @@ package search.onebox.user;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.lanbevio.R;
-import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import io.reactivex.observers.TestObserver;
 
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
-
 import lanbevio.search.model.OneBoxItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import search.result.convert.FollowEventData;
@@ -31,36 +24,22 @@ import search.result.convert.PoiClickEvent;
 /** The place card's trailing control follows the card's type, and a card without a link sends no tap. */
 @RunWith(RobolectricTestRunner.class)
 public class OneBoxPoiBinderTest {
-
-    /** Stands for the search result screen that shows the cards. */
-    public static class HostActivity extends XhsActivity {
-    }
-
     private static OneBoxItem card(String id, String type, String tag, String action, boolean showAr, String link) {
         return new OneBoxItem(id, type, id, "", "", "", link, tag, action, showAr, false, 0, "", null, null, null);
     }
 
     @Test
     public void theTypePicksTheControlAndOnlyLinkedCardsSendTaps() {
-        XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        FrameLayout parent = new FrameLayout(activity);
-        parent.addView(list);
-        activity.setContentView(parent);
         OneBoxPoiBinder binder = new OneBoxPoiBinder();
         TestObserver<FollowEventData> taps = binder.getClickSubject().test();
-        MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.register(JvmClassMappingKt.getKotlinClass(OneBoxItem.class), binder);
-        OneBoxItem city = card("city", "poi", activity.getString(R.string.lanbevio_city), "Go", false, "lanbevio://poi/c");
+        OneBoxCards cards = new OneBoxCards(binder);
+        RecyclerView list = cards.list;
+        OneBoxItem city = card("city", "poi", cards.activity.getString(R.string.lanbevio_city), "Go", false, "lanbevio://poi/c");
         OneBoxItem place = card("place", "poi", "scenic", "", false, "lanbevio://poi/p");
         OneBoxItem brand = card("brand", "brand", "", "Try on", true, "lanbevio://brand/b");
         OneBoxItem event = card("event", "event", "", "Join", false, "");
         OneBoxItem unlinked = card("unlinked", "poi", "scenic", "", false, "");
-        adapter.setItems(List.of(city, place, brand, event, unlinked));
-        list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        cards.show(List.of(city, place, brand, event, unlinked), 3000);
 
         // which of the three trailing controls shows: place button, event button, arrow
         String[] shown = new String[5];

@@ -2,17 +2,15 @@ package search.result.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static search.result.ResultTabs.logIn;
+import static search.result.ResultTabs.settle;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.lanbevio.R;
@@ -22,7 +20,6 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import java.time.Duration;
 import java.util.List;
 
 import kotlin.Unit;
@@ -39,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import search.model.SearchInputAction;
+import search.result.ResultTabs.HostActivity;
 import search.result.page.ResultType;
 import stubs.server.ApiServerRule;
 import stubs.server.ApiStore;
@@ -49,30 +47,14 @@ public class UserResultBuilderTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    /** Stands for the search result screen that hosts the tab. */
-    public static class HostActivity extends XhsActivity {
-    }
-
     @After
     public void logout() {
         AccountManager.logout();
     }
 
-    private static void settle(RecyclerView list, int rows) throws InterruptedException {
-        for (int i = 0; i < 300 && list.getAdapter().getItemCount() < rows; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void aQueryListsItsUsersAndFollowingOneIsSent() throws Exception {
-        UserInfo2 me = new UserInfo2();
-        me.userid = "u1";
-        me.sessionId = "session.u1";
-        AccountManager.login(me);
+        logIn("u1");
         XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);

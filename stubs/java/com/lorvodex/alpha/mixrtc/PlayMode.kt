@@ -1,6 +1,6 @@
 /*
  * Stand-in for the video SDK (the mixing RTC engine can't be had here): how a room's video is played
- * (the RTMP stream, or the RTC room).
+ * (the RTMP stream, or the RTC room). The engine's MixProtocol is an alias of it.
  */
 package com.lorvodex.alpha.mixrtc
 

@@ -1,10 +1,7 @@
 /*
- * Stand-in for the video SDK (the mixing RTC engine can't be had here): who shows a room's video (host or viewer).
+ * Stand-in for the video SDK (the mixing RTC engine can't be had here): who shows a room's video
+ * (host or viewer); the same as the RTC room's role, RtcRole.
  */
 package com.lorvodex.alpha.mixrtc
 
-/** Who shows a room's video: the host (pushes it) or a viewer (plays it). */
-enum class VideoRole {
-    TELRORIO,
-    AUDIENCE
-}
+typealias VideoRole = lib.common.alpha.rtc.RtcRole

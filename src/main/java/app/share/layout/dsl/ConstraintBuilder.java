@@ -137,9 +137,7 @@ public final class ConstraintBuilder {
 
     /** Links a side to the same side of the view with the given id (0: the parent). */
     public Link alignToId(LayoutSide side, int targetId) {
-        Link link = connect(side, side);
-        link.targetId = targetId;
-        return link;
+        return parentLink(connect(side, side), targetId);
     }
 
     public Link alignParent(LayoutSide side, int targetId) {

@@ -9,7 +9,7 @@ import com.analytics.uploader.AnalyticsUploader
  * hands the event, every part with its fields, to the uploader. Event blocks set the action and
  * target, page blocks the page instance, index blocks the position, and so on.
  */
-class TrackEventBuilder {
+open class TrackEventBuilder {
 
     private val parts = LinkedHashMap<String, TrackModelMessage>()
 
@@ -112,7 +112,7 @@ class TrackEventBuilder {
         return event
     }
 
-    fun track() {
+    open fun track() {
         AnalyticsUploader.upload(build())
     }
 

@@ -482,11 +482,11 @@ public interface TrackModelBuilder {
     }
 
     default Object getPage_type() {
-        return field("page_type");
+        return getPageType();
     }
 
     default TrackModelBuilder setPage_type(Object value) {
-        return putField("page_type", value);
+        return setPageType(value);
     }
 
     default TrackModelBuilder setTitleText(Object value) {
@@ -610,195 +610,195 @@ public interface TrackModelBuilder {
     }
 
     default TrackModelBuilder action(Object value) {
-        return putField("action", value);
+        return setAction(value);
     }
 
     default TrackModelBuilder actionType(Object value) {
-        return putField("action_type", value);
+        return setActionType(value);
     }
 
     default TrackModelBuilder adEndType(Object value) {
-        return putField("ad_end_type", value);
+        return setAdEndType(value);
     }
 
     default TrackModelBuilder adId(Object value) {
-        return putField("ad_id", value);
+        return setAdId(value);
     }
 
     default TrackModelBuilder adsId(Object value) {
-        return putField("ads_id", value);
+        return setAdsId(value);
     }
 
     default TrackModelBuilder adsSubType(Object value) {
-        return putField("ads_sub_type", value);
+        return setAdsSubType(value);
     }
 
     default TrackModelBuilder adsType(Object value) {
-        return putField("ads_type", value);
+        return setAdsType(value);
     }
 
     default TrackModelBuilder anchorId(Object value) {
-        return putField("anchor_id", value);
+        return setAnchorId(value);
     }
 
     default TrackModelBuilder arrangementType(Object value) {
-        return putField("arrangement_type", value);
+        return setArrangementType(value);
     }
 
     default TrackModelBuilder displayStyle(Object value) {
-        return putField("display_style", value);
+        return setDisplayStyle(value);
     }
 
     default TrackModelBuilder goodsFilters(Object value) {
-        return putField("goods_filters", value);
+        return setGoodsFilters(value);
     }
 
     default TrackModelBuilder goodsId(Object value) {
-        return putField("goods_id", value);
+        return setGoodsId(value);
     }
 
     default TrackModelBuilder goodsSort(Object value) {
-        return putField("goods_sort", value);
+        return setGoodsSort(value);
     }
 
     default TrackModelBuilder id(Object value) {
-        return putField("id", value);
+        return setId(value);
     }
 
     default TrackModelBuilder index(Object value) {
-        return putField("index", value);
+        return setIndex(value);
     }
 
     default TrackModelBuilder keyword(Object value) {
-        return putField("keyword", value);
+        return setKeyword(value);
     }
 
     default TrackModelBuilder landingPage(Object value) {
-        return putField("landing_page", value);
+        return setLandingPage(value);
     }
 
     default TrackModelBuilder likeCount(Object value) {
-        return putField("like_count", value);
+        return setLikeCount(value);
     }
 
     default TrackModelBuilder name(Object value) {
-        return putField("name", value);
+        return setName(value);
     }
 
     default TrackModelBuilder names(Object value) {
-        return putField("names", value);
+        return setNames(value);
     }
 
     default TrackModelBuilder noteType(Object value) {
-        return putField("note_type", value);
+        return setNoteType(value);
     }
 
     default TrackModelBuilder objectPosition(Object value) {
-        return putField("object_position", value);
+        return setObjectPosition(value);
     }
 
     default TrackModelBuilder pageId(Object value) {
-        return putField("page_id", value);
+        return setPageId(value);
     }
 
     default TrackModelBuilder pageNumber(Object value) {
-        return putField("page_number", value);
+        return setPageNumber(value);
     }
 
     default TrackModelBuilder pageType(Object value) {
-        return putField("page_type", value);
+        return setPageType(value);
     }
 
     default TrackModelBuilder permissionName(Object value) {
-        return putField("permission_name", value);
+        return setPermissionName(value);
     }
 
     default TrackModelBuilder position(Object value) {
-        return putField("position", value);
+        return setPosition(value);
     }
 
     default TrackModelBuilder positionTag(Object value) {
-        return putField("position_tag", value);
+        return setPositionTag(value);
     }
 
     default TrackModelBuilder price(Object value) {
-        return putField("price", value);
+        return setPrice(value);
     }
 
     default TrackModelBuilder referPage(Object value) {
-        return putField("refer_page", value);
+        return setReferPage(value);
     }
 
     default TrackModelBuilder referuId(Object value) {
-        return putField("referu_id", value);
+        return setReferuId(value);
     }
 
     default TrackModelBuilder roomId(Object value) {
-        return putField("room_id", value);
+        return setRoomId(value);
     }
 
     default TrackModelBuilder searchId(Object value) {
-        return putField("search_id", value);
+        return setSearchId(value);
     }
 
     default TrackModelBuilder searchResultId(Object value) {
-        return putField("search_result_id", value);
+        return setSearchResultId(value);
     }
 
     default TrackModelBuilder searchResultTabInfo(Object value) {
-        return putField("search_result_tab_info", value);
+        return setSearchResultTabInfo(value);
     }
 
     default TrackModelBuilder searchSource(Object value) {
-        return putField("search_source", value);
+        return setSearchSource(value);
     }
 
     default TrackModelBuilder searchWordFrom(Object value) {
-        return putField("search_word_from", value);
+        return setSearchWordFrom(value);
     }
 
     default TrackModelBuilder searchWordTrackId(Object value) {
-        return putField("search_word_track_id", value);
+        return setSearchWordTrackId(value);
     }
 
     default TrackModelBuilder sessionId(Object value) {
-        return putField("session_id", value);
+        return setSessionId(value);
     }
 
     default TrackModelBuilder status(Object value) {
-        return putField("status", value);
+        return setStatus(value);
     }
 
     default TrackModelBuilder stockStatus(Object value) {
-        return putField("stock_status", value);
+        return setStockStatus(value);
     }
 
     default TrackModelBuilder target(Object value) {
-        return putField("target", value);
+        return setTarget(value);
     }
 
     default TrackModelBuilder targetType(Object value) {
-        return putField("target_type", value);
+        return setTargetType(value);
     }
 
     default TrackModelBuilder tagType(Object value) {
-        return putField("tag_type", value);
+        return setTagType(value);
     }
 
     default TrackModelBuilder trackId(Object value) {
-        return putField("track_id", value);
+        return setTrackId(value);
     }
 
     default TrackModelBuilder type(Object value) {
-        return putField("type", value);
+        return setType(value);
     }
 
     default TrackModelBuilder userId(Object value) {
-        return putField("user_id", value);
+        return setUserId(value);
     }
 
     default TrackModelBuilder words(Object value) {
-        return putField("words", value);
+        return setWords(value);
     }
 
     default Object getAction() {
@@ -810,19 +810,19 @@ public interface TrackModelBuilder {
     }
 
     default Object getAds_id() {
-        return field("ads_id");
+        return getAdsId();
     }
 
     default TrackModelBuilder setAds_id(Object value) {
-        return putField("ads_id", value);
+        return setAdsId(value);
     }
 
     default Object getAds_type() {
-        return field("ads_type");
+        return getAdsType();
     }
 
     default TrackModelBuilder setAds_type(Object value) {
-        return putField("ads_type", value);
+        return setAdsType(value);
     }
 
     default Object getDisplayStyle() {
@@ -854,19 +854,19 @@ public interface TrackModelBuilder {
     }
 
     default Object getNote_id() {
-        return field("note_id");
+        return getNoteId();
     }
 
     default TrackModelBuilder setNote_id(Object value) {
-        return putField("note_id", value);
+        return setNoteId(value);
     }
 
     default Object getNote_type() {
-        return field("note_type");
+        return getNoteType();
     }
 
     default TrackModelBuilder setNote_type(Object value) {
-        return putField("note_type", value);
+        return setNoteType(value);
     }
 
     default Object getPageSource() {
@@ -902,11 +902,11 @@ public interface TrackModelBuilder {
     }
 
     default Object getTag_type() {
-        return field("tag_type");
+        return getTagType();
     }
 
     default TrackModelBuilder setTag_type(Object value) {
-        return putField("tag_type", value);
+        return setTagType(value);
     }
 
     default Object getTarget_url() {
@@ -918,31 +918,23 @@ public interface TrackModelBuilder {
     }
 
     default Object getTrack_id() {
-        return field("track_id");
+        return getTrackId();
     }
 
     default TrackModelBuilder setTrack_id(Object value) {
-        return putField("track_id", value);
+        return setTrackId(value);
     }
 
     default Object getUser_id() {
-        return field("user_id");
+        return getUserId();
     }
 
     default TrackModelBuilder setUser_id(Object value) {
-        return putField("user_id", value);
+        return setUserId(value);
     }
 
     default Object getStatus() {
         return field("status");
-    }
-
-    default Object getAbTestInfo() {
-        return field("ab_test_info");
-    }
-
-    default Object getActivityName() {
-        return field("activity_name");
     }
 
     default Object getAdEndType() {
@@ -977,18 +969,6 @@ public interface TrackModelBuilder {
         return field("arrangement_type");
     }
 
-    default Object getAuthorId() {
-        return field("author_id");
-    }
-
-    default Object getBrandId() {
-        return field("brand_id");
-    }
-
-    default Object getCategoryTag() {
-        return field("category_tag");
-    }
-
     default Object getCode() {
         return field("code");
     }
@@ -1009,20 +989,12 @@ public interface TrackModelBuilder {
         return field("display_index");
     }
 
-    default Object getDoubleClick() {
-        return field("double_click");
-    }
-
     default Object getDuration() {
         return field("duration");
     }
 
     default Object getDurationMs() {
         return field("duration_ms");
-    }
-
-    default Object getElapsedTime() {
-        return field("elapsed_time");
     }
 
     default Object getEntryType() {
@@ -1043,10 +1015,6 @@ public interface TrackModelBuilder {
 
     default Object getExtraWord() {
         return field("extra_word");
-    }
-
-    default Object getFifthFlag() {
-        return field("fifth_flag");
     }
 
     default Object getFileId() {
@@ -1085,10 +1053,6 @@ public interface TrackModelBuilder {
         return field("group_id");
     }
 
-    default Object getHideReason() {
-        return field("hide_reason");
-    }
-
     default Object getId() {
         return field("id");
     }
@@ -1097,24 +1061,12 @@ public interface TrackModelBuilder {
         return field("info");
     }
 
-    default Object getInstanceId() {
-        return field("instance_id");
-    }
-
     default Object getItemId() {
         return field("item_id");
     }
 
     default Object getItemPosition() {
         return field("item_position");
-    }
-
-    default Object getItemResource() {
-        return field("item_resource");
-    }
-
-    default Object getItemText() {
-        return field("item_text");
     }
 
     default Object getKeyword() {
@@ -1147,10 +1099,6 @@ public interface TrackModelBuilder {
 
     default Object getLikeCount() {
         return field("like_count");
-    }
-
-    default Object getLikeStatus() {
-        return field("like_status");
     }
 
     default Object getLink() {
@@ -1197,16 +1145,8 @@ public interface TrackModelBuilder {
         return field("origin_price");
     }
 
-    default Object getOriginalKeyword() {
-        return field("original_keyword");
-    }
-
     default Object getPage() {
         return field("page");
-    }
-
-    default Object getPageDuration() {
-        return field("page_duration");
     }
 
     default Object getPageId() {
@@ -1221,16 +1161,8 @@ public interface TrackModelBuilder {
         return field("page_instance_id");
     }
 
-    default Object getPageLoadType() {
-        return field("page_load_type");
-    }
-
     default Object getPageName() {
         return field("page_name");
-    }
-
-    default Object getPageTime() {
-        return field("page_time");
     }
 
     default Object getPermission() {
@@ -1241,24 +1173,12 @@ public interface TrackModelBuilder {
         return field("permission_name");
     }
 
-    default Object getPermissionStatus() {
-        return field("permission_status");
-    }
-
-    default Object getPlayTime() {
-        return field("play_time");
-    }
-
     default Object getPointId() {
         return field("point_id");
     }
 
     default Object getQuestionId() {
         return field("question_id");
-    }
-
-    default Object getRankId() {
-        return field("rank_id");
     }
 
     default Object getRecommendType() {
@@ -1279,10 +1199,6 @@ public interface TrackModelBuilder {
 
     default Object getSearchId() {
         return field("search_id");
-    }
-
-    default Object getSearchIds() {
-        return field("search_ids");
     }
 
     default Object getSearchResultGroupId() {
@@ -1309,10 +1225,6 @@ public interface TrackModelBuilder {
         return field("session_id");
     }
 
-    default Object getSixthFlag() {
-        return field("sixth_flag");
-    }
-
     default Object getSort() {
         return field("sort");
     }
@@ -1331,10 +1243,6 @@ public interface TrackModelBuilder {
 
     default Object getSplId() {
         return field("spl_id");
-    }
-
-    default Object getStayDuration() {
-        return field("stay_duration");
     }
 
     default Object getStoreId() {
@@ -1363,10 +1271,6 @@ public interface TrackModelBuilder {
 
     default Object getTarget() {
         return field("target");
-    }
-
-    default Object getTargetDisplayType() {
-        return field("target_display_type");
     }
 
     default Object getTargetName() {
@@ -1439,10 +1343,6 @@ public interface TrackModelBuilder {
 
     default Object getDisplayWord() {
         return field("display_word");
-    }
-
-    default Object getWordSource() {
-        return field("word_source");
     }
 
     default Object getGoodsFilters() {
@@ -1573,13 +1473,9 @@ public interface TrackModelBuilder {
         return clearField("local_ads_ids");
     }
 
-    // click_url, item_index, module and tag_titles, in the three forms (setX, x, getX).
+    // click_url and item_index (setX, getX), module and tag_titles (setX, x, getX).
 
     default TrackModelBuilder setClickUrl(Object value) {
-        return putField("click_url", value);
-    }
-
-    default TrackModelBuilder clickUrl(Object value) {
         return putField("click_url", value);
     }
 
@@ -1588,10 +1484,6 @@ public interface TrackModelBuilder {
     }
 
     default TrackModelBuilder setItemIndex(Object value) {
-        return putField("item_index", value);
-    }
-
-    default TrackModelBuilder itemIndex(Object value) {
         return putField("item_index", value);
     }
 
@@ -1604,7 +1496,7 @@ public interface TrackModelBuilder {
     }
 
     default TrackModelBuilder module(Object value) {
-        return putField("module", value);
+        return setModule(value);
     }
 
     default Object getModule() {
@@ -1616,7 +1508,7 @@ public interface TrackModelBuilder {
     }
 
     default TrackModelBuilder tagTitles(Object value) {
-        return putField("tag_titles", value);
+        return setTagTitles(value);
     }
 
     default Object getTagTitles() {

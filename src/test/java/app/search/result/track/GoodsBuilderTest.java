@@ -26,6 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import lanbevio.search.model.GoodsItem;
@@ -72,23 +73,22 @@ public class GoodsBuilderTest {
         throw new AssertionError("no sort row");
     }
 
-    private static void awaitGoods(MultiTypeAdapter adapter, List<String> titles) throws InterruptedException {
-        for (int i = 0; i < 300 && !goodsTitles(adapter).equals(titles); i++) {
+    /** Runs the main looper until done holds (up to 3 s). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
     }
 
     private XhsActivity activity;
+    private RecyclerView list;
+    private MultiTypeAdapter adapter;
     private final BehaviorSubject<SearchActionData> actions = BehaviorSubject.create();
     private final PublishSubject<Unit> columnSwitches = PublishSubject.create();
     private final List<GoodsArrangement> arrangementsSent = new ArrayList<>();
 
-    /** The goods tab as the result page builds it, shown, with the query "lip" sent to it. */
-    private ResultGoodsRouter openTabAndSearch() {
-        return openTabAndSearch("lip");
-    }
-
+    /** The goods tab as the result page builds it, shown, with the query sent to it; its list and adapter in the fields. */
     private ResultGoodsRouter openTabAndSearch(String query) {
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
@@ -110,6 +110,26 @@ public class GoodsBuilderTest {
         router.dispatchAttach(null);
         router.getView().onVisibilityChanged(true);
         actions.onNext(new SearchActionData(query, SearchActionType.CONFIRM, "w1"));
+        list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
+        adapter = (MultiTypeAdapter) list.getAdapter();
+        return router;
+    }
+
+    /** The tab with the query "lip", once its two goods are in. */
+    private ResultGoodsRouter searchLip() throws InterruptedException {
+        ResultGoodsRouter router = openTabAndSearch("lip");
+        awaitGoods(List.of("Rose lip balm", "Lip gloss"));
+        return router;
+    }
+
+    private void awaitGoods(List<String> titles) throws InterruptedException {
+        await(() -> goodsTitles(adapter).equals(titles));
+    }
+
+    /** The tab with the query "s", once its goods are in. */
+    private ResultGoodsRouter searchS() throws InterruptedException {
+        ResultGoodsRouter router = openTabAndSearch("s");
+        await(() -> !goodsTitles(adapter).isEmpty());
         return router;
     }
 
@@ -124,12 +144,15 @@ public class GoodsBuilderTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The first coupon's claim button, laid out. */
+    private static TextView claimButton(RecyclerView coupons) {
+        layOut(coupons);
+        return coupons.getChildAt(0).findViewById(R.id.receiveCouponTv);
+    }
+
     @Test
     public void aQueryShowsGoodsCardsAndASortReordersThem() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch();
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        ResultGoodsRouter router = searchLip();
         assertEquals(List.of("Rose lip balm", "Lip gloss"), goodsTitles(adapter));
 
         // The cards are on screen, with the sort row above them.
@@ -142,44 +165,30 @@ public class GoodsBuilderTest {
         assertEquals(List.of("Rose lip balm", "Lip gloss"), shown);
         // Price high to low from the sort row: the goods come again in that order.
         router.getController().onTagRemoved(SortFilterState.PRICE_DESC, sortRow(adapter), 0);
-        awaitGoods(adapter, List.of("Lip gloss", "Rose lip balm"));
+        awaitGoods(List.of("Lip gloss", "Rose lip balm"));
         assertEquals(List.of("Lip gloss", "Rose lip balm"), goodsTitles(adapter));
     }
 
     @Test
     public void theKeywordsCouponsShowAtTheBottomAndATapClaimsOne() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch();
-        RecyclerView coupons = null;
-        for (int i = 0; i < 300 && (coupons == null || coupons.getAdapter() == null || coupons.getAdapter().getItemCount() == 0); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            coupons = router.getView().findViewById(R.id.couponListView);
-        }
+        ResultGoodsRouter router = openTabAndSearch("lip");
+        await(() -> {
+            RecyclerView shown = router.getView().findViewById(R.id.couponListView);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView coupons = router.getView().findViewById(R.id.couponListView);
         assertEquals(3, coupons.getAdapter().getItemCount());
-        layOut(coupons);
-        TextView button = coupons.getChildAt(0).findViewById(R.id.receiveCouponTv);
-        assertEquals("Claim", button.getText().toString());
+        assertEquals("Claim", claimButton(coupons).getText().toString());
 
         coupons.getChildAt(0).performClick();
-        for (int i = 0; i < 300 && !"Claimed".contentEquals(button.getText()); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            layOut(coupons);
-            button = coupons.getChildAt(0).findViewById(R.id.receiveCouponTv);
-        }
-        assertEquals("Claimed", button.getText().toString());
+        await(() -> "Claimed".contentEquals(claimButton(coupons).getText()));
+        assertEquals("Claimed", claimButton(coupons).getText().toString());
         assertTrue(ApiStore.marked(server.store().coupons.get("k1"), "claimed", server.store().me));
     }
 
     @Test
     public void aFilterTagNarrowsTheGoodsAndNoGoodsShowsTheEmptyRow() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch("s");
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        for (int i = 0; i < 300 && goodsTitles(adapter).isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        ResultGoodsRouter router = searchS();
         assertTrue(goodsTitles(adapter).size() > 1);
         // The filter groups of the query, as the sort row holds them for the filter bars.
         ResultGoodsFilterTagGroup group = sortRow(adapter).getFilters().get(0);
@@ -187,31 +196,22 @@ public class GoodsBuilderTest {
         for (ResultGoodsFilterTag tag : group.getFilterTags()) if (tag.getId().equals("mask")) mask = tag;
 
         router.getController().onTagClick(mask, 1, 0, group);
-        awaitGoods(adapter, List.of("Silk face mask"));
+        awaitGoods(List.of("Silk face mask"));
         assertEquals(List.of("Silk face mask"), goodsTitles(adapter));
 
         actions.onNext(new SearchActionData("no such goods", SearchActionType.CONFIRM, "w2"));
-        for (int i = 0; i < 300 && !(adapter.getItems().size() == 1 && adapter.getItems().get(0) instanceof EmptyPlaceholderItem); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> adapter.getItems().size() == 1 && adapter.getItems().get(0) instanceof EmptyPlaceholderItem);
         assertEquals(1, adapter.getItems().size());
         assertTrue(adapter.getItems().get(0) instanceof EmptyPlaceholderItem);
     }
 
     @Test
     public void theToolbarsColumnSwitchShowsOneColumnCards() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch();
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        searchLip();
         assertFalse(arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn());
 
         columnSwitches.onNext(Unit.INSTANCE);
-        for (int i = 0; i < 300 && !arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> arrangementsSent.get(arrangementsSent.size() - 1).isSingleColumn());
         layOut(list);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -224,10 +224,7 @@ public class GoodsBuilderTest {
 
     @Test
     public void theQuerysStoresShowInTheVendorRowAndATapOpensTheStore() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch();
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        searchLip();
         assertTrue(adapter.getItems().get(0) instanceof VendorList);
         layOut(list);
         RecyclerView vendors = (RecyclerView) rowView(list, R.id.recommendVendorRecyclerView);
@@ -242,10 +239,7 @@ public class GoodsBuilderTest {
 
     @Test
     public void aRecommendedWordOpensAGoodsSearchForIt() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch();
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        awaitGoods(adapter, List.of("Rose lip balm", "Lip gloss"));
+        searchLip();
         layOut(list);
         TextView word = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -263,13 +257,7 @@ public class GoodsBuilderTest {
 
     @Test
     public void theFilterButtonOpensTheDrawerAndItsPicksNarrowTheGoods() throws Exception {
-        ResultGoodsRouter router = openTabAndSearch("s");
-        RecyclerView list = router.getView().findViewById(R.id.mSearchResultListContentTRv);
-        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        for (int i = 0; i < 300 && goodsTitles(adapter).isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        ResultGoodsRouter router = searchS();
         layOut(list);
         rowView(list, R.id.mSearchGoodExternalFilterRlFilter).performClick();
         Intent drawer = shadowOf(activity).getNextStartedActivity();
@@ -279,7 +267,7 @@ public class GoodsBuilderTest {
 
         // The drawer answers with the picks; the goods come again under them.
         router.dispatchActivityResult(ResultGoodsPage.RIGHT_FILTER_REQUEST, android.app.Activity.RESULT_OK, new Intent().putExtra("outter_data", picks));
-        awaitGoods(adapter, List.of("Silk face mask"));
+        awaitGoods(List.of("Silk face mask"));
         assertEquals(List.of("Silk face mask"), goodsTitles(adapter));
     }
 }

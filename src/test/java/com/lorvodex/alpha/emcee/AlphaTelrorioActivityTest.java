@@ -12,40 +12,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvodex.animation.coreView.TextureRenderViewV2;
 import com.lorvodex.alpha.R;
-import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
-import com.lorvodex.alpha.bean.ApiResult;
-import com.lorvodex.alpha.bean.LivePrepareBean;
-import com.lorvodex.alpha.bean.LiveRoomBean;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.alpha.services.AlphaServiceLocator;
 import lib.app.alpha.room.im.RoomImClient;
 import lib.base.alpha.lottery.LotteryResources;
-import stubs.server.ApiServerRule;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
@@ -55,33 +41,7 @@ import stubs.server.ApiServerRule;
  * opens the end screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlphaTelrorioActivityTest {
-    @Rule
-    public final ApiServerRule server = new ApiServerRule();
-    /** The screens a test opened: closed after it, so their presenters leave the app's buses and room state. */
-    private final List<ActivityController<AlphaTelrorioActivity>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        screens.forEach(ActivityController::close);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The host's live room on the server: made ready (pre) and started, as the host does. */
-    private JsonObject startLive() {
-        AlphaConfigService api = AlphaServiceLocator.INSTANCE.getConfigService();
-        ApiResult<LivePrepareBean> prepared = (ApiResult<LivePrepareBean>) AlphaConfigService.Defaults.preLiveWithDefaults(api, "", null, 3, null).blockingFirst();
-        long roomId = prepared.getData().getRoomId();
-        AlphaConfigService.Defaults.startLiveRoomWithDefaults(api, roomId, "Evening makeup", "", "", 0, 0, 0, null, 0xE8, null).blockingFirst();
-        return server.store().rooms.get(String.valueOf(roomId));
-    }
-
+public class AlphaTelrorioActivityTest extends HostRoomTestBase {
     /** The newest dialog that this screen shows with that view, or any view for View.NO_ID (screens of other tests may still show theirs). */
     private static Dialog dialogOf(AlphaTelrorioActivity activity, int viewId) {
         Dialog found = null;
@@ -93,18 +53,9 @@ public class AlphaTelrorioActivityTest {
         return found;
     }
 
-    private AlphaTelrorioActivity openRoom(JsonObject room) {
-        LiveRoomBean liveRoom = new Gson().fromJson(room, LiveRoomBean.class);
-        AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), liveRoom, true, false, false);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<AlphaTelrorioActivity> screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
     @Test
     public void hostGoesLiveFlipsCameraAndEndsTheLive() throws Exception {
-        JsonObject room = startLive();
+        JsonObject room = startLive("Evening makeup");
         long roomId = room.get("room_id").getAsLong();
         AlphaTelrorioActivity activity = openRoom(room);
 
@@ -155,7 +106,7 @@ public class AlphaTelrorioActivityTest {
     /** A draw that is due when the host's room opens: the winners are drawn, played and shown. */
     @Test
     public void dueDrawShowsItsWinners() throws Exception {
-        JsonObject room = startLive();
+        JsonObject room = startLive("Evening makeup");
         long roomId = room.get("room_id").getAsLong();
         AlphaLotteryService draws = AlphaServiceLocator.INSTANCE.getLotteryService();
         String created = draws.createLottery("{\"room_id\":\"" + roomId + "\",\"name\":\"Lip balm\",\"wait_time\":0}", null).blockingFirst().string();
@@ -179,7 +130,7 @@ public class AlphaTelrorioActivityTest {
     /** The room's chat group is deleted: only this room's deletion ends the live, and only once. */
     @Test
     public void deletedGroupEndsOnlyItsOwnLive() throws Exception {
-        JsonObject room = startLive();
+        JsonObject room = startLive("Evening makeup");
         String roomId = room.get("room_id").getAsString();
         AlphaTelrorioActivity activity = openRoom(room);
         waitFor(() -> RoomImClient.isInGroup(roomId));

@@ -1,11 +1,9 @@
 package com.lorvodex.alpha.goods;
 
+import static com.lorvodex.alpha.DialogWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import app.alpha.admin.AccountHolder;
 import kotlin.Unit;
@@ -47,23 +43,12 @@ public class AudienceChooseGoodsDialogTest {
         dialog.show();
 
         RecyclerView list = dialog.findViewById(R.id.goodsRecyclerView);
-        waitFor(() -> list.getChildCount() == 2, list);
+        waitFor(() -> list.getChildCount() == 2, list, View.MeasureSpec.EXACTLY);
         assertEquals("2", ((TextView) dialog.findViewById(R.id.titleNumView)).getText().toString());
         assertEquals("Rose lip balm", ((TextView) list.getChildAt(0).findViewById(R.id.goodsTitleView)).getText().toString());
         assertEquals("Silk face mask", ((TextView) list.getChildAt(1).findViewById(R.id.goodsTitleView)).getText().toString());
 
         list.getChildAt(1).findViewById(R.id.buyBtn).performClick();
         assertEquals("c2", bought[0].getItemId());
-    }
-
-    private static void waitFor(BooleanSupplier condition, View view) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = view.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,30 +17,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
-import com.lorvodex.alpha.api.service.AlphaConfigService;
-import com.lorvodex.alpha.bean.ApiResult;
-import com.lorvodex.alpha.bean.LivePrepareBean;
-import com.lorvodex.alpha.bean.LiveRoomBean;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
+import com.lorvodex.alpha.emcee.HostRoomTestBase;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import app.alpha.services.AlphaServiceLocator;
-import stubs.server.ApiServerRule;
 
 /**
  * The host's goods: the Goods tool of the host's room opens the goods dialog with the room's goods;
@@ -49,39 +35,14 @@ import stubs.server.ApiServerRule;
  * server holds it and the dialog shows it; a pick not saved is asked about before closing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TelrorioChooseGoodsDialogTest {
-    @Rule
-    public final ApiServerRule server = new ApiServerRule();
-
-    /** The host's screen: closed after the test, so its presenters leave the app's buses and room state. */
-    private ActivityController<AlphaTelrorioActivity> screen;
-
-    @After
-    public void closeScreen() {
-        if (screen != null) screen.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class TelrorioChooseGoodsDialogTest extends HostRoomTestBase {
     private JsonObject room;
 
     /** The host (u2, who has goods in the shop) starts a live and taps the room's Goods tool. */
     private Dialog openGoodsDialog() {
         server.store().me = "u2";
-        AlphaConfigService api = AlphaServiceLocator.INSTANCE.getConfigService();
-        ApiResult<LivePrepareBean> prepared = (ApiResult<LivePrepareBean>) AlphaConfigService.Defaults.preLiveWithDefaults(api, "", null, 3, null).blockingFirst();
-        long roomId = prepared.getData().getRoomId();
-        AlphaConfigService.Defaults.startLiveRoomWithDefaults(api, roomId, "Spring picks", "", "", 0, 0, 0, null, 0xE8, null).blockingFirst();
-        room = server.store().rooms.get(String.valueOf(roomId));
-        AlphaTelrorioActivity.Companion.start(RuntimeEnvironment.getApplication(), new Gson().fromJson(room, LiveRoomBean.class), true, false, false);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
-        AlphaTelrorioActivity activity = screen.get();
+        room = startLive("Spring picks");
+        AlphaTelrorioActivity activity = openRoom(room);
         activity.findViewById(R.id.goodsToolView).performClick();
         return ShadowDialog.getLatestDialog();
     }

@@ -1,13 +1,9 @@
 package com.lorvodex.alpha.goods.view
 
 import android.content.Context
-import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.lorvodex.alpha.R
 import com.lorvodex.alpha.bean.GoodsBean
 import com.lorvodex.alpha.bean.SubTitleBean
 import com.lorvodex.alpha.goods.adapter.TelrorioGoodsListAdapter
@@ -39,13 +35,7 @@ class TelrorioManagerGoodsView private constructor(
     private var onShowInput: () -> Unit = {}
 
     init {
-        val list = RecyclerView(context)
-        list.layoutManager = LinearLayoutManager(context)
-        list.adapter = listAdapter
-        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        emptyView.setText(R.string.alpha_empty_telrorio_goods)
-        emptyView.visibility = View.GONE
-        addView(emptyView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addGoodsList(listAdapter, emptyView)
         listAdapter.setItemCheckListener { position, bean, selectable ->
             if (selectable) {
                 dataManager.pick(bean, bean.isChoose != 1)

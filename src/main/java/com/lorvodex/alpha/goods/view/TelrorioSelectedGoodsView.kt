@@ -30,13 +30,7 @@ class TelrorioSelectedGoodsView @JvmOverloads constructor(context: Context, attr
     private var onItemBuyClick: ((position: Int, goodsBean: GoodsBean) -> Unit)? = null
 
     init {
-        val list = RecyclerView(context)
-        list.layoutManager = LinearLayoutManager(context)
-        list.adapter = listAdapter
-        addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        emptyView.setText(R.string.alpha_empty_telrorio_goods)
-        emptyView.visibility = View.GONE
-        addView(emptyView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addGoodsList(listAdapter, emptyView)
         listAdapter.setGoodsClickListener { goods, _ ->
             // Starts explaining the goods, or stops when it is being explained; then reloads.
             api.explainGoods(roomId, goods.type, goods.itemId, if (goods.isExplaining) 2 else 1, 0) { ok, _ ->
@@ -89,4 +83,15 @@ class TelrorioSelectedGoodsView @JvmOverloads constructor(context: Context, attr
             Unit
         }
     }
+}
+
+/** Fills a goods page of the host's goods dialog: the list of [adapter], and [emptyView] (no goods) at its centre. */
+internal fun FrameLayout.addGoodsList(adapter: TelrorioGoodsListAdapter, emptyView: TextView) {
+    val list = RecyclerView(context)
+    list.layoutManager = LinearLayoutManager(context)
+    list.adapter = adapter
+    addView(list, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+    emptyView.setText(R.string.alpha_empty_telrorio_goods)
+    emptyView.visibility = View.GONE
+    addView(emptyView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
 }

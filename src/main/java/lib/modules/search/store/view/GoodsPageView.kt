@@ -1,7 +1,6 @@
 package lib.modules.search.store.view
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo
 import com.lorvodex.lanbevio.entities.bean.FilterTagGroup
 import com.lorvodex.lanbevio.result.view.ResultListView
@@ -9,10 +8,31 @@ import app.search.bean.tag.SearchGoodsFilter
 import lanbevio.search.model.GoodsItem
 import lib.modules.search.store.state.GoodsPageState
 import search.goods.filter.GoodsFilterData
+import search.page2.SearchStatusView
 
-/** The store goods results page as its presenter drives it. */
-interface GoodsPageView : ResultListView {
-    fun getLifecycleContext(): AppCompatActivity
+/**
+ * The store goods results page as its presenter drives it. Its list status is drawn by
+ * search.result.state.ResultUiStateRenderer, each state on the page's own panel or paging call.
+ */
+interface GoodsPageView : ResultListView, SearchStatusView {
+    override fun startGlobalLoading() = showLoading()
+
+    override fun endGlobalLoading() = hideLoading()
+
+    override fun endLoadMore() = onLoadMoreFinished()
+
+    /** The status view's panel 8 (network error), through showEmpty. */
+    override fun showNetError(isFilter: Boolean) = showEmpty(isFilter)
+
+    /** The status view's panel 10 (empty), through showEmptyOrError. */
+    override fun showListEmpty(isFilter: Boolean) = showEmptyOrError(isFilter)
+
+    override fun showViolationEmpty(words: String) = showViolation(words)
+
+    override fun showLoadEnd() = onLoadEnd()
+
+    /** 11 is the teenager mode panel. */
+    override fun showTeenagerEmpty() = showStatus(11)
 
     fun getTrackView(): View
 

@@ -1,11 +1,9 @@
 package com.lorvodex.alpha.gift.recharge;
 
+import static com.lorvodex.alpha.DialogWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import stubs.server.ApiServerRule;
@@ -43,28 +39,17 @@ public class ChooseAmountDialogTest {
         dialog.show();
 
         RecyclerView list = dialog.findViewById(R.id.coinRecyclerView);
-        waitFor(() -> list.getChildCount() == 3, list);
+        waitFor(() -> list.getChildCount() == 3, list, View.MeasureSpec.AT_MOST);
         assertEquals("2000", ((TextView) dialog.findViewById(R.id.coinAmountView)).getText().toString());
         assertEquals("60", ((TextView) list.getChildAt(0).findViewById(R.id.coinView)).getText().toString());
 
         list.getChildAt(0).performClick();
-        waitFor(() -> cancelledOrder[0] != null, list);
+        waitFor(() -> cancelledOrder[0] != null, list, View.MeasureSpec.AT_MOST);
 
         assertEquals(1, server.store().transactions.size());
         JsonObject order = server.store().transactions.values().iterator().next();
         assertEquals(1, order.get("item_id").getAsInt());
         assertEquals(order.get("transaction_id").getAsString(), cancelledOrder[0]);
         assertEquals(0, order.get("status").getAsInt());
-    }
-
-    private static void waitFor(BooleanSupplier condition, View view) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = view.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, 1080, root.getMeasuredHeight());
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

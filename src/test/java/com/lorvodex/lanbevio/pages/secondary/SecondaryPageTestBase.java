@@ -17,7 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.ApiServerRule;
 
-/** Shared setup of the secondary page tests: the API server, Rx on the test thread, laying out a page and reading its texts. */
+/** Shared setup of the place and secondary page tests: the API server, Rx on the test thread, laying out a page, reading and finding its texts (also for the place sheets). */
 public abstract class SecondaryPageTestBase {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
@@ -41,10 +41,20 @@ public abstract class SecondaryPageTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    protected static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
+    }
+
+    /** The first text view under view that shows that text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -23,9 +23,9 @@ import lib.shared.search.store.result.goods.action.SearchRefreshEvent
 import lib.shared.search.store.result.goods.action.ShowFilterTagsEvent
 import lib.shared.search.store.result.goods.action.SortChangeEvent
 import lib.shared.search.store.result.goods.action.ToggleListStyleEvent
-import lib.shared.search.store.result.goods.ui.UiStatusRenderer
 import lib.modules.search.store.state.GoodsPageState as GoodsParams
 import search.result.GoodsPositionInfo
+import search.result.state.ResultUiStateRenderer
 import lib.modules.search.store.view.GoodsPageView as GoodsView
 import lib.shared.search.track.TrackBuilder
 import kotlin.reflect.KClass
@@ -87,7 +87,7 @@ class StoreResultGoodsPagePresenter(private val goodsView: GoodsView, params: Gl
             if (it == null) {
                 return@Observer
             }
-            UiStatusRenderer.render(goodsView, it)
+            ResultUiStateRenderer.INSTANCE.renderRefreshState(goodsView, it)
         })
     }
 

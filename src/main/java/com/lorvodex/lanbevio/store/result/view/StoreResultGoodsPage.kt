@@ -21,6 +21,7 @@ import com.lorvodex.lanbevio.store.view.PerformanceMonitorRecyclerView
 import com.lorvodex.lanbevio.store.view.ResultContainerPage
 import com.lorvodex.lanbevio.widgets.LanbevioGlobalStatusView
 import com.lorvodex.lanbevio.widgets.decoration.LanbevioCardDecoration
+import com.lorvodex.performance.track.TrackHelper
 import com.lorvodex.xhstheme.R as XhsThemeR
 import lanbevio.search.model.GoodsItem
 import lanbevio.search.core.GoodsClickTracker
@@ -176,6 +177,31 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
      * context throws.
      */
     override fun getLifecycleContext() = context as AppCompatActivity
+
+    /** The list asks for no further page while one is loading. */
+    override fun startLoadMore() = mSearchResultListContentTRv.setLoadStatus(TrackHelper.loadingState())
+
+    override fun showContent() = hideStatus()
+
+    override fun showError() = showStatus(8)
+
+    override fun showGlobalStatus(status: Int, errContent: String, enableTip: Boolean) = showStatus(status, errContent, enableTip)
+
+    override fun setLoadMoreEnabled(status: Boolean) {
+        hasEnd = !status
+    }
+
+    override fun setSearchKeyword(keyword: String) {
+        globalSearchParams.keyword = keyword
+    }
+
+    override fun onBackPressed() = getLifecycleContext().onBackPressed()
+
+    override fun setRefreshing(status: Boolean) = if (status) showRefreshing() else hideStatus()
+
+    override fun finishPage() = getLifecycleContext().finish()
+
+    override fun refreshPage() = requestGoods(true)
 
     fun requestInitialGoods() {
         goodsPresenter.handleAction(GoodsInitialRequest())

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,7 +35,7 @@ import stubs.server.ApiServerRule;
 
 /**
  * The store's goods come under a filter bar; once the list's end is in view the next page is asked for once, and an empty
- * page ends paging; the bar's price tab sorts the goods by price.
+ * page ends paging; a keyword with no goods shows the empty panel; the bar's price tab sorts the goods by price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreResultGoodsPageTest {
@@ -75,6 +76,17 @@ public class StoreResultGoodsPageTest {
         list.showLoadStatus(TrackHelper.pageLoadMore());
         idle(50);
         assertEquals(2, model.getPageState().pageInfo.pageNumber);
+    }
+
+    @Test
+    public void aKeywordWithNoGoodsShowsTheEmptyPanel() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://instore_search/result?keyword=zzqx&store_id=Trail%20store"));
+        StoreSearchActivity activity = Robolectric.buildActivity(StoreSearchActivity.class, intent).setup().get();
+        opened.add(activity);
+        View panel = activity.findViewById(R.id.mResultListEmptyOrNetErrorView);
+        await(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.mGlobalStatusEmpty).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.mGlobalStatusNetError).getVisibility());
     }
 
     private static List<String> goods(StoreResultGoodsModel model) {

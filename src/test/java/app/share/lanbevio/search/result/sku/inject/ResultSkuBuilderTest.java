@@ -2,9 +2,7 @@ package app.share.lanbevio.search.result.sku.inject;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +12,7 @@ import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchActionData;
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterDataWrapper;
 import com.lorvodex.lanbevio.search.result.entities.ResultSkuFilterTag;
+import com.lorvodex.lanbevio.search.result.ResultScreens;
 import com.lorvodex.lanbevio.search.result.sku.item.right_filter.ResultSkuRightFilterActivity;
 import com.lorvodex.lanbevio.search.result.sku.page.ResultSkuView;
 
@@ -62,22 +61,11 @@ public class ResultSkuBuilderTest {
     }
 
     private static List<String> titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.goodsEntityTitleTextView);
-            if (title != null) out.add(title.getText().toString());
-        }
-        return out;
+        return ResultScreens.skuCards(list, false);
     }
 
     private static List<String> waitFor(RecyclerView list, int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (titles(list).size() != count && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ResultScreens.await(() -> titles(list).size() == count);
         return titles(list);
     }
 

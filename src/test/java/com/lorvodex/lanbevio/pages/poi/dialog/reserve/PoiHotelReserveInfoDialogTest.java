@@ -2,8 +2,6 @@ package com.lorvodex.lanbevio.pages.poi.dialog.reserve;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,6 +23,7 @@ import poi.model.ReserveInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lorvodex.lanbevio.pages.secondary.SecondaryPageTestBase.texts;
 
 /** The hotel's booking sheet lists each way to book; a tap opens that booking's link. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +47,5 @@ public class PoiHotelReserveInfoDialogTest {
         rows.getChildAt(1).performClick();
         Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("lanbevio://shop/s4", opened.getDataString());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
     }
 }

@@ -1,11 +1,6 @@
 package com.lorvodex.lanbevio.search.result.goods.right_filter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.bean.FilterPriceInfo;
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -30,6 +24,8 @@ import stubs.server.ApiServerRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.lorvodex.lanbevio.search.result.ResultScreens.awaitText;
+import static com.lorvodex.lanbevio.search.result.ResultScreens.pickFirstTag;
 
 /**
  * The goods results' right filter drawer: opened for the results with their filter groups, it
@@ -39,15 +35,6 @@ import static org.junit.Assert.assertTrue;
 public class ResultGoodsRightFilterActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    private static void waitForText(TextView view, String part) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!view.getText().toString().contains(part) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(view.getText().toString(), view.getText().toString().contains(part));
-    }
 
     @Test
     public void aTappedTagRecountsTheGoodsAndDoneHandsItBack() throws Exception {
@@ -60,20 +47,8 @@ public class ResultGoodsRightFilterActivityTest {
         assertEquals(3, opened.requestCode);
         ResultGoodsRightFilterActivity filter = Robolectric.buildActivity(ResultGoodsRightFilterActivity.class, opened.intent).setup().get();
 
-        TextView done = filter.findViewById(R.id.mRightFilterViewTvFinish);
-        waitForText(done, "(5件商品)");
-        RecyclerView list = filter.findViewById(R.id.mRightFilterViewLv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1800);
-        ViewGroup tags = list.getChildAt(1).findViewById(R.id.mGoodFilterFlowLayout);
-        assertEquals("makeup", ((TextView) tags.getChildAt(0)).getText().toString());
-        tags.getChildAt(0).performClick();
-        waitForText(done, "(2件商品)");
-
-        done.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
-        ResultGoodsFilterDataWrapper chosen = Shadows.shadowOf(filter).getResultIntent().getParcelableExtra("outter_data");
+        awaitText(filter.findViewById(R.id.mRightFilterViewTvFinish), "(5件商品)");
+        ResultGoodsFilterDataWrapper chosen = pickFirstTag(filter, 1, "makeup", "(2件商品)").getParcelableExtra("outter_data");
         assertTrue(chosen.getGoodFilters().get(0).getFilterTags().get(0).getSelected());
         assertFalse(chosen.getGoodFilters().get(0).getFilterTags().get(1).getSelected());
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.search.result.ResultScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.search.loading.LoadingItem;
@@ -39,16 +39,7 @@ public class ResultSkuActivityTest {
     public final ApiServerRule server = new ApiServerRule();
 
     private static List<String> titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.goodsEntityTitleTextView);
-            if (title != null) {
-                out.add(title.getText() + " " + ((TextView) list.getChildAt(i).findViewById(R.id.goodsEntityPriceDescTextView)).getText());
-            }
-        }
-        return out;
+        return ResultScreens.skuCards(list, true);
     }
 
     private static boolean hasText(View view, String text) {
@@ -62,11 +53,7 @@ public class ResultSkuActivityTest {
     }
 
     private static List<String> waitForTitles(RecyclerView list, String first) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while ((titles(list).isEmpty() || !titles(list).get(0).equals(first)) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ResultScreens.await(() -> !titles(list).isEmpty() && titles(list).get(0).equals(first));
         return titles(list);
     }
 
@@ -106,11 +93,7 @@ public class ResultSkuActivityTest {
         assertEquals(21, adapter.getItemCount());
 
         list.scrollBy(0, 100000);
-        long end = System.currentTimeMillis() + 5000;
-        while (adapter.getItemCount() == 21 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        ResultScreens.await(() -> adapter.getItemCount() != 21);
         // the other 5 tents, then the end row
         assertEquals(27, adapter.getItemCount());
         assertTrue(adapter.getItems().get(26) instanceof LoadingItem);

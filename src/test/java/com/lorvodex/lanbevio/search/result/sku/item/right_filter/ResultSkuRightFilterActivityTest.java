@@ -1,12 +1,7 @@
 package com.lorvodex.lanbevio.search.result.sku.item.right_filter;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.entities.ResultNoteFilterTagGroup;
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +24,7 @@ import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lorvodex.lanbevio.search.result.ResultScreens.pickFirstTag;
 
 /**
  * The SKU results' right filter drawer: opened for a result with its tag groups, a tapped tag
@@ -53,24 +48,7 @@ public class ResultSkuRightFilterActivityTest {
 
         TextView done = filter.findViewById(R.id.mRightFilterViewTvFinish);
         assertTrue(done.getText().toString().contains("(5件商品)"));
-        RecyclerView list = filter.findViewById(R.id.mRightFilterViewLv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1800);
-        ViewGroup tags = list.getChildAt(0).findViewById(R.id.mGoodFilterFlowLayout);
-        assertEquals("makeup", ((TextView) tags.getChildAt(0)).getText().toString());
-        tags.getChildAt(0).performClick();
-
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getText().toString().contains("(2件商品)") && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getText().toString(), done.getText().toString().contains("(2件商品)"));
-
-        done.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
-        ResultSkuFilterDataWrapper chosen = Shadows.shadowOf(filter).getResultIntent().getParcelableExtra("outter_data");
+        ResultSkuFilterDataWrapper chosen = pickFirstTag(filter, 0, "makeup", "(2件商品)").getParcelableExtra("outter_data");
         assertTrue(chosen.getSkuFilters().get(0).getFilterTags().get(0).getSelected());
         assertEquals(false, chosen.getSkuFilters().get(0).getFilterTags().get(1).getSelected());
     }

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.audience.view.TopProfileView;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
+import com.lorvodex.alpha.ui.AlphaSlidePageView;
 import com.lorvodex.android.xhscomm.router.Routers;
 
 import org.junit.After;
@@ -41,7 +44,8 @@ import stubs.server.ApiServerRule;
 /**
  * A viewer opens a live room by its link (xhsdiscover://live_audience): the room joins the live on
  * the server, its top bar shows the host, and a comment typed into the room's input comes back in
- * its chat. Back closes an open panel before it leaves the room.
+ * its chat. Back closes an open panel before it leaves the room. An upward fling opens the next
+ * live room of the feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaAudienceActivityTest {
@@ -130,5 +134,41 @@ public class AlphaAudienceActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue("the gift panel closed", panel.getVisibility() != View.VISIBLE);
         assertFalse("the viewer stays in the room", activity.isFinishing());
+    }
+
+    @Test
+    public void viewerFlingsUpToTheNextLiveRoom() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        AlphaSlidePageView pages = activity.findViewById(R.id.switchPageView);
+        waitFor(() -> pages.feedSize() > 1);
+        assertEquals("room 101 and the other live room 102", 2, pages.feedSize());
+
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // only the room's own start is looked at below
+        }
+        // An upward fling over the pages opens the next room of the feed by its link.
+        long t = SystemClock.uptimeMillis();
+        pages.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 1200, 0));
+        pages.onInterceptTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 800, 0));
+        pages.onInterceptTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 400, 0));
+        assertEquals(1, pages.currentIndex());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the next room was opened", next);
+        assertEquals("room 102's link", "102", next.getData().getLastPathSegment());
+        ResolveInfo room102 = app.getPackageManager().resolveActivity(next, 0);
+        assertNotNull("the manifest takes the feed's room links", room102);
+        assertEquals(AlphaAudienceActivity.class.getName(), room102.activityInfo.name);
+
+        // The single-task room gets the link as a new intent: it joins room 102, shows its host and
+        // loads room 102's own feed (102 first), the last of the room's loads.
+        screen.newIntent(next);
+        JsonObject room = server.store().rooms.get("102");
+        TopProfileView top = activity.findViewById(R.id.topProfileView);
+        waitFor(() -> room.getAsJsonArray("viewers").toString().contains("u1") && "Ana".contentEquals(top.hostName())
+                && pages.currentIndex() == 0);
+        assertTrue("the viewer joined room 102", room.getAsJsonArray("viewers").toString().contains("u1"));
+        assertEquals("Ana", top.hostName().toString());
+        assertEquals("room 102 heads its own feed", 0, pages.currentIndex());
     }
 }

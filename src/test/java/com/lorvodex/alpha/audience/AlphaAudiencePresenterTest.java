@@ -44,6 +44,8 @@ public class AlphaAudiencePresenterTest {
     /** What the presenter asked of its view: the last arguments of each view method. */
     private final Map<String, Object[]> calls = new HashMap<>();
     private final AlphaAudiencePresenter presenter = new AlphaAudiencePresenter();
+    /** Held here: the presenter holds its view weakly (the activity holds itself), so a GC would drop it. */
+    private final AudienceView view = recordingView();
 
     /** The screen goes: the presenter leaves its room (IM listener, group, user-card event), as it does for its activity. */
     @org.junit.After
@@ -69,7 +71,7 @@ public class AlphaAudiencePresenterTest {
     }
 
     private void enter(String link) throws InterruptedException {
-        presenter.attachView(recordingView(), activity);
+        presenter.attachView(view, activity);
         presenter.handleIntent(true, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
@@ -119,6 +121,7 @@ public class AlphaAudiencePresenterTest {
         calls.clear();
         presenter.handleIntent(false, new Intent().putExtra("room_id", "102"));
         waitFor("onRoomLoaded");
+        waitFor("updateFeedList");
         MessageBus.dispatch(Collections.singletonList(new AlphaImDeleteGroupMessage("101")));
         assertFalse(calls.containsKey("showLiveEnd"));
         MessageBus.dispatch(Collections.singletonList(new AlphaImDeleteGroupMessage("102")));

@@ -3,11 +3,13 @@ package com.lorvodex.net.api
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.lorvodex.skynet.utils.ServerError
+import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * Creates the app's Retrofit services. The API server's address is a setting: the system property
@@ -18,8 +20,13 @@ object XhsApi {
     const val BASE_URL_PROPERTY = "lanbevio.api.url"
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8787/"
 
+    /**
+     * Keeps no idle connection: OkHttp 3.14.9 pools a connection of a call cancelled just after it
+     * connected (a screen closing mid-load) already closed, and the next call to that server then
+     * retries on it forever.
+     */
     private val client by lazy {
-        OkHttpClient.Builder().addInterceptor { chain ->
+        OkHttpClient.Builder().connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS)).addInterceptor { chain ->
             val response = chain.proceed(chain.request())
             if (!response.isSuccessful) {
                 val answer = runCatching { JsonParser.parseString(response.peekBody(65536).string()).asJsonObject }.getOrNull()

@@ -72,8 +72,8 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/host_setup_info", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("notice", str(room, "notice"), "shield_word", room.get("shield_word"), "viewer_linkmic_switch", room.get("viewer_linkmic_switch"),
                     "host_linkmic_switch", room.get("host_linkmic_switch"), "pk_gift_switch", room.get("pk_gift_switch"), "pk_popularity_switch", room.get("pk_popularity_switch")); });
-        s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) host.addProperty("fans", num(host, "fans") + 1); return ok(null); });
-        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (!mark(db.me(), "follows", r.s("user_id"), false)) host.addProperty("fans", num(host, "fans") - 1); return ok(null); });
+        s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) host.addProperty("fans", num(host, "fans") + 1); return ok(o("fstatus", "follows")); });
+        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (!mark(db.me(), "follows", r.s("user_id"), false)) host.addProperty("fans", num(host, "fans") - 1); return ok(o("fstatus", "none")); });
         s.on("GET", L + "fstatus", r -> o("fstatus", db.userCard(r.s("user_id")).get("fstatus")));
         s.on("GET", L + "{room_id}/recommend", r -> recommend(db, r.s("room_id"), r.i("recommend_count", 3)));
         s.on("GET", L + "{room_id}/share", r -> { JsonObject room = room(db, r.s("room_id")); String host = str(room, "host_id");

@@ -47,6 +47,7 @@ public class AlphaBeforeLiveActivityTest {
 
         follow.performClick();
         waitFor(() -> follow.getText().toString().equals(activity.getString(R.string.alpha_already_follow)));
+        assertEquals(activity.getString(R.string.alpha_already_follow), follow.getText().toString());
         assertTrue(server.store().me().getAsJsonArray("follows").toString().contains("u4"));
     }
 

@@ -14,8 +14,11 @@ import com.lorvodex.lanbevio.R;
 
 import java.util.List;
 
+import account.AccountManager;
+
 import lanbevio.search.model.OneBoxItem;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,11 @@ public class OneBoxCardsTest {
         await(() -> cardRow() >= 0);
         ResultTabs.layOut(tab.list);
         return tab.list.findViewHolderForAdapterPosition(cardRow()).itemView;
+    }
+
+    @After
+    public void logout() {
+        AccountManager.logout();
     }
 
     @Test

@@ -240,9 +240,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
         Observable<ResponseBody> request = AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(
                 AlphaServiceLocator.INSTANCE.getConfigService(), joining, "", source, null, 8, null);
-        ((ObservableSubscribeProxy<ResponseBody>) request.subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(request)
                 .subscribe(body -> {
                     if (joining == roomId) {
                         onJoined(body.string());
@@ -449,10 +447,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         if (hostId.isEmpty()) {
             return;
         }
-        ((ObservableSubscribeProxy<RoomUserInfoBean>) AlphaServiceLocator.INSTANCE.getUserService().getUserCardInfo(roomId, hostId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getUserService().getUserCardInfo(roomId, hostId))
                 .subscribe(host -> {
                     hostInfo = host;
                     telrorioUser = new TelrorioUserInfo(hostId, orEmpty(host.getImage()), orEmpty(host.getFstatus()), orEmpty(host.getNickName()));
@@ -486,10 +481,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     /** Looks up the goods the room shows (a goods card's contract id); the answer goes to handleGoods. */
     private void loadGoods(String contractId) {
         final Function2<Boolean, GoodsBean, Unit> callback = new AlphaAudiencePresenterGoodsAction(this);
-        ((ObservableSubscribeProxy<GoodsInfoBean>) AlphaServiceLocator.INSTANCE.getGoodsService().getGoodsInfoById(roomId, contractId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getGoodsService().getGoodsInfoById(roomId, contractId))
                 .subscribe(info -> callback.invoke(info.getExist() && info.getInfo() != null, info.getInfo()),
                         error -> callback.invoke(false, null));
     }
@@ -512,10 +504,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
 
     /** The notice again (the host's settings), for admins who may edit it. */
     public void refreshData() {
-        ((ObservableSubscribeProxy<com.lorvodex.alpha.bean.TelrorioSettingsBean>) AlphaServiceLocator.INSTANCE.getUserService().telrorioSettingsData(roomId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getUserService().telrorioSettingsData(roomId))
                 .subscribe(settings -> {
                     String text = settings.getNotice();
                     AudienceView view = getView();
@@ -531,9 +520,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         Observable<LiveSlideFeedBean> request = AlphaConfigService.Defaults.getLiveSlideFeedWithDefaults(
                 AlphaServiceLocator.INSTANCE.getConfigService(), roomId, source, 0, "", null, 0x10, null);
         final long current = roomId;
-        ((ObservableSubscribeProxy<LiveSlideFeedBean>) request.subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(request)
                 .subscribe(feed -> {
                     AudienceView view = getView();
                     if (view == null || current != roomId) {
@@ -562,10 +549,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     }
 
     public void fetchNewcomerCoupon() {
-        ((ObservableSubscribeProxy<com.lorvodex.alpha.bean.NewcomerCouponInfo>) AlphaServiceLocator.INSTANCE.getCouponService().getNewcomerCouponInfo(roomId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getCouponService().getNewcomerCouponInfo(roomId))
                 .subscribe(info -> {
                     AudienceView view = getView();
                     if (view != null) {
@@ -669,11 +653,8 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
 
     /** This viewer's role in the room again, from the room's user card of the viewer. */
     private void loadMyRole() {
-        ((ObservableSubscribeProxy<RoomUserInfoBean>) AlphaServiceLocator.INSTANCE.getUserService()
-                .getUserCardInfo(roomId, AccountManager.getUserInfo().getUserid())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getUserService()
+                .getUserCardInfo(roomId, AccountManager.getUserInfo().getUserid()))
                 .subscribe(me -> {
                     UserRole role = roleOf(me.getRole());
                     if (role != roomUserInfo) {
@@ -689,11 +670,8 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
      * refreshed for the viewer's role whatever the check answered.
      */
     private void refreshUserInfo(boolean resetFold) {
-        ((ObservableSubscribeProxy<LiveRoomAuth>) AlphaServiceLocator.INSTANCE.getConfigService()
-                .getLiveRoomAuth(orEmpty(AccountManager.getUserInfo().getUserid()))
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getConfigService()
+                .getLiveRoomAuth(orEmpty(AccountManager.getUserInfo().getUserid())))
                 .subscribe(new AlphaAudiencePresenterAuthConsumer<>(new AlphaAudiencePresenterRefreshAction(resetFold, this)),
                         new AlphaAudiencePresenterErrorCallbackConsumer<>(new AlphaAudiencePresenterRefreshAction(resetFold, this)));
     }
@@ -714,10 +692,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     }
 
     public void follow(String roomIdText, String userId) {
-        ((ObservableSubscribeProxy<ResponseBody>) AlphaServiceLocator.INSTANCE.getUserService().follow(roomIdText, userId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getUserService().follow(roomIdText, userId))
                 .subscribe(body -> onFollowAnswer(userId, body.string()), error -> {
                     AudienceView view = getView();
                     if (view != null) {
@@ -789,10 +764,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     }
 
     public void reportRoom() {
-        ((ObservableSubscribeProxy<Object>) AlphaServiceLocator.INSTANCE.getUserService().report(roomId, "live_room", "", telrorioId())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(AlphaServiceLocator.INSTANCE.getUserService().report(roomId, "live_room", "", telrorioId()))
                 .subscribe(answer -> Toast.show(R.string.alpha_report_success),
                         error -> Toast.show(R.string.alpha_data_error));
     }
@@ -818,9 +790,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
         exitRecommendShown = true;
         Observable<LiveRecommendTelrorio> request = AlphaServiceLocator.INSTANCE.getUserService().getRecommendTelrorioList(roomId, 3);
-        ((ObservableSubscribeProxy<LiveRecommendTelrorio>) request.subscribeOn(SchedulerProvider.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+        onMainThread(request)
                 .subscribe(recommend -> {
                     AudienceView current = getView();
                     if (current != null && recommend.getHasRecommend() && recommend.getRecommendList() != null
@@ -890,6 +860,13 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
 
     public CoinBalance rechargeInfo() {
         return coinBalance;
+    }
+
+    /** The request on io, its answer on the main thread, disposed with this presenter. */
+    private <T> ObservableSubscribeProxy<T> onMainThread(Observable<T> request) {
+        return request.subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this));
     }
 
     private static String orEmpty(String value) {

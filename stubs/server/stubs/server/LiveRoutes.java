@@ -86,7 +86,7 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/before_stop", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("desc", list(room, "viewers").size() + " viewers and " + room.getAsJsonArray("gift_log").size() + " gifts so far"); });
         s.on("GET", L + "{room_id}/stop_info", r -> { JsonObject room = room(db, r.s("room_id"));
-            return o("room_id", room.get("room_id"), "viewer_count", list(room, "viewers").size(), "gift_count", room.getAsJsonArray("gift_log").size(),
+            return o("room_id", room.get("room_id"), "viewer_count", list(room, "viewers").size(), "gift_count", room.getAsJsonArray("gift_log").size(), "diamond_count", diamonds(room),
                     "host", db.userCard(str(room, "host_id")), "recommend", recommend(db, r.s("room_id"), r.i("recommend_count", 3)).get("rooms")); });
         s.on("GET", L + "{room_id}/agora", r -> { room(db, r.s("room_id")); return o("token", Integer.toHexString((r.s("room_id") + ":" + db.me).hashCode()), "uid", Math.abs(db.me.hashCode())); });
         s.on("GET", L + "{room_id}/obs_code", r -> { JsonObject room = host(db, r.s("room_id"));
@@ -316,7 +316,14 @@ final class LiveRoutes {
         if (num(room, "status") != 1) throw new ApiServer.ApiError(409, "the room is not live");
         if (marked(room, "kicked", db.me)) throw new ApiServer.ApiError(403, "kicked out of this room");
         mark(room, "viewers", db.me, true);
-        return o("room", room, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
+        JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size());
+        return o("room", answer, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
+    }
+
+    /** The diamonds a room's host got: the coins of every gift sent in the room. */
+    static int diamonds(JsonObject room) {
+        int coins = 0; for (JsonElement g : room.getAsJsonArray("gift_log")) coins += (int) (num(g.getAsJsonObject(), "coins") * num(g.getAsJsonObject(), "count"));
+        return coins;
     }
 
     static JsonObject roomUser(ApiStore db, JsonObject room, String user) {
@@ -412,8 +419,7 @@ final class LiveRoutes {
     static List<JsonObject> hostRanking(ApiStore db) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonObject> e : db.rooms.entrySet()) {
-            int coins = 0; for (JsonElement g : e.getValue().getAsJsonArray("gift_log")) coins += (int) (num(g.getAsJsonObject(), "coins") * num(g.getAsJsonObject(), "count"));
-            out.add(o("room_id", e.getKey(), "user", db.userCard(str(e.getValue(), "host_id")), "score", coins));
+            out.add(o("room_id", e.getKey(), "user", db.userCard(str(e.getValue(), "host_id")), "score", diamonds(e.getValue())));
         }
         out.sort(Comparator.comparingDouble(x -> -num(x, "score")));
         for (int i = 0; i < out.size(); i++) out.get(i).addProperty("rank", i + 1);

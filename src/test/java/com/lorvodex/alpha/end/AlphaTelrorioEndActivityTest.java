@@ -27,12 +27,15 @@ public class AlphaTelrorioEndActivityTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void endScreenShowsViewersAndGiftsOfTheRoom() throws Exception {
+    public void endScreenShowsViewersGiftsAndDiamondsOfTheRoom() throws Exception {
         JsonObject room = server.store().rooms.get("101");
         JsonArray viewers = room.getAsJsonArray("viewers");
         viewers.add("u1");
         viewers.add("u3");
-        room.getAsJsonArray("gift_log").add(new JsonObject());
+        JsonObject gift = new JsonObject();
+        gift.addProperty("coins", 520);
+        gift.addProperty("count", 2);
+        room.getAsJsonArray("gift_log").add(gift);
 
         AlphaTelrorioEndActivity.Companion.start(RuntimeEnvironment.getApplication(), 101L);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -45,5 +48,6 @@ public class AlphaTelrorioEndActivityTest {
         }
         assertEquals("2", viewersView.getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.giftNumView)).getText().toString());
+        assertEquals("1040", ((TextView) activity.findViewById(R.id.diamondNumView)).getText().toString());
     }
 }

@@ -610,6 +610,8 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         setBeautySettings(
             AssetBeautifySettings.Companion().getInstance(activity).getItemsWithStrength()
         )
+        // The server's filters, for the filter panel.
+        BeautifyFilterManager.Companion().getOrCreate(activity.applicationContext).fetchFilters()
         setFilter(
             BeautifyFilterManager.Companion().getOrCreate(activity.applicationContext).getCurrentFilterModel()
         )

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvodex.animation.coreView.TextureRenderViewV2;
@@ -21,6 +23,7 @@ import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
+import com.lorvodex.alpha.telrorio.FilterBeautyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.alpha.services.AlphaServiceLocator;
+import app.telrorio.filter.BeautifyFilterManager;
 import lib.app.alpha.room.im.RoomImClient;
 import lib.base.alpha.lottery.LotteryResources;
 
@@ -37,7 +41,7 @@ import lib.base.alpha.lottery.LotteryResources;
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
  * reach the server, a refresh from the room's chat group updates the viewers, a tapped viewer can be
  * made an admin, the beauty panel
- * covers the room's tools while open, and ending the live (after confirming) stops the room and
+ * covers the room's tools while open and lists the server's filters, and ending the live (after confirming) stops the room and
  * opens the end screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
     public void hostGoesLiveFlipsCameraAndEndsTheLive() throws Exception {
         JsonObject room = startLive("Evening makeup");
         long roomId = room.get("room_id").getAsLong();
+        BeautifyFilterManager.setInstance(null);
         AlphaTelrorioActivity activity = openRoom(room);
 
         assertEquals("Evening makeup", ((TextView) activity.findViewById(R.id.roomTitleView)).getText().toString());
@@ -86,9 +91,12 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         assertTrue("the host's coupon list opens", couponList.isShown());
 
         View tools = activity.findViewById(R.id.bottomToolsView);
+        waitFor(() -> BeautifyFilterManager.instance.getFilterList2().size() == 3);
         activity.findViewById(R.id.beautyView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the room's tools hide behind the beauty panel", View.GONE, tools.getVisibility());
+        RecyclerView filters = ((FilterBeautyDialog) dialogOf(activity, View.NO_ID)).filterSettingView.findViewById(R.id.filterEditRecyclerView);
+        assertEquals("the Filters tab lists the server's filters", 3, filters.getAdapter().getItemCount());
         dialogOf(activity, View.NO_ID).dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tools.getVisibility());

@@ -292,6 +292,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
         view.onRoomLoaded(roomBean);
         view.updateRoomInfo(roomBean, roomUserInfo);
+        view.linkControlPanel().setLinkEnabled(room.has("viewer_linkmic_switch") && room.get("viewer_linkmic_switch").getAsInt() == 1);
         view.initChat(roomId, hostId, roomUserInfo, null);
         refreshUserInfo(false);
         view.setNotice(notice);

@@ -19,7 +19,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.audience.view.TopProfileView;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogBean;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImConditions;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import com.lorvodex.alpha.ui.AlphaSlidePageView;
 import com.lorvodex.android.xhscomm.router.Routers;
@@ -35,17 +39,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
+import app.alpha.services.AlphaServiceLocator;
 import app.account.profile.UserInfo2;
+import lib.app.alpha.room.im.RoomImClient;
 import stubs.server.ApiServerRule;
 
 /**
  * A viewer opens a live room by its link (xhsdiscover://live_audience): the room joins the live on
  * the server, its top bar shows the host, and a comment typed into the room's input comes back in
  * its chat. Back closes an open panel before it leaves the room. An upward fling opens the next
- * live room of the feed.
+ * live room of the feed. The viewer follows the host from the top bar's card, gets the room's
+ * make-admin alert, and applies to link with the host and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaAudienceActivityTest {
@@ -86,6 +94,20 @@ public class AlphaAudienceActivityTest {
         return false;
     }
 
+    /** The view among view's descendants that shows exactly text, or null. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
     private AlphaAudienceActivity openRoom() throws InterruptedException {
         UserInfo2 me = new UserInfo2();
@@ -110,10 +132,15 @@ public class AlphaAudienceActivityTest {
 
     @Test
     public void viewerEntersRoomSeesHostChatsAndClosesPanels() throws Exception {
+        // Another viewer (u4) is in the room already: the room counts both.
+        server.store().me = "u4";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "", null, 8, null).blockingFirst();
+        server.store().me = "u1";
         AlphaAudienceActivity activity = openRoom();
         TopProfileView top = activity.findViewById(R.id.topProfileView);
         waitFor(() -> "Leo".contentEquals(top.hostName()));
         assertEquals("Leo", top.hostName().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.roomAvatarView)).getText().toString().contains("2 watching"));
 
         // The app's bind check (registered by the application) lets this signed-in viewer comment.
         ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
@@ -134,6 +161,49 @@ public class AlphaAudienceActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue("the gift panel closed", panel.getVisibility() != View.VISIBLE);
         assertFalse("the viewer stays in the room", activity.isFinishing());
+    }
+
+    @Test
+    public void viewerFollowsTheHostFromTheTopBarsCard() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        TopProfileView top = activity.findViewById(R.id.topProfileView);
+        waitFor(() -> "Leo".contentEquals(top.hostName()));
+        textView(top, "Follow").performClick();
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> textView(card, "Follow") != null);
+        textView(card, "Follow").performClick();
+        waitFor(() -> textView(card, "Following") != null);
+        assertTrue(server.store().users.get("u1").getAsJsonArray("follows").toString().contains("u2"));
+        assertNotNull("the card shows the new state", textView(card, "Following"));
+        assertNotNull("so does the top bar", textView(top, "Following"));
+    }
+
+    @Test
+    public void viewerGetsTheMakeAdminAlertOfTheRoom() throws Exception {
+        openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101"));
+        AlphaImAlertDialogBean alert = new AlphaImAlertDialogBean("", "You are an admin now", "Leo made you an admin", null, null);
+        RoomImClient.send("101", new AlphaImAlertDialogMessage(alert, new AlphaImConditions(Collections.singletonList("u1"))), null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaMakeAdminDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaMakeAdminDialog);
+    }
+
+    @Test
+    public void viewerAppliesToLinkWithTheHostAndCancels() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        TopProfileView top = activity.findViewById(R.id.topProfileView);
+        waitFor(() -> "Leo".contentEquals(top.hostName()));
+        View linkTool = ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(3);
+        linkTool.performClick();
+        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Apply to link").performClick();
+        waitFor(() -> !server.store().links.isEmpty());
+        JsonObject link = server.store().links.values().iterator().next();
+        assertEquals("u1", link.get("user_id").getAsString());
+
+        linkTool.performClick();
+        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel link").performClick();
+        waitFor(() -> link.get("status").getAsInt() == 4);
+        assertEquals("the application is cancelled on the server", 4, link.get("status").getAsInt());
     }
 
     @Test

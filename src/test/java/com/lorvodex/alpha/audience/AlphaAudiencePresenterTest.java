@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.lorvodex.alpha.bean.LiveRoomBean;
 import com.lorvodex.alpha.bean.RecommendTelrorio;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
+import com.lorvodex.alpha.linkmic.clean.view.AudienceLinkControlView;
 import com.lorvodex.android.xhscomm.event.Event;
 
 import org.junit.Rule;
@@ -63,6 +65,8 @@ public class AlphaAudiencePresenterTest {
                             return proxy == args[0];
                         case "toString":
                             return "view";
+                        case "linkControlPanel":
+                            return new AudienceLinkControlView(new FrameLayout(activity));
                         default:
                             calls.put(method.getName(), args);
                             return method.getReturnType() == boolean.class ? false : null;

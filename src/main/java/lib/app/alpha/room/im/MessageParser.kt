@@ -6,8 +6,11 @@ import com.lorvodex.alpha.im.msg.bean.AlphaIMCouponStartMessage
 import com.lorvodex.alpha.im.msg.bean.AlphaImCouponCancelMessage
 import com.lorvodex.alpha.im.msg.bean.AlphaImCouponFinishMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAdminSyncMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImEventMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftSettleMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage
@@ -21,8 +24,11 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImPKNotifyMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRankHourMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRankWeekMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImSilenceMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImSkyWheelBoomStart
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImTelrorioTaskFinishMessage
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImToastMessage
 
 /**
  * Turns a chat group message's data (JSON with its msg_type) into the bean of its kind; a kind
@@ -36,6 +42,12 @@ object MessageParser {
     private val beanTypes: MutableMap<Int, Class<out AlphaBaseImMessage>> = mutableMapOf(
         1 to AlphaImJoinMessage::class.java,
         AlphaImDeleteGroupMessage.TYPE to AlphaImDeleteGroupMessage::class.java,
+        AlphaImSilenceMessage.TYPE to AlphaImSilenceMessage::class.java,
+        AlphaImToastMessage.TYPE to AlphaImToastMessage::class.java,
+        AlphaImAlertDialogMessage.TYPE to AlphaImAlertDialogMessage::class.java,
+        AlphaImRefreshMessage.TYPE to AlphaImRefreshMessage::class.java,
+        AlphaImAdminSyncMessage.TYPE to AlphaImAdminSyncMessage::class.java,
+        AlphaImEventMessage.TYPE to AlphaImEventMessage::class.java,
         32 to AlphaImGiftMessage::class.java,
         40 to AlphaImGiftSettleMessage::class.java,
         42 to AlphaImRedPacketMessage::class.java,

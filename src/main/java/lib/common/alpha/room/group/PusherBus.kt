@@ -1,15 +1,8 @@
 package lib.common.alpha.room.group
 
 import android.app.Activity
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAdminSyncMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImEventMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImFansGroupNameVerifyMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImSilenceMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImTelrorioTasksMessage
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImToastMessage
 import lib.app.alpha.room.im.MessageParser
 import lib.app.alpha.room.im.RoomImClient
 
@@ -37,13 +30,6 @@ class PusherBus {
 
     companion object {
         init {
-            MessageParser.register(AlphaImDeleteGroupMessage.TYPE, AlphaImDeleteGroupMessage::class.java)
-            MessageParser.register(AlphaImSilenceMessage.TYPE, AlphaImSilenceMessage::class.java)
-            MessageParser.register(AlphaImToastMessage.TYPE, AlphaImToastMessage::class.java)
-            MessageParser.register(AlphaImAlertDialogMessage.TYPE, AlphaImAlertDialogMessage::class.java)
-            MessageParser.register(AlphaImRefreshMessage.TYPE, AlphaImRefreshMessage::class.java)
-            MessageParser.register(AlphaImAdminSyncMessage.TYPE, AlphaImAdminSyncMessage::class.java)
-            MessageParser.register(AlphaImEventMessage.TYPE, AlphaImEventMessage::class.java)
             MessageParser.register(AlphaImFansGroupNameVerifyMessage.TYPE, AlphaImFansGroupNameVerifyMessage::class.java)
             MessageParser.register(AlphaImTelrorioTasksMessage.TYPE, AlphaImTelrorioTasksMessage::class.java)
         }

@@ -5,6 +5,7 @@ import app.alpha.services.AlphaServiceLocator
 import app.alpha.utils.AlphaLogger
 import app.core.alpha.utils.Toast
 import app.core.platform.thread.SchedulerProvider
+import com.google.gson.JsonParser
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.linkmic.state.LinkMicSession
 import com.lorvodex.alpha.room.LiveRoomManager
@@ -19,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class AudienceLinkControlView(private val roomView: ViewGroup) {
     private var linkEnabled = false
     private var applying = false
+    private var linkId = ""
     private var entranceVisible = true
     private var panelShowing = false
 
@@ -54,7 +56,7 @@ class AudienceLinkControlView(private val roomView: ViewGroup) {
         dialog.show()
         panelShowing = true
         if (isLinking()) {
-            dialog.addRow(context.getString(R.string.alpha_audience_link_cancel)) { reset() }
+            dialog.addRow(context.getString(R.string.alpha_audience_link_cancel)) { cancel() }
         } else {
             dialog.addRow(context.getString(R.string.alpha_audience_link_apply)) { apply() }
         }
@@ -64,8 +66,21 @@ class AudienceLinkControlView(private val roomView: ViewGroup) {
         AlphaServiceLocator.INSTANCE.linkService.requestLinkMic(LiveRoomManager.roomId(), 1)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ applying = true }, {
+            .subscribe({
+                linkId = JsonParser.parseString(it.string()).asJsonObject.get("link_id")?.asString ?: ""
+                applying = true
+            }, {
                 AlphaLogger.error("AudienceLinkControlView", it, "apply link failed")
+                Toast.show(R.string.alpha_data_error)
+            })
+    }
+
+    private fun cancel() {
+        AlphaServiceLocator.INSTANCE.linkService.cancelRequestLink(linkId, "")
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reset() }, {
+                AlphaLogger.error("AudienceLinkControlView", it, "cancel link failed")
                 Toast.show(R.string.alpha_data_error)
             })
     }

@@ -475,6 +475,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
     }
 
     fun showPanel(giftId: Long?, giftType: Int) {
+        rebuildTabs()
         val animator = ViewAnimatorFactory().animate(this).apply {
             // Slides up from the panel height to 0. Selection and balance are set up at the start,
             // while the gift list is fetched only after the animation ends.

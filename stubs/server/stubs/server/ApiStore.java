@@ -30,6 +30,8 @@ public final class ApiStore {
     public final Map<String, JsonObject> landingPages = new LinkedHashMap<>();
     /** Ads booked to show among the note results, by the id of the note they promote (the ad stand-in books none; a test may). */
     public final Map<String, JsonObject> ads = new LinkedHashMap<>();
+    /** The red packets the gift panel offers to send, by id: coins (id), how many (amount), type (3: the viewer's own choice). */
+    public final Map<String, JsonObject> redPacketChoices = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;
@@ -42,6 +44,7 @@ public final class ApiStore {
         coupon("k1", "u2", "10 off 99", 10, 99); coupon("k2", "u2", "30 off 299", 30, 299); coupon("k3", "u3", "50 off 500", 50, 500);
         gift(1, "Rose", 1, 1); gift(2, "Rocket", 520, 1); gift(3, "Crown", 1314, 3); gift(4, "Heart", 10, 1);
         coinItem(1, 60, 6); coinItem(2, 300, 30); coinItem(3, 980, 98);
+        redPacketChoice(100, 10, 1, "100 coins", "10 packets"); redPacketChoice(0, 0, 3, "Custom", "your coins and count");
         note("n1", "u2", "Rose lip balm review", "Soft and pink, lasts all day", "makeup,lips", "Shanghai", 320);
         note("n2", "u3", "Tent setup in ten minutes", "Two-person tent on the lake shore", "camping,outdoor", "Hangzhou", 210);
         note("n3", "u4", "Night market noodles", "Spicy noodles near the west lake", "food,noodles", "Hangzhou", 530);
@@ -138,6 +141,11 @@ public final class ApiStore {
         gifts.put(String.valueOf(id), o("source_id", id, "source_type", 1, "name", name, "coins", coins, "level", level,
                 "icon", "https://img.invalid/gift/" + id + ".png", "combo_enable", coins < 100 ? 1 : 0, "own_count", 0,
                 "resource", o("zip", o("url", "https://img.invalid/gift/" + id + ".zip", "md5", "m" + id))));
+    }
+
+    private void redPacketChoice(int coins, int count, int type, String title, String desc) {
+        redPacketChoices.put(String.valueOf(redPacketChoices.size() + 1), o("id", coins, "amount", count, "type", type, "red_packet_id", "rp" + (redPacketChoices.size() + 1),
+                "title", title, "desc", desc, "icon", "https://img.invalid/rp/" + type + ".png"));
     }
 
     private void coinItem(long id, int coins, float price) { coinItems.put(String.valueOf(id), o("item_id", id, "red_coin", coins, "newcomer_bonus", 0, "price", price)); }

@@ -150,7 +150,8 @@ final class LiveRoutes {
             return o("top_desc", "For new fans", "coupons", db.coupons.values().stream().filter(c -> str(c, "owner").equals(host)).collect(Collectors.toList())); });
 
         // ---- gifts, red packets, wallet ----
-        s.on("GET", L + "gift_panel", r -> o("gifts", new ArrayList<>(db.gifts.values()), "coins", db.me().get("coins"), "host_id", r.s("host_id")));
+        s.on("GET", L + "gift_panel", r -> o("gifts", new ArrayList<>(db.gifts.values()), "coins", db.me().get("coins"), "host_id", r.s("host_id"),
+                "red_packets", new ArrayList<>(db.redPacketChoices.values()), "red_packet_info", "Viewers of the room grab the coins"));
         s.on("GET", "sns/v1/live/{source_id}/info", r -> get(db.gifts, r.s("source_id")));
         s.on("GET", L + "{source_id}/resource_by_id", r -> { JsonObject g = get(db.gifts, r.s("source_id")); return o("source_id", g.get("source_id"), "source_type", g.get("source_type"), "resource", g.get("resource")); });
         s.on("GET", L + "resources", r -> db.gifts.values().stream().map(g -> o("source_id", g.get("source_id"), "source_type", g.get("source_type"), "resource", g.get("resource"))).collect(Collectors.toList()));
@@ -167,15 +168,15 @@ final class LiveRoutes {
                     "total_coins", coins, "remaining", coins, "type", r.i("type", 0), "style", 0, "status", 1, "start_time", System.currentTimeMillis(), "waiting_seconds", 0, "receivers", new JsonArray()));
             return ok(o("id", Long.parseLong(id))); });
         s.on("GET", L + "{room_id}/red_packets", r -> db.redPackets.values().stream().filter(p -> str(p, "room_id").equals(r.s("room_id")) && num(p, "status") == 1).map(LiveRoutes::packetDesc).collect(Collectors.toList()));
-        s.on("GET", L + "red_packet/{red_packet_id}", r -> packetResult(db, get(db.redPackets, r.s("red_packet_id")), 0));
+        s.on("GET", L + "red_packet/{red_packet_id}", r -> packetResult(db, get(db.redPackets, r.s("red_packet_id"))));
         s.on("POST", L + "red_packet/{red_packet_id}/receive", r -> { JsonObject p = get(db.redPackets, r.s("red_packet_id"));
-            for (JsonElement e : p.getAsJsonArray("receivers")) if (str(e.getAsJsonObject(), "user_id").equals(db.me)) return packetResult(db, p, 0);
-            if (num(p, "current") <= 0) return packetResult(db, p, 0);
+            for (JsonElement e : p.getAsJsonArray("receivers")) if (str(e.getAsJsonObject(), "user_id").equals(db.me)) return packetResult(db, p);
+            if (num(p, "current") <= 0) return packetResult(db, p);
             int left = (int) num(p, "remaining"), n = (int) num(p, "current"), got = n == 1 ? left : Math.max(1, left / n);
             p.addProperty("remaining", left - got); p.addProperty("current", n - 1); if (n == 1) p.addProperty("status", 2);
             db.me().addProperty("coins", num(db.me(), "coins") + got);
             JsonObject rec = db.userCard(db.me); rec.addProperty("coins", got); p.getAsJsonArray("receivers").add(rec);
-            return packetResult(db, p, got); });
+            return packetResult(db, p); });
         s.on("GET", "api/sns/v1/wallet/my_coins", r -> o("balance", db.me().get("coins")));
         s.on("GET", "api/sns/v2/wallet/coin/items", r -> new ArrayList<>(db.coinItems.values()));
         s.on("GET", "api/sns/v1/wallet/top_up/transaction", r -> { JsonObject item = get(db.coinItems, r.s("item_id")); String id = db.nextId();
@@ -316,7 +317,8 @@ final class LiveRoutes {
         if (num(room, "status") != 1) throw new ApiServer.ApiError(409, "the room is not live");
         if (marked(room, "kicked", db.me)) throw new ApiServer.ApiError(403, "kicked out of this room");
         mark(room, "viewers", db.me, true);
-        return o("room", room, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
+        JsonObject answer = room.deepCopy(); answer.addProperty("has_goods", !list(room, "selected").isEmpty());
+        return o("room", answer, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
     }
 
     static JsonObject roomUser(ApiStore db, JsonObject room, String user) {
@@ -350,8 +352,12 @@ final class LiveRoutes {
 
     static JsonObject packetDesc(JsonObject p) { JsonObject d = p.deepCopy(); d.remove("receivers"); d.remove("remaining"); d.addProperty("current", System.currentTimeMillis()); return d; }
 
-    static JsonObject packetResult(ApiStore db, JsonObject p, int got) {
-        return o("coins", got, "status", (int) num(p, "status"), "remaining", p.get("remaining"), "red_packet", packetDesc(p), "receivers", p.get("receivers"));
+    /** A packet as the viewer sees it; status in the red packet dialog's terms: 2 grabbed (coins: what this viewer got), 3 still open to grab, 1 empty. */
+    static JsonObject packetResult(ApiStore db, JsonObject p) {
+        JsonObject mine = null;
+        for (JsonElement e : p.getAsJsonArray("receivers")) if (str(e.getAsJsonObject(), "user_id").equals(db.me)) mine = e.getAsJsonObject();
+        int status = mine != null ? 2 : num(p, "current") > 0 && num(p, "status") == 1 ? 3 : 1;
+        return o("coins", mine == null ? 0 : (int) num(mine, "coins"), "status", status, "remaining", p.get("remaining"), "red_packet", packetDesc(p), "receivers", p.get("receivers"));
     }
 
     static JsonObject wish(ApiStore db, String roomId) {

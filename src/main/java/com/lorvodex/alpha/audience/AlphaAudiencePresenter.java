@@ -53,6 +53,8 @@ import java.util.Set;
 
 import account.AccountManager;
 import alpha.gift.dispatch.CoinBalance;
+import anim.flip.CountDownListener;
+import anim.flip.RedPacketManager;
 import app.alpha.admin.AccountHolder;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.utils.AlphaLogger;
@@ -157,6 +159,31 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     }
 
     /** A tapped user's card. */
+    /** The room's red packet queue for the view: how many packets are open (the head becomes the current one) and the seconds to each one's opening. */
+    private final CountDownListener redPacketListener = new CountDownListener() {
+        @Override
+        public void onCountDown(int countDown, long id) {
+            AudienceView view = getView();
+            if (view != null) {
+                view.updateRedPacket(countDown, id, false, false);
+            }
+        }
+
+        @Override
+        public void onCountDownFinished(long id, boolean isRedPacketOpen) {
+            onCountDown(0, id);
+        }
+
+        @Override
+        public void onCountChanged(int count) {
+            RedPacketManager.INSTANCE.showNextRedPacket();
+            AudienceView view = getView();
+            if (view != null) {
+                view.updateRedPacketCount(count);
+            }
+        }
+    };
+
     private final EventListener userDialogListener = event -> {
         AudienceView view = getView();
         Bundle data = event.getData() == null ? new Bundle() : event.getData();
@@ -300,6 +327,9 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         play();
         loadHost(hostId);
         loadCoinBalance();
+        RedPacketManager.INSTANCE.register();
+        RedPacketManager.INSTANCE.addCountDownListener(redPacketListener);
+        RedPacketManager.INSTANCE.scheduleCountDown(roomId, false);
         if (!goodsCardId.isEmpty()) {
             loadGoods(goodsCardId);
         }
@@ -351,13 +381,14 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         });
     }
 
-    /** Leaves the current room: its chat group, its stream and the pending work of the room. */
+    /** Leaves the current room: its chat group, its stream, its red packet queue and the pending work of the room. */
     public void leaveRoom() {
         if (joinedGroup != null) {
             RoomImClient.quitGroup(joinedGroup);
             joinedGroup = null;
         }
         MessageBus.removeListener(imListener);
+        RedPacketManager.INSTANCE.clearAll();
         handler.removeCallbacksAndMessages(null);
         roomRepository.clear();
         stopPlay();

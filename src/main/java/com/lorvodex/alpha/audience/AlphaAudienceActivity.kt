@@ -673,7 +673,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         dialog.setFollowListener {
             presenter.follow(presenter.roomId().toString(), dialogBean.user?.userId ?: "")
         }
-        dialog.setGroupUpLevelListener { dialog.dismiss() }
+        dialog.setGroupUpLevelListener(ShowFansLevelDialogAction(dialog))
         dialog.show()
         interactGuideDialog = dialog
     }

@@ -1,0 +1,161 @@
+package com.lorvodex.alpha.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lorvodex.alpha.DialogWait;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog;
+import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
+import com.lorvodex.alpha.gift.redpacket.AlphaCustomRedPacketDialog;
+import com.lorvodex.alpha.gift.redpacket.AlphaRedPacketDialog;
+import com.lorvodex.alpha.gift.widget.view.LeftGiftDockLayout;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import account.AccountManager;
+import app.account.profile.UserInfo2;
+import lib.app.alpha.room.im.RoomImClient;
+import stubs.server.ApiServer;
+import stubs.server.ApiServerRule;
+
+/**
+ * Live commerce in the audience room opened by its link: the gift panel's gifts and red packet
+ * tile, the room's red packet tag and grab, the goods cart with the newcomer coupon, and the
+ * interact guide's level-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlphaAudienceCommerceTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+    private ActivityController<AlphaAudienceActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.close();
+        AccountManager.logout();
+    }
+
+    /** Signs in as u1 and opens room 101 by its link; waits for the join. */
+    private AlphaAudienceActivity openRoom() throws InterruptedException {
+        UserInfo2 me = new UserInfo2();
+        me.userid = "u1";
+        me.sessionId = "session.u1";
+        AccountManager.login(me);
+        screen = Robolectric.buildActivity(AlphaAudienceActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=101"))).setup();
+        JsonObject room = server.store().rooms.get("101");
+        waitFor(() -> room.getAsJsonArray("viewers").toString().contains("u1"), screen.get());
+        return screen.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition, AlphaAudienceActivity activity) throws InterruptedException {
+        DialogWait.waitFor(condition, activity.getWindow().getDecorView(), View.MeasureSpec.EXACTLY);
+    }
+
+    private static View tool(AlphaAudienceActivity activity, int index) {
+        return ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(index);
+    }
+
+    /** Opens the gift panel by the room's gift tool and waits for its first gift to be chosen. */
+    private static RecyclerView openGiftPanel(AlphaAudienceActivity activity) throws InterruptedException {
+        tool(activity, 2).performClick();
+        RecyclerView[] gifts = new RecyclerView[1];
+        waitFor(() -> (gifts[0] = activity.findViewById(R.id.giftRecyclerView)) != null && gifts[0].getChildCount() > 0
+                && gifts[0].getChildAt(0).isSelected(), activity);
+        return gifts[0];
+    }
+
+    @Test
+    public void viewerSendsAGiftFromThePanel() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        RecyclerView gifts = openGiftPanel(activity);
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.giftTitleText)).getText().toString());
+
+        activity.findViewById(R.id.btnSendLayout).performClick();
+        TextView balance = activity.findViewById(R.id.coinAccountText);
+        waitFor(() -> "1999".contentEquals(balance.getText()), activity);
+        LeftGiftDockLayout top = activity.findViewById(R.id.topGiftAnim), bottom = activity.findViewById(R.id.bottomGiftAnim);
+        waitFor(() -> top.getCurrentGiftModel() != null || bottom.getCurrentGiftModel() != null, activity);
+    }
+
+    @Test
+    public void redPacketTileOpensTheCustomRedPacket() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        RecyclerView gifts = openGiftPanel(activity);
+        assertEquals("4 gifts and the red packet tile", 5, gifts.getAdapter().getItemCount());
+        gifts.getChildAt(3).performClick();
+        RecyclerView packets = activity.findViewById(R.id.redPacketRecyclerView);
+        waitFor(() -> packets.isShown() && packets.getChildCount() == 2, activity);
+
+        packets.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaCustomRedPacketDialog);
+    }
+
+    @Test
+    public void redPacketInTheRoomCountsDownAndIsGrabbed() throws Exception {
+        server.store().redPackets.put("9001", ApiServer.o("id", 9001L, "room_id", 101L, "sender", server.store().userCard("u2"),
+                "count", 3, "current", 3, "total_coins", 30, "remaining", 30, "type", 0, "style", 0, "status", 1,
+                "start_time", System.currentTimeMillis() + 5000L, "waiting_seconds", 5, "receivers", new JsonArray()));
+        AlphaAudienceActivity activity = openRoom();
+        TextView tag = activity.findViewById(R.id.redPacketSmall);
+        waitFor(() -> tag.isShown() && tag.getText().toString().matches("1 +[1-5]s"), activity);
+
+        tag.performClick();
+        AlphaRedPacketDialog dialog = (AlphaRedPacketDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.redPocketAmount) != null
+                && "30".contentEquals(((TextView) dialog.findViewById(R.id.redPocketAmount)).getText()), activity);
+        dialog.findViewById(R.id.redPocketProgressBar).performClick();
+        waitFor(() -> dialog.findViewById(R.id.mineAmountView) != null
+                && "10".contentEquals(((TextView) dialog.findViewById(R.id.mineAmountView)).getText()), activity);
+        assertEquals("not the empty packet's text", View.GONE, dialog.findViewById(R.id.emptyRedPocket).getVisibility());
+    }
+
+    @Test
+    public void roomWithGoodsShowsTheCartAndTheNewcomerCoupon() throws Exception {
+        server.store().rooms.get("101").getAsJsonArray("selected").add("c1");
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> tool(activity, 1).isShown(), activity);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaNewcomerCouponDialog, activity);
+    }
+
+    @Test
+    public void guideLevelUpOpensTheFansLevel() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        RoomImClient.send("101", new AlphaImDialogMessage(new AlphaImDialogBean("group_up_level",
+                new MsgSenderProfile("u2", "Leo", "", null, null), "Level up", "Send a gift to Leo's fans club",
+                new AlphaImActionButtonBean("Level up", "group_up_level", null), 0)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaInteractGuideDialog, activity);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaMyFansLevelDialog, activity);
+    }
+}

@@ -158,7 +158,6 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         presenter.handleNormalUser();
     }
 
-    /** A tapped user's card. */
     /** The room's red packet queue for the view: how many packets are open (the head becomes the current one) and the seconds to each one's opening. */
     private final CountDownListener redPacketListener = new CountDownListener() {
         @Override
@@ -184,6 +183,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
     };
 
+    /** A tapped user's card. */
     private final EventListener userDialogListener = event -> {
         AudienceView view = getView();
         Bundle data = event.getData() == null ? new Bundle() : event.getData();

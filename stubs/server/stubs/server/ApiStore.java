@@ -49,14 +49,14 @@ public final class ApiStore {
         note("n5", "u2", "Everyday makeup with lip balm", "Five steps, one lip balm", "makeup,lips", "Beijing", 150);
         note("n6", "u3", "Folding stove breakfast", "Coffee and eggs at camp", "camping,food", "Beijing", 75);
         sku("p1", "Rose lip balm", "Rosa", "makeup", "c1", "n1,n5"); sku("p2", "Silk face mask", "Silka", "skincare", "c2", "n4");
-        sku("p3", "Two-person tent", "Trail", "camping", "c4", "n2");
+        sku("p3", "Two-person tent", "Trail", "camping", "c4", "n2"); sku("p4", "Folding stove", "Trail", "camping", "c5", "n6"); sku("p5", "Lip gloss", "Rosa", "makeup", "", "n5");
         poi("s1", "West Lake", "Hangzhou", "Xihu", "scenic", 30.2431, 120.1493, "", "n2,n3");
         poi("s2", "Lakeside noodle house", "Hangzhou", "Xihu", "food", 30.2500, 120.1600, "s1", "n3");
         poi("s3", "The Bund", "Shanghai", "Huangpu", "scenic", 31.2400, 121.4900, "", "n1,n4");
         poi("s4", "Harbor hotel", "Shanghai", "Huangpu", "hotel", 31.2380, 121.4880, "s3", "");
-        product("g1", "Rose lip balm", "Rosa store", 59, "makeup,lips"); product("g2", "Silk face mask", "Silka store", 129, "skincare,mask");
-        product("g3", "Two-person tent", "Trail store", 699, "camping,outdoor"); product("g4", "Folding stove", "Trail store", 219, "camping,food");
-        product("g5", "Lip gloss", "Rosa store", 79, "makeup,lips");
+        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips"); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask");
+        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor"); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food");
+        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips");
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         board("b1", "Hot this week", "lip balm,tent,noodles"); board("b2", "Beauty", "lip balm,face mask");
         landingPages.put("lp1", o("page_id", "lp1", "pages", java.util.List.of(
@@ -149,7 +149,7 @@ public final class ApiStore {
     }
 
     private void sku(String id, String name, String brand, String category, String good, String noteIds) {
-        skus.put(id, o("id", id, "page_id", id, "name", name, "brand_name", brand, "category", category, "goods", good.split(","),
+        skus.put(id, o("id", id, "page_id", id, "name", name, "brand_name", brand, "category", category, "goods", good.isEmpty() ? new String[0] : good.split(","),
                 "notes", noteIds.split(","), "scores", new JsonObject(), "comments", new JsonArray(), "wanted", new JsonArray(),
                 "vendors", new JsonArray()));
         JsonArray vendors = skus.get(id).getAsJsonArray("vendors"), comments = skus.get(id).getAsJsonArray("comments");
@@ -171,9 +171,10 @@ public final class ApiStore {
                 "answer_id", id + "-a1", "answer_content", "Quiet after nine.", "question_time", 1700000000000L, "answer_time", 1700000360000L, "questioner_id", "u3", "answerer_id", "u4"));
     }
 
-    private void product(String id, String title, String seller, int price, String tags) {
-        products.put(id, o("id", id, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price,
-                "tags", tags.split(","), "image", "https://img.invalid/g/" + id + ".png", "stock_status", 0, "link", "lanbevio://goods/" + id, "fav_count", "0"));
+    /** A store product; page is the id of its product (SKU) page, which its link opens. */
+    private void product(String id, String page, String title, String seller, int price, String tags) {
+        products.put(id, o("id", id, "page_id", page, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price,
+                "tags", tags.split(","), "image", "https://img.invalid/g/" + id + ".png", "stock_status", 0, "link", "lanbevio://goods/" + page, "fav_count", "0"));
     }
 
     private void board(String id, String title, String queries) { boards.put(id, o("id", id, "title", title, "type", "hot", "queries", queries.split(","))); }

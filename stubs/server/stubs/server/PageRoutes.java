@@ -49,7 +49,7 @@ final class PageRoutes {
                     "type", "user", "title", str(u, "nickname"), "desc", str(u, "desc"), "image", str(u, "images"), "link", "lanbevio://user/" + str(u, "userid"),
                     "followed", marked(db.me(), "follows", str(u, "userid")))));
             for (JsonObject p : db.pois.values()) if (!k.isEmpty() && str(p, "name").toLowerCase().contains(k)) out.add(o("model_type", "onebox", "onebox", o("id", str(p, "id"),
-                    "type", "poi", "title", str(p, "name"), "desc", str(p, "address"), "tag", str(p, "category"), "image", str(p, "banner"), "link", "lanbevio://poi/" + str(p, "id"))));
+                    "type", "poi", "title", str(p, "name"), "desc", str(p, "address"), "tag", str(p, "category"), "image", str(p, "banner"), "link", poiLink(p, ""))));
             return out; });
         s.on("POST", S + "notes/recommend_info/feedback", r -> { JsonObject egg = r.body.has("onebox") && r.body.getAsJsonObject("onebox").has("easter_egg")
                 ? r.body.getAsJsonObject("onebox").getAsJsonObject("easter_egg") : null;
@@ -129,10 +129,10 @@ final class PageRoutes {
                     "question_id", str(e.getAsJsonObject(), "question_id"), "question", str(e.getAsJsonObject(), "question_content")));
             Map<String, Long> around = db.pois.values().stream().filter(x -> x != p).collect(Collectors.groupingBy(x -> str(x, "category_id"), TreeMap::new, Collectors.counting()));
             List<JsonObject> aroundTags = around.entrySet().stream().map(e -> o("id", e.getKey(), "name", e.getKey(), "count", e.getValue(),
-                    "link", "lanbevio://poi/" + r.s("poi_id") + "/around?category_id=" + e.getKey())).collect(Collectors.toList());
+                    "link", poiLink(p, "/around") + "&category_id=" + e.getKey())).collect(Collectors.toList());
             return o("poi_detail", detail, "question_info", o("list", asked, "total", asked.size()), "site_around_tags", aroundTags,
                     "note_tags", tagsOf(notesOf(db, p)), "tag_level_info", o("status", marked(p, "wanted", db.me) ? "marked" : "todo"),
-                    "tag_score_info", score(p, db.me), "share_info", o("title", str(p, "name"), "link", "lanbevio://poi/" + r.s("poi_id"))); });
+                    "tag_score_info", score(p, db.me), "share_info", o("title", str(p, "name"), "link", poiLink(p, ""))); });
         s.on("GET", PG + "banner_list", r -> { JsonObject p = findPage(db, r.s("page_id")); List<JsonObject> pics = notesOf(db, p).stream()
                 .map(n -> o("url", str(n, "image"), "width", 1080, "height", 1440, "type", "image", "noteInfo", o("id", str(n, "id"), "title", str(n, "title")))).collect(Collectors.toList());
             return o("items", page(pics, r), "total_num", pics.size()); });
@@ -147,14 +147,16 @@ final class PageRoutes {
             throw new ApiServer.ApiError(404, "no question " + r.s("id")); });
         s.on("GET", PG + "brand_user", r -> { JsonObject c = db.userCard(r.s("user_id")); return o("id", r.s("user_id"), "image", c.get("image"), "nickname", c.get("nickname"),
                 "info", str(get(db.users, r.s("user_id")), "desc"), "desc", str(get(db.users, r.s("user_id")), "desc"), "fstatus", c.get("fstatus")); });
-        s.on("GET", PG + "get_room_list", r -> { JsonObject p = get(db.pois, r.s("poi_id")); return o("rooms", p.get("rooms"), "link", "lanbevio://poi/" + r.s("poi_id") + "/rooms"); });
+        s.on("GET", PG + "get_room_list", r -> { JsonObject p = get(db.pois, r.s("poi_id")); return o("rooms", p.get("rooms"), "link", poiLink(p, "/rooms")); });
         s.on("GET", PG + "get_child_poi", r -> { List<JsonObject> kids = db.pois.values().stream().filter(p -> str(p, "parent").equals(r.s("poi_id"))).map(p -> {
-                JsonObject k = poiItem(p); k.addProperty("discuss_num", list(p, "notes").size()); if (r.has("geo")) k.addProperty("distance", distance(p, r.s("geo"))); return k; }).collect(Collectors.toList());
-            return o("list", page(kids, r), "total_hits", kids.size()); });
+                JsonObject k = poiItem(p); k.addProperty("category", placeCategory(str(p, "category"))); k.addProperty("discuss_num", list(p, "notes").size()); if (r.has("geo")) k.addProperty("distance", distance(p, r.s("geo"))); return k; }).collect(Collectors.toList());
+            // The child scene list counts its pages from 0.
+            int size = r.i("page_size", 10), from = Math.min(kids.size(), r.i("page_index", 0) * size);
+            return o("list", kids.subList(from, Math.min(kids.size(), from + size)), "total_hits", kids.size()); });
         s.on("GET", PG + "around_site/list", r -> { JsonObject at = get(db.pois, r.s("poi_id")); double max = r.has("distance") ? Double.parseDouble(r.s("distance")) : 1e9;
             String here = num(at, "latitude") + "," + num(at, "longitude");
             List<JsonObject> near = db.pois.values().stream().filter(p -> p != at && (r.s("category_id").isEmpty() || str(p, "category_id").equals(r.s("category_id"))) && distance(p, here) <= max)
-                    .sorted(Comparator.comparingDouble(p -> distance(p, here))).map(p -> { JsonObject k = poiItem(p); k.addProperty("distance", Math.round(distance(p, here))); return k; }).collect(Collectors.toList());
+                    .sorted(Comparator.comparingDouble(p -> distance(p, here))).map(p -> { JsonObject k = poiItem(p); k.addProperty("distance", Math.round(distance(p, here))); k.addProperty("link", poiLink(p, "")); return k; }).collect(Collectors.toList());
             return o("info_list", page(near, r), "count", near.size()); });
         s.on("GET", PG + "get_recommend_dish", r -> { List<JsonObject> d = new ArrayList<>(); for (JsonElement e : get(db.pois, r.s("poi_id")).getAsJsonArray("dishes")) {
                 JsonObject x = e.getAsJsonObject().deepCopy(); x.addProperty("related_note", list(x, "notes").size()); x.remove("notes"); d.add(x); } return d; });
@@ -172,7 +174,8 @@ final class PageRoutes {
             // The product page's names (SkuPageInfoV3): title, brand, the lowest vendor price as the base info's vendor row, the collect state.
             v.addProperty("title", str(k, "name")); v.add("brand", o("title", str(k, "brand_name"), "link", ""));
             v.add("base_info", o("vendor_info", o("title", "¥" + java.util.stream.StreamSupport.stream(k.getAsJsonArray("vendors").spliterator(), false).mapToInt(x -> Integer.parseInt(str(x.getAsJsonObject(), "price"))).min().orElse(0),
-                    "sub_title", k.getAsJsonArray("vendors").size() + " vendors")));
+                    "sub_title", k.getAsJsonArray("vendors").size() + " vendors"), "variants", o("title", "Parameters", "sub_title", "Brand, category",
+                    "more_info", o("title", "Parameters", "items", List.of(o("name", "Brand", "value", str(k, "brand_name")), o("name", "Category", "value", str(k, "category")))))));
             v.add("collect_info", o("status", marked(k, "wanted", db.me) ? "marked" : "todo", "count", list(k, "wanted").size())); return v; });
         s.on("GET", PG + "goods/{id}/items", r -> { JsonObject k = get(db.skus, r.s("id")); List<JsonObject> items = list(k, "goods").stream().map(db.goods::get).map(g -> { JsonObject x = g.deepCopy(); x.addProperty("desc", str(g, "name")); return x; }).collect(Collectors.toList());
             if ("price".equals(r.s("sort"))) items.sort(Comparator.comparingDouble(g -> num(g, "price")));
@@ -191,7 +194,7 @@ final class PageRoutes {
                 JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || str(x, "comment").contains(r.s("tag")))) c.add(x); }
             return o("items", page(c, r), "total_count", c.size()); });
         s.on("GET", PG + "goods/heart_info", r -> { JsonObject k = get(db.skus, r.s("page_id"));
-            return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "category", str(k, "category"), "award_id", r.s("award_id")),
+            return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "award_name", str(k, "category"), "award_id", r.s("award_id")),
                     "score_info", score(k, db.me), "comment_info", commentFilter(k)); });
         s.on("GET", PG + "goods/relation_product", r -> { JsonObject k = get(db.skus, r.s("page_id"));
             return db.skus.values().stream().filter(x -> x != k && str(x, "category").equals(str(k, "category")) || x != k && str(x, "brand_name").equals(str(k, "brand_name")))
@@ -333,7 +336,7 @@ final class PageRoutes {
 
     /** A product as the SKU result cards read it: title, its price as the price line, its store as the description. */
     static JsonObject skuCard(JsonObject p) {
-        return o("id", str(p, "id"), "title", str(p, "title"), "desc", str(p, "vendor_name"), "price_desc", "¥" + (int) num(p, "price"),
+        return o("id", str(p, "page_id"), "title", str(p, "title"), "desc", str(p, "vendor_name"), "price_desc", "¥" + (int) num(p, "price"),
                 "image", str(p, "image"), "link", str(p, "link"));
     }
 
@@ -395,9 +398,14 @@ final class PageRoutes {
     static JsonObject poiTabItem(JsonObject p, int cursor, String geo) {
         JsonObject k = o("id", str(p, "id"), "name", str(p, "name"), "banner", str(p, "banner"), "desc", str(p, "address"), "district", str(p, "district_name"),
                 "sub_category", str(p, "category"), "category", str(p, "category"), "discuss_num", list(p, "notes").size(), "cursor", String.valueOf(cursor),
-                "link", "lanbevio://poi/" + str(p, "id"));
+                "link", poiLink(p, ""));
         if (!geo.isEmpty()) k.addProperty("distance", String.format(java.util.Locale.US, "%.1fkm", distance(p, geo) / 1000));
         return k;
+    }
+
+    /** The link of a place's page (path after its id, if any): it carries the id and the kind that the place page reads. */
+    static String poiLink(JsonObject p, String path) {
+        return "lanbevio://poi/" + str(p, "id") + path + "?poi_id=" + str(p, "id") + "&category=" + placeCategory(str(p, "category"));
     }
 
     /** The store's place kinds as the place page names them (PoiCategory). */

@@ -96,7 +96,9 @@ class PoiPagePresenter2 {
                 .filter { !it }
                 .flatMap {
                     showLoading(true)
-                    Observable.merge(assembleSections())
+                    // One section after another, so the head's baseItems is there before the
+                    // rooms, dishes or child places are put into it.
+                    Observable.concat(assembleSections())
                 }
                 .doOnSubscribe { loading.compareAndSet(false, true) }
                 .doOnTerminate { loading.compareAndSet(true, false) }
@@ -173,8 +175,7 @@ class PoiPagePresenter2 {
                         list.add(it)
                     }
 
-                    // baseItems is replaced whole, so anything loadHotelRooms,
-                    // loadRestaurantDishes or loadNotes inserted before this runs is dropped.
+                    // The head loads before the other sections (concat), which insert into it.
                     baseItems = list
 
                     // The first tag is preselected as the default. getOrNull leaves an empty tag

@@ -69,7 +69,7 @@ public class OneBoxCardsTest {
         card.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(tab.activity).getNextStartedActivity();
-        assertTrue(opened.getData().toString(), opened.getData().toString().startsWith("lanbevio://poi/s3?search_id="));
+        assertTrue(opened.getData().toString(), opened.getData().toString().startsWith("lanbevio://poi/s3?poi_id=s3&category=scene&search_id="));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class StoreSearchActivityTest {
 
             list.getChildAt(firstCard(list)).performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertTrue(opened.getDataString(), opened.getDataString().contains("g3"));
+            assertTrue(opened.getDataString(), opened.getDataString().contains("goods/p3"));
         } finally {
             activity.finish(); // ends the store search session for the next test
         }

@@ -3,15 +3,28 @@ package com.lorvodex.lanbevio.pages.poi.activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.secondary.SecondaryPageTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import lanbevio.search.model.OneBoxItem;
+import search.result.ResultTabs;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The place page opens on a place's id and shows its name and address from the server. */
@@ -26,5 +39,36 @@ public class PoiActivityTest extends SecondaryPageTestBase {
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("Lakeside noodle house"));
         assertTrue(texts.toString(), texts.contains("Xihu, Hangzhou"));
+    }
+
+    /** Opens the page that the intent resolves to, the server answering the last request first; gives its root, laid out. */
+    private static View open(Intent intent, Deque<Runnable> answers) {
+        assertEquals(PoiActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        View root = Robolectric.buildActivity(PoiActivity.class, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 50 && !answers.isEmpty(); i++) answers.pollLast().run();
+        for (int i = 0; i < 3; i++) layout(root);
+        return root;
+    }
+
+    @Test
+    public void aPlaceCardsLinkOpensItsPageWithTheSectionsOfItsKind() throws Exception {
+        ResultTabs.NotesTab tab = new ResultTabs.NotesTab("the bund");
+        ResultTabs.await(() -> tab.rows().stream().anyMatch(r -> r instanceof OneBoxItem));
+        ResultTabs.layOut(tab.list);
+        View card = find(tab.list, "The Bund");
+        while (card.getParent() != tab.list) card = (View) card.getParent();
+        card.performClick();
+        Intent link = Shadows.shadowOf(tab.activity).getNextStartedActivity();
+
+        Deque<Runnable> answers = new ConcurrentLinkedDeque<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(answers::add));
+        // The Bund is a scene: it shows the place inside it, a hotel, whose page shows its rooms.
+        View scene = open(link, answers);
+        View child = find(scene, "Harbor hotel");
+        assertTrue(texts(scene).toString(), child != null);
+        while (!(child.getParent() instanceof RecyclerView) || ((View) child.getParent()).getId() != R.id.poiRv) child = (View) child.getParent();
+        child.performClick();
+        View hotel = open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), answers);
+        assertTrue(texts(hotel).toString(), texts(hotel).contains("Lake view double"));
     }
 }

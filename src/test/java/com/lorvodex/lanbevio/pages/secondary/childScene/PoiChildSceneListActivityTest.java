@@ -16,9 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** The places inside a place: the list shows them; a tap opens that place's page. */
+/** The places inside a place: the list shows each once; a tap opens that place's page by its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiChildSceneListActivityTest extends SecondaryPageTestBase {
     @Test
@@ -27,7 +26,7 @@ public class PoiChildSceneListActivityTest extends SecondaryPageTestBase {
                 new Intent().putExtra("poi_id", "s1")).setup().get();
         View root = page.getWindow().getDecorView();
         for (int i = 0; i < 2; i++) layout(root);
-        assertTrue(texts(root).toString(), texts(root).contains("Lakeside noodle house"));
+        assertEquals(texts(root).toString(), 1, java.util.Collections.frequency(texts(root), "Lakeside noodle house"));
 
         RecyclerView list = root.findViewById(R.id.contentRv);
         View row = find(list, "Lakeside noodle house");
@@ -36,5 +35,6 @@ public class PoiChildSceneListActivityTest extends SecondaryPageTestBase {
         Intent opened = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PoiActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("s2", opened.getStringExtra("poi_id"));
+        assertEquals("restaurant", opened.getStringExtra("category"));
     }
 }

@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
+
+import com.lorvodex.android.xhscomm.router.Routers;
+import com.lorvodex.lanbevio.pages.secondary.SecondaryPageTestBase;
 
 import stubs.server.ApiServerRule;
 
@@ -54,5 +58,29 @@ public class SkuActivityTest {
         activity.findViewById(R.id.collectLy).performClick();
         await(() -> server.store().skus.get("p1").getAsJsonArray("wanted").size() > 0);
         assertTrue(server.store().skus.get("p1").getAsJsonArray("wanted").toString().contains(server.store().me));
+    }
+
+    @Test
+    public void aGoodsLinkOpensItsProductWithTheRankAndTheParams() throws Exception {
+        Intent link = Routers.build(server.store().products.get("g5").get("link").getAsString()).toIntent(RuntimeEnvironment.getApplication());
+        assertEquals(SkuActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        SkuActivity activity = Robolectric.buildActivity(SkuActivity.class, link).setup().get();
+        RecyclerView list = activity.findViewById(R.id.noteRv);
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            return activity.findViewById(R.id.variantsLayout) != null && activity.findViewById(R.id.redHeartRankTv) != null;
+        });
+        assertEquals("Lip gloss", ((TextView) activity.findViewById(R.id.midOneTv)).getText().toString());
+        assertEquals("No. 1 in makeup", ((TextView) activity.findViewById(R.id.redHeartRankTv)).getText().toString());
+        activity.findViewById(R.id.variantsLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        View params = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> {
+            params.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            params.layout(0, 0, 1080, 1920);
+            return SecondaryPageTestBase.texts(params).contains("Rosa");
+        });
+        assertTrue(SecondaryPageTestBase.texts(params).toString(), SecondaryPageTestBase.texts(params).containsAll(java.util.List.of("Brand", "Rosa", "Category", "makeup")));
     }
 }

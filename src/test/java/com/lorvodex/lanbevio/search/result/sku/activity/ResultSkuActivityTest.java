@@ -76,7 +76,7 @@ public class ResultSkuActivityTest {
         list.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals("g1", opened.getStringExtra("goods_id"));
+        assertEquals("p1", opened.getStringExtra("goods_id"));
     }
     @Test
     public void scrollingToTheEndLoadsTheNextPageAndStopsThere() throws Exception {

@@ -71,6 +71,13 @@ public final class ApiStore {
 
     public String nextId() { return String.valueOf(next++); }
 
+    /** Marks a store product as a goods ad (source 2, with its ad's id and track id). */
+    public void goodsAd(String productId, String adsId) {
+        JsonObject p = get(products, productId);
+        p.addProperty("source", 2);
+        p.add("ads_info", o("id", adsId, "track_id", "track-" + adsId));
+    }
+
     public JsonObject me() { return users.get(me); }
 
     /** The row with that id, or a 404 answer. */

@@ -140,11 +140,7 @@ class GoodsItem {
         return (type.trim()) == (TYPE_GOODS)
     }
 
-    /**
-     * Being inner, every VendorInfo holds a reference to its enclosing GoodsItem and cannot be
-     * built without one.
-     */
-    inner class VendorInfo(
+    class VendorInfo(
         @SerializedName("icon")
         val icon: String = "",
         @SerializedName("link")
@@ -153,10 +149,7 @@ class GoodsItem {
         var name: String = ""
     )
 
-    /**
-     * Inner like VendorInfo, so it also needs an enclosing GoodsItem instance.
-     */
-    inner class FavInfo(
+    class FavInfo(
         @SerializedName("fav_count")
         val favCount: String = "",
         @SerializedName("show_fav")

@@ -170,6 +170,14 @@ public class GoodsBuilderTest {
     }
 
     @Test
+    public void aGoodsAdShowsAsAnAdCard() throws Exception {
+        server.store().goodsAd("g5", "ad-g5");
+        searchLip();
+        layOut(list);
+        assertEquals("Lip gloss", ((TextView) rowView(list, com.lorvodex.ads.R.id.adsTitleText)).getText().toString());
+    }
+
+    @Test
     public void theKeywordsCouponsShowAtTheBottomAndATapClaimsOne() throws Exception {
         ResultGoodsRouter router = openTabAndSearch("lip");
         await(() -> {

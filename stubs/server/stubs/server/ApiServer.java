@@ -32,7 +32,7 @@ import java.util.function.Predicate;
 public final class ApiServer {
     static final Gson GSON = new Gson();
 
-    /** One endpoint's work: reads the request and the store, returns the answer (any Gson-able value). */
+    /** One endpoint's work: reads the request and the store, returns the answer (any Gson-able value, or a file's bytes). */
     public interface Handler { Object handle(Req req); }
 
     /** An answer with another HTTP status than 200. */
@@ -102,8 +102,8 @@ public final class ApiServer {
             status = 400;
             answer = o("success", false, "result", -1, "msg", "bad request: " + e.getMessage());
         }
-        byte[] out = GSON.toJson(answer instanceof JsonElement ? (JsonElement) answer : GSON.toJsonTree(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer instanceof JsonElement ? (JsonElement) answer : GSON.toJsonTree(answer)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }

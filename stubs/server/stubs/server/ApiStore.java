@@ -30,6 +30,11 @@ public final class ApiStore {
     public final Map<String, JsonObject> landingPages = new LinkedHashMap<>();
     /** Ads booked to show among the note results, by the id of the note they promote (the ad stand-in books none; a test may). */
     public final Map<String, JsonObject> ads = new LinkedHashMap<>();
+    /** Splash ads by group (each group's times, show queue and ads), ad creatives whose files the ad cache fetches (id, times, resources), by id. */
+    public final Map<String, JsonObject> splashGroups = new LinkedHashMap<>(), creatives = new LinkedHashMap<>();
+    /** Files served at ads/files/{name} (ad resources), and how often each was fetched. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    public final Map<String, Integer> fetches = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;
@@ -70,6 +75,19 @@ public final class ApiStore {
     }
 
     public String nextId() { return String.valueOf(next++); }
+
+    /** Books a splash ad (its fields as the splash config names them) into its group, which shows from start to end. */
+    public void splashAd(String group, long start, long end, JsonObject ad) {
+        JsonObject g = splashGroups.computeIfAbsent(group, k -> o("id", k, "queue_key", k, "start_time", start, "end_time", end, "show_queue", new JsonArray(), "ads", new JsonArray()));
+        ad.addProperty("group_id", group);
+        g.getAsJsonArray("show_queue").add(ApiServer.str(ad, "id"));
+        g.getAsJsonArray("ads").add(ad);
+    }
+
+    /** Books a creative whose resources ({type, url}) the ad cache keeps from its start to its end. */
+    public void creative(String id, long start, long end, JsonObject... resources) {
+        creatives.put(id, o("id", id, "start_time", start, "end_time", end, "resources", List.of(resources)));
+    }
 
     /** Marks a store product as a goods ad (source 2, with its ad's id and track id). */
     public void goodsAd(String productId, String adsId) {

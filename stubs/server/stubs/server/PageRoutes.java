@@ -28,8 +28,8 @@ import java.util.stream.Collectors;
 
 /**
  * The search, page (SKU, place, skin), user, sign-in and system endpoints of the API server
- * replacement. Sign-in and ads answer as plain stand-ins: any known user signs in, no ads are booked
- * (an ad's landing page is served from the store).
+ * replacement. Sign-in answers as a plain stand-in: any known user signs in. Ads are served from
+ * the store: splash ads, ad resources and their files, landing pages.
  */
 final class PageRoutes {
     private static final String S = "api/sns/v1/search/", P = "api/store/ps/", PG = "api/sns/v1/page/";
@@ -237,14 +237,17 @@ final class PageRoutes {
         s.on("POST", "api/sns/v1/system_service/update_device", r -> { db.me().addProperty("device", r.params.toString()); return "ok"; });
         s.on("POST", "api/sns/v1/tag/ads_engage", r -> o("forward_timing_flag", 0, "deeplink_forward_timing_flag", 0, "forward", "", "has_attribute", false, "attribute_img_list", new JsonArray(), "default_img_list", new JsonArray()));
 
-        // ---- system, experiments and ads (ads: a plain stand-in that books none) ----
+        // ---- system, experiments and ads ----
         s.on("GET", "api/sns/v2/system_service/flag_exp", r -> { JsonObject flags = db.me().has("flags") ? db.me().getAsJsonObject("flags") : new JsonObject();
             List<String> ids = flags.entrySet().stream().map(e -> str(e.getValue().getAsJsonObject(), "exp")).distinct().collect(Collectors.toList());
             return o("flags", o("android", flags, "shequ", new JsonObject(), "fulishe", new JsonObject()), "exp_ids", ApiServer.arr(ids), "expids_trace", String.join(",", ids)); });
         s.on("GET", "api/sns/v2/system_service/feature_flag", r -> o("feature_flags", o("android", db.me().has("features") ? db.me().get("features") : new JsonObject())));
-        s.on("GET", "api/sns/v1/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
-        s.on("GET", "api/sns/v2/system_service/splash_config", r -> o("ads_groups", new JsonArray(), "per_day_max_show", 0, "hot_interval", 0, "min_interval", 0));
-        s.on("GET", "api/sns/v1/ads/resource", r -> new JsonArray());
+        // The splash ads booked in the store, by group (at most 10 shown a day), and the creatives whose files the ad cache keeps.
+        for (String v : new String[] {"v1", "v2"})
+            s.on("GET", "api/sns/" + v + "/system_service/splash_config", r -> o("ads_groups", List.copyOf(db.splashGroups.values()), "per_day_max_show", 10, "hot_interval", 0, "min_interval", 0));
+        s.on("GET", "api/sns/v1/ads/resource", r -> List.copyOf(db.creatives.values()));
+        s.on("GET", "ads/files/{name}", r -> { db.fetches.merge(r.s("name"), 1, Integer::sum); return java.util.Optional.ofNullable(db.files.get(r.s("name")))
+                .orElseThrow(() -> new ApiServer.ApiError(404, "no file " + r.s("name"))); });
         // A native landing page of an ad (the canvas screen), by its page id.
         s.on("GET", "api/hawking/native_land/info", r -> get(db.landingPages, r.s("page_id")));
     }

@@ -101,7 +101,7 @@ public final class DownloadRequest {
                         errorMessage = "HTTP " + response.code();
                         continue;
                     }
-                    File temp = new File(target.getPath() + ".tmp");
+                    File temp = new File(target.getPath() + ".temp");
                     try (InputStream in = response.body().byteStream(); OutputStream out = Files.newOutputStream(temp.toPath())) {
                         byte[] buffer = new byte[8192];
                         int read;

@@ -35,6 +35,8 @@ public final class ApiStore {
     /** Files served at ads/files/{name} (ad resources), and how often each was fetched. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, Integer> fetches = new LinkedHashMap<>();
+    /** Reports that reached the ad monitor's endpoints: the endpoint's path and the report's body. */
+    public final List<JsonObject> monitorReports = new java.util.ArrayList<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;

@@ -29,7 +29,8 @@ import java.util.stream.Collectors;
 /**
  * The search, page (SKU, place, skin), user, sign-in and system endpoints of the API server
  * replacement. Sign-in answers as a plain stand-in: any known user signs in. Ads are served from
- * the store: splash ads, ad resources and their files, landing pages.
+ * the store: splash ads, ad resources and their files, landing pages, the debug preview; ad monitor
+ * reports are kept there.
  */
 final class PageRoutes {
     private static final String S = "api/sns/v1/search/", P = "api/store/ps/", PG = "api/sns/v1/page/";
@@ -248,6 +249,14 @@ final class PageRoutes {
         s.on("GET", "api/sns/v1/ads/resource", r -> List.copyOf(db.creatives.values()));
         s.on("GET", "ads/files/{name}", r -> { db.fetches.merge(r.s("name"), 1, Integer::sum); return java.util.Optional.ofNullable(db.files.get(r.s("name")))
                 .orElseThrow(() -> new ApiServer.ApiError(404, "no file " + r.s("name"))); });
+        // The ads debug screen's preview (the code's host, pointed here): the group of a stored splash ad with that ad alone.
+        s.on("GET", "api/v2/splash/debug", r -> { for (JsonObject g : db.splashGroups.values()) for (JsonElement a : g.getAsJsonArray("ads"))
+                if (str(a.getAsJsonObject(), "ads_id").equals(r.s("ads_id"))) { JsonObject one = g.deepCopy(); one.add("ads", ApiServer.arr(List.of(a))); return o("ads_groups", List.of(one)); }
+            throw new ApiServer.ApiError(404, "no ad " + r.s("ads_id")); });
+        // The ad monitor (the code's host, pointed here): keeps each report; a third-party report gets no further links to ping.
+        s.on("POST", "v1/third/collect", r -> { db.monitorReports.add(o("path", r.path, "body", r.body));
+            return o("status", "success", "metadata", o("requestURL", new JsonArray(), "uuid", db.nextId()), "retry", false); });
+        s.on("POST", "v1/stateReport", r -> { db.monitorReports.add(o("path", r.path, "body", r.body)); return o("status", "success"); });
         // A native landing page of an ad (the canvas screen), by its page id.
         s.on("GET", "api/hawking/native_land/info", r -> get(db.landingPages, r.s("page_id")));
     }

@@ -183,7 +183,7 @@ public final class AdMonitorReporter {
      */
     public AdMonitorReporter(AdDao adDao) {
         super();
-        this.httpClient = new OkHttpClient();
+        this.httpClient = app.advert.service.Services.INSTANCE.getHttpClientFactory().createHttpClient();
         this.pendingQueue = new ConcurrentLinkedQueue<>();
         this.gson = new Gson();
         this.adDao = adDao;

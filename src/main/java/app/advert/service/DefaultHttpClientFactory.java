@@ -11,6 +11,7 @@ public final class DefaultHttpClientFactory implements HttpClientFactory {
 
         // Each call builds a new client with default settings. Reuse is up to the caller.
         OkHttpClient build = new OkHttpClient.Builder()
+                .addInterceptor(com.lorvodex.net.api.XhsApi.adHosts)
                 .build();
 
         Intrinsics.checkExpressionValueIsNotNull(build, "OkHttpClient.Builder().build()");

@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.lorvodex.skynet.utils.ServerError
 import okhttp3.ConnectionPool
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -26,7 +28,7 @@ object XhsApi {
      * retries on it forever.
      */
     private val client by lazy {
-        OkHttpClient.Builder().connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS)).addInterceptor { chain ->
+        OkHttpClient.Builder().connectionPool(ConnectionPool(0, 1, TimeUnit.SECONDS)).addInterceptor(adHosts).addInterceptor { chain ->
             val response = chain.proceed(chain.request())
             if (!response.isSuccessful) {
                 val answer = runCatching { JsonParser.parseString(response.peekBody(65536).string()).asJsonObject }.getOrNull()
@@ -39,6 +41,18 @@ object XhsApi {
         }.build()
     }
     private val retrofits = ConcurrentHashMap<String, Retrofit>()
+
+    /** The fixed ad hosts that the code names: the ads debug preview's and the ad monitor's. */
+    private val AD_HOSTS = setOf("ads.example", "referee.adservice.example")
+
+    /** Sends a request to one of [AD_HOSTS], with its path and query, to the API server of the setting [BASE_URL_PROPERTY]. */
+    @JvmField
+    val adHosts = Interceptor { chain ->
+        val url = chain.request().url()
+        if (url.host() !in AD_HOSTS) return@Interceptor chain.proceed(chain.request())
+        val server = HttpUrl.get(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL))
+        chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build()).build())
+    }
 
     /** The services of the main API (notes, search, pages, places). */
     @JvmStatic

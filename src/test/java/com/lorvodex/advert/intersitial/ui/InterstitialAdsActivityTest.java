@@ -18,6 +18,7 @@ import com.lorvodex.ads.R;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
 import com.lorvodex.widgets.XYImageView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +29,24 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.util.io.HashUtil;
+import stubs.server.ApiServerRule;
 
 /**
- * The interstitial screen shows one downloaded image ad with its skip and detail buttons and closes
- * when skipped; without the ad's resource it closes at once.
+ * The interstitial screen shows one downloaded image ad with its skip and detail buttons, reports a
+ * tap on the ad to the ad monitor (the server) and closes when skipped; without the ad's resource
+ * it closes at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdsActivityTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
 
     @Test
     public void showsTheAdAndClosesWhenSkipped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SplashAd ad = new Gson().fromJson("{\"id\":\"ad1\",\"ads_id\":\"ad1\",\"name\":\"Spring sale\","
                 + "\"resource_url\":\"https://ads.example/spring.png\",\"resource_type\":1,\"duration\":3,"
-                + "\"skip_visible\":true,\"show_button\":true,\"button_text\":\"Open now\"}", SplashAd.class);
+                + "\"skip_visible\":true,\"report_enabled\":true,\"show_button\":true,\"button_text\":\"Open now\"}", SplashAd.class);
         File dir = new File(app.getFilesDir(), "splashAds");
         dir.mkdirs();
         Files.write(new File(dir, HashUtil.md5(ad.getResourceUrl())).toPath(), new byte[] {1, 2, 3});
@@ -60,6 +65,15 @@ public class InterstitialAdsActivityTest {
         View skip = activity.findViewById(R.id.skip_layout);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertFalse(activity.isFinishing());
+
+        container.performClick();
+        // The click report, then the report of its sending's state.
+        for (int i = 0; i < 100 && server.store().monitorReports.size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("v1/third/collect", server.store().monitorReports.get(0).get("path").getAsString());
+        assertEquals("click", server.store().monitorReports.get(0).getAsJsonObject("body").get("action").getAsString());
+        assertEquals("v1/stateReport", server.store().monitorReports.get(1).get("path").getAsString());
 
         skip.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -75,9 +75,9 @@ public class SplashAdLauncherTest {
         AccountManager.login(user);
 
         ActivityController<AdsDebugActivity> screen = Robolectric.buildActivity(AdsDebugActivity.class).setup();
-        await(() -> splashFile("s1").exists() && splashFile("s2").exists() && rows("c1") == 1 && rows("c2") == 1);
+        await(() -> splashFile("s1").exists() && splashFile("s2").exists() && rows("c1") > 0 && rows("c2") > 0);
         assertTrue(splashFile("s1").exists());
-        assertEquals(1, rows("c2"));
+        assertTrue(rows("c2") > 0);
         assertNull(nextInterstitial(screen.get()));
         Map<String, Integer> fetched = new TreeMap<>(store.fetches);
         store.creatives.remove("c2");

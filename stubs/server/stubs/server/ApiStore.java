@@ -30,6 +30,8 @@ public final class ApiStore {
     public final Map<String, JsonObject> landingPages = new LinkedHashMap<>();
     /** Ads booked to show among the note results, by the id of the note they promote (the ad stand-in books none; a test may). */
     public final Map<String, JsonObject> ads = new LinkedHashMap<>();
+    /** Brand-zone ads shown over the note results of a keyword (lower case), by keyword. */
+    public final Map<String, JsonObject> brandZones = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;
@@ -48,6 +50,7 @@ public final class ApiStore {
         note("n4", "u1", "Silk face mask after a week", "My skin is calmer, dry skin tips", "skincare,mask", "Shanghai", 90);
         note("n5", "u2", "Everyday makeup with lip balm", "Five steps, one lip balm", "makeup,lips", "Beijing", 150);
         note("n6", "u3", "Folding stove breakfast", "Coffee and eggs at camp", "camping,food", "Beijing", 75);
+        notes.get("n5").addProperty("type", "video");
         sku("p1", "Rose lip balm", "Rosa", "makeup", "c1", "n1,n5"); sku("p2", "Silk face mask", "Silka", "skincare", "c2", "n4");
         sku("p3", "Two-person tent", "Trail", "camping", "c4", "n2");
         poi("s1", "West Lake", "Hangzhou", "Xihu", "scenic", 30.2431, 120.1493, "", "n2,n3");
@@ -58,6 +61,9 @@ public final class ApiStore {
         product("g3", "Two-person tent", "Trail store", 699, "camping,outdoor"); product("g4", "Folding stove", "Trail store", 219, "camping,food");
         product("g5", "Lip gloss", "Rosa store", 79, "makeup,lips");
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
+        brandZones.put("rosa", o("ads_id", "bz1", "track_id", "bz1-t", "show_tag", true, "recommend_user", o("id", "u2", "name", "Rosa", "image", "https://img.invalid/u/u2.png",
+                "link", "lanbevio://user/u2", "user_type", 3), "banner_info", o("image", "https://img.invalid/bz/rosa.png", "link", "lanbevio://goods/p1", "type", 0),
+                "tags", java.util.List.of(o("title", "Lip balm", "link", "lanbevio://search?keyword=lip%20balm", "icon", ""))));
         board("b1", "Hot this week", "lip balm,tent,noodles"); board("b2", "Beauty", "lip balm,face mask");
         landingPages.put("lp1", o("page_id", "lp1", "pages", java.util.List.of(
                 o("background_color", "#FFF5F5F5", "resources", java.util.List.of(

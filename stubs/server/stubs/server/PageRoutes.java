@@ -40,7 +40,15 @@ final class PageRoutes {
             count(db, r.s("keyword"));
             return o("items", page(hits, r).stream().map(n -> noteOrAd(db, n)).collect(Collectors.toList()),
                     "total_count", String.valueOf(hits.size()), "search_id", r.has("search_id") ? r.s("search_id") : db.nextId(), "word_request_id", r.s("word_request_id")); });
-        s.on("GET", "api/sns/v2/search/filter", r -> List.of(o("id", "tags", "title", "Tags", "filter_tags", tagsOf(notes(db, r.s("keyword"), "", "")))));
+        // The filter bar's groups: the notes' tags (each with the other tags of its notes as its sub-tag words), and the
+        // hidden note type group (video, photo) that the bar's video/photo buttons and sorts rest on.
+        s.on("GET", "api/sns/v2/search/filter", r -> { List<JsonObject> hits = notes(db, r.s("keyword"), "", "");
+            List<JsonObject> tags = tagsOf(hits);
+            for (JsonObject t : tags) { List<String> words = tagsOf(filterNotes(hits, str(t, "id"), "")).stream().map(w -> str(w, "id")).filter(w -> !w.equals(str(t, "id"))).collect(Collectors.toList());
+                if (!words.isEmpty()) t.add("word_list", ApiServer.arr(words)); }
+            return List.of(o("id", "tags", "title", "Tags", "filter_tags", tags), o("id", "filter_note_type", "title", "Note type", "invisible", true, "filter_tags", List.of(
+                    o("id", "\u89c6\u9891\u7b14\u8bb0", "title", "video", "count", hits.stream().filter(n -> str(n, "type").equals("video")).count()),
+                    o("id", "\u666e\u901a\u7b14\u8bb0", "title", "normal", "count", hits.stream().filter(n -> str(n, "type").equals("normal")).count())))); });
         s.on("GET", "api/sns/v4/search/recommend", r -> o("search_cpl_id", db.nextId(), "word_request_id", r.s("word_request_id"),
                 "items", suggest(db, r.s("keyword")).stream().map(w -> o("text", w, "title", w, "type", "query")).collect(Collectors.toList())));
         // The onebox cards over the note results: the users and places whose name holds the query.
@@ -50,6 +58,8 @@ final class PageRoutes {
                     "followed", marked(db.me(), "follows", str(u, "userid")))));
             for (JsonObject p : db.pois.values()) if (!k.isEmpty() && str(p, "name").toLowerCase().contains(k)) out.add(o("model_type", "onebox", "onebox", o("id", str(p, "id"),
                     "type", "poi", "title", str(p, "name"), "desc", str(p, "address"), "tag", str(p, "category"), "image", str(p, "banner"), "link", "lanbevio://poi/" + str(p, "id"))));
+            // The brand zone booked for the keyword (ApiStore.brandZones) comes first.
+            if (db.brandZones.containsKey(k)) out.add(0, o("model_type", "ads", "ads", db.brandZones.get(k)));
             return out; });
         s.on("POST", S + "notes/recommend_info/feedback", r -> { JsonObject egg = r.body.has("onebox") && r.body.getAsJsonObject("onebox").has("easter_egg")
                 ? r.body.getAsJsonObject("onebox").getAsJsonObject("easter_egg") : null;
@@ -281,7 +291,8 @@ final class PageRoutes {
     }
 
     static boolean tagsMatch(JsonObject item, String filters) {
-        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
+                && !str(item, "type").equals(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
         return true;
     }
 

@@ -17,7 +17,7 @@ import app.apm.trace.SnsRequestReporter;
 import lanbevio.search.core.SessionManager;
 import search.helpers.SearchUtils;
 import lanbevio.search.model.RewriteKeywordInfo;
-import lanbevio.search.model.SearchPageItem;
+import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import lanbevio.search.model.SearchResultPage;
 import app.search.loading.EmptyPlaceholderItem;
 import app.search.loading.LoadingItem;
@@ -79,13 +79,13 @@ public final class SearchNoteRepository {
                                 }
                                 notesList.addAll(SearchUiConverterKt.toNoteUIList(notes));
                                 if (notesList.size() != 0) {
-                                    // Only SearchPageItem rows count as notes; other rows produced
-                                    // by the converter are ignored for paging.
+                                    // Only the page's notes (SearchNoteItem rows) count for paging;
+                                    // other rows produced by the converter are ignored.
                                     List noteItemList = notesList                                            .stream()
                                             .filter(new Predicate<Object>() {
                                                 @Override
                                                 public final boolean test(Object it) {
-                                                    return (it instanceof SearchPageItem);
+                                                    return (it instanceof SearchNoteItem);
                                                 }
                                             })
                                             .collect(Collectors.toList());
@@ -206,13 +206,13 @@ public final class SearchNoteRepository {
                                     .filter(new Predicate<Object>() {
                                         @Override
                                         public final boolean test(Object it) {
-                                            return (it instanceof SearchPageItem);
+                                            return (it instanceof SearchNoteItem);
                                         }
                                     })
                                     .collect(Collectors.toList());
 
                             // Same paging rule as searchNotes: true only when more than 8
-                            // SearchPageItem rows are present.
+                            // notes (SearchNoteItem rows) are present.
                             uiList.add(new LoadingItem(((Collection) noteItemList).size() > 8, 0, 2, null));
                             // Any non-empty page reports RESULT_SUCCESS here, regardless of the
                             // note count.

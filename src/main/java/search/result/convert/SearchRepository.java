@@ -87,7 +87,9 @@ public final class SearchRepository {
         if (clickedCard == null) {
             clickedCard = "";
         }
-        Observable<List<OneBoxBean>> result = services.getNoteRecommendInfoV4(keyword, searchId, geo, wordRequestId, clickedCard).observeOn(AndroidSchedulers.mainThread());
+        // The search's api_extra (which the notes repository hands on as clickedCard) goes in the
+        // api_extra slot; the preview_ad slot takes wordRequestId.
+        Observable<List<OneBoxBean>> result = services.getNoteRecommendInfoV4(keyword, searchId, geo, clickedCard, wordRequestId).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }

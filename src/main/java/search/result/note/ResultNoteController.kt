@@ -48,6 +48,8 @@ import com.lorvodex.android.xhscomm.router.Routers
 import com.lorvodex.lanbevio.entities.LiveCardBean
 import search.result.live.binders.LiveCardItemBinder
 import search.result.ad.binders.BannerAdItemBinder
+import search.result.ad.binders.BrandAdItemBinder
+import lanbevio.search.model.AdInfo
 import search.result.ad.binders.NoteAdItemBinder
 import search.result.ad.binders.SkuAdItemBinder
 import feedback.model.DislikeTarget
@@ -166,6 +168,9 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         val bannerAd = BannerAdItemBinder()
         adapter.register(AdsBean::class).to(skuAd, bannerAd, noteAd).linkWith(AdsItemTypeResolver)
         noteAd.positionSubject.`as`(AutoDispose.autoDisposable(this)).subscribe(StickerSelectionHandler(noteAd, this), ErrorReporter::e)
+        // The brand zone's card (an AdInfo of the recommendations) over the notes.
+        val brandAd = BrandAdItemBinder()
+        adapter.register(AdInfo::class.java, brandAd)
         registerOneBoxBinders()
         adapter.register(UserEmptyRetryItem::class.java, KidsModeEmptyAdapter { })
         // The AI skin card and the topics row; with the ad cards their taps join the tab's events.
@@ -173,7 +178,7 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
         adapter.register(AiSkinItem::class.java, aiSkin)
         val topics = RecommendTopicsAdapter()
         adapter.register(SearchItemList::class.java, topics)
-        Observable.merge(listOf(skuAd.clickSubject, bannerAd.clickSubject, noteAd.clickSubject, aiSkin.clickSubject, topics.clickSubject))
+        Observable.merge(listOf(skuAd.clickSubject, bannerAd.clickSubject, noteAd.clickSubject, brandAd.clickSubject, aiSkin.clickSubject, topics.clickSubject))
                 .`as`(AutoDispose.autoDisposable(this)).subscribe({ noteEventSubject.onNext(it) }, ErrorReporter::e)
         // The login guide under a guest's results opens the login page.
         val loginGuide = LoginGuideAdapter()

@@ -70,7 +70,7 @@ class SearchResultPresenter(view: SearchResultView) : BasePresenter<SearchResult
             // Up to four pages on each side of the current one stay alive when switching tabs.
             mSearchResultListContentViewPager.offscreenPageLimit = 4
             mSearchResultTabBar.apply {
-                setupWithViewPager(mSearchResultListContentViewPager)
+                setupWithViewPager(this@run.mSearchResultListContentViewPager)
                 setTabTextColors(
                     ColorUtils.getColor(color.xhsTheme_colorGrayLevel3),
                     ColorUtils.getColor(color.xhsTheme_colorGrayLevel1)

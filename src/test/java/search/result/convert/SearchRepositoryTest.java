@@ -1,16 +1,23 @@
 package search.result.convert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 
+import com.lorvodex.net.api.XhsApi;
+import com.sun.net.httpserver.HttpServer;
+
 import io.reactivex.observers.TestObserver;
+
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import lanbevio.search.model.OneBoxBean;
 import lanbevio.search.model.SearchPageItem;
 import lanbevio.search.model.SearchResultPage;
 
@@ -45,5 +52,25 @@ public class SearchRepositoryTest {
         assertEquals("2", page.getTotalCount());
         assertEquals("s1", page.getSearchId());
         assertEquals("u2", page.getItems().get(0).getNote().getUser().getId());
+    }
+
+    @Test
+    public void theRecommendationsOfASearchCarryItsApiExtraInTheApiExtraSlot() throws Exception {
+        List<String> asked = new ArrayList<>();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        http.start();
+        System.setProperty(XhsApi.BASE_URL_PROPERTY, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        TestObserver<List<OneBoxBean>> answer = SearchRepository.getNoteRecommendInfo$default(SearchRepository.INSTANCE, "rosa", "s1", "", null, "AX1", 8, null).test();
+        for (int i = 0; i < 100 && answer.valueCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        http.stop(0);
+        assertTrue(asked.get(0), asked.get(0).contains("api_extra=AX1&preview_ad="));
     }
 }

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
+import com.lorvodex.lanbevio.search.result.notes.item.ads.BrandAdItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import lanbevio.search.model.AdInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import search.result.ResultTabs;
 import search.result.ResultTabs.NotesTab;
+import stubs.server.ApiServer;
 import stubs.server.ApiServerRule;
 
 /** The notes tab of the result page: a submitted query shows the matching notes from the server as cards. */
@@ -49,5 +53,34 @@ public class SearchResultNoteBuilderTest {
         TextView cardTitle = list.findViewHolderForAdapterPosition(firstNote).itemView.findViewById(R.id.noteTitle);
         assertTrue(cardTitle.getText().toString().startsWith("Rose lip balm review"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int notes(NotesTab tab) {
+        int count = 0;
+        for (Object row : tab.rows()) if (row instanceof SearchNoteItem) count++;
+        return count;
+    }
+
+    @Test
+    public void scrollingPastTheFirstPageLoadsTheNext() throws Exception {
+        for (int i = 0; i < 25; i++) server.store().notes.put("h" + i, ApiServer.o("id", "h" + i, "title", "Hike day " + i, "type", "normal", "user", "u2", "tags", new String[] {"hiking"}));
+        NotesTab tab = new NotesTab("hike");
+        ResultTabs.settle(tab.list, 20);
+        assertEquals("the first page", 20, notes(tab));
+        tab.list.scrollToPosition(tab.rows().size() - 1);
+        ResultTabs.layOut(tab.list);
+        ResultTabs.await(() -> notes(tab) == 25);
+        assertEquals("the second page follows", 25, notes(tab));
+    }
+
+    @Test
+    public void aBrandKeywordShowsItsBrandCard() throws Exception {
+        NotesTab tab = new NotesTab("rosa");
+        ResultTabs.await(() -> tab.rows().stream().anyMatch(row -> row instanceof AdInfo));
+        ResultTabs.layOut(tab.list);
+        int card = 0;
+        while (!(tab.rows().get(card) instanceof AdInfo)) card++;
+        assertEquals("bz1", ((AdInfo) tab.rows().get(card)).getAdsId());
+        assertTrue(tab.list.findViewHolderForAdapterPosition(card) instanceof BrandAdItemViewHolder);
     }
 }

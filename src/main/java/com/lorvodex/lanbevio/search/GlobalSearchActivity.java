@@ -1,11 +1,15 @@
 package com.lorvodex.lanbevio.search;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 
 import java.util.HashMap;
+
+import app.abtest.ExperimentManager;
+import app.core.platform.thread.SchedulerProvider;
 
 import lib.common.alioth.cache.CacheFlusher;
 import lib.common.alioth.helper.LayoutParamsFactory;
@@ -46,6 +50,14 @@ public final class GlobalSearchActivity extends LanbevioBaseActivity {
             this.viewCache.put(Integer.valueOf(i), result);
         }
         return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The program's start: the user's experiment flags (SearchExperiments: the result tabs)
+        // come from the API server, off the main thread, before the result page reads them.
+        SchedulerProvider.io().scheduleDirect(() -> ExperimentManager.instance.fetchAllFlags(""));
+        super.onCreate(savedInstanceState);
     }
 
     @Override

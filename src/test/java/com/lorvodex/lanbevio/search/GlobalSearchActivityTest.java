@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.search.result.SearchResultView;
+import com.lorvodex.widgets.XYTabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.ApiServer;
 import stubs.server.ApiServerRule;
 
 /**
@@ -63,5 +66,33 @@ public class GlobalSearchActivityTest {
         settle();
         View page = container.getChildAt(0);
         assertTrue("submitting opens the result page", page instanceof SearchResultView);
+    }
+
+    @Test
+    public void trendingPageShowsTheExploreHotLists() throws Exception {
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        settle();
+        XYTabLayout lists = activity.findViewById(R.id.tabBar);
+        assertEquals("the trending words, then the server's two hot lists", 3, lists.getTabCount());
+        assertEquals("Hot this week", lists.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void eachResultTabOpensItsPageAndTheFlagAddsPlaces() throws Exception {
+        server.store().me().add("flags", ApiServer.o("Android_search_result_poi_tab_exp", ApiServer.o("exp", "e1", "value", "1")));
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.mSearchToolBarEt)).setText("tent");
+        settle();
+        activity.findViewById(R.id.mSearchToolBarSearch).performClick();
+        settle();
+        XYTabLayout tabs = activity.findViewById(R.id.mSearchResultTabBar);
+        ViewPager pages = activity.findViewById(R.id.mSearchResultListContentViewPager);
+        assertEquals("notes, goods, users and places", 4, tabs.getTabCount());
+        for (int i = tabs.getTabCount() - 1; i >= 0; i--) {
+            ((View) tabs.getTabAt(i).getTextView().getParent()).performClick();
+            settle();
+            assertEquals(tabs.getTabAt(i).getText().toString(), i, pages.getCurrentItem());
+        }
     }
 }

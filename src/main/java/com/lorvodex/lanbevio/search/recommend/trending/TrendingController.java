@@ -43,6 +43,11 @@ import lib.app.search.page.result.widgets.pages.ResultPageView;
 import search.brandzone.track.SearchTracker;
 import app.modules.utils.rx.RxExtensions;
 
+import com.lorvodex.lanbevio.search.net.LanbevioServices;
+import com.lorvodex.net.api.XhsApi;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.core.platform.thread.SchedulerProvider;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -314,6 +319,17 @@ public final class TrendingController extends BaseController<TrendingTabPresente
         subscribeTrendingType();
         subscribeResultTab();
         subscribeQueriesTitle();
+        loadHotLists();
+    }
+
+    /** The explore hot lists (board_list) of the trending page: each becomes a page of the pager after the feed page. */
+    public final void loadHotLists() {
+        XhsApi.getEdithApi(LanbevioServices.class).getSnsTrendingHotListMenu()
+                .subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this)).subscribe(menu -> {
+                    getTrendingRepo().trendingData = menu;
+                    this.pagerAdapter.notifyDataSetChanged();
+                }, ErrorReporter::logThrowable);
     }
 
     static final class QueriesTitleFilter implements Predicate<Pair<? extends RecommendPosition, ? extends String>> {

@@ -168,6 +168,9 @@ class ResultNoteFilterViewBinder(
             // list scrolls to the start.
             tagListRv?.adapter?.notifyDataSetChanged()
             (tagListRv?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, ScreenUtils.getScreenWidth() / 2)
+            // The picked word reloads the notes filtered by it: the matched tag now carries the word as its title.
+            items.filterIsInstance<ResultNoteFilterTag>().firstOrNull { it.id == info.info.id }
+                    ?.let { filterEventObserver.onNext(FilterEvent(FilterSortType.FILTER_SECONDARY_TAG, it.copy())) }
         }
     }
 

@@ -1,10 +1,14 @@
 package search.result.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static search.result.ResultTabs.logIn;
+import static org.robolectric.Shadows.shadowOf;
+import static search.result.ResultTabs.await;
 import static search.result.ResultTabs.settle;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import account.AccountManager;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchActionData;
+import com.lorvodex.login.SignInActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import io.reactivex.Observable;
@@ -41,7 +46,7 @@ import search.result.page.ResultType;
 import stubs.server.ApiServerRule;
 import stubs.server.ApiStore;
 
-/** The users tab of the result page: shown for a query, it lists the users found, and following one reaches the server. */
+/** The users tab of the result page: shown for a query, it lists the users found; following one, signed out, opens the sign-in screen, and signing in there follows on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserResultBuilderTest {
     @Rule
@@ -53,8 +58,7 @@ public class UserResultBuilderTest {
     }
 
     @Test
-    public void aQueryListsItsUsersAndFollowingOneIsSent() throws Exception {
-        logIn("u1");
+    public void aQueryListsItsUsersAndFollowingOneSignsInFirst() throws Exception {
         XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
@@ -83,10 +87,27 @@ public class UserResultBuilderTest {
         TextView follow = row.itemView.findViewById(R.id.mSearchUserTvFollow);
         assertEquals(activity.getString(R.string.lanbevio_follow), follow.getText().toString());
         follow.performClick();
-        settle(list, 3);
 
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), activity.getPackageManager().resolveActivity(login, 0).activityInfo.name);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, login).setup().get();
+        ((EditText) signIn.findViewById(R.id.signInPhone)).setText("13800000001");
+        ((EditText) signIn.findViewById(R.id.signInPassword)).setText("wrong");
+        signIn.findViewById(R.id.signInButton).performClick();
+        TextView error = signIn.findViewById(R.id.signInError);
+        await(() -> error.length() > 0);
+        assertEquals("wrong password", error.getText().toString());
+        assertFalse(AccountManager.isLoggedIn());
+        assertFalse(leo.getFollowed());
+
+        ((EditText) signIn.findViewById(R.id.signInPassword)).setText("pw-u1");
+        signIn.findViewById(R.id.signInButton).performClick();
+        await(() -> ApiStore.marked(server.store().me(), "follows", "u2"));
+        assertTrue(AccountManager.isMe("u1"));
+        assertTrue(signIn.isFinishing());
         assertTrue(leo.getFollowed());
         assertTrue(ApiStore.marked(server.store().me(), "follows", "u2"));
+        settle(list, 3);
         assertEquals(activity.getString(R.string.lanbevio_followed), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mSearchUserTvFollow)).getText().toString());
     }
 }

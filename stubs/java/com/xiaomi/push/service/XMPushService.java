@@ -9,6 +9,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.xiaomi.channel.commonutils.logger.Logger;
+import com.xiaomi.clientreport.manager.EventReporter;
 import com.xiaomi.push.ConnectionException;
 import com.xiaomi.push.NetworkStatus;
 import com.xiaomi.push.PushMessage;
@@ -20,9 +21,10 @@ import java.util.List;
 /**
  * STAND-IN for the push SDK's push service, whose push server can't be had: own code written from
  * its callers (SendMessageJob, ReconnectScheduler, PushServiceBridge). It runs the SDK's jobs in
- * order on its own thread. Its "connection" reaches no server: connecting only marks it
- * connected, and each packet sent while connected is kept in memory (sentPackets()); sending while
- * not connected fails with ConnectionException.
+ * order on its own thread and, once created, starts the client reports (EventReporter, which
+ * schedules the daily event and perf uploads). Its "connection" reaches no server: connecting only
+ * marks it connected; sendMessage queues a SendMessageJob, and each packet sent while connected is
+ * kept in memory (sentPackets()); sending while not connected fails with ConnectionException.
  */
 public class XMPushService extends Service {
 
@@ -56,6 +58,7 @@ public class XMPushService extends Service {
             }
         };
         running = this;
+        EventReporter.getInstance(this);
     }
 
     @Override
@@ -110,6 +113,11 @@ public class XMPushService extends Service {
 
     public void executeJobDelayed(Job job, long delayMillis) {
         jobHandler.sendMessageDelayed(Message.obtain(jobHandler, job.type, job), delayMillis);
+    }
+
+    /** Sends the packet on the service's thread, through a SendMessageJob. */
+    public void sendMessage(PushMessage packet) {
+        executeJob(new SendMessageJob(this, packet));
     }
 
     public void sendPacket(PushMessage packet) throws ConnectionException {

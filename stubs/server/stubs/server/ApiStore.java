@@ -162,7 +162,7 @@ public final class ApiStore {
 
     private void good(String id, String owner, String name, int price, int stock) {
         goods.put(id, o("contract_id", id, "id", id, "owner", owner, "name", name, "title", name, "price", price, "stock", stock,
-                "image", "https://img.invalid/g/" + id + ".png", "sold", 0, "link", "lanbevio://goods/" + id));
+                "image", "https://img.invalid/g/" + id + ".png", "sold", 0, "link", "lanbevio://goods/" + id, "link_suffix", ""));
     }
 
     private void coupon(String id, String owner, String name, int amount, int threshold) {
@@ -193,6 +193,7 @@ public final class ApiStore {
         skus.put(id, o("id", id, "page_id", id, "name", name, "brand_name", brand, "category", category, "goods", good.isEmpty() ? new String[0] : good.split(","),
                 "notes", noteIds.split(","), "scores", new JsonObject(), "comments", new JsonArray(), "wanted", new JsonArray(),
                 "vendors", new JsonArray()));
+        skus.get(id).getAsJsonArray("goods").forEach(g -> goods.get(g.getAsString()).addProperty("link", "lanbevio://goods/" + id + "?contract_id=" + g.getAsString()));
         JsonArray vendors = skus.get(id).getAsJsonArray("vendors"), comments = skus.get(id).getAsJsonArray("comments");
         comments.add(o("id", id + "-m1", "user", o("id", "u3", "nickname", "Ana"), "total_score", 4.5, "comment", "Lovely texture, would buy again", "create_date", 1700000000000L));
         comments.add(o("id", id + "-m2", "user", o("id", "u4", "nickname", "Kai"), "total_score", 3.0, "comment", "Texture fine, price high", "create_date", 1700003600000L));

@@ -22,10 +22,12 @@ import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaCustomRedPacketDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaRedPacketDialog;
 import com.lorvodex.alpha.gift.widget.view.LeftGiftDockLayout;
+import com.lorvodex.alpha.goods.AudienceChooseGoodsDialog;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
+import com.lorvodex.lanbevio.pages.sku.activity.SkuActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -145,6 +148,16 @@ public class AlphaAudienceCommerceTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaNewcomerCouponDialog, activity);
+
+        tool(activity, 1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AudienceChooseGoodsDialog
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.goodsRecyclerView)).getChildCount() > 0, activity);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.goodsRecyclerView)).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SkuActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertEquals("c1", opened.getData().getQueryParameter("contract_id"));
+        SkuActivity product = Robolectric.buildActivity(SkuActivity.class, opened).setup().get();
+        waitFor(() -> "Rose lip balm".contentEquals(((TextView) product.findViewById(R.id.midOneTv)).getText()), activity);
     }
 
     @Test

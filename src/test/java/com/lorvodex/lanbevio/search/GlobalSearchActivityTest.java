@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import com.lorvodex.lanbevio.search.result.SearchResultView;
+import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 import com.lorvodex.widgets.XYTabLayout;
 
 import org.junit.Rule;
@@ -23,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.ApiServer;
 import stubs.server.ApiServerRule;
@@ -94,5 +101,31 @@ public class GlobalSearchActivityTest {
             settle();
             assertEquals(tabs.getTabAt(i).getText().toString(), i, pages.getCurrentItem());
         }
+    }
+
+    @Test
+    public void emptyBoxSearchesTheFirstTrendingWordAndASecondSearchShowsItsOwnWord() throws Exception {
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        settle();
+        EditText input = activity.findViewById(R.id.mSearchToolBarEt);
+        assertEquals("the first trending word is the hint", "lip balm", input.getHint().toString());
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("lip balm", ((TextView) activity.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
+        assertEquals(List.of("Rose lip balm review", "Everyday makeup with lip balm"), noteTitles(activity));
+
+        activity.findViewById(R.id.mSearchResultToolBarBackIv).performClick();
+        settle();
+        ((EditText) activity.findViewById(R.id.mSearchToolBarEt)).setText("tent");
+        activity.findViewById(R.id.mSearchToolBarSearch).performClick();
+        settle();
+        assertEquals("tent", ((TextView) activity.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
+        assertEquals(List.of("Tent setup in ten minutes"), noteTitles(activity));
+    }
+
+    private static List<String> noteTitles(GlobalSearchActivity activity) {
+        RecyclerView notes = activity.findViewById(R.id.mSearchResultListContentTRv);
+        return ((MultiTypeAdapter) notes.getAdapter()).getItems().stream().filter(SearchNoteItem.class::isInstance)
+                .map(item -> ((SearchNoteItem) item).getTitle()).collect(Collectors.toList());
     }
 }

@@ -93,7 +93,8 @@ public class SplashAdLauncherTest {
         opened.setExtrasClassLoader(SplashAd.class.getClassLoader());
         assertEquals("s1", ((SplashAd) opened.getParcelableExtra("ad")).getId());
         assertTrue(StartupTimer.splitLabels.contains("judge_end"));
-        await(() -> shows("s1") == 1 && rows("c2") == 0);
+        // The cache deletes the expired rows first, then their files.
+        await(() -> shows("s1") == 1 && rows("c2") == 0 && !new File(AdsCacheRequest.Companion.getDirectory(), name("c2")).exists());
         assertEquals(1, shows("s1"));
         assertEquals(0, rows("c2"));
         assertFalse(new File(AdsCacheRequest.Companion.getDirectory(), name("c2")).exists());

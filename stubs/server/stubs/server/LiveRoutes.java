@@ -46,7 +46,8 @@ final class LiveRoutes {
             return ok(o("room_id", mine.get("room_id"), "room", mine, "space", r.s("space")));
         });
         s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 1);
-            if (r.has("name") && !r.s("name").isEmpty()) room.addProperty("title", r.s("name")); if (r.has("notice")) room.addProperty("notice", r.s("notice")); return ok(room); });
+            if (r.has("name") && !r.s("name").isEmpty()) room.addProperty("title", r.s("name")); if (r.has("notice")) room.addProperty("notice", r.s("notice"));
+            JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size()); return ok(answer); });
         s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); return room; });
         s.on("GET", L + "recovery_info", r -> { JsonObject m = myRoom(db); return o("need_recover", m != null && num(m, "status") == 1, "room_id", m == null ? 0 : m.get("room_id"), "room", m); });
         s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id"))));
@@ -73,7 +74,7 @@ final class LiveRoutes {
             return o("notice", str(room, "notice"), "shield_word", room.get("shield_word"), "viewer_linkmic_switch", room.get("viewer_linkmic_switch"),
                     "host_linkmic_switch", room.get("host_linkmic_switch"), "pk_gift_switch", room.get("pk_gift_switch"), "pk_popularity_switch", room.get("pk_popularity_switch")); });
         s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) host.addProperty("fans", num(host, "fans") + 1); return ok(o("fstatus", "follows")); });
-        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (!mark(db.me(), "follows", r.s("user_id"), false)) host.addProperty("fans", num(host, "fans") - 1); return ok(o("fstatus", "none")); });
+        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), false)) host.addProperty("fans", num(host, "fans") - 1); return ok(o("fstatus", "none")); });
         s.on("GET", L + "fstatus", r -> o("fstatus", db.userCard(r.s("user_id")).get("fstatus")));
         s.on("GET", L + "{room_id}/recommend", r -> recommend(db, r.s("room_id"), r.i("recommend_count", 3)));
         s.on("GET", L + "{room_id}/share", r -> { JsonObject room = room(db, r.s("room_id")); String host = str(room, "host_id");
@@ -333,6 +334,7 @@ final class LiveRoutes {
         c.addProperty("role", str(room, "host_id").equals(user) ? 1 : marked(room, "admins", user) ? 2 : 0);
         c.addProperty("is_block_send", marked(room, "blocked", user));
         c.addProperty("is_fans", marked(db.fansGroups.getOrDefault(str(room, "host_id"), new JsonObject()), "members", user));
+        JsonObject u = db.users.get(user); c.addProperty("fans", (int) num(u, "fans")); c.addProperty("follows", list(u, "follows").size()); c.addProperty("desc", str(u, "desc"));
         return c;
     }
 

@@ -52,8 +52,8 @@ import stubs.server.ApiServerRule;
  * A viewer opens a live room by its link (xhsdiscover://live_audience): the room joins the live on
  * the server, its top bar shows the host, and a comment typed into the room's input comes back in
  * its chat. Back closes an open panel before it leaves the room. An upward fling opens the next
- * live room of the feed. The viewer follows the host from the top bar's card, gets the room's
- * make-admin alert, and applies to link with the host and cancels.
+ * live room of the feed. The viewer follows and unfollows the host from the top bar's card (which
+ * counts the host's fans and follows), gets the room's make-admin alert, and applies to link with the host and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaAudienceActivityTest {
@@ -165,6 +165,7 @@ public class AlphaAudienceActivityTest {
 
     @Test
     public void viewerFollowsTheHostFromTheTopBarsCard() throws Exception {
+        server.store().users.get("u2").getAsJsonArray("follows").add("u3");
         AlphaAudienceActivity activity = openRoom();
         TopProfileView top = activity.findViewById(R.id.topProfileView);
         waitFor(() -> "Leo".contentEquals(top.hostName()));
@@ -176,6 +177,13 @@ public class AlphaAudienceActivityTest {
         assertTrue(server.store().users.get("u1").getAsJsonArray("follows").toString().contains("u2"));
         assertNotNull("the card shows the new state", textView(card, "Following"));
         assertNotNull("so does the top bar", textView(top, "Following"));
+        assertNotNull("the card counts the host's fans and follows", textView(card, "1 / 1"));
+        assertNotNull(textView(card, "Leo's page"));
+
+        textView(card, "Following").performClick();
+        waitFor(() -> textView(card, "0 / 1") != null);
+        assertNotNull("unfollowing takes the fan back once", textView(card, "0 / 1"));
+        assertEquals(0, server.store().users.get("u2").get("fans").getAsInt());
     }
 
     @Test

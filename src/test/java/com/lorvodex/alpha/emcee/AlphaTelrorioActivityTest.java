@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvodex.animation.coreView.TextureRenderViewV2;
 import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
@@ -109,6 +111,20 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         assertTrue(activity.isFinishing());
         Intent end = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    /** A live started again with a viewer in it: the host's room, opened on the start's answer, counts the viewer. */
+    @Test
+    public void startAnswerCountsTheViewers() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        long roomId = room.get("room_id").getAsLong();
+        AlphaConfigService api = AlphaServiceLocator.INSTANCE.getConfigService();
+        server.store().me = "u2";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(api, roomId, "", "", null, 8, null).blockingFirst();
+        server.store().me = "u1";
+        Object started = AlphaConfigService.Defaults.startLiveRoomWithDefaults(api, roomId, "Evening makeup", "", "", 0, 0, 0, null, 0xE8, null).blockingFirst();
+        AlphaTelrorioActivity activity = openRoom(new Gson().toJsonTree(started).getAsJsonObject().getAsJsonObject("data"));
+        assertEquals("1 watching", ((TextView) activity.findViewById(R.id.memberCountView)).getText().toString());
     }
 
     /** A draw that is due when the host's room opens: the winners are drawn, played and shown. */

@@ -77,7 +77,7 @@ final class PageRoutes {
             db.boards.values().forEach(b -> out.add(o("type", "board", "id", b.get("id"), "title", b.get("title"), "leaderboard_name", b.get("title"))));
             return out; });
         s.on("GET", "api/sns/v3/search/user", r -> o("users", page(users(db, r.s("keyword")), r)));
-        s.on("GET", S + "user/suggest", r -> o("users", page(users(db, r.s("keyword")), r), "search_id", r.s("search_id")));
+        s.on("GET", S + "user/suggest", r -> o("type_name", "Recommended users", "users", page(users(db, r.s("keyword")), r), "search_id", r.s("search_id")));
         s.on("POST", "api/sns/v1/user/follow", r -> { get(db.users, r.s("target_user_id")); mark(db.me(), "follows", r.s("target_user_id"), true); return ok(null); });
         s.on("POST", "api/sns/v1/user/unfollow", r -> { get(db.users, r.s("target_user_id")); mark(db.me(), "follows", r.s("target_user_id"), false); return ok(null); });
         s.on("GET", S + "placeholder", r -> o("placeholders", trending(db).stream().limit(3).collect(Collectors.toList()), "is_new_user", r.s("is_new_user")));

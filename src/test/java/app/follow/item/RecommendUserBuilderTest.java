@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ApiServerRule;
 import stubs.server.ApiStore;
 
-/** The recommended users screen ("view all"): its RecommendUserBuilder list shows the users of a keyword, follows one on the server and loads the next page at the end. */
+/** The recommended users screen ("view all"): its RecommendUserBuilder list shows its title and the users of a keyword, follows one on the server and loads the next page at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendUserBuilderTest {
     @Rule
@@ -54,6 +54,7 @@ public class RecommendUserBuilderTest {
         SearchResultRecommendUserActivity activity = Robolectric.buildActivity(SearchResultRecommendUserActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.userList);
         settle(list, 20);
+        assertEquals("Recommended users", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         SearchUser leo = (SearchUser) ((MultiTypeAdapter) list.getAdapter()).getItems().get(0);
         assertEquals("u2", leo.getId());
 

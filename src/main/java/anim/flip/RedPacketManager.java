@@ -130,13 +130,15 @@ public final class RedPacketManager {
 
     public final void scheduleNext() {
         // With exactly one queued packet, it becomes current and a 3000 ms timer later clears it
-        // and re-fetches. Any other count, including 0, re-fetches after a random delay.
+        // and re-fetches. Any other count, including 0, clears the current one and re-fetches
+        // after a random delay, so the fetch drops a pending packet and the next head takes over.
         if (this.getRedPacketCount() == 1) {
             this.showNextRedPacket();
             timerDisposable = Observable.timer(3000L, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(TimerFinishedConsumer.INSTANCE, TimerErrorConsumer.INSTANCE);
         } else {
+            this.clearCurrent();
             refreshCountDown$default(this, false, false, 3, (Object)null);
         }
     }

@@ -1,6 +1,7 @@
 package app.core.alpha.effect.anim;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -20,12 +21,12 @@ public final class AnimHelper {
     private AnimHelper() {
     }
 
-    /** Fades the view in from transparent. */
+    /** Shows the view (hidden until its entrance) and fades it in from transparent. */
     public final Animator createFade(View view, long duration, TimeInterpolator interpolator) {
         ObjectAnimator fade = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f);
         fade.setDuration(duration);
         fade.setInterpolator(interpolator != null ? interpolator : new DecelerateInterpolator());
-        return fade;
+        return showOnStart(fade, view);
     }
 
     /** Mask bit 2 defaults the duration, bit 4 the interpolator. */
@@ -39,7 +40,7 @@ public final class AnimHelper {
         return helper.createFade(view, duration, interpolator);
     }
 
-    /** Grows the view from 80% while it fades in. */
+    /** Shows the view and grows it from 80% while it fades in. */
     public final Animator createShow(View view) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, 0.8f, 1f),
@@ -47,7 +48,17 @@ public final class AnimHelper {
                 ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f));
         set.setDuration(DEFAULT_DURATION);
         set.setInterpolator(new DecelerateInterpolator());
-        return set;
+        return showOnStart(set, view);
+    }
+
+    private static Animator showOnStart(Animator animator, final View view) {
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                view.setVisibility(View.VISIBLE);
+            }
+        });
+        return animator;
     }
 
     /** A short pulse of the view, for a coupon being picked. */

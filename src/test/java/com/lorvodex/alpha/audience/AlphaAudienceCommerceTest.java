@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.DialogWait;
 import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaCouponService;
+import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog;
 import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaCustomRedPacketDialog;
@@ -28,6 +31,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
 import com.lorvodex.lanbevio.pages.sku.activity.SkuActivity;
+import com.lorvodex.net.api.XhsApi;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -138,6 +142,48 @@ public class AlphaAudienceCommerceTest {
         waitFor(() -> dialog.findViewById(R.id.mineAmountView) != null
                 && "10".contentEquals(((TextView) dialog.findViewById(R.id.mineAmountView)).getText()), activity);
         assertEquals("not the empty packet's text", View.GONE, dialog.findViewById(R.id.emptyRedPocket).getVisibility());
+    }
+
+    @Test
+    public void lateGrabOfTheFirstRedPacketMovesTheTagToTheNext() throws Exception {
+        for (String id : new String[]{"602", "601"}) {
+            int coins = id.equals("602") ? 10 : 30;
+            server.store().redPackets.put(id, ApiServer.o("id", Long.parseLong(id), "room_id", 101L, "sender", server.store().userCard("u2"),
+                    "count", 1, "current", 1, "total_coins", coins, "remaining", coins, "type", 0, "style", 0, "status", 1,
+                    "start_time", System.currentTimeMillis() - 1000L, "waiting_seconds", 0, "receivers", new JsonArray()));
+        }
+        AlphaAudienceActivity activity = openRoom();
+        TextView tag = activity.findViewById(R.id.redPacketSmall);
+        waitFor(() -> tag.isShown() && tag.getText().toString().startsWith("2"), activity);
+        tag.performClick();
+        AlphaRedPacketDialog dialog = (AlphaRedPacketDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.redPocketAmount) != null && "10".contentEquals(((TextView) dialog.findViewById(R.id.redPocketAmount)).getText()), activity);
+
+        server.store().redPackets.get("602").addProperty("current", 0);
+        server.store().redPackets.get("602").addProperty("status", 2);
+        dialog.findViewById(R.id.redPocketProgressBar).performClick();
+        waitFor(() -> dialog.findViewById(R.id.emptyRedPocket) != null && dialog.findViewById(R.id.emptyRedPocket).isShown(), activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> tag.getText().toString().startsWith("1"), activity);
+
+        dialog.dismiss();
+        tag.performClick();
+        waitFor(() -> "30".contentEquals(((TextView) dialog.findViewById(R.id.redPocketAmount)).getText()), activity);
+    }
+
+    @Test
+    public void couponSentInTheRoomShowsItsPickDialog() throws Exception {
+        server.store().me = "u2";
+        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":8}").blockingFirst();
+        server.store().me = "u1";
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().isShowing(), activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.textTitle).isShown() && dialog.findViewById(R.id.layoutCoupon).isShown()
+                && dialog.findViewById(R.id.btnUse).isShown(), activity);
+
+        dialog.findViewById(R.id.btnUse).performClick();
+        waitFor(() -> server.store().sentCoupons.values().iterator().next().getAsJsonArray("receivers").toString().contains("u1"), activity);
     }
 
     @Test

@@ -61,6 +61,7 @@ public final class ApiServer {
     public ApiServer() {
         LiveRoutes.register(this, store);
         PageRoutes.register(this, store);
+        ImRoutes.register(this, store);
     }
 
     /** Adds a route: method and a path template such as "api/sns/v1/live/{room_id}/join". */

@@ -41,6 +41,8 @@ public final class ApiStore {
     public final List<JsonObject> monitorReports = new java.util.ArrayList<>();
     /** Brand-zone ads shown over the note results of a keyword (lower case), by keyword. */
     public final Map<String, JsonObject> brandZones = new LinkedHashMap<>();
+    /** The messages that the server put into the rooms' IM groups ({time, message}), by group (room) id. */
+    public final Map<String, List<JsonObject>> groupMessages = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
     public String me = "u1";
     private long next = 1000;

@@ -166,7 +166,7 @@ final class LiveRoutes {
             spend(db, coins); String id = db.nextId();
             db.redPackets.put(id, o("id", Long.parseLong(id), "room_id", r.l("room_id"), "sender", db.userCard(db.me), "count", count, "current", count,
                     "total_coins", coins, "remaining", coins, "type", r.i("type", 0), "style", 0, "status", 1, "start_time", System.currentTimeMillis(), "waiting_seconds", 0, "receivers", new JsonArray()));
-            return ok(o("id", Long.parseLong(id))); });
+            ImRoutes.announceRedPacket(db, r.s("room_id"), Long.parseLong(id)); return ok(o("id", Long.parseLong(id))); });
         s.on("GET", L + "{room_id}/red_packets", r -> db.redPackets.values().stream().filter(p -> str(p, "room_id").equals(r.s("room_id")) && num(p, "status") == 1).map(LiveRoutes::packetDesc).collect(Collectors.toList()));
         s.on("GET", L + "red_packet/{red_packet_id}", r -> packetResult(db, get(db.redPackets, r.s("red_packet_id"))));
         s.on("POST", L + "red_packet/{red_packet_id}/receive", r -> { JsonObject p = get(db.redPackets, r.s("red_packet_id"));

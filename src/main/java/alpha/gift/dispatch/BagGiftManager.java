@@ -21,7 +21,7 @@ public final class BagGiftManager {
 
     public final void sendGift(MsgGiftInfo msgGiftInfo) {
         if (msgGiftInfo != null) {
-            GoodsTracker.sendGiftMsg(msgGiftInfo);
+            GoodsTracker.showComboMsg(msgGiftInfo);
         }
     }
 

@@ -5,13 +5,15 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgGiftInfo
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGiftMessage
 import app.alpha.admin.AccountHolder
+import lib.app.alpha.room.im.MessageBus
 import lib.app.alpha.room.im.RoomImClient
 
 /**
  * Puts the signed-in viewer's gift into the room's chat group as a gift message (type 32), signed
- * with the viewer's profile, over the IM channel ([RoomImClient]). The group hands it to the room's
- * own listeners, as it does with what others send; the callback hears whether it went out (a
- * viewer who has not joined the room's group cannot send into it).
+ * with the viewer's profile, over the IM channel ([RoomImClient]). The room's server charges it
+ * and the group hands it, with the server's settle message, to the room's own listeners, as it
+ * does with what others send; the callback hears whether it went out (a viewer who has not joined
+ * the room's group cannot send into it, and a gift that the coins don't cover is refused).
  */
 object GoodsTracker {
 
@@ -21,5 +23,16 @@ object GoodsTracker {
         val me = AccountManager.getUserInfo()
         val message = AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))
         RoomImClient.send(AccountHolder.roomId.toString(), message) { sent -> callback?.invoke(sent) }
+    }
+
+    /**
+     * Shows the running count of the viewer's own gift combo (a gift message whose count is the
+     * combo's) to this room's own listeners only: each gift of the combo is paid and put out by
+     * [sendGiftMsg], which the server charges.
+     */
+    @JvmStatic
+    fun showComboMsg(giftInfo: MsgGiftInfo) {
+        val me = AccountManager.getUserInfo()
+        MessageBus.dispatch(listOf(AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))))
     }
 }

@@ -109,6 +109,37 @@ public class AlphaAudienceCommerceTest {
     }
 
     @Test
+    public void sentGiftIsSettledByTheServer() throws Exception {
+        JsonObject me = server.store().users.get("u1"), room = server.store().rooms.get("101");
+        me.addProperty("coins", 600);
+        AlphaAudienceActivity activity = openRoom();
+        RecyclerView gifts = openGiftPanel(activity);
+        gifts.getChildAt(1).performClick();
+        assertEquals("Rocket", ((TextView) gifts.getChildAt(1).findViewById(R.id.giftTitleText)).getText().toString());
+        activity.findViewById(R.id.btnSendLayout).performClick();
+        waitFor(() -> room.getAsJsonArray("gift_log").size() == 1 && me.get("coins").getAsInt() == 80, activity);
+        assertEquals("2", room.getAsJsonArray("gift_log").get(0).getAsJsonObject().get("source_id").getAsString());
+
+        tool(activity, 2).performClick();
+        TextView balance = activity.findViewById(R.id.coinAccountText);
+        waitFor(() -> "80".contentEquals(balance.getText()), activity);
+    }
+
+    @Test
+    public void redPacketSentFromThePanelShowsInTheChat() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        RecyclerView gifts = openGiftPanel(activity);
+        gifts.getChildAt(3).performClick();
+        View packets = activity.findViewById(R.id.redPacketRootLayoutV2);
+        waitFor(() -> ((RecyclerView) packets.findViewById(R.id.redPacketRecyclerView)).getChildCount() == 2, activity);
+        packets.findViewById(R.id.btnSend).performClick();
+
+        RecyclerView chat = ((com.lorvodex.alpha.ui.AlphaLiveChatPanel) activity.findViewById(R.id.chatPanel)).getListView();
+        waitFor(() -> chat.getChildCount() > 1 && ((TextView) chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.msgContentText))
+                .getText().toString().endsWith("Mia sent a red packet"), activity);
+    }
+
+    @Test
     public void redPacketTileOpensTheCustomRedPacket() throws Exception {
         AlphaAudienceActivity activity = openRoom();
         RecyclerView gifts = openGiftPanel(activity);

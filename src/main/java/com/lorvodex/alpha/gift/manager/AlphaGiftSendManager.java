@@ -68,8 +68,8 @@ public final class AlphaGiftSendManager {
 
     public final void sendGift(MsgGiftInfo giftInfo) {
         if (giftInfo != null) {
-            // Sent with no callback of its own.
-            GoodsTracker.sendGiftMsg(giftInfo);
+            // The combo's running count, shown in this room only (sendGiftWithCallback paid each gift).
+            GoodsTracker.showComboMsg(giftInfo);
         }
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ApiServerRule;
 
-/** A viewer sends a gift: it is paid from the coin balance and comes back to the room as the viewer's own gift. */
+/** A viewer sends a gift: it is paid from the coin balance, which the server settles, and comes back to the room as the viewer's own gift. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaGiftSendManagerTest {
     @Rule
@@ -53,6 +53,7 @@ public class AlphaGiftSendManagerTest {
         me.sessionId = "s1";
         AccountManager.login(me);
         BalanceTrackerHolder.INSTANCE.getTracker().setBalance(100);
+        server.store().users.get("u1").addProperty("coins", 100);
         AccountHolder.roomId = 101;
         RoomImClient.joinGroup("101", (joined, error) -> kotlin.Unit.INSTANCE);
 

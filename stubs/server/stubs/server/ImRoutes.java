@@ -1,0 +1,59 @@
+package stubs.server;
+
+import static stubs.server.ApiServer.num;
+import static stubs.server.ApiServer.o;
+import static stubs.server.ApiServer.ok;
+import static stubs.server.ApiServer.str;
+import static stubs.server.ApiStore.get;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The server side of the live rooms' IM channel (its own server can't be had; the channel's
+ * replacement, com.tencent.imsdk.TIMManager, calls these): the room messages that need the server,
+ * and the messages that the server puts into a room's group (its id is the room id), which the
+ * channel fetches by time.
+ */
+final class ImRoutes {
+    private static long lastTime;
+
+    static void register(ApiServer s, ApiStore db) {
+        // The sender is the channel's signed-in user (the one its user sign names: the store's me). A
+        // gift (msg_type 32) is charged from the sender's coins (refused when they are short) at the
+        // store's price, written to the room's gift log, and goes into the group with the server's
+        // settle message (40: the sender's balance after paying); any other message goes in as it is.
+        s.on("POST", "im/group/{group_id}/messages", r -> {
+            JsonObject message = r.body;
+            if (num(message, "msg_type") == 32) {
+                JsonObject room = LiveRoutes.room(db, r.s("group_id")), gift = message.getAsJsonObject("gift"), sender = message.getAsJsonObject("sender_profile");
+                int count = Math.max(1, (int) num(gift, "gift_count")), coins = (int) num(get(db.gifts, str(gift, "gift_id")), "coins");
+                if (num(db.me(), "coins") < coins * count) throw new ApiServer.ApiError(402, "not enough coins");
+                db.me().addProperty("coins", (int) num(db.me(), "coins") - coins * count);
+                room.getAsJsonArray("gift_log").add(o("user", db.me, "source_id", str(gift, "gift_id"), "count", count, "coins", coins, "time", System.currentTimeMillis()));
+                post(db, r.s("group_id"), message);
+                post(db, r.s("group_id"), o("msg_type", 40, "desc", "", "sender_profile", sender, "settle_info",
+                        o("balance", db.me().get("coins"), "settle_time", System.currentTimeMillis(), "send_gift", gift, "sender_user", sender)));
+            } else {
+                post(db, r.s("group_id"), message);
+            }
+            return ok(null);
+        });
+        s.on("GET", "im/group/{group_id}/messages", r -> db.groupMessages.getOrDefault(r.s("group_id"), new ArrayList<>()).stream()
+                .filter(m -> num(m, "time") > Double.parseDouble(r.s("since"))).collect(Collectors.toList()));
+    }
+
+    /** Puts a message of the server into the room's group, timed later than every one before. */
+    static void post(ApiStore db, String groupId, JsonObject message) {
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        db.groupMessages.computeIfAbsent(groupId, k -> new ArrayList<>()).add(o("time", lastTime, "message", message));
+    }
+
+    /** A new red packet announced in its room (message 42, whose chat line its viewers tap to grab it). */
+    static void announceRedPacket(ApiStore db, String roomId, long id) {
+        post(db, roomId, o("msg_type", 42, "desc", "", "sender_profile", db.userCard(db.me), "red_packet", o("id", id, "style", 0, "desc", " sent a red packet")));
+    }
+}

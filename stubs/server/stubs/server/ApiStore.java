@@ -73,7 +73,7 @@ public final class ApiStore {
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         brandZones.put("rosa", o("ads_id", "bz1", "track_id", "bz1-t", "show_tag", true, "recommend_user", o("id", "u2", "name", "Rosa", "image", "https://img.invalid/u/u2.png",
                 "link", "lanbevio://user/u2", "user_type", 3), "banner_info", o("image", "https://img.invalid/bz/rosa.png", "link", "lanbevio://goods/p1", "type", 0),
-                "tags", java.util.List.of(o("title", "Lip balm", "link", "lanbevio://search?keyword=lip%20balm", "icon", ""))));
+                "tags", java.util.List.of(o("title", "Lip balm", "link", "appdiscover://search/result?keyword=lip%20balm", "icon", ""))));
         board("b1", "Hot this week", "lip balm,tent,noodles"); board("b2", "Beauty", "lip balm,face mask");
         landingPages.put("lp1", o("page_id", "lp1", "pages", java.util.List.of(
                 o("background_color", "#FFF5F5F5", "resources", java.util.List.of(

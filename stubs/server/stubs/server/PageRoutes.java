@@ -69,7 +69,7 @@ final class PageRoutes {
         s.on("GET", "api/sns/v4/search/trending", r -> o("title", "Trending", "type", "trending", "word_request_id", db.nextId(), "queries", trending(db)));
         s.on("GET", S + "board_list", r -> o("boards", db.boards.values().stream().map(b -> o("id", b.get("id"), "title", b.get("title"), "type", b.get("type"))).collect(Collectors.toList()), "word_request_id", db.nextId()));
         s.on("GET", S + "board_info", r -> o("word_request_id", db.nextId(), "items", list(get(db.boards, r.s("board_id")), "queries").stream()
-                .map(q -> o("display_title", q, "query", q, "icon", "", "link", "lanbevio://search?keyword=" + q)).collect(Collectors.toList())));
+                .map(q -> o("display_title", q, "query", q, "icon", "", "link", "appdiscover://search/result?keyword=" + q.replace(" ", "%20"))).collect(Collectors.toList())));
         // The trending page's billboard (a list of BillboardData): the first board as a banner, then every board as an entry.
         s.on("GET", S + "leaderboard_entrance", r -> { List<JsonObject> out = new ArrayList<>();
             db.boards.values().stream().findFirst().ifPresent(b -> out.add(o("type", "banner", "id", b.get("id"), "title", b.get("title"),

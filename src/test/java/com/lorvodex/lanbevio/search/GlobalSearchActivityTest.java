@@ -76,12 +76,24 @@ public class GlobalSearchActivityTest {
     }
 
     @Test
-    public void trendingPageShowsTheExploreHotLists() throws Exception {
+    public void trendingPageShowsTheExploreHotListsWhoseWordsSearchInPlace() throws Exception {
         GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
         settle();
         XYTabLayout lists = activity.findViewById(R.id.tabBar);
         assertEquals("the trending words, then the server's two hot lists", 3, lists.getTabCount());
         assertEquals("Hot this week", lists.getTabAt(1).getText().toString());
+        // A word of the hot list searches it in place.
+        ((View) lists.getTabAt(1).getTextView().getParent()).performClick();
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            settle();
+        }
+        hotListRow(root, "tent").performClick();
+        settle();
+        assertEquals("tent", ((TextView) activity.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
+        assertEquals(List.of("Tent setup in ten minutes"), noteTitles(activity));
     }
 
     @Test
@@ -121,6 +133,17 @@ public class GlobalSearchActivityTest {
         settle();
         assertEquals("tent", ((TextView) activity.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
         assertEquals(List.of("Tent setup in ten minutes"), noteTitles(activity));
+    }
+
+    /** The row of a hot list (a numbered row) that shows that word; the trending words show it too. */
+    private static View hotListRow(View view, String word) {
+        if (view.getParent() instanceof RecyclerView && view.findViewById(R.id.index) != null && view.isShown()
+                && word.contentEquals(((TextView) view.findViewById(R.id.title)).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = hotListRow(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> noteTitles(GlobalSearchActivity activity) {

@@ -306,7 +306,7 @@ final class PageRoutes {
     }
 
     static boolean tagsMatch(JsonObject item, String filters) {
-        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.substring(f.lastIndexOf(':') + 1).isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
                 && !str(item, "type").equals(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
         return true;
     }

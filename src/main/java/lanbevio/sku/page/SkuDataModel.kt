@@ -114,15 +114,15 @@ class SkuDataModel {
                         it.selected = it.id == exceptLastPick
                     }
                 }
-                resultItems.clear()
+                trailingItems.clear()
                 // An empty page becomes a single exception item, so the list stays non-empty and
                 // the pageIndex stays 0.
                 if (it.isNotEmpty()) {
-                    resultItems.addAll(it)
+                    trailingItems.addAll(it)
                     pageIndex = 1
                     calculateDiffResult(getCombinedItems(), oldList)
                 } else {
-                    resultItems.add(SkuExceptionBean())
+                    trailingItems.add(SkuExceptionBean())
                     calculateDiffResult(getCombinedItems(), oldList)
                 }
             }.doFinally {

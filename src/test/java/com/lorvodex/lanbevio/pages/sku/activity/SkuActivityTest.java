@@ -83,4 +83,22 @@ public class SkuActivityTest {
         });
         assertTrue(SecondaryPageTestBase.texts(params).toString(), SecondaryPageTestBase.texts(params).containsAll(java.util.List.of("Brand", "Rosa", "Category", "makeup")));
     }
+
+    @Test
+    public void aNoteTagListsTheNotesThatCarryIt() throws Exception {
+        server.store().skus.get("p1").getAsJsonArray("notes").add("n4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra("goods_id", "p1");
+        RecyclerView list = Robolectric.buildActivity(SkuActivity.class, intent).setup().get().findViewById(R.id.noteRv);
+        BooleanSupplier maskShown = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            return SecondaryPageTestBase.texts(list).stream().anyMatch(t -> t.startsWith("Silk face mask after a week"));
+        };
+        await(() -> maskShown.getAsBoolean() && SecondaryPageTestBase.find(list, "lips") != null);
+        list.setItemAnimator(null);
+        SecondaryPageTestBase.find(list, "lips").performClick();
+        await(() -> !maskShown.getAsBoolean());
+        assertTrue(SecondaryPageTestBase.texts(list).toString(), SecondaryPageTestBase.texts(list).stream().anyMatch(t -> t.startsWith("Rose lip balm review"))
+                && SecondaryPageTestBase.texts(list).stream().anyMatch(t -> t.startsWith("Everyday makeup with lip balm")) && !maskShown.getAsBoolean());
+    }
 }

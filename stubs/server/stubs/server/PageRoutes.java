@@ -202,7 +202,7 @@ final class PageRoutes {
             return o("score", sc.has(db.me) ? sc.get(db.me).getAsFloat() : 0f, "content", mine == null ? "" : str(mine, "comment"), "create_date", mine == null ? 0 : mine.get("create_date")); });
         s.on("GET", PG + "goods/comment_filter", r -> commentFilter(get(db.skus, r.s("page_id"))));
         s.on("GET", PG + "goods/comment_list", r -> { List<JsonObject> c = new ArrayList<>(); for (JsonElement e : get(db.skus, r.s("page_id")).getAsJsonArray("comments")) {
-                JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || str(x, "comment").contains(r.s("tag")))) c.add(x); }
+                JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || List.of(str(x, "comment").toLowerCase().split("\\W+")).contains(r.s("tag").toLowerCase()))) c.add(x); }
             return o("items", page(c, r), "total_count", c.size()); });
         s.on("GET", PG + "goods/heart_info", r -> { JsonObject k = get(db.skus, r.s("page_id"));
             return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "award_name", str(k, "category"), "award_id", r.s("award_id")),

@@ -51,6 +51,10 @@ public class SkuCommentsActivityTest {
         keyword(keywords, "price").performClick();
         waitFor(() -> comments(adapter).size() == 1);
         assertEquals("Texture fine, price high", comments(adapter).get(0));
+        // a keyword lists as many comments as its count, whatever their case ("Lovely texture", "Texture fine")
+        assertEquals("texture 2", ((TextView) keyword(keywords, "texture")).getText().toString());
+        keyword(keywords, "texture").performClick();
+        waitFor(() -> comments(adapter).size() == 2);
     }
 
     private static View keyword(RecyclerView keywords, String prefix) {

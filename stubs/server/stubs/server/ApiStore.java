@@ -67,9 +67,9 @@ public final class ApiStore {
         poi("s2", "Lakeside noodle house", "Hangzhou", "Xihu", "food", 30.2500, 120.1600, "s1", "n3");
         poi("s3", "The Bund", "Shanghai", "Huangpu", "scenic", 31.2400, 121.4900, "", "n1,n4");
         poi("s4", "Harbor hotel", "Shanghai", "Huangpu", "hotel", 31.2380, 121.4880, "s3", "");
-        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips"); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask");
-        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor"); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food");
-        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips");
+        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips", 320); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask", 150);
+        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor", 40); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food", 85);
+        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips", 410);
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         brandZones.put("rosa", o("ads_id", "bz1", "track_id", "bz1-t", "show_tag", true, "recommend_user", o("id", "u2", "name", "Rosa", "image", "https://img.invalid/u/u2.png",
                 "link", "lanbevio://user/u2", "user_type", 3), "banner_info", o("image", "https://img.invalid/bz/rosa.png", "link", "lanbevio://goods/p1", "type", 0),
@@ -213,9 +213,9 @@ public final class ApiStore {
                 "answer_id", id + "-a1", "answer_content", "Quiet after nine.", "question_time", 1700000000000L, "answer_time", 1700000360000L, "questioner_id", "u3", "answerer_id", "u4"));
     }
 
-    /** A store product; page is the id of its product (SKU) page, which its link opens. */
-    private void product(String id, String page, String title, String seller, int price, String tags) {
-        products.put(id, o("id", id, "page_id", page, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price,
+    /** A store product; page is the id of its product (SKU) page, which its link opens; sales is how many were sold. */
+    private void product(String id, String page, String title, String seller, int price, String tags, int sales) {
+        products.put(id, o("id", id, "page_id", page, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price, "sales", sales,
                 "tags", tags.split(","), "image", "https://img.invalid/g/" + id + ".png", "stock_status", 0, "link", "lanbevio://goods/" + page, "fav_count", "0"));
     }
 

@@ -350,10 +350,11 @@ final class PageRoutes {
             c.addProperty("followed", marked(db.me(), "follows", str(u, "userid"))); return c; }).collect(Collectors.toList());
     }
 
-    /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc". */
+    /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc" or "sales_qty" (most sold first). */
     static List<JsonObject> products(ApiStore db, String keyword, String filters, String sort, String store) {
         List<JsonObject> out = find(db.products.values(), keyword, p -> tagsMatch(p, filters) && (store.isEmpty() || str(p, "seller_id").equals(store)));
         if (sort.startsWith("price")) out.sort(Comparator.comparingDouble(p -> (sort.endsWith("desc") ? -1 : 1) * num(p, "price")));
+        if (sort.equals("sales_qty")) out.sort(Comparator.comparingDouble(p -> -num(p, "sales")));
         return out.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 

@@ -170,6 +170,16 @@ public class GoodsBuilderTest {
     }
 
     @Test
+    public void theSalesTabListsTheBestSellersFirst() throws Exception {
+        openTabAndSearch("o");
+        awaitGoods(List.of("Rose lip balm", "Silk face mask", "Two-person tent", "Folding stove", "Lip gloss"));
+        layOut(list);
+        rowView(list, R.id.mSearchGoodExternalFilterTvSortAmount).performClick();
+        awaitGoods(List.of("Lip gloss", "Rose lip balm", "Silk face mask", "Folding stove", "Two-person tent"));
+        assertEquals(List.of("Lip gloss", "Rose lip balm", "Silk face mask", "Folding stove", "Two-person tent"), goodsTitles(adapter));
+    }
+
+    @Test
     public void aGoodsAdShowsAsAnAdCard() throws Exception {
         server.store().goodsAd("g5", "ad-g5");
         searchLip();

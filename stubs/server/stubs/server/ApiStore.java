@@ -208,7 +208,8 @@ public final class ApiStore {
                 "parent", parent, "notes", noteIds.isEmpty() ? new String[0] : noteIds.split(","), "address", region + ", " + city,
                 "banner", "https://img.invalid/p/" + id + ".png", "questions", new JsonArray(), "dishes", new JsonArray(), "rooms", new JsonArray()));
         if ("food".equals(category)) pois.get(id).getAsJsonArray("dishes").add(o("dish_id", id + "-d1", "dish_name", "Spicy noodles", "image_url", "https://img.invalid/d/1.png", "notes", noteIds.split(",")));
-        if ("hotel".equals(category)) pois.get(id).getAsJsonArray("rooms").add(o("name", "Lake view double", "price", "688", "image", "https://img.invalid/h/1.png"));
+        if ("hotel".equals(category)) pois.get(id).getAsJsonArray("rooms").add(o("name", "Lake view double", "price", "688", "image", "https://img.invalid/h/1.png",
+                "number_of_bed", 1, "number_of_people", 2, "link", PageRoutes.poiLink(pois.get(id), "/rooms/" + id + "-r1")));
         pois.get(id).getAsJsonArray("questions").add(o("id", id + "-q1", "question_id", id + "-q1", "question_content", "Is " + name + " busy at night?",
                 "answer_id", id + "-a1", "answer_content", "Quiet after nine.", "question_time", 1700000000000L, "answer_time", 1700000360000L, "questioner_id", "u3", "answerer_id", "u4"));
     }

@@ -27,7 +27,7 @@ import search.result.ResultTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The place page opens on a place's id and shows its name and address from the server. */
+/** The place page opens on a place's id and shows its name and address from the server; a hotel's rooms show their beds and guests and open their links. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiActivityTest extends SecondaryPageTestBase {
     @Test
@@ -70,5 +70,12 @@ public class PoiActivityTest extends SecondaryPageTestBase {
         child.performClick();
         View hotel = open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), answers);
         assertTrue(texts(hotel).toString(), texts(hotel).contains("Lake view double"));
+        // Its room row shows the beds and guests, and a tap opens the room's link.
+        assertTrue(texts(hotel).toString(), texts(hotel).contains("1 beds · 2 guests"));
+        View room = find(hotel, "Lake view double");
+        while (!(room.getParent() instanceof RecyclerView) || ((View) room.getParent()).getId() != R.id.roomRv) room = (View) room.getParent();
+        room.performClick();
+        Intent roomLink = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("lanbevio://poi/s4/rooms/s4-r1?poi_id=s4&category=hotel", String.valueOf(roomLink.getData()));
     }
 }

@@ -69,13 +69,13 @@ public final class ApiStore {
         poi("s2", "Lakeside noodle house", "Hangzhou", "Xihu", "food", 30.2500, 120.1600, "s1", "n3");
         poi("s3", "The Bund", "Shanghai", "Huangpu", "scenic", 31.2400, 121.4900, "", "n1,n4");
         poi("s4", "Harbor hotel", "Shanghai", "Huangpu", "hotel", 31.2380, 121.4880, "s3", "");
-        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips"); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask");
-        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor"); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food");
-        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips");
+        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips", 320); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask", 150);
+        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor", 40); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food", 85);
+        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips", 410);
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         brandZones.put("rosa", o("ads_id", "bz1", "track_id", "bz1-t", "show_tag", true, "recommend_user", o("id", "u2", "name", "Rosa", "image", "https://img.invalid/u/u2.png",
                 "link", "lanbevio://user/u2", "user_type", 3), "banner_info", o("image", "https://img.invalid/bz/rosa.png", "link", "lanbevio://goods/p1", "type", 0),
-                "tags", java.util.List.of(o("title", "Lip balm", "link", "lanbevio://search?keyword=lip%20balm", "icon", ""))));
+                "tags", java.util.List.of(o("title", "Lip balm", "link", "appdiscover://search/result?keyword=lip%20balm", "icon", ""))));
         board("b1", "Hot this week", "lip balm,tent,noodles"); board("b2", "Beauty", "lip balm,face mask");
         landingPages.put("lp1", o("page_id", "lp1", "pages", java.util.List.of(
                 o("background_color", "#FFF5F5F5", "resources", java.util.List.of(
@@ -210,14 +210,15 @@ public final class ApiStore {
                 "parent", parent, "notes", noteIds.isEmpty() ? new String[0] : noteIds.split(","), "address", region + ", " + city,
                 "banner", "https://img.invalid/p/" + id + ".png", "questions", new JsonArray(), "dishes", new JsonArray(), "rooms", new JsonArray()));
         if ("food".equals(category)) pois.get(id).getAsJsonArray("dishes").add(o("dish_id", id + "-d1", "dish_name", "Spicy noodles", "image_url", "https://img.invalid/d/1.png", "notes", noteIds.split(",")));
-        if ("hotel".equals(category)) pois.get(id).getAsJsonArray("rooms").add(o("name", "Lake view double", "price", "688", "image", "https://img.invalid/h/1.png"));
+        if ("hotel".equals(category)) pois.get(id).getAsJsonArray("rooms").add(o("name", "Lake view double", "price", "688", "image", "https://img.invalid/h/1.png",
+                "number_of_bed", 1, "number_of_people", 2, "link", PageRoutes.poiLink(pois.get(id), "/rooms/" + id + "-r1")));
         pois.get(id).getAsJsonArray("questions").add(o("id", id + "-q1", "question_id", id + "-q1", "question_content", "Is " + name + " busy at night?",
                 "answer_id", id + "-a1", "answer_content", "Quiet after nine.", "question_time", 1700000000000L, "answer_time", 1700000360000L, "questioner_id", "u3", "answerer_id", "u4"));
     }
 
-    /** A store product; page is the id of its product (SKU) page, which its link opens. */
-    private void product(String id, String page, String title, String seller, int price, String tags) {
-        products.put(id, o("id", id, "page_id", page, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price,
+    /** A store product; page is the id of its product (SKU) page, which its link opens; sales is how many were sold. */
+    private void product(String id, String page, String title, String seller, int price, String tags, int sales) {
+        products.put(id, o("id", id, "page_id", page, "title", title, "name", title, "seller_id", seller, "vendor_name", seller, "price", price, "sales", sales,
                 "tags", tags.split(","), "image", "https://img.invalid/g/" + id + ".png", "stock_status", 0, "link", "lanbevio://goods/" + page, "fav_count", "0"));
     }
 

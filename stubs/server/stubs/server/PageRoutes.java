@@ -69,7 +69,7 @@ final class PageRoutes {
         s.on("GET", "api/sns/v4/search/trending", r -> o("title", "Trending", "type", "trending", "word_request_id", db.nextId(), "queries", trending(db)));
         s.on("GET", S + "board_list", r -> o("boards", db.boards.values().stream().map(b -> o("id", b.get("id"), "title", b.get("title"), "type", b.get("type"))).collect(Collectors.toList()), "word_request_id", db.nextId()));
         s.on("GET", S + "board_info", r -> o("word_request_id", db.nextId(), "items", list(get(db.boards, r.s("board_id")), "queries").stream()
-                .map(q -> o("display_title", q, "query", q, "icon", "", "link", "lanbevio://search?keyword=" + q)).collect(Collectors.toList())));
+                .map(q -> o("display_title", q, "query", q, "icon", "", "link", "appdiscover://search/result?keyword=" + q.replace(" ", "%20"))).collect(Collectors.toList())));
         // The trending page's billboard (a list of BillboardData): the first board as a banner, then every board as an entry.
         s.on("GET", S + "leaderboard_entrance", r -> { List<JsonObject> out = new ArrayList<>();
             db.boards.values().stream().findFirst().ifPresent(b -> out.add(o("type", "banner", "id", b.get("id"), "title", b.get("title"),
@@ -202,7 +202,7 @@ final class PageRoutes {
             return o("score", sc.has(db.me) ? sc.get(db.me).getAsFloat() : 0f, "content", mine == null ? "" : str(mine, "comment"), "create_date", mine == null ? 0 : mine.get("create_date")); });
         s.on("GET", PG + "goods/comment_filter", r -> commentFilter(get(db.skus, r.s("page_id"))));
         s.on("GET", PG + "goods/comment_list", r -> { List<JsonObject> c = new ArrayList<>(); for (JsonElement e : get(db.skus, r.s("page_id")).getAsJsonArray("comments")) {
-                JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || str(x, "comment").contains(r.s("tag")))) c.add(x); }
+                JsonObject x = e.getAsJsonObject(); if (str(x, "comment").toLowerCase().contains(r.s("keyword").toLowerCase()) && (r.s("tag").isEmpty() || List.of(str(x, "comment").toLowerCase().split("\\W+")).contains(r.s("tag").toLowerCase()))) c.add(x); }
             return o("items", page(c, r), "total_count", c.size()); });
         s.on("GET", PG + "goods/heart_info", r -> { JsonObject k = get(db.skus, r.s("page_id"));
             return o("rank_info", o("rank", 1 + db.skus.values().stream().filter(x -> avg(x) > avg(k)).count(), "award_name", str(k, "category"), "award_id", r.s("award_id")),
@@ -306,7 +306,7 @@ final class PageRoutes {
     }
 
     static boolean tagsMatch(JsonObject item, String filters) {
-        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.substring(f.lastIndexOf(':') + 1).isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
                 && !str(item, "type").equals(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
         return true;
     }
@@ -350,10 +350,11 @@ final class PageRoutes {
             c.addProperty("followed", marked(db.me(), "follows", str(u, "userid"))); return c; }).collect(Collectors.toList());
     }
 
-    /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc". */
+    /** Store goods whose text holds the keyword, carrying every filter tag, from one store if asked, sorted by "price_asc"/"price_desc" or "sales_qty" (most sold first). */
     static List<JsonObject> products(ApiStore db, String keyword, String filters, String sort, String store) {
         List<JsonObject> out = find(db.products.values(), keyword, p -> tagsMatch(p, filters) && (store.isEmpty() || str(p, "seller_id").equals(store)));
         if (sort.startsWith("price")) out.sort(Comparator.comparingDouble(p -> (sort.endsWith("desc") ? -1 : 1) * num(p, "price")));
+        if (sort.equals("sales_qty")) out.sort(Comparator.comparingDouble(p -> -num(p, "sales")));
         return out.stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 

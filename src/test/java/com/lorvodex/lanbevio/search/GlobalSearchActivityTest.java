@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -133,6 +135,27 @@ public class GlobalSearchActivityTest {
         settle();
         assertEquals("tent", ((TextView) activity.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
         assertEquals(List.of("Tent setup in ten minutes"), noteTitles(activity));
+    }
+
+    @Test
+    public void aBrandCardTagOpensTheResultsOfItsWord() throws Exception {
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.mSearchToolBarEt)).setText("rosa");
+        activity.findViewById(R.id.mSearchToolBarSearch).performClick();
+        settle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ArrayList<View> tags = new ArrayList<>();
+        root.findViewsWithText(tags, "Lip balm", View.FIND_VIEWS_WITH_TEXT);
+        tags.get(0).performClick();
+        Intent link = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(GlobalSearchActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        GlobalSearchActivity results = Robolectric.buildActivity(GlobalSearchActivity.class, link).setup().get();
+        settle();
+        assertEquals("lip balm", ((TextView) results.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
+        assertEquals(List.of("Rose lip balm review", "Everyday makeup with lip balm"), noteTitles(results));
     }
 
     /** The row of a hot list (a numbered row) that shows that word; the trending words show it too. */

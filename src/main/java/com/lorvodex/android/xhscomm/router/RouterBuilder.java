@@ -56,6 +56,12 @@ public final class RouterBuilder {
     public Intent toIntent(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(context.getPackageName());
+        // The link's query parameters are the page's arguments; extras given by name win.
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                intent.putExtra(name, uri.getQueryParameter(name));
+            }
+        }
         intent.putExtras(extras);
         // The opened page reads the link it was opened with from this extra.
         intent.putExtra("key_raw_url", uri.toString());

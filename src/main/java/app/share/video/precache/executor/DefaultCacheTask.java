@@ -2,6 +2,8 @@ package app.share.video.precache.executor;
 
 import android.net.Uri;
 
+import java.io.File;
+
 import app.share.download.core.DownloadListener;
 import app.share.download.core.request.DownloadRequest;
 import app.share.video.precache.CacheRequest;
@@ -11,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/** Downloads a request's URL into its directory under its name, then reports the outcome. */
+/** Downloads a request's URL into its directory under its name, unless it is there already, then reports the outcome. */
 public final class DefaultCacheTask implements CacheTask {
 
     public static final Companion Companion = new Companion(null);
@@ -21,6 +23,12 @@ public final class DefaultCacheTask implements CacheTask {
 
     @Override
     public void preCache(CacheRequest request) {
+        // A file already in the cache is not fetched again and gets no second record; the false
+        // only ends the task, so the strategy frees its place for the next request.
+        if (new File(request.getDirectory(), request.getName()).exists()) {
+            report(false);
+            return;
+        }
         DownloadRequest.DownloadRequestBuilder builder =
                 new DownloadRequest.DownloadRequestBuilder(request.getUrl(), request.getDirectory(), request.getName());
         builder.setRetry(1);

@@ -101,15 +101,20 @@ public final class DownloadRequest {
                         errorMessage = "HTTP " + response.code();
                         continue;
                     }
-                    File temp = new File(target.getPath() + ".temp");
+                    // Each download writes its own temp file, so two downloads of one target at once both end with it in place.
+                    File temp = File.createTempFile(target.getName() + ".", ".temp", target.getAbsoluteFile().getParentFile());
                     try (InputStream in = response.body().byteStream(); OutputStream out = Files.newOutputStream(temp.toPath())) {
                         byte[] buffer = new byte[8192];
                         int read;
                         while ((read = in.read(buffer)) != -1) {
                             out.write(buffer, 0, read);
                         }
+                        out.close();
+                        Files.move(temp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    } finally {
+                        // A download that broke off leaves no temp file behind (after the move there is none).
+                        temp.delete();
                     }
-                    Files.move(temp.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     errorCode = 0;
                     errorMessage = "";
                     return true;

@@ -31,8 +31,7 @@ final class ImRoutes {
             if (num(message, "msg_type") == 32) {
                 JsonObject room = LiveRoutes.room(db, r.s("group_id")), gift = message.getAsJsonObject("gift"), sender = message.getAsJsonObject("sender_profile");
                 int count = Math.max(1, (int) num(gift, "gift_count")), coins = (int) num(get(db.gifts, str(gift, "gift_id")), "coins");
-                if (num(db.me(), "coins") < coins * count) throw new ApiServer.ApiError(402, "not enough coins");
-                db.me().addProperty("coins", (int) num(db.me(), "coins") - coins * count);
+                LiveRoutes.spend(db, coins * count);
                 room.getAsJsonArray("gift_log").add(o("user", db.me, "source_id", str(gift, "gift_id"), "count", count, "coins", coins, "time", System.currentTimeMillis()));
                 post(db, r.s("group_id"), message);
                 post(db, r.s("group_id"), o("msg_type", 40, "desc", "", "sender_profile", sender, "settle_info",

@@ -306,8 +306,8 @@ final class PageRoutes {
     }
 
     static boolean tagsMatch(JsonObject item, String filters) {
-        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) if (!f.substring(f.lastIndexOf(':') + 1).isBlank() && !f.trim().startsWith("type:") && !list(item, "tags").contains(f.substring(f.lastIndexOf(':') + 1).trim())
-                && !str(item, "type").equals(f.substring(f.lastIndexOf(':') + 1).trim())) return false;
+        for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) { String tag = f.substring(f.lastIndexOf(':') + 1).trim();
+            if (!tag.isEmpty() && !f.trim().startsWith("type:") && !list(item, "tags").contains(tag) && !str(item, "type").equals(tag)) return false; }
         return true;
     }
 

@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvodex.net.api.XhsApi;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -177,7 +178,7 @@ public final class TIMManager {
 
     /** Calls the server; its answer's text, or the error it answered (code: the HTTP status, or 0 when it can't be reached). */
     private static String request(String method, String path, String body) throws ServerError {
-        String base = System.getProperty("lanbevio.api.url", "http://127.0.0.1:8787/");
+        String base = System.getProperty(XhsApi.BASE_URL_PROPERTY, XhsApi.DEFAULT_BASE_URL);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + path).openConnection();
             connection.setRequestMethod(method);

@@ -20,9 +20,7 @@ object GoodsTracker {
     @JvmStatic
     @JvmOverloads
     fun sendGiftMsg(giftInfo: MsgGiftInfo, callback: ((Boolean) -> Unit)? = null) {
-        val me = AccountManager.getUserInfo()
-        val message = AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))
-        RoomImClient.send(AccountHolder.roomId.toString(), message) { sent -> callback?.invoke(sent) }
+        RoomImClient.send(AccountHolder.roomId.toString(), myGiftMessage(giftInfo)) { sent -> callback?.invoke(sent) }
     }
 
     /**
@@ -32,7 +30,12 @@ object GoodsTracker {
      */
     @JvmStatic
     fun showComboMsg(giftInfo: MsgGiftInfo) {
+        MessageBus.dispatch(listOf(myGiftMessage(giftInfo)))
+    }
+
+    /** The gift message of the signed-in viewer, signed with their profile. */
+    private fun myGiftMessage(giftInfo: MsgGiftInfo): AlphaImGiftMessage {
         val me = AccountManager.getUserInfo()
-        MessageBus.dispatch(listOf(AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))))
+        return AlphaImGiftMessage(giftInfo, MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: ""))
     }
 }

@@ -307,7 +307,7 @@ final class PageRoutes {
 
     static boolean tagsMatch(JsonObject item, String filters) {
         for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) { String tag = f.substring(f.lastIndexOf(':') + 1).trim();
-            if (!tag.isEmpty() && !f.trim().startsWith("type:") && !list(item, "tags").contains(tag) && !str(item, "type").equals(tag)) return false; }
+            if (!tag.isEmpty() && !f.trim().startsWith("type:") && !list(item, "tags").contains(tag) && !str(item, "type").equals(tag.equals("\u89c6\u9891\u7b14\u8bb0") ? "video" : tag)) return false; }
         return true;
     }
 

@@ -85,6 +85,30 @@ public class SkuActivityTest {
     }
 
     @Test
+    public void theVideoButtonListsTheProductsVideoNotesAndATapMoreListsAllAgain() throws Exception {
+        server.store().notes.get("n2").addProperty("type", "video");
+        server.store().skus.get("p3").getAsJsonArray("notes").add("n6");
+        for (String[] p : new String[][] {{"g1", "Everyday makeup with lip balm", "Rose lip balm review"}, {"g3", "Tent setup in ten minutes", "Folding stove breakfast"}}) {
+            Intent link = Routers.build(server.store().products.get(p[0]).get("link").getAsString()).toIntent(RuntimeEnvironment.getApplication());
+            RecyclerView list = Robolectric.buildActivity(SkuActivity.class, link).setup().get().findViewById(R.id.noteRv);
+            java.util.function.Predicate<String> shown = note -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 8000);
+                return SecondaryPageTestBase.texts(list).stream().anyMatch(t -> t.startsWith(note));
+            };
+            await(() -> shown.test(p[1]) && shown.test(p[2]) && list.findViewById(R.id.filterVideoTv) != null);
+            list.setItemAnimator(null);
+            list.findViewById(R.id.filterVideoTv).performClick();
+            await(() -> !shown.test(p[2]));
+            assertTrue(SecondaryPageTestBase.texts(list).toString(), shown.test(p[1]) && !shown.test(p[2]));
+            Thread.sleep(600);
+            list.findViewById(R.id.filterVideoTv).performClick();
+            await(() -> shown.test(p[2]));
+            assertTrue(SecondaryPageTestBase.texts(list).toString(), shown.test(p[1]) && shown.test(p[2]));
+        }
+    }
+
+    @Test
     public void aNoteTagListsTheNotesThatCarryIt() throws Exception {
         server.store().skus.get("p1").getAsJsonArray("notes").add("n4");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra("goods_id", "p1");

@@ -55,4 +55,9 @@ final class ImRoutes {
     static void announceRedPacket(ApiStore db, String roomId, long id) {
         post(db, roomId, o("msg_type", 42, "desc", "", "sender_profile", db.userCard(db.me), "red_packet", o("id", id, "style", 0, "desc", " sent a red packet")));
     }
+
+    /** A viewer's join announced in its room (message 1, whose chat line tells where they came from: the join's page_source). */
+    static void announceJoin(ApiStore db, String roomId, String source) {
+        post(db, roomId, o("msg_type", 1, "desc", "", "sender_profile", db.userCard(db.me), "source", source));
+    }
 }

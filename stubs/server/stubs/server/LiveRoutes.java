@@ -50,9 +50,9 @@ final class LiveRoutes {
             JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size()); return ok(answer); });
         s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); return room; });
         s.on("GET", L + "recovery_info", r -> { JsonObject m = myRoom(db); return o("need_recover", m != null && num(m, "status") == 1, "room_id", m == null ? 0 : m.get("room_id"), "room", m); });
-        s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id"))));
+        s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id")), r.s("page_source")));
         s.on("POST", L + "host/{host_id}/join", r -> join(db, db.rooms.values().stream().filter(x -> str(x, "host_id").equals(r.s("host_id")) && num(x, "status") == 1)
-                .findFirst().orElseThrow(() -> new ApiServer.ApiError(404, "host is not live"))));
+                .findFirst().orElseThrow(() -> new ApiServer.ApiError(404, "host is not live")), r.s("page_source")));
         s.on("GET", L + "{room_id}/viewers", r -> { JsonObject room = room(db, r.s("room_id")); List<String> v = list(room, "viewers");
             return o("member_count", v.size(), "live_viewers", page(v, r).stream().map(u -> roomUser(db, room, u)).collect(Collectors.toList())); });
         s.on("GET", L + "{room_id}/admins", r -> { JsonObject room = room(db, r.s("room_id"));
@@ -314,10 +314,11 @@ final class LiveRoutes {
                 "cover", x.get("cover"), "user_info", telrorio(db, str(x, "host_id")))).collect(Collectors.toList()));
     }
 
-    static Object join(ApiStore db, JsonObject room) {
+    static Object join(ApiStore db, JsonObject room, String source) {
         if (num(room, "status") != 1) throw new ApiServer.ApiError(409, "the room is not live");
         if (marked(room, "kicked", db.me)) throw new ApiServer.ApiError(403, "kicked out of this room");
         mark(room, "viewers", db.me, true);
+        ImRoutes.announceJoin(db, str(room, "room_id"), source);
         JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size());
         answer.addProperty("has_goods", !list(room, "selected").isEmpty());
         return o("room", answer, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);

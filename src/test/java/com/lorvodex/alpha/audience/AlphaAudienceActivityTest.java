@@ -164,6 +164,22 @@ public class AlphaAudienceActivityTest {
     }
 
     @Test
+    public void viewersJoiningShowTheirJoinLinesInTheChat() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101"));
+        // Kai comes from the live square, Ana with no source.
+        server.store().me = "u4";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "live_square", null, 8, null).blockingFirst();
+        server.store().me = "u3";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "", null, 8, null).blockingFirst();
+        server.store().me = "u1";
+        AlphaLiveChatPanel chat = activity.findViewById(R.id.chatPanel);
+        waitFor(() -> chatShows(chat, "Kai joined from the live square") && chatShows(chat, "Ana joined the room"));
+        assertTrue(chatShows(chat, "Kai joined from the live square"));
+        assertTrue(chatShows(chat, "Ana joined the room"));
+    }
+
+    @Test
     public void viewerFollowsTheHostFromTheTopBarsCard() throws Exception {
         server.store().users.get("u2").getAsJsonArray("follows").add("u3");
         AlphaAudienceActivity activity = openRoom();

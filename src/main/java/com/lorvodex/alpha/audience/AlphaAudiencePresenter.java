@@ -35,6 +35,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImEventMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImLeftCenterMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImLotteryResultMessage;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImSilenceMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImToastMessage;
@@ -92,7 +93,8 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     private static final Set<Integer> MSG_TYPES = new HashSet<>(Arrays.asList(
             AlphaImDeleteGroupMessage.TYPE, AlphaImSilenceMessage.TYPE, AlphaImToastMessage.TYPE,
             AlphaImAlertDialogMessage.TYPE, AlphaImRefreshMessage.TYPE, AlphaImAdminSyncMessage.TYPE,
-            AlphaImEventMessage.TYPE, 54, 74, 90, 91, AlphaImLeftCenterMessage.TYPE_LEFT_CENTER));
+            AlphaImEventMessage.TYPE, 54, 74, 90, 91, AlphaImLeftCenterMessage.TYPE_LEFT_CENTER,
+            AlphaImRedPacketMessage.TYPE_RED_PACKET_START));
     /** Posted (with the user's id) when a user in the room is tapped, in the chat or the lists. */
     private static final String USER_DIALOG_EVENT = "com.lorvodex.xhs.user.dialog";
 
@@ -677,6 +679,10 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
             }
             case AlphaImLeftCenterMessage.TYPE_LEFT_CENTER:
                 view.showLeftCenterNotice((AlphaImLeftCenterMessage) message);
+                break;
+            case AlphaImRedPacketMessage.TYPE_RED_PACKET_START:
+                // A packet sent in the room: the queue is fetched again, so the tag counts it down.
+                RedPacketManager.INSTANCE.refreshCountDown(false, true);
                 break;
             default:
                 break;

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.lorvodex.alpha.DialogWait;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaCouponService;
+import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog;
 import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
@@ -200,6 +201,23 @@ public class AlphaAudienceCommerceTest {
         dialog.dismiss();
         tag.performClick();
         waitFor(() -> "30".contentEquals(((TextView) dialog.findViewById(R.id.redPocketAmount)).getText()), activity);
+    }
+
+    @Test
+    public void redPacketsSentDuringTheVisitQueueOnTheTag() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        TextView tag = activity.findViewById(R.id.redPacketSmall);
+        RecyclerView chat = ((com.lorvodex.alpha.ui.AlphaLiveChatPanel) activity.findViewById(R.id.chatPanel)).getListView();
+        for (int sent = 1; sent <= 2; sent++) {
+            int rows = chat.getAdapter().getItemCount();
+            server.store().me = "u2";
+            XhsApi.getEdithApi(AlphaGiftService.class).sendRedPocket(101L, 30, 3, 1, null).blockingFirst();
+            server.store().me = "u1";
+            String count = String.valueOf(sent);
+            waitFor(() -> chat.getAdapter().getItemCount() > rows, activity);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            waitFor(() -> tag.isShown() && tag.getText().toString().startsWith(count), activity);
+        }
     }
 
     @Test

@@ -626,6 +626,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         linkMicHelper?.onDetach()
         LinkmicEventManager.instance.reset()
         MessageBus.removeListener(imListener)
+        pusherBus.quitGroup()
         // Drops pending minute ticks so no callback reaches the view after destroy.
         handler.removeCallbacksAndMessages(null)
         EventBus.unregister(eventListener)

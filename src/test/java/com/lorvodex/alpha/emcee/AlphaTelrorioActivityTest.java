@@ -1,6 +1,7 @@
 package com.lorvodex.alpha.emcee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,20 +22,27 @@ import com.google.gson.JsonParser;
 import com.lorvodex.animation.coreView.TextureRenderViewV2;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
+import com.lorvodex.alpha.audience.AlphaAudienceActivity;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
 import com.lorvodex.alpha.telrorio.FilterBeautyDialog;
+import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import account.AccountManager;
+import app.account.profile.UserInfo2;
 import app.alpha.services.AlphaServiceLocator;
 import app.telrorio.filter.BeautifyFilterManager;
 import lib.app.alpha.room.im.RoomImClient;
@@ -170,5 +179,52 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         Intent end = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The host ends the live and its screen closes: it leaves the room's chat group, so a red packet sent into that room reaches no room that the user opens next. */
+    @Test
+    public void closedRoomLeavesItsGroup() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        long roomId = room.get("room_id").getAsLong();
+        AlphaTelrorioActivity activity = openRoom(room);
+        waitFor(() -> RoomImClient.isInGroup(String.valueOf(roomId)));
+        activity.findViewById(R.id.endLiveView).performClick();
+        dialogOf(activity, R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        waitFor(activity::isFinishing);
+        closeScreens();
+        assertFalse(RoomImClient.isInGroup(String.valueOf(roomId)));
+
+        UserInfo2 me = new UserInfo2();
+        me.userid = "u1";
+        me.sessionId = "session.u1";
+        AccountManager.login(me);
+        ActivityController<AlphaAudienceActivity> next = Robolectric.buildActivity(AlphaAudienceActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=101"))).setup();
+        try {
+            waitFor(() -> RoomImClient.isInGroup("101"));
+            AlphaGiftService gifts = AlphaServiceLocator.INSTANCE.getGiftService();
+            server.store().me = "u4";
+            AlphaGiftService.Defaults.sendRedPocketWithDefaults(gifts, roomId, 20, 2, 0, null, 0x10, null).blockingFirst();
+            server.store().me = "u1";
+            AlphaGiftService.Defaults.sendRedPocketWithDefaults(gifts, 101, 20, 2, 0, null, 0x10, null).blockingFirst();
+            RecyclerView chat = ((AlphaLiveChatPanel) next.get().findViewById(R.id.chatPanel)).getListView();
+            waitFor(() -> chatShows(chat, "Mia sent a red packet"));
+            // The channel fetches the groups in turn: the earlier packet's group is fetched by now.
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the open room's packet shows", chatShows(chat, "Mia sent a red packet"));
+            assertFalse("the closed room's packet shows nowhere", chatShows(chat, "Kai sent a red packet"));
+        } finally {
+            next.close();
+            AccountManager.logout();
+        }
+    }
+
+    private static boolean chatShows(RecyclerView chat, String text) {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView row = chat.getChildAt(i).findViewById(R.id.msgContentText);
+            if (row != null && row.getText().toString().endsWith(text)) return true;
+        }
+        return false;
     }
 }

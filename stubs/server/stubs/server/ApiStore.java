@@ -52,6 +52,9 @@ public final class ApiStore {
         room(101, "u2", "Spring makeup live", 1); room(102, "u3", "Camping gear talk", 1); room(103, "u4", "Night cooking", 0);
         good("c1", "u2", "Rose lip balm", 59, 30); good("c2", "u2", "Silk face mask", 129, 12); good("c3", "u2", "Travel brush set", 88, 0);
         good("c4", "u3", "Two-person tent", 699, 5); good("c5", "u3", "Folding stove", 219, 9);
+        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips", 320); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask", 150);
+        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor", 40); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food", 85);
+        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips", 410);
         coupon("k1", "u2", "10 off 99", 10, 99); coupon("k2", "u2", "30 off 299", 30, 299); coupon("k3", "u3", "50 off 500", 50, 500);
         gift(1, "Rose", 1, 1); gift(2, "Rocket", 520, 1); gift(3, "Crown", 1314, 3); gift(4, "Heart", 10, 1);
         coinItem(1, 60, 6); coinItem(2, 300, 30); coinItem(3, 980, 98);
@@ -69,9 +72,6 @@ public final class ApiStore {
         poi("s2", "Lakeside noodle house", "Hangzhou", "Xihu", "food", 30.2500, 120.1600, "s1", "n3");
         poi("s3", "The Bund", "Shanghai", "Huangpu", "scenic", 31.2400, 121.4900, "", "n1,n4");
         poi("s4", "Harbor hotel", "Shanghai", "Huangpu", "hotel", 31.2380, 121.4880, "s3", "");
-        product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips", 320); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask", 150);
-        product("g3", "p3", "Two-person tent", "Trail store", 699, "camping,outdoor", 40); product("g4", "p4", "Folding stove", "Trail store", 219, "camping,food", 85);
-        product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips", 410);
         for (String w : new String[] {"lip balm", "camping", "noodles", "face mask", "tent"}) words.put(w, o("title", w, "name", w, "query", w, "searches", 0));
         brandZones.put("rosa", o("ads_id", "bz1", "track_id", "bz1-t", "show_tag", true, "recommend_user", o("id", "u2", "name", "Rosa", "image", "https://img.invalid/u/u2.png",
                 "link", "lanbevio://user/u2", "user_type", 3), "banner_info", o("image", "https://img.invalid/bz/rosa.png", "link", "lanbevio://goods/p1", "type", 0),
@@ -199,8 +199,9 @@ public final class ApiStore {
         JsonArray vendors = skus.get(id).getAsJsonArray("vendors"), comments = skus.get(id).getAsJsonArray("comments");
         comments.add(o("id", id + "-m1", "user", o("id", "u3", "nickname", "Ana"), "total_score", 4.5, "comment", "Lovely texture, would buy again", "create_date", 1700000000000L));
         comments.add(o("id", id + "-m2", "user", o("id", "u4", "nickname", "Kai"), "total_score", 3.0, "comment", "Texture fine, price high", "create_date", 1700003600000L));
+        int price = products.values().stream().filter(p -> id.equals(p.get("page_id").getAsString())).mapToInt(p -> p.get("price").getAsInt()).findFirst().orElse(0);
         for (String store : new String[] {"official", "mall"}) vendors.add(o("id", id + "-" + store, "vendor_id", store, "name", brand + " " + store,
-                "image", "https://img.invalid/v/" + store + ".png", "desc", "ships in 2 days", "tag", store, "price", String.valueOf(59 + store.length()),
+                "image", "https://img.invalid/v/" + store + ".png", "desc", "ships in 2 days", "tag", store, "price", String.valueOf(price + store.length()),
                 "link", "https://shop.invalid/" + store + "/" + id));
     }
 

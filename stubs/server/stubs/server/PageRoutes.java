@@ -485,7 +485,7 @@ final class PageRoutes {
 
     static JsonObject commentFilter(JsonObject sku) {
         Map<String, Integer> words = new LinkedHashMap<>();
-        for (JsonElement e : sku.getAsJsonArray("comments")) for (String w : str(e.getAsJsonObject(), "comment").toLowerCase().split("\\W+")) if (w.length() > 3) words.merge(w, 1, Integer::sum);
+        for (JsonElement e : sku.getAsJsonArray("comments")) for (String w : new LinkedHashSet<>(List.of(str(e.getAsJsonObject(), "comment").toLowerCase().split("\\W+")))) if (w.length() > 3) words.merge(w, 1, Integer::sum);
         return o("keywords", words.entrySet().stream().map(e -> o("id", e.getKey(), "title", e.getKey(), "count", e.getValue())).collect(Collectors.toList()), "filters", List.of(o("id", "", "title", "All", "count", sku.getAsJsonArray("comments").size())));
     }
 }

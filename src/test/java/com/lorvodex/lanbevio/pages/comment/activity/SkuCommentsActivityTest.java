@@ -28,6 +28,7 @@ import stubs.server.ApiServerRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static stubs.server.ApiServer.o;
 
 /** A product's comments: opened for a product, it lists its comments from the server and narrows them by keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +38,14 @@ public class SkuCommentsActivityTest {
 
     @Test
     public void listsTheCommentsAndNarrowsThemByKeyword() {
+        server.store().skus.get("p1").getAsJsonArray("comments").add(o("id", "p1-m3", "user", o("id", "u2", "nickname", "Leo"), "comment", "Lovely colour, lovely smell"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SkuCommentsActivity.Companion.launch(host, "p1", null, null, null);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         SkuCommentsActivity page = Robolectric.buildActivity(SkuCommentsActivity.class, intent).setup().get();
         RecyclerView list = page.findViewById(R.id.commentListRv);
         MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
-        waitFor(() -> comments(adapter).size() == 2);
+        waitFor(() -> comments(adapter).size() == 3);
 
         RecyclerView keywords = page.findViewById(R.id.commentKeywordRv);
         assertNotNull(keywords);
@@ -55,6 +57,10 @@ public class SkuCommentsActivityTest {
         assertEquals("texture 2", ((TextView) keyword(keywords, "texture")).getText().toString());
         keyword(keywords, "texture").performClick();
         waitFor(() -> comments(adapter).size() == 2);
+        // a word twice in one comment counts that comment once
+        assertEquals("lovely 2", ((TextView) keyword(keywords, "lovely")).getText().toString());
+        keyword(keywords, "lovely").performClick();
+        waitFor(() -> comments(adapter).contains("Lovely colour, lovely smell") && comments(adapter).size() == 2);
     }
 
     private static View keyword(RecyclerView keywords, String prefix) {

@@ -69,9 +69,11 @@ public class SkuActivityTest {
         await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 5000);
-            return activity.findViewById(R.id.variantsLayout) != null && activity.findViewById(R.id.redHeartRankTv) != null;
+            return activity.findViewById(R.id.variantsLayout) != null && activity.findViewById(R.id.redHeartRankTv) != null && activity.findViewById(R.id.vendorPriceTv) != null;
         });
         assertEquals("Lip gloss", ((TextView) activity.findViewById(R.id.midOneTv)).getText().toString());
+        // the vendors' lowest price follows the product's own price in the store (¥79), not another product's
+        assertEquals("¥83", ((TextView) activity.findViewById(R.id.vendorPriceTv)).getText().toString());
         assertEquals("No. 1 in makeup", ((TextView) activity.findViewById(R.id.redHeartRankTv)).getText().toString());
         activity.findViewById(R.id.variantsLayout).performClick();
         ShadowLooper.idleMainLooper();

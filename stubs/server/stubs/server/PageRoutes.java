@@ -34,6 +34,8 @@ import java.util.stream.Collectors;
  */
 final class PageRoutes {
     private static final String S = "api/sns/v1/search/", P = "api/store/ps/", PG = "api/sns/v1/page/";
+    /** The note filters' video tag (its id, which the app's FilterTag.isVideoTag knows): notes of type video. */
+    private static final String VIDEO_TAG = "\u89c6\u9891\u7b14\u8bb0";
 
     static void register(ApiServer s, ApiStore db) {
         // ---- notes and users ----
@@ -48,7 +50,7 @@ final class PageRoutes {
             for (JsonObject t : tags) { List<String> words = tagsOf(filterNotes(hits, str(t, "id"), "")).stream().map(w -> str(w, "id")).filter(w -> !w.equals(str(t, "id"))).collect(Collectors.toList());
                 if (!words.isEmpty()) t.add("word_list", ApiServer.arr(words)); }
             return List.of(o("id", "tags", "title", "Tags", "filter_tags", tags), o("id", "filter_note_type", "title", "Note type", "invisible", true, "filter_tags", List.of(
-                    o("id", "\u89c6\u9891\u7b14\u8bb0", "title", "video", "count", hits.stream().filter(n -> str(n, "type").equals("video")).count()),
+                    o("id", VIDEO_TAG, "title", "video", "count", hits.stream().filter(n -> str(n, "type").equals("video")).count()),
                     o("id", "\u666e\u901a\u7b14\u8bb0", "title", "normal", "count", hits.stream().filter(n -> str(n, "type").equals("normal")).count())))); });
         s.on("GET", "api/sns/v4/search/recommend", r -> o("search_cpl_id", db.nextId(), "word_request_id", r.s("word_request_id"),
                 "items", suggest(db, r.s("keyword")).stream().map(w -> o("text", w, "title", w, "type", "query")).collect(Collectors.toList())));
@@ -307,7 +309,7 @@ final class PageRoutes {
 
     static boolean tagsMatch(JsonObject item, String filters) {
         for (String f : filters.replaceAll("[\\[\\]\"{}]", "").split("[,;]")) { String tag = f.substring(f.lastIndexOf(':') + 1).trim();
-            if (!tag.isEmpty() && !f.trim().startsWith("type:") && !list(item, "tags").contains(tag) && !str(item, "type").equals(tag.equals("\u89c6\u9891\u7b14\u8bb0") ? "video" : tag)) return false; }
+            if (!tag.isEmpty() && !f.trim().startsWith("type:") && !list(item, "tags").contains(tag) && !str(item, "type").equals(tag.equals(VIDEO_TAG) ? "video" : tag)) return false; }
         return true;
     }
 

@@ -44,8 +44,8 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
 import app.alpha.services.AlphaServiceLocator;
-import app.account.profile.UserInfo2;
 import lib.app.alpha.room.im.RoomImClient;
+import search.result.ResultTabs;
 import stubs.server.ApiServerRule;
 
 /**
@@ -110,10 +110,7 @@ public class AlphaAudienceActivityTest {
 
     /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
     private AlphaAudienceActivity openRoom() throws InterruptedException {
-        UserInfo2 me = new UserInfo2();
-        me.userid = "u1";
-        me.sessionId = "session.u1";
-        AccountManager.login(me);
+        ResultTabs.logIn("u1");
         Application app = RuntimeEnvironment.getApplication();
 
         assertTrue(Routers.build("xhsdiscover://live_audience?room_id=101&source=test").open(app));

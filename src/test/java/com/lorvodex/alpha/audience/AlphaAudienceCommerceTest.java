@@ -48,8 +48,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
 import lib.app.alpha.room.im.RoomImClient;
+import search.result.ResultTabs;
 import stubs.server.ApiServer;
 import stubs.server.ApiServerRule;
 
@@ -72,10 +72,7 @@ public class AlphaAudienceCommerceTest {
 
     /** Signs in as u1 and opens room 101 by its link; waits for the join. */
     private AlphaAudienceActivity openRoom() throws InterruptedException {
-        UserInfo2 me = new UserInfo2();
-        me.userid = "u1";
-        me.sessionId = "session.u1";
-        AccountManager.login(me);
+        ResultTabs.logIn("u1");
         screen = Robolectric.buildActivity(AlphaAudienceActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=101"))).setup();
         JsonObject room = server.store().rooms.get("101");

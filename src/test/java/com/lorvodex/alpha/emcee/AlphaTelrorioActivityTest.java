@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
 import app.alpha.services.AlphaServiceLocator;
 import app.telrorio.filter.BeautifyFilterManager;
 import lib.app.alpha.room.im.RoomImClient;
 import lib.base.alpha.lottery.LotteryResources;
+import search.result.ResultTabs;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
@@ -194,10 +194,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         closeScreens();
         assertFalse(RoomImClient.isInGroup(String.valueOf(roomId)));
 
-        UserInfo2 me = new UserInfo2();
-        me.userid = "u1";
-        me.sessionId = "session.u1";
-        AccountManager.login(me);
+        ResultTabs.logIn("u1");
         ActivityController<AlphaAudienceActivity> next = Robolectric.buildActivity(AlphaAudienceActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=101"))).setup();
         try {

@@ -62,7 +62,7 @@ final class LiveRoutes {
         s.on("POST", L + "{room_id}/cancel_make_admin", r -> setMark(db, r, "admins", false));
         s.on("POST", L + "{room_id}/block_send", r -> setMark(db, r, "blocked", true));
         s.on("POST", L + "{room_id}/cancel_block_send", r -> setMark(db, r, "blocked", false));
-        s.on("POST", L + "{room_id}/kickout", r -> { setMark(db, r, "viewers", false); return setMark(db, r, "kicked", true); });
+        s.on("POST", L + "{room_id}/kickout", r -> { setMark(db, r, "viewers", false); refreshRoom(db, room(db, r.s("room_id"))); return setMark(db, r, "kicked", true); });
         s.on("POST", L + "{room_id}/report", r -> { room(db, r.s("room_id")).getAsJsonArray("reports").add(o("type", r.s("type"), "content", r.s("content"), "target", r.s("target"), "by", db.me)); return ok(null); });
         s.on("POST", L + "{room_id}/make_notice", r -> set(db, r, "notice", r.s("notice")));
         s.on("POST", L + "{room_id}/make_hide_viewers", r -> set(db, r, "hide_viewers", r.i("hide_viewers", 0)));
@@ -317,11 +317,20 @@ final class LiveRoutes {
     static Object join(ApiStore db, JsonObject room, String source) {
         if (num(room, "status") != 1) throw new ApiServer.ApiError(409, "the room is not live");
         if (marked(room, "kicked", db.me)) throw new ApiServer.ApiError(403, "kicked out of this room");
-        mark(room, "viewers", db.me, true);
+        boolean joined = mark(room, "viewers", db.me, true);
         ImRoutes.announceJoin(db, str(room, "room_id"), source);
+        if (joined) refreshRoom(db, room);
         JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size());
         answer.addProperty("has_goods", !list(room, "selected").isEmpty());
         return o("room", answer, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
+    }
+
+    /** The room's data after its viewers changed (message 39, into its group): the member count, the newest three viewers, whether viewers may shop, the goods being explained. */
+    static void refreshRoom(ApiStore db, JsonObject room) {
+        List<String> viewers = list(room, "viewers"); String explaining = str(room, "explaining");
+        ImRoutes.post(db, str(room, "room_id"), o("msg_type", 39, "desc", "", "room_data", o("member_count", viewers.size(),
+                "viewers", viewers.subList(Math.max(0, viewers.size() - 3), viewers.size()).stream().map(db::userCard).collect(Collectors.toList()),
+                "viewer_shopping_switch", list(room, "selected").isEmpty() ? 0 : 1, "explain_goods", explaining.isEmpty() ? null : o("type", 1, "item_info", List.of(db.goods.get(explaining))))));
     }
 
     /** The diamonds a room's host got: the coins of every gift sent in the room. */

@@ -160,16 +160,24 @@ public class AlphaAudienceActivityTest {
         assertFalse("the viewer stays in the room", activity.isFinishing());
     }
 
+    /** Each join also moves the room's viewer count (the server's refresh message), by one each. */
     @Test
     public void viewersJoiningShowTheirJoinLinesInTheChat() throws Exception {
         AlphaAudienceActivity activity = openRoom();
         waitFor(() -> RoomImClient.isInGroup("101"));
+        TextView watching = activity.findViewById(R.id.roomAvatarView);
+        assertTrue(watching.getText().toString().contains("1 watching"));
         // Kai comes from the live square, Ana with no source.
         server.store().me = "u4";
         AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "live_square", null, 8, null).blockingFirst();
+        server.store().me = "u1";
+        waitFor(() -> watching.getText().toString().contains("2 watching"));
+        assertTrue(watching.getText().toString().contains("2 watching"));
         server.store().me = "u3";
         AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "", null, 8, null).blockingFirst();
         server.store().me = "u1";
+        waitFor(() -> watching.getText().toString().contains("3 watching"));
+        assertTrue(watching.getText().toString().contains("3 watching"));
         AlphaLiveChatPanel chat = activity.findViewById(R.id.chatPanel);
         waitFor(() -> chatShows(chat, "Kai joined from the live square") && chatShows(chat, "Ana joined the room"));
         assertTrue(chatShows(chat, "Kai joined from the live square"));

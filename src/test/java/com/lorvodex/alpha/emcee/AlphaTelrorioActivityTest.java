@@ -27,8 +27,6 @@ import com.lorvodex.alpha.api.service.AlphaLotteryService;
 import com.lorvodex.alpha.audience.AlphaAudienceActivity;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
-import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
 import com.lorvodex.alpha.telrorio.FilterBeautyDialog;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 
@@ -50,7 +48,7 @@ import search.result.ResultTabs;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
- * reach the server, a refresh from the room's chat group updates the viewers, a tapped viewer can be
+ * reach the server, viewers joining move its viewer count (the server's refresh message), a tapped viewer can be
  * made an admin, the beauty panel
  * covers the room's tools while open and lists the server's filters, and ending the live (after confirming) stops the room and
  * opens the end screen.
@@ -79,10 +77,17 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         waitFor(() -> room.has("push_space"));
         assertTrue("push start reached the server", room.has("push_space"));
 
-        RoomImClient.send(String.valueOf(roomId), new AlphaImRefreshMessage(new RoomData(5, 1, null, null, false)));
+        // Two viewers join one after the other: the server's refresh moves the count by one each.
         TextView members = activity.findViewById(R.id.memberCountView);
-        waitFor(() -> members.getText().toString().startsWith("5 "));
-        assertEquals("5 watching", members.getText().toString());
+        String[] viewers = {"u2", "u3"};
+        for (int i = 0; i < viewers.length; i++) {
+            server.store().me = viewers[i];
+            AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), roomId, "", "", null, 8, null).blockingFirst();
+            server.store().me = "u1";
+            String count = (i + 1) + " watching";
+            waitFor(() -> members.getText().toString().equals(count));
+            assertEquals(count, members.getText().toString());
+        }
 
         activity.findViewById(R.id.switchCameraView).performClick();
         waitFor(() -> room.get("direction_type").getAsInt() == 1);

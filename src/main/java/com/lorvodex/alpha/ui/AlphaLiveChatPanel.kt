@@ -31,6 +31,8 @@ import com.lorvodex.alpha.adapter.viewholder.task.AlphaTaskCompleteViewHolder
 import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftCompleteViewHolder
 import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftGuideViewHolder
 import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftSettingViewHolder
+import com.lorvodex.alpha.audience.UserDialogEventAction
+import com.lorvodex.alpha.emcee.UserDialogEventHandler
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage
@@ -219,7 +221,11 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
 
         override fun getItemViewType(position: Int): Int = ROW_KINDS[messages[position].msgType] ?: ROW_CHAT
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMsgViewHolder = createRow(parent, viewType)
+        /** A tap on a row opens its sender's user card (audience room) or the host's user dialog (host room). */
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMsgViewHolder =
+            createRow(parent, viewType).apply {
+                setClickHandler { userId, _, _, _ -> userId?.let(if (isTelrorio) UserDialogEventHandler else UserDialogEventAction) }
+            }
 
         override fun onBindViewHolder(holder: BaseMsgViewHolder, position: Int) {
             val message = messages[position]

@@ -16,16 +16,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.audience.view.TopProfileView;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImConditions;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import com.lorvodex.alpha.ui.AlphaSlidePageView;
+import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
 import com.lorvodex.android.xhscomm.router.Routers;
 
 import org.junit.After;
@@ -53,7 +58,7 @@ import stubs.server.ApiServerRule;
  * the server, its top bar shows the host, and a comment typed into the room's input comes back in
  * its chat. Back closes an open panel before it leaves the room. An upward fling opens the next
  * live room of the feed. The viewer follows and unfollows the host from the top bar's card (which
- * counts the host's fans and follows), gets the room's make-admin alert, and applies to link with the host and cancels.
+ * counts the host's fans and follows), opens the card of a chat line's sender, gets the room's make-admin alert, and applies to link with the host and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaAudienceActivityTest {
@@ -174,6 +179,25 @@ public class AlphaAudienceActivityTest {
         waitFor(() -> chatShows(chat, "Kai joined from the live square") && chatShows(chat, "Ana joined the room"));
         assertTrue(chatShows(chat, "Kai joined from the live square"));
         assertTrue(chatShows(chat, "Ana joined the room"));
+    }
+
+    @Test
+    public void tappingASendersChatLineOpensTheirCard() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101"));
+        RoomImClient.send("101", new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Hi all", new MsgSenderProfile("u3", "Ana", "", null, null)), null);
+        RoomImClient.send("101", new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Nice look", new MsgSenderProfile("u4", "Kai", "", null, null)), null);
+        AlphaLiveChatPanel chat = activity.findViewById(R.id.chatPanel);
+        for (String[] line : new String[][] {{"Hi all", "Ana"}, {"Nice look", "Kai"}}) {
+            waitFor(() -> chatShows(chat, line[0]));
+            RecyclerView list = chat.getListView();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), line[0])) list.getChildAt(i).performClick();
+            }
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog2
+                    && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), line[1]) != null);
+            assertNotNull(line[1] + "'s card opens", textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), line[1]));
+        }
     }
 
     @Test

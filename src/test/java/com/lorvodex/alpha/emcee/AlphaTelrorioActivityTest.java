@@ -26,6 +26,8 @@ import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
 import com.lorvodex.alpha.audience.AlphaAudienceActivity;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.RoomData;
@@ -50,8 +52,8 @@ import search.result.ResultTabs;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
- * reach the server, a refresh from the room's chat group updates the viewers, a tapped viewer can be
- * made an admin, the beauty panel
+ * reach the server, a refresh from the room's chat group updates the viewers, a viewer's tapped chat line lets the host
+ * make them an admin, the beauty panel
  * covers the room's tools while open and lists the server's filters, and ending the live (after confirming) stops the room and
  * opens the end screen.
  */
@@ -88,7 +90,10 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         waitFor(() -> room.get("direction_type").getAsInt() == 1);
         assertEquals(1, room.get("direction_type").getAsInt());
 
-        UserDialogEventHandler.INSTANCE.invoke("u2");
+        RoomImClient.send(String.valueOf(roomId), new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Hi host", new MsgSenderProfile("u2", "Leo", "", null, null)));
+        RecyclerView chat = ((AlphaLiveChatPanel) activity.findViewById(R.id.telrorioChatPanel)).getListView();
+        waitFor(() -> chat.getChildCount() == 2);
+        chat.getChildAt(1).performClick();
         waitFor(() -> dialogOf(activity, R.id.textDesc) != null);
         Dialog makeAdmin = dialogOf(activity, R.id.textDesc);
         assertEquals("Leo", ((TextView) makeAdmin.findViewById(R.id.textDesc)).getText().toString());

@@ -571,6 +571,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
             dialog.dismiss()
             finish()
         }
+        dialog.setExitLiveListener(dialog.closeListener)
         dialog.setTelrorioClickListener { _, _ ->
             dialog.dismiss()
         }

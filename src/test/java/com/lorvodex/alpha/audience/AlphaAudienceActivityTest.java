@@ -200,6 +200,23 @@ public class AlphaAudienceActivityTest {
     }
 
     @Test
+    public void viewerLeavesByTheExitDialogsLeaveButton() throws Exception {
+        // u1 follows the host, so closing offers the other live rooms at once.
+        server.store().users.get("u1").getAsJsonArray("follows").add("u2");
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101") && textView(activity.findViewById(R.id.topProfileView), "Following") != null);
+        activity.findViewById(R.id.closeView).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaExitRecommendDialog);
+        AlphaExitRecommendDialog dialog = (AlphaExitRecommendDialog) ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+
+        dialog.findViewById(R.id.btnExitLive).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue("Leave closes the room", activity.isFinishing());
+        assertFalse("and leaves its group", RoomImClient.isInGroup("101"));
+    }
+
+    @Test
     public void viewerGetsTheMakeAdminAlertOfTheRoom() throws Exception {
         openRoom();
         waitFor(() -> RoomImClient.isInGroup("101"));

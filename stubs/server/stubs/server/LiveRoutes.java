@@ -45,10 +45,10 @@ final class LiveRoutes {
             }
             return ok(o("room_id", mine.get("room_id"), "room", mine, "space", r.s("space")));
         });
-        s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 1);
+        s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); if (num(room, "status") != 1) room.addProperty("start_time", System.currentTimeMillis()); room.addProperty("status", 1);
             if (r.has("name") && !r.s("name").isEmpty()) room.addProperty("title", r.s("name")); if (r.has("notice")) room.addProperty("notice", r.s("notice"));
             JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size()); return ok(answer); });
-        s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); return room; });
+        s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); room.addProperty("stop_time", System.currentTimeMillis()); return room; });
         s.on("GET", L + "recovery_info", r -> { JsonObject m = myRoom(db); return o("need_recover", m != null && num(m, "status") == 1, "room_id", m == null ? 0 : m.get("room_id"), "room", m); });
         s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id")), r.s("page_source")));
         s.on("POST", L + "host/{host_id}/join", r -> join(db, db.rooms.values().stream().filter(x -> str(x, "host_id").equals(r.s("host_id")) && num(x, "status") == 1)
@@ -73,8 +73,10 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/host_setup_info", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("notice", str(room, "notice"), "shield_word", room.get("shield_word"), "viewer_linkmic_switch", room.get("viewer_linkmic_switch"),
                     "host_linkmic_switch", room.get("host_linkmic_switch"), "pk_gift_switch", room.get("pk_gift_switch"), "pk_popularity_switch", room.get("pk_popularity_switch")); });
-        s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) host.addProperty("fans", num(host, "fans") + 1); return ok(o("fstatus", "follows")); });
-        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), false)) host.addProperty("fans", num(host, "fans") - 1); return ok(o("fstatus", "none")); });
+        s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) { host.addProperty("fans", num(host, "fans") + 1); newFollower(db, r.s("user_id"), true); }
+            return ok(o("fstatus", "follows")); });
+        s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), false)) { host.addProperty("fans", num(host, "fans") - 1); newFollower(db, r.s("user_id"), false); }
+            return ok(o("fstatus", "none")); });
         s.on("GET", L + "fstatus", r -> o("fstatus", db.userCard(r.s("user_id")).get("fstatus")));
         s.on("GET", L + "{room_id}/recommend", r -> recommend(db, r.s("room_id"), r.i("recommend_count", 3)));
         s.on("GET", L + "{room_id}/share", r -> { JsonObject room = room(db, r.s("room_id")); String host = str(room, "host_id");
@@ -87,7 +89,9 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/before_stop", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("desc", list(room, "viewers").size() + " viewers and " + room.getAsJsonArray("gift_log").size() + " gifts so far"); });
         s.on("GET", L + "{room_id}/stop_info", r -> { JsonObject room = room(db, r.s("room_id"));
+            long millis = room.has("start_time") ? (room.has("stop_time") ? (long) num(room, "stop_time") : System.currentTimeMillis()) - (long) num(room, "start_time") : 0;
             return o("room_id", room.get("room_id"), "viewer_count", list(room, "viewers").size(), "gift_count", room.getAsJsonArray("gift_log").size(), "diamond_count", diamonds(room),
+                    "duration", millis / 1000, "popularity_score", list(room, "viewers").size(), "new_follow_count", list(room, "new_followers").size(),
                     "host", db.userCard(str(room, "host_id")), "recommend", recommend(db, r.s("room_id"), r.i("recommend_count", 3)).get("rooms")); });
         s.on("GET", L + "{room_id}/agora", r -> { room(db, r.s("room_id")); return o("token", Integer.toHexString((r.s("room_id") + ":" + db.me).hashCode()), "uid", Math.abs(db.me.hashCode())); });
         s.on("GET", L + "{room_id}/obs_code", r -> { JsonObject room = host(db, r.s("room_id"));
@@ -323,6 +327,9 @@ final class LiveRoutes {
         answer.addProperty("has_goods", !list(room, "selected").isEmpty());
         return o("room", answer, "role", str(room, "host_id").equals(db.me) ? 1 : marked(room, "admins", db.me) ? 2 : 0);
     }
+
+    /** A follow (or unfollow) of a host while the host is live counts for (or against) that live's new followers. */
+    static void newFollower(ApiStore db, String host, boolean follows) { living(db).stream().filter(x -> str(x, "host_id").equals(host)).forEach(x -> mark(x, "new_followers", db.me, follows)); }
 
     /** The diamonds a room's host got: the coins of every gift sent in the room. */
     static int diamonds(JsonObject room) {

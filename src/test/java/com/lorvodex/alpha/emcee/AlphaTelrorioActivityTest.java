@@ -122,6 +122,31 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
     }
 
+    /** A 9 second live that three viewers joined and two of them followed the host in: its end screen shows that length, their count as popularity and the two new followers. */
+    @Test
+    public void endScreenShowsTheLivesDurationPopularityAndNewFollowers() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        String roomId = room.get("room_id").getAsString();
+        AlphaTelrorioActivity activity = openRoom(room);
+        for (String viewer : new String[] {"u2", "u3", "u4"}) {
+            server.store().me = viewer;
+            AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), Long.parseLong(roomId), "", "", null, 8, null).blockingFirst();
+            if (!viewer.equals("u4")) AlphaServiceLocator.INSTANCE.getUserService().follow(roomId, "u1").blockingFirst();
+        }
+        server.store().me = "u1";
+        room.addProperty("start_time", System.currentTimeMillis() - 9_000);
+
+        activity.findViewById(R.id.endLiveView).performClick();
+        dialogOf(activity, R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        waitFor(activity::isFinishing);
+        AlphaTelrorioEndActivity end = Robolectric.buildActivity(AlphaTelrorioEndActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView duration = end.findViewById(R.id.totalTimeView);
+        waitFor(() -> duration.getText().length() > 0);
+        assertEquals("0:00:09", duration.getText().toString());
+        assertEquals("3", ((TextView) end.findViewById(R.id.totalRankCountView)).getText().toString());
+        assertEquals("2", ((TextView) end.findViewById(R.id.increaseFollowCountView)).getText().toString());
+    }
+
     /** A live started again with a viewer in it: the host's room, opened on the start's answer, counts the viewer. */
     @Test
     public void startAnswerCountsTheViewers() throws Exception {

@@ -26,6 +26,8 @@ import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
 import com.lorvodex.alpha.audience.AlphaAudienceActivity;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
+import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
 import com.lorvodex.alpha.telrorio.FilterBeautyDialog;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
@@ -48,8 +50,8 @@ import search.result.ResultTabs;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
- * reach the server, viewers joining move its viewer count (the server's refresh message), a tapped viewer can be
- * made an admin, the beauty panel
+ * reach the server, viewers joining move its viewer count (the server's refresh message), a viewer's tapped chat line lets the host
+ * make them an admin, the beauty panel
  * covers the room's tools while open and lists the server's filters, and ending the live (after confirming) stops the room and
  * opens the end screen.
  */
@@ -93,7 +95,11 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         waitFor(() -> room.get("direction_type").getAsInt() == 1);
         assertEquals(1, room.get("direction_type").getAsInt());
 
-        UserDialogEventHandler.INSTANCE.invoke("u2");
+        RoomImClient.send(String.valueOf(roomId), new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Hi host", new MsgSenderProfile("u2", "Leo", "", null, null)));
+        RecyclerView chat = ((AlphaLiveChatPanel) activity.findViewById(R.id.telrorioChatPanel)).getListView();
+        // The room's tip, the two viewers' join lines, then the viewer's line.
+        waitFor(() -> chat.getChildCount() == 4);
+        chat.getChildAt(3).performClick();
         waitFor(() -> dialogOf(activity, R.id.textDesc) != null);
         Dialog makeAdmin = dialogOf(activity, R.id.textDesc);
         assertEquals("Leo", ((TextView) makeAdmin.findViewById(R.id.textDesc)).getText().toString());
@@ -125,6 +131,31 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         assertTrue(activity.isFinishing());
         Intent end = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlphaTelrorioEndActivity.class.getName(), end.getComponent().getClassName());
+    }
+
+    /** A 9 second live that three viewers joined and two of them followed the host in: its end screen shows that length, their count as popularity and the two new followers. */
+    @Test
+    public void endScreenShowsTheLivesDurationPopularityAndNewFollowers() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        String roomId = room.get("room_id").getAsString();
+        AlphaTelrorioActivity activity = openRoom(room);
+        for (String viewer : new String[] {"u2", "u3", "u4"}) {
+            server.store().me = viewer;
+            AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), Long.parseLong(roomId), "", "", null, 8, null).blockingFirst();
+            if (!viewer.equals("u4")) AlphaServiceLocator.INSTANCE.getUserService().follow(roomId, "u1").blockingFirst();
+        }
+        server.store().me = "u1";
+        room.addProperty("start_time", System.currentTimeMillis() - 9_000);
+
+        activity.findViewById(R.id.endLiveView).performClick();
+        dialogOf(activity, R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        waitFor(activity::isFinishing);
+        AlphaTelrorioEndActivity end = Robolectric.buildActivity(AlphaTelrorioEndActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView duration = end.findViewById(R.id.totalTimeView);
+        waitFor(() -> duration.getText().length() > 0);
+        assertEquals("0:00:09", duration.getText().toString());
+        assertEquals("3", ((TextView) end.findViewById(R.id.totalRankCountView)).getText().toString());
+        assertEquals("2", ((TextView) end.findViewById(R.id.increaseFollowCountView)).getText().toString());
     }
 
     /** A live started again with a viewer in it: the host's room, opened on the start's answer, counts the viewer. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -114,6 +115,16 @@ public class AlphaAudienceActivityTest {
     }
 
     /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
+    /** The row with that text in a dialog that shows (a pop-up of the room may show over the sheet). */
+    private static TextView shownRow(String text) {
+        TextView row = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? textView(dialog.getWindow().getDecorView(), text) : null;
+            row = found != null ? found : row;
+        }
+        return row;
+    }
+
     private AlphaAudienceActivity openRoom() throws InterruptedException {
         ResultTabs.logIn("u1");
         Application app = RuntimeEnvironment.getApplication();
@@ -264,14 +275,15 @@ public class AlphaAudienceActivityTest {
         TopProfileView top = activity.findViewById(R.id.topProfileView);
         waitFor(() -> "Leo".contentEquals(top.hostName()));
         View linkTool = ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(3);
+        waitFor(() -> activity.linkControlPanel().isLinkEnabled());
         linkTool.performClick();
-        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Apply to link").performClick();
+        shownRow("Apply to link").performClick();
         waitFor(() -> !server.store().links.isEmpty());
         JsonObject link = server.store().links.values().iterator().next();
         assertEquals("u1", link.get("user_id").getAsString());
 
         linkTool.performClick();
-        textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel link").performClick();
+        shownRow("Cancel link").performClick();
         waitFor(() -> link.get("status").getAsInt() == 4);
         assertEquals("the application is cancelled on the server", 4, link.get("status").getAsInt());
     }

@@ -160,7 +160,7 @@ public final class AccountHolder {
 
     public final boolean isPaused() { return isPaused; }
 
-    /** Whether the signed-in user follows this room's host: FollowEvent keeps it in isPaused. */
+    /** Whether the signed-in user follows this room's host: entering the room sets it from the server, FollowEvent keeps it in isPaused. */
     public final boolean isFollowed() { return isPaused; }
 
     /** Whether chat rows show fans club badges: remote config "android_alpha_fans_badge", on by default. */
@@ -168,7 +168,7 @@ public final class AccountHolder {
         return app.share.config.ConfigManager.getConfig().getValue("android_alpha_fans_badge", Boolean.class, Boolean.TRUE);
     }
 
-    /** Whether the signed-in user is in the host's fans club: joining it sets isClosed. */
+    /** Whether the signed-in user is in the host's fans club: entering the room sets it from the server, joining it sets isClosed. */
     public final boolean isCyvaLiaMember() { return isClosed; }
 
     /** Whether the viewer is in the host's fans club (the gift panel's fans tab). */

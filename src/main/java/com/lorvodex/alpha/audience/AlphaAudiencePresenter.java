@@ -329,6 +329,7 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         joinGroup();
         play();
         loadHost(hostId);
+        loadMyRole();
         loadCoinBalance();
         RedPacketManager.INSTANCE.register();
         RedPacketManager.INSTANCE.addCountDownListener(redPacketListener);
@@ -490,10 +491,13 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
                     // The room with its host's name and avatar, for the top bar.
                     roomJson.add("host", gson.toJsonTree(host));
                     roomBean = gson.fromJson(roomJson, LiveRoomBean.class);
+                    // Whether the viewer follows this room's host (AccountHolder.isFollowed), as the server says.
+                    boolean followed = LiveHelper.INSTANCE.isFollowed(host.getFstatus());
+                    AccountHolder.INSTANCE.setPaused(followed);
                     AudienceView view = getView();
                     if (view != null) {
                         view.updateRoomInfo(roomBean, roomUserInfo);
-                        view.onFollowStatusChanged(LiveHelper.INSTANCE.isFollowed(host.getFstatus()));
+                        view.onFollowStatusChanged(followed);
                     }
                 }, AlphaAudiencePresenterSilentErrorConsumer.INSTANCE);
     }
@@ -689,11 +693,15 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
     }
 
-    /** This viewer's role in the room again, from the room's user card of the viewer. */
+    /**
+     * This viewer's role in the room, and whether the viewer is in the host's fans club
+     * (AccountHolder.isCyvaLiaMember), from the room's user card of the viewer.
+     */
     private void loadMyRole() {
         onMainThread(AlphaServiceLocator.INSTANCE.getUserService()
                 .getUserCardInfo(roomId, AccountManager.getUserInfo().getUserid()))
                 .subscribe(me -> {
+                    AccountHolder.INSTANCE.setClosed(me.isFans());
                     UserRole role = roleOf(me.getRole());
                     if (role != roomUserInfo) {
                         roomUserInfo = role;

@@ -2,9 +2,11 @@ package com.lorvodex.alpha.usercard
 
 import android.content.Context
 import android.os.Bundle
+import app.alpha.live.message.FollowEvent
 import app.alpha.services.AlphaServiceLocator
 import app.alpha.utils.AlphaLogger
 import app.core.alpha.utils.Toast
+import app.core.comm.event.EventBus
 import app.core.platform.thread.SchedulerProvider
 import com.lorvodex.alpha.R
 import com.lorvodex.alpha.ui.dialog.AlphaListDialog
@@ -15,7 +17,8 @@ import shared.core.live.audience.AudienceView
 
 /**
  * A user's card in the room (name, description, fans and follow state), from the live API. The
- * host's follow row follows or unfollows the host; the room then shows the new state.
+ * host's follow row follows or unfollows the host; the room then shows the new state, and the follow
+ * is posted (FollowEvent) as the top bar's is.
  */
 class AlphaUserInfoDialog2(context: Context) : AlphaListDialog(context) {
     private var request: Disposable? = null
@@ -51,6 +54,7 @@ class AlphaUserInfoDialog2(context: Context) : AlphaListDialog(context) {
             .subscribeOn(SchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                EventBus.post(FollowEvent(userId, follow))
                 if (room != null) room.onFollowStatusChanged(follow) else refresh(roomId, userId, telrorioId)
             }, {
                 AlphaLogger.error("AlphaUserInfoDialog2", it, "follow:$follow failed")

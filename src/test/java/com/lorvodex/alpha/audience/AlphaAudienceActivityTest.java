@@ -95,7 +95,7 @@ public class AlphaAudienceActivityTest {
     }
 
     /** The view among view's descendants that shows exactly text, or null. */
-    private static TextView textView(View view, String text) {
+    static TextView textView(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }

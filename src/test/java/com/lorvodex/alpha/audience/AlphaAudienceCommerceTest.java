@@ -1,6 +1,8 @@
 package com.lorvodex.alpha.audience;
 
+import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.lorvodex.alpha.api.service.AlphaCouponService;
 import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog;
+import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansAudiencePrivilegeDialog;
 import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaCustomRedPacketDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaRedPacketDialog;
@@ -31,6 +34,7 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
+import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
 import com.lorvodex.lanbevio.pages.sku.activity.SkuActivity;
 import com.lorvodex.net.api.XhsApi;
 
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,8 +60,8 @@ import stubs.server.ApiServerRule;
 
 /**
  * Live commerce in the audience room opened by its link: the gift panel's gifts and red packet
- * tile, the room's red packet tag and grab, the goods cart with the newcomer coupon, and the
- * interact guide's level-up.
+ * tile, the room's red packet tag and grab, the coupons sent in the room (a fans-only one by the
+ * viewer's follow and fans club), the goods cart with the newcomer coupon, and the interact guide's level-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaAudienceCommerceTest {
@@ -217,19 +222,66 @@ public class AlphaAudienceCommerceTest {
         }
     }
 
-    @Test
-    public void couponSentInTheRoomShowsItsPickDialog() throws Exception {
+    /** Leo sends coupon k1 with the given condition; u1 opens room 101 and waits for its pick dialog. */
+    private Dialog openRoomWithCoupon(int conditions) throws InterruptedException {
         server.store().me = "u2";
-        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":8}").blockingFirst();
+        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":" + conditions + "}").blockingFirst();
         server.store().me = "u1";
         AlphaAudienceActivity activity = openRoom();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().isShowing(), activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.findViewById(R.id.textTitle).isShown() && dialog.findViewById(R.id.layoutCoupon).isShown()
                 && dialog.findViewById(R.id.btnUse).isShown(), activity);
+        return dialog;
+    }
 
-        dialog.findViewById(R.id.btnUse).performClick();
-        waitFor(() -> server.store().sentCoupons.values().iterator().next().getAsJsonArray("receivers").toString().contains("u1"), activity);
+    private boolean couponPicked() {
+        return server.store().sentCoupons.values().iterator().next().getAsJsonArray("receivers").toString().contains("u1");
+    }
+
+    @Test
+    public void couponSentInTheRoomShowsItsPickDialog() throws Exception {
+        openRoomWithCoupon(8).findViewById(R.id.btnUse).performClick();
+        waitFor(this::couponPicked, screen.get());
+    }
+
+    @Test
+    public void fansClubMemberPicksAFansOnlyCoupon() throws Exception {
+        server.store().users.get("u1").getAsJsonArray("follows").add("u2");
+        server.store().fansGroups.get("u2").getAsJsonArray("members").add("u1");
+        openRoomWithCoupon(32).findViewById(R.id.btnUse).performClick();
+        waitFor(this::couponPicked, screen.get());
+    }
+
+    /**
+     * A follower of the host is offered the fans club; unfollowing on the host's card gets the toast, following again the club
+     * (taps half a second apart, the button's throttle).
+     */
+    @Test
+    public void followOnTheHostsCardDecidesTheFansOnlyCoupon() throws Exception {
+        server.store().users.get("u1").getAsJsonArray("follows").add("u2");
+        View use = openRoomWithCoupon(32).findViewById(R.id.btnUse);
+        AlphaAudienceActivity activity = screen.get();
+        use.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaFansAudiencePrivilegeDialog, activity);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((ViewGroup) activity.findViewById(R.id.topProfileView)).getChildAt(1).performClick();
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> textView(card, "Following") != null, activity);
+        textView(card, "Following").performClick();
+        waitFor(() -> textView(card, "Follow") != null, activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        use.performClick();
+        assertEquals(activity.getString(R.string.alpha_join_fans_club_need_follow_first), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog2);
+
+        textView(card, "Follow").performClick();
+        waitFor(() -> textView(card, "Following") != null, activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        use.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaFansAudiencePrivilegeDialog, activity);
+        assertFalse(couponPicked());
     }
 
     @Test

@@ -114,7 +114,6 @@ public class AlphaAudienceActivityTest {
         return null;
     }
 
-    /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
     /** The row with that text in a dialog that shows (a pop-up of the room may show over the sheet). */
     private static TextView shownRow(String text) {
         TextView row = null;
@@ -125,6 +124,7 @@ public class AlphaAudienceActivityTest {
         return row;
     }
 
+    /** Signs in as u1 and opens room 101 (host Leo) by its link, as the app's pages do; waits for the join. */
     private AlphaAudienceActivity openRoom() throws InterruptedException {
         ResultTabs.logIn("u1");
         Application app = RuntimeEnvironment.getApplication();

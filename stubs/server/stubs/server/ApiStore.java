@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * The API server replacement's data, in memory: users, live rooms and their goods, coupons, gifts,
- * red packets, draws, link-mic and PK sessions, fans groups, notes, SKU pages, places, store goods,
+ * red packets, gift bags, draws, link-mic and PK sessions, fans groups, notes, SKU pages, places, store goods,
  * trending words. Each table maps an id to a JSON object whose fields carry the names that the
  * app's beans read. Starts with a small seed; the requests change it.
  */
@@ -41,6 +41,8 @@ public final class ApiStore {
     public final List<JsonObject> monitorReports = new java.util.ArrayList<>();
     /** Brand-zone ads shown over the note results of a keyword (lower case), by keyword. */
     public final Map<String, JsonObject> brandZones = new LinkedHashMap<>();
+    /** Each user's gift bag ({items: [{source_id, own_count, expire_at (millis)}], bag_update_time: when gifts last came in}), by user id. */
+    public final Map<String, JsonObject> bags = new LinkedHashMap<>();
     /** The messages that the server put into the rooms' IM groups ({time, message}), by group (room) id. */
     public final Map<String, List<JsonObject>> groupMessages = new LinkedHashMap<>();
     /** The signed-in user: the one the requests act for. */
@@ -57,6 +59,10 @@ public final class ApiStore {
         product("g5", "p5", "Lip gloss", "Rosa store", 79, "makeup,lips", 410);
         coupon("k1", "u2", "10 off 99", 10, 99); coupon("k2", "u2", "30 off 299", 30, 299); coupon("k3", "u3", "50 off 500", 50, 500);
         gift(1, "Rose", 1, 1); gift(2, "Rocket", 520, 1); gift(3, "Crown", 1314, 3); gift(4, "Heart", 10, 1);
+        // Gifts of the hosts' fans clubs (for members of the fans level they name), and the exposure card (source type 2), which only bags hold.
+        gift(5, "Fans light", 5, 1); gift(6, "Fans crown", 199, 1); gift(7, "Exposure card", 0, 1);
+        gifts.get("5").addProperty("fans_level", 1); gifts.get("6").addProperty("fans_level", 3); gifts.get("7").addProperty("source_type", 2);
+        putInBag("u1", "1", 3, 3); putInBag("u1", "4", 2, 1); putInBag("u1", "7", 1, 7);
         coinItem(1, 60, 6); coinItem(2, 300, 30); coinItem(3, 980, 98);
         redPacketChoice(100, 10, 1, "100 coins", "10 packets"); redPacketChoice(0, 0, 3, "Custom", "your coins and count");
         note("n1", "u2", "Rose lip balm review", "Soft and pink, lasts all day", "makeup,lips", "Shanghai", 320);
@@ -110,6 +116,13 @@ public final class ApiStore {
     }
 
     public JsonObject me() { return users.get(me); }
+
+    /** Puts count of a store gift into the user's bag, where it lasts the given days. */
+    private void putInBag(String user, String giftId, int count, int days) {
+        JsonObject bag = bags.computeIfAbsent(user, k -> o("items", new JsonArray()));
+        bag.getAsJsonArray("items").add(o("source_id", get(gifts, giftId).get("source_id"), "own_count", count, "expire_at", System.currentTimeMillis() + days * 86_400_000L));
+        bag.addProperty("bag_update_time", System.currentTimeMillis());
+    }
 
     /** The row with that id, or a 404 answer. */
     public static JsonObject get(Map<String, JsonObject> table, String id) {

@@ -31,7 +31,8 @@ final class ImRoutes {
             if (num(message, "msg_type") == 32) {
                 JsonObject room = LiveRoutes.room(db, r.s("group_id")), gift = message.getAsJsonObject("gift"), sender = message.getAsJsonObject("sender_profile");
                 int count = Math.max(1, (int) num(gift, "gift_count")), coins = (int) num(get(db.gifts, str(gift, "gift_id")), "coins");
-                LiveRoutes.spend(db, coins * count);
+                // A gift from the sender's bag carries the count they own (count, the bag's own_count; a bought one 0): it is taken from the bag instead.
+                if (num(gift, "count") > 0) LiveRoutes.takeFromBag(db, str(gift, "gift_id"), count); else LiveRoutes.spend(db, coins * count);
                 room.getAsJsonArray("gift_log").add(o("user", db.me, "source_id", str(gift, "gift_id"), "count", count, "coins", coins, "time", System.currentTimeMillis()));
                 post(db, r.s("group_id"), message);
                 post(db, r.s("group_id"), o("msg_type", 40, "desc", "", "sender_profile", sender, "settle_info",

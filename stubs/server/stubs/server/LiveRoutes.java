@@ -155,7 +155,10 @@ final class LiveRoutes {
             return o("top_desc", "For new fans", "coupons", db.coupons.values().stream().filter(c -> str(c, "owner").equals(host)).collect(Collectors.toList())); });
 
         // ---- gifts, red packets, wallet ----
-        s.on("GET", L + "gift_panel", r -> o("gifts", new ArrayList<>(db.gifts.values()), "coins", db.me().get("coins"), "host_id", r.s("host_id"),
+        // The store's gifts to buy; the fans club's gifts (those with a fans_level) when the host has a club; the signed-in user's bag.
+        s.on("GET", L + "gift_panel", r -> o("gifts", db.gifts.values().stream().filter(g -> num(g, "fans_level") == 0 && num(g, "source_type") == 1).collect(Collectors.toList()),
+                "fans_gifts", db.fansGroups.containsKey(r.s("host_id")) ? db.gifts.values().stream().filter(g -> num(g, "fans_level") > 0).collect(Collectors.toList()) : List.of(),
+                "bag", bag(db, db.me), "coins", db.me().get("coins"), "host_id", r.s("host_id"),
                 "red_packets", new ArrayList<>(db.redPacketChoices.values()), "red_packet_info", "Viewers of the room grab the coins"));
         s.on("GET", "sns/v1/live/{source_id}/info", r -> get(db.gifts, r.s("source_id")));
         s.on("GET", L + "{source_id}/resource_by_id", r -> { JsonObject g = get(db.gifts, r.s("source_id")); return o("source_id", g.get("source_id"), "source_type", g.get("source_type"), "resource", g.get("resource")); });
@@ -164,7 +167,7 @@ final class LiveRoutes {
             for (JsonElement e : room(db, r.s("room_id")).getAsJsonArray("gift_log")) { JsonObject x = e.getAsJsonObject(); total += (int) num(x, "coins") * (int) num(x, "count");
                 log.add(o("count", x.get("count"), "user", db.userCard(str(x, "user")), "gift_info", db.gifts.get(str(x, "source_id")))); }
             return o("total_diamonds", total, "items", page(log, r)); });
-        s.on("POST", L + "{room_id}/use_exposure_card", r -> { JsonObject room = room(db, r.s("room_id")); room.addProperty("exposure", num(room, "exposure") + 1);
+        s.on("POST", L + "{room_id}/use_exposure_card", r -> { JsonObject room = room(db, r.s("room_id")); takeFromBag(db, r.s("source_id"), 1); room.addProperty("exposure", num(room, "exposure") + 1);
             room.getAsJsonArray("gift_log").add(o("user", db.me, "source_id", r.s("source_id"), "count", 1, "coins", num(get(db.gifts, r.s("source_id")), "coins"), "time", System.currentTimeMillis())); return ok(null); });
         s.on("POST", L + "{room_id}/red_packet/send", r -> { room(db, r.s("room_id")); int coins = r.i("coins", 0), count = r.i("count", 1);
             if (coins <= 0 || count <= 0 || count > coins) throw new ApiServer.ApiError(400, "bad red packet");
@@ -267,7 +270,7 @@ final class LiveRoutes {
                             "role", host.equals(db.me) ? 0 : member ? 2 : 1, "fans_club", o("stream_id", host), "user", card),
                     "host", o("privileges", privileges),
                     "viewer", o("gift", o("id", 4, "coins", 10), "join_privileges", privileges, "up_level_privileges", privileges,
-                            "my_level", o("level", member ? 1 : 0, "current_intimate", 0, "current_level_min_intimate", 0, "next_level_min_intimate", 100, "last_level", false, "next_level_has_privileges", true, "tasks", arr(List.of(o("title", "Watch 10 minutes", "desc", "once a day", "add_intimate", 5)))))); });
+                            "my_level", o("level", fansLevel(db, host, db.me), "current_intimate", 0, "current_level_min_intimate", 0, "next_level_min_intimate", 100, "last_level", false, "next_level_has_privileges", true, "tasks", arr(List.of(o("title", "Watch 10 minutes", "desc", "once a day", "add_intimate", 5)))))); });
         s.on("GET", L + "fans_group/{room_id}/list", r -> { JsonObject g = get(db.fansGroups, r.s("host_user_id")); List<String> m = list(g, "members");
             return o("fans_list", page(m, r).stream().map(db::userCard).collect(Collectors.toList())); });
         s.on("POST", L + "fans_group/{room_id}/join", r -> { JsonObject g = get(db.fansGroups, r.s("host_user_id"));
@@ -350,7 +353,7 @@ final class LiveRoutes {
         JsonObject c = db.userCard(user);
         c.addProperty("role", str(room, "host_id").equals(user) ? 1 : marked(room, "admins", user) ? 2 : 0);
         c.addProperty("is_block_send", marked(room, "blocked", user));
-        c.addProperty("is_fans", marked(db.fansGroups.getOrDefault(str(room, "host_id"), new JsonObject()), "members", user));
+        c.addProperty("is_fans", marked(db.fansGroups.getOrDefault(str(room, "host_id"), new JsonObject()), "members", user)); c.addProperty("fans_level", fansLevel(db, str(room, "host_id"), user));
         JsonObject u = db.users.get(user); c.addProperty("fans", (int) num(u, "fans")); c.addProperty("follows", list(u, "follows").size()); c.addProperty("desc", str(u, "desc"));
         return c;
     }
@@ -369,6 +372,25 @@ final class LiveRoutes {
 
     static List<JsonObject> sent(ApiStore db, String roomId) {
         return db.sentCoupons.values().stream().filter(c -> str(c, "room_id").equals(roomId) && num(c, "status") == 1).collect(Collectors.toList());
+    }
+
+    /** A user's level in a host's fans club: 1 for a member, 0 otherwise. */
+    static int fansLevel(ApiStore db, String host, String user) { return marked(db.fansGroups.getOrDefault(host, new JsonObject()), "members", user) ? 1 : 0; }
+
+    /** A user's bag as the gift panel shows it: each gift of the store with its own_count and expire_time (the seconds left). */
+    static JsonObject bag(ApiStore db, String user) {
+        JsonObject bag = db.bags.getOrDefault(user, o("items", new JsonArray())); List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : bag.getAsJsonArray("items")) { JsonObject it = e.getAsJsonObject(), g = get(db.gifts, str(it, "source_id")).deepCopy();
+            g.add("own_count", it.get("own_count")); g.addProperty("expire_time", Math.max(0, ((long) num(it, "expire_at") - System.currentTimeMillis()) / 1000)); items.add(g); }
+        return o("items", items, "bag_update_time", (long) num(bag, "bag_update_time"));
+    }
+
+    /** Takes count of a gift from the signed-in user's bag (the gift leaves it at 0), or refuses when the bag holds fewer. */
+    static void takeFromBag(ApiStore db, String giftId, int count) {
+        JsonArray items = db.bags.getOrDefault(db.me, o("items", new JsonArray())).getAsJsonArray("items");
+        for (int i = 0; i < items.size(); i++) { JsonObject it = items.get(i).getAsJsonObject();
+            if (str(it, "source_id").equals(giftId) && num(it, "own_count") >= count) { it.addProperty("own_count", (int) num(it, "own_count") - count); if (num(it, "own_count") == 0) items.remove(i); return; } }
+        throw new ApiServer.ApiError(409, "not in the bag");
     }
 
     static void spend(ApiStore db, int coins) {

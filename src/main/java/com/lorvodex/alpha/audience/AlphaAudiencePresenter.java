@@ -57,6 +57,7 @@ import alpha.gift.dispatch.CoinBalance;
 import anim.flip.CountDownListener;
 import anim.flip.RedPacketManager;
 import app.alpha.admin.AccountHolder;
+import app.alpha.room.OnlineCountUpdater;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.utils.AlphaLogger;
 import app.core.alpha.utils.Toast;
@@ -702,6 +703,8 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
                 .getUserCardInfo(roomId, AccountManager.getUserInfo().getUserid()))
                 .subscribe(me -> {
                     AccountHolder.INSTANCE.setClosed(me.isFans());
+                    AccountHolder.INSTANCE.setOnlineCount(me.getFansLevel());
+                    OnlineCountUpdater.INSTANCE.update(me.getFansLevel());
                     UserRole role = roleOf(me.getRole());
                     if (role != roomUserInfo) {
                         roomUserInfo = role;

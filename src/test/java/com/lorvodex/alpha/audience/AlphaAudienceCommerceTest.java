@@ -3,6 +3,7 @@ package com.lorvodex.alpha.audience;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.coupon.AlphaNewcomerCouponDialog;
 import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansAudiencePrivilegeDialog;
 import com.lorvodex.alpha.fans.dialog.level.AlphaMyFansLevelDialog;
+import com.lorvodex.alpha.gift.panel.AlphaGiftPanelViewV2;
+import com.lorvodex.alpha.gift.panel.adapter.AlphaGiftListAdapterV2;
 import com.lorvodex.alpha.gift.redpacket.AlphaCustomRedPacketDialog;
 import com.lorvodex.alpha.gift.redpacket.AlphaRedPacketDialog;
 import com.lorvodex.alpha.gift.widget.view.LeftGiftDockLayout;
@@ -50,9 +53,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
+import app.alpha.admin.AccountHolder;
+import l.f0.h.p.model.GiftBean;
 import lib.app.alpha.room.im.RoomImClient;
 import search.result.ResultTabs;
 import stubs.server.ApiServer;
@@ -314,5 +320,94 @@ public class AlphaAudienceCommerceTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaMyFansLevelDialog, activity);
+    }
+
+    /** The gift panel's page under the tab with that title (tapped) of the given type, once its first gift is chosen. */
+    private static RecyclerView giftPage(AlphaAudienceActivity activity, String tab, int type) throws InterruptedException {
+        AlphaGiftPanelViewV2 panel = activity.findViewById(R.id.giftPanelView);
+        ((View) textView(panel.findViewById(R.id.tabLayout), tab).getParent()).performClick();
+        RecyclerView gifts = panel.getGiftViewByType(type).getView().findViewById(R.id.giftRecyclerView);
+        waitFor(() -> gifts.getChildCount() > 0 && gifts.getChildAt(0).isSelected(), activity);
+        return gifts;
+    }
+
+    private static String text(RecyclerView gifts, int index, int id) {
+        return ((TextView) gifts.getChildAt(index).findViewById(id)).getText().toString();
+    }
+
+    /** A member of the host's fans club (level 1 on entering) sends the fans page's level 1 gift, and is told the level 3 one is above them. */
+    @Test
+    public void fansClubMemberSendsTheFansGiftsOfTheirLevel() throws Exception {
+        JsonObject me = server.store().users.get("u1"), room = server.store().rooms.get("101");
+        server.store().fansGroups.get("u2").getAsJsonArray("members").add("u1");
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> AccountHolder.INSTANCE.isClosed() && AccountHolder.INSTANCE.getOnlineCount() == 1, activity);
+        openGiftPanel(activity);
+        RecyclerView fans = giftPage(activity, "Fans group", 2);
+        assertEquals("Fans light", text(fans, 0, R.id.giftTitleText));
+        assertEquals("Fans crown", text(fans, 1, R.id.giftTitleText));
+
+        View send = activity.findViewById(R.id.btnSendLayout);
+        fans.getChildAt(1).performClick();
+        send.performClick();
+        assertEquals(activity.getString(R.string.alpha_fans_gift_level_no_match), ShadowToast.getTextOfLatestToast());
+        fans.getChildAt(0).performClick();
+        send.performClick();
+        waitFor(() -> room.getAsJsonArray("gift_log").size() == 1 && me.get("coins").getAsInt() == 1995, activity);
+        assertEquals("5", room.getAsJsonArray("gift_log").get(0).getAsJsonObject().get("source_id").getAsString());
+    }
+
+    /** A viewer outside the fans club gets no fans tab; the Bag page lists the bag with counts and expiry, and its exposure card is the host's to use. */
+    @Test
+    public void viewersBagListsItsGiftsAndTheExposureCardIsTheHosts() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> !AccountHolder.INSTANCE.isClosed(), activity);
+        openGiftPanel(activity);
+        assertNull(textView(activity.findViewById(R.id.tabLayout), "Fans group"));
+        RecyclerView bag = giftPage(activity, "Bag", 3);
+        String[][] shown = {{"Rose", "3", "Expires in 71:59:"}, {"Heart", "2", "Expires in 23:59:"}, {"Exposure card", "1", "Expires in 167:59:"}};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i][0], text(bag, i, R.id.giftTitleText));
+            assertEquals(shown[i][1], text(bag, i, R.id.bagNum));
+            assertTrue(text(bag, i, R.id.giftPriceText), text(bag, i, R.id.giftPriceText).startsWith(shown[i][2]));
+        }
+
+        bag.getChildAt(2).performClick();
+        activity.findViewById(R.id.btnSendLayout).performClick();
+        assertEquals(activity.getString(R.string.alpha_audience_send_exposure_card_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Gifts sent from the Bag page are taken from the bag, not paid for, and logged for the host; the last one leaves the bag empty. */
+    @Test
+    public void giftsSentFromTheBagAreTakenFromItInsteadOfCharged() throws Exception {
+        JsonObject me = server.store().users.get("u1"), room = server.store().rooms.get("101");
+        JsonArray items = server.store().bags.get("u1").getAsJsonArray("items");
+        items.remove(2);
+        items.remove(1);
+        AlphaAudienceActivity activity = openRoom();
+        openGiftPanel(activity);
+        RecyclerView bag = giftPage(activity, "Bag", 3);
+        View send = activity.findViewById(R.id.btnSendLayout);
+        send.performClick();
+        send.performClick();
+        waitFor(() -> room.getAsJsonArray("gift_log").size() == 2 && items.get(0).getAsJsonObject().get("own_count").getAsInt() == 1, activity);
+        assertEquals(2000, me.get("coins").getAsInt());
+        assertEquals("1", text(bag, 0, R.id.bagNum));
+
+        // Opened again, the page shows the bag that the server answers (new cells, the lower count).
+        AlphaGiftPanelViewV2 panel = activity.findViewById(R.id.giftPanelView);
+        activity.onBackPressed();
+        waitFor(() -> !panel.isShown(), activity);
+        List<GiftBean> cells = ((AlphaGiftListAdapterV2) bag.getAdapter()).getGiftDataList();
+        GiftBean before = cells.get(0);
+        tool(activity, 2).performClick();
+        waitFor(() -> cells.get(0) != before, activity);
+        giftPage(activity, "Bag", 3);
+        assertEquals("1", text(bag, 0, R.id.bagNum));
+        send.performClick();
+        waitFor(() -> room.getAsJsonArray("gift_log").size() == 3 && items.size() == 0, activity);
+        assertEquals(2000, me.get("coins").getAsInt());
+        assertEquals("2000", ((TextView) activity.findViewById(R.id.coinAccountText)).getText().toString());
+        assertTrue(panel.getGiftViewByType(3).getView().findViewById(R.id.panelEmptyView).isShown());
     }
 }

@@ -56,6 +56,17 @@ final class ImRoutes {
         post(db, roomId, o("msg_type", 42, "desc", "", "sender_profile", db.userCard(db.me), "red_packet", o("id", id, "style", 0, "desc", " sent a red packet")));
     }
 
+    /** A red packet's last share grabbed (message 43, its lucky ones, with the packet's id): told in its room, the host's too. */
+    static void announceRedPacketDone(ApiStore db, JsonObject packet) {
+        post(db, str(packet, "room_id"), o("msg_type", 43, "desc", "", "sender_profile", packet.get("sender"),
+                "red_packet", o("id", packet.get("id"), "style", packet.get("style"), "desc", "'s red packet is all grabbed")));
+    }
+
+    /** A coupon send's news in its room (live_coupon_info: the send): 75 given out (a viewer gets the pick dialog, the host the entrance), 76 taken back, 77 all taken. */
+    static void announceCoupon(ApiStore db, JsonObject sent, int type) {
+        post(db, str(sent, "room_id"), o("msg_type", type, "desc", "", "live_coupon_info", o("send_id", sent.get("send_id"))));
+    }
+
     /** A viewer's join announced in its room (message 1, whose chat line tells where they came from: the join's page_source). */
     static void announceJoin(ApiStore db, String roomId, String source) {
         post(db, roomId, o("msg_type", 1, "desc", "", "sender_profile", db.userCard(db.me), "source", source));

@@ -139,18 +139,18 @@ final class LiveRoutes {
             JsonObject c = get(db.coupons, str(req, "coupon_id")); host(db, str(req, "room_id")); String id = db.nextId();
             JsonObject sent = c.deepCopy(); sent.addProperty("send_id", Long.parseLong(id)); sent.addProperty("room_id", str(req, "room_id"));
             sent.addProperty("count", (int) num(req, "count")); sent.addProperty("receive_count", 0); sent.addProperty("conditions", (int) num(req, "conditions")); sent.addProperty("status", 1);
-            sent.add("receivers", new JsonArray()); db.sentCoupons.put(id, sent); return o("send_id", Long.parseLong(id)); });
+            sent.add("receivers", new JsonArray()); db.sentCoupons.put(id, sent); ImRoutes.announceCoupon(db, sent, 75); return o("send_id", Long.parseLong(id)); });
         s.on("GET", L + "coupon/{room_id}/receive_list", r -> sent(db, r.s("room_id")).stream().filter(c -> !marked(c, "receivers", db.me))
                 .map(c -> o("send_id", c.get("send_id"), "coupon_id", c.get("coupon_id"))).collect(Collectors.toList()));
         s.on("POST", L + "coupon/{send_id}/receive", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id"));
             if (num(c, "status") != 1 || num(c, "receive_count") >= num(c, "count")) return o("receive_status", 2, "status", (int) num(c, "status"));
             if (num(c, "conditions") == 32 && !marked(db.fansGroups.getOrDefault(str(c, "owner"), new JsonObject()), "members", db.me)) return o("receive_status", 3, "status", 1);
             if (!mark(c, "receivers", db.me, true)) return o("receive_status", 1, "status", 1);
-            c.addProperty("receive_count", num(c, "receive_count") + 1); if (num(c, "receive_count") >= num(c, "count")) c.addProperty("status", 2);
+            c.addProperty("receive_count", num(c, "receive_count") + 1); if (num(c, "receive_count") >= num(c, "count")) { c.addProperty("status", 2); ImRoutes.announceCoupon(db, c, 77); }
             return o("receive_status", 1, "status", (int) num(c, "status")); });
         s.on("GET", L + "coupon/{send_id}/detail", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id")).deepCopy();
             c.addProperty("receive_status", marked(c, "receivers", db.me) ? 1 : 0); c.addProperty("use_status", 0); c.addProperty("fstatus", str(db.userCard(str(c, "owner")), "fstatus")); c.remove("receivers"); return c; });
-        s.on("POST", L + "coupon/{send_id}/cancel_send", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id")); host(db, str(c, "room_id")); c.addProperty("status", 3); return ok(null); });
+        s.on("POST", L + "coupon/{send_id}/cancel_send", r -> { JsonObject c = get(db.sentCoupons, r.s("send_id")); host(db, str(c, "room_id")); c.addProperty("status", 3); ImRoutes.announceCoupon(db, c, 76); return ok(null); });
         s.on("GET", L + "{room_id}/new_user_coupon", r -> { String host = str(room(db, r.s("room_id")), "host_id");
             return o("top_desc", "For new fans", "coupons", db.coupons.values().stream().filter(c -> str(c, "owner").equals(host)).collect(Collectors.toList())); });
 
@@ -178,7 +178,7 @@ final class LiveRoutes {
             for (JsonElement e : p.getAsJsonArray("receivers")) if (str(e.getAsJsonObject(), "user_id").equals(db.me)) return packetResult(db, p);
             if (num(p, "current") <= 0) return packetResult(db, p);
             int left = (int) num(p, "remaining"), n = (int) num(p, "current"), got = n == 1 ? left : Math.max(1, left / n);
-            p.addProperty("remaining", left - got); p.addProperty("current", n - 1); if (n == 1) p.addProperty("status", 2);
+            p.addProperty("remaining", left - got); p.addProperty("current", n - 1); if (n == 1) { p.addProperty("status", 2); ImRoutes.announceRedPacketDone(db, p); }
             db.me().addProperty("coins", num(db.me(), "coins") + got);
             JsonObject rec = db.userCard(db.me); rec.addProperty("coins", got); p.getAsJsonArray("receivers").add(rec);
             return packetResult(db, p); });
@@ -277,7 +277,10 @@ final class LiveRoutes {
             List<JsonObject> p = List.of(o("name", "Fans badge", "desc", "a badge beside your name", "owned", member), o("name", "Fans coupons", "desc", "coupons for fans only", "owned", member));
             return o("privileges", p, "list", p); });
         s.on("POST", L + "fans_group/update_name", r -> { if (r.s("new_name").isBlank()) throw new ApiServer.ApiError(400, "empty name");
-            get(db.fansGroups, db.me).addProperty("name", r.s("new_name")); return ok(null); });
+            get(db.fansGroups, db.me).addProperty("name", r.s("new_name"));
+            // The name passed (message 81, status 2) in the host's live room, which shows it.
+            living(db).stream().filter(x -> str(x, "host_id").equals(db.me)).forEach(x -> ImRoutes.post(db, str(x, "room_id"), o("msg_type", 81, "desc", "", "group_name", o("name", r.s("new_name"), "status", 2))));
+            return ok(null); });
 
         // ---- rankings ----
         s.on("GET", L + "{room_id}/top_host_week", r -> o("top_list", hostRanking(db), "subtract_weeks", r.s("subtract_weeks")));
@@ -337,8 +340,9 @@ final class LiveRoutes {
                 "viewer_shopping_switch", list(room, "selected").isEmpty() ? 0 : 1, "explain_goods", explaining.isEmpty() ? null : o("type", 1, "item_info", List.of(db.goods.get(explaining))))));
     }
 
-    /** A follow (or unfollow) of a host while the host is live counts for (or against) that live's new followers. */
-    static void newFollower(ApiStore db, String host, boolean follows) { living(db).stream().filter(x -> str(x, "host_id").equals(host)).forEach(x -> mark(x, "new_followers", db.me, follows)); }
+    /** A follow (or unfollow) of a host while the host is live counts for (or against) that live's new followers; a follow is told in its chat (message 27, the follower's line). */
+    static void newFollower(ApiStore db, String host, boolean follows) { living(db).stream().filter(x -> str(x, "host_id").equals(host)).forEach(x -> { mark(x, "new_followers", db.me, follows);
+        if (follows) ImRoutes.post(db, str(x, "room_id"), o("msg_type", 27, "desc", "", "sender_profile", db.userCard(db.me))); }); }
 
     /** The diamonds a room's host got: the coins of every gift sent in the room. */
     static int diamonds(JsonObject room) {

@@ -41,6 +41,7 @@ import app.alpha.admin.AccountHolder
 import app.alpha.admin.AccountHolder.INSTANCE as AccountHolder
 import lib.common.alpha.emcee.AdminPresenter
 import app.alpha.admin.AlphaTelrorioView
+import app.alpha.fans.dialog.FansMedalBitmapHelper
 import lib.common.alpha.emcee.TrackHelper
 import alpha.beautify.AssetBeautifySettings
 import alpha.beautify.UserBeautifyItemSetting
@@ -505,7 +506,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
     private fun handleFansGroupVerify(message: AlphaBaseImMessage) {
         (message as? AlphaImFansGroupNameVerifyMessage)?.let {
             // inGroup is false when groupName is null. The name is stored only when status is 2
-            // and the name is non-empty.
+            // and the name is non-empty; the fans badges are drawn again with it.
             var inGroup = it.groupName?.hasAuditingName() ?: false
             AccountHolder.setInRoom(inGroup)
 
@@ -513,6 +514,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
                 val name = it.groupName?.name
                 if (!name.isNullOrEmpty()) {
                     AccountHolder.setFansGroupName(name)
+                    FansMedalBitmapHelper.instance.clearCache()
                 }
             }
         }

@@ -245,6 +245,17 @@ public class AlphaAudienceCommerceTest {
         waitFor(this::couponPicked, screen.get());
     }
 
+    /** A viewer already in the room when the host gives a coupon out gets its pick dialog. */
+    @Test
+    public void couponGivenOutWhileWatchingShowsItsPickDialog() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101"), activity);
+        server.store().me = "u2";
+        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":8}").blockingFirst();
+        server.store().me = "u1";
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().isShowing(), activity);
+    }
+
     @Test
     public void fansClubMemberPicksAFansOnlyCoupon() throws Exception {
         server.store().users.get("u1").getAsJsonArray("follows").add("u2");

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +25,12 @@ import com.google.gson.JsonParser;
 import com.lorvodex.animation.coreView.TextureRenderViewV2;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaCouponService;
 import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.api.service.AlphaLotteryService;
 import com.lorvodex.alpha.audience.AlphaAudienceActivity;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.im.msg.bean.common.GroupLevel;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
@@ -42,11 +47,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import account.AccountManager;
+import app.alpha.admin.AccountHolder;
+import app.alpha.fans.dialog.FansMedalBitmapHelper;
 import app.alpha.services.AlphaServiceLocator;
 import app.telrorio.filter.BeautifyFilterManager;
 import lib.app.alpha.room.im.RoomImClient;
 import lib.base.alpha.lottery.LotteryResources;
+import lib.common.widgets.span.BitmapImageSpan;
 import search.result.ResultTabs;
+import stubs.server.ApiServer;
 
 /**
  * The host starts a live: the room screen shows it, the stream's push start and a camera flip
@@ -251,6 +260,75 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
             next.close();
             AccountManager.logout();
         }
+    }
+
+    /** The host gives a coupon out from the room's list: its entrance shows on the host's screen, goes when the host stops it, and a minute after a viewer took the last one. */
+    @Test
+    public void couponGivenOutShowsTheEntranceUntilItIsStoppedOrAllTaken() throws Exception {
+        server.store().coupons.put("k9", ApiServer.o("coupon_id", "k9", "owner", "u1", "name", "5 off 50", "amount", "5", "conditions", 50, "stock", 1));
+        JsonObject room = startLive("Evening makeup");
+        String roomId = room.get("room_id").getAsString();
+        AlphaTelrorioActivity activity = openRoom(room);
+        waitFor(() -> RoomImClient.isInGroup(roomId));
+        View entrance = activity.findViewById(R.id.couponEntranceView);
+        activity.findViewById(R.id.couponView).performClick();
+        RecyclerView list = activity.findViewById(R.id.couponManagerList);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.btnCoupon).performClick();
+        waitFor(() -> dialogOf(activity, R.id.sendCouponBtn) != null);
+        dialogOf(activity, R.id.sendCouponBtn).findViewById(R.id.sendCouponBtn).performClick();
+        waitFor(entrance::isShown);
+        assertTrue("the coupon's entrance shows", entrance.isShown());
+        list.getChildAt(0).findViewById(R.id.btnCoupon).performClick();
+        waitFor(() -> !entrance.isShown());
+        assertFalse("the stopped coupon's entrance goes", entrance.isShown());
+
+        AlphaCouponService coupons = AlphaServiceLocator.INSTANCE.getCouponService();
+        long sendId = coupons.sendCoupon("{\"coupon_id\":\"k9\",\"room_id\":\"" + roomId + "\",\"count\":1,\"conditions\":8}").blockingFirst().getSendCouponId();
+        waitFor(entrance::isShown);
+        server.store().me = "u2";
+        coupons.pickCoupon(sendId).blockingFirst();
+        server.store().me = "u1";
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); return !entrance.isShown(); });
+        assertFalse("the taken coupon's entrance goes", entrance.isShown());
+    }
+
+    /** Viewers reach the host's chat: a follow shows its line, the last grab of a red packet shows its end, and once the host renames the club, a fan's line carries the club's badge with the new name. */
+    @Test
+    public void followLastGrabAndNewClubNameShowInTheHostsChat() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        String roomId = room.get("room_id").getAsString();
+        AlphaTelrorioActivity activity = openRoom(room);
+        waitFor(() -> RoomImClient.isInGroup(roomId));
+        RecyclerView chat = ((AlphaLiveChatPanel) activity.findViewById(R.id.telrorioChatPanel)).getListView();
+        AlphaGiftService gifts = AlphaServiceLocator.INSTANCE.getGiftService();
+        server.store().me = "u2";
+        AlphaServiceLocator.INSTANCE.getUserService().follow(roomId, "u1").blockingFirst();
+        AlphaGiftService.Defaults.sendRedPocketWithDefaults(gifts, Long.parseLong(roomId), 20, 1, 0, null, 0x10, null).blockingFirst();
+        server.store().me = "u3";
+        gifts.purchaseRedPacket(server.store().redPackets.values().iterator().next().get("id").getAsLong(), "", null).blockingFirst();
+        server.store().me = "u1";
+        waitFor(() -> chatShows(chat, "Leo followed the host") && chatShows(chat, "Leo's red packet is all grabbed"));
+        assertTrue(chatShows(chat, "Leo followed the host"));
+        assertTrue(chatShows(chat, "Leo's red packet is all grabbed"));
+
+        // A fan's line before the rename draws the club's badge with the old name.
+        MsgSenderProfile fan = new MsgSenderProfile("u2", "Leo", "", null, new GroupLevel(1, null));
+        RoomImClient.send(roomId, new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Hi host", fan));
+        waitFor(() -> newestBadge(chat) != null);
+        AlphaServiceLocator.INSTANCE.getFansService().updateFansGroupName("Roses").blockingFirst();
+        waitFor(() -> "Roses".equals(AccountHolder.INSTANCE.getFansGroupName()));
+        Bitmap before = newestBadge(chat);
+        RoomImClient.send(roomId, new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Love the new name", fan));
+        waitFor(() -> newestBadge(chat) != before);
+        assertTrue("the badge carries the new name", newestBadge(chat).sameAs(FansMedalBitmapHelper.instance.createMedalBitmap(1, activity)));
+    }
+
+    /** The fans badge on the chat's newest line, or null. */
+    private static Bitmap newestBadge(RecyclerView chat) {
+        TextView row = chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.msgContentText);
+        BitmapImageSpan[] badges = row == null ? new BitmapImageSpan[0] : ((Spanned) row.getText()).getSpans(0, row.length(), BitmapImageSpan.class);
+        return badges.length == 0 ? null : ((BitmapDrawable) badges[0].getDrawable()).getBitmap();
     }
 
     private static boolean chatShows(RecyclerView chat, String text) {

@@ -6,26 +6,32 @@ import static stubs.server.ApiServer.ok;
 import static stubs.server.ApiServer.str;
 import static stubs.server.ApiStore.get;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
  * The server side of the live rooms' IM channel (its own server can't be had; the channel's
- * replacement, com.tencent.imsdk.TIMManager, calls these): the room messages that need the server,
- * and the messages that the server puts into a room's group (its id is the room id), which the
- * channel fetches by time.
+ * replacement, com.tencent.imsdk.TIMManager, calls these): every message sent into a room's group
+ * (its id is the room id), which the server lets in or not, and the messages that the server puts
+ * there itself; the channel fetches the group's messages by time.
  */
 final class ImRoutes {
     private static long lastTime;
+    /** The message types of a comment: the chat lines whose text (desc) the chat list shows as their sender's (MsgViewHolder). */
+    private static final Set<Integer> COMMENT_TYPES = Set.of(17, 35, 70);
 
     static void register(ApiServer s, ApiStore db) {
         // The sender is the channel's signed-in user (the one its user sign names: the store's me). A
         // gift (msg_type 32) is charged from the sender's coins (refused when they are short) at the
         // store's price, written to the room's gift log, and goes into the group with the server's
-        // settle message (40: the sender's balance after paying); any other message goes in as it is.
+        // settle message (40: the sender's balance after paying); any other message goes in as it is,
+        // but a comment holding one of the room's shield words stays out (answered as sent).
         s.on("POST", "im/group/{group_id}/messages", r -> {
             JsonObject message = r.body;
             if (num(message, "msg_type") == 32) {
@@ -36,13 +42,21 @@ final class ImRoutes {
                 post(db, r.s("group_id"), message);
                 post(db, r.s("group_id"), o("msg_type", 40, "desc", "", "sender_profile", sender, "settle_info",
                         o("balance", db.me().get("coins"), "settle_time", System.currentTimeMillis(), "send_gift", gift, "sender_user", sender)));
-            } else {
+            } else if (!shielded(db.rooms.get(r.s("group_id")), message)) {
                 post(db, r.s("group_id"), message);
             }
             return ok(null);
         });
         s.on("GET", "im/group/{group_id}/messages", r -> db.groupMessages.getOrDefault(r.s("group_id"), new ArrayList<>()).stream()
                 .filter(m -> num(m, "time") > Double.parseDouble(r.s("since"))).collect(Collectors.toList()));
+    }
+
+    /** Whether message is a comment whose text holds one of the room's shield words (make_shield_word), in any case. */
+    private static boolean shielded(JsonObject room, JsonObject message) {
+        if (room == null || !COMMENT_TYPES.contains((int) num(message, "msg_type"))) return false;
+        String text = str(message, "desc").toLowerCase(Locale.ROOT);
+        for (JsonElement word : room.getAsJsonArray("shield_word")) if (text.contains(word.getAsString().toLowerCase(Locale.ROOT))) return true;
+        return false;
     }
 
     /** Puts a message of the server into the room's group, timed later than every one before. */

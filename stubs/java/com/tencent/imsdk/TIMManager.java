@@ -1,12 +1,12 @@
 /*
  * Replacement for the IM channel SDK's manager (com.tencent.imsdk), which can't be had here: only the
- * members that the tree calls. It keeps the groups that this client joined, and a message sent to a
- * joined group arrives (on the main thread, as received messages do) at every message listener of
- * this client, so the room's own listeners hear it. The room's server stands in for the channel's:
- * the kinds of message that need it (SERVER_TYPES: a gift, which it charges) go to the API server
- * of the setting lanbevio.api.url (its im/group endpoints), which refuses them or puts them, with
- * its answer, into the group; the server's messages into a joined group are fetched from it every
- * half second (and right after such a send) and arrive like the others.
+ * members that the tree calls. It keeps the groups that this client joined. The room's server stands
+ * in for the channel's: every message sent to a joined group goes to the API server of the setting
+ * lanbevio.api.url (its im/group endpoints), which refuses it (a gift that the coins don't cover),
+ * keeps it out (a comment holding one of the room's shield words) or puts it, with its answer if any,
+ * into the group; nothing is delivered locally. The messages put into a joined group are fetched from
+ * the server every half second (and right after a send) and arrive, on the main thread, at every
+ * message listener of this client: each member of the group, the sender included, gets each once.
  */
 package com.tencent.imsdk;
 
@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvodex.net.api.XhsApi;
 
@@ -25,10 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -40,9 +37,6 @@ public final class TIMManager {
     public static final int ERR_NOT_GROUP_MEMBER = 10007;
     /** The SDK's error code for a group id that names no group. */
     public static final int ERR_INVALID_GROUP = 10015;
-
-    /** The message types (their msg_type) that the room's server takes: a gift. */
-    private static final Set<Integer> SERVER_TYPES = Collections.singleton(32);
 
     private static final TIMManager INSTANCE = new TIMManager();
 
@@ -92,7 +86,7 @@ public final class TIMManager {
         }
     }
 
-    /** Sends a message (its data as text) to a joined group's members, this client included. */
+    /** Sends a message (its data as text) through the server to a joined group's members, this client included. */
     public void sendGroupMessage(final String groupId, final String data, final TIMCallBack callBack) {
         if (groupId == null || !joinedGroups.containsKey(groupId)) {
             post(() -> {
@@ -102,22 +96,10 @@ public final class TIMManager {
             });
             return;
         }
-        if (SERVER_TYPES.contains(msgType(data))) {
-            server().execute(() -> sendToServer(groupId, data, callBack));
-            return;
-        }
-        post(() -> {
-            List<String> received = Collections.singletonList(data);
-            for (TIMMessageListener listener : listeners) {
-                listener.onNewMessages(groupId, received);
-            }
-            if (callBack != null) {
-                callBack.onSuccess();
-            }
-        });
+        server().execute(() -> sendToServer(groupId, data, callBack));
     }
 
-    /** Puts the message to the server, then fetches what the server put into the group. */
+    /** Puts the message to the server, then fetches what the server put into the group (the message among it). */
     private void sendToServer(String groupId, String data, TIMCallBack callBack) {
         try {
             request("POST", "im/group/" + groupId + "/messages", data);
@@ -164,15 +146,6 @@ public final class TIMManager {
                     listener.onNewMessages(groupId, received);
                 }
             });
-        }
-    }
-
-    private static int msgType(String data) {
-        try {
-            JsonObject json = JsonParser.parseString(data).getAsJsonObject();
-            return json.has("msg_type") ? json.get("msg_type").getAsInt() : -1;
-        } catch (RuntimeException e) {
-            return -1;
         }
     }
 

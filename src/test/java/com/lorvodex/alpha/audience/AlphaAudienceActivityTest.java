@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImConditions;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import com.lorvodex.alpha.ui.AlphaSlidePageView;
+import com.lorvodex.alpha.ui.dialog.AlphaShieldWordDialog;
 import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
 import com.lorvodex.android.xhscomm.router.Routers;
 
@@ -46,7 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import account.AccountManager;
 import app.alpha.services.AlphaServiceLocator;
@@ -57,8 +61,8 @@ import stubs.server.ApiServerRule;
 /**
  * A viewer opens a live room by its link (xhsdiscover://live_audience): the room joins the live on
  * the server, its top bar shows the host, and a comment typed into the room's input comes back in
- * its chat. Back closes an open panel before it leaves the room. An upward fling opens the next
- * live room of the feed. The viewer follows and unfollows the host from the top bar's card (which
+ * its chat through the room's group on the server, which keeps out a comment holding a blocked word.
+ * Back closes an open panel before it leaves the room. An upward fling opens the next live room of the feed. The viewer follows and unfollows the host from the top bar's card (which
  * counts the host's fans and follows), opens the card of a chat line's sender, gets the room's make-admin alert, and applies to link with the host and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -322,5 +326,45 @@ public class AlphaAudienceActivityTest {
         assertTrue("the viewer joined room 102", room.getAsJsonArray("viewers").toString().contains("u1"));
         assertEquals("Ana", top.hostName().toString());
         assertEquals("room 102 heads its own feed", 0, pages.currentIndex());
+    }
+
+    /**
+     * Comments go through the room's group on the server: with blocked words saved (the viewer is an
+     * admin of the room), the group keeps out the comment holding one and takes the other, which
+     * shows once on the sender's screen.
+     */
+    @Test
+    public void commentsPassTheRoomsGroupWhichKeepsOutBlockedWords() throws Exception {
+        JsonObject room = server.store().rooms.get("101");
+        room.getAsJsonArray("admins").add("u1");
+        AlphaAudienceActivity activity = openRoom();
+        waitFor(() -> RoomImClient.isInGroup("101"));
+        AlphaShieldWordDialog words = new AlphaShieldWordDialog(activity, 101L);
+        words.show();
+        TextView save = textView(words.getWindow().getDecorView(), "Save");
+        ((EditText) ((ViewGroup) save.getParent()).getChildAt(0)).setText("spam, Scam");
+        save.performClick();
+        waitFor(() -> room.getAsJsonArray("shield_word").size() == 2);
+
+        for (String comment : new String[] {"No SCAM here", "Hello Leo"}) {
+            ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke(comment);
+        }
+        // Once the group holds the second comment, Kai joins: his join line comes to the viewer after both comments.
+        waitFor(() -> server.store().groupMessages.get("101").toString().contains("Hello Leo"));
+        server.store().me = "u4";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), 101L, "", "", null, 8, null).blockingFirst();
+        server.store().me = "u1";
+        AlphaLiveChatPanel chat = activity.findViewById(R.id.chatPanel);
+        waitFor(() -> chatShows(chat, "Kai joined the room"));
+        List<String> comments = server.store().groupMessages.get("101").stream().map(m -> m.getAsJsonObject("message"))
+                .filter(m -> m.get("msg_type").getAsInt() == AlphaBaseImMessage.TYPE_CHAT).map(m -> m.get("desc").getAsString()).collect(Collectors.toList());
+        assertEquals("the group holds the comment without a blocked word", Collections.singletonList("Hello Leo"), comments);
+        RecyclerView list = chat.getListView();
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) shown += findText(list.getChildAt(i), "Hello Leo") ? 1 : 0;
+        assertEquals("the comment shows once", 1, shown);
+        assertFalse("the blocked one shows nowhere", chatShows(chat, "SCAM"));
     }
 }

@@ -204,7 +204,10 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         AlphaTelrorioActivity activity = openRoom(room);
         waitFor(() -> RoomImClient.isInGroup(roomId));
 
-        RoomImClient.send(roomId, new AlphaImDeleteGroupMessage("101"));
+        // Another room's deletion comes through this room's group on the server: it has arrived once the send is answered.
+        boolean[] delivered = new boolean[1];
+        RoomImClient.send(roomId, new AlphaImDeleteGroupMessage("101"), sent -> { delivered[0] = sent; return kotlin.Unit.INSTANCE; });
+        waitFor(() -> delivered[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!activity.isFinishing());
 

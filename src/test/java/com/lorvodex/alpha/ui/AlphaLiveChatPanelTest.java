@@ -20,20 +20,26 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.function.BooleanSupplier;
+
 import account.AccountManager;
 import app.alpha.admin.AccountHolder;
 import app.account.profile.UserInfo2;
 import lib.app.alpha.room.im.RoomImClient;
+import stubs.server.ApiServerRule;
 
-/** The room's message list: a comment sent through the room's IM group comes back into the list. */
+/** The room's message list: a comment sent through the room's IM group (on the server) comes back into the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AlphaLiveChatPanelTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
     private final ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
     private final Activity activity = screen.get();
     private AlphaLiveChatPanel panel;
@@ -60,23 +66,23 @@ public class AlphaLiveChatPanelTest {
     }
 
     @Test
-    public void sentCommentShowsInTheListOfTheJoinedRoom() {
+    public void sentCommentShowsInTheListOfTheJoinedRoom() throws InterruptedException {
         boolean[] joined = new boolean[1];
         RoomImClient.joinGroup("101", (ok, why) -> { joined[0] = ok; return kotlin.Unit.INSTANCE; });
         idle();
         assertTrue(joined[0]);
 
         panel.sendMessage("hello room");
-        idle();
-
         RecyclerView list = panel.getListView();
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+
         assertEquals(2, list.getAdapter().getItemCount());
         TextView row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.msgContentText);
         assertTrue(row.getText().toString(), row.getText().toString().endsWith("Mia: hello room"));
     }
 
     @Test
-    public void roomMessagesShowInTheirRowsAndActOnTap() {
+    public void roomMessagesShowInTheirRowsAndActOnTap() throws InterruptedException {
         RoomImClient.joinGroup("101", (ok, why) -> kotlin.Unit.INSTANCE);
         idle();
         long[] opened = new long[2];
@@ -89,9 +95,9 @@ public class AlphaLiveChatPanelTest {
         packet.setSenderProfile(new MsgSenderProfile("u3", "Leo", "", null, null));
         RoomImClient.send("101", packet, null);
         RoomImClient.send("101", new AlphaBaseImMessage(27, "", new MsgSenderProfile("u5", "Kai", "", null, null)), null);
-        idle();
-
         RecyclerView list = panel.getListView();
+        waitFor(() -> list.getAdapter().getItemCount() > 3);
+
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Ana " + activity.getString(R.string.alpha_join_room_from_share), rowText(list, 1));
         assertEquals("Leo sent a red packet", rowText(list, 2));
@@ -112,6 +118,14 @@ public class AlphaLiveChatPanelTest {
 
     private static String rowText(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.msgContentText)).getText().toString();
+    }
+
+    /** Waits for the room's group on the server to deliver what the condition looks for. */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     private void idle() {

@@ -49,7 +49,7 @@ public final class ApiStore {
 
     public ApiStore() {
         user("u1", "Mia", 2000); user("u2", "Leo", 500); user("u3", "Ana", 0); user("u4", "Kai", 80);
-        room(101, "u2", "Spring makeup live", 1); room(102, "u3", "Camping gear talk", 1); room(103, "u4", "Night cooking", 0);
+        room(101, "u2", "Spring makeup live", 1, 45); room(102, "u3", "Camping gear talk", 1, 20); room(103, "u4", "Night cooking", 0, 0);
         good("c1", "u2", "Rose lip balm", 59, 30); good("c2", "u2", "Silk face mask", 129, 12); good("c3", "u2", "Travel brush set", 88, 0);
         good("c4", "u3", "Two-person tent", 699, 5); good("c5", "u3", "Folding stove", 219, 9);
         product("g1", "p1", "Rose lip balm", "Rosa store", 59, "makeup,lips", 320); product("g2", "p2", "Silk face mask", "Silka store", 129, "skincare,mask", 150);
@@ -153,12 +153,14 @@ public final class ApiStore {
                 "follows", new JsonArray(), "fans", 0));
     }
 
-    private void room(long id, String host, String title, int status) {
+    /** A live room; one that is live (status 1) went live that many minutes before the seed (its start_time, which its stop's duration counts from). */
+    private void room(long id, String host, String title, int status, int liveMinutes) {
         rooms.put(String.valueOf(id), o("room_id", id, "id", id, "host_id", host, "title", title, "cover", "https://img.invalid/r/" + id + ".png",
                 "status", status, "notice", "", "shield_word", new JsonArray(), "viewers", new JsonArray(), "admins", new JsonArray(),
                 "blocked", new JsonArray(), "selected", new JsonArray(), "explaining", "", "events", new JsonArray(),
                 "hide_viewers", 0, "direction_type", 0, "viewer_linkmic_switch", 1, "host_linkmic_switch", 1,
                 "pk_gift_switch", 1, "pk_popularity_switch", 1, "random_pk", 0, "gift_log", new JsonArray(), "reports", new JsonArray()));
+        if (status == 1) rooms.get(String.valueOf(id)).addProperty("start_time", System.currentTimeMillis() - liveMinutes * 60_000L);
         fansGroups.put(host, o("host_user_id", host, "name", title.split(" ")[0] + " fans", "members", new JsonArray()));
     }
 

@@ -48,7 +48,9 @@ final class LiveRoutes {
         s.on("POST", L + "{room_id}/start", r -> { JsonObject room = host(db, r.s("room_id")); if (num(room, "status") != 1) room.addProperty("start_time", System.currentTimeMillis()); room.addProperty("status", 1);
             if (r.has("name") && !r.s("name").isEmpty()) room.addProperty("title", r.s("name")); if (r.has("notice")) room.addProperty("notice", r.s("notice"));
             JsonObject answer = room.deepCopy(); answer.addProperty("member_count", list(room, "viewers").size()); return ok(answer); });
-        s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); room.addProperty("stop_time", System.currentTimeMillis()); return room; });
+        // The end of the live deletes the room's group (message 4), which tells the viewers still in it.
+        s.on("POST", L + "{room_id}/stop", r -> { JsonObject room = host(db, r.s("room_id")); room.addProperty("status", 2); room.addProperty("stop_time", System.currentTimeMillis());
+            ImRoutes.post(db, str(room, "room_id"), o("msg_type", 4, "desc", "", "group_id", str(room, "room_id"))); return room; });
         s.on("GET", L + "recovery_info", r -> { JsonObject m = myRoom(db); return o("need_recover", m != null && num(m, "status") == 1, "room_id", m == null ? 0 : m.get("room_id"), "room", m); });
         s.on("POST", L + "{room_id}/join", r -> join(db, room(db, r.s("room_id")), r.s("page_source")));
         s.on("POST", L + "host/{host_id}/join", r -> join(db, db.rooms.values().stream().filter(x -> str(x, "host_id").equals(r.s("host_id")) && num(x, "status") == 1)
@@ -58,13 +60,19 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/admins", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("live_admins", page(list(room, "admins"), r).stream().map(u -> roomUser(db, room, u)).collect(Collectors.toList())); });
         s.on("GET", L + "{room_id}/user_card", r -> roomUser(db, room(db, r.s("room_id")), r.s("user_id")));
-        s.on("POST", L + "{room_id}/make_admin", r -> setMark(db, r, "admins", true));
+        // The new admin alone (the alert's conditions) is told so (message 38), and reads their role again.
+        s.on("POST", L + "{room_id}/make_admin", r -> { Object answer = setMark(db, r, "admins", true); JsonObject room = room(db, r.s("room_id"));
+            ImRoutes.post(db, str(room, "room_id"), o("msg_type", 38, "desc", "", "conditions", o("user_ids", List.of(r.s("target"))),
+                    "alert", o("title", "You are an admin now", "msg", str(get(db.users, str(room, "host_id")), "nickname") + " made you an admin of this live", "pass_btn", o("text", "OK"))));
+            return answer; });
         s.on("POST", L + "{room_id}/cancel_make_admin", r -> setMark(db, r, "admins", false));
         s.on("POST", L + "{room_id}/block_send", r -> setMark(db, r, "blocked", true));
         s.on("POST", L + "{room_id}/cancel_block_send", r -> setMark(db, r, "blocked", false));
         s.on("POST", L + "{room_id}/kickout", r -> { setMark(db, r, "viewers", false); refreshRoom(db, room(db, r.s("room_id"))); return setMark(db, r, "kicked", true); });
         s.on("POST", L + "{room_id}/report", r -> { room(db, r.s("room_id")).getAsJsonArray("reports").add(o("type", r.s("type"), "content", r.s("content"), "target", r.s("target"), "by", db.me)); return ok(null); });
-        s.on("POST", L + "{room_id}/make_notice", r -> set(db, r, "notice", r.s("notice")));
+        // Every member's notice changes (message 72).
+        s.on("POST", L + "{room_id}/make_notice", r -> { Object answer = set(db, r, "notice", r.s("notice"));
+            ImRoutes.post(db, str(room(db, r.s("room_id")), "room_id"), o("msg_type", 72, "desc", "", "sync_info", o("notice", r.s("notice")))); return answer; });
         s.on("POST", L + "{room_id}/make_hide_viewers", r -> set(db, r, "hide_viewers", r.i("hide_viewers", 0)));
         s.on("POST", L + "{room_id}/make_camera_direction", r -> set(db, r, "direction_type", r.i("direction_type", 0)));
         s.on("POST", L + "{room_id}/push_stream", r -> set(db, r, "push_space", r.s("space")));
@@ -123,7 +131,13 @@ final class LiveRoutes {
                 if (!e.isJsonPrimitive() && num(e.getAsJsonObject(), "operate_type") == 2) ids.remove(id); else if (db.goods.containsKey(id) && !ids.contains(id)) ids.add(id); }
             room.add("selected", ApiServer.GSON.toJsonTree(ids)); return ok(null); });
         s.on("GET", "api/sns/v3/live/{room_id}/goods", r -> o("goods", selected(db, room(db, r.s("room_id"))), "coupons", r.i("need_new_coupon", 0) == 1 ? sent(db, r.s("room_id")) : new ArrayList<>()));
-        s.on("POST", "api/sns/v4/live/{room_id}/explain_goods", r -> set(db, r, "explaining", r.i("operate_type", 1) == 1 ? get(db.goods, r.s("contract_id")).get("contract_id").getAsString() : ""));
+        // operate_type 1 starts explaining the goods (its card to the viewers, message 54), 2 stops (message 74).
+        s.on("POST", "api/sns/v4/live/{room_id}/explain_goods", r -> { JsonObject room = room(db, r.s("room_id")); String was = str(room, "explaining");
+            String g = r.i("operate_type", 1) == 1 ? get(db.goods, r.s("contract_id")).get("contract_id").getAsString() : "";
+            Object answer = set(db, r, "explaining", g);
+            ImRoutes.post(db, str(room, "room_id"), g.isEmpty() ? o("msg_type", 74, "desc", "", "goods_info", o("goods_id", was, "contract_id", was, "item_id", was))
+                    : o("msg_type", 54, "desc", "", "goods_info", o("goods_id", g, "contract_id", g, "item_id", g)));
+            return answer; });
         s.on("GET", "api/sns/v2/live/{room_id}/goods/explain_info", r -> { String g = str(room(db, r.s("room_id")), "explaining");
             return o("type", g.isEmpty() ? 0 : 1, "item_info", g.isEmpty() ? new ArrayList<>() : List.of(db.goods.get(g))); });
         s.on("GET", "api/sns/v3/live/goods_info", r -> o("exist", db.goods.containsKey(r.s("contract_id")), "info", db.goods.get(r.s("contract_id"))));
@@ -365,7 +379,10 @@ final class LiveRoutes {
 
     static List<JsonObject> goodsOf(ApiStore db, String owner) { return db.goods.values().stream().filter(g -> str(g, "owner").equals(owner)).collect(Collectors.toList()); }
 
-    static List<JsonObject> selected(ApiStore db, JsonObject room) { return list(room, "selected").stream().map(db.goods::get).collect(Collectors.toList()); }
+    /** The room's goods, each saying whether it is the one being explained. */
+    static List<JsonObject> selected(ApiStore db, JsonObject room) {
+        return list(room, "selected").stream().map(id -> { JsonObject g = db.goods.get(id).deepCopy(); g.addProperty("is_explaining", id.equals(str(room, "explaining"))); return g; }).collect(Collectors.toList());
+    }
 
     static List<JsonObject> sent(ApiStore db, String roomId) {
         return db.sentCoupons.values().stream().filter(c -> str(c, "room_id").equals(roomId) && num(c, "status") == 1).collect(Collectors.toList());

@@ -1,0 +1,145 @@
+package com.lorvodex.alpha.audience;
+
+import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lorvodex.alpha.R;
+import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaGoodsService;
+import com.lorvodex.alpha.audience.view.NoticeTipsLayout;
+import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
+import com.lorvodex.alpha.emcee.HostRoomTestBase;
+import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import account.AccountManager;
+import app.alpha.services.AlphaServiceLocator;
+import lib.app.alpha.room.im.RoomImClient;
+import search.result.ResultTabs;
+
+/**
+ * The room messages that the server sends after the host's calls, seen by a viewer in the room (opened by its link) beside the
+ * host's room (opened on the start's answer): the goods the host explains show their card and stopping hides it, the host's
+ * End shows the live's end, making a viewer an admin alerts that viewer alone, and a new notice shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostCallsReachViewersTest extends HostRoomTestBase {
+    private ActivityController<AlphaAudienceActivity> viewerScreen;
+
+    @After
+    public void closeViewer() {
+        if (viewerScreen != null) viewerScreen.close();
+        AccountManager.logout();
+    }
+
+    /** The viewer signs in and opens the room by its link; once they joined, the server acts for the host again. */
+    private AlphaAudienceActivity openViewer(String viewer, JsonObject room) throws InterruptedException {
+        String host = server.store().me, roomId = room.get("room_id").getAsString();
+        ResultTabs.logIn(viewer);
+        server.store().me = viewer;
+        viewerScreen = Robolectric.buildActivity(AlphaAudienceActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=" + roomId))).setup();
+        waitFor(() -> room.getAsJsonArray("viewers").toString().contains(viewer) && RoomImClient.isInGroup(roomId));
+        server.store().me = host;
+        return viewerScreen.get();
+    }
+
+    /** Ana resumes her live on room 102 with two goods: the viewer sees the card of each goods she explains, then sees it go when she stops; her End shows the viewer the live's end, and her end screen the live's own duration. */
+    @Test
+    public void explainedGoodsAndTheEndReachTheViewer() throws Exception {
+        server.store().me = "u3";
+        JsonObject room = startLive("Camping gear talk");
+        assertEquals(102, room.get("room_id").getAsInt());
+        AlphaGoodsService.DefaultImpls.updateSelectGoods$default(AlphaServiceLocator.INSTANCE.getGoodsService(), 102, "[\"c4\",\"c5\"]", null, 4, null).blockingFirst();
+        AlphaTelrorioActivity host = openRoom(room);
+        AlphaAudienceActivity viewer = openViewer("u1", room);
+
+        host.findViewById(R.id.goodsToolView).performClick();
+        Dialog goods = ShadowDialog.getLatestDialog();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) goods.findViewById(R.id.goodsSelectedView)).getChildAt(0);
+        View card = viewer.findViewById(R.id.goodsCartView);
+        String[] titles = {"Two-person tent", "Folding stove"};
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            waitFor(() -> rows.getChildCount() == 2);
+            rows.getChildAt(row).findViewById(R.id.explainBtn).performClick();
+            waitFor(() -> card.isShown() && textView(card, titles[row]) != null);
+            assertTrue(titles[row] + "'s card shows", card.isShown() && textView(card, titles[row]) != null);
+        }
+        waitFor(() -> rows.getChildCount() == 2 && "Stop".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.explainBtn)).getText()));
+        rows.getChildAt(1).findViewById(R.id.explainBtn).performClick();
+        waitFor(() -> !card.isShown());
+        assertEquals("stopping hides the card", View.GONE, card.getVisibility());
+        goods.dismiss();
+
+        host.findViewById(R.id.endLiveView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        TextView ended = viewer.findViewById(R.id.endLiveView);
+        waitFor(() -> host.isFinishing() && ended.isShown());
+        assertTrue("the viewer sees that the live has ended", ended.isShown() && "The live has ended".contentEquals(ended.getText()));
+        Intent end;
+        do end = shadowOf(host).getNextStartedActivity(); while (!end.getComponent().getClassName().equals(AlphaTelrorioEndActivity.class.getName()));
+        AlphaTelrorioEndActivity endScreen = Robolectric.buildActivity(AlphaTelrorioEndActivity.class, end).setup().get();
+        TextView duration = endScreen.findViewById(R.id.totalTimeView);
+        waitFor(() -> duration.getText().length() > 0);
+        assertTrue("the 20 minutes since the seed's start, not " + duration.getText(), duration.getText().toString().startsWith("0:20:"));
+    }
+
+    /** Mia makes Ana, then the viewer Leo, an admin: only Leo's own alert shows on his screen, where he becomes an admin (the notice's edit button); the notices that Ana writes show on his screen and the host's. */
+    @Test
+    public void newAdminAloneIsAlertedAndNoticesReachTheViewer() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        long roomId = room.get("room_id").getAsLong();
+        AlphaTelrorioActivity host = openRoom(room);
+        AlphaAudienceActivity viewer = openViewer("u2", room);
+        AlphaConfigService config = AlphaServiceLocator.INSTANCE.getConfigService();
+        server.store().me = "u3";
+        AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(config, roomId, "", "", null, 8, null).blockingFirst();
+        server.store().me = "u1";
+
+        AlphaServiceLocator.INSTANCE.getUserService().makeAdmin(roomId, "u3", 2).blockingFirst();
+        AlphaServiceLocator.INSTANCE.getUserService().makeAdmin(roomId, "u2", 2).blockingFirst();
+        NoticeTipsLayout notice = viewer.findViewById(R.id.noticeTipsLayout);
+        waitFor(() -> !alerts(viewer).isEmpty() && notice.getChildAt(1).getVisibility() == View.VISIBLE);
+        assertEquals("Ana's alert showed on no screen of Leo's", 1, alerts(viewer).size());
+        assertEquals("Leo is an admin now: the notice bar offers its edit button", View.VISIBLE, notice.getChildAt(1).getVisibility());
+        assertEquals("Mia made you an admin of this live", ((TextView) alerts(viewer).get(0).findViewById(R.id.msgView)).getText().toString());
+
+        server.store().me = "u3";
+        for (String text : new String[] {"Sale at nine", "Sale moved to ten"}) {
+            config.updateNotice(roomId, text).blockingFirst();
+            waitFor(() -> text.equals(notice.noticeText()) && text.contentEquals(((TextView) host.findViewById(R.id.noticeView)).getText()));
+            assertEquals(text, notice.noticeText());
+            assertEquals(text, ((TextView) host.findViewById(R.id.noticeView)).getText().toString());
+        }
+        server.store().me = "u1";
+    }
+
+    /** The make-admin alerts that show on the viewer's screen. */
+    private static List<Dialog> alerts(AlphaAudienceActivity viewer) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlphaMakeAdminDialog && d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == viewer).collect(Collectors.toList());
+    }
+}

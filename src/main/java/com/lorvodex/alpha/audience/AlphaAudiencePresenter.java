@@ -361,13 +361,16 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
     }
 
-    /** The live server's room roles: 1 the host, 2 an admin, anything else a viewer. */
+    /**
+     * The live server's room roles: 1 the host, 2 an admin, anything else a viewer. An admin has the
+     * host's powers in the room (UserRole's 2, its super admin: the admin settings).
+     */
     static UserRole roleOf(int serverRole) {
         switch (serverRole) {
             case 1:
                 return UserRole.TELRORIO;
             case 2:
-                return UserRole.ADMIN;
+                return UserRole.SUPER_ADMIN;
             default:
                 return UserRole.AUDIENCE;
         }

@@ -32,7 +32,6 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImConditions;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import com.lorvodex.alpha.ui.AlphaSlidePageView;
-import com.lorvodex.alpha.ui.dialog.AlphaShieldWordDialog;
 import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
 import com.lorvodex.android.xhscomm.router.Routers;
 
@@ -331,7 +330,7 @@ public class AlphaAudienceActivityTest {
     /**
      * Comments go through the room's group on the server: with blocked words saved (the viewer is an
      * admin of the room), the group keeps out the comment holding one and takes the other, which
-     * shows once on the sender's screen.
+     * shows once on the sender's screen. An admin saves the blocked words from the room's admin settings.
      */
     @Test
     public void commentsPassTheRoomsGroupWhichKeepsOutBlockedWords() throws Exception {
@@ -339,9 +338,12 @@ public class AlphaAudienceActivityTest {
         room.getAsJsonArray("admins").add("u1");
         AlphaAudienceActivity activity = openRoom();
         waitFor(() -> RoomImClient.isInGroup("101"));
-        AlphaShieldWordDialog words = new AlphaShieldWordDialog(activity, 101L);
-        words.show();
-        TextView save = textView(words.getWindow().getDecorView(), "Save");
+        // An admin's "More" opens the admin settings, whose row opens the room's blocked words.
+        ((ViewGroup) activity.findViewById(R.id.bottomToolsView)).getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shownRow("Blocked words").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView save = shownRow("Save");
         ((EditText) ((ViewGroup) save.getParent()).getChildAt(0)).setText("spam, Scam");
         save.performClick();
         waitFor(() -> room.getAsJsonArray("shield_word").size() == 2);

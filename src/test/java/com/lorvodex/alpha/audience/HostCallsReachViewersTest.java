@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +22,12 @@ import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.api.service.AlphaGoodsService;
+import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.audience.view.NoticeTipsLayout;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 import com.lorvodex.alpha.emcee.HostRoomTestBase;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +48,8 @@ import search.result.ResultTabs;
 /**
  * The room messages that the server sends after the host's calls, seen by a viewer in the room (opened by its link) beside the
  * host's room (opened on the start's answer): the goods the host explains show their card and stopping hides it, the host's
- * End shows the live's end, making a viewer an admin alerts that viewer alone, and a new notice shows.
+ * End shows the live's end, making a viewer an admin alerts that viewer alone, and a new notice shows; a viewer's comment and like
+ * reach the host's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostCallsReachViewersTest extends HostRoomTestBase {
@@ -135,6 +141,41 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
             assertEquals(text, ((TextView) host.findViewById(R.id.noticeView)).getText().toString());
         }
         server.store().me = "u1";
+    }
+
+    /** Leo comments by the room's input and likes the live (a double tap): both pass the room's group on the server and show in the host's chat, the comment once. */
+    @Test
+    public void viewersCommentAndLikeReachTheHostsChat() throws Exception {
+        JsonObject room = startLive("Evening makeup");
+        AlphaTelrorioActivity host = openRoom(room);
+        AlphaAudienceActivity viewer = openViewer("u2", room);
+        ((ViewGroup) viewer.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke("Hello Mia");
+        ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t += 40, action, 200, 600, 0));
+        }
+        RecyclerView chat = ((AlphaLiveChatPanel) host.findViewById(R.id.telrorioChatPanel)).getListView();
+        waitFor(() -> rowsShowing(chat, "Hello Mia") == 1 && rowsShowing(chat, "lit up the host") == 1);
+        assertEquals("the comment shows once in the host's chat", 1, rowsShowing(chat, "Hello Mia"));
+        assertEquals("the like shows in the host's chat", 1, rowsShowing(chat, "lit up the host"));
+        String group = server.store().groupMessages.get(room.get("room_id").getAsString()).toString();
+        assertTrue("both went through the room's group", group.contains("Hello Mia") && group.contains("\"msg_type\":28"));
+    }
+
+    /** How many of the chat's rows show that text. */
+    private static int rowsShowing(RecyclerView chat, String text) {
+        int rows = 0;
+        for (int i = 0; i < chat.getChildCount(); i++) rows += textOf(chat.getChildAt(i)).contains(text) ? 1 : 0;
+        return rows;
+    }
+
+    private static String textOf(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        return text.toString();
     }
 
     /** The make-admin alerts that show on the viewer's screen. */

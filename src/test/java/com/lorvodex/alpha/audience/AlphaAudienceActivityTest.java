@@ -88,7 +88,7 @@ public class AlphaAudienceActivityTest {
         return findText(chat, text);
     }
 
-    private static boolean findText(View view, String text) {
+    static boolean findText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }

@@ -1,5 +1,6 @@
 package com.lorvodex.alpha.audience;
 
+import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.findText;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -168,14 +169,8 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
     /** How many of the chat's rows show that text. */
     private static int rowsShowing(RecyclerView chat, String text) {
         int rows = 0;
-        for (int i = 0; i < chat.getChildCount(); i++) rows += textOf(chat.getChildAt(i)).contains(text) ? 1 : 0;
+        for (int i = 0; i < chat.getChildCount(); i++) rows += findText(chat.getChildAt(i), text) ? 1 : 0;
         return rows;
-    }
-
-    private static String textOf(View view) {
-        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) text.append(textOf(((ViewGroup) view).getChildAt(i)));
-        return text.toString();
     }
 
     /** The make-admin alerts that show on the viewer's screen. */

@@ -210,8 +210,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
     public void deletedGroupEndsOnlyItsOwnLive() throws Exception {
         JsonObject room = startLive("Evening makeup");
         String roomId = room.get("room_id").getAsString();
-        AlphaTelrorioActivity activity = openRoom(room);
-        waitFor(() -> RoomImClient.isInGroup(roomId));
+        AlphaTelrorioActivity activity = openJoinedRoom(room);
 
         // Another room's deletion comes through this room's group on the server: it has arrived once the send is answered.
         boolean[] delivered = new boolean[1];
@@ -234,8 +233,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
     public void closedRoomLeavesItsGroup() throws Exception {
         JsonObject room = startLive("Evening makeup");
         long roomId = room.get("room_id").getAsLong();
-        AlphaTelrorioActivity activity = openRoom(room);
-        waitFor(() -> RoomImClient.isInGroup(String.valueOf(roomId)));
+        AlphaTelrorioActivity activity = openJoinedRoom(room);
         activity.findViewById(R.id.endLiveView).performClick();
         dialogOf(activity, R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
         waitFor(activity::isFinishing);
@@ -271,8 +269,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         server.store().coupons.put("k9", ApiServer.o("coupon_id", "k9", "owner", "u1", "name", "5 off 50", "amount", "5", "conditions", 50, "stock", 1));
         JsonObject room = startLive("Evening makeup");
         String roomId = room.get("room_id").getAsString();
-        AlphaTelrorioActivity activity = openRoom(room);
-        waitFor(() -> RoomImClient.isInGroup(roomId));
+        AlphaTelrorioActivity activity = openJoinedRoom(room);
         View entrance = activity.findViewById(R.id.couponEntranceView);
         activity.findViewById(R.id.couponView).performClick();
         RecyclerView list = activity.findViewById(R.id.couponManagerList);
@@ -301,8 +298,7 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
     public void followLastGrabAndNewClubNameShowInTheHostsChat() throws Exception {
         JsonObject room = startLive("Evening makeup");
         String roomId = room.get("room_id").getAsString();
-        AlphaTelrorioActivity activity = openRoom(room);
-        waitFor(() -> RoomImClient.isInGroup(roomId));
+        AlphaTelrorioActivity activity = openJoinedRoom(room);
         RecyclerView chat = ((AlphaLiveChatPanel) activity.findViewById(R.id.telrorioChatPanel)).getListView();
         AlphaGiftService gifts = AlphaServiceLocator.INSTANCE.getGiftService();
         server.store().me = "u2";

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.alpha.services.AlphaServiceLocator;
+import lib.app.alpha.room.im.RoomImClient;
 import stubs.server.ApiServerRule;
 
 /** Shared setup of the host room tests: the API server, a live started on it, the host's screen opened on it and closed after the test. */
@@ -61,5 +62,12 @@ public abstract class HostRoomTestBase {
         ActivityController<AlphaTelrorioActivity> screen = Robolectric.buildActivity(AlphaTelrorioActivity.class, started).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    /** The host's screen on that room, once it has joined the room's chat group. */
+    protected AlphaTelrorioActivity openJoinedRoom(JsonObject room) throws InterruptedException {
+        AlphaTelrorioActivity activity = openRoom(room);
+        waitFor(() -> RoomImClient.isInGroup(room.get("room_id").getAsString()));
+        return activity;
     }
 }

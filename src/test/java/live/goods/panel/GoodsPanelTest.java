@@ -14,20 +14,16 @@ import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 import com.lorvodex.alpha.emcee.HostRoomTestBase;
 import com.lorvodex.alpha.goods.view.AlphaExplainGoodsView;
-import com.lorvodex.alpha.im.msg.bean.common.MsgGoodsCardInfo;
-import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import lib.app.alpha.room.im.RoomImClient;
-
 /**
  * The room's goods panel on the host's side: the host starts explaining one of the room's goods in
  * the goods dialog; when a goods card message reaches the room, the panel fetches the goods being
- * explained and shows its card.
+ * explained and shows its card (the server posts that message when the host starts explaining).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPanelTest extends HostRoomTestBase {
@@ -36,7 +32,6 @@ public class GoodsPanelTest extends HostRoomTestBase {
         server.store().me = "u2";
         server.store().goods.get("c2").addProperty("is_recording", true);
         JsonObject room = startLive("Spring picks");
-        String roomId = room.get("room_id").getAsString();
         room.add("selected", new Gson().toJsonTree(new String[]{"c1", "c2"}));
         AlphaTelrorioActivity activity = openRoom(room);
 
@@ -51,8 +46,6 @@ public class GoodsPanelTest extends HostRoomTestBase {
         assertEquals("c2", room.get("explaining").getAsString());
 
         AlphaExplainGoodsView card = activity.findViewById(R.id.explainGoodsView);
-        assertEquals(View.GONE, card.getVisibility());
-        RoomImClient.send(roomId, new AlphaImGoodsCardMessage(new MsgGoodsCardInfo("c2", "c2", "c2")));
         waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("c2", card.getCardInfo().getContractId());

@@ -57,6 +57,7 @@ import alpha.gift.dispatch.CoinBalance;
 import anim.flip.CountDownListener;
 import anim.flip.RedPacketManager;
 import app.alpha.admin.AccountHolder;
+import app.alpha.live.message.FollowEvent;
 import app.alpha.room.OnlineCountUpdater;
 import app.alpha.services.AlphaServiceLocator;
 import app.alpha.utils.AlphaLogger;
@@ -68,6 +69,7 @@ import app.core.platform.thread.SchedulerProvider;
 import app.module.alpha.role.UserRole;
 import app.presenter.PresenterLifecycle;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -195,9 +197,18 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         }
     };
 
+    /** A follow of the host made in a room's dialog (coupon pick, red packet) shows in the top bar. */
+    private Disposable followEvents;
+
     public void attachView(AudienceView view, Context context) {
         attach(view, context);
         EventBus.register(USER_DIALOG_EVENT, userDialogListener);
+        followEvents = EventBus.observe(FollowEvent.class).subscribe(event -> {
+            AudienceView room = getView();
+            if (room != null && event.getUserId().equals(telrorioId())) {
+                room.onFollowStatusChanged(event.getFollowFlag());
+            }
+        });
     }
 
     // ------------------ entering and leaving ------------------
@@ -423,6 +434,9 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     public void onDetach() {
         leaveRoom();
         EventBus.unregister(userDialogListener);
+        if (followEvents != null) {
+            followEvents.dispose();
+        }
         super.onDetach();
     }
 

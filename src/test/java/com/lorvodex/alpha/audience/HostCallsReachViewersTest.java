@@ -3,6 +3,7 @@ package com.lorvodex.alpha.audience;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.findText;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +44,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import account.AccountManager;
+import app.alpha.admin.AccountHolder;
 import app.alpha.services.AlphaServiceLocator;
 import lib.app.alpha.room.im.RoomImClient;
+import lib.common.widgets.span.BitmapImageSpan;
 import search.result.ResultTabs;
 
 /**
@@ -150,9 +154,7 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         JsonObject room = startLive("Evening makeup");
         AlphaTelrorioActivity host = openRoom(room);
         AlphaAudienceActivity viewer = openViewer("u2", room);
-        ((ViewGroup) viewer.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke("Hello Mia");
+        comment(viewer, "Hello Mia");
         ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -166,11 +168,58 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         assertTrue("both went through the room's group", group.contains("Hello Mia") && group.contains("\"msg_type\":28"));
     }
 
+    /** Leo's room 101: Kai (no fans club member) comments by the room's input without a medal; then Mia, a member (level 1), does, and her line shows the club's medal in the host's chat and on Kai's screen; the host's own comment carries none. */
+    @Test
+    public void aFansClubMembersCommentShowsTheMedal() throws Exception {
+        server.store().me = "u2";
+        JsonObject room = startLive("Spring makeup live");
+        assertEquals(101, room.get("room_id").getAsInt());
+        AlphaTelrorioActivity host = openRoom(room);
+        AccountHolder.INSTANCE.setOnlineCount(-1);
+        AlphaAudienceActivity kai = openViewer("u4", room);
+        ActivityController<AlphaAudienceActivity> kaiScreen = viewerScreen;
+        try {
+            waitFor(() -> AccountHolder.INSTANCE.getOnlineCount() == 0);
+            comment(kai, "Hi from Kai");
+            server.store().fansGroups.get("u2").getAsJsonArray("members").add("u1");
+            AlphaAudienceActivity mia = openViewer("u1", room);
+            waitFor(() -> AccountHolder.INSTANCE.getOnlineCount() == 1);
+            comment(mia, "Hi Leo");
+            AlphaLiveChatPanel hostPanel = host.findViewById(R.id.telrorioChatPanel);
+            hostPanel.sendMessage("Welcome all");
+            RecyclerView hostChat = hostPanel.getListView(), kaiChat = ((AlphaLiveChatPanel) kai.findViewById(R.id.chatPanel)).getListView();
+            waitFor(() -> rowsShowing(hostChat, "Hi from Kai") == 1 && rowsShowing(hostChat, "Hi Leo") == 1 && rowsShowing(kaiChat, "Hi Leo") == 1
+                    && rowsShowing(hostChat, "Welcome all") == 1);
+            assertTrue("Mia's line shows the medal in the host's chat", medalOn(hostChat, "Hi Leo"));
+            assertTrue("and on Kai's screen", medalOn(kaiChat, "Hi Leo"));
+            assertFalse("Kai's line shows none", medalOn(hostChat, "Hi from Kai"));
+            assertFalse("nor does the host's own", medalOn(hostChat, "Welcome all"));
+        } finally {
+            kaiScreen.close();
+        }
+    }
+
     /** How many of the chat's rows show that text. */
     private static int rowsShowing(RecyclerView chat, String text) {
         int rows = 0;
         for (int i = 0; i < chat.getChildCount(); i++) rows += findText(chat.getChildAt(i), text) ? 1 : 0;
         return rows;
+    }
+
+    /** The viewer comments by the room's input. */
+    private static void comment(AlphaAudienceActivity viewer, String text) {
+        ((ViewGroup) viewer.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke(text);
+    }
+
+    /** Whether the chat's row showing that text draws a fans club medal (a bitmap in its text). */
+    private static boolean medalOn(RecyclerView chat, String text) {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView row = chat.getChildAt(i).findViewById(R.id.msgContentText);
+            if (row != null && row.getText().toString().contains(text)) return ((Spanned) row.getText()).getSpans(0, row.length(), BitmapImageSpan.class).length > 0;
+        }
+        return false;
     }
 
     /** The make-admin alerts that show on the viewer's screen. */

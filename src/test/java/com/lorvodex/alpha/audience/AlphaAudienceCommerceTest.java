@@ -74,6 +74,8 @@ public class AlphaAudienceCommerceTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
     private ActivityController<AlphaAudienceActivity> screen;
+    /** Who opens the room: Mia (u1) unless a test picks another viewer. */
+    private String viewer = "u1";
 
     @After
     public void closeScreen() {
@@ -81,13 +83,13 @@ public class AlphaAudienceCommerceTest {
         AccountManager.logout();
     }
 
-    /** Signs in as u1 and opens room 101 by its link; waits for the join. */
+    /** Signs in as the viewer and opens room 101 by its link; waits for the join. */
     private AlphaAudienceActivity openRoom() throws InterruptedException {
-        ResultTabs.logIn("u1");
+        ResultTabs.logIn(viewer);
         screen = Robolectric.buildActivity(AlphaAudienceActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://live_audience?room_id=101"))).setup();
         JsonObject room = server.store().rooms.get("101");
-        waitFor(() -> room.getAsJsonArray("viewers").toString().contains("u1"), screen.get());
+        waitFor(() -> room.getAsJsonArray("viewers").toString().contains(viewer), screen.get());
         return screen.get();
     }
 
@@ -228,11 +230,11 @@ public class AlphaAudienceCommerceTest {
         }
     }
 
-    /** Leo sends coupon k1 with the given condition; u1 opens room 101 and waits for its pick dialog. */
+    /** Leo sends coupon k1 with the given condition; the viewer opens room 101 and waits for its pick dialog. */
     private Dialog openRoomWithCoupon(int conditions) throws InterruptedException {
         server.store().me = "u2";
         XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":" + conditions + "}").blockingFirst();
-        server.store().me = "u1";
+        server.store().me = viewer;
         AlphaAudienceActivity activity = openRoom();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().isShowing(), activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -242,7 +244,7 @@ public class AlphaAudienceCommerceTest {
     }
 
     private boolean couponPicked() {
-        return server.store().sentCoupons.values().iterator().next().getAsJsonArray("receivers").toString().contains("u1");
+        return server.store().sentCoupons.values().iterator().next().getAsJsonArray("receivers").toString().contains(viewer);
     }
 
     @Test
@@ -299,6 +301,19 @@ public class AlphaAudienceCommerceTest {
         use.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaFansAudiencePrivilegeDialog, activity);
         assertFalse(couponPicked());
+    }
+
+    /** Ana, who doesn't follow Leo, follows him by a follow-to-pick coupon's button: the coupon is picked and the top bar shows it. */
+    @Test
+    public void followFromTheCouponsPickDialogShowsInTheTopBar() throws Exception {
+        viewer = "u3";
+        View use = openRoomWithCoupon(2).findViewById(R.id.btnUse);
+        AlphaAudienceActivity activity = screen.get();
+        View top = activity.findViewById(R.id.topProfileView);
+        waitFor(() -> textView(top, "Follow") != null, activity);
+        use.performClick();
+        waitFor(() -> couponPicked() && textView(top, "Following") != null, activity);
+        assertTrue(server.store().users.get("u3").getAsJsonArray("follows").toString().contains("u2"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaCouponService;
 import com.lorvodex.alpha.api.service.AlphaGoodsService;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.audience.view.NoticeTipsLayout;
+import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 import com.lorvodex.alpha.emcee.HostRoomTestBase;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansAudiencePrivilegeDialog;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
+import com.lorvodex.net.api.XhsApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,8 +47,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import account.AccountManager;
+import app.alpha.admin.AccountHolder;
 import app.alpha.services.AlphaServiceLocator;
 import lib.app.alpha.room.im.RoomImClient;
+import lib.common.widgets.span.BitmapImageSpan;
 import search.result.ResultTabs;
 
 /**
@@ -153,17 +160,75 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         ((ViewGroup) viewer.findViewById(R.id.bottomToolsView)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke("Hello Mia");
-        ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t += 40, action, 200, 600, 0));
-        }
+        like(viewer);
         RecyclerView chat = ((AlphaLiveChatPanel) host.findViewById(R.id.telrorioChatPanel)).getListView();
         waitFor(() -> rowsShowing(chat, "Hello Mia") == 1 && rowsShowing(chat, "lit up the host") == 1);
         assertEquals("the comment shows once in the host's chat", 1, rowsShowing(chat, "Hello Mia"));
         assertEquals("the like shows in the host's chat", 1, rowsShowing(chat, "lit up the host"));
         String group = server.store().groupMessages.get(room.get("room_id").getAsString()).toString();
         assertTrue("both went through the room's group", group.contains("Hello Mia") && group.contains("\"msg_type\":28"));
+    }
+
+    /** Leo's club member Mia likes his live: her like's row in his chat shows her fans medal. */
+    @Test
+    public void clubMembersLikeShowsTheMedal() throws Exception {
+        server.store().fansGroups.get("u2").getAsJsonArray("members").add("u1");
+        server.store().me = "u2";
+        JsonObject room = startLive("Spring makeup live");
+        RecyclerView chat = ((AlphaLiveChatPanel) openJoinedRoom(room).findViewById(R.id.telrorioChatPanel)).getListView();
+        AlphaAudienceActivity viewer = openViewer("u1", room);
+        waitFor(AccountHolder.INSTANCE::isCyvaLiaMember);
+        like(viewer);
+        waitFor(() -> likesWithMedal(chat) == 1);
+        assertEquals("Mia's like shows her medal", 1, likesWithMedal(chat));
+    }
+
+    /** Kai, no member, likes Leo's live without a medal; he joins the club by the fans-only coupon that Leo gives out, and his next like shows it. */
+    @Test
+    public void viewerWhoJoinsTheClubInTheRoomLikesWithTheMedal() throws Exception {
+        server.store().users.get("u4").getAsJsonArray("follows").add("u2");
+        server.store().me = "u2";
+        JsonObject room = startLive("Spring makeup live");
+        RecyclerView chat = ((AlphaLiveChatPanel) openJoinedRoom(room).findViewById(R.id.telrorioChatPanel)).getListView();
+        AlphaAudienceActivity viewer = openViewer("u4", room);
+        like(viewer);
+        waitFor(() -> rowsShowing(chat, "lit up the host") == 1);
+        assertEquals("a non-member's like shows no medal", 0, likesWithMedal(chat));
+
+        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":32}").blockingFirst();
+        server.store().me = "u4";
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().findViewById(R.id.btnUse).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUse).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaFansAudiencePrivilegeDialog);
+        TextView join = ShadowDialog.getLatestDialog().findViewById(R.id.giftView);
+        waitFor(() -> join.getText().length() > 0);
+        join.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor(AccountHolder.INSTANCE::isCyvaLiaMember);
+        like(viewer);
+        waitFor(() -> likesWithMedal(chat) == 1);
+        assertEquals("two likes, the one after joining with the medal", 2, rowsShowing(chat, "lit up the host"));
+        assertEquals(1, likesWithMedal(chat));
+    }
+
+    /** A like: a double tap on the room. */
+    private static void like(AlphaAudienceActivity viewer) {
+        ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t += 40, action, 200, 600, 0));
+        }
+    }
+
+    /** How many of the chat's like rows show a fans medal (the image that BaseMsgViewHolder.appendFansBadge puts before the name). */
+    private static int likesWithMedal(RecyclerView chat) {
+        int rows = 0;
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView text = chat.getChildAt(i).findViewById(R.id.msgContentText);
+            rows += text != null && text.getText().toString().contains("lit up the host") && text.getText() instanceof Spanned
+                    && ((Spanned) text.getText()).getSpans(0, text.length(), BitmapImageSpan.class).length > 0 ? 1 : 0;
+        }
+        return rows;
     }
 
     /** How many of the chat's rows show that text. */

@@ -3,7 +3,6 @@ package com.lorvodex.alpha.audience;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.findText;
 import static com.lorvodex.alpha.audience.AlphaAudienceActivityTest.textView;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaCouponService;
 import com.lorvodex.alpha.api.service.AlphaGoodsService;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.audience.view.NoticeTipsLayout;
+import com.lorvodex.alpha.coupon.AlphaPickCouponDialog;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 import com.lorvodex.alpha.emcee.HostRoomTestBase;
 import com.lorvodex.alpha.end.AlphaTelrorioEndActivity;
+import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansAudiencePrivilegeDialog;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
+import com.lorvodex.net.api.XhsApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -155,11 +158,7 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         AlphaTelrorioActivity host = openRoom(room);
         AlphaAudienceActivity viewer = openViewer("u2", room);
         comment(viewer, "Hello Mia");
-        ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t += 40, action, 200, 600, 0));
-        }
+        like(viewer);
         RecyclerView chat = ((AlphaLiveChatPanel) host.findViewById(R.id.telrorioChatPanel)).getListView();
         waitFor(() -> rowsShowing(chat, "Hello Mia") == 1 && rowsShowing(chat, "lit up the host") == 1);
         assertEquals("the comment shows once in the host's chat", 1, rowsShowing(chat, "Hello Mia"));
@@ -168,9 +167,9 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         assertTrue("both went through the room's group", group.contains("Hello Mia") && group.contains("\"msg_type\":28"));
     }
 
-    /** Leo's room 101: Kai (no fans club member) comments by the room's input without a medal; then Mia, a member (level 1), does, and her line shows the club's medal in the host's chat and on Kai's screen; the host's own comment carries none. */
+    /** Leo's room 101: Kai (no fans club member) comments by the room's input without a medal; then Mia, a member (level 1), does and likes the live, and her lines show the club's medal in the host's chat and on Kai's screen; the host's own comment carries none. */
     @Test
-    public void aFansClubMembersCommentShowsTheMedal() throws Exception {
+    public void aFansClubMembersCommentAndLikeShowTheMedal() throws Exception {
         server.store().me = "u2";
         JsonObject room = startLive("Spring makeup live");
         assertEquals(101, room.get("room_id").getAsInt());
@@ -185,17 +184,56 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
             AlphaAudienceActivity mia = openViewer("u1", room);
             waitFor(() -> AccountHolder.INSTANCE.getOnlineCount() == 1);
             comment(mia, "Hi Leo");
+            like(mia);
             AlphaLiveChatPanel hostPanel = host.findViewById(R.id.telrorioChatPanel);
             hostPanel.sendMessage("Welcome all");
             RecyclerView hostChat = hostPanel.getListView(), kaiChat = ((AlphaLiveChatPanel) kai.findViewById(R.id.chatPanel)).getListView();
             waitFor(() -> rowsShowing(hostChat, "Hi from Kai") == 1 && rowsShowing(hostChat, "Hi Leo") == 1 && rowsShowing(kaiChat, "Hi Leo") == 1
-                    && rowsShowing(hostChat, "Welcome all") == 1);
-            assertTrue("Mia's line shows the medal in the host's chat", medalOn(hostChat, "Hi Leo"));
-            assertTrue("and on Kai's screen", medalOn(kaiChat, "Hi Leo"));
-            assertFalse("Kai's line shows none", medalOn(hostChat, "Hi from Kai"));
-            assertFalse("nor does the host's own", medalOn(hostChat, "Welcome all"));
+                    && rowsShowing(hostChat, "Welcome all") == 1 && rowsShowing(hostChat, "lit up the host") == 1 && rowsShowing(kaiChat, "lit up the host") == 1);
+            assertEquals("Mia's line shows the medal in the host's chat", 1, medalsOn(hostChat, "Hi Leo"));
+            assertEquals("and on Kai's screen", 1, medalsOn(kaiChat, "Hi Leo"));
+            assertEquals("so does her like, in both", 2, medalsOn(hostChat, "lit up the host") + medalsOn(kaiChat, "lit up the host"));
+            assertEquals("Kai's line shows none", 0, medalsOn(hostChat, "Hi from Kai"));
+            assertEquals("nor does the host's own", 0, medalsOn(hostChat, "Welcome all"));
         } finally {
             kaiScreen.close();
+        }
+    }
+
+    /** Kai, no member, likes Leo's live without a medal; he joins the club by the fans-only coupon that Leo gives out, and his next like shows it. */
+    @Test
+    public void viewerWhoJoinsTheClubInTheRoomLikesWithTheMedal() throws Exception {
+        server.store().users.get("u4").getAsJsonArray("follows").add("u2");
+        server.store().me = "u2";
+        JsonObject room = startLive("Spring makeup live");
+        RecyclerView chat = ((AlphaLiveChatPanel) openJoinedRoom(room).findViewById(R.id.telrorioChatPanel)).getListView();
+        AlphaAudienceActivity viewer = openViewer("u4", room);
+        like(viewer);
+        waitFor(() -> rowsShowing(chat, "lit up the host") == 1);
+        assertEquals("a non-member's like shows no medal", 0, medalsOn(chat, "lit up the host"));
+
+        XhsApi.getEdithApi(AlphaCouponService.class).sendCoupon("{\"coupon_id\":\"k1\",\"room_id\":\"101\",\"count\":5,\"conditions\":32}").blockingFirst();
+        server.store().me = "u4";
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaPickCouponDialog && ShadowDialog.getLatestDialog().findViewById(R.id.btnUse).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUse).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaFansAudiencePrivilegeDialog);
+        TextView join = ShadowDialog.getLatestDialog().findViewById(R.id.giftView);
+        waitFor(() -> join.getText().length() > 0);
+        join.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor(AccountHolder.INSTANCE::isCyvaLiaMember);
+        like(viewer);
+        waitFor(() -> medalsOn(chat, "lit up the host") == 1);
+        assertEquals("two likes, the one after joining with the medal", 2, rowsShowing(chat, "lit up the host"));
+        assertEquals(1, medalsOn(chat, "lit up the host"));
+    }
+
+    /** A like: a double tap on the room. */
+    private static void like(AlphaAudienceActivity viewer) {
+        ViewGroup swipe = viewer.findViewById(R.id.swipeLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            swipe.onInterceptTouchEvent(MotionEvent.obtain(t, t += 40, action, 200, 600, 0));
         }
     }
 
@@ -213,13 +251,15 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         ((AlphaInputTextDialog) ShadowDialog.getLatestDialog()).getOnSendListener().invoke(text);
     }
 
-    /** Whether the chat's row showing that text draws a fans club medal (a bitmap in its text). */
-    private static boolean medalOn(RecyclerView chat, String text) {
+    /** How many of the chat's rows showing that text draw a fans club medal (the bitmap that BaseMsgViewHolder.appendFansBadge puts before the name). */
+    private static int medalsOn(RecyclerView chat, String text) {
+        int rows = 0;
         for (int i = 0; i < chat.getChildCount(); i++) {
             TextView row = chat.getChildAt(i).findViewById(R.id.msgContentText);
-            if (row != null && row.getText().toString().contains(text)) return ((Spanned) row.getText()).getSpans(0, row.length(), BitmapImageSpan.class).length > 0;
+            rows += row != null && row.getText().toString().contains(text) && row.getText() instanceof Spanned
+                    && ((Spanned) row.getText()).getSpans(0, row.length(), BitmapImageSpan.class).length > 0 ? 1 : 0;
         }
-        return false;
+        return rows;
     }
 
     /** The make-admin alerts that show on the viewer's screen. */

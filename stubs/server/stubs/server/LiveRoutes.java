@@ -81,7 +81,8 @@ final class LiveRoutes {
         s.on("GET", L + "{room_id}/host_setup_info", r -> { JsonObject room = room(db, r.s("room_id"));
             return o("notice", str(room, "notice"), "shield_word", room.get("shield_word"), "viewer_linkmic_switch", room.get("viewer_linkmic_switch"),
                     "host_linkmic_switch", room.get("host_linkmic_switch"), "pk_gift_switch", room.get("pk_gift_switch"), "pk_popularity_switch", room.get("pk_popularity_switch")); });
-        s.on("POST", L + "{room_id}/follow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) { host.addProperty("fans", num(host, "fans") + 1); newFollower(db, r.s("user_id"), true); }
+        // A follow names the room it is made in (0: none, as the before-live page's).
+        s.on("POST", L + "{room_id}/follow", r -> { if (!r.s("room_id").equals("0")) room(db, r.s("room_id")); JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), true)) { host.addProperty("fans", num(host, "fans") + 1); newFollower(db, r.s("user_id"), true); }
             return ok(o("fstatus", "follows")); });
         s.on("POST", L + "{room_id}/unfollow", r -> { JsonObject host = get(db.users, r.s("user_id")); if (mark(db.me(), "follows", r.s("user_id"), false)) { host.addProperty("fans", num(host, "fans") - 1); newFollower(db, r.s("user_id"), false); }
             return ok(o("fstatus", "none")); });

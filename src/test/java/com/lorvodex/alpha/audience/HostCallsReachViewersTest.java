@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
+import com.lorvodex.alpha.api.service.AlphaGiftService;
 import com.lorvodex.alpha.api.service.AlphaGoodsService;
 import com.lorvodex.alpha.audience.input.AlphaInputTextDialog;
 import com.lorvodex.alpha.audience.view.NoticeTipsLayout;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -164,6 +166,28 @@ public class HostCallsReachViewersTest extends HostRoomTestBase {
         assertEquals("the like shows in the host's chat", 1, rowsShowing(chat, "lit up the host"));
         String group = server.store().groupMessages.get(room.get("room_id").getAsString()).toString();
         assertTrue("both went through the room's group", group.contains("Hello Mia") && group.contains("\"msg_type\":28"));
+    }
+
+    /** Leo, live on room 101, sends a red packet (by the server's route: the host room has no packet tool); Ana, who doesn't follow him, opens it by the room's packet tag and follows him from it: the server holds her follow and her top bar shows it. */
+    @Test
+    public void followFromTheHostsRedPacketShowsInTheTopBar() throws Exception {
+        server.store().me = "u2";
+        JsonObject room = startLive("Spring makeup live");
+        openJoinedRoom(room);
+        AlphaAudienceActivity viewer = openViewer("u3", room);
+        AlphaGiftService.Defaults.sendRedPocketWithDefaults(AlphaServiceLocator.INSTANCE.getGiftService(), 101, 20, 2, 0, null, 0x10, null).blockingFirst();
+        server.store().me = "u3";
+        View tag = viewer.findViewById(R.id.redPacketSmall), top = viewer.findViewById(R.id.topProfileView);
+        // The packet's message has the room fetch its packets after a random delay (up to 3 s): the clock moves on while waiting.
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return tag.isShown(); });
+        tag.performClick();
+        Dialog packet = ShadowDialog.getLatestDialog();
+        waitFor(() -> packet.findViewById(R.id.followGuideView) != null && packet.findViewById(R.id.followGuideView).isShown());
+        assertTrue("the top bar offers Follow", textView(top, "Follow") != null);
+        packet.findViewById(R.id.followGuideView).performClick();
+        waitFor(() -> textView(top, "Following") != null);
+        assertTrue("the server holds Ana's follow of Leo", server.store().users.get("u3").getAsJsonArray("follows").toString().contains("u2"));
+        assertTrue("the top bar shows the follow", textView(top, "Following") != null);
     }
 
     /** How many of the chat's rows show that text. */

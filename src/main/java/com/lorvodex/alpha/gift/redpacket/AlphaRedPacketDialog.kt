@@ -89,7 +89,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
     /** 关注红包发送者的回调  */
     private val followCallback: () -> Unit = {
         if (ownerId != null && packetId != null) {
-            presenter.follow(packetId.toString(), ownerId!!)
+            presenter.follow(roomId.toString(), ownerId!!)
             GiftTracker.trackFollowClick(packetId.toString(), telrorioId, ownerId.toString())
         }
     }
@@ -166,6 +166,9 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
 
     private var packetId: Long? = null
 
+    /** The packet's room: a follow of its sender is made in that room. */
+    private var roomId: Long = 0
+
     private val presenter = RedPacketPresenter()
 
     override fun onFollowSucceeded(fstatus: String) {
@@ -241,6 +244,7 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
 
         //记录红包数据,用于埋点和关注
         packetId = desc.id
+        roomId = desc.roomId
         ownerId = desc.sender.userId
 
         totalSeconds = desc.totalSecond

@@ -427,7 +427,8 @@ final class LiveRoutes {
         JsonObject mine = null;
         for (JsonElement e : p.getAsJsonArray("receivers")) if (str(e.getAsJsonObject(), "user_id").equals(db.me)) mine = e.getAsJsonObject();
         int status = mine != null ? 2 : num(p, "current") > 0 && num(p, "status") == 1 ? 3 : 1;
-        return o("coins", mine == null ? 0 : (int) num(mine, "coins"), "status", status, "remaining", p.get("remaining"), "red_packet", packetDesc(p), "receivers", p.get("receivers"));
+        JsonObject desc = packetDesc(p); desc.add("sender", db.userCard(str(p.getAsJsonObject("sender"), "user_id"))); // the sender as this viewer sees them (fstatus)
+        return o("coins", mine == null ? 0 : (int) num(mine, "coins"), "status", status, "remaining", p.get("remaining"), "red_packet", desc, "receivers", p.get("receivers"));
     }
 
     static JsonObject wish(ApiStore db, String roomId) {

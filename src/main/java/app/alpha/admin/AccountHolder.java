@@ -9,6 +9,7 @@ import com.lorvodex.alpha.bean.AlphaConfigSign;
 import com.lorvodex.alpha.bean.LiveRoomBean;
 import com.lorvodex.alpha.bean.RoomConfig;
 import com.lorvodex.alpha.bean.RoomUserInfoBean;
+import com.lorvodex.alpha.im.msg.bean.common.GroupLevel;
 import com.lorvodex.utils.XYUtilsCenter;
 
 import java.util.ArrayList;
@@ -227,6 +228,12 @@ public final class AccountHolder {
         return fansGroupName.length() == 0 ?
             XYUtilsCenter.getApp().getString(R.string.alpha_fans_group) : fansGroupName;
     }
+
+    /**
+     * The signed-in viewer's level in the host's fans club (kept in the online count by loadMyRole or a club join) with the club's
+     * name, as their messages carry it so the chat shows their medal; null for a non-member.
+     */
+    public final GroupLevel fansGroupLevel() { return onlineCount > 0 ? new GroupLevel(onlineCount, getFansGroupName()) : null; }
 
     public final String getStreamId() { return streamId; }
 

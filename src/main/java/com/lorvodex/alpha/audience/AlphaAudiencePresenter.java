@@ -39,7 +39,6 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRedPacketMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImRefreshMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImSilenceMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImToastMessage;
-import com.lorvodex.alpha.im.msg.bean.common.GroupLevel;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.mixrtc.VideoContainer;
 import com.lorvodex.skynet.utils.ServerError;
@@ -753,15 +752,10 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
         RoomImClient.send(String.valueOf(roomId), new AlphaBaseImMessage(MSG_PRAISE, "", mySender()), null);
     }
 
-    /**
-     * The viewer as their messages name them: a member of the host's fans club carries their level in it (the one that loadMyRole or
-     * a club join keeps in AccountHolder's online count) and the club's name, so the chat shows their medal; a non-member carries none.
-     */
+    /** The viewer as their messages name them: a member of the host's fans club carries their level in it, so the chat shows their medal. */
     private MsgSenderProfile mySender() {
-        int fansLevel = AccountHolder.INSTANCE.getOnlineCount();
-        GroupLevel fansGroup = fansLevel > 0 ? new GroupLevel(fansLevel, AccountHolder.INSTANCE.getFansGroupName()) : null;
         return new MsgSenderProfile(orEmpty(AccountManager.getUserInfo().getUserid()), orEmpty(AccountManager.getUserInfo().getNickname()),
-                orEmpty(AccountManager.getUserInfo().getImages()), roomUserInfo.getRole(), fansGroup);
+                orEmpty(AccountManager.getUserInfo().getImages()), roomUserInfo.getRole(), AccountHolder.INSTANCE.fansGroupLevel());
     }
 
     public void follow(String roomIdText, String userId) {

@@ -34,7 +34,6 @@ import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftGuideViewHold
 import com.lorvodex.alpha.adapter.viewholder.wishgift.AlphaWishGiftSettingViewHolder
 import com.lorvodex.alpha.audience.UserDialogEventAction
 import com.lorvodex.alpha.emcee.UserDialogEventHandler
-import com.lorvodex.alpha.im.msg.bean.common.GroupLevel
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImGoodsCardMessage
@@ -95,13 +94,12 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
 
     /**
      * Sends the signed-in user's comment into the room's group; a viewer in the host's fans club
-     * (their level, kept in AccountHolder's online count) sends it with their club medal.
+     * sends it with their club medal.
      */
     fun sendMessage(content: String) {
         val me = AccountManager.getUserInfo()
         val senderRole = (role ?: if (isTelrorio) UserRole.TELRORIO else null)?.role
-        val level = AccountHolder.INSTANCE.onlineCount
-        val fans = if (!isTelrorio && level > 0) GroupLevel(level, AccountHolder.INSTANCE.fansGroupName) else null
+        val fans = if (isTelrorio) null else AccountHolder.INSTANCE.fansGroupLevel()
         val sender = MsgSenderProfile(me.userid ?: "", me.nickname ?: "", me.images ?: "", senderRole, fans)
         RoomImClient.send(roomId.toString(), AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, content, sender))
     }

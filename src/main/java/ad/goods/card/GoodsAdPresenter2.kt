@@ -91,12 +91,12 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
             ratio = 0.75f
         }
         var coverUrl = ""
-        // On Wi-Fi the original cover is tried first; if it fails, the same URL is shown again
+        // On Wi-Fi the original cover is tried first; if it fails, the regular cover is shown
         // with the flag false.
         if (NetworkUtils.isWifi()) {
             coverUrl = bean.originalCover?.url ?: ""
             if (coverUrl.isNotEmpty()) {
-                val finalCoverUrl = coverUrl
+                val finalCoverUrl = bean.coverImage.url
                 val finalRatio = ratio
                 mView.setCoverImage(coverUrl, true, ratio, status, videoIcon, object : BaseControllerListener<ImageInfo?>() {
                     override fun onFailure(id: String, throwable: Throwable) {
@@ -156,7 +156,7 @@ class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvid
         var priceType = -1
         if (price.isNullOrEmpty()) {
             if (prePrice.isNullOrEmpty()) {
-                if (afterPrice.isNullOrEmpty()) {
+                if (!afterPrice.isNullOrEmpty()) {
                     mainPrice = afterPrice
                     priceType = 0
                 } else {

@@ -314,6 +314,7 @@ public final class AdMonitorReporter {
                 return new Result.Success(bodyString, okHttpResponse.code());
             }
             else {
+                okHttpResponse.close();
                 return new Result.Error(okHttpResponse.code(), okHttpResponse.message(), null, 4, null);
             }
         }
@@ -434,8 +435,7 @@ public final class AdMonitorReporter {
                 errorResult = (Result.Error)resultGetAndPing;
                 errorJson = this.buildErrorJson(errorResult.getStatus(), errorResult.getMessage(), monitor.getBody());
                 AdReporter.Companion.reportException("getMonitorFailed", monitor.getBaseUrl(), errorJson);
-                // Raised before createReportBean, so the report counts this failed attempt.
-                monitor.setCount(monitor.getCount() + 1);
+                // createReportBean already counts this failed attempt; handleMonitor raises the count.
                 return new Result.Error(errorResult.getStatus(), errorJson, CollectionsKt.listOf(this.createReportBean(errorResult.getStatus(), timewait, monitor)));
             } else {
                 throw new NoWhenBranchMatchedException();

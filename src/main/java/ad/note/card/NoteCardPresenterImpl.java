@@ -115,9 +115,9 @@ public final class NoteCardPresenterImpl implements NoteCardPresenter {
                     @Override
                     public void onFailure(String id, Throwable throwable) {
                         super.onFailure(id, throwable);
-                        // On failure the same video URL is retried without autoplay or callback,
+                        // On failure the static cover is shown without autoplay or callback,
                         // so a second failure does not retry again.
-                        NoteCardView.NoteCardViewDefaults.setCoverImage(view, (String) coverUrl.element, false, coverRatio.element, null, null, 24, null);
+                        NoteCardView.NoteCardViewDefaults.setCoverImage(view, bean.getCover().getUrl(), false, coverRatio.element, null, null, 24, null);
                     }
                 });
             } else {

@@ -9,7 +9,6 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.lorvodex.alpha.base.AlphaBaseCustomDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
 
-import app.alpha.admin.AccountHolder;
 import app.alpha.lifecycle.DialogPresenter;
 import app.alpha.services.AlphaServiceLocator;
 import app.core.platform.thread.SchedulerProvider;
@@ -125,9 +124,6 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
                     @Override
                     public final void accept(CyvaLiaInfo cyvaLiaInfo) {
                         getDialog().setProgressShown(false);
-                        // The profile user's id is stored in AccountHolder before the view is
-                        // bound.
-                        AccountHolder.instance.setStreamId(cyvaLiaInfo.getProfile().getUser().getId());
                         if (cyvaLiaInfo != null) {
                             PrivilegeInfo audience = cyvaLiaInfo.getViewer();
                             // With no audience section in the response, the progress is hidden but

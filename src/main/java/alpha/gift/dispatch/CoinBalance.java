@@ -62,7 +62,7 @@ public final class CoinBalance implements Flagged {
 
     /**
      * Fetches on the io scheduler. On success it writes through setBalance, which skips the
-     * lastUpdate check, and errors are dropped.
+     * lastUpdate check; an error leaves the balance as it is. The callback runs after either.
      */
     public void refreshBalance(Function0<Unit> function0) {
         Single single = AlphaServiceLocator.INSTANCE.getAmountService().getMyCoin().subscribeOn(SchedulerProvider.ioScheduler());
@@ -74,8 +74,18 @@ public final class CoinBalance implements Flagged {
             @Override
             public final void accept(CoinBean coinBean) {
                 CoinBalance.this.setBalance(coinBean.getBalance());
+                if (function0 != null) {
+                    function0.invoke();
+                }
             }
-        }, IgnoreErrorConsumer.INSTANCE);
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
+                if (function0 != null) {
+                    function0.invoke();
+                }
+            }
+        });
     }
 
     public final void setLoading(boolean loading) {

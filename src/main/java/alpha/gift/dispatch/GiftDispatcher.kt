@@ -183,7 +183,7 @@ class GiftDispatcher {
         }
 
         futures.forEach { bean ->
-            val gift = bean.gift ?: return
+            val gift = bean.gift ?: return@forEach
             prepareAndShowGift(bean, gift)
         }
     }
@@ -194,13 +194,15 @@ class GiftDispatcher {
         val dockBean = GiftResourceManager.getGiftDockBean(giftId)
         var noZip = false
         var noZipB = false
+        var dispatched = false
 
         // Dispatches only once both flags are cleared. Example: zip missing, zipB present; the
         // code-0 callback finds noZip still true and does nothing, then the code-1 callback clears
         // it and dispatches.
         val showGift: () -> Unit = {
             AlphaLogger.info("AlphaGiftModule", null, "showGift --noZip:$noZip --noZipB:$noZipB")
-            if (!noZip && !noZipB) {
+            if (!noZip && !noZipB && !dispatched) {
+                dispatched = true
                 dispatchGift(d1, info)
             }
         }

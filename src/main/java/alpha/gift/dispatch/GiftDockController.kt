@@ -282,6 +282,8 @@ class GiftDockController {
             if (isCombo && resFileBean != null) {
                 setCurrentAnimGift(nextModel as ComboSendGift, resFileBean)
             }
+        } else {
+            giftQueue.add(0, nextModel)
         }
     }
 

@@ -174,9 +174,9 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
                     // Converts seconds to milliseconds, e.g. coolDownSeconds 7 gives 7000.
                     setCoolDownMillis(recommend.getCoolDownSeconds() * 1000);
                     long viewedSeconds = FansTextFormatter.INSTANCE.getViewedSeconds();
-                    // Recommendations load when viewedSeconds is zero or negative, or not below
-                    // getCoolDownMillis(). Values in between skip the request.
-                    if (viewedSeconds <= 0 || viewedSeconds >= getCoolDownMillis()) {
+                    // Recommendations load when viewedSeconds is zero or negative, or, in
+                    // milliseconds, not below getCoolDownMillis(). Values in between skip the request.
+                    if (viewedSeconds <= 0 || viewedSeconds * 1000 >= getCoolDownMillis()) {
                         loadRecommendEmcees(userId);
                     }
                 }

@@ -36,16 +36,15 @@ public final class RedPacketListConsumer<T> implements Consumer<List<? extends R
         while (iterator.hasNext()) {
             RedPacketDescBean bean = iterator.next();
             RedPacketDescBean current = RedPacketManager.access$getCurrentRedPacket$p(RedPacketManager.INSTANCE);
-            // keep the red packet currently shown, drop the others that are already pending
-            if (current != null && current.getId() == bean.getId() || !RedPacketManager.access$getPendingIds$p(RedPacketManager.INSTANCE).contains(bean.getId())) {
+            // skip the red packet currently shown (it is put first below), drop the others that are already pending
+            if ((current == null || current.getId() != bean.getId()) && !RedPacketManager.access$getPendingIds$p(RedPacketManager.INSTANCE).contains(bean.getId())) {
                 filtered.add(bean);
             }
         }
 
         RedPacketDescBean current = RedPacketManager.access$getCurrentRedPacket$p(RedPacketManager.INSTANCE);
-        // If current is missing or not first, it is put at index 0. It stays there even if it also
-        // appears later in filtered.
-        if (current != null && (filtered.isEmpty() || current.getId() != filtered.get(0).getId())) {
+        // Current is put at index 0; filtered never contains it, so it is queued only once.
+        if (current != null) {
             //如果当前红包不是列表第一个，那么就放到第一个
             RedPacketManager.access$getRedPackets$p(RedPacketManager.INSTANCE).add(0, current);
         }

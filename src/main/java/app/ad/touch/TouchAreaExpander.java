@@ -36,6 +36,10 @@ public final class TouchAreaExpander {
                 rect.top -= bounds.top;
                 rect.right += bounds.right;
                 rect.bottom += bounds.bottom;
+                // TouchDelegate expects the rect in delegateView's own coordinates.
+                int[] location = new int[2];
+                delegateView.getLocationInWindow(location);
+                rect.offset(-location[0], -location[1]);
                 TouchDelegate touchDelegate = new TouchDelegate(rect, targetView);
                 // Replaces any delegate already set on delegateView.
                 delegateView.setTouchDelegate(touchDelegate);

@@ -134,9 +134,10 @@ public final class AdsDebugPresenter extends BasePresenter {
     }
 
     /**
-     * Appends to the existing list rather than replacing it, then redraws everything.
+     * Replaces the existing list with the given ads, then redraws everything.
      */
     public final void addAds(List<? extends SplashAd> ads) {
+        this.adList.clear();
         this.adList.addAll(ads);
         this.debugView.showAds(this.adList);
     }

@@ -40,5 +40,13 @@ object AnimatorFactory {
                 aboveViews.map { ObjectAnimator.ofFloat(it, View.TRANSLATION_Y, 0f, heightOf(inputView)) })
     }
 
-    private fun heightOf(view: View): Float = view.height.toFloat()
+    private fun heightOf(view: View): Float {
+        if (view.height > 0) return view.height.toFloat()
+        // A row that is still hidden has not been laid out yet, so measure it against its parent's width.
+        val width = (view.parent as? View)?.let { it.width - it.paddingLeft - it.paddingRight } ?: 0
+        val widthSpec = if (width > 0) View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        return view.measuredHeight.toFloat()
+    }
 }

@@ -143,6 +143,7 @@ public final class CountDown {
             if (disposable.isDisposed()) {
                 return true;
             }
+            return false;
         }
         Disposable disposable2 = tickDisposable;
         if (disposable2 != null) {

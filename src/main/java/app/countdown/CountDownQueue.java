@@ -138,7 +138,9 @@ public final class CountDownQueue {
         // An unknown id leaves models and countingModels unchanged.
         if (index != -1) {
             this.models.remove(index);
-            this.countingModels = this.countingModels - 1;
+            if (index < this.countingModels) {
+                this.countingModels = this.countingModels - 1;
+            }
         }
 
         AlphaLogger countLogger = AlphaLogger.INSTANCE;

@@ -21,7 +21,8 @@ public final class GiftListBuilder {
 
     /**
      * Gifts keep their input order. At most one red packet item is added, and only when
-     * isRedPacketOff() is true and the chosen red packet has a non-null id.
+     * isRedPacketOff() is true, the chosen red packet has a non-null id and there is a gift to
+     * place it among.
      */
     public final ArrayList<GiftBean> buildGiftList(Context context, List<GiftEntityBean> gifts, List<RedPacketGiftEntityBean> redPackets) {
         ArrayList<GiftBean> giftBeans = new ArrayList<>();
@@ -39,7 +40,7 @@ public final class GiftListBuilder {
                 redPacketId = luckyGift.getRedPacketId();
             }
         }
-        if (redPacketId != null) {
+        if (redPacketId != null && !gifts.isEmpty()) {
             // 红包最多插入到第 7 位
             int luckyIndex = gifts.size() <= 7 ? CollectionsKt.getLastIndex(gifts) : 7;
             giftBeans.add(luckyIndex, createRedPacketItem(context, redPacketId));

@@ -16,16 +16,21 @@ class DescFormatter(context: Context, private val underline: Boolean) {
 
     private var tagClickListener: HashTagClickListener<DescTag>? = null
 
+    private var generation = 0
+
     fun setTagClickListener(listener: HashTagClickListener<DescTag>?) {
         tagClickListener = listener
     }
 
     fun format(context: Context, text: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder(text)
+        val formattedGeneration = generation
         for (match in TAG.findAll(text)) {
             val hashTag = HashTagListBean.HashTag(match.groupValues[1])
             val span = DescTag(text, hashTag, underline) { tapped ->
-                tagClickListener?.onHashTagClick(tapped, tapped.text, tapped.hashTag.name, tapped.hashTag)
+                if (formattedGeneration == generation) {
+                    tagClickListener?.onHashTagClick(tapped, tapped.text, tapped.hashTag.name, tapped.hashTag)
+                }
             }
             builder.setSpan(span, match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -34,7 +39,7 @@ class DescFormatter(context: Context, private val underline: Boolean) {
 
     /** Before a text is formatted again: the spans of the last text no longer report taps. */
     fun clearSpans(clear: DescClear) {
-        tagClickListener = null
+        generation++
     }
 
     private companion object {

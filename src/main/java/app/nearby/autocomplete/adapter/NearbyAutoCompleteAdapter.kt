@@ -33,7 +33,7 @@ class NearbyAutoCompleteAdapter : ItemBinder<LocalFeedPoiSearchItem, KotlinViewH
         // 高亮关键字，支持多个空格分割
         fun highlightKeyword(text: String?, keyword: String?): CharSequence {
             if (text.isNullOrEmpty() || keyword.isNullOrEmpty()) {
-                return ""
+                return text ?: ""
             }
             val lowerText = text.lowercase(Locale.getDefault())
             val lowerKeyword = keyword.lowercase(Locale.getDefault())

@@ -72,6 +72,7 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
     public Observable<Pair<List<Object>, DiffUtil.DiffResult>> refresh(final Function1<? super Boolean, Unit> showLoading) {
         // The flag is read once, when refresh() is called, not at subscription;
         // IsNotLoadingPredicate answers false when it is already set.
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable observable = Observable.just(this.loadingFlag.get()).filter(IsNotLoadingPredicate.INSTANCE).flatMap(new Function<Boolean, Observable<List<Object>>>() {
             @Override
             public Observable<List<Object>> apply(Boolean it) {
@@ -84,12 +85,14 @@ public final class PoiAnswerDetailPresenter implements AnswerListSource {
             public void accept(Disposable disposable) {
                 // compareAndSet keeps the change atomic; this is the only place that sets the flag
                 // true.
-                loadingFlag.compareAndSet(false, true);
+                acquired.set(loadingFlag.compareAndSet(false, true));
             }
         }).doAfterTerminate(new Action() {
             @Override
             public void run() {
-                loadingFlag.compareAndSet(true, false);
+                if (acquired.get()) {
+                    loadingFlag.compareAndSet(true, false);
+                }
             }
         }).map(new Function<List<?>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override

@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lanbevio.search.core.SearchIdManager;
@@ -412,7 +413,17 @@ public final class UserResultPresenter {
      * the filter request ignores the city.
      */
     public final Observable<Pair<LoadType, ArrayList<Object>>> loadPoiList(final Function1<? super Boolean, Unit> showLoading) {
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(fetchPoiList(), fetchPoiFilters(true))).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
+            @Override
+            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
+                return fetchPoiList();
+            }
+        }), Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
+            @Override
+            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
+                return fetchPoiFilters(true);
+            }
+        }))).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 startLoading(true, showLoading);
@@ -464,6 +475,9 @@ public final class UserResultPresenter {
      */
     public final ArrayList<Object> mergeWithResults(List<? extends Object> items) {
         ArrayList<Object> merged = new ArrayList<>(resultItems);
+        if (!merged.isEmpty() && merged.get(merged.size() - 1) instanceof LoadingItem) {
+            merged.remove(merged.size() - 1);
+        }
         // A null or empty page ends paging.
         if (ListUtils.INSTANCE.isNullOrEmpty(items)) {
             hasMore = false;

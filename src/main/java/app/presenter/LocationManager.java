@@ -142,6 +142,10 @@ public final class LocationManager {
         if (mode != -1) {
             TrackHelper.Companion.getInstance(application).cancelLocation(mode);
         }
+        Handler handler2 = handler;
+        if (handler2 != null) {
+            handler2.removeCallbacksAndMessages(null);
+        }
         HandlerThread handlerThread2 = handlerThread;
         if (handlerThread2 != null) {
             // quitSafely lets messages already due finish, then drops later ones and ends the

@@ -24,9 +24,9 @@ import search.result.page.ResultType;
 
 /**
  * The global search screen's component, written the way Dagger writes one: every stream of the
- * interactor is made once per screen (the interactor's own getters make a new subject on each
- * call), the controller's fields are filled from them, and the same streams serve the recommend
- * pages and the result page as their dependency.
+ * interactor is made once per screen (its createEventSubject and createBooleanSubject make a new
+ * subject on each call), the controller's fields are filled from them, and the same streams serve
+ * the recommend pages and the result page as their dependency.
  */
 public final class DaggerSearchPageComponent implements GlobalSearchBuilder.Component {
     private final GlobalSearchBuilder.Interactor module;

@@ -65,8 +65,7 @@ class GlobalSearchBuilder(dependency: Dependency) :
         private val resetSubject = BehaviorSubject.create<Unit>()
         private val actionSubject = BehaviorSubject.create<SearchActionData>()
 
-        val optionsSubject: BehaviorSubject<ExpandStatus>
-            get() = BehaviorSubject.create()
+        val optionsSubject: BehaviorSubject<ExpandStatus> = BehaviorSubject.create()
 
         fun activity(): XhsActivity = activity
 
@@ -124,8 +123,7 @@ class GlobalSearchBuilder(dependency: Dependency) :
         val searchTypeSingle: Observer<ResultType>
             get() = searchTypeSubject
 
-        val toolbarEventSubject: PublishSubject<SearchToolbarEvent>
-            get() = PublishSubject.create<SearchToolbarEvent>()
+        val toolbarEventSubject: PublishSubject<SearchToolbarEvent> = PublishSubject.create<SearchToolbarEvent>()
 
         fun getFilterPairBObservable(): Observable<Pair<RecommendPosition, FeedSource>> {
             return filterPairBSubject

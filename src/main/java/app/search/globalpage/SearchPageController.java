@@ -254,7 +254,7 @@ public final class SearchPageController extends BaseController<SearchPresenter, 
     }
 
     /**
-     * Only ON_RESUME is acted on. Null and all other lifecycle events are ignored.
+     * Only ON_RESUME and ON_PAUSE are acted on. Null and all other lifecycle events are ignored.
      */
     public final Disposable listenLifecycleEvent() {
         BaseActivity baseActivity = this.activity;
@@ -265,6 +265,8 @@ public final class SearchPageController extends BaseController<SearchPresenter, 
                 }
                 if (event == ActivityLifecycle.LifecycleEvent.ON_RESUME) {
                     access$registerScreenshotListener(this);
+                } else if (event == ActivityLifecycle.LifecycleEvent.ON_PAUSE && this.shareListener != null) {
+                    ScreenshotManager.INSTANCE.removeListener(this.shareListener);
                 }
                 return Unit.INSTANCE;
             }, new ThrowableReporter(ErrorReporter.INSTANCE));

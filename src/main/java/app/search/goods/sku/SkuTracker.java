@@ -269,9 +269,10 @@ public final class SkuTracker {
         event.position(new Function1<PositionBuilder, Unit>() {
             @Override
             public Unit invoke(PositionBuilder $receiver) {
-                // The reported position is shifted by the page size. For example, position 12 with
-                // page size 10 gives 3.
-                $receiver.setPosition(position - dataHelper.getPageSize() + 1);
+                // position is the adapter position, and the list opens with the sort bar's row
+                // (SkuFilterStore.skuItems), so it is the item's 1-based place among the goods: the
+                // first goods at position 1 reports 1.
+                $receiver.setPosition(position);
                 return Unit.INSTANCE;
             }
         });

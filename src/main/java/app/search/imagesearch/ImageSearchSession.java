@@ -357,7 +357,7 @@ public final class ImageSearchSession {
             @Override
             public final Pair<ArrayList<Object>, DiffUtil.DiffResult> apply(ImageSearchBean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                ArrayList list = access$getItems$p(ImageSearchSession.this);
+                ArrayList list = new ArrayList(access$getItems$p(ImageSearchSession.this));
                 ArrayList result;
                 if (ListUtils.INSTANCE.isEmpty(it.getItems())) {
                     // Nothing more to load: append the end marker and stop paging.
@@ -389,6 +389,11 @@ public final class ImageSearchSession {
             @Override
             public final void accept(Pair<ArrayList<Object>, DiffUtil.DiffResult> pair) {
                 access$setItems$p(ImageSearchSession.this, (ArrayList) pair.getFirst());
+                access$setLoading$p(ImageSearchSession.this, false);
+            }
+        }).doOnError(new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
                 access$setLoading$p(ImageSearchSession.this, false);
             }
         });

@@ -32,7 +32,7 @@ class OneboxBinder : ItemBinder<MixBoxInfo, KotlinViewHolder>() {
     private val impressionTrackers = mutableMapOf<KotlinViewHolder, ExposureTracker<Any>>()
 
     private fun setupImpressionTracker(holder: KotlinViewHolder, recyclerView: RecyclerView, adapter: MultiTypeAdapter, type: String) {
-        impressionTrackers.remove(holder)
+        impressionTrackers.remove(holder)?.unbind()
         ExposureTracker<Any>(recyclerView).apply {
             setDelay(200)
             setVisibleChecker(OneboxFadeAction)

@@ -33,24 +33,29 @@ class PoiStickerRouter(view: SearchResultPoiStickerView, controller: FilterContr
         activity.window.decorView.let {
             val container = it as FrameLayout
             container.removeView(this.container)
-            // A pop view that was never shown leaves its lateinit field unset, so the field is
-            // checked first.
-            if (::poiFilterPopViewLinker.isInitialized) {
-                poiFilterPopViewLinker.detach()
-                detachChild(poiFilterPopViewLinker)
-            }
-            if (::poiFilterSinglePoiViewLinker.isInitialized) {
-                poiFilterSinglePoiViewLinker.detach()
-                detachChild(poiFilterSinglePoiViewLinker)
-            }
+            detachPopViews()
         }
     }
 
 
+    private fun detachPopViews() {
+        // A pop view that was never shown leaves its lateinit field unset, so the field is
+        // checked first.
+        if (::poiFilterPopViewLinker.isInitialized) {
+            poiFilterPopViewLinker.detach()
+            detachChild(poiFilterPopViewLinker)
+        }
+        if (::poiFilterSinglePoiViewLinker.isInitialized) {
+            poiFilterSinglePoiViewLinker.detach()
+            detachChild(poiFilterSinglePoiViewLinker)
+        }
+    }
+
     fun showFilterView(filterType: PoiFilterType) {
         // The comprehensive type uses the single pop view and every other type uses the normal
-        // one. Each call builds a new linker and overwrites the field.
+        // one. Each call detaches the pop views shown before and builds a new linker.
         val singlePopViewType = filterType == PoiFilterType.POI_FILTER_TYPE_COMPREHENSIVE
+        detachPopViews()
         if (singlePopViewType) {
             poiFilterSinglePopViewBuilder = PoiFilterSinglePopViewBuilder(component).also { builder ->
                 poiFilterSinglePoiViewLinker = builder.build(view)

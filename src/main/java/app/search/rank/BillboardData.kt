@@ -17,4 +17,6 @@ data class BillboardData(
     val type: String,
     val id: String = "",
     val watermark: String? = null,
-)
+) {
+    private constructor() : this(type = "")
+}

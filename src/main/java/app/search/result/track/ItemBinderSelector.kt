@@ -21,7 +21,7 @@ object ItemBinderSelector :
         // banner.
         if (item.isBanner()) {
             if (item.isGoodsIsSingleArrangement) {
-                return ErrorViewBinder::class
+                return BannerBinder::class
             }
             return BannerBinder::class
         }

@@ -221,8 +221,6 @@ class PageDelegate {
                 if (noGoods) {
                     throw ListDataEmptyException()
                 } else {
-                    currentUiData = data
-                        .plus(data.firstOrNull { it is GoodsItem }) as MutableList<Any>
                     ResultParserCommonHelper.insertData(
                         data,
                         goodsFilterState.goodsRecommendWords,

@@ -49,7 +49,7 @@ public final class ToolbarController extends BaseController<BasePresenter, Toolb
     }
 
     public final Disposable listenLifecycleEvent() {
-        // Only ON_RESUME acts, re-registering the share listener on every resume. A null event is
+        // ON_RESUME registers the share listener and ON_PAUSE removes it again. A null event is
         // ignored.
         return RxExtensions.subscribeWithProviderAndError(activity.lifecycle(), this, new Function1<LifecycleEvent, Unit>() {
             @Override public Unit invoke(LifecycleEvent event) {
@@ -59,6 +59,11 @@ public final class ToolbarController extends BaseController<BasePresenter, Toolb
                 switch (event.name()) {
                     case "ON_RESUME":
                         registerShareListener();
+                        break;
+                    case "ON_PAUSE":
+                        if (shareListener != null) {
+                            ShareCenter.INSTANCE.removeListener(shareListener);
+                        }
                         break;
                 }
                 return Unit.INSTANCE;

@@ -31,6 +31,6 @@ public final class SearchImageTimeSetter extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.setPageInstance(PageType.search_result_image);
         $receiver.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
-        $receiver.setPageTime((int) SearchTracker.getStartTimeMillis(SearchTracker.INSTANCE));
+        $receiver.setPageTime((int) (System.currentTimeMillis() - SearchTracker.getStartTimeMillis(SearchTracker.INSTANCE)));
     }
 }

@@ -24,8 +24,9 @@ import kotlin.text.StringsKt;
 public final class TrendingRearranger {
   /**
    * Reorders hotWords in place so that the link's search word comes first. It returns unchanged
-   * when the carousel config is present and not exchangeable, when link is null, or when the
-   * search word is empty. A missing config or carousel config does not block the rearranging.
+   * when the carousel config is present and not exchangeable, when link is null, when the
+   * search word is empty, or when hotWords is empty. A missing config or carousel config does not
+   * block the rearranging.
    */
   public static final void rearrangeTrending(List<HotWord> hotWords, SearchConfigBean link) {
     ErrorReporter.logTagged("rearrangeTrending", "rearrangeTrending");
@@ -38,7 +39,7 @@ public final class TrendingRearranger {
     }
 
     if (link != null) {
-      if (link.getSearchWord().length() == 0) {
+      if (link.getSearchWord().length() == 0 || hotWords.isEmpty()) {
         return;
       }
       // One empty slot per original word; slots are filled below

@@ -35,6 +35,10 @@ class ScreenshotShare {
         } catch (e: ActivityNotFoundException) {
             listener?.onShareFailed()
             false
+        } catch (e: RuntimeException) {
+            if (e.javaClass.name != "android.os.FileUriExposedException") throw e
+            listener?.onShareFailed()
+            false
         }
     }
 }

@@ -38,6 +38,9 @@ public final class TipPopup {
             builder.contentView = android.view.LayoutInflater.from(context).inflate(builder.contentLayout, container, false);
         }
         if (builder.contentView != null) {
+            if (builder.contentView.getParent() instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) builder.contentView.getParent()).removeView(builder.contentView);
+            }
             container.addView(builder.contentView);
         }
         container.setOnClickListener(v -> {

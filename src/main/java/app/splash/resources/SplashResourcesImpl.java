@@ -356,7 +356,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
                 if (downloadQueue.isEmpty()) continue;
                 for (SplashAd it : downloadQueue) {
 
-                    String cachedPath = getCachedPath(it.getResourceUrl());
+                    String cachedPath = it.getResourceUrl() == null ? null : getCachedPath(it.getResourceUrl());
                     if (cachedPath == null) continue;
                     File file = new File(cachedPath);
                     if (active) {

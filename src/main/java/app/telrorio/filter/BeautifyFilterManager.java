@@ -133,7 +133,7 @@ public final class BeautifyFilterManager {
      * A null entity or a null list leaves every field unchanged. Otherwise filterSettings must be
      * assigned before rebuildFilterModels, because that method reads it.
      */
-    public final void updateFilters(FiltersEntity filtersEntity) {
+    public final synchronized void updateFilters(FiltersEntity filtersEntity) {
         List<FilterSettingBean> list;
         if (filtersEntity != null && (list = filtersEntity.getFilters()) != null) {
             this.filterSettings = list;
@@ -154,7 +154,7 @@ public final class BeautifyFilterManager {
      * currentFilter changes only when a key matches filterId. With no match, it keeps its earlier
      * value, and newStrength is applied to that model.
      */
-    public final void selectFilter(String filterId, Float newStrength) {
+    public final synchronized void selectFilter(String filterId, Float newStrength) {
         Intrinsics.checkParameterIsNotNull(filterId, "filterId");
         for (Map.Entry<String, AlphaFilterModel> entry : this.filterModels.entrySet()) {
             String str = entry.getKey();
@@ -181,7 +181,7 @@ public final class BeautifyFilterManager {
     /**
      * An unknown filterId changes nothing but still re-saves all models.
      */
-    public final void updateFilterPath(String filterId, String filePath) {
+    public final synchronized void updateFilterPath(String filterId, String filePath) {
         Intrinsics.checkParameterIsNotNull(filterId, "filterId");
         Intrinsics.checkParameterIsNotNull(filePath, "path");
         AlphaFilterModel it = (AlphaFilterModel) this.filterModels.get(filterId);
@@ -204,7 +204,7 @@ public final class BeautifyFilterManager {
      * unless one is keyed by "" (a setting with a null id). currentFilter is then cleared either
      * way, because selectFilter only assigns it on a match.
      */
-    public final void setNoFilterUser(boolean noFilter) {
+    public final synchronized void setNoFilterUser(boolean noFilter) {
         this.settingsStorage.putBoolean("no_filter_user", noFilter);
         if (noFilter) {
             BeautifyFilterManager.selectFilter$default(this, "", null, 2, null);
@@ -216,7 +216,7 @@ public final class BeautifyFilterManager {
      * This is a new list in map order, but the elements are the same model objects held in the
      * map.
      */
-    public final List<AlphaFilterModel> getFilterList2() {
+    public final synchronized List<AlphaFilterModel> getFilterList2() {
         ArrayList list = new ArrayList();
         for (Map.Entry<String, AlphaFilterModel> item : this.filterModels.entrySet()) {
             list.add(item.getValue());
@@ -271,11 +271,11 @@ public final class BeautifyFilterManager {
         return (Gson) lazy.getValue();
     }
 
-    public final AlphaFilterModel getCurrentFilter() {
+    public final synchronized AlphaFilterModel getCurrentFilter() {
         return this.currentFilter;
     }
 
-    public final FilterModel getCurrentFilterModel() {
+    public final synchronized FilterModel getCurrentFilterModel() {
         AlphaFilterModel model = this.currentFilter;
         if (model == null) {
             return null;
@@ -292,7 +292,7 @@ public final class BeautifyFilterManager {
     /**
      * currentFilter is reset first, so only the loop below can set it again.
      */
-    public final void rebuildFilterModels() {
+    public final synchronized void rebuildFilterModels() {
         Map filterModels = new LinkedHashMap();
         this.currentFilter = null;
         for (FilterSettingBean item : this.filterSettings) {
@@ -383,7 +383,7 @@ public final class BeautifyFilterManager {
      * This writes each model under the same key prefix that rebuildFilterModels reads, including
      * its selected flag and strength.
      */
-    public final void saveUserSettings() {
+    public final synchronized void saveUserSettings() {
         for (Map.Entry<String, AlphaFilterModel> entry : this.filterModels.entrySet()) {
             String filterId = (String) entry.getKey();
             AlphaFilterModel it = (AlphaFilterModel) entry.getValue();

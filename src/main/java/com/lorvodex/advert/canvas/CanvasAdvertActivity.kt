@@ -87,8 +87,9 @@ class CanvasAdvertActivity : BaseActivity(), CanvasVerticalViewPager.OnSnapPosit
       StatusBarHelper.INSTANCE.makeStatusBarTransparent(this)
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val attribute = window.attributes
-        val cutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+        val cutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         attribute.layoutInDisplayCutoutMode = cutoutMode
+        window.attributes = attribute
       }
     }
   }

@@ -37,6 +37,13 @@ public final class SplashScheduledUrl implements Parcelable {
         this.targetUrl = targetUrl;
     }
 
+    private SplashScheduledUrl(Parcel parcel) {
+        this.beginTime = parcel.readLong();
+        this.endTime = parcel.readLong();
+        this.targetType = parcel.readInt();
+        this.targetUrl = parcel.readString();
+    }
+
     /**
      * beginTime, endTime and targetType are mutable while targetUrl is final. Changing any of the
      * three alters equals and hashCode.
@@ -109,7 +116,7 @@ public final class SplashScheduledUrl implements Parcelable {
         @Override
         public Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
-            return new SplashScheduledUrl(parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readString());
+            return new SplashScheduledUrl(parcel);
         }
 
         @Override

@@ -52,11 +52,11 @@ class ImageNoteAdvertBannerView : AdvertBannerView {
     override fun applyVisibility(isResume: Boolean) {
         (findCachedView(R.id.adBannerTextView) as TextView).run {
             text = mPresenter.viewTitle
-            // A color string that fails number parsing falls back to the theme's navy blue instead
+            // A color string that cannot be parsed falls back to the theme's navy blue instead
             // of aborting the banner setup.
             val color = try {
                 Color.parseColor(mPresenter.getBannerColor())
-            } catch (e: NumberFormatException) {
+            } catch (e: IllegalArgumentException) {
                 getDefaultBackgroundColor()
             }
             // Resuming restarts from the white/blue origin look and animates; any other call jumps

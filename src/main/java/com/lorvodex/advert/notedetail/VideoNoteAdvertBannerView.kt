@@ -49,7 +49,12 @@ class VideoNoteAdvertBannerView : AdvertBannerView {
         (findCachedView(R.id.adBannerTextView) as TextView).run {
             text = mPresenter.viewTitle
         }
-        val color = Color.parseColor(mPresenter.getBannerColor())
+        val color = try {
+            Color.parseColor(mPresenter.getBannerColor())
+        } catch (e: RuntimeException) {
+            resetBackground()
+            return
+        }
         // Only a GradientDrawable background can be recolored in place. Anything else is replaced
         // by the stock background resource.
         if (background is GradientDrawable) {

@@ -257,7 +257,7 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
                     int borderColor = ColorUtils.resolveColor(context, R.color.xhsTheme_colorGrayLevel5);
                     float borderWidth = 0.5F;
                     roundingParams.setBorder(borderColor, borderWidth);
-                    roundingParams.setRoundAsCircle(true);
+                    roundingParams.setRoundAsCircle(false);
                     hierarchy.setRoundingParams(roundingParams);
                 }
 

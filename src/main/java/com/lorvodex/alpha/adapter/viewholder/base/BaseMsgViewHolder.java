@@ -186,13 +186,10 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
     }
 
     public final void appendRoleBadge(AlphaBaseImMessage msg, StyledTextBuilder nameBuilder, TextStyle nameStyle) {
-        // With badges off, nothing is appended at all, not even the nickname, and the display name
-        // and encrypted flag stay unset.
-        if (!showRoleBadges) {
-            return;
-        }
+        // With badges off, nothing is appended (the row writes its own text); the display name
+        // and encrypted flag are still set for the click handler.
         MsgSenderProfile senderProfile = msg.getSenderProfile();
-        Integer role = senderProfile != null ? senderProfile.getRole() : null;
+        Integer role = showRoleBadges && senderProfile != null ? senderProfile.getRole() : null;
         // Admin and super admin share one branch; only the icon and width differ, at 46dp or 37dp
         // wide by 16dp high.
         if ((role != null && role == UserRole.ADMIN.getRole()) ||
@@ -270,7 +267,7 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
                 Number fansLevel = groupLevel.getFansLevel();
                 // A fan level of 0 shows no badge, nor does it when fan badges are turned off for
                 // the account.
-                if (fansLevel != null) {
+                if (showRoleBadges && fansLevel != null) {
                     appendFansBadge(nameBuilder, fansLevel.intValue());
                 }
             }
@@ -296,7 +293,9 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
         msg.setDisplayName(displayName);
         // 系统消息类型在昵称后使用冒号分隔
         displayNameBuilder.append(msg.getMsgType() == 17 ? ": " : " ");
-        nameBuilder.append(displayNameBuilder.toString(), nameStyle);
+        if (showRoleBadges) {
+            nameBuilder.append(displayNameBuilder.toString(), nameStyle);
+        }
     }
 
     public final void appendFansBadge(StyledTextBuilder nameBuilder, int fansLevel) {

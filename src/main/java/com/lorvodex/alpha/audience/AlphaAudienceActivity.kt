@@ -749,7 +749,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
         if (isKeyboardShow) {
             setContentTranslationY(-inputHeight - bottomDiff)
             setChatPanelHeight(resources.getDimension(ThemeR.dimen.xhs_theme_dimension_140).toInt())
-            chatPanel.setInputMode(false)
+            chatPanel.setInputMode(true)
             topLayout.hide()
             if (hasNotice) {
                 noticeTipsLayout.hide()

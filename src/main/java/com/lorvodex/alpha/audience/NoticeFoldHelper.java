@@ -10,12 +10,17 @@ import android.os.Handler;
 public final class NoticeFoldHelper {
     private final Handler handler;
     private final Runnable fold;
+    private final Runnable foldTask;
     private int foldSeconds;
     private boolean noticeShown;
 
     public NoticeFoldHelper(Handler handler, Runnable fold) {
         this.handler = handler;
         this.fold = fold;
+        this.foldTask = () -> {
+            noticeShown = false;
+            fold.run();
+        };
     }
 
     public void setFoldSeconds(int seconds) {
@@ -34,12 +39,9 @@ public final class NoticeFoldHelper {
     }
 
     private void schedule() {
-        handler.removeCallbacks(fold);
+        handler.removeCallbacks(foldTask);
         if (noticeShown && foldSeconds > 0) {
-            handler.postDelayed(() -> {
-                noticeShown = false;
-                fold.run();
-            }, foldSeconds * 1000L);
+            handler.postDelayed(foldTask, foldSeconds * 1000L);
         }
     }
 }

@@ -41,12 +41,12 @@ class LiveSquareLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent): Boolean {
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> onListScroll(true)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onListScroll(false)
         }
-        return super.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
     }
 
     /** Active while the room shows (the square refreshes only then). */

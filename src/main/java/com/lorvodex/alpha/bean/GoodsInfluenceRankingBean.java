@@ -3,6 +3,7 @@ package com.lorvodex.alpha.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -29,9 +30,9 @@ public final class GoodsInfluenceRankingBean extends RankingBean {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        // Only a presence flag is written; tabs are not parcelled, so a read copy has the default
-        // empty list.
-        parcel.writeInt(1);
+        // Written as RankingBean writes it: a presence flag, then every field, the tabs too, as
+        // JSON.
+        super.writeToParcel(parcel, flags);
     }
 
     public static final class Creator implements Parcelable.Creator<GoodsInfluenceRankingBean> {
@@ -39,7 +40,7 @@ public final class GoodsInfluenceRankingBean extends RankingBean {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             // A zero flag gives null rather than an object.
             if (parcel.readInt() != 0) {
-                return new GoodsInfluenceRankingBean();
+                return new Gson().fromJson(parcel.readString(), GoodsInfluenceRankingBean.class);
             }
             return null;
         }

@@ -3,6 +3,7 @@ package com.lorvodex.alpha.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ranking payload parsed from JSON; after a parcel round trip every field is reset to its default.
+ * Ranking payload parsed from JSON; a parcel round trip carries every field as JSON.
  */
 public class RankingBean implements Parcelable {
     public static final Parcelable.Creator CREATOR;
@@ -45,18 +46,19 @@ public class RankingBean implements Parcelable {
 
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        // Only a presence flag is written; none of the fields travel through the parcel.
+        // A presence flag is written, followed by the fields as JSON.
         parcel.writeInt(1);
+        parcel.writeString(new Gson().toJson(this));
     }
 
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
-            // A zero flag yields null, and a nonzero flag yields an empty RankingBean with null
-            // lists and a zero showCount.
+            // A zero flag yields null, and a nonzero flag yields a RankingBean read back from
+            // the JSON that follows it.
             if (parcel.readInt() != 0) {
-                return new RankingBean();
+                return new Gson().fromJson(parcel.readString(), RankingBean.class);
             }
             return null;
         }

@@ -594,7 +594,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                     }
                 } else {
                     // Stops the countdown and drops the remaining seconds from the button text
-                    if (!AlphaPickCouponDialog.this.countdownTimer.isRunning()) {
+                    if (AlphaPickCouponDialog.this.countdownTimer.isRunning()) {
                         AlphaPickCouponDialog.this.countdownTimer.cancel();
                         CouponStatusInfo info = AlphaPickCouponDialog.this.couponInfo;
                         if (info != null) {

@@ -419,9 +419,10 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
                 return
             }
             // A number over 5000 is cut to 5000 only when the stock also exceeds 5000. Unlimited
-            // stock (-1) is mapped to 5000 earlier, so it never enters this branch. toInt() throws
-            // on text that is not a plain Int, e.g. a value past Int range.
-            if (inputText.toInt() > MAX_COUPON_COUNT
+            // stock (-1) is mapped to 5000 earlier, so it never enters this branch. Text that is
+            // not a plain Int, e.g. a value past Int range, counts as Int.MAX_VALUE.
+            val inputCount = inputText.toIntOrNull() ?: Int.MAX_VALUE
+            if (inputCount > MAX_COUPON_COUNT
                     && maxCount > MAX_COUPON_COUNT) {
                 findViewById<EditText>(R.id.couponCountEdit).setText(MAX_COUPON_COUNT.toString())
                 Toast.show(R.string.alpha_coupon_count_error_2)
@@ -429,12 +430,12 @@ class AlphaSendCouponDialog(context: Context, private val baseOffset: Int) : Alp
             }
             // Input below minCount is raised to minCount only when it is also within the stock. If
             // minCount were 10 and the stock 30, typing 3 becomes 10.
-            if (inputText.toInt() < minCount && inputText.toInt() <= maxCount) {
+            if (inputCount < minCount && inputCount <= maxCount) {
                 findViewById<EditText>(R.id.couponCountEdit).setText(minCount.toString())
                 Toast.show(context.getString(R.string.alpha_coupon_count_error_3, minCount))
                 return
             }
-            if (inputText.toInt() > maxCount && maxCount > 0) {
+            if (inputCount > maxCount && maxCount > 0) {
                 findViewById<EditText>(R.id.couponCountEdit).setText(maxCount.toString())
                 Toast.show(context.getString(R.string.alpha_coupon_count_error_1, maxCount))
                 return

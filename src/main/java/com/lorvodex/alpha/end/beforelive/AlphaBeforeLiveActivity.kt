@@ -44,7 +44,7 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         // shown unless the adapter's own data changes.
         val recommend = viewModel.recommendLiveData.value ?: ArrayList()
         LiveRecommendTelrorioAdapter(true, recommend, { telrorio ->
-            viewModel.trackRecommendShow(telrorio)
+            viewModel.trackRecommendClick(recommend.indexOf(telrorio))
             closeSelf()
             LiveHelper.openLiveRoom(activity = this@AlphaBeforeLiveActivity,
                     roomId = telrorio.roomId.toString(), source = "recommend_live_end")
@@ -118,9 +118,9 @@ class AlphaBeforeLiveActivity : AlphaBaseActivity(), RedPacketView {
         rvRecommend.addItemDecoration(SimpleHorizontalItemDecoration(0F, 10F))
         val helper = ImpressionHelper<Any>(rvRecommend)
         // Each recommend item reported as seen by the impression helper is tracked by its
-        // position; the tracking call used is the view model's click tracker.
+        // position; the tracking call used is the view model's show tracker.
         helper.setOnImpression { position, _ ->
-            viewModel.trackRecommendClick(position)
+            viewModel.recommendLiveData.value?.getOrNull(position)?.let { viewModel.trackRecommendShow(it) }
         }
         helper.bind()
         findViewById<ImageView>(R.id.closeView).setOnClickListener {

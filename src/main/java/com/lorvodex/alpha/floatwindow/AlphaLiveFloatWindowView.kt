@@ -546,11 +546,11 @@ class AlphaLiveFloatWindowView @JvmOverloads constructor(
             // is about 1.5625 * 1.765, roughly 2.76.
             val scaleValue = maxFloatSizePx / minFloatSizePx * (600 / 340f)
             // This is the 250dp size stretched by 600/340, about 441dp in pixels. It feeds the
-            // vertical shift below, which also subtracts transValue times the device width.
+            // vertical shift below, which is half its difference from the 160dp size.
             val transValue = maxFloatSizePx * (600 / 340f)
 
             playerView.setTranslation(
-                translationY = (transValue - minFloatSizePx) / 2 - transValue * DeviceInfo.width()
+                translationY = (transValue - minFloatSizePx) / 2
             )
             playerView.setScale(scaleValue, scaleValue)
         }

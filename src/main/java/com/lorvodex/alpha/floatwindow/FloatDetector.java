@@ -39,6 +39,9 @@ public final class FloatDetector {
             if (activity == null) {
                 return;
             }
+            if (FloatDetector.this.getCurrentPage() == activity) {
+                FloatDetector.this.setCurrentPage(null);
+            }
             // Show the float window again once the page that hid it is closed.
             if (FloatDetector.this.isPageInSetting() && activity instanceof FloatWindowAware
                     && ((FloatWindowAware) activity).initState(FloatWindowManager.INSTANCE) == FloatWindowState.ENTER_SETTING) {

@@ -2,6 +2,7 @@ package com.lorvodex.alpha.gift.manager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lorvodex.alpha.im.msg.bean.common.MsgGiftInfo;
@@ -21,10 +22,14 @@ import alpha.im.message.GoodsTracker;
 public final class AlphaGiftSendManager {
     public static final AlphaGiftSendManager instance = new AlphaGiftSendManager();
 
-    // Releases the current sender once the observed lifecycle is destroyed.
+    // Releases the current sender once the lifecycle bound last is destroyed.
     public static final LifecycleObserver lifecycleObserver = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        public final void onDestroy() {
+        public final void onDestroy(LifecycleOwner owner) {
+            if (owner.getLifecycle() != AlphaGiftSendManager.boundLifecycle) {
+                return;
+            }
+            AlphaGiftSendManager.boundLifecycle = null;
             GiftDispatcher dispatcher = AlphaGiftSendManager.instance.getSender();
             if (dispatcher != null) {
                 dispatcher.unregister();
@@ -38,6 +43,8 @@ public final class AlphaGiftSendManager {
      * Static, so shared by every caller. Each bindLifecycle replaces it with a fresh instance.
      */
     public static GiftDispatcher sender;
+
+    private static Lifecycle boundLifecycle;
 
     public final GiftDispatcher getSender() {
         return sender;
@@ -58,10 +65,11 @@ public final class AlphaGiftSendManager {
     }
 
     /**
-     * The same shared observer is added for every lifecycle. Its ON_DESTROY clears whichever
-     * sender is current at that moment.
+     * The same shared observer is added for every lifecycle. Its ON_DESTROY clears the current
+     * sender only when the most recently bound lifecycle is destroyed.
      */
     public final void bindLifecycle(Lifecycle activityLifeCycle) {
+        boundLifecycle = activityLifeCycle;
         activityLifeCycle.addObserver(lifecycleObserver);
         resetSender();
     }
@@ -95,6 +103,10 @@ public final class AlphaGiftSendManager {
     }
 
     public final void resetSender() {
+        GiftDispatcher previous = sender;
+        if (previous != null) {
+            previous.unregister();
+        }
         // register() runs on the new instance right after it replaces the old one.
         sender = new GiftDispatcher();
         GiftDispatcher dispatcher = sender;

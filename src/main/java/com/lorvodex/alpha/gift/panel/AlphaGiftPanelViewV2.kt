@@ -383,7 +383,7 @@ class AlphaGiftPanelViewV2 @JvmOverloads constructor(
                                     ?: emptyList()))
 
                 2 ->
-                    (giftView as? ChooseGiftView)?.updateGiftList(response.fansGifts?.map { GiftItem(it) } as ArrayList<GiftBean>)
+                    (giftView as? ChooseGiftView)?.updateGiftList(ArrayList<GiftBean>(response.fansGifts?.map { GiftItem(it) } ?: emptyList()))
 
                 else -> {
                 }

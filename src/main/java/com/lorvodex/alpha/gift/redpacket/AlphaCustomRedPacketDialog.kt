@@ -38,6 +38,7 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
     private var amountEmpty = true
     private var moneyMode = false // false表示数量模式，true代表输入金额模式
     private var keyboardWatcher: KeyboardWatcher? = null
+    private var sentMoneyCount = 0
 
     override fun getLayoutId(): Int {
         return R.layout.alpha_dialog_custom_red_packet
@@ -186,6 +187,7 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
         // digits here rather than the placeholder strings.
         val moneyCount = redPacketMoneyText.text.toString().toInt()
         val amountCount = redPacketAmountText.text.toString().toInt()
+        sentMoneyCount = moneyCount
         // The third argument, 3, is also passed to both trackers below and has to stay in step
         // with them.
         AlphaRedPacketSendManager.INSTANCE.sendRedPacket(moneyCount, amountCount, 3, object : RedPacketSendCallback {
@@ -268,11 +270,11 @@ class AlphaCustomRedPacketDialog(context: Context, private val newStyle: Boolean
     private fun onSendSuccess() {
         setProgressShown(false)
         if (newStyle) {
-            // The money is read again from the label for tracking. This is only correct because
-            // the label is still unchanged at this point, since resetState runs in dismiss below.
-            AudienceTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, redPacketMoneyText.text.toString().toInt(), 3)
+            // The money stored when the request was issued is used for tracking, since the label
+            // may already have been reset by an earlier dismiss.
+            AudienceTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, sentMoneyCount, 3)
         } else {
-            GiftTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, redPacketMoneyText.text.toString().toInt(), 3)
+            GiftTracker.trackRedPacketSendSuccess(AccountHolder.getUserId().toString(), AccountHolder.roomId, sentMoneyCount, 3)
         }
         sendCallback?.invoke()
         dismiss()

@@ -601,6 +601,8 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
                             }
                         }
                     }, Consumer<Throwable> { throwable ->
+                        progressAnimator?.cancel()
+                        AlphaToast.show(R.string.alpha_operate_fail)
                         showLoading(false)
                         throwable.printStackTrace()
                     })

@@ -343,9 +343,9 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             ViewUtils.show((FrameLayout) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketFrame));
             ViewUtils.setVisible((TextView) AlphaRedPacketSmallView.this.findCachedView(R.id.redPacketCountView), AlphaRedPacketSmallView.this.count > 1);
             AlphaRedPacketSmallView alphaRedPacketSmallView = AlphaRedPacketSmallView.this;
-            alphaRedPacketSmallView.remainingCount = alphaRedPacketSmallView.remainingCount - 1;
             // Plays the next queued red packet animation, if any.
-            if (AlphaRedPacketSmallView.this.remainingCount > 0) {
+            if (alphaRedPacketSmallView.remainingCount > 0) {
+                alphaRedPacketSmallView.remainingCount = alphaRedPacketSmallView.remainingCount - 1;
                 AlphaRedPacketSmallView.this.playRedPacketAnim();
             }
         }

@@ -166,7 +166,6 @@ class AudienceChooseGoodsDialog(context: Context) :
 
             }
         }
-        impressionHelper.bind()
 
 
         orderView.singleClick {
@@ -174,6 +173,12 @@ class AudienceChooseGoodsDialog(context: Context) :
                 Routers.build(RouterPaths.orderPage()).open(context)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        //注册商品曝光事件
+        impressionHelper.bind()
     }
 
     override fun onDetachedFromWindow() {
@@ -313,7 +318,7 @@ class AudienceChooseGoodsDialog(context: Context) :
             if (!isFilter && it.hasExplain && it.explainIndex < filteredList.size) {
                 goodsRecyclerView.apply {
                     (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
-                        it.explainIndex,
+                        if (AlphaSwitches.isGoodsListReversed()) filteredList.size - 1 - it.explainIndex else it.explainIndex,
                         0
                     )
                 }

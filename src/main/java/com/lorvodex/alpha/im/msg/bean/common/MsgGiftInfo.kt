@@ -24,4 +24,5 @@ open class MsgGiftInfo(
     /** The same gift sent count times (one combo step). */
     fun copyChangeCount(count: Int): MsgGiftInfo =
         MsgGiftInfo(giftId, giftName, giftIcon, giftPrice, count, combo, comboId, comboUpgradeCount, isAnimGift)
+            .also { it.remark = remark }
 }

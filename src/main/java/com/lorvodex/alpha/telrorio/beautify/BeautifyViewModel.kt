@@ -16,13 +16,13 @@ import app.share.image.ImageRequest
 class
 BeautifyViewModel(private val selected: Boolean, val settings: UserBeautifyItemSetting, private val itemCount: Int) : ListItem() {
 
-    // Assigned in bind. Reading it or the views below before bind throws. The lazy views resolve
-    // against the first bound itemView and are not re-resolved.
+    // Assigned in bind. Reading it or the views below before bind throws. The views resolve
+    // against the most recently bound itemView on each access.
     private lateinit var itemView: View
 
-    val iconView by lazy { itemView.findViewById<View>(id.iconImageView) as XYImageView }
-    val coverView by lazy { itemView.findViewById<View>(id.coverView) as View }
-    val titleView by lazy { itemView.findViewById<View>(id.nameView) as TextView }
+    val iconView: XYImageView get() = itemView.findViewById<View>(id.iconImageView) as XYImageView
+    val coverView: View get() = itemView.findViewById<View>(id.coverView) as View
+    val titleView: TextView get() = itemView.findViewById<View>(id.nameView) as TextView
 
     override fun getLayoutId(): Int {
         return layout.alpha_item_beautify_settings

@@ -52,6 +52,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
     public final void setStrength(String filterId, float strength) {
         Intrinsics.checkParameterIsNotNull(filterId, "filterId");
         int index = indexOfFilter(filterId);
+        if (index < 0) return;
 
         filters.get(index).setStrength(strength);
         notifyItemChanged(index);

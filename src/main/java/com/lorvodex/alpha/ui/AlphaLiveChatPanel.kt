@@ -289,6 +289,7 @@ class AlphaLiveChatPanel @JvmOverloads constructor(
             64 to ROW_PK_NOTIFY, 65 to ROW_PK_FIRST_GIFT, 66 to ROW_GIFT_PK_MOCK, 67 to ROW_LIGHT_PK_MOCK,
             68 to ROW_GIFT_PK_LAST, 69 to ROW_SYS_PK_TIP, 71 to ROW_GIFT_PK_FIRST,
             84 to ROW_TASK, 85 to ROW_SKY_WHEEL, 86 to ROW_WISH_COMPLETE, 87 to ROW_WISH_GUIDE, 88 to ROW_WISH_SETTING,
+            90 to ROW_CHAT,
             91 to ROW_GUIDE
         )
     }

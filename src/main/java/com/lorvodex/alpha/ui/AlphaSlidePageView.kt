@@ -120,6 +120,14 @@ class AlphaSlidePageView @JvmOverloads constructor(context: Context, attrs: Attr
         return super.onInterceptTouchEvent(ev)
     }
 
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (scrollEnabled && !paused && !intercept()) {
+            detector.onTouchEvent(event)
+            return true
+        }
+        return super.onTouchEvent(event)
+    }
+
     private fun moveTo(position: Int): Boolean {
         val target = feed.getOrNull(position) ?: return false
         index = position

@@ -11,6 +11,10 @@ import android.widget.FrameLayout;
 /** A frame with rounded corners (8dp): its children are clipped to them. */
 public class AlphaRoundFrameLayout extends FrameLayout {
 
+    public AlphaRoundFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public AlphaRoundFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, getResources().getDisplayMetrics());

@@ -9,6 +9,7 @@ import com.lorvodex.alpha.wishgift.presenter.AlphaWishGiftPresenter
 class AlphaWishGiftBusinessView(private val roomView: ViewGroup) {
     private var presenter: AlphaWishGiftPresenter? = null
     private var wishes: List<String> = emptyList()
+    private var wishDialog: AlphaListDialog? = null
 
     fun setPresenter(presenter: AlphaWishGiftPresenter) {
         this.presenter = presenter
@@ -16,12 +17,14 @@ class AlphaWishGiftBusinessView(private val roomView: ViewGroup) {
 
     fun showWishes(list: List<String>) {
         wishes = list
+        wishDialog?.let { d -> for (wish in list) d.addRow(wish) }
     }
 
     fun showWishPanel() {
         val dialog = AlphaListDialog(roomView.context, roomView.context.getString(R.string.alpha_audience_wish_gift))
+        wishDialog = dialog
         dialog.show()
-        for (wish in wishes) dialog.addRow(wish)
+        if (presenter == null) for (wish in wishes) dialog.addRow(wish)
         presenter?.load()
     }
 }

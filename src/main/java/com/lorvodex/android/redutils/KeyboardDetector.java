@@ -25,6 +25,10 @@ public final class KeyboardDetector implements ViewTreeObserver.OnGlobalLayoutLi
     }
 
     public void addKeyboardListener(KeyboardListener listener) {
+        if (listeners.isEmpty()) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            root.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
         listeners.add(listener);
     }
 

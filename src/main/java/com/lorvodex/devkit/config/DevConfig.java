@@ -64,9 +64,10 @@ public final class DevConfig {
 
 
     /**
-     * Every call re-runs every injectConfig, which appends to list again.
+     * Every call empties list and re-runs every injectConfig, which fills it again.
      */
     public final List<DevkitAction> getList(Context context) {
+        clearList();
         configList(context);
         return CollectionsKt.toList(list);
     }

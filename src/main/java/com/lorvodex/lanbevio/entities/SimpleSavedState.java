@@ -15,12 +15,13 @@ public final class SimpleSavedState extends View.BaseSavedState {
     public int code;
 
     /**
-     * This constructor never reads code back from the parcel, so a restored instance always starts
-     * with code 0.
+     * This constructor reads code back from the parcel after the parent state, so a restored
+     * instance keeps the saved code.
      */
     public SimpleSavedState(Parcel parcel) {
         super(parcel);
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
+        this.code = parcel.readInt();
     }
 
     public SimpleSavedState(Parcelable parcelable) {

@@ -29,9 +29,11 @@ class NearbyTrendingView @JvmOverloads constructor(context: Context, attrs: Attr
             v.getLocationInWindow(location)
             val left = location[0]
             val top = location[1]
-            // Location is in window coordinates while e.x/e.y are local to this view, so the two
-            // agree only when this view sits at the window origin.
-            return !Rect(left, top, v.width + left, v.height + top).contains(e.x.toInt(), e.y.toInt())
+            // Location is in window coordinates while e.x/e.y are local to this view, so the touch
+            // is shifted by this view's own window position before comparing.
+            val own = IntArray(2)
+            getLocationInWindow(own)
+            return !Rect(left, top, v.width + left, v.height + top).contains((e.x + own[0]).toInt(), (e.y + own[1]).toInt())
         }
         return false
     }

@@ -66,6 +66,13 @@ public final class PoiSurroundSiteItemBinder extends ItemBinder<SurroundSiteList
     }
 
     @Override
+    public void onViewAttachedToWindow(PoiSurroundSiteViewHolder poiSurroundSiteViewHolder) {
+        super.onViewAttachedToWindow(poiSurroundSiteViewHolder);
+        poiSurroundSiteViewHolder.stopExposure();
+        poiSurroundSiteViewHolder.startExposure();
+    }
+
+    @Override
     public PoiSurroundSiteViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.lanbevio_poi_surround_site_item, viewGroup, false);
         PoiSurroundSiteViewHolder poiSurroundSiteViewHolder = new PoiSurroundSiteViewHolder(inflate);
@@ -108,7 +115,7 @@ public final class PoiSurroundSiteItemBinder extends ItemBinder<SurroundSiteList
             }
         });
         // Exposure is started at creation and stopped on detach; a holder that is reattached is
-        // not restarted here.
+        // restarted in onViewAttachedToWindow.
         poiSurroundSiteViewHolder.getClickSubject().subscribe(this.trackSubject);
         poiSurroundSiteViewHolder.startExposure();
         return poiSurroundSiteViewHolder;

@@ -103,9 +103,8 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
             }
         });
         ((Observable) poiChildSceneItemViewHolder.getClickSubject()).subscribe(this.roomImpressionSubject);
-        // Exposure tracking starts at creation, not at bind, and is stopped only in
+        // Exposure tracking starts in onViewAttachedToWindow, not at bind, and is stopped in
         // onViewDetachedFromWindow.
-        poiChildSceneItemViewHolder.startExposure();
         return poiChildSceneItemViewHolder;
     }
 
@@ -152,6 +151,12 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
             ViewExtensions.setBottomSpacing(poiChildSceneItemViewHolder.itemView, (int) TypedValue.applyDimension(1, (float) 30, Resources.getSystem().getDisplayMetrics()));
         }
         ((Observable) ViewClickObservable.throttleClicks((LinearLayout) poiChildSceneItemViewHolder.findCachedViewById(R.id.moreInfoLl), 0L, 1, null).map(new RoomReserveMapper(roomInfo))).subscribe(this.reserveEventSubject);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(PoiChildSceneItemViewHolder poiChildSceneItemViewHolder) {
+        super.onViewAttachedToWindow(poiChildSceneItemViewHolder);
+        poiChildSceneItemViewHolder.startExposure();
     }
 
     @Override

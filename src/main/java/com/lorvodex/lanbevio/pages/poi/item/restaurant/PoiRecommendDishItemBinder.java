@@ -97,7 +97,7 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
             }
         });
         ((Observable) poiRecommendDishItemViewHolder.getExposureSubject()).subscribe(this.dishImpressionSubject);
-        // Exposure runs from creation until the view detaches.
+        // Exposure starts at creation, stops when the view detaches and restarts when it re-attaches.
         poiRecommendDishItemViewHolder.startExposure();
         return poiRecommendDishItemViewHolder;
     }
@@ -115,6 +115,12 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
             multiTypeAdapter.setItems(poiRestaurantRecommendDish.getList());
             multiTypeAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(PoiRecommendDishItemViewHolder poiRecommendDishItemViewHolder) {
+        super.onViewAttachedToWindow(poiRecommendDishItemViewHolder);
+        poiRecommendDishItemViewHolder.startExposure();
     }
 
     @Override

@@ -69,6 +69,17 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
     }
 
     /**
+     * Restarts the holder's tracker when the row comes back into the window.
+     */
+    @Override
+    public void onViewAttachedToWindow(PoiChildSceneItemViewHolder poiChildSceneItemViewHolder) {
+        Intrinsics.checkParameterIsNotNull(poiChildSceneItemViewHolder, "holder");
+        super.onViewAttachedToWindow(poiChildSceneItemViewHolder);
+        poiChildSceneItemViewHolder.stopExposure();
+        poiChildSceneItemViewHolder.startExposure();
+    }
+
+    /**
      * Stops the holder's tracker when the row leaves the window.
      */
     @Override
@@ -213,7 +224,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
             }
         });
         ((Observable) poiChildSceneItemViewHolder.getExposureSubject()).subscribe(this.exposureSubject);
-        // Tracking starts once, at creation, not on each bind.
+        // Tracking starts at creation and restarts on each attach, not on each bind.
         poiChildSceneItemViewHolder.startExposure();
         return poiChildSceneItemViewHolder;
     }

@@ -63,11 +63,8 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
             .filter { scrollOffset == 0 }
 
         val recycleViewMoveObservable = view.findViewById<RecyclerView>(R.id.contentRv).scrollEvents()
-            .doOnNext {
-                // RecyclerView scroll events report positive dy when content moves up, so
-                // subtracting makes scrollOffset zero or negative as the list is scrolled down.
-                scrollOffset -= it.dy
-            }.filter { scrollOffset != 0 }
+            // scrollOffset is accumulated by the scroll listener set up in initView.
+            .filter { scrollOffset != 0 }
             .map {
                 val rvScroll = view.findViewById<RecyclerView?>(R.id.contentRv)
                 val manager = rvScroll?.layoutManager as? StaggeredGridLayoutManager
@@ -99,8 +96,8 @@ class PoiPagePresenter(view: PoiPageView) : BasePresenter<PoiPageView>(view) {
             this.adapter = multiTypeAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recycler: RecyclerView, dx: Int, dy: Int) {
-                    // This listener updates the same scrollOffset as observeScrollOffset, so both
-                    // streams see each other's subtractions when both are active.
+                    // This listener alone accumulates scrollOffset; the scroll event stream only
+                    // reads it. Positive dy means content moved up, so the offset becomes negative.
                     scrollOffset -= dy
                     val manager = recycler.layoutManager as StaggeredGridLayoutManager
                     val firstVisibleItems = manager.findFirstCompletelyVisibleItemPositions(null)

@@ -84,7 +84,7 @@ public final class SkinModifyItemPresenter extends BasePresenter<SkinModifyItemV
         if (view != null) {
             // Picks the selected background when z is true; otherwise the unselected drawable
             // depends on the theme.
-            view.setBackground(ColorUtils.getDrawable(z ? R.drawable.lanbevio_bg_skin_history_page_modify_item_selected : DarkModeUtils.isDarkMode(((SkinModifyItemView) getView()).getContext()) ? R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected : R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected_night));
+            view.setBackground(ColorUtils.getDrawable(z ? R.drawable.lanbevio_bg_skin_history_page_modify_item_selected : DarkModeUtils.isDarkMode(((SkinModifyItemView) getView()).getContext()) ? R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected_night : R.drawable.lanbevio_bg_skin_history_page_modify_item_unselected));
         }
         if (textView != null) {
             textView.setTextColor(ColorUtils.getColor(((SkinModifyItemView) getView()).getContext(), z ? com.lorvodex.xhstheme.R.color.xhsTheme_colorRed : com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));

@@ -135,8 +135,11 @@ public final class SkinModifyInfosItemBinder extends ItemBinder<SkinModifyInfos,
 	 * Replaces any tracker for this holder with a new one over the nested list, then starts it.
 	 */
 	final void bindImpression(KotlinViewHolder holder, RecyclerView recyclerView, final MultiTypeAdapter adapter) {
-		// The old tracker is dropped from the map without being stopped here.
-		this.impressionHelperMap.remove(holder);
+		// The old tracker is stopped and dropped from the map here.
+		ImpressionHelper<Object> oldHelper = this.impressionHelperMap.remove(holder);
+		if (oldHelper != null) {
+			oldHelper.stop();
+		}
 		ImpressionHelper<Object> impressionHelper = new ImpressionHelper<>(recyclerView);
 		// A row counts as seen only after 200 ms with at least half of it visible.
 		impressionHelper.setMinDuration(200L);

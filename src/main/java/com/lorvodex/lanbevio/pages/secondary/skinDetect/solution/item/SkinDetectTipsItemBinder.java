@@ -77,7 +77,10 @@ public final class SkinDetectTipsItemBinder extends ItemBinder<SkinKnowledgeWrap
      * one row never reports impressions twice from stale helpers.
      */
     final void bindImpression(final KotlinViewHolder kotlinViewHolder, RecyclerView recyclerView, final MultiTypeAdapter multiTypeAdapter) {
-        this.impressionHelperMap.remove(kotlinViewHolder);
+        ImpressionHelper<Object> previousHelper = this.impressionHelperMap.remove(kotlinViewHolder);
+        if (previousHelper != null) {
+            previousHelper.stop();
+        }
         ImpressionHelper impressionHelper = new ImpressionHelper(recyclerView);
         // Impressions are checked on a 200 ms interval.
         impressionHelper.setInterval(200L);

@@ -110,7 +110,7 @@ class SkinDetectSolutionRepository {
       } else {
         Pair(SinReqType.FILTER_TAG, emptyList<Any>())
       }
-    }
+    }.onErrorReturn { Pair(SinReqType.FILTER_TAG, emptyList<Any>()) }
   }
 
   /**
@@ -185,9 +185,8 @@ class SkinDetectSolutionRepository {
           currentNotePage = 0
         }
         .flatMap {
-          // Uses tags.first(), which throws on an empty list; the preceding filter only guarantees
-          // a tag is present when one was set by this call or an earlier filter call.
-          SkinApis.getSkinRelatedNotes(category, subCategory, filterExtenTags.tags.first(),
+          // Falls back to the default tag when no filter tag has been chosen yet.
+          SkinApis.getSkinRelatedNotes(category, subCategory, filterExtenTags.tags.firstOrNull() ?: "全部",
               currentNotePage, pageSize)
         }
         .doOnSubscribe { isLoading.compareAndSet(false, true) }
@@ -212,7 +211,7 @@ class SkinDetectSolutionRepository {
           if (it.notes.isNotEmpty()) {
             underFilterData.addAll(it.notes)
             // The first page fetched here is page 0, so the next load-more requests page 1.
-            currentNotePage = 1
+            currentNotePage = 0
             getDiffResultPair(assembleUIList(), oldList)
           } else {
             // An empty result still puts one placeholder row under the filter, which keeps the

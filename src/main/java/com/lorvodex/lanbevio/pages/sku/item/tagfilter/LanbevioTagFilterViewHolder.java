@@ -18,6 +18,7 @@ import lanbevio.filter.widget.FilterClickEvent;
 import lanbevio.filter.widget.FilterListBinder;
 import xhs.lanbevio.skutagfilter.TagFilterRecyclerHelper;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -35,6 +36,8 @@ public final class LanbevioTagFilterViewHolder extends RecyclerView.ViewHolder {
 
     public final TagItemBinder tagItemBinder;
 
+    private Disposable exposureDisposable;
+
     /**
      * Both subjects are created here and never replaced, so callers may subscribe before the first
      * bind.
@@ -50,6 +53,7 @@ public final class LanbevioTagFilterViewHolder extends RecyclerView.ViewHolder {
         this.selectSubject = create2;
         this.trackingHelper = new FilterListBinder((RecyclerView) view);
         this.tagItemBinder = new TagItemBinder();
+        this.tagItemBinder.clicks().subscribe(this.clickSubject);
         // Inside a staggered grid the row spans every column. Under any other layout params this
         // step is skipped.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -107,16 +111,18 @@ public final class LanbevioTagFilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Every call adds fresh subscriptions into the same subjects and binds the tracker to itemView
-     * again.
+     * Every call replaces the exposure subscription into the same subject and binds the tracker to
+     * itemView again.
      */
     public final void bind(FilterTagListWrapper filterTagListWrapper) {
         Intrinsics.checkParameterIsNotNull(filterTagListWrapper, "item");
         this.trackingHelper.updateList(filterTagListWrapper);
-        this.tagItemBinder.clicks().subscribe(this.clickSubject);
         View view = this.itemView;
         this.impressionTracker.bindRecyclerView((RecyclerView) (!(view instanceof RecyclerView) ? null : view));
-        this.impressionTracker.getExposureSubject().subscribe(this.selectSubject);
+        if (this.exposureDisposable != null) {
+            this.exposureDisposable.dispose();
+        }
+        this.exposureDisposable = this.impressionTracker.getExposureSubject().subscribe(this.selectSubject::onNext, this.selectSubject::onError, this.selectSubject::onComplete);
     }
 
     public final Subject<FilterClickEvent> getClickSubject() {

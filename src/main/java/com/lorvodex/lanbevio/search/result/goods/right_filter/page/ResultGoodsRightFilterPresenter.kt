@@ -41,8 +41,11 @@ class ResultGoodsRightFilterPresenter(view: ResultGoodsRightFilterView) : BasePr
         list.adapter = adapter
         view.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) = closeSubject.onNext(Unit)
+            private var lastOffset = 0f
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-                if (slideOffset < 0.3f && !slideTracked) {
+                val closing = slideOffset < lastOffset
+                lastOffset = slideOffset
+                if (closing && slideOffset < 0.3f && !slideTracked) {
                     slideTracked = true
                     slideSubject.onNext(Unit)
                 }

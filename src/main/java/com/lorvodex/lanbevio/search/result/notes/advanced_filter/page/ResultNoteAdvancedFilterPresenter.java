@@ -53,12 +53,17 @@ public final class ResultNoteAdvancedFilterPresenter extends BasePresenter<Resul
             Intrinsics.checkParameterIsNotNull(view, "drawerView");
         }
 
+        private boolean slidOpen;
+
         @Override
         public void onDrawerSlide(View view, float f2) {
             // The offset runs from 0 when closed to 1 when fully open.
             Intrinsics.checkParameterIsNotNull(view, "drawerView");
+            if (f2 >= 0.3) {
+                slidOpen = true;
+            }
             // Emit once when the drawer has slid mostly closed
-            if (f2 < 0.3 && !ResultNoteAdvancedFilterPresenter.this.slideTriggered) {
+            if (slidOpen && f2 < 0.3 && !ResultNoteAdvancedFilterPresenter.this.slideTriggered) {
                 ResultNoteAdvancedFilterPresenter.this.slideTriggered = true;
                 ResultNoteAdvancedFilterPresenter.this.getDrawerSlideSubject().onNext(Unit.INSTANCE);
             }

@@ -218,11 +218,11 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
         itemClicks.subscribe(subject);
         LiveAvatarView liveAvatar = (LiveAvatarView)this.itemView.findViewById(R.id.liveAuthorAvatar);
         Observable<Unit> avatarClicks;
-        // The avatar view may be absent from this layout, so avatarClicks can be null.
+        // The avatar view may be absent from this layout, so avatarClicks can be empty.
         if (liveAvatar != null) {
             avatarClicks = ViewClickObservable.clicks(liveAvatar, 500L);
         } else {
-            avatarClicks = null;
+            avatarClicks = Observable.empty();
         }
 
         TextView authorName = (TextView)this.itemView.findViewById(R.id.authorName);

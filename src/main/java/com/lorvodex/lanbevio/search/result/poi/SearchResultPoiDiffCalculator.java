@@ -46,7 +46,7 @@ public final class SearchResultPoiDiffCalculator extends DiffUtil.Callback {
         return Intrinsics.areEqual((Object) ((SearchPoiItemBase) newItem).getId(), (Object) ((SearchPoiItemBase) oldItem).getId());
     }
 
-    // Items of the same POI item class are treated as having equal contents.
+    // POI items are treated as having equal contents when they are equal.
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object newItem = this.newData.get(newItemPosition);
         Intrinsics.checkExpressionValueIsNotNull(newItem, "newData[newItemPosition]");
@@ -55,8 +55,7 @@ public final class SearchResultPoiDiffCalculator extends DiffUtil.Callback {
         if (!(newItem instanceof SearchPoiItemBase) || !(oldItem instanceof SearchPoiItemBase)) {
             return false;
         }
-        // Only the runtime class is compared, so changed fields under the same id never trigger a
-        // rebind.
-        return Intrinsics.areEqual(((SearchPoiItemBase) oldItem).getClass(), ((SearchPoiItemBase) newItem).getClass());
+        // The items themselves are compared, so changed fields under the same id trigger a rebind.
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -76,13 +76,14 @@ class RecommendTrendingTagView @JvmOverloads constructor(
             }
         }
         setRightIconType(tag.iconType ?: "")
-        // A non-empty iconType loads tag.icon into the left icon and leaves its visibility as it
-        // is.
-        if (!TextUtils.isEmpty(tag.iconType)) {
+        // A non-empty iconType with a non-empty icon link shows the left icon and loads tag.icon
+        // into it.
+        if (!TextUtils.isEmpty(tag.iconType) && !TextUtils.isEmpty(tag.icon)) {
+            mRecommendTagIvLeftIcon.visibility = View.VISIBLE
             mRecommendTagIvLeftIcon.setImageURI(tag.icon)
         } else {
-            // Reached only with an empty type, which matches no branch, so the left icon is
-            // hidden.
+            // Otherwise the type's drawable is used; a type that matches no branch hides the
+            // left icon.
             setIconType(tag.iconType ?: "")
         }
     }

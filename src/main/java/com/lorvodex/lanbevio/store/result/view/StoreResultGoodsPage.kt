@@ -132,9 +132,9 @@ class StoreResultGoodsPage(context: Context, val globalSearchParams: GlobalSearc
         // Old size is the first appended position; the check guards against a negative position
         // when the size arithmetic goes below zero.
         if (mAdapter.data.size - moreData.size >= 0)
-            mAdapter.notifyItemChanged(mAdapter.data.size - moreData.size)
+            mAdapter.notifyItemRangeInserted(mAdapter.data.size - moreData.size, moreData.size)
         else
-            mAdapter.notifyItemChanged(0)
+            mAdapter.notifyItemRangeInserted(0, moreData.size)
         uiEventListener?.onStateChanged(newGoodsPageState.goodsIsSingleArrangement, newGoodsPageState.isLastPage())
     }
 

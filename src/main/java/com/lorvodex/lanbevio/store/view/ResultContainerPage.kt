@@ -142,10 +142,10 @@ abstract class ResultContainerPage(context: Context) : FrameLayout(context), Res
     }
 
     /**
-     * showLoading calls setLoading() without the true flag, unlike showGlobalLoading.
+     * showLoading shows the global loading view through showGlobalLoading.
      */
     override fun showLoading() {
-        hideGlobalLoading()
+        showGlobalLoading()
     }
 
     override fun hideLoading() {

@@ -88,7 +88,7 @@ public final class LanbevioRoundConstraintLayout extends ConstraintLayout {
          RectF rect = new RectF((float)this.getPaddingLeft(), (float)this.getPaddingTop(), (float)w - (float)this.getPaddingRight(), (float)h - (float)this.getPaddingBottom());
          Path.Direction direction = Path.Direction.CW;
          // Each corner gets the same x and y radius, so its rounding is circular.
-         float[] radii = new float[]{topLeft, topLeft, topRight, topRight, bottomLeft, bottomLeft, bottomRight, bottomRight};
+         float[] radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
          path.addRoundRect(rect, radii, direction);
       }
    }

@@ -95,9 +95,8 @@ public final class SimpleLineDecoration extends RecyclerView.ItemDecoration {
             right = parent.getWidth() - parent.getPaddingRight();
         }
         int start;
-        // A start at or past the last attached child also falls back to 0, so with few children
-        // the line starts from the top.
-        if (startPosition == NO_POSITION || startPosition >= count - 1 || startPosition < 0) {
+        // A negative start also falls back to 0, so the line starts from the top.
+        if (startPosition == NO_POSITION || startPosition < 0) {
             start = 0;
         } else {
             start = startPosition;

@@ -105,6 +105,7 @@ class CarouselTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         placeHolderFlipper?.start()
         placeHolderFlipper?.setAnimating(false)
+        handler.removeCallbacksAndMessages(null)
         if (dataList.size > 1 && interval > 0) {
             // The first message is sent without delay, so the first placeholder appears at once
             // and later ones follow every interval seconds.
@@ -150,6 +151,7 @@ class CarouselTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (dataList.size > 1 && interval > 0) {
                 // Resuming waits a full interval before the next change instead of switching
                 // immediately.
+                handler.removeCallbacksAndMessages(null)
                 handler.sendEmptyMessageDelayed(interval.toInt(), interval * 1000)
             }
         }

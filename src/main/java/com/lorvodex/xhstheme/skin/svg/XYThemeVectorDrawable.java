@@ -47,6 +47,7 @@ public class XYThemeVectorDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float viewportWidth = 24f;
     private float viewportHeight = 24f;
+    private int alpha = 255;
 
     public XYThemeVectorDrawable(Resources resources, int drawableRes) {
         try (XmlResourceParser parser = resources.getXml(drawableRes)) {
@@ -88,12 +89,14 @@ public class XYThemeVectorDrawable extends Drawable {
         for (VectorPath path : paths) {
             path.path.transform(matrix, scaled);
             paint.setColor(path.fillColor);
+            paint.setAlpha(Color.alpha(path.fillColor) * alpha / 255);
             canvas.drawPath(scaled, paint);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 

@@ -170,6 +170,7 @@ public class RoundImageView extends ImageView {
     // Insets by half of the 1px stroke so the border stays inside the view. Example: 100x40 gives
     // (0.5, 0.5, 99.5, 39.5).
     this.borderRect.set(0.5F, 0.5F, width - 0.5F, height - 0.5F);
+    invalidate();
   }
 
 }

@@ -40,7 +40,7 @@ public class Md5Utils {
 
     StringBuffer buffer = new StringBuffer();
     byte[] bytes = input.getBytes();
-    int length = input.length();
+    int length = bytes.length;
     int i = 0;
     digest.update(bytes, 0, length);
 

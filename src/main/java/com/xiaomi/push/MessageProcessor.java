@@ -116,7 +116,7 @@ public class MessageProcessor {
 
                     dispatchToHandler(1, task);
 
-                } catch (InterruptedException e) {
+                } catch (Exception e) {
                     Logger.logException(e);
                 }
             }

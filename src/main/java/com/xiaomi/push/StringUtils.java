@@ -230,7 +230,7 @@ public class StringUtils {
         MessageDigest digest = MessageDigest.getInstance("SHA1");
         digest.update(getUtf8Bytes(string));
         byte[] messageDigest = digest.digest();
-        sha1 = String.format("%1$032X", new BigInteger(1, messageDigest));
+        sha1 = String.format("%1$040X", new BigInteger(1, messageDigest));
       } catch (NoSuchAlgorithmException e) {
         sha1 = string;
       }

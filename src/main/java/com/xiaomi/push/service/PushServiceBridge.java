@@ -88,8 +88,7 @@ public class PushServiceBridge {
       }
 
       if (this.serviceMessenger == null) {
-        this.context.bindService(intent, new ProxyServiceConnection(this), 1);
-        binding = true;
+        binding = this.context.bindService(intent, new ProxyServiceConnection(this), 1);
         this.pendingMessages.clear();
         Message message = this.buildMessage(intent);
         this.pendingMessages.add(message);

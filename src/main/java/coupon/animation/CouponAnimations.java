@@ -75,9 +75,8 @@ public final class CouponAnimations {
       TranslationAnimationItem settingMove = new TranslationAnimationItem(couponSettingView, new float[]{0.0F, offset});
       settingMove.addListener(new ResetTranslationOnEnd(couponSettingView));
       TranslationAnimationItem countMove = new TranslationAnimationItem(couponCountInputView, new float[]{0.0F, offset});
-      // countMove's translation is zeroed when its animation starts, settingMove's when its
-      // animation ends.
-      countMove.addListener(new ResetTranslationOnStart(couponCountInputView));
+      // countMove's and settingMove's translations are zeroed when their animations end.
+      countMove.addListener(new ResetTranslationOnEnd(couponCountInputView));
       AnimatorSet2 animatorSet = builder.with(new AnimationItem[]{fadeOut, settingMove, countMove});
       animatorSet.setDuration(250L);
       return animatorSet.build();

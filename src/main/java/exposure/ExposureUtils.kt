@@ -25,10 +25,10 @@ object ExposureUtils {
         return seen >= size * ratio
     }
 
-    /** The call that leaves [horizontal] to its default when bit 2 of [defaults] is set. */
+    /** The call that leaves [ratio] and [horizontal] to their defaults when bits 1 and 2 of [defaults] are set. */
     @JvmStatic
     fun isVisible(view: View, ratio: Float, horizontal: Boolean, defaults: Int, marker: Any?): Boolean =
-        isVisible(view, ratio, if (defaults and 2 != 0) false else horizontal)
+        isVisible(view, if (defaults and 2 != 0) 0.5f else ratio, if (defaults and 4 != 0) false else horizontal)
 
     @JvmStatic
     @JvmOverloads

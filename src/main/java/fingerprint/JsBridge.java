@@ -29,7 +29,7 @@ public class JsBridge {
      * deletes both extracted files, so they stay on disk only until the result arrives.
      */
     @JavascriptInterface
-    private void onFingerprintResult(String fp) {
+    public void onFingerprintResult(String fp) {
         FingerPrintCrypto.writeEncryptedValue(context, fp);
         // delete temp file
         File f1 = new File(FingerprintWebView.getHtmlPath());

@@ -86,6 +86,7 @@ public final class GiftDockAnimator implements DockAnimation {
         // Stops a slide still in progress so two animators never move the same root view.
         Animator animator = this.slideInAnimator;
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         DockAnimations dockAnimations = DockAnimations.INSTANCE;

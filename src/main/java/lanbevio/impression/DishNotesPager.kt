@@ -95,9 +95,13 @@ class DishNotesPager(
 
         r.just(loading.get())
             .filter(NotLoadingRefreshPredicate)
-            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> { fetchNotes(this.page + 1) })
-            .doOnSubscribe(g_2<c_2> { loading.compareAndSet(false, true) })
-            .doOnTerminate(a { loading.compareAndSet(true, false) })
+            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> {
+                if (loading.compareAndSet(false, true)) {
+                    fetchNotes(this.page + 1).doOnTerminate(a { loading.compareAndSet(true, false) })
+                } else {
+                    r.empty<List<SearchNoteItem>>()
+                }
+            })
             .map(j_2<List<SearchNoteItem>, List<Any>> { loadedItems -> (items.filterIsInstance<SearchNoteItem>() + loadedItems) + listOf(LoadingOrEndBean(loadedItems.size > pageSize / 2)) })
             .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
             .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })

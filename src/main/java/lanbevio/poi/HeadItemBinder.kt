@@ -102,7 +102,7 @@ class HeadItemBinder : ItemBinder<PoiDetail, KotlinViewHolder>() {
     }
 
     private fun hasAnyContent(poiDetail: PoiDetail): Boolean {
-        return poiDetail.businessHourDetailStr.firstOrNull().isNullOrEmpty() ||
+        return !poiDetail.businessHourDetailStr.firstOrNull().isNullOrEmpty() ||
                 poiDetail.hotelFacilities.isNotEmpty() ||
                 poiDetail.description.isNotEmpty() ||
                 poiDetail.brandUserId.isNotEmpty()

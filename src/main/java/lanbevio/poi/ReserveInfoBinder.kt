@@ -37,10 +37,10 @@ class ReserveInfoBinder : ItemBinder<ReserveInfo, KotlinViewHolder>() {
             holder.actionTv.hide()
             holder.actionLy.visible()
             // Splits the price: for "$128+" moneyTv gets "$" and priceTv "128". A one-character
-            // price makes substring(1, 0) throw.
+            // price leaves priceTv empty.
             holder.moneyTv.showText(item.summaryInfo.price.firstOrNull()
                     ?.toString().orEmpty())
-            holder.priceTv.showText(if (item.summaryInfo.price.isNotEmpty()) {
+            holder.priceTv.showText(if (item.summaryInfo.price.length > 1) {
                 item.summaryInfo.price.substring(1, item.summaryInfo.price.length - 1)
             } else {
                 ""

@@ -220,7 +220,7 @@ public final class AdvancedFilterController extends BaseController<ResultNoteAdv
         NoteFilterDataProvider provider = new NoteFilterDataProvider() {
             @Override
             public String getSearchId() {
-                return intentSearchKeyword;
+                return intentSearchId;
             }
 
             @Override

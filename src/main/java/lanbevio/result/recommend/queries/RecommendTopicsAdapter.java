@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecommendTopicsAdapter extends ItemBinder<SearchItemList, KotlinViewHolder> {
     public Subject<Pair<NoteClickEventType, Map<String, Object>>> clickSubject;
     /**
-     * This is shared by all holders and replaced in each onCreateViewHolder, so every bind uses
-     * the most recently created formatter.
+     * Replaced in each onCreateViewHolder and in each bind, so every bind formats with, and sets
+     * its listener on, a formatter of its own.
      */
     public DescFormatter spanHelper;
 
@@ -70,9 +70,10 @@ public final class RecommendTopicsAdapter extends ItemBinder<SearchItemList, Kot
 
     @Override
     public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SearchItemList searchItemList) {
+        this.spanHelper = new DescFormatter(kotlinViewHolder.itemView.getContext(), false);
         DescFormatter descFormatter = this.spanHelper;
         if (descFormatter != null) {
-            // Drops spans left from the previous bind before the shared formatter is reused.
+            // Drops any spans the formatter holds before it is used.
             descFormatter.clearSpans(new DescClear());
         }
         clearTopicsView(kotlinViewHolder);
@@ -99,8 +100,8 @@ public final class RecommendTopicsAdapter extends ItemBinder<SearchItemList, Kot
             topicsTextView.setText(format);
             DescFormatter listenerFormatter = this.spanHelper;
             if (listenerFormatter != null) {
-                // The listener sits on the shared formatter and captures this bind's list, so a
-                // later bind replaces it.
+                // The listener sits on this bind's own formatter and captures this bind's list,
+                // so a later bind does not replace it.
                 listenerFormatter.setTagClickListener(new HashTagClickListener<DescTag>() {
                     @Override
                     public void onHashTagClick(DescTag descTag, String text, String tagName, HashTagListBean.HashTag hashTag) {
@@ -135,7 +136,7 @@ public final class RecommendTopicsAdapter extends ItemBinder<SearchItemList, Kot
     @Override
     public KotlinViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View rootView = layoutInflater.inflate(R.layout.lanbevio_view_result_note_tags_refactor, viewGroup, false);
-        // Each created holder replaces the shared formatter used by all binds.
+        // Each created holder replaces the formatter; each bind replaces it again.
         this.spanHelper = new DescFormatter(layoutInflater.getContext(), false);
         KotlinViewHolder kotlinViewHolder = new KotlinViewHolder(rootView);
         View view = kotlinViewHolder.itemView;

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.util.TypedValue.COMPLEX_UNIT_DIP
+import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -168,8 +169,8 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
                 // Alpha is reset to 0 at the start of the second step so the fade runs from 0 to
                 // 1.
                 setOnStart {
-                    view.findViewById<TextView>(R.id.confirmTv)!!.gone()
-                    view.findViewById<TextView>(R.id.toPublishTv)!!.gone()
+                    view.findViewById<TextView>(R.id.confirmTv)!!.visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.toPublishTv)!!.visibility = View.VISIBLE
 
                     view.findViewById<TextView>(R.id.confirmTv)!!.alpha = 0f
                     view.findViewById<TextView>(R.id.toPublishTv)!!.alpha = 0f

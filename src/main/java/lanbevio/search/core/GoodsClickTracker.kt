@@ -51,9 +51,9 @@ object GoodsClickTracker {
         intent.putExtra("configBean", bean)
 
         if (sharedElements != null && sharedElements.isNotEmpty()) {
-            // Expects a non-empty array to hold at least two pairs; only the first two become
+            // A non-empty array may hold one or more pairs; only the first two become
             // shared elements.
-            val options = ActivityOptions.makeSceneTransitionAnimation(context, sharedElements[0], sharedElements[1])
+            val options = ActivityOptions.makeSceneTransitionAnimation(context, *sharedElements.take(2).toTypedArray())
             context.startActivity(intent, options.toBundle())
         } else {
             context.startActivity(intent)

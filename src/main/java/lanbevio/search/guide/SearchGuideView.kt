@@ -45,8 +45,11 @@ class SearchGuideView(context: Context, private val searchToolBar: SearchToolBar
             // Consuming ACTION_OUTSIDE stops outside taps from dismissing the window, even though
             // isOutsideTouchable is set.
             setTouchInterceptor(OutsideTouchListener)
+            setOnDismissListener { bounceAnimator?.end() }
         }
     }
+
+    private var bounceAnimator: ValueAnimator? = null
 
     private object OutsideTouchListener: View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -115,11 +118,14 @@ class SearchGuideView(context: Context, private val searchToolBar: SearchToolBar
 
     /**
      * Keyframes 0, 1, 0, -1, 0 scaled by 10 move the view +10px, then back, then -10px, relative
-     * to the translationY captured at start. Each cycle takes 1000ms and repeats forever.
+     * to the translationY captured at start. Each cycle takes 1000ms; it repeats until the guide is
+     * dismissed or the bounce is started again, which end it back at that translationY.
      */
     fun startBounceAnimation() {
+        bounceAnimator?.end()
         val startY = translationY
         val animator = ValueAnimator.ofFloat(0f, 1f, 0f, -1f, 0f)
+        bounceAnimator = animator
         animator.duration = 1000
         animator.repeatCount = ValueAnimator.INFINITE
         animator.addUpdateListener { valueAnimator ->

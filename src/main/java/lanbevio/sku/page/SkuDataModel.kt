@@ -44,11 +44,11 @@ class SkuDataModel {
     private var trailingItems: MutableList<Any> = arrayListOf()
 
     /**
-     * Position of the tag with the same id in the first tag-list wrapper of the results; -1 when
-     * there is no wrapper, no list or no match.
+     * Position of the tag with the same id in the first tag-list wrapper of the related section; -1
+     * when there is no wrapper, no list or no match.
      */
     fun indexOfFilterTag(tag: FilterTag?): Int {
-        resultItems.filterIsInstance<FilterTagListWrapper>().firstOrNull()?.list?.forEachIndexed { index, filterTag ->
+        relatedItems.filterIsInstance<FilterTagListWrapper>().firstOrNull()?.list?.forEachIndexed { index, filterTag ->
             if (filterTag.id == tag?.id) {
                 return index
             }

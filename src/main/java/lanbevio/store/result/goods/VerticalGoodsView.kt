@@ -134,10 +134,12 @@ class VerticalGoodsView(context: Context, val goodsPresenter: SearchBasePresente
         mResultGoodsVerticalIvCover.setCover(mData.stockStatus)
 
         ResultViewBinder.addPromotionTags(context, mSearchGoodLlTag, mData.tagsBeanList)
-        // Tags are only ever hidden here, never shown again, so a recycled view that once bound an
-        // item without tags stays hidden for later items that have them.
+        // Tags are hidden for items without them and shown again for items that have them, so a
+        // recycled view does not keep an earlier item's visibility.
         if (ListUtils.isEmpty(mData.tagsBeanList)) {
             mResultGoodsVerticalLlGoodsTags.visibility = View.GONE
+        } else {
+            mResultGoodsVerticalLlGoodsTags.visibility = View.VISIBLE
         }
 
         updateTitleColor()

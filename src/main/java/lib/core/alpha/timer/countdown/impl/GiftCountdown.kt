@@ -9,8 +9,8 @@ class GiftCountdown {
     fun start(millis: Long, onTick: (Long) -> Unit, onFinish: () -> Unit) {
         cancel()
         timer = object : CountDownTimer(if (millis > 0) millis else 0L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) = onTick(millisUntilFinished)
-            override fun onFinish() = onFinish()
+            override fun onTick(millisUntilFinished: Long) = onTick.invoke(millisUntilFinished)
+            override fun onFinish() = onFinish.invoke()
         }.start()
     }
 

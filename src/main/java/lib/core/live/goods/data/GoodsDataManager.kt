@@ -41,6 +41,10 @@ class GoodsDataManager(val isSelectMode: Boolean) {
         if (!managed) {
             for (goods in changedGoods.values) {
                 goods.isChoose = if (isSelected(goods)) 1 else 0
+                pendingGoods.removeAll { it.itemId == goods.itemId }
+                if (isSelected(goods)) {
+                    pendingGoods.add(goods)
+                }
             }
             changedGoods.clear()
         }

@@ -190,6 +190,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
    */
   @Override
   public Observable<Pair<List<Object>, DiffResult>> loadMore() {
+    final AtomicBoolean ownsFlag = new AtomicBoolean(false);
     Observable observable = Observable.just(Boolean.valueOf(this.loadingFlag.get())).filter(PageLoadingFilter.INSTANCE).flatMap(new Function() {
       public final Observable apply(Boolean bool) {
         Intrinsics.checkParameterIsNotNull(bool, "it");
@@ -202,11 +203,13 @@ public final class PoiChildScenePresenter implements AnswerListSource {
       }
     }).doOnSubscribe(new Consumer<Disposable>() {
       public final void accept(Disposable disposable) {
-        PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true);
+        ownsFlag.set(PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true));
       }
     }).doAfterTerminate(new Action() {
       public final void run() {
-        PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
+        if (ownsFlag.getAndSet(false)) {
+          PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
+        }
       }
     }).map(new Function() {
       public final List apply(List list) {

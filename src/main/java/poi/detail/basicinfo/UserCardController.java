@@ -203,11 +203,16 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
 
                                 public final void run() {
                                     // The status changes before the request is sent. On success
-                                    // the presenter rebinds this same user; on failure the error
-                                    // is only reported.
+                                    // the presenter rebinds this same user; on failure the status
+                                    // is set back to followed and the error is reported.
                                     user.setFstatus(BaseUserBean.NONE);
                                     // AutoDispose ties the request to this controller's lifecycle.
-                                    Object request = new FollowRequest().unfollow(user.getId()).as(AutoDispose.autoDisposable(UserCardController.this));
+                                    Object request = new FollowRequest().unfollow(user.getId()).doOnError(new Consumer<Throwable>() {
+                                        @Override
+                                        public final void accept(Throwable error) {
+                                            user.setFstatus(BaseUserBean.FOLLOWS);
+                                        }
+                                    }).as(AutoDispose.autoDisposable(UserCardController.this));
                                     Intrinsics.checkExpressionValueIsNotNull(request, "this.`as`(AutoDispose.autoDisposable(provider))");
                                     ((ObservableSubscribeProxy) request).subscribe(new Consumer<FollowResult>() {
                                         @Override
@@ -237,7 +242,12 @@ public final class UserCardController extends BaseController<PoiBasicInfoHolder,
                         user.setFstatus(BaseUserBean.FOLLOWS);
                         // Mask 2 marks the second argument as omitted, so its default value is
                         // used.
-                        Object request = new FollowRequest().follow(user.getId()).as(AutoDispose.autoDisposable(UserCardController.this));
+                        Object request = new FollowRequest().follow(user.getId()).doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public final void accept(Throwable error) {
+                                user.setFstatus(BaseUserBean.NONE);
+                            }
+                        }).as(AutoDispose.autoDisposable(UserCardController.this));
                         Intrinsics.checkExpressionValueIsNotNull(request, "this.`as`(AutoDispose.autoDisposable(provider))");
                         ((ObservableSubscribeProxy) request).subscribe(new Consumer<FollowResult>() {
                             @Override

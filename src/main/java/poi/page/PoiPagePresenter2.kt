@@ -91,17 +91,17 @@ class PoiPagePresenter2 {
     }
 
     fun loadAllPoiInfo(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        // The flag is read when this method is called, not when the chain runs.
-        return Observable.just(loading.get())
-                .filter { !it }
+        // The flag is taken when the chain is subscribed, and only a call that took it clears it.
+        val started = AtomicBoolean(false)
+        return Observable.fromCallable { loading.compareAndSet(false, true).also { started.set(it) } }
+                .filter { it }
                 .flatMap {
                     showLoading(true)
                     // One section after another, so the head's baseItems is there before the
                     // rooms, dishes or child places are put into it.
                     Observable.concat(assembleSections())
                 }
-                .doOnSubscribe { loading.compareAndSet(false, true) }
-                .doOnTerminate { loading.compareAndSet(true, false) }
+                .doOnTerminate { if (started.get()) loading.set(false) }
                 .map {
                     // extraItems holds the last list handed out by any loader, so each diff is
                     // against what is currently shown.
@@ -112,7 +112,7 @@ class PoiPagePresenter2 {
                     extraItems = it.first
                 }
                 .doFinally {
-                    showLoading(false)
+                    if (started.get()) showLoading(false)
                 }
     }
 
@@ -205,14 +205,14 @@ class PoiPagePresenter2 {
     }
 
     fun loadNotesByFilter(tag: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.just(loading.get())
-                .filter { !it }
+        val started = AtomicBoolean(false)
+        return Observable.fromCallable { loading.compareAndSet(false, true).also { started.set(it) } }
+                .filter { it }
                 .flatMap {
                     showLoading(true)
                     PoiPageRepository.fetchNoteList(poiId, keyword = tag, pageIndex = 1)
                 }
-                .doOnSubscribe { loading.compareAndSet(false, true) }
-                .doOnTerminate { loading.compareAndSet(true, false) }
+                .doOnTerminate { if (started.get()) loading.set(false) }
                 .map {
                     // A tag switch restarts paging at page 1 and stores the tag, so later page
                     // loads use it as the keyword.
@@ -228,7 +228,7 @@ class PoiPagePresenter2 {
                     extraItems = it.first
                 }
                 .doFinally {
-                    showLoading(false)
+                    if (started.get()) showLoading(false)
                 }
     }
 
@@ -243,15 +243,15 @@ class PoiPagePresenter2 {
     }
 
     fun loadSitesByFilter(categoryId: String, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.just(loading.get())
-                .filter { !it }
+        val started = AtomicBoolean(false)
+        return Observable.fromCallable { loading.compareAndSet(false, true).also { started.set(it) } }
+                .filter { it }
                 .flatMap {
                     showLoading(true)
                     PoiPageRepository
                             .fetchSurroundSites(poiId, categoryId = categoryId)
                 }
-                .doOnSubscribe { loading.compareAndSet(false, true) }
-                .doOnTerminate { loading.compareAndSet(true, false) }
+                .doOnTerminate { if (started.get()) loading.set(false) }
                 .map {
                     selectedTag = categoryId
                     recommendDishes = it
@@ -270,19 +270,19 @@ class PoiPagePresenter2 {
                     extraItems = it.first
                 }
                 .doFinally {
-                    showLoading(false)
+                    if (started.get()) showLoading(false)
                 }
     }
 
     fun loadPoiInfo(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
-        return Observable.just(loading.get())
-                .filter { !it }
+        val started = AtomicBoolean(false)
+        return Observable.fromCallable { loading.compareAndSet(false, true).also { started.set(it) } }
+                .filter { it }
                 .flatMap {
                     showLoading(true)
                     PoiPageRepository
                             .fetchNoteList(poiId, keyword = keyword, pageIndex = pageIndex + 1) }
-                .doOnSubscribe { loading.compareAndSet(false, true) }
-                .doOnTerminate { loading.compareAndSet(true, false) }
+                .doOnTerminate { if (started.get()) loading.set(false) }
                 .map {
                     // Only SearchNoteItem entries of the current page survive before the new page
                     // is appended. For example, 10 notes plus 10 new ones gives 20.
@@ -299,7 +299,7 @@ class PoiPagePresenter2 {
                     extraItems = it.first
                 }
                 .doFinally {
-                    showLoading(false)
+                    if (started.get()) showLoading(false)
                 }
     }
 

@@ -68,13 +68,13 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
 
         /**
          * BehaviorSubject replays the latest value, so a subscriber added after an emission still
-         * receives the current alpha, click or button state.
+         * receives the current alpha or button state. Clicks are one-off events and are not replayed.
          */
         private val toolbarAlphaSubject: Subject<Float> =
             BehaviorSubject.create<Float>()
 
         private val toolbarClickSubject: Subject<ToolbarClickAction> =
-            BehaviorSubject.create<ToolbarClickAction>()
+            PublishSubject.create<ToolbarClickAction>()
 
         private val btnStateSubject: Subject<ToolbarUIState> =
             BehaviorSubject.create<ToolbarUIState>()

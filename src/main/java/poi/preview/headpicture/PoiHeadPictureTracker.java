@@ -151,7 +151,7 @@ public final class PoiHeadPictureTracker {
                 @Override // kotlin.jvm.functions.Function1
                 public final Unit invoke(PageTargetBuilder pageTargetBuilder) {
                     Intrinsics.checkParameterIsNotNull(pageTargetBuilder, "$receiver");
-                    pageTargetBuilder.setPageType(PageType.question_list_page);
+                    pageTargetBuilder.setPageType(PageType.poi_head_picture_page);
                     pageTargetBuilder.setPageId(PoiHeadPictureTracker.this.getDataHelper().getPageId());
                     // Duration is in milliseconds, truncated to int. For example, a start at 1000
                     // and an end at 4500 gives 3500. The cast overflows past roughly 24.8 days.

@@ -102,6 +102,7 @@ public final class PoiAnswerListModel implements AnswerListSource {
         // The loading flag is captured when refresh() is called, not when subscribed. If a fetch
         // is in progress, the filter drops it and the stream completes with nothing and never
         // shows loading.
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable observable = Observable.just(Boolean.valueOf(loading.get())).filter(LoadingNotInProgressFilter.INSTANCE).flatMap(new Function<Boolean, Observable<List<Object>>>() {
             @Override
             public final Observable<List<Object>> apply(Boolean it) {
@@ -114,12 +115,14 @@ public final class PoiAnswerListModel implements AnswerListSource {
             public final void accept(Disposable it) {
                 // The flag is set on subscribe and cleared on complete or error. compareAndSet
                 // leaves it unchanged if it is already in that state.
-                loading.compareAndSet(false, true);
+                acquired.set(loading.compareAndSet(false, true));
             }
         }).doOnTerminate(new Action() {
             @Override
             public final void run() {
-                loading.compareAndSet(true, false);
+                if (acquired.get()) {
+                    loading.compareAndSet(true, false);
+                }
             }
         }).map(new Function<List<? extends Object>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
@@ -167,6 +170,7 @@ public final class PoiAnswerListModel implements AnswerListSource {
     public Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadMore() {
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> result;
         // This uses the same guard as refresh but never calls showLoading.
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable observable = Observable.just(Boolean.valueOf(loading.get())).filter(RefreshNotLoadingFilter.INSTANCE).flatMap(new Function<Boolean, Observable<List<Object>>>() {
             @Override
             public final Observable<List<Object>> apply(Boolean it) {
@@ -178,17 +182,24 @@ public final class PoiAnswerListModel implements AnswerListSource {
             }
         }).doOnSubscribe(new Consumer<Disposable>() {
             public final void accept(Disposable it) {
-                loading.compareAndSet(false, true);
+                acquired.set(loading.compareAndSet(false, true));
             }
         }).doOnTerminate(new Action() {
             @Override
             public final void run() {
-                loading.compareAndSet(true, false);
+                if (acquired.get()) {
+                    loading.compareAndSet(true, false);
+                }
             }
         }).map(new Function<List<? extends Object>, List<? extends Object>>() {
             @Override
             public final List<Object> apply(List<? extends Object> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
+                // A page always carries the title row, so an empty list means the request
+                // failed; the list stays as it is.
+                if (it.isEmpty()) {
+                    return new ArrayList<Object>(oldList);
+                }
                 ArrayList arrayList = new ArrayList();
                 Iterator<? extends Object> it2 = it.iterator();
                 while (it2.hasNext()) {
@@ -201,9 +212,8 @@ public final class PoiAnswerListModel implements AnswerListSource {
                 }
                 // a short page is the last one: append the footer item
                 if (arrayList.size() < pageSize) {
-                    // For example, 7 answers give oldList + 7 items + the footer. An empty page,
-                    // including the empty list an error yields, is also short (0 < 10) and ends
-                    // paging.
+                    // For example, 7 answers give oldList + 7 items + the footer. An empty page
+                    // is also short (0 < 10) and ends paging.
                     return CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) oldList, (Iterable) arrayList), (Iterable) CollectionsKt.listOf(new LoadingItem(false, 0, 2, null)));
                 }
                 // A full page of 10 adds no footer, so hasMore stays true. If the total is an

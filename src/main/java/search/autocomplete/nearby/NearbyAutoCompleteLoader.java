@@ -102,10 +102,10 @@ public final class NearbyAutoCompleteLoader {
     }
 
     public final Pair<List<Object>, DiffUtil.DiffResult> mergeAndDiff(boolean z, List<? extends Object> list) {
-        // a refresh with results starts a new list, otherwise the results are appended to the current items
+        // a refresh with results starts a new list, otherwise the results are appended to a copy of the current items
         List arrayList;
         if (!z || !(!list.isEmpty())) {
-            arrayList = this.items;
+            arrayList = new ArrayList(this.items);
         } else {
             arrayList = new ArrayList();
         }

@@ -347,9 +347,8 @@ class TrackBuilder {
             arrangementType(ArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL)
         }
         builder.withAdDetail {
-            // The ads id here is taken from the recommended user, not from adsInfo.adsId as in the
-            // other brand zone events.
-            adsId(adsInfo.recommendUser.id)
+            // The ads id here is taken from adsInfo.adsId, as in the other brand zone events.
+            adsId(adsInfo.adsId)
             trackId(adsInfo.trackId)
             adsType(AdsType.ADS_TYPE_SEARCH_BRAND_ZONE)
             landingPage(adsInfo.bannerInfo.link)

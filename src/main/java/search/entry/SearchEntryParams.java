@@ -164,17 +164,16 @@ public final class SearchEntryParams {
         // Normalized before logging and before buildSearchParams, so both see the final source.
         this.source = SearchIntentHelper.normalizeSource(this.source);
         ErrorReporter.logTagged(this.TAG, "source : " + this.source);
-        // In one branch of the mode check, "hot_query" and the matching "classification" modes
-        // both become "classification", and any other mode keeps word_from. In the other branch,
-        // wordFrom is replaced by mode, even when mode is "".
-        if (StringsKt.isBlank(this.mode)) {
+        // A blank mode keeps word_from. Any other mode replaces it, except that "hot_query" and
+        // the modes containing "classification" both become "classification".
+        if (!StringsKt.isBlank(this.mode)) {
             if (StringsKt.contains(this.mode, "classification", false)) {
                 this.wordFrom = "classification";
             } else if (Intrinsics.areEqual((Object) this.mode, (Object) "hot_query")) {
                 this.wordFrom = "classification";
+            } else {
+                this.wordFrom = this.mode;
             }
-        } else {
-            this.wordFrom = this.mode;
         }
         // Any path that leaves wordFrom empty ends as "deep_link", for example when word_from and
         // mode are both absent.

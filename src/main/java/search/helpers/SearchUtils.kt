@@ -88,7 +88,7 @@ object SearchUtils {
      */
     fun encodeLocation(latitude: Float, longitude: Float): String {
         val ssid = String.format(
-            Locale.getDefault(),
+            Locale.US,
             "{\"latitude\":%f,\"longitude\":%f}",
             longitude,
             latitude

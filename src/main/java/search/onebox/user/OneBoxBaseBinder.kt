@@ -57,6 +57,7 @@ abstract class OneBoxBaseBinder : ItemBinder<OneBoxItem, KotlinViewHolder>() {
         val highlight = item.easterEgg?.highlight ?: ""
         // Returns without adding any view when no stored file matches.
         val file = ResourceFileCache.getCachedFile(highlight) ?: return
+        imageLoaded = false
 
         // Throws ClassCastException unless the view is a ViewGroup.
         container = view as ViewGroup

@@ -7,13 +7,13 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.widgets.XYImageView
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import lanbevio.search.model.StoreSearchCategory
 
 /** One category cell of the store's common categories: its picture and name; a tap emits it with its position. */
 class RecommendCategoryItemAdapter : ItemBinder<StoreSearchCategory, KotlinViewHolder>() {
 
-    val clickSubject = BehaviorSubject.create<Pair<StoreSearchCategory, Int>>()
+    val clickSubject = PublishSubject.create<Pair<StoreSearchCategory, Int>>()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): KotlinViewHolder {
         val holder = KotlinViewHolder(inflater.inflate(R.layout.lanbevio_itemview_recommend_category_item, parent, false))

@@ -259,19 +259,28 @@ class RecommendToolbarPresenter2(view: RecommendToolbarView) : BasePresenter<Rec
         }
     }
 
+    private val pendingTextEmit = Runnable {
+        lastTextChangeTime = System.currentTimeMillis()
+        textSubject.onNext(this@RecommendToolbarPresenter2.toolBarText)
+        updateClearButtonVisibility()
+    }
+
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
         }
 
-        // Non-empty changes arriving within the debounce interval are ignored
+        // Non-empty changes arriving within the debounce interval are held back and sent later
         override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-            // Example: changes at 1000 ms and 1150 ms emit, and one at 1080 ms is dropped. A
-            // dropped change is not sent later. Empty text always emits and restarts the timer.
+            // Example: changes at 1000 ms and 1150 ms emit, and one at 1080 ms is held back. A
+            // held-back change is sent once the interval passes. Empty text always emits and restarts the timer.
+            view.removeCallbacks(pendingTextEmit)
             if (!(System.currentTimeMillis() - lastTextChangeTime <= DEBOUNCE_INTERVAL) || charSequence.isNullOrEmpty()) {
                 lastTextChangeTime = System.currentTimeMillis()
                 // Sends the whole trimmed field text, not the changed characters.
                 textSubject.onNext(this@RecommendToolbarPresenter2.toolBarText)
                 updateClearButtonVisibility()
+            } else {
+                view.postDelayed(pendingTextEmit, DEBOUNCE_INTERVAL.toLong())
             }
         }
 

@@ -168,7 +168,7 @@ class SearchRecommendView(
                     }
                     // An unchanged keyword passes switch = false, so the listener is always
                     // notified; a new keyword lets switchKeyword handle it first.
-                    notifyKeywordChanged("", !same)
+                    notifyKeywordChanged(searchKeyword, !same)
                 }
             }
 

@@ -12,7 +12,7 @@ import app.track.event.model.TargetType
 class NoteExposureTracker(private val item: SearchNoteItem, private val isImpression: Boolean) : (AdTargetBuilder) -> Unit {
     override fun invoke(builder: AdTargetBuilder) {
         builder.setTargetType(TargetType.note)
-        val displayStyle = if (item.isRecommendNote) DisplayStyle.search_result else DisplayStyle.search_result_recommend
+        val displayStyle = if (item.isRecommendNote) DisplayStyle.search_result_recommend else DisplayStyle.search_result
         builder.setDisplayStyle(displayStyle)
         // Only impression or click can come from here; other actions need another tracker.
         builder.setAction(if (isImpression) ActionType.impression else ActionType.click)

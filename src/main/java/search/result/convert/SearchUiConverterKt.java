@@ -208,11 +208,10 @@ public final class SearchUiConverterKt {
             width = null;
          } else {
             List imageList = note.getImageList();
-            if (imageList == null) {
+            if (imageList == null || imageList.isEmpty()) {
                width = null;
             } else {
-               // Only the first image of the note is read. An empty but non-null image list throws
-               // IndexOutOfBoundsException here rather than falling back to 0.
+               // Only the first image of the note is read. An empty image list falls back to 0.
                SearchNoteItem.ImageInfo info = (SearchNoteItem.ImageInfo) imageList.get(0);
                if (info == null) {
                   width = null;
@@ -251,11 +250,10 @@ public final class SearchUiConverterKt {
             height = null;
          } else {
             List imageList = note.getImageList();
-            if (imageList == null) {
+            if (imageList == null || imageList.isEmpty()) {
                height = null;
             } else {
-               // Same rule as the width: an empty image list throws here rather than defaulting to
-               // 0.
+               // Same rule as the width: an empty image list falls back to 0.
                SearchNoteItem.ImageInfo info = (SearchNoteItem.ImageInfo) imageList.get(0);
                if (info == null) {
                   height = null;

@@ -227,7 +227,7 @@ public final class SplashResourcesImpl implements SplashAdsDataSource {
     public boolean isAdReady(SplashAd ad) {
         Intrinsics.checkParameterIsNotNull(ad, "ad");
         String resourceUrl = ad.getResourceUrl();
-        String cachedPath = getCachedPath(resourceUrl);
+        String cachedPath = resourceUrl == null ? null : getCachedPath(resourceUrl);
         boolean z = false;
         if (cachedPath != null) {
             z = new File(cachedPath).exists();

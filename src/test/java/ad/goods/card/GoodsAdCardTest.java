@@ -75,4 +75,16 @@ public class GoodsAdCardTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, opened[0]);
     }
+
+    @Test
+    public void cardWithOnlyAMemberPriceShowsIt() {
+        GoodsView view = GoodsAdFactory.INSTANCE.createView(RuntimeEnvironment.getApplication(), true);
+        new GoodsAdPresenter2(view, null, () -> Unit.INSTANCE).bind(new GoodsCardData("Velvet lip tint", null,
+                new IconBean("https://cdn.test/cover.jpg", 600, 800), null, null, null, "9.90", null, null, null,
+                Collections.emptyList(), false, "ad1", "track1", true));
+
+        SingleGoodsAdView card = (SingleGoodsAdView) view;
+        assertEquals(View.VISIBLE, card.getMSaleOrMemberPriceView().getVisibility());
+        assertEquals("¥9.9", card.getMSaleOrMemberPriceView().getText().toString());
+    }
 }

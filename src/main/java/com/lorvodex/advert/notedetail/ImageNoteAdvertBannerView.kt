@@ -56,7 +56,7 @@ class ImageNoteAdvertBannerView : AdvertBannerView {
             // of aborting the banner setup.
             val color = try {
                 Color.parseColor(mPresenter.getBannerColor())
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 getDefaultBackgroundColor()
             }
             // Resuming restarts from the white/blue origin look and animates; any other call jumps

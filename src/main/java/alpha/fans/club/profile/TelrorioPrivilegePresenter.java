@@ -121,9 +121,11 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
                     @Override
                     public final void accept(CyvaLiaInfo cyvaLiaInfo) {
                         getDialog().setProgressShown(false);
-                        // The profile user's id is stored in AccountHolder before the view is
-                        // bound.
-                        AccountHolder.instance.setStreamId(cyvaLiaInfo.getProfile().getUser().getId());
+                        // The profile user's id, when the response has one, is stored in
+                        // AccountHolder before the view is bound.
+                        if (cyvaLiaInfo != null && cyvaLiaInfo.getProfile() != null && cyvaLiaInfo.getProfile().getUser() != null) {
+                            AccountHolder.instance.setStreamId(cyvaLiaInfo.getProfile().getUser().getId());
+                        }
                         if (cyvaLiaInfo != null) {
                             FansPrivileges host = cyvaLiaInfo.getHost();
                             // With no host section in the response, the progress is hidden but no

@@ -3,6 +3,8 @@ package com.lorvodex.alpha.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,8 +16,8 @@ public final class WeekRankingBean extends RankingBean {
 
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        // Like the parent, it writes only a presence flag, and the fields are lost.
-        parcel.writeInt(1);
+        // Like the parent: a presence flag, then the fields as JSON.
+        super.writeToParcel(parcel, flags);
     }
 
     public static final class Creator implements Parcelable.Creator {
@@ -23,7 +25,7 @@ public final class WeekRankingBean extends RankingBean {
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "in");
             if (parcel.readInt() != 0) {
-                return new WeekRankingBean();
+                return new Gson().fromJson(parcel.readString(), WeekRankingBean.class);
             }
             return null;
         }

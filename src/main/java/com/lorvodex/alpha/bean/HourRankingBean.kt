@@ -2,11 +2,12 @@ package com.lorvodex.alpha.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcels only the two timestamps; any state held by RankingBean is not written here, so it is
- * lost when this object crosses a Parcel.
+ * Parcelled as RankingBean parcels itself: a presence flag, then every field, the two timestamps
+ * too, as JSON.
  */
 data class HourRankingBean(
     @SerializedName("current_time")
@@ -15,14 +16,13 @@ data class HourRankingBean(
     val endTime: Long = 0) : RankingBean() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(currentTime)
-        parcel.writeLong(endTime)
+        super.writeToParcel(parcel, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<HourRankingBean> {
         override fun createFromParcel(parcel: Parcel): HourRankingBean {
-            // Arguments must follow the write order: currentTime first, then endTime.
-            return HourRankingBean(parcel.readLong(), parcel.readLong())
+            parcel.readInt()
+            return Gson().fromJson(parcel.readString(), HourRankingBean::class.java)
         }
 
         override fun newArray(size: Int): Array<HourRankingBean?> {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -103,6 +104,22 @@ public class FloatWindowManagerTest {
         assertNull(window.getParent());
         assertEquals("", FloatWindowManager.INSTANCE.getLiveId());
         replay.release();
+    }
+
+    /** Unlocking the screen after a profile screen has closed leaves the window on the screen in front. */
+    @Test
+    public void unlockingAfterAClosedProfileKeepsTheWindow() {
+        Launcher.start(RuntimeEnvironment.getApplication(), new Bundle(), 0);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        FloatWindowManager.INSTANCE.openPlayBack(RuntimeEnvironment.getApplication(), 101L, "live_room", "", 0, 0, "rtmp://live/101", null);
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        View window = content.getChildAt(content.getChildCount() - 1);
+        Robolectric.buildActivity(ProfilePage.class).setup().pause().stop().destroy();
+        screen.pause().resume();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(content, window.getParent());
     }
 
     /** Of the room's running red packet and lottery, the one that ends sooner comes first; a coupon comes last. */

@@ -3,6 +3,7 @@ package alpha.floatwindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import app.core.live.utils.FansTextFormatter;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.floatwindow.AlphaLiveFloatWindowView;
 import com.lorvodex.alpha.mixrtc.AbsMixRtc;
+import com.lorvodex.alpha.mixrtc.VideoContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +122,19 @@ public class FloatWindowManagerTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(content, window.getParent());
+    }
+
+    /** The landscape window scales the room's video up and shifts it by less than its own height, so it stays in view. */
+    @Test
+    public void theLandscapeWindowKeepsTheVideoInView() {
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        FloatWindowManager.INSTANCE.openPlayBack(RuntimeEnvironment.getApplication(), 101L, "live_room", "", 0, 0, "rtmp://live/101", null);
+        ViewGroup content = other.findViewById(android.R.id.content);
+        AlphaLiveFloatWindowView window = (AlphaLiveFloatWindowView) content.getChildAt(content.getChildCount() - 1);
+        window.adjustLayoutForMode(false);
+        View video = ((VideoContainer) window.findViewById(R.id.mixViewContainer)).getDefaultView();
+        assertTrue(video.getScaleY() > 1f);
+        assertTrue(Math.abs(video.getTranslationY()) < window.getLayoutParams().height);
     }
 
     /** Of the room's running red packet and lottery, the one that ends sooner comes first; a coupon comes last. */

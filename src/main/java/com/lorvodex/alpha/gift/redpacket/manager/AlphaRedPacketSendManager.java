@@ -2,6 +2,7 @@ package com.lorvodex.alpha.gift.redpacket.manager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lorvodex.alpha.api.service.AlphaGiftService;
@@ -24,12 +25,19 @@ public final class AlphaRedPacketSendManager {
     public static final AlphaRedPacketSendManager INSTANCE = new AlphaRedPacketSendManager();
     public static CoinBalance sendController;
 
+    private static Lifecycle boundLifecycle;
+
     /**
-     * Clears the shared tracker on destroy, so later sends fail the null check.
+     * Clears the shared tracker when the most recently bound lifecycle is destroyed, so later sends
+     * fail the null check.
      */
     public static final LifecycleObserver lifecycleObserver = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        public final void onDestroy() {
+        public final void onDestroy(LifecycleOwner owner) {
+            if (owner.getLifecycle() != boundLifecycle) {
+                return;
+            }
+            boundLifecycle = null;
             sendController = null;
         }
     };
@@ -38,6 +46,7 @@ public final class AlphaRedPacketSendManager {
      * Must run before sendRedPacket, which refuses to send while no tracker is set.
      */
     public final void bindLifecycle(Lifecycle activityLifeCycle) {
+        boundLifecycle = activityLifeCycle;
         activityLifeCycle.addObserver(lifecycleObserver);
         sendController = BalanceTrackerHolder.INSTANCE.getTracker();
     }

@@ -327,6 +327,20 @@ public class AlphaAudienceActivityTest {
         assertEquals("room 102 heads its own feed", 0, pages.currentIndex());
     }
 
+    /** A swipe up over the room between its top bar and its chat, where no view takes the touch, opens the next room of the feed too. */
+    @Test
+    public void viewerSwipesUpOverTheRoomToTheNextLiveRoom() throws Exception {
+        AlphaAudienceActivity activity = openRoom();
+        AlphaSlidePageView pages = activity.findViewById(R.id.switchPageView);
+        waitFor(() -> pages.feedSize() > 1);
+        long t = SystemClock.uptimeMillis();
+        int x = pages.getWidth() / 2, h = pages.getHeight();
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.38f, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, h * 0.3f, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, h * 0.2f, 0));
+        assertEquals(1, pages.currentIndex());
+    }
+
     /**
      * Comments go through the room's group on the server: with blocked words saved (the viewer is an
      * admin of the room), the group keeps out the comment holding one and takes the other, which

@@ -167,6 +167,18 @@ public class AlphaAudienceCommerceTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaCustomRedPacketDialog);
     }
 
+    /** With no gifts on sale the gift panel still loads: its Bag page lists the viewer's gifts. */
+    @Test
+    public void panelWithoutGiftsOnSaleStillListsTheBag() throws Exception {
+        server.store().gifts.values().forEach(gift -> gift.addProperty("source_type", 2));
+        AlphaAudienceActivity activity = openRoom();
+        tool(activity, 2).performClick();
+        AlphaGiftPanelViewV2 panel = activity.findViewById(R.id.giftPanelView);
+        RecyclerView bag = panel.getGiftViewByType(3).getView().findViewById(R.id.giftRecyclerView);
+        waitFor(() -> bag.getChildCount() == 3, activity);
+        assertEquals("Rose", text(bag, 0, R.id.giftTitleText));
+    }
+
     @Test
     public void redPacketInTheRoomCountsDownAndIsGrabbed() throws Exception {
         server.store().redPackets.put("9001", ApiServer.o("id", 9001L, "room_id", 101L, "sender", server.store().userCard("u2"),

@@ -50,7 +50,7 @@ public class JsBridge {
     }
 
     @JavascriptInterface
-    private void onComponentsResult(String components) {
+    public void onComponentsResult(String components) {
         FingerPrintCrypto.saveEncodedComponents(context, components);
         FingerPrintConfig.logger.log(FingerprintWebView.class.getSimpleName(), "js components:" + components);
     }

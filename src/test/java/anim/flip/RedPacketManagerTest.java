@@ -52,4 +52,36 @@ public class RedPacketManagerTest {
         assertEquals(9001L, (long) finished.get(0));
         RedPacketManager.INSTANCE.clearAll();
     }
+
+    @Test
+    public void refetchQueuesTheShownRedPacketOnce() throws Exception {
+        for (long id : new long[] {9002L, 9003L}) {
+            server.store().redPackets.put(String.valueOf(id), ApiServer.o("id", id, "room_id", 101L, "sender", server.store().userCard("u2"),
+                    "count", 3, "current", 3, "total_coins", 30, "remaining", 30, "type", 0, "style", 0, "status", 1,
+                    "start_time", System.currentTimeMillis() + 60000L, "waiting_seconds", 60, "receivers", new JsonArray()));
+        }
+        final List<Integer> counts = new ArrayList<>();
+        RedPacketManager.INSTANCE.addCountDownListener(new CountDownListener() {
+            @Override public void onCountDown(int countDown, long id) { }
+            @Override public void onCountDownFinished(long id, boolean isRedPacketOpen) { }
+            @Override public void onCountChanged(int count) { counts.add(count); }
+        });
+        RedPacketManager.INSTANCE.scheduleCountDown(101L, false);
+        waitForCounts(counts, 1);
+        // The second of the room's two packets is the one shown; a new fetch puts it first, once.
+        RedPacketManager.currentRedPacket = RedPacketManager.redPackets.get(1);
+        RedPacketManager.INSTANCE.scheduleCountDown(101L, false);
+        waitForCounts(counts, 2);
+
+        assertEquals(2, (int) counts.get(1));
+        assertEquals(9003L, RedPacketManager.INSTANCE.peekFirstRedPacket().getId());
+        RedPacketManager.INSTANCE.clearAll();
+    }
+
+    private static void waitForCounts(List<Integer> counts, int size) throws InterruptedException {
+        for (int i = 0; i < 600 && counts.size() < size; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -93,18 +93,19 @@ fun getResultTabPosition(intent: Intent): Int {
 
 /**
  * 构建 [SearchActionType]。
- * mode 非空白时取 mode，否则取 word_from；
+ * mode 为 hot_query 或含 classification 时取 classification，其余非空白 mode 取 mode，否则取 word_from；
  * 若结果为空则默认 "deep_link"；最后 searchWordFromString 转 SearchActionType。
  */
 @JvmStatic
 fun buildWordFrom(intent: Intent): SearchActionType {
     val mode = getMode(intent)
     var wordFrom = intent.getStringExtra("word_from") ?: ""
-    // Any non-blank mode replaces word_from; a mode made only of spaces leaves word_from as given.
+    // "hot_query" and the modes containing "classification" become "classification"; any other
+    // non-blank mode replaces word_from; a mode made only of spaces leaves word_from as given.
     when {
-        mode.isNotBlank() -> wordFrom = mode
         mode.contains("classification") -> wordFrom = "classification"
         mode == "hot_query" -> wordFrom = "classification"
+        mode.isNotBlank() -> wordFrom = mode
     }
     // Only an empty value falls back to deep_link; a word_from of spaces is passed on unchanged.
     if (wordFrom.isEmpty()) {

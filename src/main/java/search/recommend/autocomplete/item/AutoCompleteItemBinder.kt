@@ -30,10 +30,9 @@ class AutoCompleteItemBinder : ItemBinder<SearchSuggestion, KotlinViewHolder>() 
 
     // Bolds and recolours every whitespace-separated word of searchKey found in text
     fun highlightKeywords(text: String?, searchKey: String?): CharSequence {
-        // A null or empty key returns an empty string, so the title is blank too rather than shown
-        // unhighlighted.
+        // A null or empty key returns the text as it is, unhighlighted.
         if (text.isNullOrEmpty() || searchKey.isNullOrEmpty()) {
-            return ""
+            return text ?: ""
         }
         // Both sides are lowercased so matching ignores case. The spans are still set on the
         // original text at the same indices.

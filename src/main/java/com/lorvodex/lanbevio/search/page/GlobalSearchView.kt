@@ -39,7 +39,10 @@ class GlobalSearchView @JvmOverloads constructor(
         val startX = location[0]
         val startY = location[1]
         val rect = Rect(startX, startY, startX + view.width, startY + view.height)
-        return !rect.contains(event.x.toInt(), event.y.toInt())
+        // event.x/event.y are local to this view, so they are shifted by its window position.
+        val own = IntArray(2)
+        getLocationInWindow(own)
+        return !rect.contains((event.x + own[0]).toInt(), (event.y + own[1]).toInt())
     }
 
     // A press outside the focused EditText asks subscribers to hide the keyboard.

@@ -40,9 +40,11 @@ class NearbySearchView @JvmOverloads constructor(context: Context, attrs: Attrib
             v.getLocationInWindow(location)
             val left = location[0]
             val top = location[1]
-            // Compares window coordinates against e.x/e.y, which are relative to this view, so the
-            // test holds only when this view starts at the window origin.
-            return !Rect(left, top, v.width + left, v.height + top).contains(e.x.toInt(), e.y.toInt())
+            // Location is in window coordinates while e.x/e.y are local to this view, so the touch
+            // is shifted by this view's own window position before comparing.
+            val own = IntArray(2)
+            getLocationInWindow(own)
+            return !Rect(left, top, v.width + left, v.height + top).contains((e.x + own[0]).toInt(), (e.y + own[1]).toInt())
         }
         // A focused view that is not an EditText never triggers a keyboard hide.
         return false

@@ -9,14 +9,14 @@ import com.lorvodex.lanbevio.R
 import com.lorvodex.redview.multiadapter.ItemBinder
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.lanbevio_itemview_recommend_categorygroup_v2.view.*
 
 class RecommendCategoryGroupAdapter : ItemBinder<StoreSearchCategories, KotlinViewHolder>(){
 
     // Each inner item adapter forwards its clicks here, so one subscriber sees every category tap
-    // from every group; a new subscriber also receives the most recent click.
-    val clickSubject = BehaviorSubject.create<Pair<StoreSearchCategory, Int>>()
+    // from every group; a new subscriber receives only the clicks made after it subscribed.
+    val clickSubject = PublishSubject.create<Pair<StoreSearchCategory, Int>>()
 
     override fun onBindViewHolder(holder: KotlinViewHolder, item: StoreSearchCategories) {
         holder.containerView.recommendCategoryTitle.text = item.title

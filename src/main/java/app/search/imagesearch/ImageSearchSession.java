@@ -215,7 +215,7 @@ public final class ImageSearchSession {
             anchorId = "";
         }
         // The request carries the selected anchor's id and no cursor. loading is raised first and
-        // cleared only once the new items are applied.
+        // cleared once the new items are applied or the request fails.
         Observable c = ImageSearchService.ImageSearchDefaults.imageSearch$default(imageSearchService, id2, fileid, null, 0, anchorId, 12, null).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
@@ -248,6 +248,11 @@ public final class ImageSearchSession {
                 // holding the old reference sees the new items.
                 access$getItems$p(ImageSearchSession.this).clear();
                 access$getItems$p(ImageSearchSession.this).addAll((Collection) pair.getFirst());
+                access$setLoading$p(ImageSearchSession.this, false);
+            }
+        }).doOnError(new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
                 access$setLoading$p(ImageSearchSession.this, false);
             }
         });

@@ -388,13 +388,23 @@ public final class UserResultPresenter {
     }
 
     /**
-     * First load keeps the current filters and base search id. Request arguments are read when
-     * this method is called. The session reset in doOnSubscribe happens at subscription.
+     * First load keeps the current filters and base search id. The requests are built after the
+     * session reset in doOnSubscribe, so they carry the session's new search id.
      */
     public final Observable<Pair<LoadType, ArrayList<Object>>> loadInitialData(final Function1<? super Boolean, Unit> showLoading) {
         // mergeDelayError lets each source emit independently. doFinally clears loading only after
         // both have finished.
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(fetchFilteredPoi(), fetchPoiFilters(false))).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
+            @Override
+            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
+                return fetchFilteredPoi();
+            }
+        }), Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
+            @Override
+            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
+                return fetchPoiFilters(false);
+            }
+        }))).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 startLoading(false, showLoading);

@@ -1,5 +1,6 @@
 package com.lorvodex.lanbevio.pages.score;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lorvodex.foundation.framework.v2.XhsActivity;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.torsavan.ScoreSourceType;
 import lanbevio.score.PageScoreListener;
@@ -64,5 +66,21 @@ public class PageScoreDialogTest {
         assertEquals(List.of(3), succeeded);
         assertEquals(3, server.store().skus.get("p1").getAsJsonObject("scores").get(server.store().me).getAsInt());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pickingAScoreShowsTheConfirmAndPublishButtons() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PageScoreDialog dialog = new PageScoreDialog(host, "p1", "", ScoreSourceType.SKU, "Rose lip balm", new TagScoreInfo(), new PageScoreListener() {
+            public void onScoreReset(int scoreIndex) { }
+            public void onScoreSelected(int scoreIndex) { }
+            public void onSuccess(int scoreIndex) { }
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        ((LinearLayout) dialog.findViewById(R.id.scoreLl)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.confirmTv).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.toPublishTv).getVisibility());
     }
 }

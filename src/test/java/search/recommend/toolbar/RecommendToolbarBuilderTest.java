@@ -17,6 +17,8 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import kotlin.Pair;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +36,10 @@ public class RecommendToolbarBuilderTest {
     public static class HostActivity extends XhsActivity {
     }
 
-    @Test
-    public void typedQueryIsSentThenSubmittedThenCleared() {
+    /** Builds the search bar in a host screen and attaches it; typed, submitted and actions hear its streams. */
+    private static RecommendToolbarPresenter openBar(PublishSubject<String> typed, PublishSubject<String> submitted,
+                                                      BehaviorSubject<Pair<SearchPageType, Object>> actions) {
         XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        PublishSubject<String> typed = PublishSubject.create();
-        PublishSubject<String> submitted = PublishSubject.create();
-        BehaviorSubject<Pair<SearchPageType, Object>> actions = BehaviorSubject.create();
-        TestObserver<String> typedSeen = typed.test();
-        TestObserver<String> submittedSeen = submitted.test();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         RecommendToolbarPresenter linker = new RecommendToolbarBuilder(new RecommendToolbarBuilder.RecommendToolbarDependency() {
@@ -56,6 +54,17 @@ public class RecommendToolbarBuilderTest {
         }).build(parent, null);
         parent.addView(linker.getView());
         linker.dispatchAttach(null);
+        return linker;
+    }
+
+    @Test
+    public void typedQueryIsSentThenSubmittedThenCleared() {
+        PublishSubject<String> typed = PublishSubject.create();
+        PublishSubject<String> submitted = PublishSubject.create();
+        BehaviorSubject<Pair<SearchPageType, Object>> actions = BehaviorSubject.create();
+        TestObserver<String> typedSeen = typed.test();
+        TestObserver<String> submittedSeen = submitted.test();
+        RecommendToolbarPresenter linker = openBar(typed, submitted, actions);
         EditText input = linker.getView().findViewById(R.id.mSearchToolBarEt);
         View clear = linker.getView().findViewById(R.id.mSearchToolBarDelete);
 
@@ -73,5 +82,19 @@ public class RecommendToolbarBuilderTest {
         assertEquals("", input.getText().toString());
         typedSeen.assertValues("lipstick", "");
         assertEquals(new Pair<>(SearchPageType.SEARCH_RECOMMEND, RecommendType.SEARCH_TRENDING), actions.getValue());
+    }
+
+    @Test
+    public void aQuickSecondChangeIsSentOnceTypingPauses() {
+        PublishSubject<String> typed = PublishSubject.create();
+        TestObserver<String> typedSeen = typed.test();
+        RecommendToolbarPresenter linker = openBar(typed, PublishSubject.create(), BehaviorSubject.create());
+        EditText input = linker.getView().findViewById(R.id.mSearchToolBarEt);
+
+        // The second change comes within the debounce interval of the first.
+        input.setText("lip");
+        input.setText("lipstick");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        typedSeen.assertValues("lip", "lipstick");
     }
 }

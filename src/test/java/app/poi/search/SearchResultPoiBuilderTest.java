@@ -114,6 +114,22 @@ public class SearchResultPoiBuilderTest {
     }
 
     @Test
+    public void aShortListEndsWithOneEndRowAfterTheNextPageComesBackEmpty() throws Exception {
+        XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        SearchResultPoiView page = openPlaceTab(activity, "scenic");
+        settle();
+        RecyclerView list = page.findViewById(R.id.searchResultPoiContentRv);
+        // Laid out with every row in view, the list asks for the next page, which is empty.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        settle();
+        List<?> items = ((com.lorvodex.redview.multiadapter.MultiTypeAdapter) list.getAdapter()).getItems();
+        assertEquals(List.of("West Lake", "The Bund"), placeNames(list));
+        assertEquals(3, items.size());
+        assertTrue(items.get(2) instanceof app.search.loading.LoadingItem);
+    }
+
+    @Test
     public void aQueryThatFindsNoPlaceShowsTheEmptyTip() throws Exception {
         XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         SearchResultPoiView page = openPlaceTab(activity, "no such place");

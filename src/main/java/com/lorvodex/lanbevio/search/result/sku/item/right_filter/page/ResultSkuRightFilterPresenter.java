@@ -90,11 +90,16 @@ public final class ResultSkuRightFilterPresenter extends BasePresenter<ResultSku
                 public void onDrawerOpened(View drawerView) {
                 }
 
-                // Emits once, the first time the drawer slides mostly shut.
+                private float lastOffset;
+
+                // Emits once, the first time the drawer slides mostly shut; the opening's small
+                // offsets rise and don't count.
                 @Override
                 public void onDrawerSlide(View drawerView, float slideOffset) {
+                    boolean closing = slideOffset < lastOffset;
+                    lastOffset = slideOffset;
                     // Offsets under 0.3 mean the drawer is less than 30% open.
-                    if (slideOffset < 0.3 && !slideTracked) {
+                    if (closing && slideOffset < 0.3 && !slideTracked) {
                         slideTracked = true;
                         getSlideSubject().onNext(Unit.INSTANCE);
                     }

@@ -6,7 +6,6 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.pages.secondary.recdish.PoiRecDishRelatedNotesCalculator
 import app.search.loading.LoadingItem as LoadingOrEndBean
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import io.reactivex.disposables.Disposable as c_2
 import io.reactivex.functions.Action as a
 import io.reactivex.functions.Consumer as g_2
 import io.reactivex.functions.Function as j_2
@@ -53,11 +52,13 @@ class DishNotesPager(
         r.just(loading.get())
             .filter(NotLoadingPredicate)
             .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> {
-                showLoading(true)
-                fetchNotes(1)
+                if (loading.compareAndSet(false, true)) {
+                    showLoading(true)
+                    fetchNotes(1).doOnTerminate(a { loading.compareAndSet(true, false) })
+                } else {
+                    r.empty<List<SearchNoteItem>>()
+                }
             })
-            .doOnSubscribe(g_2<c_2> { loading.compareAndSet(false, true) })
-            .doOnTerminate(a { loading.compareAndSet(true, false) })
             .map(j_2<List<SearchNoteItem>, List<Any>> { notes -> notes + listOf(LoadingOrEndBean(notes.size > pageSize / 2)) })
             .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
             .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })

@@ -365,7 +365,7 @@ public final class SearchUiConverterKt {
       List imageList;
       SearchNoteItem.ImageInfo info;
       int width;
-      if (note != null && (imageList = note.getImageList()) != null
+      if (note != null && (imageList = note.getImageList()) != null && !imageList.isEmpty()
             && (info = (SearchNoteItem.ImageInfo) imageList.get(0)) != null) {
          width = info.getWidth();
       } else {
@@ -374,7 +374,7 @@ public final class SearchUiConverterKt {
 
       note = adsBean.getNote();
       int height;
-      if (note != null && (imageList = note.getImageList()) != null
+      if (note != null && (imageList = note.getImageList()) != null && !imageList.isEmpty()
             && (info = (SearchNoteItem.ImageInfo) imageList.get(0)) != null) {
          height = info.getHeight();
       } else {

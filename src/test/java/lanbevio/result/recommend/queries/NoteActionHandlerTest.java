@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ad.note.card.NoteCardView;
 
+import com.google.gson.JsonArray;
+
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
 import lanbevio.search.model.AdsBean;
@@ -74,5 +76,16 @@ public class NoteActionHandlerTest {
         await(() -> adRow(adapter) < 0);
         assertTrue(ApiStore.marked(server.store().me(), "disliked", "n5"));
         assertFalse(adapter.getItems().stream().anyMatch(AdsBean.class::isInstance));
+    }
+
+    @Test
+    public void aNoteAdWhoseNoteHasNoImagesStillShowsItsCard() throws Exception {
+        server.store().ads.put("n5", o("ads_id", "ad1", "track_id", "tr1"));
+        server.store().notes.get("n5").add("images_list", new JsonArray());
+        NotesTab tab = new NotesTab("lip balm");
+        MultiTypeAdapter adapter = (MultiTypeAdapter) tab.list.getAdapter();
+        await(() -> adRow(adapter) >= 0);
+        layOut(tab.list);
+        assertTrue(card(tab.list.findViewHolderForAdapterPosition(adRow(adapter)).itemView) != null);
     }
 }

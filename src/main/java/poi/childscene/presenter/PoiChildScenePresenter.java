@@ -122,6 +122,7 @@ public final class PoiChildScenePresenter implements AnswerListSource {
   @Override
   public Observable<Pair<List<Object>, DiffResult>> refresh(final Function1<? super Boolean, Unit> showLoading) {
     Intrinsics.checkParameterIsNotNull(showLoading, "showLoading");
+    final AtomicBoolean ownsFlag = new AtomicBoolean(false);
     Observable observable = Observable.just(Boolean.valueOf(this.loadingFlag.get())).filter(InitialLoadingFilter.INSTANCE).flatMap(new Function() {
       public final Observable apply(Boolean bool) {
         Intrinsics.checkParameterIsNotNull(bool, "it");
@@ -136,11 +137,13 @@ public final class PoiChildScenePresenter implements AnswerListSource {
     }).doOnSubscribe(new Consumer<Disposable>() {
       public final void accept(Disposable disposable) {
         // Paired with the reset below so isLoading() and both filters see the request as running.
-        PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true);
+        ownsFlag.set(PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(false, true));
       }
     }).doAfterTerminate(new Action() {
       public final void run() {
-        PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
+        if (ownsFlag.getAndSet(false)) {
+          PoiChildScenePresenter.getLoadingFlag(PoiChildScenePresenter.this).compareAndSet(true, false);
+        }
       }
     }).map(new Function() {
       public final Pair apply(List list) {

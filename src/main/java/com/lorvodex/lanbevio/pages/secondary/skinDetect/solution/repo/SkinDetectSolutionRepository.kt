@@ -60,6 +60,7 @@ class SkinDetectSolutionRepository {
    */
   fun loadAllSkinDetectInfo(item: String,
                             value: String): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    val started = AtomicBoolean(false)
     return Observable.just(isLoading.get()).filter { !it }
         .flatMap {
           Observable.merge(listOf(
@@ -68,8 +69,8 @@ class SkinDetectSolutionRepository {
               getRelatedNotesReq(item, value))
           )
         }
-        .doOnSubscribe { isLoading.compareAndSet(false, true) }
-        .doFinally { isLoading.compareAndSet(true, false) }
+        .doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+        .doFinally { if (started.get()) isLoading.compareAndSet(true, false) }
         .map { data ->
           val oldList = assembleUIList()
 
@@ -137,13 +138,14 @@ class SkinDetectSolutionRepository {
                           value: String): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
     // Load-more runs only when no request is in flight and the list ends with a note, so it does
     // nothing before the first page or after a placeholder row.
+    val started = AtomicBoolean(false)
     return Observable.just(isLoading.get())
         .filter { !it && underFilterData.lastOrNull() is SearchNoteItem }
         .flatMap {
           val filterTag = filterExtenTags.tags.firstOrNull() ?: "全部"
           SkinApis.getSkinRelatedNotes(item, value, filterTag, currentNotePage + 1, pageSize)
-        }.doOnSubscribe { isLoading.compareAndSet(false, true) }
-        .doFinally { isLoading.compareAndSet(true, false) }
+        }.doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+        .doFinally { if (started.get()) isLoading.compareAndSet(true, false) }
         .doOnNext { currentNotePage++ }
         .map {
           val oldList = assembleUIList()
@@ -177,6 +179,7 @@ class SkinDetectSolutionRepository {
                               subCategory: String,
                               sortType: String? = null,
                               filterTag: FilterTag? = null): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+    val started = AtomicBoolean(false)
     return Observable.just(isLoading.get()).filter { !it }
         .filter {
           handleSortTypeRefresh(sortType) || handleFilterTagRefresh(filterTag)
@@ -189,8 +192,8 @@ class SkinDetectSolutionRepository {
           SkinApis.getSkinRelatedNotes(category, subCategory, filterExtenTags.tags.firstOrNull() ?: "全部",
               currentNotePage, pageSize)
         }
-        .doOnSubscribe { isLoading.compareAndSet(false, true) }
-        .doFinally { isLoading.compareAndSet(true, false) }
+        .doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+        .doFinally { if (started.get()) isLoading.compareAndSet(true, false) }
         .map {
           val oldList = assembleUIList()
           // 替换筛选条件

@@ -9,6 +9,7 @@ import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import poi.question.contract.AnswerListSource
 import poi.question.contract.QuestionListTracker
@@ -67,10 +68,10 @@ class SecondaryPageBuilder(
 
         /**
          * BehaviorSubject replays its latest value, so late subscribers still get the current
-         * alpha, toolbar action and button state.
+         * alpha and button state. Toolbar clicks are one-off events and are not replayed.
          */
         private val alphaSubject: Subject<Float> = BehaviorSubject.create<Float>()
-        private val stateSubject: Subject<ToolbarClickAction> = BehaviorSubject.create<ToolbarClickAction>()
+        private val stateSubject: Subject<ToolbarClickAction> = PublishSubject.create<ToolbarClickAction>()
         private val btnStateSubject: Subject<ToolbarUIState> = BehaviorSubject.create<ToolbarUIState>()
 
         fun alphaObservable(): Observable<Float> {

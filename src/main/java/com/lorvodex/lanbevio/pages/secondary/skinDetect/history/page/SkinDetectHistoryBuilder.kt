@@ -11,6 +11,7 @@ import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Scope
 import lanbevio.toolbar.ToolbarBuilder
@@ -97,10 +98,9 @@ class SkinDetectHistoryBuilder(dependency: ParentComponent) : ViewBuilder<SkinDe
          */
         private val toolbarBtnStateSubject: Subject<ToolbarUIState> = BehaviorSubject.create()
         /**
-         * A click action pushed before subscription is replayed to the first late subscriber as
-         * well.
+         * Click actions are one-off events: a late subscriber does not get an earlier one.
          */
-        private val toolbarClickEventSubject: Subject<ToolbarClickAction> = BehaviorSubject.create()
+        private val toolbarClickEventSubject: Subject<ToolbarClickAction> = PublishSubject.create()
 
         @SkinDetectHistoryScope
         @Provides

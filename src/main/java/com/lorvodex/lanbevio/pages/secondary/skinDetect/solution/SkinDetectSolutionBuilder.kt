@@ -11,6 +11,7 @@ import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Scope
 import lanbevio.toolbar.ToolbarBuilder
@@ -103,9 +104,9 @@ class SkinDetectSolutionBuilder(dependency: ParentComponent) : ViewBuilder<SkinD
          */
         private val toolbarBtnStateSubject: Subject<ToolbarUIState> = BehaviorSubject.create()
         /**
-         * The click subject likewise replays the last action to a new subscriber.
+         * Click actions are one-off events and are not replayed to a new subscriber.
          */
-        private val toolbarClickEventSubject: Subject<ToolbarClickAction> = BehaviorSubject.create()
+        private val toolbarClickEventSubject: Subject<ToolbarClickAction> = PublishSubject.create()
 
         /**
          * The observable and observer for one type return the same subject, joining producer and

@@ -185,9 +185,9 @@ public final class ChildSceneExposureTracker implements QuestionListTracker {
                  */
                 public final void invoke(PageEventBuilder pageEventBuilder) {
                     Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
-                    // Page end uses question_list_page with its own builder, not the project page
-                    // type from decorateTrack.
-                    pageEventBuilder.setPageType(PageType.question_list_page);
+                    // Page end uses its own builder, with the same project page type as the page
+                    // view from decorateTrack.
+                    pageEventBuilder.setPageType(PageType.tag_poi_project_page);
                     pageEventBuilder.setTitle(ChildSceneExposureTracker.this.getDataHelper().getTitle());
                     // time spent on the page since markPageStart()
                     pageEventBuilder.setDuration((int) (System.currentTimeMillis() - ChildSceneExposureTracker.getStartTime(ChildSceneExposureTracker.this)));

@@ -199,6 +199,16 @@ public final class SkinModifyInfosItemBinder extends ItemBinder<SkinModifyInfos,
 	}
 
 	@Override
+	public void onViewAttachedToWindow(KotlinViewHolder holder) {
+		super.onViewAttachedToWindow(holder);
+		// A card that comes back without a new bind restarts the tracker stopped at detach.
+		ImpressionHelper<Object> impressionHelper = this.impressionHelperMap.get(holder);
+		if (impressionHelper != null) {
+			impressionHelper.start();
+		}
+	}
+
+	@Override
 	public void onViewDetachedFromWindow(KotlinViewHolder holder) {
 		Intrinsics.checkParameterIsNotNull(holder, "holder");
 		// Stops tracking while the card is off screen; the tracker stays in the map until the next

@@ -191,6 +191,16 @@ public final class SkinDetectTipsItemBinder extends ItemBinder<SkinKnowledgeWrap
     }
 
     @Override
+    public void onViewAttachedToWindow(KotlinViewHolder kotlinViewHolder) {
+        super.onViewAttachedToWindow(kotlinViewHolder);
+        // A row that comes back without a new bind restarts the helper stopped at detach.
+        ImpressionHelper<Object> impressionHelper = this.impressionHelperMap.get(kotlinViewHolder);
+        if (impressionHelper != null) {
+            impressionHelper.start();
+        }
+    }
+
+    @Override
     public void onViewDetachedFromWindow(KotlinViewHolder kotlinViewHolder) {
         // Stops impression counting while the row is off screen; holders that were never bound
         // have no helper.

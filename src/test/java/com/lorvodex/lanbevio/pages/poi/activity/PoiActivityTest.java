@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.pages.secondary.SecondaryPageTestBase;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,25 @@ public class PoiActivityTest extends SecondaryPageTestBase {
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("Lakeside noodle house"));
         assertTrue(texts.toString(), texts.contains("Xihu, Hangzhou"));
+    }
+
+    @Test
+    public void aPlaceWithOpeningHoursButNoPhoneOffersItsOpeningHours() {
+        server.store().pois.get("s2").add("business_hour_detail_str", JsonParser.parseString("[\"10:00-22:00\"]"));
+        Intent intent = new Intent().putExtra("poi_id", "s2").putExtra("category", "restaurant");
+        View root = Robolectric.buildActivity(PoiActivity.class, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) layout(root);
+        assertTrue(texts(root).toString(), texts(root).contains("Opening hours and more"));
+    }
+
+    @Test
+    public void aBookingWithAOneCharacterPriceShowsItsTitle() {
+        server.store().pois.get("s2").add("reserve_info", JsonParser.parseString("{\"summary_info\": {\"title\": \"Book a table\", \"price\": \"0\", \"action\": \"Book\"},"
+                + " \"details\": [{\"title\": \"Lunch\"}, {\"title\": \"Dinner\"}]}"));
+        Intent intent = new Intent().putExtra("poi_id", "s2").putExtra("category", "restaurant");
+        View root = Robolectric.buildActivity(PoiActivity.class, intent).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) layout(root);
+        assertTrue(texts(root).toString(), texts(root).contains("Book a table"));
     }
 
     /** Opens the page that the intent resolves to, the server answering the last request first; gives its root, laid out. */

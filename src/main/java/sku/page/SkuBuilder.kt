@@ -38,10 +38,10 @@ class SkuBuilder(dependency: Dependency) : BaseBuilder<SkuView, SkuLinker, SkuBu
     ) : BaseModule<SkuView, SkuPageController>(view, controller) {
         /**
          * BehaviorSubjects replay their latest value, so a late subscriber still gets the current
-         * alpha, click and button state.
+         * alpha and button state. Clicks are one-off events and are not replayed.
          */
         private val toolbarAlphaSubject: Subject<Float> = BehaviorSubject.create()
-        private val toolbarClickSubject: Subject<ToolbarClickAction> = BehaviorSubject.create()//导航栏点击事件
+        private val toolbarClickSubject: Subject<ToolbarClickAction> = PublishSubject.create()//导航栏点击事件
         private val btnStateSubject: Subject<ToolbarUIState> = BehaviorSubject.create()//按钮状态订阅事件
 
         /**

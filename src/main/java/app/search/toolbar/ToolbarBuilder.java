@@ -74,10 +74,10 @@ public final class ToolbarBuilder extends BaseBuilder<LinearLayout, ToolbarRoute
             this.activity = activity;
             // BehaviorSubject replays its latest value to new subscribers. A subscriber that
             // arrives after an emission, such as after the title state posted in onAttach, still
-            // gets it.
+            // gets it. Clicks are one-off events and are not replayed.
             BehaviorSubject<Unit> screenshotSubject = BehaviorSubject.create();
             screenshotShareSubject = screenshotSubject;
-            BehaviorSubject<ToolbarClickAction> clickSubject = BehaviorSubject.create();
+            PublishSubject<ToolbarClickAction> clickSubject = PublishSubject.create();
             toolbarClickSubject = clickSubject;
             BehaviorSubject<ToolbarUIState> stateSubject = BehaviorSubject.create();
             btnStateSubject = stateSubject;

@@ -80,8 +80,8 @@ class BeautySettingView(context: Context, attrs: AttributeSet? = null, defStyleA
             beautifyModelController.setSelectedIndex(-1)
             beautifyModelController.refresh()
             filterSeekBar?.hide()
-            // Sends disabledItems rather than items, so the receiver applies the switched-off
-            // values.
+            // Sends defaultItems (every item at strength 0) rather than items, so the receiver
+            // applies the switched-off values.
             settingChangedListener.invoke(beautifySettings.defaultItems)
         }
     }

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lanbevio.search.core.SearchIdManager;
@@ -394,17 +393,7 @@ public final class UserResultPresenter {
     public final Observable<Pair<LoadType, ArrayList<Object>>> loadInitialData(final Function1<? super Boolean, Unit> showLoading) {
         // mergeDelayError lets each source emit independently. doFinally clears loading only after
         // both have finished.
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
-            @Override
-            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
-                return fetchFilteredPoi();
-            }
-        }), Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
-            @Override
-            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
-                return fetchPoiFilters(false);
-            }
-        }))).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(this::fetchFilteredPoi), Observable.defer(() -> fetchPoiFilters(false)))).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 startLoading(false, showLoading);
@@ -423,17 +412,7 @@ public final class UserResultPresenter {
      * the filter request ignores the city.
      */
     public final Observable<Pair<LoadType, ArrayList<Object>>> loadPoiList(final Function1<? super Boolean, Unit> showLoading) {
-        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
-            @Override
-            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
-                return fetchPoiList();
-            }
-        }), Observable.defer(new Callable<Observable<Pair<LoadType, ArrayList<Object>>>>() {
-            @Override
-            public Observable<Pair<LoadType, ArrayList<Object>>> call() {
-                return fetchPoiFilters(true);
-            }
-        }))).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Pair<LoadType, ArrayList<Object>>> observable = Observable.mergeDelayError(CollectionsKt.listOf(Observable.defer(this::fetchPoiList), Observable.defer(() -> fetchPoiFilters(true)))).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 startLoading(true, showLoading);

@@ -230,6 +230,8 @@ public final class GoodsVerticalBinder extends ItemBinder<GoodsItem, KotlinViewH
     textView.setText(goodsItem.getVendorInfo().getName());
     if (goodsItem.getTagsBeanList().isEmpty()) {
       ViewUtils.hide((RelativeLayout) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalLlGoodsTags));
+    } else {
+      ViewUtils.show((RelativeLayout) kotlinViewHolder.getContainerView().findViewById(R.id.mResultGoodsVerticalLlGoodsTags));
     }
   }
 

@@ -79,7 +79,7 @@ public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, Kot
                 textView2.setBackground(ColorUtils.getDrawable(textView2.getContext(), R.drawable.lanbevio_bg_recommendwords_tag));
                 // The listener keeps this word and its index in the queries list.
                 ClickBinder.bindClick(textView2, new RecommendWordClickListener<>(recommendQueryWord, i, frameLayout, layoutParams, this, kotlinViewHolder, recommendResult));
-                frameLayout.addView(textView2, layoutParams);
+                flowLayout.addView(textView2, layoutParams);
                 i = nextIndex;
             }
         }

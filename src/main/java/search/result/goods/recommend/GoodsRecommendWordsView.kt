@@ -195,8 +195,8 @@ class GoodsRecommendWordsView(context: Context, val mPresenter: SearchBasePresen
 
     override fun getImpressionInfo(): ImpressionInfo {
         // Only the first query's id identifies the impression; an empty or null list yields an
-        // empty id, though get(0) on an empty non-null list throws.
-        return ImpressionInfo(recommendQueries.queries?.get(0)?.id ?: "", "goods")
+        // empty id.
+        return ImpressionInfo(recommendQueries.queries?.firstOrNull()?.id ?: "", "goods")
     }
 
     private object ImpressionTrackingConfigurer : (EventInfo.Builder) -> Unit {

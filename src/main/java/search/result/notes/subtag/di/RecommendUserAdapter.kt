@@ -63,15 +63,15 @@ class RecommendUserAdapter : ItemBinder<CommunityRecommendUserItem, KotlinViewHo
         ColorUtils.setTintedDrawable(holder.containerView.findViewById<ImageView>(R.id.iv_check_note),
                 R.drawable.arrow_right_center_m, ThemeR.color.xhsTheme_colorGrayLevel3, 0)
 
-        // The three-note strip is filled only when there are more than two notes. With two or
-        // fewer, this whole block is skipped.
+        // The three-note strip is shown and filled only when there are more than two notes. With
+        // two or fewer, it is hidden, so a recycled row shows no notes of its previous user.
+        ViewUtils.showIf(holder.containerView.findViewById<LanbevioRoundConstraintLayout>(R.id.layout_notes), (item.notes?.size ?: 0) > 2)
         item.notes?.takeIf { it.size > 2 }?.let { notes ->
-            ViewUtils.show(holder.containerView.findViewById<LanbevioRoundConstraintLayout>(R.id.layout_notes))
             // Only the first three notes are shown, each by the first image in its list. A null
-            // image list passes a null URL.
-            holder.containerView.findViewById<XYImageView>(R.id.iv_note_left).setImageURI(notes[0].imageList?.get(0)?.url)
-            holder.containerView.findViewById<XYImageView>(R.id.iv_note_middle).setImageURI(notes[1].imageList?.get(0)?.url)
-            holder.containerView.findViewById<XYImageView>(R.id.iv_note_right).setImageURI(notes[2].imageList?.get(0)?.url)
+            // image list passes a null URL, and so does an empty one.
+            holder.containerView.findViewById<XYImageView>(R.id.iv_note_left).setImageURI(notes[0].imageList?.firstOrNull()?.url)
+            holder.containerView.findViewById<XYImageView>(R.id.iv_note_middle).setImageURI(notes[1].imageList?.firstOrNull()?.url)
+            holder.containerView.findViewById<XYImageView>(R.id.iv_note_right).setImageURI(notes[2].imageList?.firstOrNull()?.url)
 
             // A badge is shown only when the note's type equals "video" exactly.
             ViewUtils.showIf(holder.containerView.findViewById<ImageView>(R.id.iv_video_left), notes[0].type == "video")

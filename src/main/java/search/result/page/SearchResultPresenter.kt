@@ -77,7 +77,7 @@ class SearchResultPresenter(view: SearchResultView) : BasePresenter<SearchResult
                 )
             }
 
-            if (!DarkModeUtils.isDarkMode(mShareIcon.context)) {
+            if (DarkModeUtils.isDarkMode(mShareIcon.context)) {
                 mShareIcon.setImageResource(R.drawable.lanbevio_icon_share_darkmode)
             }
         }

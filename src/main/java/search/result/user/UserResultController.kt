@@ -205,9 +205,8 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     it.second.dispatchUpdatesTo(adapter)
                     recyclerView.layoutManager?.onRestoreInstanceState(savedState)
                     // Re-enabling paging only after the list and scroll state are in place keeps
-                    // load-more from firing against the previous list. The error branch never
-                    // resets this flag, so after a failed refresh the load-more predicate stays
-                    // false.
+                    // load-more from firing against the previous list. The error branch also
+                    // resets this flag once the error list is in place.
                     loading = false
                 }, {
                     // Server error code -9901 shows a retry entry that opens the teenager password
@@ -231,6 +230,7 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     adapter.items = list
                     presenter.hideLoading()
                     adapter.notifyDataSetChanged()
+                    loading = false
                 })
         // This runs as soon as the request is subscribed, not after the response arrives, so it
         // checks exposure against the list as it is before the refresh.
@@ -248,15 +248,15 @@ class UserResultController : BaseController<UserResultPresenter, UserResultContr
                     adapter.items = it.first
                     it.second.dispatchUpdatesTo(adapter)
                     recyclerView.layoutManager?.onRestoreInstanceState(savedState)
-                    // The flag is only cleared on success. After a failure the flag stays set, so
-                    // the load-more predicate in onAttach stays false and no further pages are
-                    // requested.
+                    // The flag is cleared here and in the error branch, so after a failure the
+                    // load-more predicate in onAttach can request the next page again.
                     loading = false
                 }, {
                     // A load-more failure is reported to APM as RESULT_FAILURE here. Refresh
                     // failures are not reported at this point.
                     apmResultSubject.onNext(ApmSearchResultType.RESULT_FAILURE)
                     ErrorReporter.e(it)
+                    loading = false
                 })
     }
 

@@ -112,7 +112,6 @@ class UserResultRepository constructor() {
         endReached = false
         errorState.hasMore = false
         resetSearch()
-        userResultList.clear()
         return SearchRepository().searchUserAndGoods(keyWord, searchParams.pageInfo.pageNumber, searchParams.pageInfo.pageSize, searchParams.searchId)
                 .map {
                     val user = it.second.orNull() ?: SearchUserResult()
@@ -160,6 +159,7 @@ class UserResultRepository constructor() {
                                     newData.add(UserEmptyRetryItem())
                                 }
                             }
+                            endReached = true
                         }
                         it is ViolationWordsException -> {
                             newData.add(EmptyPlaceholderItem(drawable.empty_placeholder_user, 0, it.message ?: ""))
@@ -181,6 +181,7 @@ class UserResultRepository constructor() {
                     newData
                 }
                 .flatMap {
+                    // The list stays as shown until the response: the diff is taken against it.
                     Observable.just(calculateDiff(it, userResultList))
                 }
                 .doOnNext {

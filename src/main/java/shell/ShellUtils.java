@@ -34,8 +34,9 @@ public final class ShellUtils {
     }
 
     /**
-     * Writes the command to one sh process, waits at most one second, then reads whatever output
-     * is ready. Any exception gives "". The streams are closed and the process destroyed on every
+     * Writes the command to one sh process and closes its input, waits at most one second, then
+     * reads the output; the read waits for the first output or for the shell to exit. Any
+     * exception gives "". The streams are closed and the process destroyed on every
      * path.
      */
     public static String execCommand(final String command) {
@@ -49,6 +50,7 @@ public final class ShellUtils {
             os.write(command.getBytes());
             os.write('\n');
             os.flush();
+            closeQuietly(os);
             // Process.waitFor with a timeout exists only from API 26. Older releases use the
             // polling helper below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

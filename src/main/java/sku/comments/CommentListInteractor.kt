@@ -91,8 +91,8 @@ class CommentListInteractor {
                 // oldList keeps the previous filter object; the header in the new list is this
                 // copy.
                 filter = filter.copy()
-                filter.filters.forEach { it.selected = it.title == keywordTag?.title }
-                filter.keywords.forEach { it.selected = it.title == filterTag?.title }
+                filter.filters.forEach { it.selected = it.title == filterTag?.title }
+                filter.keywords.forEach { it.selected = it.title == keywordTag?.title }
                 selectedFilterTag = filterTag
                 selectedKeywordTag = keywordTag
                 // Unlike loadByFilter, an empty result clears the list and leaves page unchanged.
@@ -120,7 +120,7 @@ class CommentListInteractor {
      */
     fun loadMore(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
         Observable.just(isLoading.get())
-            .filter { !it && items.last() is SkuCommentInfo }
+            .filter { !it && items.lastOrNull() is SkuCommentInfo }
             .flatMap {
                 SkuCommentsRepository.INSTANCE.loadRelatedCommentsPadded(
                     searchKeyword,

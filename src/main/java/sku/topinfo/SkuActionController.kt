@@ -61,9 +61,9 @@ internal class SkuActionController : BaseController<TagFilterPresenter, SkuActio
                     routersBuilder.open(activity)
                 }
                 SkuClickAction.TOP_INFO_SIMILAR_MORE -> {
-                    // Assumes the red-heart info sits at index 1. Fewer than two items throws;
-                    // another type there gives null.
-                    val taobaoShopInfo = dataModel.items[1] as? SkuRedHeartInfo
+                    // Assumes the red-heart info sits at index 1. Fewer than two items, or
+                    // another type there, gives null.
+                    val taobaoShopInfo = dataModel.items.getOrNull(1) as? SkuRedHeartInfo
                     SimilarItemsV3Dialog(activity, dataModel.noteId, intentAwardId, skuPageInfo, taobaoShopInfo, similarItemsObserver).show()
                     trackHelper.trackTarget(TrackTargetType.spv_list_page_target)
                 }

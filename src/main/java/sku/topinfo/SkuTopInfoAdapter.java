@@ -203,6 +203,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
      */
     public final void bindGoodsItems(KotlinViewHolder kotlinViewHolder, String str, SkuAllGoodsItem skuAllGoodsItem) {
         final KotlinViewHolder kotlinViewHolder2 = kotlinViewHolder;
+        ViewUtils.show(kotlinViewHolder.getContainerView().findViewById(R.id.goodsItemLayout));
         // Kept in a Ref because the setVisible block reads it. It is only used when hasColorImage
         // is true.
         Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();

@@ -39,18 +39,21 @@ public final class VendorListLoader {
     }
 
     public final Observable<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>> loadRelatedVendors(final String str) {
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         // The loading flag is read once here; a request already in flight drops this one.
         Observable<Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>> observable = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotLoadingFilter.instance).flatMap(new RelatedVendorsFetcher(str)).doOnSubscribe(new Consumer<Disposable>() {
             public final void accept(Disposable disposable) {
                 // Sets the flag when subscribed, while the value checked above is taken when this
                 // method is called.
-                VendorListLoader.this.getLoading().compareAndSet(false, true);
+                acquired.set(VendorListLoader.this.getLoading().compareAndSet(false, true));
             }
-        }).doAfterTerminate(new Action() {
+        }).doFinally(new Action() {
             public final void run() {
-                // Clears the flag set on subscription, so a later call is not dropped by
-                // NotLoadingFilter.
-                VendorListLoader.this.getLoading().compareAndSet(true, false);
+                // Clears the flag if this call set it on subscription, so a later call is not
+                // dropped by NotLoadingFilter.
+                if (acquired.getAndSet(false)) {
+                    VendorListLoader.this.getLoading().compareAndSet(true, false);
+                }
             }
         }).map(new Function<ArrayList<SkuVendorInfo>, Pair<List<SkuVendorInfo>, DiffUtil.DiffResult>>() {
             public final Pair<List<SkuVendorInfo>, DiffUtil.DiffResult> apply(ArrayList<SkuVendorInfo> arrayList) {

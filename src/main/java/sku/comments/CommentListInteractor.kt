@@ -55,7 +55,7 @@ class CommentListInteractor {
                 selectedFilterTag = tag
                 // The filter header is replaced only when the response starts with a
                 // SkuCommentFilter.
-                val firstItem = it.first()
+                val firstItem = it.firstOrNull()
                 if (firstItem is SkuCommentFilter) {
                     filter = firstItem
                 }

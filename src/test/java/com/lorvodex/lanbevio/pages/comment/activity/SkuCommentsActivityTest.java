@@ -53,6 +53,7 @@ public class SkuCommentsActivityTest {
         keyword(keywords, "price").performClick();
         waitFor(() -> comments(adapter).size() == 1);
         assertEquals("Texture fine, price high", comments(adapter).get(0));
+        assertTrue("the tapped keyword stays highlighted", keyword(keywords, "price").isSelected());
         // a keyword lists as many comments as its count, whatever their case ("Lovely texture", "Texture fine")
         assertEquals("texture 2", ((TextView) keyword(keywords, "texture")).getText().toString());
         keyword(keywords, "texture").performClick();

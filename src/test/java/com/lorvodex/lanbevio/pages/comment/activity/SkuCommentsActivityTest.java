@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.lorvodex.lanbevio.R;
+import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentFilter;
 import com.lorvodex.lanbevio.pages.sku.entities.SkuCommentInfo;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
@@ -16,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +31,7 @@ import stubs.server.ApiServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static stubs.server.ApiServer.o;
 
@@ -62,6 +67,18 @@ public class SkuCommentsActivityTest {
         assertEquals("lovely 2", ((TextView) keyword(keywords, "lovely")).getText().toString());
         keyword(keywords, "lovely").performClick();
         waitFor(() -> comments(adapter).contains("Lovely colour, lovely smell") && comments(adapter).size() == 2);
+    }
+
+    @Test
+    public void aProductWithoutCommentsShowsNoError() {
+        server.store().skus.get("p1").add("comments", new JsonArray());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkuCommentsActivity.class).putExtra("goods_id", "p1");
+        SkuCommentsActivity page = Robolectric.buildActivity(SkuCommentsActivity.class, intent).setup().get();
+        MultiTypeAdapter adapter = (MultiTypeAdapter) ((RecyclerView) page.findViewById(R.id.commentListRv)).getAdapter();
+        waitFor(() -> adapter.getItems().stream().anyMatch(item -> item instanceof SkuCommentFilter));
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static View keyword(RecyclerView keywords, String prefix) {

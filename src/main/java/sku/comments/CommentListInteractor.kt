@@ -42,12 +42,13 @@ class CommentListInteractor {
      * The idle check reads isLoading when this method is called, not on subscribe; a call made
      * during a load emits nothing.
      */
-    fun loadByFilter(tag: SkuCommentFilterTag?): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
-        Observable.just(isLoading.get())
+    fun loadByFilter(tag: SkuCommentFilterTag?): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(isLoading.get())
             .filter(NotLoadingPredicate)
             .flatMap { SkuCommentsRepository.INSTANCE.loadFilterAndRelatedComments(searchKeyword, tag, selectedKeywordTag, 1, PAGE_SIZE) }
-            .doOnSubscribe { isLoading.compareAndSet(false, true) }
-            .doOnTerminate { isLoading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+            .doOnTerminate { if (started.get()) isLoading.compareAndSet(true, false) }
             .map {
                 // Taken before any state changes so the diff runs from the previous screen to the
                 // new one.
@@ -69,6 +70,7 @@ class CommentListInteractor {
                 }
                 buildDiff(headerItems + items, oldList)
             }
+    }
 
     /**
      * Passes only while no load is running.
@@ -79,13 +81,14 @@ class CommentListInteractor {
         }
     }
 
-    fun loadByFilterAndKeyword(filterTag: SkuCommentFilterTag?, keywordTag: SkuCommentFilterTag?) =
-        Observable.just(isLoading.get())
+    fun loadByFilterAndKeyword(filterTag: SkuCommentFilterTag?, keywordTag: SkuCommentFilterTag?): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(isLoading.get())
             // only when idle and the selection actually changed
             .filter { !it && (selectedFilterTag != filterTag || selectedKeywordTag != keywordTag) }
             .flatMap { SkuCommentsRepository.INSTANCE.loadRelatedCommentsWithEmptyState(searchKeyword, filterTag, keywordTag, 1, PAGE_SIZE) }
-            .doOnSubscribe { isLoading.compareAndSet(false, true) }
-            .doOnTerminate { isLoading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+            .doOnTerminate { if (started.get()) isLoading.compareAndSet(true, false) }
             .map {
                 val oldList = headerItems + items
                 // oldList keeps the previous filter object; the header in the new list is this
@@ -103,6 +106,7 @@ class CommentListInteractor {
                 }
                 buildDiff(headerItems + items, oldList)
             }
+    }
 
     private fun buildDiff(
         newList: List<Any>,
@@ -118,8 +122,9 @@ class CommentListInteractor {
      * Runs only when idle and the last item is a comment rather than a placeholder; it requests
      * page + 1, and page advances only once a result arrives.
      */
-    fun loadMore(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
-        Observable.just(isLoading.get())
+    fun loadMore(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(isLoading.get())
             .filter { !it && items.lastOrNull() is SkuCommentInfo }
             .flatMap {
                 SkuCommentsRepository.INSTANCE.loadRelatedCommentsPadded(
@@ -130,12 +135,13 @@ class CommentListInteractor {
                     PAGE_SIZE
                 )
             }
-            .doOnSubscribe { isLoading.compareAndSet(false, true) }
-            .doOnTerminate { isLoading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(isLoading.compareAndSet(false, true)) }
+            .doOnTerminate { if (started.get()) isLoading.compareAndSet(true, false) }
             .map {
                 val oldList = headerItems + items
                 items.addAll(it)
                 page += 1
                 buildDiff(headerItems + items, oldList)
             }
+    }
 }

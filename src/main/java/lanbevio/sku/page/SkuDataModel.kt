@@ -82,7 +82,9 @@ class SkuDataModel {
      * The loading flag is read when this method is called, not on subscribe. Emits only when the
      * sort type or filter tag actually changed; otherwise it completes without a request.
      */
-    fun filterOrSortRelatedNote(sortType: String?, filterTag: FilterTag?, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
+    fun filterOrSortRelatedNote(sortType: String?, filterTag: FilterTag?, showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(loading.get())
             .filter { !it }
             .filter {
                 updateSelectedIdValue(sortType) || applyFilterTag(filterTag)
@@ -96,9 +98,9 @@ class SkuDataModel {
                 val conditions = Gson().toJson(listOf(filterTags, filterExtenTags))
                 SkuPageLoader.loadRelatedNotes(keyword, conditions, selectedId, 1, pageSize)
             }.doOnSubscribe {
-                loading.compareAndSet(false, true)
+                started.set(loading.compareAndSet(false, true))
             }.doOnTerminate {
-                loading.compareAndSet(true, false)
+                if (started.get()) loading.compareAndSet(true, false)
             }.map {
                 // Captured before any change, so the diff compares the screen as it was with the
                 // new list.
@@ -128,16 +130,19 @@ class SkuDataModel {
             }.doFinally {
                 showLoading(false)
             }
+    }
 
-    fun loadAllSkuInfo(awardId: String, showLoading: (Boolean) -> Unit) = Observable.just(loading.get())
+    fun loadAllSkuInfo(awardId: String, showLoading: (Boolean) -> Unit): Observable<Triple<SkuSection, List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(loading.get())
             .filter { !it }
             .flatMap {
                 showLoading(true)
                 SkuPageLoader.loadPageData(keyword, awardId)
             }.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-                loading.compareAndSet(false, true)
+                started.set(loading.compareAndSet(false, true))
             }.doOnTerminate {
-                loading.compareAndSet(true, false)
+                if (started.get()) loading.compareAndSet(true, false)
             }.map {
                 val oldList = getCombinedItems()
                 when (it.first) {
@@ -162,6 +167,7 @@ class SkuDataModel {
             }.doFinally {
                 showLoading(false)
             }
+    }
 
     fun wantOrNotBuy(status: CollectStatus): Observable<CollectStatusInfo> = SkuPageApis.wantOrNot(keyword, status)
 
@@ -209,7 +215,9 @@ class SkuDataModel {
         return false
     }
 
-    fun loadMoreRelatedNotes() = Observable.just(loading.get())
+    fun loadMoreRelatedNotes(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
+        val started = AtomicBoolean(false)
+        return Observable.just(loading.get())
             .filter {
                 // Only pages when the trailing section ends with a note item.
                 !it && trailingItems.lastOrNull() is SearchNoteItem
@@ -218,9 +226,9 @@ class SkuDataModel {
                 val conditions = Gson().toJson(listOf(filterTags, filterExtenTags))
                 SkuPageLoader.loadRelatedNotes(keyword, conditions, selectedId, pageIndex + 1, pageSize)
             }.doOnSubscribe {
-                loading.compareAndSet(false, true)
+                started.set(loading.compareAndSet(false, true))
             }.doOnTerminate {
-                loading.compareAndSet(true, false)
+                if (started.get()) loading.compareAndSet(true, false)
             }.map {
                 val oldList = getCombinedItems()
                 trailingItems.addAll(it)
@@ -229,6 +237,7 @@ class SkuDataModel {
                 pageIndex += 1
                 calculateDiffResult(getCombinedItems(), oldList)
             }
+    }
 
 
 }

@@ -58,17 +58,20 @@ public final class SkuGoodsStore {
         } else {
             // loading.get() is read here, when the chain is built, so the check sees the flag as
             // it was at this call, not at any later point.
+            final AtomicBoolean acquired = new AtomicBoolean(false);
             Observable request = Observable.just(this.loading.get()).filter(NotLoadingPredicate.INSTANCE).flatMap(new PageInfoFetcher(goodId, awardId)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public final void accept(Disposable disposable) {
                     // compareAndSet leaves the flag untouched if another request already raised
                     // it.
-                    SkuGoodsStore.this.getLoading().compareAndSet(false, true);
+                    acquired.set(SkuGoodsStore.this.getLoading().compareAndSet(false, true));
                 }
             }).doAfterTerminate(new Action() {
                 @Override
                 public final void run() {
-                    SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+                    if (acquired.get()) {
+                        SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+                    }
                 }
             }).doOnNext(new Consumer<Pair<SkuPageInfoV3, SkuRedHeartInfo>>() {
                 @Override
@@ -119,15 +122,18 @@ public final class SkuGoodsStore {
     public final Observable<SkuAllGoodsItem> fetchRelatedItems(final String goodId, String sort) {
         Intrinsics.checkParameterIsNotNull(goodId, "goodId");
         Intrinsics.checkParameterIsNotNull(sort, "sort");
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable request = Observable.just(this.loading.get()).filter(RelatedNotLoadingPredicate.INSTANCE).flatMap(new RelatedItemsFetcher(goodId, sort)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                SkuGoodsStore.this.getLoading().compareAndSet(false, true);
+                acquired.set(SkuGoodsStore.this.getLoading().compareAndSet(false, true));
             }
         }).doAfterTerminate(new Action() {
             @Override
             public final void run() {
-                SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+                if (acquired.get()) {
+                    SkuGoodsStore.this.getLoading().compareAndSet(true, false);
+                }
             }
         }).doOnNext(new Consumer<SkuAllGoodsItem>() {
             @Override

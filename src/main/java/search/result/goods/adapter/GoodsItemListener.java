@@ -3,7 +3,7 @@ package search.result.goods.adapter;
 import lanbevio.search.model.GoodsItem;
 
 /**
- * Exposure and click of a goods item at its adapter position.
+ * Taps on a goods card at its adapter position: onItemClick for the card, onItemExpose for its store row (icon or name).
  */
 public interface GoodsItemListener {
     void onItemExpose(int position, GoodsItem item);

@@ -132,7 +132,7 @@ class UserResultRepository constructor() {
                         recommendUsers = recommend.users
                         newData.add(recommend)
                     } else {
-                        recommendUsers.clear()
+                        recommendUsers = Collections.synchronizedList(ArrayList())
                     }
                     newData.addAll(user.users)
                     // A short page means no more pages. With pageSize 20 and 12 users, endReached

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountManager;
 
+import com.google.gson.JsonObject;
+
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.entities.SearchActionData;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import search.model.SearchInputAction;
 import search.result.ResultTabs.HostActivity;
@@ -59,23 +62,8 @@ public class UserResultBuilderTest {
 
     @Test
     public void aQueryListsItsUsersAndFollowingOneSignsInFirst() throws Exception {
-        XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        FrameLayout parent = new FrameLayout(activity);
-        activity.setContentView(parent);
-        PublishSubject<SearchActionData> searches = PublishSubject.create();
-        SearchResultUserLinker linker = (SearchResultUserLinker) new UserResultBuilder(new UserResultBuilder.UserResultDependency() {
-            public Observable<ResultType> getNoteUpdates() { return Observable.never(); }
-            public Observable<SearchActionData> getActionEvents() { return searches; }
-            public PublishSubject<SearchInputAction> getTrackEvents() { return PublishSubject.create(); }
-            public XhsActivity activity() { return activity; }
-            public Observable<Unit> getRefreshEvents() { return Observable.never(); }
-        }).build(parent);
-        parent.addView(linker.getView());
-        linker.dispatchAttach(null);
-
-        searches.onNext(new SearchActionData("Leo", SearchActionType.SEARCH_WORD_DEFAULT, ""));
-        linker.getView().onVisibilityChanged(true);
-        RecyclerView list = linker.getView().findViewById(R.id.mSearchResultListContentTRv);
+        RecyclerView list = usersTab("Leo");
+        XhsActivity activity = (XhsActivity) list.getContext();
         settle(list, 3);
 
         List<Object> rows = ((MultiTypeAdapter) list.getAdapter()).getItems();
@@ -109,5 +97,50 @@ public class UserResultBuilderTest {
         assertTrue(ApiStore.marked(server.store().me(), "follows", "u2"));
         settle(list, 3);
         assertEquals(activity.getString(R.string.lanbevio_followed), ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.mSearchUserTvFollow)).getText().toString());
+    }
+
+    /** The users tab as the result page builds it, in a host screen, shown for that query; its list. */
+    private static RecyclerView usersTab(String query) {
+        XhsActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        SearchResultUserLinker linker = (SearchResultUserLinker) new UserResultBuilder(new UserResultBuilder.UserResultDependency() {
+            public Observable<ResultType> getNoteUpdates() { return Observable.never(); }
+            public Observable<SearchActionData> getActionEvents() { return Observable.just(new SearchActionData(query, SearchActionType.SEARCH_WORD_DEFAULT, "")); }
+            public PublishSubject<SearchInputAction> getTrackEvents() { return PublishSubject.create(); }
+            public XhsActivity activity() { return activity; }
+            public Observable<Unit> getRefreshEvents() { return Observable.never(); }
+        }).build(parent);
+        parent.addView(linker.getView());
+        linker.dispatchAttach(null);
+        linker.getView().onVisibilityChanged(true);
+        return linker.getView().findViewById(R.id.mSearchResultListContentTRv);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aFailedNextPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            JsonObject user = server.store().users.get("u3").deepCopy();
+            user.addProperty("userid", "x" + i);
+            user.addProperty("nickname", "Leo " + i);
+            server.store().users.put("x" + i, user);
+        }
+        RecyclerView list = usersTab("Leo");
+        settle(list, 22);
+
+        // The next page fails once: a listed user whose account is gone breaks the server's answer.
+        JsonObject gone = server.store().users.get("x0").deepCopy();
+        gone.addProperty("userid", "missing");
+        server.store().users.put("gone", gone);
+        list.scrollBy(0, 100000);
+        long failed = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > failed);
+        assertEquals(22, list.getAdapter().getItemCount());
+
+        server.store().users.remove("gone");
+        list.scrollBy(0, -1);
+        await(() -> list.getAdapter().getItemCount() > 22);
+        assertEquals(24, list.getAdapter().getItemCount());
     }
 }

@@ -80,8 +80,8 @@ object GoodsClickTracker {
 
     fun openMultiNote(context: Context, item: SearchNoteItem, pageSource: String) {
         val noteBean = item.convertToNoteItemBean()
-        // The start index comes from the first image; it is 0 when imageList is null.
-        val index = item.imageList?.get(0)?.index ?: 0
+        // The start index comes from the first image; it is 0 when imageList is null or empty.
+        val index = item.imageList?.firstOrNull()?.index ?: 0
 
         NoteDetailPageV3(noteBean, pageSource, index, true).run {
             Routers.build(url).with(toBundle()).open(context)

@@ -561,6 +561,7 @@ public final class NoteSessionState {
     public final Observable<List<Object>> loadFilterOrSort(final SearchSortType searchSortType, final ResultNoteFilterTag resultNoteFilterTag, final ResultNoteFilterTagGroupWrapper resultNoteFilterTagGroupWrapper, final String wordRequestId, final Function1<? super Boolean, Unit> showLoading) {
         SearchPerfTracer.instance.startNoteSearchTrace();
         // The loading flag is sampled here, when the method is called, not on subscribe.
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable<List<Object>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(InvertBooleanPredicate.INSTANCE)
                 .filter(new Predicate<Boolean>() {
@@ -626,13 +627,15 @@ public final class NoteSessionState {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        getLoading().compareAndSet(false, true);
+                        acquired.set(getLoading().compareAndSet(false, true));
                     }
                 })
                 .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
-                        getLoading().compareAndSet(true, false);
+                        if (acquired.get()) {
+                            getLoading().compareAndSet(true, false);
+                        }
                     }
                 })
                 .doFinally(new Action() {
@@ -738,6 +741,7 @@ public final class NoteSessionState {
      * time or when the end of the note list says to stop.
      */
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadNotesWithDiff() {
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -791,13 +795,15 @@ public final class NoteSessionState {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        getLoading().compareAndSet(false, true);
+                        acquired.set(getLoading().compareAndSet(false, true));
                     }
                 })
                 .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
-                        getLoading().compareAndSet(true, false);
+                        if (acquired.get()) {
+                            getLoading().compareAndSet(true, false);
+                        }
                     }
                 })
                 .map(new Function<List<Object>, List<Object>>() {
@@ -968,6 +974,7 @@ public final class NoteSessionState {
      */
     public final Observable<List<Object>> loadNewSearch(final String keyword, final SearchActionType wordFrom, final boolean clearHeaders, final Function1<? super Boolean, Unit> showLoading) {
         SearchPerfTracer.instance.startNoteSearchTrace();
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable<List<Object>> observable = Observable.just(Boolean.valueOf(this.loading.get()))
                 .filter(InvertBooleanFilter.INSTANCE)
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -1034,13 +1041,15 @@ public final class NoteSessionState {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        getLoading().compareAndSet(false, true);
+                        acquired.set(getLoading().compareAndSet(false, true));
                     }
                 })
                 .doOnTerminate(new Action() {
                     @Override
                     public final void run() {
-                        getLoading().compareAndSet(true, false);
+                        if (acquired.get()) {
+                            getLoading().compareAndSet(true, false);
+                        }
                     }
                 })
                 .doFinally(new Action() {

@@ -71,12 +71,13 @@ class SkuFilterStore {
      * 根据关键词发起搜索
      */
     fun fetchSearch(keyword: String, showLoading: (Boolean) -> Unit): Observable<List<Any>> {
+        val started = AtomicBoolean(false)
         return Observable.just(loading.get())
             .filter(NotLoadingSearchPredicate)
             .doOnNext { reset() }
             .flatMap(KeywordSearchRequest(this, showLoading, keyword))
-            .doOnSubscribe { loading.compareAndSet(false, true) }
-            .doFinally { loading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(loading.compareAndSet(false, true)) }
+            .doFinally { if (started.get()) loading.compareAndSet(true, false) }
             .doOnDispose { showLoading(false) }
             .doOnNext {
                 // 解析过滤器
@@ -125,7 +126,8 @@ class SkuFilterStore {
         showLoading: (Boolean) -> Unit
     ): Observable<List<Any>> {
         // The loading flag is read when this method is called; it is set on subscribe and cleared
-        // when the stream terminates or is disposed.
+        // by the same call when the stream terminates or is disposed.
+        val started = AtomicBoolean(false)
         return Observable.just(loading.get())
             // 非加载中的状态
             .filter(NotLoadingPredicate)
@@ -150,8 +152,8 @@ class SkuFilterStore {
                     xhsOsio
                 )
             )
-            .doOnSubscribe { loading.compareAndSet(false, true) }
-            .doFinally { loading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(loading.compareAndSet(false, true)) }
+            .doFinally { if (started.get()) loading.compareAndSet(true, false) }
             .doOnDispose { showLoading(false) }
             .doOnNext {
                 // 解析结果总数
@@ -238,11 +240,12 @@ class SkuFilterStore {
     fun diffResults(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> {
         // Paging runs only when nothing is loading and the list does not end in a loading, error,
         // empty or retry item, so a failed or exhausted list is not extended.
+        val started = AtomicBoolean(false)
         return Observable.just(loading.get())
             .filter { !it && resultItems.lastOrNull() !is LoadingItem && resultItems.lastOrNull() !is NetworkErrorItem && resultItems.lastOrNull() !is EmptyPlaceholderItem && resultItems.lastOrNull() !is UserEmptyRetryItem }
             .flatMap(DiffResultMapper(this))
-            .doOnSubscribe { loading.compareAndSet(false, true) }
-            .doFinally { loading.compareAndSet(true, false) }
+            .doOnSubscribe { started.set(loading.compareAndSet(false, true)) }
+            .doFinally { if (started.get()) loading.compareAndSet(true, false) }
             .map(ErrorItemMapper)
             .map { newItems ->
                 // 缓存旧的

@@ -112,6 +112,7 @@ public final class PoiPreviewPresenter {
      * already in flight, nothing is fetched.
      */
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadFirstPage() {
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotLoadingFilter.INSTANCE).flatMap(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
             @Override // io.reactivex.functions.Function
             public final Observable<PoiPreviewDataWrapper> apply(Boolean bool) {
@@ -127,13 +128,15 @@ public final class PoiPreviewPresenter {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
                 // compareAndSet leaves the flag alone if it is already set. The closing Action
-                // below clears it again.
-                PoiPreviewPresenter.this.loading.compareAndSet(false, true);
+                // below clears it again only when this call set it.
+                acquired.set(PoiPreviewPresenter.this.loading.compareAndSet(false, true));
             }
         }).doAfterTerminate(new Action() {
             @Override // io.reactivex.functions.Action
             public final void run() {
-                PoiPreviewPresenter.this.loading.compareAndSet(true, false);
+                if (acquired.get()) {
+                    PoiPreviewPresenter.this.loading.compareAndSet(true, false);
+                }
             }
         }).doOnNext(new Consumer<PoiPreviewDataWrapper>() {
             @Override // io.reactivex.functions.Consumer
@@ -171,6 +174,7 @@ public final class PoiPreviewPresenter {
      * the end.
      */
     public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadNextPage() {
+        final AtomicBoolean acquired = new AtomicBoolean(false);
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = Observable.just(Boolean.valueOf(this.loading.get())).filter(NotRefreshingFilter.INSTANCE).flatMap(new Function<Boolean, Observable<PoiPreviewDataWrapper>>() {
             @Override // io.reactivex.functions.Function
             public final Observable<PoiPreviewDataWrapper> apply(Boolean bool) {
@@ -184,12 +188,14 @@ public final class PoiPreviewPresenter {
         }).doOnSubscribe(new Consumer<Disposable>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable disposable) {
-                PoiPreviewPresenter.this.loading.compareAndSet(false, true);
+                acquired.set(PoiPreviewPresenter.this.loading.compareAndSet(false, true));
             }
         }).doAfterTerminate(new Action() {
             @Override // io.reactivex.functions.Action
             public final void run() {
-                PoiPreviewPresenter.this.loading.compareAndSet(true, false);
+                if (acquired.get()) {
+                    PoiPreviewPresenter.this.loading.compareAndSet(true, false);
+                }
             }
         }).doOnNext(new Consumer<PoiPreviewDataWrapper>() {
             @Override // io.reactivex.functions.Consumer

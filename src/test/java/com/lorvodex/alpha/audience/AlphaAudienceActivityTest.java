@@ -281,7 +281,8 @@ public class AlphaAudienceActivityTest {
         waitFor(() -> activity.linkControlPanel().isLinkEnabled());
         linkTool.performClick();
         shownRow("Apply to link").performClick();
-        waitFor(() -> !server.store().links.isEmpty());
+        // The panel offers the cancel once the app has the answer, which comes after the server stored the application.
+        waitFor(() -> activity.linkControlPanel().isLinking());
         JsonObject link = server.store().links.values().iterator().next();
         assertEquals("u1", link.get("user_id").getAsString());
 

@@ -9,14 +9,14 @@ import dagger.Provides
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import io.reactivex.Observable as r
+import io.reactivex.Observable
 
 class PoiCollectSuccessBuilder(dependency: PoiCollectSuccessDependency): BaseBuilder<RelativeLayout, BoardBuilder, PoiCollectSuccessBuilder.PoiCollectSuccessDependency>(dependency) {
     /**
      * Activity, root view, image string and action are passed in on each call and given to the
      * scope, not read from the dependency.
      */
-    fun build(activity: XhsActivity, parentViewGroup: ViewGroup, dataImage: String, action: r<Unit>  ): BoardBuilder {
+    fun build(activity: XhsActivity, parentViewGroup: ViewGroup, dataImage: String, action: Observable<Unit>  ): BoardBuilder {
         val view = createView(parentViewGroup)
         val controller = BoardController()
         val component = BoardComponent.builder()
@@ -41,7 +41,7 @@ class PoiCollectSuccessBuilder(dependency: PoiCollectSuccessDependency): BaseBui
 
     /**
      * Exposes the build arguments to the graph by type, so this component can hold only one
-     * binding each for String, ViewGroup, XhsActivity and r<Unit>.
+     * binding each for String, ViewGroup, XhsActivity and Observable<Unit>.
      */
     @dagger.Module
     class PoiCollectSuccessScope(
@@ -50,11 +50,11 @@ class PoiCollectSuccessBuilder(dependency: PoiCollectSuccessDependency): BaseBui
             private val activity: XhsActivity,
             private val rootViewGroup: ViewGroup,
             private val dataImage: String,
-            private val action: r<Unit>
+            private val action: Observable<Unit>
     ) : ViewRouter<RelativeLayout, BoardController> (view, controller) {
 
         @Provides
-        fun action(): r<Unit> {
+        fun action(): Observable<Unit> {
             return action
         }
 

@@ -29,7 +29,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.Subject as f
+import io.reactivex.subjects.Subject
 
 class SkuCommentController : BaseController<CommentListPresenter, SkuCommentController, CommentListRouter>() {
 
@@ -38,8 +38,8 @@ class SkuCommentController : BaseController<CommentListPresenter, SkuCommentCont
     lateinit var pageModel: CommentListInteractor
     lateinit var trackHelper: CommentTrackHelper
 
-    lateinit var commentClickSubject: f<Pair<SkuCommentInfo, Map<String, Any>>>
-    lateinit var commentKeywordFilterClickSubject: f<Triple<SkuCommentFilterTag, CommentFilterType, Int>>
+    lateinit var commentClickSubject: Subject<Pair<SkuCommentInfo, Map<String, Any>>>
+    lateinit var commentKeywordFilterClickSubject: Subject<Triple<SkuCommentFilterTag, CommentFilterType, Int>>
 
     lateinit var intentSkuId: String
 

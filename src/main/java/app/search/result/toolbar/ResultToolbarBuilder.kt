@@ -15,9 +15,9 @@ import dagger.Component
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject as b
-import io.reactivex.subjects.PublishSubject as c_2
-import io.reactivex.Observer as x
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Wires the toolbar view, its controller and a Dagger component, which draws the streams listed in
@@ -54,12 +54,12 @@ class ResultToolbarBuilder(dependency: ResultToolbarDependency) : BaseBuilder<Re
     }
 
     interface ResultToolbarDependency {
-        fun searchClickSingle(): x<Unit>
-        fun getTrackEvents(): c_2<SearchInputAction>
+        fun searchClickSingle(): Observer<Unit>
+        fun getTrackEvents(): PublishSubject<SearchInputAction>
         fun getNoteUpdates(): Observable<ResultType>
         fun inputTextStream(): Observable<String>
         fun searchParamStream(): Observable<GoodsArrangement>
-        fun eventSubject(): b<Pair<SearchPageType, Any>>
+        fun eventSubject(): BehaviorSubject<Pair<SearchPageType, Any>>
     }
 
     @Component(dependencies = [ResultToolbarDependency::class], modules = [Module::class])

@@ -30,7 +30,7 @@ import com.uber.autodispose.AutoDispose
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.search.result.toolbar.ResultToolbarView
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject as c_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Animates the width of the input container between its full width and full width minus 42dp,
@@ -78,7 +78,7 @@ class ResultToolbarPresenter(view: ResultToolbarView) : BasePresenter<ResultTool
         collapseDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, Resources.getSystem().displayMetrics)
     }
 
-    fun recommendEvents(searchToolbarEventObservable: c_2<SearchInputAction>): Observable<Pair<SearchPageType, RecommendType>> {
+    fun recommendEvents(searchToolbarEventObservable: PublishSubject<SearchInputAction>): Observable<Pair<SearchPageType, RecommendType>> {
         return ViewClickObservable
                 .throttleClicks(view.findViewById<TextView>(R.id.mSearchResultToolBarTv))
                 .doOnNext {
@@ -92,7 +92,7 @@ class ResultToolbarPresenter(view: ResultToolbarView) : BasePresenter<ResultTool
     }
 
 
-    fun clearInputEvents(searchToolbarEventObservable: c_2<SearchInputAction>): Observable<Pair<SearchPageType, RecommendType>> {
+    fun clearInputEvents(searchToolbarEventObservable: PublishSubject<SearchInputAction>): Observable<Pair<SearchPageType, RecommendType>> {
         return ViewClickObservable.throttleClicks(view.findViewById<ImageView>(R.id.mSearchResultToolBarDelete))
                 .doOnNext {
                     // The clear action is reported before the text is emptied.

@@ -5,7 +5,7 @@ import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModi
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinRelatedNoteList
 import com.lorvodex.net.api.XhsApi
-import io.reactivex.Observable as r
+import io.reactivex.Observable
 
 object SkinApis {
 
@@ -15,25 +15,25 @@ object SkinApis {
      * object.
      */
     fun getSkinRelatedNotes(item: String, value: String, filter: String = "全部",
-                            pageIndex: Int, pageSize: Int): r<SkinRelatedNoteList> {
+                            pageIndex: Int, pageSize: Int): Observable<SkinRelatedNoteList> {
         // Every call asks XhsApi for the service again rather than keeping one stored in this
         // object.
         return XhsApi.getEdithApi(SkinService::class.java).getSkinRelatedNotes(item, value, filter, pageIndex, pageSize)
     }
 
-    fun loadNoteFilters(item: String, value: String): r<ArrayList<FilterTag>> {
+    fun loadNoteFilters(item: String, value: String): Observable<ArrayList<FilterTag>> {
         return XhsApi.getEdithApi(SkinService::class.java).loadNoteFilters(item, value)
     }
 
-    fun loadSkinKnowledges(item: String, value: String): r<SkinKnowledgeWrapper> {
+    fun loadSkinKnowledges(item: String, value: String): Observable<SkinKnowledgeWrapper> {
         return XhsApi.getEdithApi(SkinService::class.java).loadKnowledges(item, value)
     }
 
-    fun modifySkinCategory(type: String, value: String): r<Boolean> {
+    fun modifySkinCategory(type: String, value: String): Observable<Boolean> {
         return XhsApi.getEdithApi(SkinService::class.java).modifySkinCategory(type, value)
     }
 
-    fun getModifyInfos(): r<SkinModifyInfos> {
+    fun getModifyInfos(): Observable<SkinModifyInfos> {
         return XhsApi.getEdithApi(SkinService::class.java).getSkinModifyInfos()
     }
 }

@@ -4,40 +4,40 @@ import com.lorvodex.lanbevio.entities.bean.FilterTag
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.history.entites.SkinModifyInfos
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinKnowledgeWrapper
 import com.lorvodex.lanbevio.pages.secondary.skinDetect.solution.entites.SkinRelatedNoteList
-import io.reactivex.Observable as r
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.GET as f
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface SkinService {
     /**
      * The pageSize default of 10 only applies to direct callers of this interface. SkinApis always
      * passes an explicit value.
      */
-    @f("api/sns/v1/page/goods/get_skin_notes")
-    fun getSkinRelatedNotes(@t("item") item: String,
-                            @t("value") value: String,
-                            @t("filter") filter: String,
-                            @t("page_index") pageIndex: Int,
-                            @t("page_size") pageSize: Int = 10): r<SkinRelatedNoteList>
+    @GET("api/sns/v1/page/goods/get_skin_notes")
+    fun getSkinRelatedNotes(@Query("item") item: String,
+                            @Query("value") value: String,
+                            @Query("filter") filter: String,
+                            @Query("page_index") pageIndex: Int,
+                            @Query("page_size") pageSize: Int = 10): Observable<SkinRelatedNoteList>
     //相关笔记标签内容接口
-    @f("/api/sns/v1/page/goods/get_skin_notes_filter")
-    fun loadNoteFilters(@t("item") item: String, @t("value") value: String): r<ArrayList<FilterTag>>
+    @GET("/api/sns/v1/page/goods/get_skin_notes_filter")
+    fun loadNoteFilters(@Query("item") item: String, @Query("value") value: String): Observable<ArrayList<FilterTag>>
 
     //肤质类型修改接口
-    @e
-    @o_2("/api/sns/v1/user/skin/modify")
-    fun modifySkinCategory(@c_2("type") type: String, @c_2("value") value: String): r<Boolean>
+    @FormUrlEncoded
+    @POST("/api/sns/v1/user/skin/modify")
+    fun modifySkinCategory(@Field("type") type: String, @Field("value") value: String): Observable<Boolean>
 
     // 护肤知识接口
-    @f("/api/sns/v1/page/goods/get_skin_knowledge")
-    fun loadKnowledges(@t("item") item: String, @t("value") value: String): r<SkinKnowledgeWrapper>
+    @GET("/api/sns/v1/page/goods/get_skin_knowledge")
+    fun loadKnowledges(@Query("item") item: String, @Query("value") value: String): Observable<SkinKnowledgeWrapper>
 
     /**
      * Takes no arguments, so the response depends only on what the request itself carries.
      */
-    @f("/api/sns/v1/user/skin/modify_infos")
-    fun getSkinModifyInfos(): r<SkinModifyInfos>
+    @GET("/api/sns/v1/user/skin/modify_infos")
+    fun getSkinModifyInfos(): Observable<SkinModifyInfos>
 }

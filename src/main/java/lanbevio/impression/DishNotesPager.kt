@@ -6,10 +6,10 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import com.lorvodex.lanbevio.pages.secondary.recdish.PoiRecDishRelatedNotesCalculator
 import app.search.loading.LoadingItem as LoadingOrEndBean
 import com.lorvodex.foundation.framework.v2.XhsActivity
-import io.reactivex.functions.Action as a
-import io.reactivex.functions.Consumer as g_2
-import io.reactivex.functions.Function as j_2
-import io.reactivex.Observable as r
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import poi.model.PoiApi as PoiPageApis
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -38,31 +38,31 @@ class DishNotesPager(
     /**
      * A failed request becomes an empty list, which then gets the same footer as a short page.
      */
-    private fun fetchNotes(page:Int): r<List<SearchNoteItem>> =
+    private fun fetchNotes(page:Int): Observable<List<SearchNoteItem>> =
         PoiPageApis.getPoiRestaurantRecommendDishRelatedNotes(poiId, dishId, page, pageSize)
-            .doOnNext(g_2<List<SearchNoteItem>> { this.page = page })
-            .onErrorReturn(j_2<Throwable, List<SearchNoteItem>> { emptyList() })
+            .doOnNext(Consumer<List<SearchNoteItem>> { this.page = page })
+            .onErrorReturn(Function<Throwable, List<SearchNoteItem>> { emptyList() })
 
     /**
      * Footer flag is true only when over half a page arrives: with pageSize 10, 6 notes gives
      * true, 5 gives false.
      */
-    override fun refresh(showLoading: (Boolean) -> Unit): r<Pair<List<Any>, DiffUtil.DiffResult>> =
+    override fun refresh(showLoading: (Boolean) -> Unit): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
 
-        r.just(loading.get())
+        Observable.just(loading.get())
             .filter(NotLoadingPredicate)
-            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> {
+            .flatMap(Function<Boolean, Observable<List<SearchNoteItem>>> {
                 if (loading.compareAndSet(false, true)) {
                     showLoading(true)
-                    fetchNotes(1).doOnTerminate(a { loading.compareAndSet(true, false) })
+                    fetchNotes(1).doOnTerminate(Action { loading.compareAndSet(true, false) })
                 } else {
-                    r.empty<List<SearchNoteItem>>()
+                    Observable.empty<List<SearchNoteItem>>()
                 }
             })
-            .map(j_2<List<SearchNoteItem>, List<Any>> { notes -> notes + listOf(LoadingOrEndBean(notes.size > pageSize / 2)) })
-            .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
-            .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
-            .doFinally(a { showLoading.invoke(false) })
+            .map(Function<List<SearchNoteItem>, List<Any>> { notes -> notes + listOf(LoadingOrEndBean(notes.size > pageSize / 2)) })
+            .map(Function<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
+            .doOnNext(Consumer<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
+            .doFinally(Action { showLoading.invoke(false) })
 
     /**
      * Moves are not detected; the new list is returned with its diff so callers can store it.
@@ -92,18 +92,18 @@ class DishNotesPager(
      * Keeps only earlier notes, dropping the old footer, then appends the new page and a fresh
      * footer.
      */
-    override fun loadMore(): r<Pair<List<Any>, DiffUtil.DiffResult>> =
+    override fun loadMore(): Observable<Pair<List<Any>, DiffUtil.DiffResult>> =
 
-        r.just(loading.get())
+        Observable.just(loading.get())
             .filter(NotLoadingRefreshPredicate)
-            .flatMap(j_2<Boolean, r<List<SearchNoteItem>>> {
+            .flatMap(Function<Boolean, Observable<List<SearchNoteItem>>> {
                 if (loading.compareAndSet(false, true)) {
-                    fetchNotes(this.page + 1).doOnTerminate(a { loading.compareAndSet(true, false) })
+                    fetchNotes(this.page + 1).doOnTerminate(Action { loading.compareAndSet(true, false) })
                 } else {
-                    r.empty<List<SearchNoteItem>>()
+                    Observable.empty<List<SearchNoteItem>>()
                 }
             })
-            .map(j_2<List<SearchNoteItem>, List<Any>> { loadedItems -> (items.filterIsInstance<SearchNoteItem>() + loadedItems) + listOf(LoadingOrEndBean(loadedItems.size > pageSize / 2)) })
-            .map(j_2<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
-            .doOnNext(g_2<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
+            .map(Function<List<SearchNoteItem>, List<Any>> { loadedItems -> (items.filterIsInstance<SearchNoteItem>() + loadedItems) + listOf(LoadingOrEndBean(loadedItems.size > pageSize / 2)) })
+            .map(Function<List<Any>, Pair<List<Any>, DiffUtil.DiffResult>> { loadedItems -> calculateDiff(loadedItems, this.items) })
+            .doOnNext(Consumer<Pair<List<Any>, DiffUtil.DiffResult>> { this.items = it.first })
 }

@@ -1,11 +1,11 @@
 package lanbevio.impression
 
-import io.reactivex.functions.Predicate as l_2
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only when the loading flag is false.
  */
-object NotLoadingPredicate : l_2<Boolean> {
+object NotLoadingPredicate : Predicate<Boolean> {
     override fun test(t: Boolean): Boolean {
         return !t
     }

@@ -1,11 +1,11 @@
 package lanbevio.impression
 
-import io.reactivex.functions.Predicate as l_2
+import io.reactivex.functions.Predicate
 
 /**
  * Same check as NotLoadingPredicate; loadMore proceeds only when not loading.
  */
-object NotLoadingRefreshPredicate : l_2<Boolean> {
+object NotLoadingRefreshPredicate : Predicate<Boolean> {
     override fun test(t: Boolean): Boolean {
         return !t
     }

@@ -10,7 +10,7 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import io.reactivex.Observable as r
+import io.reactivex.Observable
 import lanbevio.preview.video.VideoPreviewComponent as DaggerVideoPreviewBuilder_VideoPreviewComponent
 
 class VideoPreviewBuilder(
@@ -64,6 +64,6 @@ class VideoPreviewBuilder(
     interface VideoPreviewDependency {
         fun activity(): XhsActivity
 
-        fun getEvents(): r<DragState>
+        fun getEvents(): Observable<DragState>
     }
 }

@@ -21,8 +21,8 @@ import com.lorvodex.entities.UserLiveState
 import com.lorvodex.redview.multiadapter.KotlinViewHolder
 import com.lorvodex.xhstheme.R as XhsThemeR
 import kotlinx.android.synthetic.main.lanbevio_result_goods_item_view.view.*
-import com.facebook.drawee.drawable.ScalingUtils as s
-import com.facebook.drawee.generic.RoundingParams as e
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
 
 class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<GoodsItem, KotlinViewHolder>() {
 
@@ -121,13 +121,13 @@ class ResultGoodsItemDelegate(val listener: GoodsItemListener) : ItemBinder<Good
             ResultViewBinder.setTextPair(containerView.mSearchGoodTvDesc, containerView.mSearchGoodTvTitle, item.desc, item.title)
         }
 
-        val rpBrand = e.fromCornersRadius(5f).apply {
+        val rpBrand = RoundingParams.fromCornersRadius(5f).apply {
             setBorder(ColorUtils.getColor(holder.getContext(), XhsThemeR.color.xhsTheme_colorGrayLevel5), 0.5f)
             setRoundAsCircle(true)
         }
 
         with(holder.containerView.mSearchGoodIvBrand) {
-            hierarchy.setActualImageScaleType(s.ScaleType.FIT_CENTER)
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
             hierarchy.setRoundingParams(rpBrand)
             ResultViewBinder.setImageOrHide(this, item.vendorInfo.icon)
         }

@@ -17,7 +17,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject as c_2
+import io.reactivex.subjects.PublishSubject
 import com.lorvodex.lanbevio.search.result.user.SearchResultUserView
 import search.result.user.SearchResultUserLinker as UserResultLinker
 import search.result.user.SearchResultUserPresenter as UserResultPresenter
@@ -29,7 +29,7 @@ class UserResultBuilder constructor(dependency: UserResultBuilder.UserResultDepe
     interface UserResultDependency {
         fun getNoteUpdates(): Observable<ResultType>
         fun getActionEvents(): Observable<SearchActionData>
-        fun getTrackEvents(): c_2<SearchInputAction>
+        fun getTrackEvents(): PublishSubject<SearchInputAction>
         fun activity(): XhsActivity
         fun getRefreshEvents(): Observable<Unit>
     }

@@ -28,7 +28,7 @@ import app.core.platform.thread.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
-import io.reactivex.subjects.PublishSubject as c_2
+import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
 import java.util.Collections
 
@@ -71,7 +71,7 @@ class UserResultRepository constructor() {
         return searchService.searchUser(keyWord, searchParams.pageInfo.pageNumber, searchParams.pageInfo.pageSize, searchId)
     }
 
-    fun searchUsers(keyWord: String, subject: c_2<ApmSearchResultType>): Observable<Pair<MutableList<Any?>, DiffUtil.DiffResult>> {
+    fun searchUsers(keyWord: String, subject: PublishSubject<ApmSearchResultType>): Observable<Pair<MutableList<Any?>, DiffUtil.DiffResult>> {
         // Once the last page is reached, no request is made. Diffing the list against itself
         // yields an empty change set.
         if (endReached) {
@@ -105,7 +105,7 @@ class UserResultRepository constructor() {
                 }
     }
 
-    fun loadSearchResult(keyWord: String, isStrictRefresh: Boolean, subject: c_2<ApmSearchResultType>): Observable<Pair<MutableList<Any?>, DiffUtil.DiffResult>> {
+    fun loadSearchResult(keyWord: String, isStrictRefresh: Boolean, subject: PublishSubject<ApmSearchResultType>): Observable<Pair<MutableList<Any?>, DiffUtil.DiffResult>> {
         // A repeat search for the cached keyword reuses the list. This is skipped when a refresh
         // is forced or the last load failed, because hasMore is set by failures.
         if (keyWord == searchParams.cacheKeyWord && !isStrictRefresh && !errorState.hasMore) return Observable.just(calculateDiff(userResultList, userResultList))

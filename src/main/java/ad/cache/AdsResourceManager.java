@@ -94,38 +94,6 @@ public final class AdsResourceManager {
 
     public static final String cacheDir = AdsCacheRequest.Companion.getDirectory();
 
-    public static final List access$toCacheRequests(AdsResourceManager manager, List list) {
-        return manager.toCacheRequests(list);
-    }
-
-    public static final void access$cleanExpired(AdsResourceManager manager) {
-        manager.cleanExpired();
-    }
-
-    public static final void access$setFetchCount(AdsResourceManager manager, int count) {
-        fetchCount = count;
-    }
-
-    public static final void access$cacheResource(AdsResourceManager manager, boolean success, CacheRequest cacheRequest) {
-        manager.cacheResource(success, cacheRequest);
-    }
-
-    public static final AdvertResourceDao access$getDao(AdsResourceManager manager) {
-        return advertDao;
-    }
-
-    public static final AdPreCacheStrategy access$getCacheManager(AdsResourceManager manager) {
-        return cacheManager;
-    }
-
-    public static final int access$getFetchCount(AdsResourceManager manager) {
-        return fetchCount;
-    }
-
-    public static final boolean access$isCacheDisabled(AdsResourceManager manager) {
-        return manager.isCacheDisabled();
-    }
-
     public final String getCacheDir() {
         return cacheDir;
     }
@@ -325,7 +293,7 @@ public final class AdsResourceManager {
              * naming otherwise. Writers and readers must share this method so names agree.
              */
             public final String toCacheFileName(String url) {
-                if (access$isCacheDisabled(INSTANCE)) {
+                if (INSTANCE.isCacheDisabled()) {
                     String fileName = HashUtil.md5(url);
                     return fileName;
                 }

@@ -17,7 +17,7 @@ public final class CacheAdResourceTask extends Job {
         }
 
         try {
-            AdvertResourceDao dao = AdsResourceManager.access$getDao(AdsResourceManager.INSTANCE);
+            AdvertResourceDao dao = AdsResourceManager.advertDao;
             if (dao != null) {
                 // The cast relies on cacheResource submitting only AdsCacheRequest. Id 0 is bound
                 // as NULL by the insert statement, so a new row is added. Path is empty and type

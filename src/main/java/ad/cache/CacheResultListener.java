@@ -15,7 +15,7 @@ public final class CacheResultListener extends Lambda<Unit> implements Function2
 
     public final void onResult(boolean success, CacheRequest cacheRequest) {
 
-        AdsResourceManager.access$cacheResource(AdsResourceManager.INSTANCE, success, cacheRequest);
+        AdsResourceManager.INSTANCE.cacheResource(success, cacheRequest);
     }
 
     public CacheResultListener() {

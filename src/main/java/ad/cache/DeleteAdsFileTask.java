@@ -10,7 +10,7 @@ public final class DeleteAdsFileTask extends Job {
      */
     public void execute() {
         try {
-            AdsResourceManager.access$cleanExpired(AdsResourceManager.INSTANCE);
+            AdsResourceManager.INSTANCE.cleanExpired();
         } catch (Exception e) {
             AppLogger.error("Delete ads resource failed: " + e.getMessage());
         }

@@ -15,9 +15,9 @@ public final class FetchResultObserver implements Observer<List<? extends AdCrea
      */
     public void onFetchSuccess(List<AdCreativeResource> it) {
 
-        AdsResourceManager.access$setFetchCount(AdsResourceManager.INSTANCE, AdsResourceManager.access$getFetchCount(AdsResourceManager.INSTANCE) + 1);
-        AppLogger.debug("Fetch advert resource success: " + AdsResourceManager.access$getFetchCount(AdsResourceManager.INSTANCE));
-        AdsResourceManager.access$getCacheManager(AdsResourceManager.INSTANCE).addRequests(AdsResourceManager.access$toCacheRequests(AdsResourceManager.INSTANCE, it));
+        AdsResourceManager.fetchCount++;
+        AppLogger.debug("Fetch advert resource success: " + AdsResourceManager.fetchCount);
+        AdsResourceManager.cacheManager.addRequests(AdsResourceManager.INSTANCE.toCacheRequests(it));
 
     }
 

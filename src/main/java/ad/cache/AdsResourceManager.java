@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.google.gson.reflect.TypeToken;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.ScopeProvider;
 import com.lorvodex.advert.cache.AdsPreCacheService;
 import com.lorvodex.advert.intersitial.dao.AdvertDatabase;
@@ -51,10 +50,10 @@ public final class AdsResourceManager {
     static {
         // Both config reads fall back to 3 fetches and 3000 ms. A null from the reader also falls
         // back, so neither field is left unset.
-        Integer upperLimit = (Integer) ConfigManager.getConfig().getValue("all_ads_fetch_resource_upper_limit", new TypeToken<Integer>() {
+        Integer upperLimit = ConfigManager.getConfig().getValue("all_ads_fetch_resource_upper_limit", new TypeToken<Integer>() {
         }.getType(), 3);
         fetchUpperLimit = upperLimit != null ? upperLimit : 3;
-        Long delayTime = (Long) ConfigManager.getConfig().getValue("all_ads_fetch_resource_delay_time", new TypeToken<Long>() {
+        Long delayTime = ConfigManager.getConfig().getValue("all_ads_fetch_resource_delay_time", new TypeToken<Long>() {
         }.getType(), 3000L);
         fetchDelayTime = delayTime != null ? delayTime : 3000L;
     }
@@ -72,7 +71,7 @@ public final class AdsResourceManager {
 
     // 数据库api实例
     public static final AdvertResourceDao advertDao =
-        ((AdvertDatabase) DatabaseProvider.get(AdvertDatabase.class)).resourceDao();
+        DatabaseProvider.get(AdvertDatabase.class).resourceDao();
 
     // 缓存下载调度实例
     public static final AdPreCacheStrategy cacheManager;
@@ -99,17 +98,15 @@ public final class AdsResourceManager {
     }
 
     public final String resolveUrl(String url) {
-        String originUrl = url;
-
         if (!isResourceCached(url)) {
-            return originUrl;
+            return url;
         }
         if (isCacheDisabled()) {
             // The file URI is built from the same name isResourceCached just checked, so both must
             // keep going through CacheKeys.keyGenerator.
             return "file://" + new File(cacheDir, CacheKeys.keyGenerator.toCacheFileName(url)).getAbsolutePath();
         }
-        return originUrl;
+        return url;
     }
 
     /**
@@ -266,14 +263,13 @@ public final class AdsResourceManager {
         // Mask 3 leaves both leading arguments to their defaults. The request is subscribed on the
         // io scheduler, off the caller's thread.
         Observable<List<AdCreativeResource>> observable = AdsPreCacheService.DefaultImpls.fetchResourcesWithDefaults(
-            (AdsPreCacheService) ServiceLocator.get(AdsPreCacheService.class), null, null, 3,
+            ServiceLocator.get(AdsPreCacheService.class), null, null, 3,
             null)
             .subscribeOn(SchedulerProvider.io())
             .retryWhen(new RetryWithDelay(2, 3000));
         // With ScopeProvider.UNBOUND, no lifecycle disposes the subscription; it ends only on
         // completion or error.
-        Object proxy = observable.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
-        ((ObservableSubscribeProxy) proxy).subscribe(new FetchResultObserver());
+        observable.as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)).subscribe(new FetchResultObserver());
     }
 
     public static final class CacheKeys {
@@ -294,8 +290,7 @@ public final class AdsResourceManager {
              */
             public final String toCacheFileName(String url) {
                 if (INSTANCE.isCacheDisabled()) {
-                    String fileName = HashUtil.md5(url);
-                    return fileName;
+                    return HashUtil.md5(url);
                 }
                 return DefaultCacheTask.Companion.toFileName(url);
             }

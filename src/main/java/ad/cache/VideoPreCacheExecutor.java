@@ -57,7 +57,7 @@ public final class VideoPreCacheExecutor implements CacheTask {
                     AppLogger.debugTagged("AdsVideoPreCacheExecutor", "download video success url=" + urlRef.element);
                     // The listener field is read when the download finishes, so setListener after
                     // enqueue still applies. A null listener drops the result.
-                    Function1 callback = VideoPreCacheExecutor.access$getListener(VideoPreCacheExecutor.this);
+                    Function1 callback = VideoPreCacheExecutor.this.listener;
                     if (callback != null) {
                         callback.invoke(true);
                     }
@@ -67,7 +67,7 @@ public final class VideoPreCacheExecutor implements CacheTask {
                 @Override
                 public void onFailure(DownloadRequest request) {
                     AppLogger.debugTagged("AdsVideoPreCacheExecutor", "download resource fail url_" + urlRef.element + ' ' + request.getErrorMessage());
-                    Function1 callback = VideoPreCacheExecutor.access$getListener(VideoPreCacheExecutor.this);
+                    Function1 callback = VideoPreCacheExecutor.this.listener;
                     if (callback != null) {
                         callback.invoke(true);
                     }
@@ -97,10 +97,6 @@ public final class VideoPreCacheExecutor implements CacheTask {
 
     public final boolean isDownloaded(CacheRequest cacheReq) {
         return (new File(AdsCacheRequest.Companion.getDirectory(), cacheReq.getName())).exists();
-    }
-
-    public static final Function1 access$getListener(VideoPreCacheExecutor videoPreCacheExecutor) {
-        return videoPreCacheExecutor.listener;
     }
 
     public static final class Companion {

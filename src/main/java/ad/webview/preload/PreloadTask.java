@@ -35,6 +35,6 @@ public final class PreloadTask implements Runnable {
         webView.loadUrl(this.resolvedUrl);
         // Cached after loadUrl is called, so the page may still be loading. The key is urlString,
         // not resolvedUrl.
-        WebViewPreloader.access$setCachedWebView$p(WebViewPreloader.INSTANCE, new Pair(this.urlString, new SoftReference<>(webView)));
+        WebViewPreloader.cachedWebView = new Pair<>(this.urlString, new SoftReference<>(webView));
     }
 }

@@ -34,10 +34,6 @@ public final class WebViewPreloader {
         webViewPreloader.preload(urlString, context, adsId, initialize);
     }
 
-    public static final void access$setCachedWebView$p(WebViewPreloader webViewPreloader, Pair pair) {
-        cachedWebView = pair;
-    }
-
     public final void releaseCachedWebView() {
         Pair<String, ? extends SoftReference<IXYWebView>> pair = cachedWebView;
         if (pair != null) {

@@ -37,7 +37,7 @@ public final class WebViewPreloader {
     public final void releaseCachedWebView() {
         Pair<String, ? extends SoftReference<IXYWebView>> pair = cachedWebView;
         if (pair != null) {
-            IXYWebView webView = (IXYWebView) ((SoftReference) pair.getSecond()).get();
+            IXYWebView webView = pair.getSecond().get();
             if (webView != null) {
                 webView.destroy();
             }

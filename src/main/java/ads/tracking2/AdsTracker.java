@@ -17,11 +17,6 @@ import app.track.event.model.PageType;
 public final class AdsTracker {
     public static final ads.tracking2.AdsTracker INSTANCE = new ads.tracking2.AdsTracker();
     
-    // Lets the lambda classes reach mediaTypeOf
-    public static final java.lang.String access$mediaTypeOf(ads.tracking2.AdsTracker tracker, java.lang.String url) {
-        return tracker.mediaTypeOf(url);
-    }
-    
     /**
      * Sends the impression report only for tracking ads with a non-null trackId, then one event
      * chosen by ads type. Other ads types get no event.

@@ -39,7 +39,7 @@ public final class LandingEventBuilder extends kotlin.jvm.internal.Lambda implem
         $receiver.setTrackId($trackId);
         // Media type is computed when this builder runs, not when trackLanding is called. It
         // reflects the network and cache state at that moment.
-        $receiver.setMediaType(AdsTracker.access$mediaTypeOf(AdsTracker.INSTANCE, $videoUrl));
+        $receiver.setMediaType(AdsTracker.INSTANCE.mediaTypeOf($videoUrl));
         $receiver.setLandingPageUrl($landingPageUrl);
         // Sends play time as the decimal string of the long, so 1500 becomes "1500".
         $receiver.setPlayTime(String.valueOf($time));

@@ -31,6 +31,6 @@ public final class NativeVideoBuilder extends kotlin.jvm.internal.Lambda impleme
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         $receiver.setAdsId($adId);
         $receiver.setTrackId($trackId);
-        $receiver.setMediaType(AdsTracker.access$mediaTypeOf(AdsTracker.INSTANCE, $videoUrl));
+        $receiver.setMediaType(AdsTracker.INSTANCE.mediaTypeOf($videoUrl));
     }
 }

@@ -24,13 +24,6 @@ import splash.model.SplashAdsGroup;
  */
 public final class RemoteSplashConfigSource implements SplashConfigSource {
 
-    /**
-     * Static entry the anonymous mapper uses to reach this instance's download method.
-     */
-    public static final void downloadAdResourceFor(RemoteSplashConfigSource source, SplashAd ad) {
-        source.downloadAdResource(ad);
-    }
-
     public Observable<SplashAdsConfig> fetchConfig() {
         return this.requestSplashConfig();
     }
@@ -61,8 +54,7 @@ public final class RemoteSplashConfigSource implements SplashConfigSource {
     }
 
     public final Observable<SplashAdsConfig> requestSplashConfig() {
-        Observable configObservable = ((SplashConfigApiService)
-                ServiceLocator.get(SplashConfigApiService.class)).getSplashConfigV2().map((Function) (new Function() {
+        Observable configObservable = ServiceLocator.get(SplashConfigApiService.class).getSplashConfigV2().map(new Function() {
                     public final SplashAdsConfig processConfig(SplashAdsConfig config) {
                         Intrinsics.checkParameterIsNotNull(config, "config");
                         ArrayList groups = config.getAdsGroups();
@@ -81,7 +73,7 @@ public final class RemoteSplashConfigSource implements SplashConfigSource {
                                     group.setBusinessType(ad.getBusinessType());
                                     // Downloads start inside map, so they run every time a config
                                     // is emitted and before subscribers see it.
-                                    downloadAdResourceFor(RemoteSplashConfigSource.this, ad);
+                                    downloadAdResource(ad);
                                     ad.setLayout(config.getLayout());
                                 }
                             }
@@ -96,7 +88,7 @@ public final class RemoteSplashConfigSource implements SplashConfigSource {
                         processConfig(config);
                         return config;
                     }
-                }));
+                });
         Intrinsics.checkExpressionValueIsNotNull(configObservable, "Skynet.getService(Splash\u2026 config\n                }");
         return configObservable;
     }

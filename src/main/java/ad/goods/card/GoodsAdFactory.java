@@ -34,7 +34,7 @@ public final class GoodsAdFactory {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(bridge, "bridge");
         Intrinsics.checkParameterIsNotNull(longClick, "longClick");
-        return new GoodsAdPresenter2(view, bridge, longClick);
+        return new GoodsAdPresenterImpl(view, bridge, longClick);
     }
 
     public GoodsView createView(Context context, boolean isSingle) {

@@ -79,7 +79,7 @@ public class GoodsAdCardTest {
     @Test
     public void cardWithOnlyAMemberPriceShowsIt() {
         GoodsView view = GoodsAdFactory.INSTANCE.createView(RuntimeEnvironment.getApplication(), true);
-        new GoodsAdPresenter2(view, null, () -> Unit.INSTANCE).bind(new GoodsCardData("Velvet lip tint", null,
+        new GoodsAdPresenterImpl(view, null, () -> Unit.INSTANCE).bind(new GoodsCardData("Velvet lip tint", null,
                 new IconBean("https://cdn.test/cover.jpg", 600, 800), null, null, null, "9.90", null, null, null,
                 Collections.emptyList(), false, "ad1", "track1", true));
 

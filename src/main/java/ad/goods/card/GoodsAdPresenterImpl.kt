@@ -12,7 +12,7 @@ import ad.goods.card.GoodsCardData as GoodsAdBean
 /**
  * drawableProvider may be null; then every drawable is null and the state queries return false.
  */
-class GoodsAdPresenter2(private val mView: GoodsView, private val drawableProvider: GoodsIconBridge?, private val longClick: () -> Unit) : GoodsAdPresenter {
+class GoodsAdPresenterImpl(private val mView: GoodsView, private val drawableProvider: GoodsIconBridge?, private val longClick: () -> Unit) : GoodsAdPresenter {
     private var isVideo:Boolean = false
     init {
         mView.setPresenter(this)

@@ -6,8 +6,6 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.lorvodex.ads.R
 import com.lorvodex.advert.search.goods.NoteGoodsAdView
-import ad.goods.card.GoodsIconType as GoodsStatusDrawableType
-import ad.goods.card.GoodsCardData as GoodsAdBean
 
 /**
  * drawableProvider may be null; then every drawable is null and the state queries return false.
@@ -18,28 +16,28 @@ class GoodsAdPresenterImpl(private val mView: GoodsView, private val drawablePro
         mView.setPresenter(this)
     }
 
-    override fun getIconDrawable(resource: GoodsStatusDrawableType): Drawable? {
+    override fun getIconDrawable(resource: GoodsIconType): Drawable? {
         return drawableProvider?.createDrawable(resource)
     }
 
-    override fun bind(bean: GoodsAdBean) {
+    override fun bind(bean: GoodsCardData) {
         isVideo = bean.showTag
 
-        val statusDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.GOODS_STATUS)
+        val statusDrawable = drawableProvider?.createDrawable(GoodsIconType.GOODS_STATUS)
         // The video icon is only requested when the bean has a video.
-        val mVideoIconDrawable = if(bean.hasVideo) drawableProvider?.createDrawable(GoodsStatusDrawableType.VIDEO_ICON) else null
+        val videoIconDrawable = if(bean.hasVideo) drawableProvider?.createDrawable(GoodsIconType.VIDEO_ICON) else null
 
-        loadCover(bean, statusDrawable, mVideoIconDrawable)
+        loadCover(bean, statusDrawable, videoIconDrawable)
 
-        val locationDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.SEED_ICON)
-        mView.setSeedingText(bean.seedInfo,locationDrawable)
+        val seedDrawable = drawableProvider?.createDrawable(GoodsIconType.SEED_ICON)
+        mView.setSeedingText(bean.seedInfo,seedDrawable)
 
         mView.setGoodsTags(bean.tags)
 
         val prePrice = formatPrice(bean.prePrice)
         val price = formatPrice(bean.price)
         val afterPrice = formatPrice(bean.afterPrice)
-        val memberDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.MEMBER_ICON)
+        val memberDrawable = drawableProvider?.createDrawable(GoodsIconType.MEMBER_ICON)
         setPriceText(prePrice, price, afterPrice, memberDrawable)
         mView.setTitleAndDesc(bean.title, bean.desc)
         // NoteGoodsAdView shows a vendor label image instead of the vendor name, and the other
@@ -50,7 +48,7 @@ class GoodsAdPresenterImpl(private val mView: GoodsView, private val drawablePro
             mView.setVendorName(null, null)
         }else{
             val vendorName = bean.vendorName
-            val vendorArrowDrawable = drawableProvider?.createDrawable(GoodsStatusDrawableType.VENDOR_ARROW)
+            val vendorArrowDrawable = drawableProvider?.createDrawable(GoodsIconType.VENDOR_ARROW)
             mView.setVendorName(vendorName, vendorArrowDrawable)
             mView.setVendorBrandImage(null)
         }
@@ -79,7 +77,7 @@ class GoodsAdPresenterImpl(private val mView: GoodsView, private val drawablePro
         longClick.invoke()
     }
 
-    private fun loadCover(bean: GoodsAdBean, status: Drawable?, videoIcon: Drawable?) {
+    private fun loadCover(bean: GoodsCardData, status: Drawable?, videoIcon: Drawable?) {
         val coverImage = bean.coverImage
         // The ratio is width over height, with a floor of 0.75; a zero height also gives 0.75. For
         // example, 600x1000 gives 0.6, which is raised to 0.75.

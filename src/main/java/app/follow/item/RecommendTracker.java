@@ -220,7 +220,7 @@ public final class RecommendTracker {
 		}
 		trackEventBuilder.withSearch(new UserFollowBuilder());
 		trackEventBuilder.withUser(new NoteIdTrackerAlt(data));
-		trackEventBuilder.withPage(CategoryPageStartTrackerAlt2.INSTANCE);
+		trackEventBuilder.withPage(CategoryPageFollowTracker.INSTANCE);
 		trackEventBuilder.withEvent(new FollowTracker(isApi, isFollow));
 		trackEventBuilder.track();
 	}

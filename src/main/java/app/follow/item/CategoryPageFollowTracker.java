@@ -12,10 +12,10 @@ import app.track.event.model.PageType;
  * Sets the same page type as the other page builders, for trackFollowEvent. Follow events
  * therefore carry the page type of the page view and duration events.
  */
-public final class CategoryPageStartTrackerAlt2 extends Lambda implements Function1 {
-	public static final CategoryPageStartTrackerAlt2 INSTANCE = new CategoryPageStartTrackerAlt2();
+public final class CategoryPageFollowTracker extends Lambda implements Function1 {
+	public static final CategoryPageFollowTracker INSTANCE = new CategoryPageFollowTracker();
 	
-	public CategoryPageStartTrackerAlt2() {
+	public CategoryPageFollowTracker() {
 		super(1);
 	}
 	

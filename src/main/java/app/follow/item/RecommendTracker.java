@@ -187,7 +187,7 @@ public final class RecommendTracker {
 		}
 		trackEventBuilder.withSearch(new UserClickBuilder());
 		trackEventBuilder.withUser(new NoteIdTracker(data));
-		trackEventBuilder.withPage(CategoryPageStartTrackerAlt.INSTANCE);
+		trackEventBuilder.withPage(CategoryPageUserTracker.INSTANCE);
 		trackEventBuilder.withEvent(new ImpressionClickTracker(isImpression));
 		trackEventBuilder.track();
 	}

@@ -12,10 +12,10 @@ import app.track.event.model.PageType;
  * Sets the same page type as CategoryPageStartTracker, for trackUserEvent. Impressions and clicks
  * are therefore reported under the page that the view and duration events use.
  */
-public final class CategoryPageStartTrackerAlt extends Lambda implements Function1 {
-	public static final CategoryPageStartTrackerAlt INSTANCE = new CategoryPageStartTrackerAlt();
+public final class CategoryPageUserTracker extends Lambda implements Function1 {
+	public static final CategoryPageUserTracker INSTANCE = new CategoryPageUserTracker();
 	
-	public CategoryPageStartTrackerAlt() {
+	public CategoryPageUserTracker() {
 		super(1);
 	}
 	

@@ -48,18 +48,6 @@ public final class RecommendTracker {
 		this.wordFrom = wordFrom;
 	}
 
-	public static final java.lang.String access$getKeyWord$p(final RecommendTracker $this) {
-		return $this.keyWord;
-	}
-
-	public static final java.lang.String access$getWordFrom$p(final RecommendTracker $this) {
-		return $this.wordFrom;
-	}
-
-	public static final long access$getStartTime$p(final RecommendTracker $this) {
-		return $this.startTime;
-	}
-
 	public final void sendPageDuration() {
 		// Nothing to report unless startPageTrack() was called first
 		if (RecommendTracker.this.startTime == 0L) {
@@ -83,7 +71,7 @@ public final class RecommendTracker {
 				// Elapsed milliseconds since startPageTrack. For example, a start at 10000 and now
 				// at 13500 gives 3500. startTime is read when this lambda runs, not when it is
 				// built.
-				$receiver.setDuration((int)(System.currentTimeMillis() - RecommendTracker.access$getStartTime$p(RecommendTracker.this)));
+				$receiver.setDuration((int)(System.currentTimeMillis() - RecommendTracker.this.startTime));
 			}
 		}
 		trackEventBuilder.withPage(new PageDurationBuilder());
@@ -181,8 +169,8 @@ public final class RecommendTracker {
 			public final void apply(final SearchInfo.CommonEventBuilder $receiver) {
 				Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 				$receiver.setSessionId(SessionManager.getSessionId());
-				$receiver.setKeyword(RecommendTracker.access$getKeyWord$p(RecommendTracker.this));
-				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.access$getWordFrom$p(RecommendTracker.this)));
+				$receiver.setKeyword(RecommendTracker.this.keyWord);
+				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.this.wordFrom));
 			}
 		}
 		trackEventBuilder.withSearch(new UserClickBuilder());
@@ -214,8 +202,8 @@ public final class RecommendTracker {
 			public final void apply(final SearchInfo.CommonEventBuilder $receiver) {
 				Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 				$receiver.setSessionId(SessionManager.getSessionId());
-				$receiver.setKeyword(RecommendTracker.access$getKeyWord$p(RecommendTracker.this));
-				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.access$getWordFrom$p(RecommendTracker.this)));
+				$receiver.setKeyword(RecommendTracker.this.keyWord);
+				$receiver.setWordFrom(SearchTracker.INSTANCE.parseSearchWordFrom(RecommendTracker.this.wordFrom));
 			}
 		}
 		trackEventBuilder.withSearch(new UserFollowBuilder());

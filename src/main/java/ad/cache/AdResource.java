@@ -27,9 +27,9 @@ public final class AdResource {
         if (this != obj) {
 
             if (obj instanceof AdResource) {
-                AdResource adCreativeResource = (AdResource) obj;
-                if (Intrinsics.areEqual((Object) type, (Object) adCreativeResource.type)) {
-                    if (Intrinsics.areEqual((Object) url, (Object) adCreativeResource.url)) {
+                AdResource other = (AdResource) obj;
+                if (Intrinsics.areEqual(type, other.type)) {
+                    if (Intrinsics.areEqual(url, other.url)) {
                         return true;
                     }
                 }
@@ -40,12 +40,10 @@ public final class AdResource {
     }
 
     public int hashCode() {
-        String t1 = type;
-        int tC = t1 != null ? t1.hashCode() : 0;
-        String u1 = url;
-        int uC = u1 != null ? u1.hashCode() : 0;
+        int typeHash = type != null ? type.hashCode() : 0;
+        int urlHash = url != null ? url.hashCode() : 0;
         // Example: a null type and a null url hash to 0*31+0 = 0.
-        return (tC * 31) + uC;
+        return (typeHash * 31) + urlHash;
     }
 
     public String toString() {

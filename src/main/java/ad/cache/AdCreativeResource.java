@@ -51,11 +51,11 @@ public final class AdCreativeResource {
         if (this != obj) {
 
             if (obj instanceof AdCreativeResource) {
-                AdCreativeResource adCreativeResource = (AdCreativeResource) obj;
-                if (Intrinsics.areEqual((Object) creativeId, (Object) adCreativeResource.creativeId)) {
-                    if (startTime == adCreativeResource.startTime) {
-                        if (endTime == adCreativeResource.endTime) {
-                            if (Intrinsics.areEqual(resources, adCreativeResource.resources)) {
+                AdCreativeResource other = (AdCreativeResource) obj;
+                if (Intrinsics.areEqual(creativeId, other.creativeId)) {
+                    if (startTime == other.startTime) {
+                        if (endTime == other.endTime) {
+                            if (Intrinsics.areEqual(resources, other.resources)) {
                                 return true;
                             }
                         }
@@ -68,21 +68,17 @@ public final class AdCreativeResource {
     }
 
     public int hashCode() {
-        String id = creativeId;
-        int i = 0;
-        int hashCode = id != null ? id.hashCode() : 0;
-        long j = startTime;
+        int resourcesHash = 0;
+        int idHash = creativeId != null ? creativeId.hashCode() : 0;
         // Folds the 64-bit time into 32 bits by xoring its two halves, as Long.hashCode does.
-        int i2 = (int) (j ^ (j >>> 32));
-        long j2 = endTime;
-        int i3 = (int) (j2 ^ (j2 >>> 32));
-        List resource = resources;
-        if (resource != null) {
-            i = resource.hashCode();
+        int startTimeHash = (int) (startTime ^ (startTime >>> 32));
+        int endTimeHash = (int) (endTime ^ (endTime >>> 32));
+        if (resources != null) {
+            resourcesHash = resources.hashCode();
         }
         // Example: null id, startTime 1, endTime 0 and null resources give ((0*31+1)*31+0)*31+0 =
         // 961.
-        return (((((hashCode * 31) + i2) * 31) + i3) * 31) + i;
+        return (((((idHash * 31) + startTimeHash) * 31) + endTimeHash) * 31) + resourcesHash;
     }
 
     public String toString() {

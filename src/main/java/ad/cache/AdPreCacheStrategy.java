@@ -196,7 +196,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
 
             @Override
             public final int compare(Pair<? extends CacheRequest, ? extends CacheTask> first, Pair<? extends CacheRequest, ? extends CacheTask> second) {
-                return AdPreCacheStrategy.compareRequests(AdPreCacheStrategy.this, (CacheRequest) first.getFirst(), (CacheRequest) second.getFirst());
+                return AdPreCacheStrategy.this.compare(first.getFirst(), second.getFirst());
             }
         });
         this.runningRequests = new ArrayList<>();
@@ -216,7 +216,7 @@ public final class AdPreCacheStrategy implements CacheStrategy {
                 t.start();
                 Looper looper = t.getLooper();
                 Intrinsics.checkExpressionValueIsNotNull(looper, "it.looper");
-                return new CacheMessageHandler(looper, AdPreCacheStrategy.obtainHandlerCallback(AdPreCacheStrategy.this));
+                return new CacheMessageHandler(looper, AdPreCacheStrategy.this.getHandlerCallback());
             }
         }
 
@@ -224,36 +224,8 @@ public final class AdPreCacheStrategy implements CacheStrategy {
         this.handlerCallback = new RequestHandler(this);
     }
 
-    public static final int compareRequests(AdPreCacheStrategy strategy, CacheRequest first, CacheRequest second) {
-        return strategy.compare(first, second);
-    }
-
-    public static final Function2 getListener(AdPreCacheStrategy strategy) {
-        return strategy.listener;
-    }
-
-    public static final void enqueueRequestFor(AdPreCacheStrategy strategy, CacheRequest request) {
-        strategy.enqueueRequest(request);
-    }
-
-    public static final AdvertResourceFetcher getFactory(AdPreCacheStrategy strategy) {
-        return strategy.factory;
-    }
-
-    public static final PriorityQueue getPendingQueue(AdPreCacheStrategy strategy) {
-        return strategy.pendingQueue;
-    }
-
-    public static final ArrayList getRunningRequests(AdPreCacheStrategy strategy) {
-        return strategy.runningRequests;
-    }
-
     public static final int getMaxConcurrent() {
         return maxConcurrent;
-    }
-
-    public static final RequestHandler obtainHandlerCallback(AdPreCacheStrategy strategy) {
-        return strategy.getHandlerCallback();
     }
 
     /**

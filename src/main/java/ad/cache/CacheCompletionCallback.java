@@ -33,10 +33,10 @@ public final class CacheCompletionCallback extends Lambda implements Function1 {
 
     public final void invoke(final boolean cacheSuccess) {
         // Posted as a message so that running-list changes happen on the cache thread.
-        AdPreCacheStrategy.enqueueRequestFor(handler.strategy, (CacheRequest) this.pair.getFirst());
-        Function2 listener = AdPreCacheStrategy.getListener(handler.strategy);
+        handler.strategy.enqueueRequest((CacheRequest) this.pair.getFirst());
+        Function2 listener = handler.strategy.listener;
         if (listener != null) {
-            Unit unit = (Unit) listener.invoke(Boolean.valueOf(cacheSuccess), this.pair.getFirst());
+            listener.invoke(Boolean.valueOf(cacheSuccess), this.pair.getFirst());
         }
     }
 }

@@ -5,7 +5,6 @@ import app.share.video.precache.CacheRequest;
 import app.share.video.precache.CacheRequestFetch;
 import app.share.video.precache.CacheTask;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.PriorityQueue;
@@ -40,7 +39,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
                 charSequence2.append("add request: ");
                 charSequence2.append(request.getUrl());
                 AppLogger.infoTagged("AdsPreCaSt", charSequence2.toString());
-                AdPreCacheStrategy.getPendingQueue(this.strategy).offer(new Pair(request, null));
+                this.strategy.pendingQueue.offer(new Pair(request, null));
             }
         }
     }
@@ -53,13 +52,13 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
         stringBuilder.append("complete: ");
         stringBuilder.append(request.getUrl());
         AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
-        Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        Iterator iterator = this.strategy.runningRequests.iterator();
         Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
             Intrinsics.checkExpressionValueIsNotNull(obj, "iterator.next()");
             Pair pair = (Pair) obj;
-            if (Intrinsics.areEqual((CacheRequest) pair.getFirst(), request)) {
+            if (Intrinsics.areEqual(pair.getFirst(), request)) {
                 CacheTask cacheTask = (CacheTask) pair.getSecond();
                 cacheTask.release();
                 iterator.remove();
@@ -73,16 +72,16 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
 
     @Override
     public boolean tryProceed() {
-        Pair pair = (Pair) AdPreCacheStrategy.getPendingQueue(this.strategy).poll();
+        Pair pair = this.strategy.pendingQueue.poll();
         if (pair != null) {
             CacheTask task = (CacheTask) pair.getSecond();
             // A null task means the request never started. A stopped request keeps its task and
             // resumes without a new fetch or a second listener.
             if (task == null) {
-                task = AdPreCacheStrategy.getFactory(this.strategy).fetch((CacheRequest) pair.getFirst());
+                task = this.strategy.factory.fetch((CacheRequest) pair.getFirst());
                 task.setOnCompleteListener(new CacheCompletionCallback(pair, this));
             }
-            AdPreCacheStrategy.getRunningRequests(this.strategy).add(new Pair(pair.getFirst(), task));
+            this.strategy.runningRequests.add(new Pair(pair.getFirst(), task));
             task.start((CacheRequest) pair.getFirst());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("proceed: ");
@@ -97,26 +96,24 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
      * Matches by cache key, not by request equality.
      */
     public final boolean containsRequest(CacheRequestFetch request) {
-        String req = request.getCacheKey();
-        PriorityQueue deque = AdPreCacheStrategy.getPendingQueue(this.strategy);
-        boolean z = deque instanceof Collection;
-        boolean z2 = false;
-        if (z && deque.isEmpty()) {
+        String cacheKey = request.getCacheKey();
+        PriorityQueue pendingQueue = this.strategy.pendingQueue;
+        if (pendingQueue.isEmpty()) {
             return false;
         }
-        Iterator iterator = deque.iterator();
+        Iterator iterator = pendingQueue.iterator();
         while (iterator.hasNext()) {
-            if (Intrinsics.areEqual((Object) ((CacheRequest) ((Pair) iterator.next()).getFirst()).getCacheKey(), (Object) req)) {
+            if (Intrinsics.areEqual(((CacheRequest) ((Pair) iterator.next()).getFirst()).getCacheKey(), cacheKey)) {
                 return true;
             }
         }
-        return z2;
+        return false;
     }
 
     @Override
     public void onRelease() {
         AppLogger.infoTagged("AdsPreCaSt", "release");
-        Iterator iterator = AdPreCacheStrategy.getPendingQueue(this.strategy).iterator();
+        Iterator iterator = this.strategy.pendingQueue.iterator();
         Intrinsics.checkExpressionValueIsNotNull(iterator, "pendingPriorityQueue.iterator()");
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();
@@ -131,7 +128,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
             stringBuilder.append(((CacheRequest) pair.getFirst()).getUrl());
             AppLogger.infoTagged("AdsPreCaSt", stringBuilder.toString());
         }
-        iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        iterator = this.strategy.runningRequests.iterator();
         Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
@@ -151,7 +148,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
 
     @Override
     public void onStop() {
-        Iterator iterator = AdPreCacheStrategy.getRunningRequests(this.strategy).iterator();
+        Iterator iterator = this.strategy.runningRequests.iterator();
         Intrinsics.checkExpressionValueIsNotNull(iterator, "runningRequests.iterator()");
         while (iterator.hasNext()) {
             Object obj = iterator.next();
@@ -163,7 +160,7 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
             iterator.remove();
             // The entry is re-added through the comparator, so it lands by priority rather than at
             // the end.
-            AdPreCacheStrategy.getPendingQueue(this.strategy).add(pair);
+            this.strategy.pendingQueue.add(pair);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("stop,remove from running and add to pending : ");
             stringBuilder.append(((CacheRequest) pair.getFirst()).getUrl());

@@ -21,7 +21,7 @@ public abstract class LifecyclePresenter implements LifecycleScopeProvider<ViewL
     public LifecyclePresenter() {
         // Starting as ACTIVE gives peekLifecycle a value from construction on, before any attach.
         BehaviorSubject<ViewLifecycleEvent> subject = BehaviorSubject.createDefault(ViewLifecycleEvent.ACTIVE);
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "BehaviorSubject.createDe…er.LifecycleEvent.ACTIVE)");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDe…er.LifecycleEvent.ACTIVE)");
         this.lifecycleSubject = subject;
     }
 
@@ -40,7 +40,7 @@ public abstract class LifecyclePresenter implements LifecycleScopeProvider<ViewL
     @Override
     public CorrespondingEventsFunction<ViewLifecycleEvent> correspondingEvents() {
         CorrespondingEventsFunction<ViewLifecycleEvent> events = ViewCorrespondingEventsFunction.INSTANCE;
-        Intrinsics.checkExpressionValueIsNotNull((Object) events, "ProviderUtils.presenterCorrespondingEvents()");
+        Intrinsics.checkExpressionValueIsNotNull(events, "ProviderUtils.presenterCorrespondingEvents()");
         return events;
     }
 

@@ -57,7 +57,7 @@ public final class UserListView extends BasePresenter<View> {
     public final Observable<Unit> loadMoreEvents(Function0<Boolean> loadFinish) {
         Intrinsics.checkParameterIsNotNull(loadFinish, "loadFinish");
         RecyclerView userList = getView().findViewById(R.id.userList);
-        return LoadMoreHelper.onLoadMore(userList, 0, loadFinish, 1, (Object) null);
+        return LoadMoreHelper.onLoadMore(userList, 0, loadFinish, 1, null);
     }
 
     public final void bindAdapter(MultiTypeAdapter adapter) {

@@ -23,7 +23,7 @@ public abstract class ListItem {
         void onItemClick(ListItem listItem, int i);
     }
 
-    public abstract void bind(View view, int i);
+    public abstract void bind(View view, int position);
 
     /**
      * The default view type is the layout id, so items sharing a layout share a view type.
@@ -41,20 +41,20 @@ public abstract class ListItem {
         // attachToRoot is false: the parent only supplies layout params, and the list attaches the
         // view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(getLayoutId(), viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…(layoutId, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…(layoutId, parent, false)");
         return inflate;
     }
 
-    public final void bindView(View view, int i) {
+    public final void bindView(View view, int position) {
         Intrinsics.checkParameterIsNotNull(view, "itemView");
         OnItemClickListener onItemClickListener = this.listener;
         // A listener takes effect only if set before bindView. Setting it later needs a rebind.
         if (onItemClickListener != null) {
             // The listener and the index passed to bindView are captured at bind time and passed
             // back on click.
-            ViewAnimUtils.setClickAction(view, new ItemClickAction(onItemClickListener, this, view, i));
+            ViewAnimUtils.setClickAction(view, new ItemClickAction(onItemClickListener, this, view, position));
         }
-        bind(view, i);
+        bind(view, position);
     }
 
     public void onViewAttached() {

@@ -69,8 +69,8 @@ import kotlin.collections.MapsKt;
  */
 public final class SplashResourcesImpl implements SplashAdsDataSource {
 
-    public final AdvertExposureDao adDao = ((AdvertDatabase) DatabaseProvider.get(AdvertDatabase.class)).exposureDao();
-    public final AdvertResourceDao resourceDao = ((AdvertDatabase) DatabaseProvider.get(AdvertDatabase.class)).resourceDao();
+    public final AdvertExposureDao adDao = DatabaseProvider.get(AdvertDatabase.class).exposureDao();
+    public final AdvertResourceDao resourceDao = DatabaseProvider.get(AdvertDatabase.class).resourceDao();
 
     static {
         new Companion(null);

@@ -22,7 +22,7 @@ public final class BlankSplashAd extends SplashAd {
 
         public final boolean isBlankId(String id) {
             Intrinsics.checkParameterIsNotNull(id, "id");
-            return Intrinsics.areEqual((Object) "-1", (Object) id);
+            return Intrinsics.areEqual("-1", id);
         }
 
         public Companion() {

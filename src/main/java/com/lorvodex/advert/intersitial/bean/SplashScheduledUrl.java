@@ -72,7 +72,7 @@ public final class SplashScheduledUrl implements Parcelable {
                 if (this.beginTime == that.beginTime
                         && this.endTime == that.endTime
                         && this.targetType == that.targetType
-                        && Intrinsics.areEqual((Object) this.targetUrl, (Object) that.targetUrl)) {
+                        && Intrinsics.areEqual(this.targetUrl, that.targetUrl)) {
                     return true;
                 }
             }

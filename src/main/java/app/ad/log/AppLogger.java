@@ -14,20 +14,20 @@ public final class AppLogger {
     private AppLogger() {
     }
 
-    public static final void debug(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
+    public static final void debug(String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setMessage(str);
+        logBuilder.setMessage(msg);
         logBuilder.setLevel(LogLevel.DEBUG);
         logBuilder.log();
     }
 
-    public static final void debugTagged(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void debugTagged(String tag, String msg) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setTag(str);
-        logBuilder.setMessage(str2);
+        logBuilder.setTag(tag);
+        logBuilder.setMessage(msg);
         logBuilder.setLevel(LogLevel.DEBUG);
         logBuilder.log();
     }
@@ -42,10 +42,10 @@ public final class AppLogger {
         logBuilder.log();
     }
 
-    public static final void error(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
+    public static final void error(String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setMessage(str);
+        logBuilder.setMessage(msg);
         logBuilder.setLevel(LogLevel.ERROR);
         logBuilder.log();
     }
@@ -54,24 +54,24 @@ public final class AppLogger {
      * Tag, message and throwable are all required here. Use error(tag, msg) when there is no
      * throwable.
      */
-    public static final void error(String str, String str2, Throwable th) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void error(String tag, String msg, Throwable th) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         Intrinsics.checkParameterIsNotNull(th, "it");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setMessage(str2);
+        logBuilder.setMessage(msg);
         logBuilder.setThrowable(th);
-        logBuilder.setTag(str);
+        logBuilder.setTag(tag);
         logBuilder.setLevel(LogLevel.ERROR);
         logBuilder.log();
     }
 
-    public static final void error(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void error(String tag, String msg) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setMessage(str2);
-        logBuilder.setTag(str);
+        logBuilder.setMessage(msg);
+        logBuilder.setTag(tag);
         logBuilder.setLevel(LogLevel.ERROR);
         logBuilder.log();
     }
@@ -79,20 +79,20 @@ public final class AppLogger {
     /**
      * INFO counterpart of debug; infoTagged adds a tag.
      */
-    public static final void info(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
+    public static final void info(String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setMessage(str);
+        logBuilder.setMessage(msg);
         logBuilder.setLevel(LogLevel.INFO);
         logBuilder.log();
     }
 
-    public static final void infoTagged(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void infoTagged(String tag, String msg) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.AD_LOG);
-        logBuilder.setTag(str);
-        logBuilder.setMessage(str2);
+        logBuilder.setTag(tag);
+        logBuilder.setMessage(msg);
         logBuilder.setLevel(LogLevel.INFO);
         logBuilder.log();
     }

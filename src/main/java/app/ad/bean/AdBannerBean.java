@@ -19,17 +19,17 @@ public final class AdBannerBean {
         this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
     }
 
-    public AdBannerBean(String str, String str2, String str3, String str4, String str5) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
-        Intrinsics.checkParameterIsNotNull(str2, "title");
-        Intrinsics.checkParameterIsNotNull(str3, "link");
-        Intrinsics.checkParameterIsNotNull(str4, "bgColor");
-        Intrinsics.checkParameterIsNotNull(str5, "adsTrackId");
-        this.id = str;
-        this.title = str2;
-        this.link = str3;
-        this.bgColor = str4;
-        this.adsTrackId = str5;
+    public AdBannerBean(String id, String title, String link, String bgColor, String adsTrackId) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(link, "link");
+        Intrinsics.checkParameterIsNotNull(bgColor, "bgColor");
+        Intrinsics.checkParameterIsNotNull(adsTrackId, "adsTrackId");
+        this.id = id;
+        this.title = title;
+        this.link = link;
+        this.bgColor = bgColor;
+        this.adsTrackId = adsTrackId;
     }
 
     public /* synthetic */ AdBannerBean(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {

@@ -11,11 +11,11 @@ public final class IconBean {
     private final String url;
     private final int width;
 
-    public IconBean(String str, int i, int i2) {
-        Intrinsics.checkParameterIsNotNull(str, "url");
-        this.url = str;
-        this.width = i;
-        this.height = i2;
+    public IconBean(String url, int width, int height) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        this.url = url;
+        this.width = width;
+        this.height = height;
     }
 
     public /* synthetic */ IconBean(String str, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {

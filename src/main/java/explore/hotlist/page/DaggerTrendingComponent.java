@@ -33,7 +33,7 @@ public final class DaggerTrendingComponent implements ExploreHotListBuilder.Comp
     }
 
     @Override
-    public void inject(TrendingController2 controller) {
+    public void inject(TrendingController controller) {
         PresenterInjector.injectPresenter(controller, presenterProvider.get());
         controller.adapter = adapterProvider.get();
         controller.repository = repositoryProvider.get();

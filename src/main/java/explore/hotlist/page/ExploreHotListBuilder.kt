@@ -28,7 +28,7 @@ class ExploreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingVi
      */
     fun build(parentViewGroup: ViewGroup, info: HotListMenu): TrendingRouter {
         val view = createView(parentViewGroup)
-        val controller = TrendingController2()
+        val controller = TrendingController()
         val component = DaggerTrendingComponent.builder()
             .setDependency(dependency)
             .setModule(PageScope(view, controller, info))
@@ -43,12 +43,12 @@ class ExploreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingVi
         return view
     }
 
-    interface Component : com.lorvodex.foundation.framework.v2.Component<TrendingController2>
+    interface Component : com.lorvodex.foundation.framework.v2.Component<TrendingController>
 
     class PageScope(
-        view: BaseTrendingViewPagerRv, controller: TrendingController2,
+        view: BaseTrendingViewPagerRv, controller: TrendingController,
         private val info: HotListMenu,
-    ) : ViewRouter<BaseTrendingViewPagerRv, TrendingController2>(view, controller) {
+    ) : ViewRouter<BaseTrendingViewPagerRv, TrendingController>(view, controller) {
         /**
          * Returns a new repository on every call, each one built from the same info.
          */

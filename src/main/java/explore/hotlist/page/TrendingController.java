@@ -21,7 +21,7 @@ import search.page.TrendingSearchAction;
  * turns a tapped entry into a trending search action for the search page (its query, or its link
  * when it has one). Every field is set by DaggerTrendingComponent before attach.
  */
-public final class TrendingController2 extends BaseController<TrendingPresenter, TrendingController2, TrendingRouter> {
+public final class TrendingController extends BaseController<TrendingPresenter, TrendingController, TrendingRouter> {
     public HotBoardListRepository repository;
     public MultiTypeAdapter adapter;
     public TrendingImpressionTracker trackHelper;

@@ -52,7 +52,7 @@ class ExploreHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrendingVi
         /**
          * Returns a new repository on every call, each one built from the same info.
          */
-        fun createRouter(): HotBoardListRepository {
+        fun repository(): HotBoardListRepository {
             return HotBoardListRepository(info)
         }
 

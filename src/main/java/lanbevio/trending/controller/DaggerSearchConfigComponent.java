@@ -22,7 +22,7 @@ public final class DaggerSearchConfigComponent implements SearchConfigHotListBui
         this.dependency = dependency;
         this.presenterProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.presenter(), "Cannot return null from a non-@Nullable @Provides method"));
         this.adapterProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.getAdapter(), "Cannot return null from a non-@Nullable @Provides method"));
-        this.repositoryProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.createRouter(), "Cannot return null from a non-@Nullable @Provides method"));
+        this.repositoryProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.repository(), "Cannot return null from a non-@Nullable @Provides method"));
         this.trackHelperProvider = DoubleCheck.provider(() -> Preconditions.checkNotNull(module.trackHelper(), "Cannot return null from a non-@Nullable @Provides method"));
     }
 

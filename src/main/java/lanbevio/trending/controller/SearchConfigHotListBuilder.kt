@@ -58,7 +58,7 @@ class SearchConfigHotListBuilder(dependency: Dependency) : BaseBuilder<BaseTrend
     class PageScope(
         view: BaseTrendingViewPagerRv, controller: TrendingPageController,
     ) : ViewRouter<BaseTrendingViewPagerRv, TrendingPageController>(view, controller) {
-        fun createRouter(): TrendingRepository {
+        fun repository(): TrendingRepository {
             return TrendingRepository()
         }
 

@@ -19,7 +19,7 @@ import nearby.search.model.SearchType;
 import app.nearby.autocomplete.AutoCompleteRouter;
 import app.nearby.autocomplete.NearbyAutoCompleteBuilder;
 import app.nearby.trending.NearbyTrendingBuilder;
-import app.nearby.trending.NearbyTrendingBuilder2;
+import app.nearby.trending.NearbyTrendingRouter;
 import app.share.theme.color.ColorUtils;
 import lib.common.widgets.recycler.RecyclerViewUtils;
 import app.core.utils.view.ViewUtils;
@@ -49,7 +49,7 @@ public final class NearbyRecommendRouter extends ViewLinker<View, SearchControll
             NearbyTrendingBuilder builder = new NearbyTrendingBuilder(component);
             // Both children are built against the same container. Only one of their views is added
             // to it at a time, in showSearchMode.
-            NearbyTrendingBuilder2 trending = builder.build((FrameLayout) view.findViewById(R.id.mRecommendFlContainer));
+            NearbyTrendingRouter trending = builder.build((FrameLayout) view.findViewById(R.id.mRecommendFlContainer));
             attachChild(trending);
             return trending;
         });
@@ -87,9 +87,9 @@ public final class NearbyRecommendRouter extends ViewLinker<View, SearchControll
         this.toolbarController = toolbarBuilder.build(view, toolbar);
     }
 
-    public final NearbyTrendingBuilder2 getTrendingLinker() {
+    public final NearbyTrendingRouter getTrendingLinker() {
         Lazy lazy = this.trendingLinker$delegate;
-        return (NearbyTrendingBuilder2)lazy.getValue();
+        return (NearbyTrendingRouter)lazy.getValue();
     }
 
     public final AutoCompleteRouter getAutoCompleteLinker() {

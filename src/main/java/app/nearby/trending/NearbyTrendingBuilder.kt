@@ -14,7 +14,6 @@ import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject as f
-import app.nearby.trending.NearbyTrendingBuilder2 as NearbyTrendingRouter
 import app.nearby.trending.AutoCompleteComponentImpl as DaggerNearbyTrendingBuilder_NearbyTrendingComponent
 
 class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) : 

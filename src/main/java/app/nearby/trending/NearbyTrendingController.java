@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Lambda;
  * tracking for list taps, and returns the chosen POI to the calling activity.
  */
 public final class NearbyTrendingController
-        extends BaseController<NearbyTrendingPresenter, NearbyTrendingController, NearbyTrendingBuilder2> {
+        extends BaseController<NearbyTrendingPresenter, NearbyTrendingController, NearbyTrendingRouter> {
     /**
      * Set once the trending binder is registered, so repeated attaches neither register it again
      * nor subscribe to a second click stream.

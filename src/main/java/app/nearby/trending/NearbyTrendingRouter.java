@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Ties the root ViewGroup, the controller and the component of the nearby trending screen
  * together.
  */
-public final class NearbyTrendingBuilder2 extends ViewLinker<ViewGroup, NearbyTrendingController, NearbyTrendingBuilder2, NearbyTrendingBuilder.NearbyTrendingComponent> {
-    public NearbyTrendingBuilder2(ViewGroup viewGroup, NearbyTrendingController nearbyTrendingController, NearbyTrendingBuilder.NearbyTrendingComponent nearbyTrendingComponent) {
+public final class NearbyTrendingRouter extends ViewLinker<ViewGroup, NearbyTrendingController, NearbyTrendingRouter, NearbyTrendingBuilder.NearbyTrendingComponent> {
+    public NearbyTrendingRouter(ViewGroup viewGroup, NearbyTrendingController nearbyTrendingController, NearbyTrendingBuilder.NearbyTrendingComponent nearbyTrendingComponent) {
         super(viewGroup, nearbyTrendingController, nearbyTrendingComponent);
         Intrinsics.checkParameterIsNotNull(viewGroup, "view");
         Intrinsics.checkParameterIsNotNull(nearbyTrendingController, "controller");

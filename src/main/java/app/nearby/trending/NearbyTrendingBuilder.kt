@@ -14,7 +14,6 @@ import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject as f
-import app.nearby.trending.AutoCompleteComponentImpl as DaggerNearbyTrendingBuilder_NearbyTrendingComponent
 
 class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) : 
     BaseBuilder<NearbyTrendingView, NearbyTrendingRouter, NearbyTrendingBuilder.NearbyTrendingDependency>(dependency) {
@@ -26,7 +25,7 @@ class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) :
     fun build(parentViewGroup: ViewGroup): NearbyTrendingRouter {
         val trendingView = createView(parentViewGroup)
         val controller = NearbyTrendingController()
-        val component = DaggerNearbyTrendingBuilder_NearbyTrendingComponent.builder()
+        val component = NearbyTrendingComponentImpl.builder()
             .setDependency(dependency)
             .setModule(NearbyTrendingScope(trendingView, controller))
             .build()

@@ -16,7 +16,7 @@ import io.reactivex.subjects.Subject;
 /**
  * Wires the nearby trending controller from a scope module and a host dependency.
  */
-public final class AutoCompleteComponentImpl implements NearbyTrendingBuilder.NearbyTrendingComponent {
+public final class NearbyTrendingComponentImpl implements NearbyTrendingBuilder.NearbyTrendingComponent {
     public Provider<MultiTypeAdapter> adapterProvider;
     public Provider<BehaviorSubject<Object>> eventBusProvider;
     /**
@@ -27,7 +27,7 @@ public final class AutoCompleteComponentImpl implements NearbyTrendingBuilder.Ne
     public Provider<NearbyTrendingPresenter> presenterProvider;
     public Provider<SearchWordTracker> trackHelperProvider;
 
-    public AutoCompleteComponentImpl(NearbyTrendingBuilder.NearbyTrendingScope nearbyTrendingScope, NearbyTrendingBuilder.NearbyTrendingDependency nearbyTrendingDependency) {
+    public NearbyTrendingComponentImpl(NearbyTrendingBuilder.NearbyTrendingScope nearbyTrendingScope, NearbyTrendingBuilder.NearbyTrendingDependency nearbyTrendingDependency) {
         this.host = nearbyTrendingDependency;
         initialize(nearbyTrendingScope, nearbyTrendingDependency);
     }
@@ -98,7 +98,7 @@ public final class AutoCompleteComponentImpl implements NearbyTrendingBuilder.Ne
         public NearbyTrendingBuilder.NearbyTrendingComponent build() {
             Preconditions.checkBuilderRequirement(this.module, NearbyTrendingBuilder.NearbyTrendingScope.class);
             Preconditions.checkBuilderRequirement(this.dependency, NearbyTrendingBuilder.NearbyTrendingDependency.class);
-            return new AutoCompleteComponentImpl(this.module, this.dependency);
+            return new NearbyTrendingComponentImpl(this.module, this.dependency);
         }
     }
 }

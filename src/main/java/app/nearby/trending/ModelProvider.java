@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the repository, taken from the scope's linker(). Each get() asks the scope again;
+ * Factory for the repository, taken from the scope's repository(). Each get() asks the scope again;
  * caching comes from DoubleCheck.
  */
 public final class ModelProvider implements Factory<PoiHotRepository> {
@@ -21,10 +21,10 @@ public final class ModelProvider implements Factory<PoiHotRepository> {
     }
 
     /**
-     * A null from linker() throws NullPointerException before it can reach the controller.
+     * A null from repository() throws NullPointerException before it can reach the controller.
      */
     public static PoiHotRepository provideModel(NearbyTrendingBuilder.NearbyTrendingScope nearbyTrendingScope) {
-        return (PoiHotRepository) Preconditions.checkNotNull(nearbyTrendingScope.linker(), "Cannot return null from a non-@Nullable @Provides method");
+        return (PoiHotRepository) Preconditions.checkNotNull(nearbyTrendingScope.repository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

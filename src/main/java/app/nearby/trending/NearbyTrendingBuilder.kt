@@ -79,7 +79,7 @@ class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) :
          * with the adapter, presenter and tracker.
          */
         @Provides
-        fun linker(): PoiHotRepository {
+        fun repository(): PoiHotRepository {
             return PoiHotRepository()
         }
     //endregion

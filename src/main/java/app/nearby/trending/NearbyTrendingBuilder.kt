@@ -13,7 +13,7 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject as f
+import io.reactivex.subjects.Subject
 
 class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) : 
     BaseBuilder<NearbyTrendingView, NearbyTrendingRouter, NearbyTrendingBuilder.NearbyTrendingDependency>(dependency) {
@@ -95,6 +95,6 @@ class NearbyTrendingBuilder(dependency: NearbyTrendingDependency) :
      */
     interface NearbyTrendingDependency {
         fun activity(): XhsActivity
-        fun dismissSignal(): f<Boolean>
+        fun dismissSignal(): Subject<Boolean>
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import lanbevio.search.model.GoodsItem
-import lanbevio.store.result.goods.GoodsImageInfo as PageContract
+import lanbevio.store.result.goods.GoodsImageInfo
 import com.lorvodex.lanbevio.R
 import com.lorvodex.lanbevio.store.result.itemview.ResultGoodsImageView
 import com.lorvodex.lanbevio.store.result.itemview.goods.ResultGoodsPriceView
@@ -19,10 +19,9 @@ import app.share.theme.color.ColorUtils
 import lib.core.utils.screen.ScreenUtils
 import app.core.utils.view.ViewClickObservable
 import app.core.utils.view.ViewUtils
-import com.facebook.drawee.drawable.ScalingUtils as s
-import com.facebook.drawee.generic.RoundingParams as e
-import io.reactivex.Observable as r
-import kotlin.Unit as q_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.RoundingParams
+import io.reactivex.Observable
 import search.helpers.GoodsTrackHelper
 import search.helpers.ResultViewBinder
 
@@ -33,10 +32,10 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
 
   fun bindItem(item: GoodsItem) {
     // sizeImage writes imageWidth and imageHeight into the item, so it must run before the
-    // PageContract below reads item.imageHeight.
+    // GoodsImageInfo below reads item.imageHeight.
     sizeImage(item)
     val imageView = view.findViewById<ResultGoodsImageView>(R.id.resultGoodsImageView)
-    val info = PageContract(item.imageInfo.url, item.imageHeight, item.favInfo.showFav, item.favInfo.favCount, item.hasVideo, item.stockStatus)
+    val info = GoodsImageInfo(item.imageInfo.url, item.imageHeight, item.favInfo.showFav, item.favInfo.favCount, item.hasVideo, item.stockStatus)
 
     imageView.bindImageInfo(info, null)
     view.findViewById<ResultGoodsPriceView>(R.id.mSearchGoodsPriceView).bindModel(
@@ -44,12 +43,12 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
     ResultViewBinder.addPromotionTags(view.context, view.findViewById(R.id.mSearchGoodLlTag), item.tagsBeanList)
     ResultViewBinder.setTextPair(view.findViewById(R.id.mSearchGoodTvDesc), view.findViewById(R.id.mSearchGoodTvTitle),
       item.desc, item.title)
-    val roundingParams = e.fromCornersRadius(5.0f).apply {
+    val roundingParams = RoundingParams.fromCornersRadius(5.0f).apply {
       setBorder(ColorUtils.getColor(view.context, color.xhsTheme_colorGrayLevel5), 0.5f)
       setRoundAsCircle(true)
     }
     val brandLogoView = view.findViewById<XYImageView>(R.id.mSearchGoodIvBrand)
-    brandLogoView.hierarchy.setActualImageScaleType(s.ScaleType.FIT_CENTER)
+    brandLogoView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
     brandLogoView.hierarchy.setRoundingParams(roundingParams)
     ResultViewBinder.setImageOrHide(brandLogoView, item.vendorInfo.icon)
     ViewUtils.updateVisibility(view.findViewById<XYImageView>(R.id.mSearchGoodIvBrand))
@@ -85,8 +84,8 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
    * Returns the click streams of both the brand logo and the brand row, so taps on either one
    * reach the same handler.
    */
-  fun brandClickEvents(): r<q_2> {
-    return r.merge(ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodIvBrand)),
+  fun brandClickEvents(): Observable<Unit> {
+    return Observable.merge(ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodIvBrand)),
       ViewClickObservable.clicks(view.findViewById(R.id.mSearchGoodLlBrand)))
   }
 
@@ -119,6 +118,6 @@ class GoodsItemHolder(view: View) : BasePresenter<View>(view) {
     note.imageHeight = height
   }
 
-  fun itemClickEvents(): r<q_2> = ViewClickObservable.clicks(view)
+  fun itemClickEvents(): Observable<Unit> = ViewClickObservable.clicks(view)
 
 }

@@ -10,8 +10,8 @@ import dagger.Provides
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component
 import com.lorvodex.foundation.framework.v2.ViewRouter
-import io.reactivex.subjects.Subject as f
-import io.reactivex.Observable as r
+import io.reactivex.subjects.Subject
+import io.reactivex.Observable
 import search.autocomplete.nearby.NearbyAutoCompleteLoader
 import search.autocomplete.track.SearchWordExposureTracker
 import app.nearby.autocomplete.DaggerNearbyAutoCompleteComponent as DaggerNearbyAutoCompleteBuilder_NearbyAutoCompleteComponent
@@ -97,7 +97,7 @@ class NearbyAutoCompleteBuilder(dependency: NearbyAutoCompleteDependency) :
      */
     interface NearbyAutoCompleteDependency {
         fun activity(): XhsActivity
-        fun searchKeywords(): r<String>
-        fun dismissSignal(): f<Boolean>
+        fun searchKeywords(): Observable<String>
+        fun dismissSignal(): Subject<Boolean>
     }
 }

@@ -9,8 +9,8 @@ import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.recommend.RecommendBuilder
 import nearby.search.model.SearchType
-import io.reactivex.Observable as r
-import io.reactivex.Observer as x
+import io.reactivex.Observable
+import io.reactivex.Observer
 import search.model.SearchPageType
 
 class NearbySearchBuilder(dependency: Dependency) : BaseBuilder<NearbySearchView, NearbySearchRouter, NearbySearchBuilder.Dependency>(dependency) {
@@ -55,9 +55,9 @@ class NearbySearchBuilder(dependency: Dependency) : BaseBuilder<NearbySearchView
      */
     val stateSubject = io.reactivex.subjects.BehaviorSubject.create<SearchType>()
 
-    fun stateStream(): r<SearchType> = stateSubject
+    fun stateStream(): Observable<SearchType> = stateSubject
 
-    fun stateObservable(): x<SearchType> = stateSubject
+    fun stateObservable(): Observer<SearchType> = stateSubject
 
     fun createVisibilitySubject(): io.reactivex.subjects.Subject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 

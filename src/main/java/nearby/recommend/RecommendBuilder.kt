@@ -9,8 +9,8 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.ViewRouter
 import nearby.search.model.SearchType
-import io.reactivex.Observable as r
-import io.reactivex.Observer as x
+import io.reactivex.Observable
+import io.reactivex.Observer
 import search.model.SearchPageType
 import search.page.RecommendPosition
 import search.recommend.toolbar.RecommendToolbarBuilder
@@ -49,7 +49,7 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
     NearbyTrendingBuilder.NearbyTrendingDependency, NearbyAutoCompleteBuilder.NearbyAutoCompleteDependency
 
   interface Dependency {
-    fun modelStream(): r<SearchType>
+    fun modelStream(): Observable<SearchType>
 
     fun stateSubject(): io.reactivex.subjects.BehaviorSubject<kotlin.Pair<SearchPageType, Any>>
 
@@ -70,25 +70,25 @@ class RecommendBuilder(dependency: Dependency, private val stackType: RecommendP
     val tagSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
     val brandSubject = io.reactivex.subjects.BehaviorSubject.create<String>()
 
-    fun brandStream(): r<String> = brandSubject
+    fun brandStream(): Observable<String> = brandSubject
 
-    fun brandObservable(): x<String> = brandSubject
+    fun brandObservable(): Observer<String> = brandSubject
 
     fun createEventSubject(): io.reactivex.subjects.PublishSubject<String> = io.reactivex.subjects.PublishSubject.create()
 
-    fun titleStream(): r<String> = titleSubject
+    fun titleStream(): Observable<String> = titleSubject
 
-    fun titleObservable(): x<String> = titleSubject
+    fun titleObservable(): Observer<String> = titleSubject
 
     fun createVisibilitySubject(): io.reactivex.subjects.Subject<Boolean> = io.reactivex.subjects.PublishSubject.create()
 
-    fun tagStream(): r<String> = tagSubject
+    fun tagStream(): Observable<String> = tagSubject
 
-    fun tagObservable(): x<String> = tagSubject
+    fun tagObservable(): Observer<String> = tagSubject
 
-    fun descStream(): r<String> = descSubject
+    fun descStream(): Observable<String> = descSubject
 
-    fun descObservable(): x<String> = descSubject
+    fun descObservable(): Observer<String> = descSubject
 
     fun presenter() = NearbyRecommendView(view)
   }

@@ -27,7 +27,7 @@ import search.helpers.ErrorReporter
 import lanbevio.search.model.AnchorInfo as SearchAnchor
 import app.core.utils.common.ColorParser
 import lib.common.utils.rx.subscribeAndCatchError as subscribeWithLifecycle
-import io.reactivex.subjects.PublishSubject as c_2
+import io.reactivex.subjects.PublishSubject
 
 class SearchAnchorView : XYImageView {
 
@@ -58,7 +58,7 @@ class SearchAnchorView : XYImageView {
     }
 
     private var anchors: ArrayList<SearchAnchor> = ArrayList()
-    private var selectObserver: c_2<SearchAnchor>? = null
+    private var selectObserver: PublishSubject<SearchAnchor>? = null
     private val regionList = ArrayList<RegionBean>()
     data class RegionBean(var anchorId: String = "", var region: Region = Region())
 
@@ -205,7 +205,7 @@ class SearchAnchorView : XYImageView {
         }
     }
 
-    fun bind(activity: XhsActivity, anchors: ArrayList<SearchAnchor>, selectAnchorChangeObservable: c_2<SearchAnchor>, bottomSheetSlideOffsetObservable: c_2<Float>, bottomSheetStateChangeObservable: c_2<Int> ) {
+    fun bind(activity: XhsActivity, anchors: ArrayList<SearchAnchor>, selectAnchorChangeObservable: PublishSubject<SearchAnchor>, bottomSheetSlideOffsetObservable: PublishSubject<Float>, bottomSheetStateChangeObservable: PublishSubject<Int> ) {
         selectObserver = selectAnchorChangeObservable
         this.anchors = anchors
         invalidate()

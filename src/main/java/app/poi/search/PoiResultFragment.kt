@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
 import search.poi.adapter.PoiCityChangeAdapter
 import search.poi.adapter.PoiItemAdapter
 import search.poi.model.CityChangeBean
-import search.poi.model.FilterItem2
+import search.poi.model.SelectedFilter
 import search.poi.model.PoiFilterType
 import search.poi.model.PoiSortType
 import search.poi.model.SearchPoiItemBase
@@ -297,7 +297,7 @@ class PoiResultFragment : BaseController<SearchResultPoiViewPresenter, PoiResult
             // list filtered by it.
             this.poiRepo.putFilter(
                 PoiFilterType.POI_FILTER_TYPE_CITY,
-                FilterItem2(
+                SelectedFilter(
                     parentId = this.poiRepo.filterState.currentCity.parent_id,
                     fixedData = false,
                     childId = this.poiRepo.filterState.currentCity.id,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import search.poi.model.CityInfo;
-import search.poi.model.FilterItem2;
+import search.poi.model.SelectedFilter;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
 
@@ -25,13 +25,13 @@ public final class SearchParams {
     public CityInfo currentCity;
     public PoiSortType filterState;
     @NotNull
-    public Map<PoiFilterType, FilterItem2> currentSelectedFilterMap;
+    public Map<PoiFilterType, SelectedFilter> currentSelectedFilterMap;
 
     /**
      * filterState is the only argument allowed to be null. The map is kept by reference, so later
      * changes made by the caller show through here.
      */
-    public SearchParams(@NotNull String searchId, @NotNull String cacheKeyWord, @NotNull String originalFilterId, @NotNull CityInfo currentCity, @NotNull CityInfo locationCity, @NotNull CityInfo mayChooseCity, PoiSortType filterState, @NotNull Map<PoiFilterType, FilterItem2> currentSelectedFilterMap) {
+    public SearchParams(@NotNull String searchId, @NotNull String cacheKeyWord, @NotNull String originalFilterId, @NotNull CityInfo currentCity, @NotNull CityInfo locationCity, @NotNull CityInfo mayChooseCity, PoiSortType filterState, @NotNull Map<PoiFilterType, SelectedFilter> currentSelectedFilterMap) {
         Intrinsics.checkParameterIsNotNull(searchId, "searchId");
         Intrinsics.checkParameterIsNotNull(cacheKeyWord, "cacheKeyWord");
         Intrinsics.checkParameterIsNotNull(originalFilterId, "originalFilterId");
@@ -82,7 +82,7 @@ public final class SearchParams {
      * Returns the live map, not a copy, so changes made through it alter this object's selection.
      */
     @NotNull
-    public final Map<PoiFilterType, FilterItem2> getCurrentSelectedFilterMap() {
+    public final Map<PoiFilterType, SelectedFilter> getCurrentSelectedFilterMap() {
         return this.currentSelectedFilterMap;
     }
 

@@ -24,7 +24,7 @@ import search.poi.model.CityChangeBean;
 import search.poi.model.CityInfo;
 import search.poi.model.DistrictItem;
 import search.poi.model.FilterItem;
-import search.poi.model.FilterItem2;
+import search.poi.model.SelectedFilter;
 import search.poi.model.FilterPOIItem;
 import search.poi.model.PoiFilterType;
 import search.poi.model.PoiSortType;
@@ -112,11 +112,11 @@ public final class UserResultPresenter {
      */
     public final String getFilterId(PoiFilterType poiFilterType) {
         String childId;
-        FilterItem2 childFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
+        SelectedFilter childFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
         if (childFilter == null || (childId = childFilter.getChildId()) == null) {
             childId = null;
         }
-        FilterItem2 parentFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
+        SelectedFilter parentFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
         String parentId = parentFilter == null ? null : parentFilter.getParentId();
         if (childId != null) {
             if (childId.length() > 0) {
@@ -216,7 +216,7 @@ public final class UserResultPresenter {
      */
     public final List<GsonFilterTag> buildFilterTags() {
         ArrayList<GsonFilterTag> tagGroups = new ArrayList<>();
-        for (Map.Entry<PoiFilterType, FilterItem2> entry : filterState.getCurrentSelectedFilterMap().entrySet()) {
+        for (Map.Entry<PoiFilterType, SelectedFilter> entry : filterState.getCurrentSelectedFilterMap().entrySet()) {
             GsonFilterTag gsonFilterTag = new GsonFilterTag(entry.getKey().toString(), new ArrayList<>());
             if (entry.getValue().getChildName().length() > 0) {
                 gsonFilterTag.getTags().add(entry.getValue().getChildName());
@@ -287,7 +287,7 @@ public final class UserResultPresenter {
         }
         ArrayList<CityInfo> parentItems = new ArrayList<>();
         Map<String, ArrayList<DistrictItem>> childItemMap = new LinkedHashMap<>();
-        FilterItem2 selectedFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
+        SelectedFilter selectedFilter = filterState.getCurrentSelectedFilterMap().get(poiFilterType);
         ArrayList<SearchResultPoiFilter> poiFilters = new ArrayList<>();
         for (Object group : filterGroups) {
             if (group instanceof SearchResultPoiFilter) {
@@ -377,10 +377,10 @@ public final class UserResultPresenter {
                 // through putFilter, which also clears the region.
                 if (Intrinsics.areEqual(response.getCurrentCity().getParent_id(), response.getCurrentCity().getId())) {
                     ErrorReporter.logTagged("Rowan", "保存一级筛选项并选中二级筛选项的全部");
-                    putFilter(PoiFilterType.POI_FILTER_TYPE_CITY, new FilterItem2(response.getCurrentCity().getParent_id(), response.getCurrentCity().getName(), false, response.getCurrentCity().getId(), "", response.getCurrentCity().isAll(), 4, null));
+                    putFilter(PoiFilterType.POI_FILTER_TYPE_CITY, new SelectedFilter(response.getCurrentCity().getParent_id(), response.getCurrentCity().getName(), false, response.getCurrentCity().getId(), "", response.getCurrentCity().isAll(), 4, null));
                     return;
                 }
-                putFilter(PoiFilterType.POI_FILTER_TYPE_CITY, new FilterItem2(response.getCurrentCity().getParent_id(), null, false, response.getCurrentCity().getId(), response.getCurrentCity().getName(), response.getCurrentCity().isAll(), 6, null));
+                putFilter(PoiFilterType.POI_FILTER_TYPE_CITY, new SelectedFilter(response.getCurrentCity().getParent_id(), null, false, response.getCurrentCity().getId(), response.getCurrentCity().getName(), response.getCurrentCity().isAll(), 6, null));
                 ErrorReporter.logTagged("Rowan", "保存二级筛选项");
             }
         }
@@ -570,7 +570,7 @@ public final class UserResultPresenter {
         filterState.setFilterState(type);
     }
 
-    public final Map<PoiFilterType, FilterItem2> getFilterMap() {
+    public final Map<PoiFilterType, SelectedFilter> getFilterMap() {
         return filterState.getCurrentSelectedFilterMap();
     }
 
@@ -578,13 +578,13 @@ public final class UserResultPresenter {
      * A null type is ignored. Choosing a city resets the region to an empty entry, because a
      * region from the old city no longer applies.
      */
-    public final void putFilter(PoiFilterType poiFilterType, FilterItem2 filterData) {
+    public final void putFilter(PoiFilterType poiFilterType, SelectedFilter filterData) {
         if (poiFilterType == null) {
             return;
         }
         filterState.getCurrentSelectedFilterMap().put(poiFilterType, filterData);
         if (poiFilterType == PoiFilterType.POI_FILTER_TYPE_CITY) {
-            filterState.getCurrentSelectedFilterMap().put(PoiFilterType.POI_FILTER_TYPE_REGION, new FilterItem2(null, null, false, null, null, false, 63, null));
+            filterState.getCurrentSelectedFilterMap().put(PoiFilterType.POI_FILTER_TYPE_REGION, new SelectedFilter(null, null, false, null, null, false, 63, null));
         }
     }
 }

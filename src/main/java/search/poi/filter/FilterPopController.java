@@ -12,7 +12,7 @@ import search.helpers.ErrorReporter;
 import app.poi.search.UserResultPresenter;
 import search.poi.model.CityInfo;
 import search.poi.model.DistrictItem;
-import search.poi.model.FilterItem2;
+import search.poi.model.SelectedFilter;
 import search.poi.model.PoiFilterType;
 import search.result.poi.filter.click.ChildItemBinder;
 import search.result.poi.filter.click.ParentItemBinder;
@@ -174,7 +174,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     throw null;
                 }
                 trackSubject.onNext(trackFilter);
-                getPoiRepo().putFilter(selectedFilter, new FilterItem2(clicked.getParent_id(), null, false,
+                getPoiRepo().putFilter(selectedFilter, new SelectedFilter(clicked.getParent_id(), null, false,
                         clicked.getId(), clicked.getName(), clicked.isAll(), 6, null));
                 Pair<? extends ArrayList<CityInfo>, ? extends Map<String, ArrayList<DistrictItem>>> pair = filterPair;
                 if (pair != null) {
@@ -298,7 +298,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
                     trackSubject.onNext(trackFilter);
                     // Only city-level fields are filled. The district fields stay null or false
                     // because an "all" city has no district.
-                    getPoiRepo().putFilter(selectedFilter, new FilterItem2(clicked.getId(), clicked.getName(),
+                    getPoiRepo().putFilter(selectedFilter, new SelectedFilter(clicked.getId(), clicked.getName(),
                             clicked.isAll(), null, null, false, 56, null));
                     PublishSubject<PoiFilterType> reloadSubject = getReloadFilterDataSubject();
                     PoiFilterType reloadFilter = selectedFilter;

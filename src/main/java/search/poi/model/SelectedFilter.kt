@@ -4,7 +4,7 @@ package search.poi.model
  * The chosen item of one POI filter type: the parent (first-level) item and the child (second-level)
  * item under it; an empty id means nothing is chosen at that level.
  */
-data class FilterItem2(
+data class SelectedFilter(
     val parentId: String = "",
     val parentName: String = "",
     val fixedData: Boolean = false,

@@ -8,17 +8,16 @@ import com.lorvodex.foundation.framework.v2.XhsActivity
 import com.lorvodex.foundation.framework.v2.BaseBuilder
 import com.lorvodex.foundation.framework.v2.Component as BaseComponent
 import com.lorvodex.foundation.framework.v2.ViewRouter as BaseScope
-import lanbevio.toolbar.PageToolbarRouter as Priority2
 import lanbevio.toolbar.PageToolbarController as ToolbarController
 import lanbevio.toolbar.PageToolbarPresenter as ToolbarPresenter
 import io.reactivex.Observable
 import io.reactivex.Observer
 
 /**
- * Builds the toolbar component and returns the view and controller together as a Priority2.
+ * Builds the toolbar component and returns the view and controller together as a PageToolbarRouter.
  */
 class ToolbarBuilder(dependency: ToolbarDependency)
-    : BaseBuilder<PageToolbarView, Priority2, ToolbarBuilder.ToolbarDependency>(dependency) {
+    : BaseBuilder<PageToolbarView, PageToolbarRouter, ToolbarBuilder.ToolbarDependency>(dependency) {
 
     public override  fun inflateView(inflater: LayoutInflater, parentViewGroup: ViewGroup): PageToolbarView {
         // attachToRoot is false, so the view is returned without being added to the parent; the
@@ -30,14 +29,14 @@ class ToolbarBuilder(dependency: ToolbarDependency)
      * A supplied view is reused and nothing is inflated. The controller and component are always
      * created fresh on each call.
      */
-    fun build(parentViewGroup: ViewGroup, view: PageToolbarView? = null): Priority2 {
+    fun build(parentViewGroup: ViewGroup, view: PageToolbarView? = null): PageToolbarRouter {
         val toolbarView = view ?: createView(parentViewGroup)
         val controller = ToolbarController()
         val component = PageToolbarDaggerComponent.builder()
                 .dependencies(dependency)
                 .module(ToolbarScope(toolbarView, controller))
                 .build()
-        return Priority2(toolbarView, controller, component)
+        return PageToolbarRouter(toolbarView, controller, component)
     }
 
     interface ToolbarDependency {

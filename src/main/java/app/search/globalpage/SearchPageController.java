@@ -102,7 +102,7 @@ public final class SearchPageController extends BaseController<SearchPresenter, 
             Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
             // A page opened from "trend_feed" closes with a plain finish and fade animation. Every
             // other source uses the shared-element exit transition.
-            if (Intrinsics.areEqual((Object) SearchIntentHelper.getNormalizedSource(intent), (Object) "trend_feed")) {
+            if (Intrinsics.areEqual(SearchIntentHelper.getNormalizedSource(intent), "trend_feed")) {
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.lanbevio_anim_fade_in, R.anim.lanbevio_anim_fade_out);
                 return;
@@ -306,7 +306,7 @@ public final class SearchPageController extends BaseController<SearchPresenter, 
                         // The source "store_feed" selects STORE_FEED, and any other source selects
                         // EXPLORE_FEED.
                         trendingObserver.onNext(TuplesKt.to(RecommendPosition.BELOW_RESULT,
-                                Intrinsics.areEqual((Object) SearchIntentHelper.getNormalizedSource(intent3), (Object) "store_feed") ? FeedSource.STORE_FEED : FeedSource.EXPLORE_FEED));
+                                Intrinsics.areEqual(SearchIntentHelper.getNormalizedSource(intent3), "store_feed") ? FeedSource.STORE_FEED : FeedSource.EXPLORE_FEED));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("searchTrendingTypeObserver");
                         throw null;

@@ -44,10 +44,10 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
         Object oldItem = this.oldData.get(oldItemPosition);
         Intrinsics.checkExpressionValueIsNotNull(oldItem, "oldData[oldItemPosition]");
         if ((newItem instanceof NoteItemBean) && (oldItem instanceof NoteItemBean)) {
-            return Intrinsics.areEqual((Object) ((NoteItemBean) newItem).getId(), (Object) ((NoteItemBean) oldItem).getId());
+            return Intrinsics.areEqual(((NoteItemBean) newItem).getId(), ((NoteItemBean) oldItem).getId());
         }
         if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
-            return Intrinsics.areEqual((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+            return Intrinsics.areEqual(((GoodsItem) newItem).getId(), ((GoodsItem) oldItem).getId());
         }
         return false;
     }
@@ -67,7 +67,7 @@ public final class ImageSearchDiffCalculator extends DiffUtil.Callback {
         } else if ((newItem instanceof GoodsItem) && (oldItem instanceof GoodsItem)) {
             // Goods compare by id only, so any goods that matched as the same item also count as
             // unchanged.
-            return Intrinsics.areEqual((Object) ((GoodsItem) newItem).getId(), (Object) ((GoodsItem) oldItem).getId());
+            return Intrinsics.areEqual(((GoodsItem) newItem).getId(), ((GoodsItem) oldItem).getId());
         } else {
             return false;
         }

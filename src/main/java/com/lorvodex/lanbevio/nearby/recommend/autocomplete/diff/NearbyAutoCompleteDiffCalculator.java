@@ -40,7 +40,7 @@ public final class NearbyAutoCompleteDiffCalculator extends DiffUtil.Callback {
         // A POI pair is decided by poiId alone, so a POI whose name or icon changed is still the
         // same row.
         if ((newItem instanceof LocalFeedPoiSearchItem) && (oldItem instanceof LocalFeedPoiSearchItem)) {
-            return Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getPoiId(), (Object) ((LocalFeedPoiSearchItem) oldItem).getPoiId());
+            return Intrinsics.areEqual(((LocalFeedPoiSearchItem) newItem).getPoiId(), ((LocalFeedPoiSearchItem) oldItem).getPoiId());
         }
         // Checking the class first keeps equal-looking objects of different types from being
         // treated as the same row.
@@ -57,7 +57,7 @@ public final class NearbyAutoCompleteDiffCalculator extends DiffUtil.Callback {
         if ((newItem instanceof LocalFeedPoiSearchItem) && (oldItem instanceof LocalFeedPoiSearchItem)) {
             // Coordinates are compared with ==, so any change in a double value, even a tiny one,
             // counts as a content change and rebinds the row.
-            if (Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getIcon(), (Object) ((LocalFeedPoiSearchItem) oldItem).getIcon()) && Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getName(), (Object) ((LocalFeedPoiSearchItem) oldItem).getName()) && Intrinsics.areEqual((Object) ((LocalFeedPoiSearchItem) newItem).getDesc(), (Object) ((LocalFeedPoiSearchItem) oldItem).getDesc()) && ((LocalFeedPoiSearchItem) newItem).getLatitude() == ((LocalFeedPoiSearchItem) oldItem).getLatitude() && ((LocalFeedPoiSearchItem) newItem).getLongitude() == ((LocalFeedPoiSearchItem) oldItem).getLongitude()) {
+            if (Intrinsics.areEqual(((LocalFeedPoiSearchItem) newItem).getIcon(), ((LocalFeedPoiSearchItem) oldItem).getIcon()) && Intrinsics.areEqual(((LocalFeedPoiSearchItem) newItem).getName(), ((LocalFeedPoiSearchItem) oldItem).getName()) && Intrinsics.areEqual(((LocalFeedPoiSearchItem) newItem).getDesc(), ((LocalFeedPoiSearchItem) oldItem).getDesc()) && ((LocalFeedPoiSearchItem) newItem).getLatitude() == ((LocalFeedPoiSearchItem) oldItem).getLatitude() && ((LocalFeedPoiSearchItem) newItem).getLongitude() == ((LocalFeedPoiSearchItem) oldItem).getLongitude()) {
                 result = true;
             }
             return result;

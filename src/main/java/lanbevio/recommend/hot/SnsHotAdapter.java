@@ -59,7 +59,7 @@ public final class SnsHotAdapter extends ItemBinder<HotWord, KotlinViewHolder> {
         ViewUtils.show(kotlinViewHolder.itemView);
         // The marker shows only when the type equals "hot" exactly. A null or any other value
         // hides it.
-        ViewUtils.showIf((ImageView) kotlinViewHolder.getContainerView().findViewById(R.id.iconHot), Intrinsics.areEqual((Object) hotWord.getType(), (Object) "hot"), null, 2, null);
+        ViewUtils.showIf((ImageView) kotlinViewHolder.getContainerView().findViewById(R.id.iconHot), Intrinsics.areEqual(hotWord.getType(), "hot"), null, 2, null);
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.title");
         textView.setText(hotWord.getTitle());

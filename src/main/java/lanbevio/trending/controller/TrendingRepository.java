@@ -160,7 +160,7 @@ public final class TrendingRepository {
                 if (firstEntry != null) {
                     // only a banner entry with a non-empty image url is shown
                     boolean isBanner = false;
-                    if (Intrinsics.areEqual((Object) firstEntry.getType(), (Object) "banner")) {
+                    if (Intrinsics.areEqual(firstEntry.getType(), "banner")) {
                         ImageInfo imageInfo = firstEntry.getImageInfo();
                         if (imageInfo != null) {
                             CharSequence url = imageInfo.getUrl();

@@ -71,7 +71,7 @@ public final class SearchEntryParams {
         if (!TextUtils.isEmpty(this.targetSearch)) {
             this.resultTabPosition = SearchPages.INSTANCE.getResultPosBySearchType(this.targetSearch);
         }
-        if (Intrinsics.areEqual((Object) this.isGoodSearch, (Object) "yes")) {
+        if (Intrinsics.areEqual(this.isGoodSearch, "yes")) {
             this.resultTabPosition = SearchPages.INSTANCE.getRESULT_GOODS_POS();
         }
         return this.resultTabPosition;
@@ -169,7 +169,7 @@ public final class SearchEntryParams {
         if (!StringsKt.isBlank(this.mode)) {
             if (StringsKt.contains(this.mode, "classification", false)) {
                 this.wordFrom = "classification";
-            } else if (Intrinsics.areEqual((Object) this.mode, (Object) "hot_query")) {
+            } else if (Intrinsics.areEqual(this.mode, "hot_query")) {
                 this.wordFrom = "classification";
             } else {
                 this.wordFrom = this.mode;

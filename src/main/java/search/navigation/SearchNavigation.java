@@ -137,7 +137,7 @@ public final class SearchNavigation {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(specialLink, "specialLink");
         Intrinsics.checkNotNullParameter(currentPageType, "currentPageType");
-        boolean isRecommendPage = Intrinsics.areEqual((Object) currentPageType, (Object) "SearchRecommendPage");
+        boolean isRecommendPage = Intrinsics.areEqual(currentPageType, "SearchRecommendPage");
         boolean result = TextUtils.isEmpty(specialLink);
         if (!result) {
             GoodsClickTracker.INSTANCE.openLink(context, specialLink, false, isRecommendPage);

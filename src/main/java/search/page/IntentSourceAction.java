@@ -32,7 +32,7 @@ public final class IntentSourceAction extends Lambda<Unit> implements Function1<
     public final void apply(CommonEventBuilder receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intent intent = this.$activity.getIntent();
-        Intrinsics.checkExpressionValueIsNotNull((Object) intent, "activity.intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "activity.intent");
         receiver.setKeyword(SearchIntentHelper.getKeyword(intent));
     }
 }

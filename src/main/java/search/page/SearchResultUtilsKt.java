@@ -69,19 +69,19 @@ public final class SearchResultUtilsKt {
      */
     public static final ResultType resultTypeFromValue(String str) {
         Intrinsics.checkParameterIsNotNull(str, "valueStr");
-        if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_NOTE.getStrValue())) {
+        if (Intrinsics.areEqual(str, ResultType.RESULT_NOTE.getStrValue())) {
             return ResultType.RESULT_NOTE;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_GOODS.getStrValue())) {
+        if (Intrinsics.areEqual(str, ResultType.RESULT_GOODS.getStrValue())) {
             return ResultType.RESULT_GOODS;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_SKU.getStrValue())) {
+        if (Intrinsics.areEqual(str, ResultType.RESULT_SKU.getStrValue())) {
             return ResultType.RESULT_SKU;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_USER.getStrValue())) {
+        if (Intrinsics.areEqual(str, ResultType.RESULT_USER.getStrValue())) {
             return ResultType.RESULT_USER;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) ResultType.RESULT_POI.getStrValue())) {
+        if (Intrinsics.areEqual(str, ResultType.RESULT_POI.getStrValue())) {
             return ResultType.RESULT_POI;
         }
         return null;
@@ -93,88 +93,88 @@ public final class SearchResultUtilsKt {
      */
     public static final SearchActionType searchWordFromString(String str) {
         Intrinsics.checkParameterIsNotNull(str, "str");
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.CONFIRM.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.CONFIRM.getStrValue())) {
             return SearchActionType.CONFIRM;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
             return SearchActionType.SEARCH_WORD_DEFAULT;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.TRENDING.getStrValue())) {
             return SearchActionType.TRENDING;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.PRODUCT_CATEGORY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.PRODUCT_CATEGORY.getStrValue())) {
             return SearchActionType.PRODUCT_CATEGORY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
             return SearchActionType.GRAPHIC_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.HISTORY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.HISTORY.getStrValue())) {
             return SearchActionType.HISTORY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.BILLBOARD.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.BILLBOARD.getStrValue())) {
             return SearchActionType.BILLBOARD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.AUTO_COMPLETE.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.AUTO_COMPLETE.getStrValue())) {
             return SearchActionType.AUTO_COMPLETE;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.DEEP_LINK.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.DEEP_LINK.getStrValue())) {
             return SearchActionType.DEEP_LINK;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.RECOMMEND_WORD.getStrValue())) {
             return SearchActionType.RECOMMEND_WORD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
             return SearchActionType.ZEROORLESS_RECOMMEND_WORD;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.RETRY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.RETRY.getStrValue())) {
             return SearchActionType.RETRY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.POPULARITY_LIST.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.POPULARITY_LIST.getStrValue())) {
             return SearchActionType.POPULARITY_LIST;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.POI.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.POI.getStrValue())) {
             return SearchActionType.POI;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.CLASSIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.CLASSIFICATION.getStrValue())) {
             return SearchActionType.CLASSIFICATION;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SPLASH_ADS.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.SPLASH_ADS.getStrValue())) {
             return SearchActionType.SPLASH_ADS;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_BRAND_QUERY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.STRUCT_RECOMMEND_BRAND_QUERY.getStrValue())) {
             return SearchActionType.STRUCT_RECOMMEND_BRAND_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY.getStrValue())) {
             return SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
             return SearchActionType.PROMOTION_NOTIFICATION;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX.getStrValue())) {
             return SearchActionType.STRUCT_RECOMMEND_CATEGORY_QUERY_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX.getStrValue())) {
             return SearchActionType.STRUCT_RECOMMEND_CATEGORY_GROUPS_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX.getStrValue())) {
             return SearchActionType.STRUCT_RECOMMEND_CATEGORY_HOT_GOODS_INFIX;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.REWRITE_QUERY.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.REWRITE_QUERY.getStrValue())) {
             return SearchActionType.REWRITE_QUERY;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.EXPLORE_FEED.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.EXPLORE_FEED.getStrValue())) {
             return SearchActionType.EXPLORE_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.TREND_FEED.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.TREND_FEED.getStrValue())) {
             return SearchActionType.TREND_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.REPEAT_SEARCH_PUSH.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.REPEAT_SEARCH_PUSH.getStrValue())) {
             return SearchActionType.REPEAT_SEARCH_PUSH;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_FROM_CLICK_NOTE_FEED.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.SEARCH_WORD_FROM_CLICK_NOTE_FEED.getStrValue())) {
             return SearchActionType.SEARCH_WORD_FROM_CLICK_NOTE_FEED;
         }
-        if (Intrinsics.areEqual((Object) str, (Object) SearchActionType.SEARCH_WORD_FROM_CLICK_SEARCH.getStrValue())) {
+        if (Intrinsics.areEqual(str, SearchActionType.SEARCH_WORD_FROM_CLICK_SEARCH.getStrValue())) {
             return SearchActionType.SEARCH_WORD_FROM_CLICK_SEARCH;
         }
         // Unknown strings map to SEARCH_WORD_DEFAULT rather than null.

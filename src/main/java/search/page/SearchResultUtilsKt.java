@@ -17,9 +17,9 @@ public final class SearchResultUtilsKt {
      * not from the ordinal directly, and any index outside 1 to 5 throws
      * NoWhenBranchMatchedException.
      */
-    public static final String convertToSearchReferPage(ResultType $this$convertToSearchReferPage) {
-        Intrinsics.checkParameterIsNotNull($this$convertToSearchReferPage, "$this$convertToSearchReferPage");
-        int i = ResultTypeSwitchMap.$SwitchMap$com$app$lanbevio$search$result$ResultType[$this$convertToSearchReferPage.ordinal()];
+    public static final String convertToSearchReferPage(ResultType resultType) {
+        Intrinsics.checkParameterIsNotNull(resultType, "$this$convertToSearchReferPage");
+        int i = ResultTypeSwitchMap.$SwitchMap$com$app$lanbevio$search$result$ResultType[resultType.ordinal()];
         if (i == 1) {
             return "search_result_notes";
         }

@@ -38,40 +38,40 @@ public final class NearbyAutoCompleteLoader {
      */
     public List<Object> items = Collections.synchronizedList(new ArrayList<Object>());
 
-    public final void setCursor(int i2) {
-        this.cursor = i2;
+    public final void setCursor(int cursor) {
+        this.cursor = cursor;
     }
 
     /**
-     * z marks a refresh: the cursor goes back to 0 and an empty answer shows the placeholder.
-     * Calls with z false append the next page.
+     * With refresh true, the cursor goes back to 0 and an empty answer shows the placeholder.
+     * Calls with refresh false append the next page.
      */
-    public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadAutoComplete(String str, boolean z) {
-        Intrinsics.checkParameterIsNotNull(str, "autocompleteWord");
+    public final Observable<Pair<List<Object>, DiffUtil.DiffResult>> loadAutoComplete(String autocompleteWord, boolean refresh) {
+        Intrinsics.checkParameterIsNotNull(autocompleteWord, "autocompleteWord");
         // Reset before fetchPoiRecommends builds the request, because that method reads the cursor
         // when it is called.
-        if (z) {
+        if (refresh) {
             this.cursor = 0;
         }
         // The fetch never errors, since failures become an empty list. On a refresh, a failure
         // therefore shows the empty placeholder too.
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> e2 = fetchPoiRecommends(str).doOnNext(new Consumer<List<LocalFeedPoiSearchItem>>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> result = fetchPoiRecommends(autocompleteWord).doOnNext(new Consumer<List<LocalFeedPoiSearchItem>>() {
             @Override
             public void accept(List<LocalFeedPoiSearchItem> list) {
-                setCurrentWord(str);
+                setCurrentWord(autocompleteWord);
             }
         }).map(new Function<List<LocalFeedPoiSearchItem>, Pair<List<Object>, DiffUtil.DiffResult>>() {
             @Override
             public Pair<List<Object>, DiffUtil.DiffResult> apply(List<LocalFeedPoiSearchItem> list) {
-                List<Object> list1 = new ArrayList<>();
+                List<Object> rows = new ArrayList<>();
                 for (LocalFeedPoiSearchItem item : list) {
                     // Stamps each result with the word it answered.
-                    item.setSearchKey(str);
-                    list1.add(item);
+                    item.setSearchKey(autocompleteWord);
+                    rows.add(item);
                 }
                 // a fresh search without results shows the empty placeholder
-                if (z && list.isEmpty()) {
-                    list1.add(new EmptyPlaceholderItem(com.lorvodex.xhstheme.R.drawable.empty_placeholder_search_note,
+                if (refresh && list.isEmpty()) {
+                    rows.add(new EmptyPlaceholderItem(com.lorvodex.xhstheme.R.drawable.empty_placeholder_search_note,
                             R.string.lanbevio_result_poi_empty_tip, null, 4, null));
                 }
                 // An empty page leaves the cursor alone, so the next call asks for the same page
@@ -81,59 +81,58 @@ public final class NearbyAutoCompleteLoader {
                     // cursor of 19 makes the next request use 20.
                     setCursor(CollectionsKt.last(list).getCursor() + 1);
                 }
-                Pair<List<Object>, DiffUtil.DiffResult> diff = mergeAndDiff(z, list1);
+                Pair<List<Object>, DiffUtil.DiffResult> diff = mergeAndDiff(refresh, rows);
                 // The merged list becomes the base for the next load and diff.
                 items = diff.getFirst();
                 return diff;
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(e2, "getCompleteWrapInfoObser…   diff\n                }");
-        return e2;
+        Intrinsics.checkExpressionValueIsNotNull(result, "getCompleteWrapInfoObser…   diff\n                }");
+        return result;
     }
 
     /**
      * Default bridge: bit 4 of the mask means detectMoves was not passed, so it becomes false.
      */
-    public static Pair diffLists$default(NearbyAutoCompleteLoader nearbyAutoCompleteLoader, List list, List list2, boolean z, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static Pair diffLists$default(NearbyAutoCompleteLoader nearbyAutoCompleteLoader, List newList, List oldList, boolean detectMoves, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            detectMoves = false;
         }
-        return nearbyAutoCompleteLoader.diffLists(list, list2, z);
+        return nearbyAutoCompleteLoader.diffLists(newList, oldList, detectMoves);
     }
 
-    public final Pair<List<Object>, DiffUtil.DiffResult> mergeAndDiff(boolean z, List<? extends Object> list) {
+    public final Pair<List<Object>, DiffUtil.DiffResult> mergeAndDiff(boolean refresh, List<? extends Object> newItems) {
         // a refresh with results starts a new list, otherwise the results are appended to a copy of the current items
         List arrayList;
-        if (!z || !(!list.isEmpty())) {
+        if (!refresh || !(!newItems.isEmpty())) {
             arrayList = new ArrayList(this.items);
         } else {
             arrayList = new ArrayList();
         }
-        arrayList.addAll(list);
-        List list2 = (List) arrayList;
-        List<Object> list3 = this.items;
-        Intrinsics.checkExpressionValueIsNotNull(list3, "autocompleteOldList");
-        return diffLists$default(this, list2, list3, false, 4, null);
+        arrayList.addAll(newItems);
+        List<Object> oldList = this.items;
+        Intrinsics.checkExpressionValueIsNotNull(oldList, "autocompleteOldList");
+        return diffLists$default(this, arrayList, oldList, false, 4, null);
     }
 
     /**
      * The request runs on the io scheduler and results arrive on the Android main thread. The map
      * step in loadAutoComplete therefore also runs on the main thread.
      */
-    public final Observable<List<LocalFeedPoiSearchItem>> fetchPoiRecommends(String str) {
-        Observable<List<LocalFeedPoiSearchItem>> g2 = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).getLocalFeedPoiRecommends(str, "", this.cursor).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorToEmptyFallback.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull(g2, "XhsApi.getEdithApi(Aliot\u2026nErrorReturn { listOf() }");
-        return g2;
+    public final Observable<List<LocalFeedPoiSearchItem>> fetchPoiRecommends(String word) {
+        Observable<List<LocalFeedPoiSearchItem>> result = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).getLocalFeedPoiRecommends(word, "", this.cursor).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread()).onErrorReturn(ErrorToEmptyFallback.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(result, "XhsApi.getEdithApi(Aliot\u2026nErrorReturn { listOf() }");
+        return result;
     }
 
     /**
-     * Diffs oldList into newList, detecting moves only when z is true. The pair's first item is
+     * Diffs oldList into newList, detecting moves only when detectMoves is true. The pair's first item is
      * newList.
      */
-    public final Pair<List<Object>, DiffUtil.DiffResult> diffLists(List<? extends Object> list, List<? extends Object> list2, boolean z) {
-        Intrinsics.checkParameterIsNotNull(list, "newList");
-        Intrinsics.checkParameterIsNotNull(list2, "oldList");
-        return new Pair(list, DiffUtil.calculateDiff(new NearbyAutoCompleteDiffCalculator(list2, list), z));
+    public final Pair<List<Object>, DiffUtil.DiffResult> diffLists(List<? extends Object> newList, List<? extends Object> oldList, boolean detectMoves) {
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        return new Pair(newList, DiffUtil.calculateDiff(new NearbyAutoCompleteDiffCalculator(oldList, newList), detectMoves));
     }
 
     public final void setCurrentWord(String str) {

@@ -123,10 +123,10 @@ public final class SearchState {
     return observableC;
   }
 
-  public final Observable<SearchAutoCompleteWrapInfo> fetchWrapInfo(String str, String str2, String str3) {
+  public final Observable<SearchAutoCompleteWrapInfo> fetchWrapInfo(String keyword, String source, String wordRequestId) {
     // The request runs on the io scheduler and results are delivered on the Android main thread.
     // The filter, doOnNext and map steps in fetchSuggestions therefore run on the main thread.
-    Observable<SearchAutoCompleteWrapInfo> observableA = LanbevioServices.DefaultImpls.getNoteRecommendsWithDefaults((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), str, str2, str3, null, 8, null).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+    Observable<SearchAutoCompleteWrapInfo> observableA = LanbevioServices.DefaultImpls.getNoteRecommendsWithDefaults((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), keyword, source, wordRequestId, null, 8, null).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
     Intrinsics.checkExpressionValueIsNotNull(observableA, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
     return observableA;
   }

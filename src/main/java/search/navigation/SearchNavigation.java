@@ -76,21 +76,21 @@ public final class SearchNavigation {
     public static final ActivityCreatedTracker activityCallbacks = new ActivityCreatedTracker();
 
     /**
-     * Default-argument bridge. Bit 0 of i resets str to "", bit 1 resets z to false, and bit 2
-     * resets str2 to "". For example, i = 5 keeps z but searches for "" with filter "". obj is not
-     * read.
+     * Default-argument bridge. Bit 0 of mask resets newKeyword to "", bit 1 resets clearSearch to
+     * false, and bit 2 resets filter to "". For example, mask = 5 keeps clearSearch but searches for
+     * "" with filter "". marker is not read.
      */
-    public static boolean switchKeywordWithDefaults(SearchNavigation searchNavigation, java.lang.String str, boolean z, java.lang.String str2, int i, java.lang.Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static boolean switchKeywordWithDefaults(SearchNavigation searchNavigation, java.lang.String newKeyword, boolean clearSearch, java.lang.String filter, int mask, java.lang.Object marker) {
+        if ((mask & 1) != 0) {
+            newKeyword = "";
         }
-        if ((i & 2) != 0) {
-            z = false;
+        if ((mask & 2) != 0) {
+            clearSearch = false;
         }
-        if ((i & 4) != 0) {
-            str2 = "";
+        if ((mask & 4) != 0) {
+            filter = "";
         }
-        return searchNavigation.switchKeyword(str, z, str2);
+        return searchNavigation.switchKeyword(newKeyword, clearSearch, filter);
     }
 
     /**
@@ -218,8 +218,8 @@ public final class SearchNavigation {
         java.lang.String queryParameter = searchUri.getQueryParameter("keyword");
         String keyword = queryParameter != null ? queryParameter : "";
         Intrinsics.checkNotNullExpressionValue(keyword, "searchUri.getQueryParameter(INTENT_KEYWORD) ?: \"\"");
-        java.lang.String str2 = searchUri.getQueryParameter("filter");
-        java.lang.String filter = str2 != null ? str2 : "";
+        java.lang.String filterParameter = searchUri.getQueryParameter("filter");
+        java.lang.String filter = filterParameter != null ? filterParameter : "";
         Intrinsics.checkNotNullExpressionValue(filter, "searchUri.getQueryParame…ER)\n                ?: \"\"");
         if (!TextUtils.isEmpty(keyword)) {
             return switchKeyword(keyword, true, filter);

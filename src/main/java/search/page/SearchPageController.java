@@ -567,7 +567,7 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
             if (currentWord == null && this.searchKeyword.length() > 0) {
                 SearchConfigBean configBean4 = SearchConfigRepository.instance.findBySearchWord(this.searchKeyword);
                 String link3 = configBean4 != null ? configBean4.getLink() : null;
-                String str2 = this.searchKeyword;
+                String searchKeyword = this.searchKeyword;
                 XhsActivity xhsActivity4 = this.activity;
                 if (xhsActivity4 != null) {
                     final class KeywordFallbackSearchHandler extends Lambda implements Function1 {
@@ -588,7 +588,7 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                             SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                         }
                     }
-                    SearchLinkHandler.handle(link3, str2, xhsActivity4, new KeywordFallbackSearchHandler());
+                    SearchLinkHandler.handle(link3, searchKeyword, xhsActivity4, new KeywordFallbackSearchHandler());
                     SearchTracker.trackSearchWord$default(SearchTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
                     Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
                     if (observer3 != null) {

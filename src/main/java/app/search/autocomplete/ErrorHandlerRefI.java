@@ -45,7 +45,6 @@ public final class ErrorHandlerRefI extends FunctionReference implements Functio
     */
    public final void invoke(Throwable throwable) {
       Intrinsics.checkNotNullParameter(throwable, "p1");
-      ErrorReporter receiver = (ErrorReporter)this.receiver;
       ErrorReporter.e(throwable);
    }
 }

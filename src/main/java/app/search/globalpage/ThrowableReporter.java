@@ -39,12 +39,11 @@ public final class ThrowableReporter extends FunctionReference implements Functi
     }
 
     /**
-     * The receiver is read, but logging goes through the static ErrorReporter.logThrowable. A null
+     * Logging goes through the static ErrorReporter.logThrowable. A null
      * throwable fails the parameter check first.
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 }

@@ -43,7 +43,6 @@ public final class ThrowableReporterAlt extends FunctionReference implements Fun
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 }

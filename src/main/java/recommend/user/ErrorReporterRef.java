@@ -41,7 +41,6 @@ public final class ErrorReporterRef extends FunctionReference implements Functio
 
     public final void invoke(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         // The call is static, so the bound receiver is not used.
         ErrorReporter.logThrowable(e);
     }

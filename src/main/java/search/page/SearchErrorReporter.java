@@ -40,9 +40,7 @@ public final class SearchErrorReporter extends FunctionReference implements Func
 
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
-        // e is called statically, so the receiver that is read from the field has no effect on the
-        // call.
+        // e is called statically, so the bound receiver has no effect on the call.
         ErrorReporter.e(th);
     }
 }

@@ -42,13 +42,11 @@ public final class HistoryErrorHandler extends FunctionReference implements Func
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.report(th);
     }
 }

@@ -39,11 +39,10 @@ public final class ReloadErrorHandler extends FunctionReference implements Funct
     }
 
     /**
-     * The receiver is read but unused; the static ErrorReporter.e does the reporting.
+     * The bound receiver is unused; the static ErrorReporter.e does the reporting.
      */
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.e(th);
     }
 }

@@ -180,7 +180,6 @@ public final class SearchController extends BaseController<NearbySearchPresenter
 
       public final void invoke(Throwable p1) {
          Intrinsics.checkParameterIsNotNull(p1, "p1");
-         ErrorReporter receiver = (ErrorReporter)this.receiver;
          ErrorReporter.e(p1);
       }
 

@@ -43,7 +43,6 @@ public final class ParentErrorLogRef extends FunctionReference implements Functi
     public final void invoke(Throwable th) {
         // A null throwable fails here before anything is logged.
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 }

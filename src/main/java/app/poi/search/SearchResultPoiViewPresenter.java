@@ -46,7 +46,7 @@ public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResu
     Resources system = Resources.getSystem();
     Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
     // Left inset of 15dp for the divider line
-    searchResultPoiContentRv.addItemDecoration(new SimpleLineDecoration(R.color.xhsTheme_colorGrayLevel5, 1, new Rect((int) TypedValue.applyDimension(1, 15f, system.getDisplayMetrics()), 0, 0, 0), 0, 2, R.color.xhsTheme_colorWhite, 8, null));
+    searchResultPoiContentRv.addItemDecoration(new SimpleLineDecoration(R.color.xhsTheme_colorGrayLevel5, 1, new Rect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, system.getDisplayMetrics()), 0, 0, 0), 0, 2, R.color.xhsTheme_colorWhite, 8, null));
   }
 
   /**

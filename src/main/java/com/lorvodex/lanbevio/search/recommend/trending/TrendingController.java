@@ -170,7 +170,7 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                     viewGroup.removeView(createPageView);
                 }
                 // Width matches the parent and height wraps the content.
-                viewGroup.addView(createPageView, new ViewGroup.LayoutParams(-1, -2));
+                viewGroup.addView(createPageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return createPageView;
             }
             // A null page view falls through to the base class implementation.

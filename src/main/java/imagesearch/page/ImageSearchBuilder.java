@@ -96,7 +96,7 @@ public final class ImageSearchBuilder extends BaseBuilder<RecyclerView, ImageSea
         Intrinsics.checkParameterIsNotNull(parentViewGroup, "parentViewGroup");
         RecyclerView recyclerView = new RecyclerView(parentViewGroup.getContext());
         // -1 is MATCH_PARENT for both width and height, so the list fills its parent.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setBackgroundColor(ColorUtils.getColor(R.color.xhsTheme_colorGrayLevel7));
         return recyclerView;
     }

@@ -38,7 +38,7 @@ public final class RecommendUserPresenter extends BasePresenter<View> {
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Divider with a 15dp left inset.
         ((RecyclerView) view.findViewById(R.id.recommendUserList)).addItemDecoration(new SimpleLineDecoration(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5, 1,
-                new Rect((int) TypedValue.applyDimension(1, 15f, system.getDisplayMetrics()), 0, 0, 0), 0, 0, 0, 56, null));
+                new Rect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, system.getDisplayMetrics()), 0, 0, 0), 0, 0, 0, 56, null));
     }
 
     public final void bindUserList(SearchRecommendUserBean searchRecommendUsers, MultiTypeAdapter multiTypeAdapter, String keyword) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import lanbevio.search.model.SearchTabItem
@@ -63,8 +64,7 @@ class SearchRecommendView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.lanbevio_view_search_recommend, this)
-        // -1 is MATCH_PARENT for both width and height.
-        layoutParams = LayoutParams(-1, -1)
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setBackgroundColor(
             ColorUtils.getColor(
                 com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite

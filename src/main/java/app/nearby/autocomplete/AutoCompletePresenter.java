@@ -41,7 +41,7 @@ public final class AutoCompletePresenter extends BasePresenter<ViewGroup> {
       recyclerView = (RecyclerView)this.getView().findViewById(R.id.lanbevioSimpleRv);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.lanbevioSimpleRv");
       // Orientation 1 is vertical, and items are not reversed.
-      recyclerView.setLayoutManager(new LinearLayoutManager(((ViewGroup)this.getView()).getContext(), 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(((ViewGroup)this.getView()).getContext(), LinearLayoutManager.VERTICAL, false));
    }
 
    public AutoCompletePresenter(ViewGroup view) {

@@ -37,7 +37,7 @@ public final class NearbyTrendingPresenter extends BasePresenter<NearbyTrendingV
         recyclerView.setAdapter(multiTypeAdapter);
         RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.lanbevioSimpleRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "view.lanbevioSimpleRv");
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getView().getContext(), 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getView().getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**

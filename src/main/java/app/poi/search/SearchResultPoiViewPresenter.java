@@ -40,7 +40,7 @@ public final class SearchResultPoiViewPresenter extends BasePresenter<SearchResu
     Intrinsics.checkExpressionValueIsNotNull(searchResultPoiContentRv, "this");
     searchResultPoiContentRv.setAdapter(adapter);
     // Orientation 1 is vertical, and the list is not reversed.
-    searchResultPoiContentRv.setLayoutManager(new LinearLayoutManager(searchResultPoiContentRv.getContext(), 1, false));
+    searchResultPoiContentRv.setLayoutManager(new LinearLayoutManager(searchResultPoiContentRv.getContext(), LinearLayoutManager.VERTICAL, false));
     // The inset uses system display metrics, not the view's context, and unit 1 is dp. At density
     // 3.0, 15dp gives 45px. At density 2.625 it gives 39.375, which the int cast truncates to 39.
     Resources system = Resources.getSystem();

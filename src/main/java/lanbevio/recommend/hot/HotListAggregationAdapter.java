@@ -55,7 +55,7 @@ public final class HotListAggregationAdapter extends ItemBinder<SearchTrending, 
         RecyclerView recyclerView = (RecyclerView) kotlinViewHolder.getContainerView().findViewById(R.id.recyView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyView");
         // Uses two spans with orientation 1, which is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // One inner binder and adapter are created per view holder. They are reused across
         // rebinds, so onBindViewHolder only swaps the items.
         SnsHotAdapter snsHotAdapter = new SnsHotAdapter();

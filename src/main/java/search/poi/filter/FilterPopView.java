@@ -33,7 +33,7 @@ public final class FilterPopView extends BasePresenter<SearchResultPoiFilterPopV
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
         // Orientation 1 is LinearLayoutManager.VERTICAL and false means the list is not reversed.
         // The child list below uses the same layout.
-        recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterPopViewView) getView()).getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterPopViewView) getView()).getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(multiTypeAdapter);
     }
 
@@ -47,7 +47,7 @@ public final class FilterPopView extends BasePresenter<SearchResultPoiFilterPopV
         // Fails at the next check if the layout has no childRv view.
         RecyclerView recyclerView = (RecyclerView) ((SearchResultPoiFilterPopViewView) getView()).findCachedViewById(R.id.childRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
-        recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterPopViewView) getView()).getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterPopViewView) getView()).getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(multiTypeAdapter);
     }
 

@@ -128,7 +128,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                 getPresenter().pause();
                 getPresenter().setCoverVisible(true);
             }
-        }, new FunctionConsumer(new ErrorHandlerRef1(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new DragEventErrorLogRef(ErrorReporter.INSTANCE)));
     }
 
     public final Disposable subscribePlayerState() {

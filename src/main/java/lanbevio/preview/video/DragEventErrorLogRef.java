@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef1 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef1(ErrorReporter reporter) {
+public final class DragEventErrorLogRef extends FunctionReference implements Function1 {
+    public DragEventErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

@@ -144,7 +144,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                     getPresenter().play();
                 }
             }
-        }, new FunctionConsumer(new ErrorHandlerRef2(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new PlayStateErrorLogRef(ErrorReporter.INSTANCE)));
     }
 
     public final Disposable subscribeMuteToggle() {

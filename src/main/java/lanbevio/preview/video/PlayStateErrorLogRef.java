@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef2 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef2(ErrorReporter reporter) {
+public final class PlayStateErrorLogRef extends FunctionReference implements Function1 {
+    public PlayStateErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

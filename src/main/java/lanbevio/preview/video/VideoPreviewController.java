@@ -158,7 +158,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                 getPresenter().updateVolumeIcon(!isMuted);
                 getPresenter().setVolume(!isMuted);
             }
-        }, new FunctionConsumer(new ErrorHandlerRef3(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new MuteToggleErrorLogRef(ErrorReporter.INSTANCE)));
     }
 
     public final Disposable subscribeBackClicks() {

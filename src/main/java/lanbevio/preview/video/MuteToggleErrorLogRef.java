@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef3 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef3(ErrorReporter reporter) {
+public final class MuteToggleErrorLogRef extends FunctionReference implements Function1 {
+    public MuteToggleErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

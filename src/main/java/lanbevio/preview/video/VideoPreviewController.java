@@ -170,7 +170,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                 // A click on the widget acts as back navigation.
                 getActivity().onBackPressed();
             }
-        }, new FunctionConsumer(new ErrorHandlerRef4(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new BackClickErrorLogRef(ErrorReporter.INSTANCE)));
     }
 
     public final Disposable subscribeViewClicks() {

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef4 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef4(ErrorReporter reporter) {
+public final class BackClickErrorLogRef extends FunctionReference implements Function1 {
+    public BackClickErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

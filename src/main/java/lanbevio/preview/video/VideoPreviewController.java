@@ -182,7 +182,7 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                 // A click anywhere on the root view restarts playback from the widget's restart.
                 getPresenter().restart();
             }
-        }, new FunctionConsumer(new ErrorHandlerRef5(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new ViewClickErrorLogRef(ErrorReporter.INSTANCE)));
     }
 
     public final Disposable subscribeDragState() {

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef5 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef5(ErrorReporter reporter) {
+public final class ViewClickErrorLogRef extends FunctionReference implements Function1 {
+    public ViewClickErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

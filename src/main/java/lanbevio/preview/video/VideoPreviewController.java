@@ -208,6 +208,6 @@ public final class VideoPreviewController extends BaseController<VideoPreviewPre
                     }
                 }
             }
-        }, new FunctionConsumer(new ErrorHandlerRef6(ErrorReporter.INSTANCE)));
+        }, new FunctionConsumer(new DragStateErrorLogRef(ErrorReporter.INSTANCE)));
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
  * Kotlin function reference to ErrorReporter.logThrowable, used as the error callback of one
  * subscription.
  */
-public final class ErrorHandlerRef6 extends FunctionReference implements Function1 {
-    public ErrorHandlerRef6(ErrorReporter reporter) {
+public final class DragStateErrorLogRef extends FunctionReference implements Function1 {
+    public DragStateErrorLogRef(ErrorReporter reporter) {
         super(1, reporter);
     }
 

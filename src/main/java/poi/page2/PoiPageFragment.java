@@ -222,7 +222,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefA(ErrorReporter.instance));
+            }, new PoiErrorLogRef(ErrorReporter.instance));
     }
 
     public final void bindToolbarAlphaObserver() {
@@ -1294,7 +1294,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
                 return Unit.INSTANCE;
             }
-        }, new ErrorLogRefA(ErrorReporter.instance));
+        }, new PoiErrorLogRef(ErrorReporter.instance));
     }
 
     @Override

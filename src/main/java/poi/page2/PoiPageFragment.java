@@ -274,7 +274,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     .open(PoiPageFragment.this.getActivity());
                             return Unit.INSTANCE;
                         }
-                    }, new ErrorLogRefB(ErrorReporter.instance));
+                    }, new CollectViewClickErrorLogRef(ErrorReporter.instance));
             // Cached only after the click subscription is set up, so a reused view already has its
             // handler.
             collectSuccessView = new WeakReference<>(view);

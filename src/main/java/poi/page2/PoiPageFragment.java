@@ -461,7 +461,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         return Unit.INSTANCE;
                     }
 
-                }, new ErrorLogRefC(ErrorReporter.instance));
+                }, new NoteClickErrorLogRef(ErrorReporter.instance));
             LoadMoreDelegate loadMoreDelegate = new LoadMoreDelegate();
             PoiSurroundTitleBinder poiSurroundTitleBinder = new PoiSurroundTitleBinder();
             PoiSurroundSiteFilterItemBinder poiSurroundSiteFilterBinder = new PoiSurroundSiteFilterItemBinder();

@@ -475,7 +475,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         return Unit.INSTANCE;
                     }
 
-                }, new ErrorLogRefD(ErrorReporter.instance));
+                }, new SiteTrackErrorLogRef(ErrorReporter.instance));
             adapter.register(PoiDetail.class, facilityItemBinder);
             adapter.register(PoiBusinessStateInfo.class, businessDelegate);
             adapter.register(PoiLocationInfo.class, locationDelegate);

@@ -515,7 +515,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             PoiPageFragment.this.getTrackHelper().trackRecommendDish(dishPair.getFirst(), true);
                             return Unit.INSTANCE;
                         }
-                    }, new ErrorLogRefE(ErrorReporter.instance));
+                    }, new DishImpressionErrorLogRef(ErrorReporter.instance));
                     adapter2.register(PoiRestaurantRecommendDish.class, recDishItemBinder);
                     break;
                 }

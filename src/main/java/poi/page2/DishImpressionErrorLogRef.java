@@ -6,8 +6,8 @@ import search.helpers.ErrorReporter;
  * Bound one-argument function reference to ErrorReporter's "e". It serves as a callback that takes
  * a Throwable and logs it.
  */
-public final class ErrorLogRefE extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
-    public ErrorLogRefE(ErrorReporter errorReporter) {
+public final class DishImpressionErrorLogRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
+    public DishImpressionErrorLogRef(ErrorReporter errorReporter) {
         super(1, errorReporter);
     }
 

@@ -539,7 +539,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             return Unit.INSTANCE;
                         }
 
-                    }, new ErrorLogRefE1(ErrorReporter.instance));
+                    }, new ChildSceneExposureErrorLogRef(ErrorReporter.instance));
                     ViewClickObservable.subscribeWithProvider(childSenseItemBinder.getImpressionSubject(), this, new Function1<Unit, Unit>() {
                             @Override
                             public Unit invoke(Unit unit) {

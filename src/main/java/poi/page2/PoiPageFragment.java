@@ -579,7 +579,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             PoiPageFragment.this.getTrackHelper().trackRoom(roomPair.getSecond(), true);
                             return Unit.INSTANCE;
                         }
-                    }, new ErrorLogRefF(ErrorReporter.instance));
+                    }, new RoomImpressionErrorLogRef(ErrorReporter.instance));
                     adapter5.register(RoomInfo.class, roomBinder);
                     break;
                 }

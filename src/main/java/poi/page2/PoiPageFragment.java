@@ -662,7 +662,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                         poiTracker.trackNoteAction(it.getFirst(), noteLikeIndex, ActionType.like_api);
 
                                 }
-                            }, new FunctionConsumer(new ErrorLogRefH(ErrorReporter.instance)));
+                            }, new FunctionConsumer(new LikeErrorLogRef(ErrorReporter.instance)));
                         } else {
                             Object asLikeObserver2 = (new LikeRequestBuilder()).dislike(it.getFirst().getId()).as(AutoDispose.autoDisposable(PoiPageFragment.this));
                             ((ObservableSubscribeProxy<FollowResult>)asLikeObserver2).subscribe(new Consumer<FollowResult>() {

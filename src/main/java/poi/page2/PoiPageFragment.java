@@ -682,7 +682,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                                     poiTracker.trackNoteAction(it.getFirst(), noteUnLikeIndex, ActionType.unlike_api);
 
                                 }
-                            }, new FunctionConsumer(new ErrorLogRefI0(ErrorReporter.instance)));
+                            }, new FunctionConsumer(new UnlikeErrorLogRef(ErrorReporter.instance)));
                         }
                         // The like or unlike action is tracked right away, without waiting for the
                         // request.

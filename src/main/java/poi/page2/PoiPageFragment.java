@@ -731,7 +731,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefIB(ErrorReporter.instance));
+            }, new NotesFilterErrorLogRef(ErrorReporter.instance));
     }
 
     /**

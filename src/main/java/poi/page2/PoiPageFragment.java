@@ -757,7 +757,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefID(ErrorReporter.instance));
+            }, new MoreNotesErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable refreshData() {

@@ -812,7 +812,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefL(ErrorReporter.instance));
+            }, new RefreshErrorLogRef(ErrorReporter.instance));
     }
 
     public final void listenPostLocationEvent() {

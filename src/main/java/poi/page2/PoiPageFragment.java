@@ -920,7 +920,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefN(ErrorReporter.instance));
+            }, new LoadMoreErrorLogRef(ErrorReporter.instance));
     }
 
     /**

@@ -955,7 +955,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         return Unit.INSTANCE;
                     }
 
-                }, new ErrorLogRefR(ErrorReporter.instance));
+                }, new AttachErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable listenLifecycleEvent() {

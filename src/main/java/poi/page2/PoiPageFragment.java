@@ -991,7 +991,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 return Unit.INSTANCE;
             }
 
-        }, new ErrorLogRefS(ErrorReporter.instance));
+        }, new LifecycleErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable listenPreviewImageEvent() {

@@ -1006,7 +1006,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new ErrorLogRefT(ErrorReporter.instance));
+            }, new PreviewImageErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable listenPostNoteClickEvent() {

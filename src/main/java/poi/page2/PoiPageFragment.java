@@ -1033,7 +1033,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     }
 
                 },
-                new ErrorLogRefU(ErrorReporter.instance));
+                new PostNoteClickErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable listenToolbarClickEvent() {

@@ -6,8 +6,8 @@ import search.helpers.ErrorReporter;
  * Bound one-argument function reference to ErrorReporter's "e". It serves as a callback that takes
  * a Throwable and logs it.
  */
-public final class ErrorLogRefU extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
-    public ErrorLogRefU(ErrorReporter errorReporter) {
+public final class PostNoteClickErrorLogRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
+    public PostNoteClickErrorLogRef(ErrorReporter errorReporter) {
         super(1, errorReporter);
     }
 

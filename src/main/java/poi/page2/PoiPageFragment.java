@@ -1077,7 +1077,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
 
             },
-            new ErrorLogRefU0(ErrorReporter.instance));
+            new ToolbarClickErrorLogRef(ErrorReporter.instance));
     }
 
     /**

@@ -24,7 +24,6 @@ public final class ChildSceneExposureErrorLogRef extends kotlin.jvm.internal.Fun
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

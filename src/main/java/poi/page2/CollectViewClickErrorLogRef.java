@@ -24,7 +24,6 @@ public final class CollectViewClickErrorLogRef extends kotlin.jvm.internal.Funct
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -41,7 +41,6 @@ public final class ErrorConsumer extends FunctionReference implements Function1 
      */
     public final void invoke(Throwable p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(p1);
     }
 }

@@ -24,7 +24,6 @@ public final class LoadMoreErrorLogRef extends kotlin.jvm.internal.FunctionRefer
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -24,7 +24,6 @@ public final class MoreNotesErrorLogRef extends kotlin.jvm.internal.FunctionRefe
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

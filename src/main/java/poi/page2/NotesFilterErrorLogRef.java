@@ -24,7 +24,6 @@ public final class NotesFilterErrorLogRef extends kotlin.jvm.internal.FunctionRe
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -24,7 +24,6 @@ public final class PoiErrorLogRef extends kotlin.jvm.internal.FunctionReference 
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -24,7 +24,6 @@ public final class PostNoteClickErrorLogRef extends kotlin.jvm.internal.Function
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -24,7 +24,6 @@ public final class RefreshErrorLogRef extends kotlin.jvm.internal.FunctionRefere
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

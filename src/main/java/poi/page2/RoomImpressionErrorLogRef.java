@@ -24,7 +24,6 @@ public final class RoomImpressionErrorLogRef extends kotlin.jvm.internal.Functio
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

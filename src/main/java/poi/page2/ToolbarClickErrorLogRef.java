@@ -24,7 +24,6 @@ public final class ToolbarClickErrorLogRef extends kotlin.jvm.internal.FunctionR
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -24,7 +24,6 @@ public final class UnlikeErrorLogRef extends kotlin.jvm.internal.FunctionReferen
     }
 
     public final void invoke(Throwable th) {
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         ErrorReporter.logThrowable(th);
     }
 

@@ -42,7 +42,6 @@ public final class AnswerErrorReporter extends FunctionReference implements Func
 
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         // Only logs the throwable. Nothing is rethrown, so the stream's subscriber sees no
         // failure.
         ErrorReporter.logThrowable(th);

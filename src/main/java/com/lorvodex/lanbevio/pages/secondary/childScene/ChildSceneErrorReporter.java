@@ -42,7 +42,6 @@ public final class ChildSceneErrorReporter extends FunctionReference implements 
 
     public final void invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "p1");
-        ErrorReporter receiver = (ErrorReporter) this.receiver;
         // Only logs the throwable and rethrows nothing.
         ErrorReporter.logThrowable(th);
     }

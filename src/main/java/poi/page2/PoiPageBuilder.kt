@@ -25,7 +25,7 @@ import poi.model.PoiFilterTag
 import poi.model.RoomEventType
 import poi.model.SiteFilterTag
 import poi.page.PoiData
-import poi.page.PoiPagePresenter2
+import poi.page.PoiPageModel
 import poi.page.PoiTracker
 
 class PoiPageBuilder(dependency: PoiPageDependency) :
@@ -78,7 +78,7 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
 
         private val btnStateSubject: Subject<ToolbarUIState> =
             BehaviorSubject.create<ToolbarUIState>()
-        private val params = PoiPagePresenter2()
+        private val params = PoiPageModel()
 
         init {
             // poiId is set before the head page load starts, so params already holds it when
@@ -113,7 +113,7 @@ class PoiPageBuilder(dependency: PoiPageDependency) :
             return uri.getQueryParameter("poi_id").orEmpty()
         }
 
-        fun params(): PoiPagePresenter2 {
+        fun params(): PoiPageModel {
             return params
         }
 

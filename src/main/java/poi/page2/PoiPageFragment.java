@@ -79,7 +79,7 @@ import login.gate.DelayLoginAction;
 import login.gate.LoginActionManager;
 import search.note.adapter.NoteItemAdapter;
 import io.reactivex.subjects.Subject;
-import poi.page.PoiPagePresenter2;
+import poi.page.PoiPageModel;
 import poi.page.PoiTracker;
 import lanbevio.poi.BusinessStatusDelegate;
 import lanbevio.poi.LoadMoreDelegate;
@@ -138,9 +138,9 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * FirstLoadTask.
      */
     public boolean isFirstLoad = true;
-    public PoiPagePresenter2 model;
+    public PoiPageModel model;
 
-    public final PoiPagePresenter2 getModel() {
+    public final PoiPageModel getModel() {
         return this.model;
     }
 
@@ -713,7 +713,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * follows the model's show/hide callback.
      */
     public final Disposable loadNotesWithFilter(final String categoryId) {
-        PoiPagePresenter2 poiPagePresenter2 = this.model;
+        PoiPageModel poiPagePresenter2 = this.model;
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadNotesByFilter(categoryId, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {
@@ -739,7 +739,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * loadSitesByFilter. It replaces the whole item list with the result.
      */
     public final Disposable loadMoreNotes(final String categoryId) {
-        PoiPagePresenter2 poiPagePresenter2 = this.model;
+        PoiPageModel poiPagePresenter2 = this.model;
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadSitesByFilter(categoryId, new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean show) {
@@ -761,7 +761,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     }
 
     public final Disposable refreshData() {
-        PoiPagePresenter2 poiPagePresenter2 = this.model;
+        PoiPageModel poiPagePresenter2 = this.model;
         Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadAllPoiInfo(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {

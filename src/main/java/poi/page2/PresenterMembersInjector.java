@@ -3,7 +3,7 @@ package poi.page2;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import poi.page.PoiPagePresenter2;
+import poi.page.PoiPageModel;
 import poi.page.PoiTracker;
 import poi.model.RoomEventType;
 import lanbevio.toolbar.ToolbarClickAction;
@@ -32,7 +32,7 @@ public final class PresenterMembersInjector implements MembersInjector<PoiPageFr
         fragment.adapter = adapter;
     }
 
-    public static void injectHelper(PoiPageFragment fragment, PoiPagePresenter2 model) {
+    public static void injectHelper(PoiPageFragment fragment, PoiPageModel model) {
         fragment.model = model;
     }
 

@@ -24,7 +24,7 @@ import poi.model.SurroundSiteList
 import search.helpers.SearchUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
-class PoiPagePresenter2 {
+class PoiPageModel {
 
     var poiId: String = ""
 

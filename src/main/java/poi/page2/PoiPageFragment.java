@@ -713,8 +713,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * follows the model's show/hide callback.
      */
     public final Disposable loadNotesWithFilter(final String categoryId) {
-        PoiPageModel poiPagePresenter2 = this.model;
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadNotesByFilter(categoryId, new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadNotesByFilter(categoryId, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {
                     PoiPagePresenter presenter = getPresenter();
@@ -739,8 +738,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * loadSitesByFilter. It replaces the whole item list with the result.
      */
     public final Disposable loadMoreNotes(final String categoryId) {
-        PoiPageModel poiPagePresenter2 = this.model;
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadSitesByFilter(categoryId, new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadSitesByFilter(categoryId, new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean show) {
                             PoiPagePresenter presenter = getPresenter();
@@ -761,8 +759,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     }
 
     public final Disposable refreshData() {
-        PoiPageModel poiPagePresenter2 = this.model;
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = poiPagePresenter2.loadAllPoiInfo(new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadAllPoiInfo(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {
                     PoiPagePresenter presenter = getPresenter();

@@ -55,7 +55,7 @@ public final class CommentPageItemDecoration extends RecyclerView.ItemDecoration
                         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                         // The unit value 1 is TypedValue.COMPLEX_UNIT_DIP. On a density-3 screen,
                         // 0.5dp gives 1.5, which truncates to 1px.
-                        bottom = (int) TypedValue.applyDimension(1, 0.5F, system.getDisplayMetrics());
+                        bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5F, system.getDisplayMetrics());
                     }
                     outRect.bottom = bottom;
                     return;
@@ -104,7 +104,7 @@ public final class CommentPageItemDecoration extends RecyclerView.ItemDecoration
                         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                         // This is truncated to whole pixels the same way as the offset, so the
                         // line fills the gap exactly.
-                        float lineHeight = (int) TypedValue.applyDimension(1, 0.5F, system.getDisplayMetrics());
+                        float lineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5F, system.getDisplayMetrics());
                         float edgeLeft = bounds.left;
                         float edgeWidth = 15;
                         Resources system1 = Resources.getSystem();
@@ -112,33 +112,33 @@ public final class CommentPageItemDecoration extends RecyclerView.ItemDecoration
                         // Left edge: the white strip covers 15dp from the left, masking the
                         // hairline there.
                         canvas.drawRect(left, bottom - lineHeight,
-                                TypedValue.applyDimension(1, edgeWidth, system1.getDisplayMetrics()) + edgeLeft,
+                                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeWidth, system1.getDisplayMetrics()) + edgeLeft,
                                 bounds.bottom, backgroundPaint);
                         float middleLeft = bounds.left;
                         Resources system2 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-                        float middleInset = TypedValue.applyDimension(1, edgeWidth, system2.getDisplayMetrics());
+                        float middleInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeWidth, system2.getDisplayMetrics());
                         float middleBottom = bounds.bottom;
                         Resources system3 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-                        float middleLineHeight = (int) TypedValue.applyDimension(1, 0.5F, system3.getDisplayMetrics());
+                        float middleLineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5F, system3.getDisplayMetrics());
                         float middleRight = bounds.right;
                         Resources system4 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
                         // Middle: the gray line runs between the two 15dp insets.
                         canvas.drawRect(middleInset + middleLeft, middleBottom - middleLineHeight,
-                                middleRight - TypedValue.applyDimension(1, edgeWidth, system4.getDisplayMetrics()),
+                                middleRight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeWidth, system4.getDisplayMetrics()),
                                 bounds.bottom, dividerPaint);
                         float right = bounds.right;
                         Resources system5 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
-                        float rightInset = TypedValue.applyDimension(1, edgeWidth, system5.getDisplayMetrics());
+                        float rightInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeWidth, system5.getDisplayMetrics());
                         float rightBottom = bounds.bottom;
                         Resources system6 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
                         // Right edge: the white strip covers the last 15dp.
                         canvas.drawRect(right - rightInset,
-                                rightBottom - (int) TypedValue.applyDimension(1, 0.5F, system6.getDisplayMetrics()),
+                                rightBottom - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5F, system6.getDisplayMetrics()),
                                 bounds.right, bounds.bottom, backgroundPaint);
                     }
                 }

@@ -147,7 +147,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
                     int offsetDp = 15;
                     Resources system = Resources.getSystem();
                     Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-                    rect.left = (int) TypedValue.applyDimension(1, (float) offsetDp, system.getDisplayMetrics());
+                    rect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) offsetDp, system.getDisplayMetrics());
                 }
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 // With no adapter the count is taken as 0, so the target is -1, which never
@@ -156,7 +156,7 @@ public final class PoiSurroundSiteFilterItemBinder extends ItemBinder<SiteFilter
                     int offsetDp2 = 15;
                     Resources system2 = Resources.getSystem();
                     Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-                    rect.right = (int) TypedValue.applyDimension(1, (float) offsetDp2, system2.getDisplayMetrics());
+                    rect.right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) offsetDp2, system2.getDisplayMetrics());
                 }
             }
         });

@@ -92,13 +92,13 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
                 if (position == 0) {
                     // Applying dimension unit 1 (dip) with system metrics gives 15dp on the left
                     // and 6dp on the right; at density 3.0 that is 45px and 18px.
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 15, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
                 } else if (position == roomAdapter.getItems().size() - 1) {
                     // When there is exactly one room, position 0 matches first, so that single
                     // item gets 15dp left and 6dp right, not 15dp on both sides.
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 15, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, Resources.getSystem().getDisplayMetrics()), 0);
                 } else {
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
                 }
             }
         });
@@ -148,7 +148,7 @@ public final class PoiRoomInfoItemBinder extends ItemBinder<RoomInfo, PoiChildSc
         } else {
             ViewExtensions.hide((LinearLayout) poiChildSceneItemViewHolder.findCachedViewById(R.id.moreInfoLl));
             // 30 dip converted with system metrics; at density 2.0 that is 60px of bottom spacing.
-            ViewExtensions.setBottomSpacing(poiChildSceneItemViewHolder.itemView, (int) TypedValue.applyDimension(1, (float) 30, Resources.getSystem().getDisplayMetrics()));
+            ViewExtensions.setBottomSpacing(poiChildSceneItemViewHolder.itemView, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 30, Resources.getSystem().getDisplayMetrics()));
         }
         ((Observable) ViewClickObservable.throttleClicks((LinearLayout) poiChildSceneItemViewHolder.findCachedViewById(R.id.moreInfoLl), 0L, 1, null).map(new RoomReserveMapper(roomInfo))).subscribe(this.reserveEventSubject);
     }

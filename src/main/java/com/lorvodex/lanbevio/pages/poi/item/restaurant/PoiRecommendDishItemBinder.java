@@ -88,11 +88,11 @@ public final class PoiRecommendDishItemBinder extends ItemBinder<PoiRestaurantRe
                 if (position == 0) {
                     // 15dp toward the left edge and 6dp toward the next dish; at density 2.0 that
                     // is 30px and 12px.
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 15, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
                 } else if (position == dishAdapter.getItems().size() - 1) {
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 15, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, Resources.getSystem().getDisplayMetrics()), 0);
                 } else {
-                    outRect.set((int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
+                    outRect.set((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 6, Resources.getSystem().getDisplayMetrics()), 0);
                 }
             }
         });

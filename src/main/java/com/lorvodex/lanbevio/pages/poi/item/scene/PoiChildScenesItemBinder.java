@@ -196,28 +196,28 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                             // Unit 1 is dip, scaled by the system display metrics rather than the
                             // view's context. For example, 15dp at density 2.75 gives 41.25, which
                             // the cast truncates to 41px.
-                            int applyDimension = (int) TypedValue.applyDimension(1, (float) i3, system.getDisplayMetrics());
+                            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i3, system.getDisplayMetrics());
                             int i4 = 6;
                             Resources system2 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
-                            rect.set(applyDimension, 0, (int) TypedValue.applyDimension(1, (float) i4, system2.getDisplayMetrics()), 0);
+                            rect.set(applyDimension, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i4, system2.getDisplayMetrics()), 0);
                         } else if (childAdapterPosition == multiTypeAdapter.a().size() - 1) {
                             int i5 = 6;
                             Resources system3 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
-                            int applyDimension2 = (int) TypedValue.applyDimension(1, (float) i5, system3.getDisplayMetrics());
+                            int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i5, system3.getDisplayMetrics());
                             int i6 = 15;
                             Resources system4 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
-                            rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(1, (float) i6, system4.getDisplayMetrics()), 0);
+                            rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i6, system4.getDisplayMetrics()), 0);
                         } else {
                             int i7 = 6;
                             Resources system5 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system5, "Resources.getSystem()");
-                            int applyDimension3 = (int) TypedValue.applyDimension(1, (float) i7, system5.getDisplayMetrics());
+                            int applyDimension3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system5.getDisplayMetrics());
                             Resources system6 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
-                            rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(1, (float) i7, system6.getDisplayMetrics()), 0);
+                            rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system6.getDisplayMetrics()), 0);
                         }
                     }
                 }

@@ -124,7 +124,7 @@ public final class PoiChildSceneListActivity extends LanbevioBaseActivity {
         // the two zeros in fourth and fifth place fall back to their defaults.
         Resources system = Resources.getSystem();
         // Divider inset of 144dp on the left.
-        SimpleLineDecoration simpleLineDecoration = new SimpleLineDecoration(R.color.xhsTheme_colorGrayLevel5, 1, new Rect((int) TypedValue.applyDimension(1, f, system.getDisplayMetrics()), 0, 0, 0), 0, 0, R.color.xhsTheme_colorWhite, 24, null);
+        SimpleLineDecoration simpleLineDecoration = new SimpleLineDecoration(R.color.xhsTheme_colorGrayLevel5, 1, new Rect((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, system.getDisplayMetrics()), 0, 0, 0), 0, 0, R.color.xhsTheme_colorWhite, 24, null);
         // Unlike the answer page, this page passes its own decoration to createPage.
         return new SecondaryPageBuilder(new ChildScenePageConfig()).createPage(viewGroup, this, poiChildScenePresenter, trackerImpl, multiTypeAdapter, simpleLineDecoration);
     }

@@ -32,7 +32,7 @@ public final class SkinTipItemDecoration extends RecyclerView.ItemDecoration {
                 // Unit 1 is COMPLEX_UNIT_DIP, so 15 dp becomes 15 * density px, cut down to an
                 // int. For example, at density 2.75 that is 41.25, which becomes 41 px. Using the
                 // system display metrics ignores any density override on the app's own resources.
-                int left2 = (int) TypedValue.applyDimension(1, space, system.getDisplayMetrics());
+                int left2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, space, system.getDisplayMetrics());
                 left = left2;
             }
             // This is not an else-if, so when itemCount is 1 position 0 is also the last item and
@@ -41,7 +41,7 @@ public final class SkinTipItemDecoration extends RecyclerView.ItemDecoration {
                 float space2 = 15;
                 Resources system2 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-                int right2 = (int) TypedValue.applyDimension(1, space2, system2.getDisplayMetrics());
+                int right2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, space2, system2.getDisplayMetrics());
                 right = right2;
             }
             outRect.set(left, 0, right, 0);

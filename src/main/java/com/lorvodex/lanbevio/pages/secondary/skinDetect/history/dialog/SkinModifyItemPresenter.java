@@ -106,7 +106,7 @@ public final class SkinModifyItemPresenter extends BasePresenter<SkinModifyItemV
     private final ViewGroup.LayoutParams getSimpleLayoutParams() {
         // Fixed tile size of 160dp by 56dp, converted with system display metrics. For example, at
         // density 2.0 this is 320 by 112 px.
-        return new ViewGroup.LayoutParams((int) TypedValue.applyDimension(1, (float) 160, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 56, Resources.getSystem().getDisplayMetrics()));
+        return new ViewGroup.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 160, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 56, Resources.getSystem().getDisplayMetrics()));
     }
 
     public final Subject<Category> getCategoryClickSubject() {

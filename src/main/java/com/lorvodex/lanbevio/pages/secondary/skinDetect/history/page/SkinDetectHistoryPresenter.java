@@ -92,7 +92,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
                 Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                 // Converts 15 dp to pixels with the system display metrics; at density 3.0 this is
                 // 45 px.
-                layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, margin, system.getDisplayMetrics()));
+                layoutParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin, system.getDisplayMetrics()));
                 textView.setLayoutParams(layoutParams);
                 // Forwards the view's clicks into recordclicks, so subscribers outlive any single
                 // subscription on the view.

@@ -51,7 +51,7 @@ public final class SkinDetectSolutionPresenter extends BasePresenter<SkinDetectS
             RelativeLayout relativeLayout = (RelativeLayout) pageToolbarView.findViewById(R.id.statusBarLayout);
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             // 44dp converted to pixels
-            layoutParams.height = (int) TypedValue.applyDimension(1, 44, Resources.getSystem().getDisplayMetrics());
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, Resources.getSystem().getDisplayMetrics());
         }
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
         if (recyclerView != null) {

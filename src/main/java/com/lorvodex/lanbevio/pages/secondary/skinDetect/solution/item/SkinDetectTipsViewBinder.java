@@ -61,8 +61,8 @@ public final class SkinDetectTipsViewBinder extends ItemBinder<SearchNoteItem, K
             XYImageView avatarView = (XYImageView)kotlinViewHolder.getContainerView().findViewById(R.id.userAvatar);
             String image = user.getImage();
             // Converts 36 dp to pixels for the avatar request size; at density 3.0 that is 108 px.
-            int avatarWidth = (int)TypedValue.applyDimension(1, 36.0f, Resources.getSystem().getDisplayMetrics());
-            int avatarHeight = (int)TypedValue.applyDimension(1, 36.0f, Resources.getSystem().getDisplayMetrics());
+            int avatarWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, Resources.getSystem().getDisplayMetrics());
+            int avatarHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0f, Resources.getSystem().getDisplayMetrics());
             ImageLoader.load$default(avatarView, image, avatarWidth, avatarHeight, 0.0f, null, 24, null);
             TextView nickTv = (TextView)kotlinViewHolder.getContainerView().findViewById(R.id.nickTv);
             nickTv.setText(user.getNickname());
@@ -76,8 +76,8 @@ public final class SkinDetectTipsViewBinder extends ItemBinder<SearchNoteItem, K
             XYImageView imageIv = (XYImageView)kotlinViewHolder.getContainerView().findViewById(R.id.imageIv);
             if (imageIv != null) {
                 // The cover is requested at 180 x 240 dp; at density 2.0 that is 360 x 480 px.
-                int coverWidth = (int)TypedValue.applyDimension(1, 180.0f, Resources.getSystem().getDisplayMetrics());
-                int coverHeight = (int)TypedValue.applyDimension(1, 240.0f, Resources.getSystem().getDisplayMetrics());
+                int coverWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180.0f, Resources.getSystem().getDisplayMetrics());
+                int coverHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240.0f, Resources.getSystem().getDisplayMetrics());
                 ImageLoader.load$default(imageIv, gifUrl, coverWidth, coverHeight, 0.0f, null, 24, null);
             }
         } else {
@@ -88,8 +88,8 @@ public final class SkinDetectTipsViewBinder extends ItemBinder<SearchNoteItem, K
                 if (imageInfo != null) {
                     XYImageView imageIv = (XYImageView)kotlinViewHolder.getContainerView().findViewById(R.id.imageIv);
                     String url = imageInfo.getUrl();
-                    int coverWidth = (int)TypedValue.applyDimension(1, 180.0f, Resources.getSystem().getDisplayMetrics());
-                    int coverHeight = (int)TypedValue.applyDimension(1, 240.0f, Resources.getSystem().getDisplayMetrics());
+                    int coverWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180.0f, Resources.getSystem().getDisplayMetrics());
+                    int coverHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240.0f, Resources.getSystem().getDisplayMetrics());
                     ImageLoader.load$default(imageIv, url, coverWidth, coverHeight, 0.0f, null, 24, null);
                 }
             }

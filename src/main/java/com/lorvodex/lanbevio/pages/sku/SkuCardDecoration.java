@@ -53,7 +53,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
         // Unit 1 is dip, converted with the system display metrics once at class load and
         // truncated to int. For example, 5dp at density 2.75 is 13.75, which becomes 13px.
-        defaultSpacing = (int) TypedValue.applyDimension(1, spacingDp, system.getDisplayMetrics());
+        defaultSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp, system.getDisplayMetrics());
     }
 
     public SkuCardDecoration() {
@@ -104,7 +104,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                     Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
                     // This 8dp top gap is the same band that onDraw fills gray above each
                     // FilterTagItem.
-                    rect.top = (int) TypedValue.applyDimension(1, topDp, system.getDisplayMetrics());
+                    rect.top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topDp, system.getDisplayMetrics());
                 } else if (item instanceof SkuBaseInfo) {
                     if (CollectionsKt.getOrNull(multiTypeAdapter.getItems(), childAdapterPosition + 1) instanceof SkuRelatedProductItem) {
                         // This 1px bottom offset is the strip onDraw paints as the divider before
@@ -177,16 +177,16 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             float insetDp = (float) 15;
                             Resources system = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
-                            canvas.drawRect(startX, bottom - lineHeight, leftEdge + TypedValue.applyDimension(1, insetDp, system.getDisplayMetrics()), (float) rect.bottom, this.whitePaint);
+                            canvas.drawRect(startX, bottom - lineHeight, leftEdge + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system.getDisplayMetrics()), (float) rect.bottom, this.whitePaint);
                             float lineLeft = (float) rect.left;
                             Resources system2 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
-                            float lineStart = TypedValue.applyDimension(1, insetDp, system2.getDisplayMetrics()) + lineLeft;
+                            float lineStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system2.getDisplayMetrics()) + lineLeft;
                             float lineBottom = (float) rect.bottom;
                             float lineRight = (float) rect.right;
                             Resources system3 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
-                            float lineEnd = lineRight - TypedValue.applyDimension(1, insetDp, system3.getDisplayMetrics());
+                            float lineEnd = lineRight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system3.getDisplayMetrics());
                             float lineBottomEdge = (float) rect.bottom;
                             Paint paint = new Paint();
                             paint.setColor(ColorUtils.getColor(R.color.xhsTheme_colorGrayLevel5));
@@ -194,7 +194,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             float right = (float) rect.right;
                             Resources system4 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
-                            float rightInset = TypedValue.applyDimension(1, insetDp, system4.getDisplayMetrics());
+                            float rightInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system4.getDisplayMetrics());
                             int bottomEdge = rect.bottom;
                             canvas.drawRect(right - rightInset, ((float) bottomEdge) - lineHeight, (float) rect.right, (float) bottomEdge, this.whitePaint);
                         }
@@ -206,14 +206,14 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                         // The gray band starts 15dp left of the bounds, runs to their right edge,
                         // and is 8dp tall from their top. At density 3 with left 0 and top 200, it
                         // spans x -45 to right and y 200 to 224.
-                        float startX = left - TypedValue.applyDimension(1, insetDp, system5.getDisplayMetrics());
+                        float startX = left - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system5.getDisplayMetrics());
                         float top = (float) rect.top;
                         float right = (float) rect.right;
                         float topEdge = (float) rect.top;
                         float heightDp = (float) 8;
                         Resources system6 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
-                        canvas.drawRect(startX, top, right, TypedValue.applyDimension(1, heightDp, system6.getDisplayMetrics()) + topEdge, this.grayPaint);
+                        canvas.drawRect(startX, top, right, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, system6.getDisplayMetrics()) + topEdge, this.grayPaint);
                     }
                 }
             }

@@ -95,7 +95,7 @@ public final class LanbevioTagFilterViewHolder extends RecyclerView.ViewHolder {
                         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                         // 15 dp is converted with system display metrics, so at density 3.0 it
                         // becomes 45 px.
-                        rect.left = (int) TypedValue.applyDimension(1, (float) i, system.getDisplayMetrics());
+                        rect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, system.getDisplayMetrics());
                     }
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // A null adapter counts as zero items, so the last index is -1.
@@ -103,7 +103,7 @@ public final class LanbevioTagFilterViewHolder extends RecyclerView.ViewHolder {
                         int i2 = (int) 15;
                         Resources system2 = Resources.getSystem();
                         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-                        rect.right = (int) TypedValue.applyDimension(1, (float) i2, system2.getDisplayMetrics());
+                        rect.right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i2, system2.getDisplayMetrics());
                     }
                 }
             });

@@ -146,7 +146,7 @@ public final class LanbevioGlobalStatusView extends FrameLayout {
         if (direct) {
             float offsetDp = (float) 200;
             Resources systemResources = Resources.getSystem();
-            translationY = TypedValue.applyDimension(1, offsetDp, systemResources.getDisplayMetrics());
+            translationY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offsetDp, systemResources.getDisplayMetrics());
         }
 
         this.setTranslationY(translationY);

@@ -42,7 +42,7 @@ public final class LanbevioRoundConstraintLayout extends ConstraintLayout {
       float defaultRadiusDp = (float)8;
       Resources systemResources = Resources.getSystem();
       // The default is 8 dp truncated to whole pixels; at density 2.625 that is 21 px.
-      this.radius = (int)TypedValue.applyDimension(1, defaultRadiusDp, systemResources.getDisplayMetrics());
+      this.radius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultRadiusDp, systemResources.getDisplayMetrics());
       if (attrs != null) {
          TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LanbevioRoundConstraintLayout);
          // Each attribute falls back to the current field, so corners default to 0 and the radius
@@ -98,7 +98,7 @@ public final class LanbevioRoundConstraintLayout extends ConstraintLayout {
     */
    public final void setRadius(float value) {
       Resources systemResources = Resources.getSystem();
-      this.radius = (int)TypedValue.applyDimension(1, value, systemResources.getDisplayMetrics());
+      this.radius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, systemResources.getDisplayMetrics());
    }
 
    // Fills in the default arguments whose bits are set in mask

@@ -52,8 +52,8 @@ extends ItemBinder<PoiRestaurantRecommendDishItem, KotlinViewHolder> {
       String dishImage = item.getDishImage();
       // Unit 1 is dip: 120 dp becomes 360 px at a density of 3.0, and the same value is used for
       // height, so a square image is requested.
-      int width = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
-      int height = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
+      int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, Resources.getSystem().getDisplayMetrics());
+      int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, Resources.getSystem().getDisplayMetrics());
       // 24 is the default-argument mask, the remaining arguments take their defaults
       ImageLoader.loadImage(imageView, dishImage, width, height, 0.0f, null, 24, null);
       ViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.dishName), item.getDishName());
@@ -87,7 +87,7 @@ extends ItemBinder<PoiRestaurantRecommendDishItem, KotlinViewHolder> {
       // Here the whole item view is rounded, unlike the hotel room card, which rounds only the
       // image cover.
       View roundedView = holder.itemView;
-      float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
+      float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, Resources.getSystem().getDisplayMetrics());
       RecyclerViewUtils.applyCornerRadius(roundedView, radius);
       return holder;
    }

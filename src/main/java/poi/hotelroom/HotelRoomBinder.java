@@ -57,9 +57,9 @@ extends ItemBinder<Room, KotlinViewHolder> {
       String image = item.getImage();
       // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 130 dp becomes 390 px at a density of 3.0; the
       // result is truncated to int.
-      int width = (int)TypedValue.applyDimension(1, 130.0f, Resources.getSystem().getDisplayMetrics());
+      int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130.0f, Resources.getSystem().getDisplayMetrics());
       // 88 dp at a density of 3.0 gives 264 px, so the room image is requested at a 130:88 ratio.
-      int height = (int)TypedValue.applyDimension(1, 88.0f, Resources.getSystem().getDisplayMetrics());
+      int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 88.0f, Resources.getSystem().getDisplayMetrics());
       // 24 is the default-argument mask, the remaining arguments take their defaults
       ImageLoader.loadImage(imageView, image, width, height, 0.0f, null, 24, null);
       String format = SkinResourcesUtils.getString(R.string.lanbevio_poi_hotel_room_tag);
@@ -105,7 +105,7 @@ extends ItemBinder<Room, KotlinViewHolder> {
       }
       View cover = holder.getContainerView().findViewById(R.id.roomImageCover);
       // The 6 dp corner radius is applied to the image cover only, not to the whole item.
-      float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
+      float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, Resources.getSystem().getDisplayMetrics());
       RecyclerViewUtils.applyCornerRadius(cover, radius);
       return holder;
    }

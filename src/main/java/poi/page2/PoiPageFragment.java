@@ -247,7 +247,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             Resources system = Resources.getSystem();
             // Unit 1 is dp. The 8dp radius is converted with the system display metrics, for
             // example 16 px at density 2.0.
-            RecyclerViewUtils.setCornerRadius(view, TypedValue.applyDimension(1, radius, system.getDisplayMetrics()));
+            RecyclerViewUtils.setCornerRadius(view, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, system.getDisplayMetrics()));
             XYImageView headImage = (XYImageView) view.findViewById(R.id.headImage);
             PoiDetail poiDetail = this.model.getPoiDetail();
             String banner;
@@ -260,10 +260,10 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             Resources system1 = Resources.getSystem();
             // 42dp is converted once for the width and once for the height, giving a square image,
             // for example 84 x 84 px at density 2.0.
-            int width = (int) TypedValue.applyDimension(1, imageSize, system1.getDisplayMetrics());
+            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageSize, system1.getDisplayMetrics());
             Resources system2 = Resources.getSystem();
             ImageLoader.loadImage$default(headImage, banner, width,
-                    (int) TypedValue.applyDimension(1, imageSize, system2.getDisplayMetrics()), 0.0F, null, 24, null);
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, imageSize, system2.getDisplayMetrics()), 0.0F, null, 24, null);
             ViewClickObservable.subscribeWithProvider(ViewClickObservable.throttleClicks$default(view, 0L, 1, null), this,
                     new Function1<Unit, Unit>() {
                         @Override
@@ -307,7 +307,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         float screenHeight = ScreenUtils.getScreenHeight();
                         float offset = 62;
                         Resources system = Resources.getSystem();
-                        float offsetPx = TypedValue.applyDimension(1, offset, system.getDisplayMetrics());
+                        float offsetPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, system.getDisplayMetrics());
                         ValueAnimatorBuilder.values$default(animatorBuilder, new float[]{startY, screenHeight - offsetPx}, null,
                                 new Function2<View, Float, Unit>() {
                                     @Override
@@ -344,7 +344,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         float screenHeight = ScreenUtils.getScreenHeight();
                         float offset = 62;
                         Resources system = Resources.getSystem();
-                        float offsetPx = TypedValue.applyDimension(1, offset, system.getDisplayMetrics());
+                        float offsetPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, system.getDisplayMetrics());
                         float endY = ScreenUtils.getScreenHeight();
                         ValueAnimatorBuilder.values$default(animatorBuilder, new float[]{screenHeight - offsetPx, endY}, null,
                                 new Function2<View, Float, Unit>() {

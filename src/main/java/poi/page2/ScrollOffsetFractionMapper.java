@@ -19,14 +19,14 @@ public final class ScrollOffsetFractionMapper<T, R> implements Function<T, R> {
         sb.append("rvScrollAndAppbarOffsetChangeEvents ");
         sb.append(num);
         ErrorReporter.logTagged("PoiPageController", sb.toString());
-        if (Intrinsics.compare(num.intValue(), -((int) TypedValue.applyDimension(1, (float) 180, Resources.getSystem().getDisplayMetrics()))) <= 0) {
+        if (Intrinsics.compare(num.intValue(), -((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 180, Resources.getSystem().getDisplayMetrics()))) <= 0) {
             return 1.0f;
         }
         if (Intrinsics.compare(num.intValue(), 0) >= 0) {
             return 0.0f;
         }
         // Linear in between: at density 2, -180dp is -360px, so an offset of -90 gives 0.25.
-        return ((float) num.intValue()) / TypedValue.applyDimension(1, (float) -180, Resources.getSystem().getDisplayMetrics());
+        return ((float) num.intValue()) / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) -180, Resources.getSystem().getDisplayMetrics());
     }
 
     @Override

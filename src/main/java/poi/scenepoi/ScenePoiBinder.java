@@ -53,8 +53,8 @@ extends ItemBinder<ChildSenseItem, KotlinViewHolder> {
       Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.poiImage");
       String banner = childSenseItem.getBanner();
       // Unit 1 is dip; 120 dp by 120 dp gives a 360 px square at a density of 3.0.
-      int width = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
-      int height = (int)TypedValue.applyDimension(1, 120.0f, Resources.getSystem().getDisplayMetrics());
+      int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, Resources.getSystem().getDisplayMetrics());
+      int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, Resources.getSystem().getDisplayMetrics());
       // 24 is the default-argument mask, the remaining arguments take their defaults
       ImageLoader.loadImage(imageView, banner, width, height, 0.0f, null, 24, null);
       ViewUtils.setText((TextView)holder.getContainerView().findViewById(R.id.poiName), childSenseItem.getPoiName());
@@ -85,7 +85,7 @@ extends ItemBinder<ChildSenseItem, KotlinViewHolder> {
       }
       // The whole item view gets the 6 dp rounded corners.
       View roundedView = holder.itemView;
-      float radius = TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics());
+      float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, Resources.getSystem().getDisplayMetrics());
       RecyclerViewUtils.applyCornerRadius(roundedView, radius);
       return holder;
    }

@@ -17,7 +17,7 @@ public final class ToolbarAlphaMapper<T, R> implements Function<T, R> {
         Resources system = Resources.getSystem();
         // Example: at density 3, -290dp is -870px; an offset of -435 gives 0.5, and any offset of
         // -870 or less gives 1.
-        if (intValue <= (int) TypedValue.applyDimension(1, f, system.getDisplayMetrics())) {
+        if (intValue <= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, system.getDisplayMetrics())) {
             return 1.0f;
         }
         if (num.intValue() >= 0) {
@@ -25,7 +25,7 @@ public final class ToolbarAlphaMapper<T, R> implements Function<T, R> {
         }
         float intValue2 = (float) num.intValue();
         Resources system2 = Resources.getSystem();
-        return intValue2 / TypedValue.applyDimension(1, f, system2.getDisplayMetrics());
+        return intValue2 / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, system2.getDisplayMetrics());
     }
 
     @Override

@@ -100,10 +100,10 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the cover is requested at 212 dp square,
             // converted to pixels with the system display metrics. At density 3.0 that is 636 px.
-            int applyDimension = (int) TypedValue.applyDimension(1, (float) 212, system.getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 212, system.getDisplayMetrics());
             Resources system2 = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
-            ImageLoader.load$default(xYImageView, url, applyDimension, (int) TypedValue.applyDimension(1, (float) 212, system2.getDisplayMetrics()), 0.0f, null, 24, null);
+            ImageLoader.load$default(xYImageView, url, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 212, system2.getDisplayMetrics()), 0.0f, null, 24, null);
         }
         // A video outranks images: the badge shows the player icon and the fixed text "1", however
         // many images there are. Without a video, the scene icon and the image count appear only
@@ -269,12 +269,12 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
             ViewGroup.LayoutParams layoutParams = linearLayout3.getLayoutParams();
             Resources system = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-            layoutParams.height = (int) TypedValue.applyDimension(1, (float) 24, system.getDisplayMetrics());
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, system.getDisplayMetrics());
             LinearLayout linearLayout4 = (LinearLayout) kotlinViewHolder.getContainerView().findViewById(R.id.subTitleLayout);
             Intrinsics.checkNotNullExpressionValue(linearLayout4, "subTitleLayout");
             Resources system2 = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
-            RecyclerViewUtils.setTopMargin(linearLayout4, (int) TypedValue.applyDimension(1, (float) 0, system2.getDisplayMetrics()));
+            RecyclerViewUtils.setTopMargin(linearLayout4, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, system2.getDisplayMetrics()));
             ((LinearLayout) kotlinViewHolder.getContainerView().findViewById(R.id.subTitleLayout)).setEnabled(false);
         } else {
             // Few color images: badge background, 36 dp high, 8 dp top margin, count text in the
@@ -288,7 +288,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 ViewGroup.LayoutParams layoutParams2 = linearLayout6.getLayoutParams();
                 Resources system3 = Resources.getSystem();
                 Intrinsics.checkNotNullExpressionValue(system3, "Resources.getSystem()");
-                layoutParams2.height = (int) TypedValue.applyDimension(1, (float) 36, system3.getDisplayMetrics());
+                layoutParams2.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 36, system3.getDisplayMetrics());
                 TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.colorNumberCountSuffixTv);
                 Intrinsics.checkNotNullExpressionValue(textView2, "colorNumberCountSuffixTv");
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -304,7 +304,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 Intrinsics.checkNotNullExpressionValue(linearLayout7, "subTitleLayout");
                 Resources system4 = Resources.getSystem();
                 Intrinsics.checkNotNullExpressionValue(system4, "Resources.getSystem()");
-                RecyclerViewUtils.setTopMargin(linearLayout7, (int) TypedValue.applyDimension(1, (float) 8, system4.getDisplayMetrics()));
+                RecyclerViewUtils.setTopMargin(linearLayout7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 8, system4.getDisplayMetrics()));
                 ((LinearLayout) kotlinViewHolder.getContainerView().findViewById(R.id.subTitleLayout)).setEnabled(true);
             } else {
                 // Preview layout: no background, 24 dp high, the first three items in the
@@ -317,7 +317,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 ViewGroup.LayoutParams layoutParams3 = linearLayout9.getLayoutParams();
                 Resources system5 = Resources.getSystem();
                 Intrinsics.checkNotNullExpressionValue(system5, "Resources.getSystem()");
-                layoutParams3.height = (int) TypedValue.applyDimension(1, (float) 24, system5.getDisplayMetrics());
+                layoutParams3.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, system5.getDisplayMetrics());
                 RecyclerView recyclerView = (RecyclerView) kotlinViewHolder.getContainerView().findViewById(R.id.goodsItemRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "goodsItemRecyclerView");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -345,7 +345,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 Intrinsics.checkNotNullExpressionValue(linearLayout10, "subTitleLayout");
                 Resources system6 = Resources.getSystem();
                 Intrinsics.checkNotNullExpressionValue(system6, "Resources.getSystem()");
-                RecyclerViewUtils.setTopMargin(linearLayout10, (int) TypedValue.applyDimension(1, (float) 0, system6.getDisplayMetrics()));
+                RecyclerViewUtils.setTopMargin(linearLayout10, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, system6.getDisplayMetrics()));
             }
         }
         // The swatch is shown only when an item with an id equal to str and a non-empty color
@@ -355,10 +355,10 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
             String colorImage = objectRef.element;
             Resources resources = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(resources, "Resources.getSystem()");
-            int size = (int) TypedValue.applyDimension(1, (float) 24, resources.getDisplayMetrics());
+            int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources.getDisplayMetrics());
             Resources resources2 = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(resources2, "Resources.getSystem()");
-            ImageLoader.load$default(colorView, colorImage, size, (int) TypedValue.applyDimension(1, (float) 24, resources2.getDisplayMetrics()), 0.0f, null, 24, null);
+            ImageLoader.load$default(colorView, colorImage, size, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources2.getDisplayMetrics()), 0.0f, null, 24, null);
             return Unit.INSTANCE;
         });
     }

@@ -79,14 +79,12 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
                 TextView textView = new TextView(relativeLayout.getContext());
                 textView.setText(textView.getResources().getString(R.string.lanbevio_ai_skin_record));
                 textView.setTextColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
-                // Unit 2 is scaled pixels, so the 13 follows the user's font size.
-                textView.setTextSize(2, 13.0f);
-                // Both -2 values are WRAP_CONTENT.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                // Rule 21 aligns to the parent's end edge and rule 15 centres vertically, so the
-                // entry sits at the right of the title bar in left-to-right layouts.
-                layoutParams.addRule(21);
-                layoutParams.addRule(15);
+                // Scaled pixels, so the 13 follows the user's font size.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                // The entry sits at the right of the title bar in left-to-right layouts.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 float margin = 15;
                 Resources system = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");

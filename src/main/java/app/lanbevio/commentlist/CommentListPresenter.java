@@ -33,7 +33,7 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
 
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.commentListRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.commentListRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.commentListRv");
         return recyclerView;
     }
 
@@ -48,13 +48,13 @@ public final class CommentListPresenter extends BasePresenter<CommentListPageVie
         // Orientation 1 means a vertical list, and false means it is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new CommentPageItemDecoration());
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "this");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "this");
         // The adapter is set after the layout manager and decoration, so the first layout already
         // uses them.
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
 
         ImageView backView = (ImageView) getView()._$_findCachedViewById(R.id.backIv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) backView, "view.backIv");
+        Intrinsics.checkExpressionValueIsNotNull(backView, "view.backIv");
         // A back tap goes through the activity's back handling, so any custom back behaviour there
         // still applies.
         ClickBinder.bindClick(backView, new BackClickConsumer<Object>(activity));

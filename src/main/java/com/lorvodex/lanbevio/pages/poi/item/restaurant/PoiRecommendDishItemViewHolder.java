@@ -103,7 +103,7 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
                 // dishRv is read on every call, so the id follows whatever adapter is set when the
                 // tracker fires.
                 RecyclerView recyclerView = (RecyclerView) PoiRecommendDishItemViewHolder.this.findCachedView(R.id.dishRv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "dishRv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dishRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
@@ -137,7 +137,7 @@ public final class PoiRecommendDishItemViewHolder extends KotlinViewHolder {
             public final void invoke(int i, View view) {
                 Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 RecyclerView recyclerView = (RecyclerView) PoiRecommendDishItemViewHolder.this.findCachedView(R.id.dishRv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "dishRv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "dishRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;

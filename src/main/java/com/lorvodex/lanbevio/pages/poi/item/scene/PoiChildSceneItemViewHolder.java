@@ -100,7 +100,7 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
                 // poiRv is read on every call, so the id follows the adapter set at the time the
                 // tracker fires.
                 RecyclerView recyclerView = (RecyclerView) PoiChildSceneItemViewHolder.this.findCachedView(R.id.poiRv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "poiRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;
@@ -134,7 +134,7 @@ public final class PoiChildSceneItemViewHolder extends KotlinViewHolder {
             public final void invoke(int i, View view) {
                 Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
                 RecyclerView recyclerView = (RecyclerView) PoiChildSceneItemViewHolder.this.findCachedView(R.id.poiRv);
-                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "poiRv");
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (!(adapter instanceof MultiTypeAdapter)) {
                     adapter = null;

@@ -58,13 +58,13 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
 
     public PoiChildScenesItemBinder() {
         PublishSubject<Pair<ChildSenseItem, Integer>> clickSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) clickSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(clickSubject, "PublishSubject.create()");
         this.itemClickSubject = clickSubject;
         PublishSubject<Pair<ChildSenseItem, Integer>> exposeSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) exposeSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(exposeSubject, "PublishSubject.create()");
         this.exposureSubject = exposeSubject;
         PublishSubject<Unit> countClickSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) countClickSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(countClickSubject, "PublishSubject.create()");
         this.impressionSubject = countClickSubject;
     }
 
@@ -97,7 +97,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         Intrinsics.checkParameterIsNotNull(poiChildSceneItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(childScenes, "item");
         RecyclerView recyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "holder.poiRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "holder.poiRv");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (!(adapter instanceof MultiTypeAdapter)) {
             adapter = null;
@@ -131,10 +131,10 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
         View inflate = layoutInflater.inflate(R.layout.lanbevio_poi_scene_child_poi_item, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…_poi_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…_poi_item, parent, false)");
         PoiChildSceneItemViewHolder poiChildSceneItemViewHolder = new PoiChildSceneItemViewHolder(inflate);
         View view = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Full span is set only when the parent uses a staggered grid. Other layout params are
         // left untouched.
@@ -146,9 +146,9 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
             layoutParams2.setFullSpan(true);
         }
         RecyclerView recyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "poiRv");
         View view2 = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(view2.getContext(), 0, false));
         // Each holder gets its own ScenePoiBinder. Its clicks are forwarded into the binder-wide
@@ -156,13 +156,13 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         ScenePoiBinder scenePoiBinder = new ScenePoiBinder();
         ((Observable) scenePoiBinder.getClickSubject()).subscribe(this.itemClickSubject);
         RecyclerView recyclerView2 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "poiRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
         // ChildSenseItem is the only type registered for this nested list.
         multiTypeAdapter.a(ChildSenseItem.class, scenePoiBinder);
         recyclerView2.setAdapter(multiTypeAdapter);
         RecyclerView recyclerView3 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "poiRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "poiRv");
         // Turning off nested scrolling keeps scrolling in this list from driving the outer list's
         // nested scrolling.
         recyclerView3.setNestedScrollingEnabled(false);
@@ -192,31 +192,31 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                         if (childAdapterPosition == 0) {
                             int i3 = 15;
                             Resources system = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                             // Unit 1 is dip, scaled by the system display metrics rather than the
                             // view's context. For example, 15dp at density 2.75 gives 41.25, which
                             // the cast truncates to 41px.
                             int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i3, system.getDisplayMetrics());
                             int i4 = 6;
                             Resources system2 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
                             rect.set(applyDimension, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i4, system2.getDisplayMetrics()), 0);
                         } else if (childAdapterPosition == multiTypeAdapter.a().size() - 1) {
                             int i5 = 6;
                             Resources system3 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
                             int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i5, system3.getDisplayMetrics());
                             int i6 = 15;
                             Resources system4 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
                             rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i6, system4.getDisplayMetrics()), 0);
                         } else {
                             int i7 = 6;
                             Resources system5 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system5, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
                             int applyDimension3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system5.getDisplayMetrics());
                             Resources system6 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
                             rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system6.getDisplayMetrics()), 0);
                         }
                     }

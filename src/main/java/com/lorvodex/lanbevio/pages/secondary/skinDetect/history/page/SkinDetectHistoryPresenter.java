@@ -45,7 +45,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         PublishSubject<Unit> subject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create<Unit>()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Unit>()");
         this.recordclicks = subject;
     }
 
@@ -55,7 +55,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
 
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.contentRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.contentRv");
         return recyclerView;
     }
 
@@ -68,7 +68,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
         PageToolbarView pageToolbarView = (PageToolbarView) view;
         if (pageToolbarView != null) {
             TextView midTextView = (TextView) pageToolbarView.findViewById(R.id.midOneTv);
-            Intrinsics.checkExpressionValueIsNotNull((Object) midTextView, "it.midOneTv");
+            Intrinsics.checkExpressionValueIsNotNull(midTextView, "it.midOneTv");
             ViewParent parent = midTextView.getParent();
             if (!(parent instanceof RelativeLayout)) {
                 parent = null;
@@ -87,7 +87,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 float margin = 15;
                 Resources system = Resources.getSystem();
-                Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+                Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                 // Converts 15 dp to pixels with the system display metrics; at density 3.0 this is
                 // 45 px.
                 layoutParams.setMarginEnd((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin, system.getDisplayMetrics()));
@@ -117,7 +117,7 @@ public final class SkinDetectHistoryPresenter extends BasePresenter<SkinDetectHi
     public final Observable<Unit> loadMore(Function0<Boolean> loadFinish) {
         Intrinsics.checkParameterIsNotNull(loadFinish, "loadFinish");
         RecyclerView recyclerView = (RecyclerView) getView()._$_findCachedViewById(R.id.contentRv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "view.contentRv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.contentRv");
         return LoadMoreHelper.attach(recyclerView, 0, loadFinish, 1, null);
     }
 

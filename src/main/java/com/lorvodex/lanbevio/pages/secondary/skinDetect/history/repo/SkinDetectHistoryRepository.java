@@ -60,7 +60,7 @@ public final class SkinDetectHistoryRepository {
                 return new Pair<>(diffResultPair.getFirst(), diffResultPair.getSecond());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "SkinApis.getModifyInfos(…second)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "SkinApis.getModifyInfos(…second)\n                }");
         return observable;
     }
 
@@ -100,7 +100,7 @@ public final class SkinDetectHistoryRepository {
                 return new Pair<>(diffResultPair2.getFirst(), diffResultPair2.getSecond());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "SkinApis.modifySkinCateg…      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "SkinApis.modifySkinCateg…      }\n                }");
         return observable;
     }
 

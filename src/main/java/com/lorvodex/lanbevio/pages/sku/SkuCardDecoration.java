@@ -50,7 +50,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
         new Companion(null);
         float spacingDp = 5.0f;
         Resources system = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Unit 1 is dip, converted with the system display metrics once at class load and
         // truncated to int. For example, 5dp at density 2.75 is 13.75, which becomes 13px.
         defaultSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp, system.getDisplayMetrics());
@@ -101,7 +101,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                 if (item instanceof FilterTagItem) {
                     float topDp = 8.0f;
                     Resources system = Resources.getSystem();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                     // This 8dp top gap is the same band that onDraw fills gray above each
                     // FilterTagItem.
                     rect.top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topDp, system.getDisplayMetrics());
@@ -176,16 +176,16 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             float leftEdge = (float) left;
                             float insetDp = (float) 15;
                             Resources system = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                             canvas.drawRect(startX, bottom - lineHeight, leftEdge + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system.getDisplayMetrics()), (float) rect.bottom, this.whitePaint);
                             float lineLeft = (float) rect.left;
                             Resources system2 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
                             float lineStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system2.getDisplayMetrics()) + lineLeft;
                             float lineBottom = (float) rect.bottom;
                             float lineRight = (float) rect.right;
                             Resources system3 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system3, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
                             float lineEnd = lineRight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system3.getDisplayMetrics());
                             float lineBottomEdge = (float) rect.bottom;
                             Paint paint = new Paint();
@@ -193,7 +193,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                             canvas.drawRect(lineStart, lineBottom - lineHeight, lineEnd, lineBottomEdge, paint);
                             float right = (float) rect.right;
                             Resources system4 = Resources.getSystem();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) system4, "Resources.getSystem()");
+                            Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
                             float rightInset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, insetDp, system4.getDisplayMetrics());
                             int bottomEdge = rect.bottom;
                             canvas.drawRect(right - rightInset, ((float) bottomEdge) - lineHeight, (float) rect.right, (float) bottomEdge, this.whitePaint);
@@ -202,7 +202,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                         float left = (float) rect.left;
                         float insetDp = (float) 15;
                         Resources system5 = Resources.getSystem();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) system5, "Resources.getSystem()");
+                        Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
                         // The gray band starts 15dp left of the bounds, runs to their right edge,
                         // and is 8dp tall from their top. At density 3 with left 0 and top 200, it
                         // spans x -45 to right and y 200 to 224.
@@ -212,7 +212,7 @@ public final class SkuCardDecoration extends RecyclerView.ItemDecoration {
                         float topEdge = (float) rect.top;
                         float heightDp = (float) 8;
                         Resources system6 = Resources.getSystem();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) system6, "Resources.getSystem()");
+                        Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
                         canvas.drawRect(startX, top, right, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, system6.getDisplayMetrics()) + topEdge, this.grayPaint);
                     }
                 }

@@ -27,7 +27,7 @@ public final class SkuCommentInfoBinder extends ItemBinder<SkuCommentInfo, Comme
 
     public SkuCommentInfoBinder() {
         PublishSubject<Pair<SkuCommentInfo, Map<String, Object>>> publishSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) publishSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
         subject = publishSubject;
     }
 
@@ -47,7 +47,7 @@ public final class SkuCommentInfoBinder extends ItemBinder<SkuCommentInfo, Comme
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = inflater.inflate(R.layout.lanbevio_sku_comments_sub_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "rootView");
         CommentViewHolder kotlinViewHolder = new CommentViewHolder(view);
         // This wiring happens once, when the holder is created. Rebinding a recycled holder does
         // not link it to the subject again.

@@ -51,16 +51,16 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
         if (skuScoreInfoV2 != null) {
             ViewUtils.show(holder.itemView);
             TextView totalScoreView = (TextView) holder.getContainerView().findViewById(R.id.totalScoreTextView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) totalScoreView, "holder.totalScoreTextView");
+            Intrinsics.checkExpressionValueIsNotNull(totalScoreView, "holder.totalScoreTextView");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Keeps one decimal, so 3.46 shows as "3.5". The default locale decides the decimal
             // separator.
             String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(skuScoreInfoV2.getTotalScore())}, 1));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             totalScoreView.setText(format);
 
             LinearLayout linearLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.totalScoreLl);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "this");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "this");
             int total = linearLayout.getChildCount();
             // k runs from 1 to childCount, and star k is child k-1. Children that are not images
             // still use up a k.
@@ -111,7 +111,7 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
                 while (true) {
                     ScoreProportionInfo detail = detailList.get(detailIndex);
                     LinearLayout scoreDetailLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) scoreDetailLayout, "holder.scoreDetailLl");
+                    Intrinsics.checkExpressionValueIsNotNull(scoreDetailLayout, "holder.scoreDetailLl");
                     if (detailIndex < scoreDetailLayout.getChildCount()) {
                         View childAt = ((LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl)).getChildAt(detailIndex);
                         View l_childAtView = childAt;
@@ -153,11 +153,11 @@ public final class SkuScoreInfoBinder extends ItemBinder<SkuScoreInfoV2, KotlinV
         Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         View rootView = inflater.inflate(R.layout.lanbevio_comment_score_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) rootView, "inflater.inflate(R.layou…core_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(rootView, "inflater.inflate(R.layou…core_item, parent, false)");
 
         KotlinViewHolder holder = new KotlinViewHolder(rootView);
         LinearLayout linearLayout = (LinearLayout) holder.getContainerView().findViewById(R.id.scoreDetailLl);
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "scoreDetailLl");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "scoreDetailLl");
         int length = linearLayout.getChildCount();
         // row number "score" hides its first "score" hearts and tints the rest
         for (int score = 0; score < length; score++) {

@@ -58,7 +58,7 @@ public final class PoiPreviewPresenter {
                         PoiPreviewPresenter.this.totalNum = page;
                     }
                 }).onErrorReturn(ErrorToEmptyMapper.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "PoiPageApis.getPoiHeadIm…PoiPreviewDataWrapper() }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "PoiPageApis.getPoiHeadIm…PoiPreviewDataWrapper() }");
         return observable;
     }
 
@@ -165,7 +165,7 @@ public final class PoiPreviewPresenter {
                 PoiPreviewPresenter.this.setItems((List) pair.getFirst());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "Observable.just(isLoadin…t.first\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(isLoadin…t.first\n                }");
         return result;
     }
 
@@ -219,7 +219,7 @@ public final class PoiPreviewPresenter {
                 PoiPreviewPresenter.this.setItems((List) pair.getFirst());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "Observable.just(isLoadin…t.first\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Observable.just(isLoadin…t.first\n                }");
         return result;
     }
 }

@@ -76,7 +76,7 @@ public final class TagFilterModule extends BaseBuilder<SkuTopInfoAdapter, TagFil
         builder.dependency(getDependency());
         builder.module(new TagFilterBinderBuilder(binder, controller, adapter));
         TagFilterComponentContract build = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) build, "component");
+        Intrinsics.checkExpressionValueIsNotNull(build, "component");
         return new TagFilterRouter(binder, controller, build);
     }
 }

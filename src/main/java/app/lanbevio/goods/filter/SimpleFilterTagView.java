@@ -63,21 +63,21 @@ public final class SimpleFilterTagView extends FrameLayout {
 
     public final void hideImages() {
         XYImageView imageBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
-        // 8 is View.GONE, so hidden views also give up their layout space.
-        imageBg.setVisibility(8);
+        // Hidden views also give up their layout space.
+        imageBg.setVisibility(View.GONE);
         XYImageView image = (XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage);
-        image.setVisibility(8);
+        image.setVisibility(View.GONE);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.promotionEmphasizeFrameLayout);
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     public final void bindTitle(ResultGoodsFilterTag resultGoodsFilterTag) {
         TextView textView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
         textView.setText(resultGoodsFilterTag.getTitle());
         ImageView imageView = (ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow);
-        // 0 is View.VISIBLE. Single-choice tags always show the arrow, while plain text tags hide
+        // Single-choice tags always show the arrow, while plain text tags hide
         // it.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (resultGoodsFilterTag.getSelected()) {
             ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);
@@ -125,9 +125,9 @@ public final class SimpleFilterTagView extends FrameLayout {
 
     public final void bindImageTag(ResultGoodsFilterTag resultGoodsFilterTag) {
         XYImageView imageBg = (XYImageView) findCachedView(R.id.mGoodsExportFilterTagFlImageBg);
-        imageBg.setVisibility(0);
+        imageBg.setVisibility(View.VISIBLE);
         XYImageView image = (XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage);
-        image.setVisibility(0);
+        image.setVisibility(View.VISIBLE);
         if (resultGoodsFilterTag.getSelected()) {
             ((XYImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvImage)).setImageURI(resultGoodsFilterTag.getSelectedImage());
             // Color.parseColor throws IllegalArgumentException on a string it cannot read. It is
@@ -151,7 +151,7 @@ public final class SimpleFilterTagView extends FrameLayout {
 
     public final void bindPromotionTag(ResultGoodsFilterTag resultGoodsFilterTag) {
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.promotionEmphasizeFrameLayout);
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         if (resultGoodsFilterTag.getSelected()) {
             ((XYImageView) findCachedView(R.id.promotionIconImageView)).setImageURI(resultGoodsFilterTag.getSelectedImage());
             TextView textView = (TextView) findCachedView(R.id.promotionPrifixTextView);
@@ -184,8 +184,8 @@ public final class SimpleFilterTagView extends FrameLayout {
         TextView textView = (TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle);
         textView.setText(resultGoodsFilterTag.getTitle());
         ImageView imageView = (ImageView) findCachedView(R.id.mGoodsExportSimpleFilterIvArrow);
-        // 8 is View.GONE, so a plain text tag takes no space for an arrow.
-        imageView.setVisibility(8);
+        // A plain text tag takes no space for an arrow.
+        imageView.setVisibility(View.GONE);
         if (resultGoodsFilterTag.getSelected()) {
             ((TextView) findCachedView(R.id.mGoodsExportSimpleFilterTvTitle)).setTextColor(ColorUtils.getColor(getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.mGoodsExportFilterTagFlContainer);

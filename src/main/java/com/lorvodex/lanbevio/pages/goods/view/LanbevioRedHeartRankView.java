@@ -147,11 +147,11 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
                 ((ImageView)_$_findCachedViewById(R.id.mGoodsPageInfoRankArrowIv)).setImageDrawable(ResourceUtils.getDrawable(getContext(), rankStyle.getArrowRes()));
                 ImageView imageView = (ImageView)_$_findCachedViewById(R.id.mGoodsPageInfoRankArrowIv);
                 Intrinsics.checkNotNullExpressionValue(imageView, "mGoodsPageInfoRankArrowIv");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = (ImageView)_$_findCachedViewById(R.id.mGoodsPageInfoRankArrowIv);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "mGoodsPageInfoRankArrowIv");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             setBackground(ResourceUtils.getDrawable(getContext(), rankStyle.getBackgroundRes()));
             ((TextView)_$_findCachedViewById(R.id.mGoodsPageInfoRankTitleTv)).setTextColor(Color.parseColor(rankStyle.getTextColor()));

@@ -133,13 +133,13 @@ public final class LanbevioGlobalStatusView extends FrameLayout {
         this.status = status;
         // Every panel is hidden first (8 is GONE), so only the one chosen below ends up visible.
         ConstraintLayout netErrorLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusNetError);
-        netErrorLayout.setVisibility(8);
+        netErrorLayout.setVisibility(View.GONE);
         ConstraintLayout emptyLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusEmpty);
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
         LanbevioTeenagerView teenagerView = (LanbevioTeenagerView) this.findCachedViewById(R.id.mResultListEmptyInTeenagerMode);
-        teenagerView.setVisibility(8);
+        teenagerView.setVisibility(View.GONE);
         ConstraintLayout violationLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusViolation);
-        violationLayout.setVisibility(8);
+        violationLayout.setVisibility(View.GONE);
         float translationY = 0.0F;
         // direct shifts the view down by 200 dp, which is 600 px at density 3.0. Otherwise the
         // translation is reset to 0.
@@ -154,7 +154,7 @@ public final class LanbevioGlobalStatusView extends FrameLayout {
         switch (this.status) {
             case 8:
                 statusLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusNetError);
-                statusLayout.setVisibility(0);
+                statusLayout.setVisibility(View.VISIBLE);
                 break;
             // An unknown status is logged, but the view still becomes visible with no panel shown.
             default:
@@ -165,26 +165,26 @@ public final class LanbevioGlobalStatusView extends FrameLayout {
                 break;
             case 10:
                 statusLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusEmpty);
-                statusLayout.setVisibility(0);
+                statusLayout.setVisibility(View.VISIBLE);
                 break;
             case 11:
                 teenagerView = (LanbevioTeenagerView) this.findCachedViewById(R.id.mResultListEmptyInTeenagerMode);
-                teenagerView.setVisibility(0);
+                teenagerView.setVisibility(View.VISIBLE);
                 break;
             case 12:
                 statusLayout = (ConstraintLayout) this.findCachedViewById(R.id.mGlobalStatusViolation);
-                statusLayout.setVisibility(0);
+                statusLayout.setVisibility(View.VISIBLE);
                 TextView violationTextView = (TextView) this.findCachedViewById(R.id.mGlobalStatusViolationTv);
                 violationTextView.setText(extraWords);
         }
 
-        // 0 is VISIBLE; the view is shown whatever the status.
-        this.setVisibility(0);
+        // The view is shown whatever the status.
+        this.setVisibility(View.VISIBLE);
     }
 
     public final void hide() {
-        // INVISIBLE (4) keeps the view's layout space, unlike GONE.
-        this.setVisibility(4);
+        // INVISIBLE keeps the view's layout space, unlike GONE.
+        this.setVisibility(View.INVISIBLE);
     }
 
     /**

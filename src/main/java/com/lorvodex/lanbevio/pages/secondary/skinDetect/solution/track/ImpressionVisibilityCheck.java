@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Visibility rule for the impression helper. The position is ignored.
  */
-public final class SkinSolutionTrackHelper$bindImpression$1 extends Lambda implements Function2 {
-    public static final SkinSolutionTrackHelper$bindImpression$1 INSTANCE = new SkinSolutionTrackHelper$bindImpression$1();
+public final class ImpressionVisibilityCheck extends Lambda implements Function2 {
+    public static final ImpressionVisibilityCheck INSTANCE = new ImpressionVisibilityCheck();
 
-    public SkinSolutionTrackHelper$bindImpression$1() {
+    public ImpressionVisibilityCheck() {
         super(2);
     }
 

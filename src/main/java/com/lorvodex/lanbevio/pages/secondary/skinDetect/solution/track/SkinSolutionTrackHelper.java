@@ -32,7 +32,7 @@ public final class SkinSolutionTrackHelper {
             // An item must stay visible for at least 200 ms before it counts as an impression.
             impressionHelper2.setTimeThreshold(200L);
             impressionHelper2.setVisibilityChecker(ImpressionVisibilityCheck.INSTANCE);
-            impressionHelper2.setKeyProvider(new SkinSolutionTrackHelper$bindImpression$2(multiTypeAdapter));
+            impressionHelper2.setKeyProvider(new ImpressionKeyProvider(multiTypeAdapter));
             impressionHelper2.setImpressionAction(new SkinSolutionTrackHelper$bindImpression$3(this, multiTypeAdapter));
             // Stored so that unbindImpression can detach this same helper later.
             this.impressionHelper = impressionHelper2;

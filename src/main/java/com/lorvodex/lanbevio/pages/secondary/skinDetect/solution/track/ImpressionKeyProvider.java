@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives each list position a key, which the impression helper uses to tell items apart.
  */
-public final class SkinSolutionTrackHelper$bindImpression$2 extends Lambda implements Function2 {
+public final class ImpressionKeyProvider extends Lambda implements Function2 {
     public final MultiTypeAdapter multiTypeAdapter;
 
-    public SkinSolutionTrackHelper$bindImpression$2(MultiTypeAdapter multiTypeAdapter) {
+    public ImpressionKeyProvider(MultiTypeAdapter multiTypeAdapter) {
         super(2);
         this.multiTypeAdapter = multiTypeAdapter;
     }

@@ -33,7 +33,7 @@ public final class SkinSolutionTrackHelper {
             impressionHelper2.setTimeThreshold(200L);
             impressionHelper2.setVisibilityChecker(ImpressionVisibilityCheck.INSTANCE);
             impressionHelper2.setKeyProvider(new ImpressionKeyProvider(multiTypeAdapter));
-            impressionHelper2.setImpressionAction(new SkinSolutionTrackHelper$bindImpression$3(this, multiTypeAdapter));
+            impressionHelper2.setImpressionAction(new NoteImpressionAction(this, multiTypeAdapter));
             // Stored so that unbindImpression can detach this same helper later.
             this.impressionHelper = impressionHelper2;
             ImpressionHelper impressionHelper3 = this.impressionHelper;

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs once a position has met the visibility and time rules, and reports it if it is a note.
  */
-public final class SkinSolutionTrackHelper$bindImpression$3 extends Lambda implements Function2 {
+public final class NoteImpressionAction extends Lambda implements Function2 {
     public final SkinSolutionTrackHelper trackHelper;
     public final MultiTypeAdapter multiTypeAdapter;
 
-    public SkinSolutionTrackHelper$bindImpression$3(SkinSolutionTrackHelper trackHelper, MultiTypeAdapter multiTypeAdapter) {
+    public NoteImpressionAction(SkinSolutionTrackHelper trackHelper, MultiTypeAdapter multiTypeAdapter) {
         super(2);
         this.trackHelper = trackHelper;
         this.multiTypeAdapter = multiTypeAdapter;

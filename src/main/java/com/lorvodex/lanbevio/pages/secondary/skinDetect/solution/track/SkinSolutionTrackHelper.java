@@ -50,7 +50,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackFilterClick(String str) {
         Intrinsics.checkParameterIsNotNull(str, "filter");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackFilterClick$1(str));
+        trackBuilder.withCategoryTarget(new FilterClickTarget(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackFilterClick$2.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackFilterClick$3.INSTANCE);
         trackBuilder.track();

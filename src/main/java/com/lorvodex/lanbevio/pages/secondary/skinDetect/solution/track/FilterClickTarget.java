@@ -10,10 +10,10 @@ import app.track.event.model.CategoryTarget;
 /**
  * Sets the category target name to the filter that was clicked.
  */
-public final class SkinSolutionTrackHelper$trackFilterClick$1 extends Lambda implements Function1 {
+public final class FilterClickTarget extends Lambda implements Function1 {
     public final String filter;
 
-    public SkinSolutionTrackHelper$trackFilterClick$1(String str) {
+    public FilterClickTarget(String str) {
         super(1);
         this.filter = str;
     }

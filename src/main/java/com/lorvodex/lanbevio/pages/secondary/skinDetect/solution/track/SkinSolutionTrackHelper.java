@@ -51,7 +51,7 @@ public final class SkinSolutionTrackHelper {
         Intrinsics.checkParameterIsNotNull(str, "filter");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new FilterClickTarget(str));
-        trackBuilder.withPage(SkinSolutionTrackHelper$trackFilterClick$2.INSTANCE);
+        trackBuilder.withPage(FilterClickPage.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackFilterClick$3.INSTANCE);
         trackBuilder.track();
     }

@@ -11,10 +11,10 @@ import app.track.event.model.PageType;
 /**
  * Page block for filter clicks. It is shared as a single stateless instance.
  */
-public final class SkinSolutionTrackHelper$trackFilterClick$2 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackFilterClick$2 INSTANCE = new SkinSolutionTrackHelper$trackFilterClick$2();
+public final class FilterClickPage extends Lambda implements Function1 {
+    public static final FilterClickPage INSTANCE = new FilterClickPage();
 
-    public SkinSolutionTrackHelper$trackFilterClick$2() {
+    public FilterClickPage() {
         super(1);
     }
 

@@ -52,7 +52,7 @@ public final class SkinSolutionTrackHelper {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new FilterClickTarget(str));
         trackBuilder.withPage(FilterClickPage.INSTANCE);
-        trackBuilder.withEvent(SkinSolutionTrackHelper$trackFilterClick$3.INSTANCE);
+        trackBuilder.withEvent(FilterClickEvent.INSTANCE);
         trackBuilder.track();
     }
 

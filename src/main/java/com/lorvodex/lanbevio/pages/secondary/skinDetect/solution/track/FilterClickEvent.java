@@ -13,10 +13,10 @@ import app.track.event.model.TargetType;
  * Event block for filter clicks. It always describes a click on a filter_more target and never an
  * impression.
  */
-public final class SkinSolutionTrackHelper$trackFilterClick$3 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackFilterClick$3 INSTANCE = new SkinSolutionTrackHelper$trackFilterClick$3();
+public final class FilterClickEvent extends Lambda implements Function1 {
+    public static final FilterClickEvent INSTANCE = new FilterClickEvent();
 
-    public SkinSolutionTrackHelper$trackFilterClick$3() {
+    public FilterClickEvent() {
         super(1);
     }
 

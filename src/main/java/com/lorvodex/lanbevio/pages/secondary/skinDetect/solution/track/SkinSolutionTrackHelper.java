@@ -63,7 +63,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackKnowledgeImpression(String str, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(str, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackKnowledgeImpression$1(str));
+        trackBuilder.withNoteTarget(new KnowledgeNoteTarget(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackKnowledgeImpression$2.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackKnowledgeImpression$3(isImpression));
         trackBuilder.track();

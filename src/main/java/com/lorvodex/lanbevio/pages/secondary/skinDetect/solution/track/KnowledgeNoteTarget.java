@@ -11,10 +11,10 @@ import app.track.event.model.NoteTarget;
  * Puts the knowledge item's id into the note target. The knowledge event uses a note target even
  * though it is for a knowledge item.
  */
-public final class SkinSolutionTrackHelper$trackKnowledgeImpression$1 extends Lambda implements Function1 {
+public final class KnowledgeNoteTarget extends Lambda implements Function1 {
     public final String id;
 
-    public SkinSolutionTrackHelper$trackKnowledgeImpression$1(String str) {
+    public KnowledgeNoteTarget(String str) {
         super(1);
         this.id = str;
     }

@@ -64,7 +64,7 @@ public final class SkinSolutionTrackHelper {
         Intrinsics.checkParameterIsNotNull(str, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new KnowledgeNoteTarget(str));
-        trackBuilder.withPage(SkinSolutionTrackHelper$trackKnowledgeImpression$2.INSTANCE);
+        trackBuilder.withPage(KnowledgePage.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackKnowledgeImpression$3(isImpression));
         trackBuilder.track();
     }

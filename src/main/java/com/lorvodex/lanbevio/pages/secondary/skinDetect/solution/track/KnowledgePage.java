@@ -11,10 +11,10 @@ import app.track.event.model.PageType;
 /**
  * Page block for knowledge events. It is a stateless singleton that is shared by every call.
  */
-public final class SkinSolutionTrackHelper$trackKnowledgeImpression$2 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackKnowledgeImpression$2 INSTANCE = new SkinSolutionTrackHelper$trackKnowledgeImpression$2();
+public final class KnowledgePage extends Lambda implements Function1 {
+    public static final KnowledgePage INSTANCE = new KnowledgePage();
 
-    public SkinSolutionTrackHelper$trackKnowledgeImpression$2() {
+    public KnowledgePage() {
         super(1);
     }
 

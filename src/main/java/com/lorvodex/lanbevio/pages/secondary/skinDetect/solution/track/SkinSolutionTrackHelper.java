@@ -65,7 +65,7 @@ public final class SkinSolutionTrackHelper {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new KnowledgeNoteTarget(str));
         trackBuilder.withPage(KnowledgePage.INSTANCE);
-        trackBuilder.withEvent(new SkinSolutionTrackHelper$trackKnowledgeImpression$3(isImpression));
+        trackBuilder.withEvent(new KnowledgeEvent(isImpression));
         trackBuilder.track();
     }
 

@@ -13,10 +13,10 @@ import app.track.event.model.TargetType;
 /**
  * Event block for knowledge items. Only the action changes between calls.
  */
-public final class SkinSolutionTrackHelper$trackKnowledgeImpression$3 extends Lambda implements Function1 {
+public final class KnowledgeEvent extends Lambda implements Function1 {
     public final boolean isImpression;
 
-    public SkinSolutionTrackHelper$trackKnowledgeImpression$3(boolean isImpression) {
+    public KnowledgeEvent(boolean isImpression) {
         super(1);
         this.isImpression = isImpression;
     }

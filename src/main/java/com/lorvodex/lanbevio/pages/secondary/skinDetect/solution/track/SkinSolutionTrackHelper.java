@@ -76,7 +76,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackNoteImpression(String str, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(str, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withNoteTarget(new SkinSolutionTrackHelper$trackNoteImpression$1(str));
+        trackBuilder.withNoteTarget(new NoteTarget(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackNoteImpression$2.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackNoteImpression$3(isImpression));
         trackBuilder.track();

@@ -10,10 +10,10 @@ import app.track.event.model.NoteTarget;
 /**
  * Puts the note's id into the note target for note impressions and clicks.
  */
-public final class SkinSolutionTrackHelper$trackNoteImpression$1 extends Lambda implements Function1 {
+public final class NoteTarget extends Lambda implements Function1 {
     public final String id;
 
-    public SkinSolutionTrackHelper$trackNoteImpression$1(String str) {
+    public NoteTarget(String str) {
         super(1);
         this.id = str;
     }

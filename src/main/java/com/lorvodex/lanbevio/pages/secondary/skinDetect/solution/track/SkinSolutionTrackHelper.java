@@ -77,7 +77,7 @@ public final class SkinSolutionTrackHelper {
         Intrinsics.checkParameterIsNotNull(str, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new NoteTarget(str));
-        trackBuilder.withPage(SkinSolutionTrackHelper$trackNoteImpression$2.INSTANCE);
+        trackBuilder.withPage(NotePage.INSTANCE);
         trackBuilder.withEvent(new SkinSolutionTrackHelper$trackNoteImpression$3(isImpression));
         trackBuilder.track();
     }

@@ -11,10 +11,10 @@ import app.track.event.model.PageType;
 /**
  * Page block for note events. It is a stateless singleton that is shared by every call.
  */
-public final class SkinSolutionTrackHelper$trackNoteImpression$2 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackNoteImpression$2 INSTANCE = new SkinSolutionTrackHelper$trackNoteImpression$2();
+public final class NotePage extends Lambda implements Function1 {
+    public static final NotePage INSTANCE = new NotePage();
 
-    public SkinSolutionTrackHelper$trackNoteImpression$2() {
+    public NotePage() {
         super(1);
     }
 

@@ -78,7 +78,7 @@ public final class SkinSolutionTrackHelper {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withNoteTarget(new NoteTarget(str));
         trackBuilder.withPage(NotePage.INSTANCE);
-        trackBuilder.withEvent(new SkinSolutionTrackHelper$trackNoteImpression$3(isImpression));
+        trackBuilder.withEvent(new NoteEvent(isImpression));
         trackBuilder.track();
     }
 

@@ -13,10 +13,10 @@ import app.track.event.model.TargetType;
 /**
  * Event block for note items. Only the action changes between calls.
  */
-public final class SkinSolutionTrackHelper$trackNoteImpression$3 extends Lambda implements Function1 {
+public final class NoteEvent extends Lambda implements Function1 {
     public final boolean isImpression;
 
-    public SkinSolutionTrackHelper$trackNoteImpression$3(boolean isImpression) {
+    public NoteEvent(boolean isImpression) {
         super(1);
         this.isImpression = isImpression;
     }

@@ -87,7 +87,7 @@ public final class SkinSolutionTrackHelper {
      */
     public final void trackPageEnd() {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withPage(SkinSolutionTrackHelper$trackPageEnd$1.INSTANCE);
+        trackBuilder.withPage(PageEndPage.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageEnd$2.INSTANCE);
         trackBuilder.track();
     }

@@ -11,10 +11,10 @@ import app.track.event.model.PageType;
 /**
  * Page block for the page-end event. It is a stateless singleton that is shared by every call.
  */
-public final class SkinSolutionTrackHelper$trackPageEnd$1 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackPageEnd$1 INSTANCE = new SkinSolutionTrackHelper$trackPageEnd$1();
+public final class PageEndPage extends Lambda implements Function1 {
+    public static final PageEndPage INSTANCE = new PageEndPage();
 
-    public SkinSolutionTrackHelper$trackPageEnd$1() {
+    public PageEndPage() {
         super(1);
     }
 

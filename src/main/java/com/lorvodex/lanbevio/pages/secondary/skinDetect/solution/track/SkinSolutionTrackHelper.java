@@ -88,7 +88,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackPageEnd() {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withPage(PageEndPage.INSTANCE);
-        trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageEnd$2.INSTANCE);
+        trackBuilder.withEvent(PageEndEvent.INSTANCE);
         trackBuilder.track();
     }
 

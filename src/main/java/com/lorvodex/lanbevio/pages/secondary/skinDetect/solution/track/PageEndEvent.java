@@ -11,10 +11,10 @@ import app.track.event.model.ActionType;
 /**
  * Event block for leaving the page. It sets only the action and has no target type.
  */
-public final class SkinSolutionTrackHelper$trackPageEnd$2 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackPageEnd$2 INSTANCE = new SkinSolutionTrackHelper$trackPageEnd$2();
+public final class PageEndEvent extends Lambda implements Function1 {
+    public static final PageEndEvent INSTANCE = new PageEndEvent();
 
-    public SkinSolutionTrackHelper$trackPageEnd$2() {
+    public PageEndEvent() {
         super(1);
     }
 

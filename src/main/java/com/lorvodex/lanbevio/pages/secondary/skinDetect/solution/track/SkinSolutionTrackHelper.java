@@ -98,7 +98,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackPageView(String str) {
         Intrinsics.checkParameterIsNotNull(str, "category");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withCategoryTarget(new SkinSolutionTrackHelper$trackPageView$1(str));
+        trackBuilder.withCategoryTarget(new PageViewTarget(str));
         trackBuilder.withPage(SkinSolutionTrackHelper$trackPageView$2.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageView$3.INSTANCE);
         trackBuilder.track();

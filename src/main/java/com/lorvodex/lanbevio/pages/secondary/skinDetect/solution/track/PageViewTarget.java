@@ -10,10 +10,10 @@ import app.track.event.model.CategoryTarget;
 /**
  * Sets the category target name for the page view event.
  */
-public final class SkinSolutionTrackHelper$trackPageView$1 extends Lambda implements Function1 {
+public final class PageViewTarget extends Lambda implements Function1 {
     public final String category;
 
-    public SkinSolutionTrackHelper$trackPageView$1(String str) {
+    public PageViewTarget(String str) {
         super(1);
         this.category = str;
     }

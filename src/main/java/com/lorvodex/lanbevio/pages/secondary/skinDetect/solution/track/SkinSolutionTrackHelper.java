@@ -99,7 +99,7 @@ public final class SkinSolutionTrackHelper {
         Intrinsics.checkParameterIsNotNull(str, "category");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new PageViewTarget(str));
-        trackBuilder.withPage(SkinSolutionTrackHelper$trackPageView$2.INSTANCE);
+        trackBuilder.withPage(PageViewPage.INSTANCE);
         trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageView$3.INSTANCE);
         trackBuilder.track();
     }

@@ -11,10 +11,10 @@ import app.track.event.model.PageType;
 /**
  * Page block for page views. It is a stateless singleton that is shared by every call.
  */
-public final class SkinSolutionTrackHelper$trackPageView$2 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackPageView$2 INSTANCE = new SkinSolutionTrackHelper$trackPageView$2();
+public final class PageViewPage extends Lambda implements Function1 {
+    public static final PageViewPage INSTANCE = new PageViewPage();
 
-    public SkinSolutionTrackHelper$trackPageView$2() {
+    public PageViewPage() {
         super(1);
     }
 

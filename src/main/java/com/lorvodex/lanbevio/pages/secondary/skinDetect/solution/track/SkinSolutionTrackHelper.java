@@ -100,7 +100,7 @@ public final class SkinSolutionTrackHelper {
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
         trackBuilder.withCategoryTarget(new PageViewTarget(str));
         trackBuilder.withPage(PageViewPage.INSTANCE);
-        trackBuilder.withEvent(SkinSolutionTrackHelper$trackPageView$3.INSTANCE);
+        trackBuilder.withEvent(PageViewEvent.INSTANCE);
         trackBuilder.track();
     }
 

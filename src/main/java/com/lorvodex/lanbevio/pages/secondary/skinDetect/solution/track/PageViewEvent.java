@@ -11,10 +11,10 @@ import app.track.event.model.ActionType;
 /**
  * Event block for entering the page. It sets only the action and has no target type.
  */
-public final class SkinSolutionTrackHelper$trackPageView$3 extends Lambda implements Function1 {
-    public static final SkinSolutionTrackHelper$trackPageView$3 INSTANCE = new SkinSolutionTrackHelper$trackPageView$3();
+public final class PageViewEvent extends Lambda implements Function1 {
+    public static final PageViewEvent INSTANCE = new PageViewEvent();
 
-    public SkinSolutionTrackHelper$trackPageView$3() {
+    public PageViewEvent() {
         super(1);
     }
 

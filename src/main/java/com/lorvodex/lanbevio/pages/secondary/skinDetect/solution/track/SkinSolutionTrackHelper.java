@@ -47,10 +47,10 @@ public final class SkinSolutionTrackHelper {
      * Sends a click on a filter_more target whose category name is the given filter. A null filter
      * fails the non-null check.
      */
-    public final void trackFilterClick(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "filter");
+    public final void trackFilterClick(String filter) {
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withCategoryTarget(new FilterClickTarget(str));
+        trackBuilder.withCategoryTarget(new FilterClickTarget(filter));
         trackBuilder.withPage(FilterClickPage.INSTANCE);
         trackBuilder.withEvent(FilterClickEvent.INSTANCE);
         trackBuilder.track();
@@ -60,10 +60,10 @@ public final class SkinSolutionTrackHelper {
      * Sends a note event shown as goods_knowledge. True sends an impression and false sends a
      * click.
      */
-    public final void trackKnowledgeImpression(String str, boolean isImpression) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
+    public final void trackKnowledgeImpression(String id, boolean isImpression) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withNoteTarget(new KnowledgeNoteTarget(str));
+        trackBuilder.withNoteTarget(new KnowledgeNoteTarget(id));
         trackBuilder.withPage(KnowledgePage.INSTANCE);
         trackBuilder.withEvent(new KnowledgeEvent(isImpression));
         trackBuilder.track();
@@ -73,10 +73,10 @@ public final class SkinSolutionTrackHelper {
      * Same event shape as trackKnowledgeImpression, but the display type is all_notes. The list
      * impression helper calls it with true.
      */
-    public final void trackNoteImpression(String str, boolean isImpression) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
+    public final void trackNoteImpression(String id, boolean isImpression) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withNoteTarget(new NoteTarget(str));
+        trackBuilder.withNoteTarget(new NoteTarget(id));
         trackBuilder.withPage(NotePage.INSTANCE);
         trackBuilder.withEvent(new NoteEvent(isImpression));
         trackBuilder.track();
@@ -95,10 +95,10 @@ public final class SkinSolutionTrackHelper {
     /**
      * Sends a page view tagged with the given category name.
      */
-    public final void trackPageView(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "category");
+    public final void trackPageView(String category) {
+        Intrinsics.checkParameterIsNotNull(category, "category");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withCategoryTarget(new PageViewTarget(str));
+        trackBuilder.withCategoryTarget(new PageViewTarget(category));
         trackBuilder.withPage(PageViewPage.INSTANCE);
         trackBuilder.withEvent(PageViewEvent.INSTANCE);
         trackBuilder.track();

@@ -76,7 +76,7 @@ public final class SkinSolutionTrackHelper {
     public final void trackNoteImpression(String id, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         TrackEventBuilder trackBuilder = new TrackEventBuilder();
-        trackBuilder.withNoteTarget(new NoteTarget(id));
+        trackBuilder.withNoteTarget(new NoteIdTarget(id));
         trackBuilder.withPage(NotePage.INSTANCE);
         trackBuilder.withEvent(new NoteEvent(isImpression));
         trackBuilder.track();

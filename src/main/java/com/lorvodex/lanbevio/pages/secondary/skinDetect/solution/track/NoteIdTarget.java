@@ -10,10 +10,10 @@ import app.track.event.model.NoteTarget;
 /**
  * Puts the note's id into the note target for note impressions and clicks.
  */
-public final class NoteTarget extends Lambda implements Function1 {
+public final class NoteIdTarget extends Lambda implements Function1 {
     public final String id;
 
-    public NoteTarget(String str) {
+    public NoteIdTarget(String str) {
         super(1);
         this.id = str;
     }

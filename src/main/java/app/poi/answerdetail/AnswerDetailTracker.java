@@ -48,7 +48,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      * Adds the page title and the question_detail_page type, and returns the same builder for
      * chaining.
      */
-    public final TrackEventBuilder withPageInfo(TrackEventBuilder $this$withPageInfo) {
+    public final TrackEventBuilder withPageInfo(TrackEventBuilder eventBuilder) {
         // Sets the page title and the question detail page type
         final class PageInfoAction extends Lambda<Unit> implements Function1<PageEvent.Builder, Unit> {
             PageInfoAction() {
@@ -63,8 +63,8 @@ public final class AnswerDetailTracker implements QuestionListTracker {
                 return Unit.INSTANCE;
             }
         }
-        $this$withPageInfo.withPageEvent(new PageInfoAction());
-        return $this$withPageInfo;
+        eventBuilder.withPageEvent(new PageInfoAction());
+        return eventBuilder;
     }
 
     @Override
@@ -100,10 +100,10 @@ public final class AnswerDetailTracker implements QuestionListTracker {
 
     @Override
     public void trackPageView() {
-        TrackEventBuilder $this$trackPageView$iv = new TrackEventBuilder();
-        withPageInfo($this$trackPageView$iv);
-        $this$trackPageView$iv.withAdTarget(PageViewAction.INSTANCE);
-        $this$trackPageView$iv.track();
+        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+        withPageInfo(eventBuilder);
+        eventBuilder.withAdTarget(PageViewAction.INSTANCE);
+        eventBuilder.track();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class AnswerDetailTracker implements QuestionListTracker {
         if (this.isTracking) {
             this.isTracking = false;
             this.isReady = true;
-            TrackEventBuilder $this$trackPageEnd$iv = new TrackEventBuilder();
+            TrackEventBuilder eventBuilder = new TrackEventBuilder();
             // Page info plus the time spent since markPageStart
             final class PageDurationAction extends Lambda<Unit> implements Function1<PageEvent.Builder, Unit> {
                 PageDurationAction() {
@@ -131,9 +131,9 @@ public final class AnswerDetailTracker implements QuestionListTracker {
                     return Unit.INSTANCE;
                 }
             }
-            $this$trackPageEnd$iv.withPageEvent(new PageDurationAction());
-            $this$trackPageEnd$iv.withAdTarget(PageEndAction.INSTANCE);
-            $this$trackPageEnd$iv.track();
+            eventBuilder.withPageEvent(new PageDurationAction());
+            eventBuilder.withAdTarget(PageEndAction.INSTANCE);
+            eventBuilder.track();
         }
     }
 
@@ -141,9 +141,9 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      * Logs a question impression at position + 1, with the page title as the click target.
      */
     public final void reportClick(int position) {
-        TrackEventBuilder $this$reportClick$iv = new TrackEventBuilder();
-        withPageInfo($this$reportClick$iv);
-        $this$reportClick$iv.withPosition(new ClickPositionAction(position));
+        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+        withPageInfo(eventBuilder);
+        eventBuilder.withPosition(new ClickPositionAction(position));
         final class ClickTargetAction extends Lambda<Unit> implements Function1<ClickTarget.Builder, Unit> {
             ClickTargetAction() {
                 super(1);
@@ -156,9 +156,9 @@ public final class AnswerDetailTracker implements QuestionListTracker {
                 return Unit.INSTANCE;
             }
         }
-        $this$reportClick$iv.withClickTarget(new ClickTargetAction());
-        $this$reportClick$iv.withAdTarget(PageImpressionAction.INSTANCE);
-        $this$reportClick$iv.track();
+        eventBuilder.withClickTarget(new ClickTargetAction());
+        eventBuilder.withAdTarget(PageImpressionAction.INSTANCE);
+        eventBuilder.track();
     }
 
     /**
@@ -166,12 +166,12 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      */
     public final void trackNoteItem(PoiAnswerDetailItem data, int position, boolean isImpression) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        TrackEventBuilder $this$trackNoteItem$iv = new TrackEventBuilder();
-        withPageInfo($this$trackNoteItem$iv);
-        $this$trackNoteItem$iv.withPosition(new ExposePositionAction(position));
-        $this$trackNoteItem$iv.withRelatedNote(new RelatedNoteAction(data));
-        $this$trackNoteItem$iv.withAdTarget(new ImpressionOrClickAction(isImpression));
-        $this$trackNoteItem$iv.track();
+        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+        withPageInfo(eventBuilder);
+        eventBuilder.withPosition(new ExposePositionAction(position));
+        eventBuilder.withRelatedNote(new RelatedNoteAction(data));
+        eventBuilder.withAdTarget(new ImpressionOrClickAction(isImpression));
+        eventBuilder.track();
     }
 
     /**
@@ -179,8 +179,8 @@ public final class AnswerDetailTracker implements QuestionListTracker {
      */
     public final void trackUserItem(PoiAnswerDetailItem data, boolean isQuestionUser) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        TrackEventBuilder $this$trackUserItem$iv = new TrackEventBuilder();
-        withPageInfo($this$trackUserItem$iv);
+        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+        withPageInfo(eventBuilder);
         final class ClickTargetAction extends Lambda<Unit> implements Function1<ClickTarget.Builder, Unit> {
             ClickTargetAction() {
                 super(1);
@@ -193,10 +193,10 @@ public final class AnswerDetailTracker implements QuestionListTracker {
                 return Unit.INSTANCE;
             }
         }
-        $this$trackUserItem$iv.withClickTarget(new ClickTargetAction());
-        $this$trackUserItem$iv.withUser(new UserIdAction(isQuestionUser, data));
-        $this$trackUserItem$iv.withAdTarget(new UserRoleAction(isQuestionUser));
-        $this$trackUserItem$iv.track();
+        eventBuilder.withClickTarget(new ClickTargetAction());
+        eventBuilder.withUser(new UserIdAction(isQuestionUser, data));
+        eventBuilder.withAdTarget(new UserRoleAction(isQuestionUser));
+        eventBuilder.track();
     }
 
     /**
@@ -218,12 +218,12 @@ public final class AnswerDetailTracker implements QuestionListTracker {
         }
         final MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
         if (multiTypeAdapter != null) {
-            ExposureTracker $this$startImpression_u24lambda_u2d11 = new ExposureTracker(recyclerView);
+            ExposureTracker tracker = new ExposureTracker(recyclerView);
             // Exposure settings: a delay of 200, ImpressionVisibilityPredicate as the visibility
             // check, and ids from QuestionIdProvider.
-            $this$startImpression_u24lambda_u2d11.setDelay(200L);
-            $this$startImpression_u24lambda_u2d11.setVisibilityCheck(ImpressionVisibilityPredicate.INSTANCE);
-            $this$startImpression_u24lambda_u2d11.setIdProvider(new QuestionIdProvider(multiTypeAdapter));
+            tracker.setDelay(200L);
+            tracker.setVisibilityCheck(ImpressionVisibilityPredicate.INSTANCE);
+            tracker.setIdProvider(new QuestionIdProvider(multiTypeAdapter));
             // Reports the question and the answer note when an answer item becomes visible
             final class ItemClickListener extends Lambda<Unit> implements Function2<Integer, View, Unit> {
                 ItemClickListener() {
@@ -242,9 +242,9 @@ public final class AnswerDetailTracker implements QuestionListTracker {
                     return Unit.INSTANCE;
                 }
             }
-            $this$startImpression_u24lambda_u2d11.setOnExposure(new ItemClickListener());
+            tracker.setOnExposure(new ItemClickListener());
             // Stored so that stopExposure and the next startExposure can unbind it.
-            this.impressionTracker = $this$startImpression_u24lambda_u2d11;
+            this.impressionTracker = tracker;
             ExposureTracker it = this.impressionTracker;
             if (it != null) {
                 it.bind();

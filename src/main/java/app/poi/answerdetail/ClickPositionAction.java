@@ -19,9 +19,9 @@ public final class ClickPositionAction extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public final Unit invoke(Position.Builder $this$oldPosition) {
-        Intrinsics.checkParameterIsNotNull($this$oldPosition, "$receiver");
-        $this$oldPosition.setPosition(this.position + 1);
+    public final Unit invoke(Position.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPosition(this.position + 1);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class ExposePositionAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(Position.Builder $this$riskPosition) {
-        Intrinsics.checkParameterIsNotNull($this$riskPosition, "$receiver");
-        $this$riskPosition.setPosition(this.position + 1);
+    public final Unit invoke(Position.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPosition(this.position + 1);
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class ImpressionOrClickAction extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
-        $this$AdTarget.setTargetType(TargetType.note);
-        $this$AdTarget.setAction(this.isImpression ? ActionType.impression : ActionType.click);
-        $this$AdTarget.setDisplayStyle(DisplayStyle.question_source);
+    public final Unit invoke(AdTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.note);
+        builder.setAction(this.isImpression ? ActionType.impression : ActionType.click);
+        builder.setDisplayStyle(DisplayStyle.question_source);
         return Unit.INSTANCE;
     }
 }

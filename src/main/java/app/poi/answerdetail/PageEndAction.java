@@ -19,9 +19,9 @@ public final class PageEndAction extends Lambda<Unit> implements Function1<AdTar
     }
 
     @Override
-    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
-        $this$AdTarget.setAction(ActionType.page_end);
+    public final Unit invoke(AdTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.page_end);
         return Unit.INSTANCE;
     }
 }

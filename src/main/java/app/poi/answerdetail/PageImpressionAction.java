@@ -22,11 +22,11 @@ public final class PageImpressionAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
-        $this$AdTarget.setTargetType(TargetType.question);
-        $this$AdTarget.setAction(ActionType.impression);
-        $this$AdTarget.setDisplayStyle(DisplayStyle.question_source);
+    public final Unit invoke(AdTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.question);
+        builder.setAction(ActionType.impression);
+        builder.setDisplayStyle(DisplayStyle.question_source);
         return Unit.INSTANCE;
     }
 }

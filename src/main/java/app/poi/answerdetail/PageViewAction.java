@@ -19,9 +19,9 @@ public final class PageViewAction extends Lambda<Unit> implements Function1<AdTa
     }
 
     @Override
-    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
-        $this$AdTarget.setAction(ActionType.pageview);
+    public final Unit invoke(AdTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.pageview);
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class RelatedNoteAction extends Lambda<Unit> implements Function1<R
     }
 
     @Override
-    public final Unit invoke(RelatedNote.Builder $this$relatedNote) {
-        Intrinsics.checkParameterIsNotNull($this$relatedNote, "$receiver");
-        $this$relatedNote.setNoteId(this.item.getRelateNoteId());
-        $this$relatedNote.setNoteType(SearchTracker.INSTANCE.toNoteType(this.item.getRelateNoteType()));
-        $this$relatedNote.setAuthorId(this.item.getAnswerUserId());
+    public final Unit invoke(RelatedNote.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setNoteId(this.item.getRelateNoteId());
+        builder.setNoteType(SearchTracker.INSTANCE.toNoteType(this.item.getRelateNoteType()));
+        builder.setAuthorId(this.item.getAnswerUserId());
         return Unit.INSTANCE;
     }
 }

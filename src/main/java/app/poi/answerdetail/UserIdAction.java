@@ -24,9 +24,9 @@ public final class UserIdAction extends Lambda<Unit> implements Function1<User.B
     }
 
     @Override
-    public final Unit invoke(User.Builder $this$userId) {
-        Intrinsics.checkParameterIsNotNull($this$userId, "$receiver");
-        $this$userId.setUserId(this.isQuestionUser ? this.item.getQuestionUserId() : this.item.getAnswerUserId());
+    public final Unit invoke(User.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setUserId(this.isQuestionUser ? this.item.getQuestionUserId() : this.item.getAnswerUserId());
         return Unit.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class UserRoleAction extends Lambda<Unit> implements Function1<AdTa
     }
 
     @Override
-    public final Unit invoke(AdTarget.Builder $this$AdTarget) {
-        Intrinsics.checkParameterIsNotNull($this$AdTarget, "$receiver");
-        $this$AdTarget.setTargetType(TargetType.user);
-        $this$AdTarget.setAction(ActionType.click);
-        $this$AdTarget.setDisplayStyle(this.isQuestionUser ? DisplayStyle.user_in_question_asker : DisplayStyle.user_in_question_answer);
+    public final Unit invoke(AdTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.user);
+        builder.setAction(ActionType.click);
+        builder.setDisplayStyle(this.isQuestionUser ? DisplayStyle.user_in_question_asker : DisplayStyle.user_in_question_answer);
         return Unit.INSTANCE;
     }
 }

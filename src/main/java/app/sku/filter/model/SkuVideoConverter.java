@@ -10,6 +10,6 @@ public final class SkuVideoConverter {
         Intrinsics.checkParameterIsNotNull(videoInfo, "$this$convertToVideoPreviewData");
         // Arguments go height, width, url, duration, thumbnail. Keep this order in line with the
         // VideoPreviewData constructor.
-        return new VideoPreviewData((videoInfo.getHeight()), (videoInfo.getWidth()), videoInfo.getUrl(), (videoInfo.getDuration()), videoInfo.getThumbnail());
+        return new VideoPreviewData(videoInfo.getHeight(), videoInfo.getWidth(), videoInfo.getUrl(), videoInfo.getDuration(), videoInfo.getThumbnail());
     }
 }

@@ -1305,52 +1305,52 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     /**
      * Static forwarders called from the anonymous callbacks above.
      */
-    public static final void setCollectViewShown(PoiPageFragment fragment, boolean z) {
-        fragment.collectViewShown = z;
+    public static final void setCollectViewShown(PoiPageFragment fragment, boolean shown) {
+        fragment.collectViewShown = shown;
     }
 
     public static final Disposable loadNotesWithFilterOf(PoiPageFragment fragment, String categoryId) {
         return fragment.loadNotesWithFilter(categoryId);
     }
 
-    public static final Disposable loadPoiInfoOf(PoiPageFragment receiver$0) {
-        return receiver$0.loadPoiInfo();
+    public static final Disposable loadPoiInfoOf(PoiPageFragment fragment) {
+        return fragment.loadPoiInfo();
     }
 
-    public static final Disposable refreshDataOf(PoiPageFragment receiver$0) {
-        return receiver$0.refreshData();
+    public static final Disposable refreshDataOf(PoiPageFragment fragment) {
+        return fragment.refreshData();
     }
 
-    public static final boolean isFirstLoadOf(PoiPageFragment receiver$0) {
-        return receiver$0.isFirstLoad;
+    public static final boolean isFirstLoadOf(PoiPageFragment fragment) {
+        return fragment.isFirstLoad;
     }
 
-    public static final Disposable loadMoreNotesOf(PoiPageFragment receiver$0, String categoryId) {
-        return receiver$0.loadMoreNotes(categoryId);
+    public static final Disposable loadMoreNotesOf(PoiPageFragment fragment, String categoryId) {
+        return fragment.loadMoreNotes(categoryId);
     }
 
-    public static final void setToolbarTitleOf(PoiPageFragment receiver$0, String title) {
-        receiver$0.setToolbarTitle(title);
+    public static final void setToolbarTitleOf(PoiPageFragment fragment, String title) {
+        fragment.setToolbarTitle(title);
     }
 
-    public static final void callInitAdapter(PoiPageFragment receiver$0) {
-        receiver$0.initAdapter();
+    public static final void callInitAdapter(PoiPageFragment fragment) {
+        fragment.initAdapter();
     }
 
-    public static final void setFirstLoad(PoiPageFragment receiver$0, boolean z) {
-        receiver$0.isFirstLoad = z;
+    public static final void setFirstLoad(PoiPageFragment fragment, boolean firstLoad) {
+        fragment.isFirstLoad = firstLoad;
     }
 
-    public static final void handleNoteClickEventOf(PoiPageFragment receiver$0, Pair it) {
-        receiver$0.handleNoteClickEvent(it);
+    public static final void handleNoteClickEventOf(PoiPageFragment fragment, Pair it) {
+        fragment.handleNoteClickEvent(it);
     }
 
-    public static final void showCollectSuccessViewOf(PoiPageFragment receiver$0) {
-        receiver$0.showCollectSuccessView();
+    public static final void showCollectSuccessViewOf(PoiPageFragment fragment) {
+        fragment.showCollectSuccessView();
     }
 
-    public static final void showScoreDialogOf(PoiPageFragment receiver$0) {
-        receiver$0.showScoreDialog();
+    public static final void showScoreDialogOf(PoiPageFragment fragment) {
+        fragment.showScoreDialog();
     }
 
 }

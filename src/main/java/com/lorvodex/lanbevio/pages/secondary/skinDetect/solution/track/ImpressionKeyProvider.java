@@ -30,23 +30,23 @@ public final class ImpressionKeyProvider extends Lambda implements Function2 {
      * A note is keyed by its id. Any other item is keyed by its class's simple name, so all items
      * of one class share a key. A position outside the list gives an empty key.
      */
-    public final String invoke(int i, View view) {
-        Class obj;
-        String str;
-        String str2 = "";
+    public final String invoke(int position, View view) {
+        Class itemClass;
+        String name;
+        String key = "";
         Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // Takes the item at this position, or null when the index is out of range, so stale
         // positions do not throw.
-        Object obj2 = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), i);
-        if (obj2 instanceof SearchNoteItem) {
-            return ((SearchNoteItem) obj2).getId();
+        Object item = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), position);
+        if (item instanceof SearchNoteItem) {
+            return ((SearchNoteItem) item).getId();
         }
         // Items other than notes are keyed by their class name
-        if (!(obj2 == null || (obj = obj2.getClass()) == null)) {
-            if (!(obj == null || (str = obj.getSimpleName()) == null)) {
-                str2 = str;
+        if (!(item == null || (itemClass = item.getClass()) == null)) {
+            if (!(itemClass == null || (name = itemClass.getSimpleName()) == null)) {
+                key = name;
             }
         }
-        return str2;
+        return key;
     }
 }

@@ -36,17 +36,17 @@ public final class NoteImpressionAction extends Lambda implements Function2 {
      * The view argument is unused. Only the item found at the position decides whether anything is
      * sent.
      */
-    public final void invoke(int i, View view) {
+    public final void invoke(int position, View view) {
         Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // The list may have changed since the position was measured, so an index out of range
         // gives null and nothing is reported.
-        Object obj = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), i);
-        if (obj instanceof SkuSortItemBinder) {
+        Object item = CollectionsKt.getOrNull(this.multiTypeAdapter.getItems(), position);
+        if (item instanceof SkuSortItemBinder) {
             return;
         }
         // Only note items are reported
-        if (obj instanceof SearchNoteItem) {
-            this.trackHelper.trackNoteImpression(((SearchNoteItem) obj).getId(), true);
+        if (item instanceof SearchNoteItem) {
+            this.trackHelper.trackNoteImpression(((SearchNoteItem) item).getId(), true);
         }
     }
 }

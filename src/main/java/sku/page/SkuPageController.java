@@ -202,7 +202,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 Intrinsics.throwUninitializedPropertyAccessException("dataModel");
                 throw null;
             }
-            Object obj = null;
+            Object pageInfo = null;
             Iterator it = skuDataModel.getDataList().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -210,11 +210,11 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 }
                 Object next = it.next();
                 if (next instanceof SkuPageInfoV3) {
-                    obj = next;
+                    pageInfo = next;
                     break;
                 }
             }
-            SkuPageInfoV3 skuPageInfoV3 = (SkuPageInfoV3) obj;
+            SkuPageInfoV3 skuPageInfoV3 = (SkuPageInfoV3) pageInfo;
             List imageList;
             SimpleImageInfo imageInfo;
             String url;
@@ -390,19 +390,19 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 }
             }
             if (skuBaseInfo != null) {
-                int i2 = WhenMappings.$EnumSwitchMapping$0[skuActionType.ordinal()];
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 == 3) {
+                int branch = WhenMappings.$EnumSwitchMapping$0[skuActionType.ordinal()];
+                if (branch != 1) {
+                    if (branch != 2) {
+                        if (branch == 3) {
                             // Counts which optional sections are present for tracking: 0, 1 or 2,
                             // for example 2 when both variants and vendor info exist.
-                            int i4 = skuBaseInfo.getVariants() != null ? 1 : 0;
+                            int paramIndex = skuBaseInfo.getVariants() != null ? 1 : 0;
                             if (skuBaseInfo.getVendorInfo() != null) {
-                                i4++;
+                                paramIndex++;
                             }
                             SkuTrackHelper skuTrackHelper = this.trackHelper;
                             if (skuTrackHelper != null) {
-                                skuTrackHelper.trackParamClick(i4, "\u4ef7\u683c", false);
+                                skuTrackHelper.trackParamClick(paramIndex, "\u4ef7\u683c", false);
                                 VendorListBottomSheetActivity.Companion companion = VendorListBottomSheetActivity.Companion;
                                 XhsActivity xhsActivity = this.activity;
                                 if (xhsActivity != null) {
@@ -546,12 +546,12 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             SkuTrackHelper skuTrackHelper = this.trackHelper;
             if (skuTrackHelper != null) {
                 SearchNoteItem searchNoteItem = pair.getFirst();
-                Object obj = pair.getSecond().get("note_click_item_position");
+                Object position = pair.getSecond().get("note_click_item_position");
                 // A missing or non-integer position is tracked as 0.
-                if (!(obj instanceof Integer)) {
-                    obj = null;
+                if (!(position instanceof Integer)) {
+                    position = null;
                 }
-                Integer num = (Integer) obj;
+                Integer num = (Integer) position;
                 skuTrackHelper.trackNoteExposure(searchNoteItem, num == null ? 0 : num.intValue(), false);
                 GoodsClickTracker goodsClickTracker = GoodsClickTracker.INSTANCE;
                 XhsActivity xhsActivity = this.activity;
@@ -668,10 +668,10 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
         if (observable != null) {
             return RxExtensions.subscribeWithProviderAndError(observable, this, (Function1<ToolbarClickAction, Unit>) toolbarClickAction -> {
                 // Case 1 goes back; case 2 opens related notes when page info exists.
-                int i2 = WhenMappings.$EnumSwitchMapping$1[toolbarClickAction.ordinal()];
-                if (i2 == 1) {
+                int branch = WhenMappings.$EnumSwitchMapping$1[toolbarClickAction.ordinal()];
+                if (branch == 1) {
                     ((ComponentActivity) getActivity()).onBackPressed();
-                } else if (i2 == 2) {
+                } else if (branch == 2) {
                     Iterator iterator = getDataModel().getDataList().iterator();
                     Object found;
                     while (true) {
@@ -751,10 +751,10 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
                 if (event == null) {
                     return Unit.INSTANCE;
                 }
-                int i2 = WhenMappings.$EnumSwitchMapping$2[event.ordinal()];
-                if (i2 == 1) {
+                int branch = WhenMappings.$EnumSwitchMapping$2[event.ordinal()];
+                if (branch == 1) {
                     getTrackHelper().markPageStart();
-                } else if (i2 == 2) {
+                } else if (branch == 2) {
                     getTrackHelper().trackPageEnd();
                 }
                 return Unit.INSTANCE;

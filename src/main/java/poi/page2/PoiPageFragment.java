@@ -381,8 +381,8 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
 
     public final void listenScoreClickEvents() {
         // A score click and an "already done" click both open the same score dialog.
-        Observable<Unit> r1 = Observable.merge(getPresenter().scoreClickEvent(), getPresenter().alreadyDoneClickEvent());
-        ViewClickObservable.subscribeWithProvider(r1, this, new Function1<Unit, Unit>() {
+        Observable<Unit> scoreClicks = Observable.merge(getPresenter().scoreClickEvent(), getPresenter().alreadyDoneClickEvent());
+        ViewClickObservable.subscribeWithProvider(scoreClicks, this, new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit it) {
                 PoiPageFragment.showScoreDialogOf(PoiPageFragment.this);
@@ -588,7 +588,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
             }
             // All common binder clicks end in one stream to poiClickSubject. The five mapped
             // streams are converted by their mappers into the event pair that the subject carries.
-            Observable r1 = Observable.mergeArray(
+            Observable itemClicks = Observable.mergeArray(
                     new ObservableSource[]{
                         facilityItemBinder.getClickSubject(),
                         businessDelegate.getClickSubject(),
@@ -601,7 +601,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         ((Observable) poiSurroundSiteFilterBinder.getSelectSubject()).map(FilterMapper.INSTANCE),
                         ((Observable) poiSurroundSiteBinder.getClickSubject()).map(SiteMapper.INSTANCE)
                     });
-            Object asObserver1 = r1.as(AutoDispose.autoDisposable(this));
+            Object asObserver1 = itemClicks.as(AutoDispose.autoDisposable(this));
             ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) asObserver1;
             proxy.subscribe(this.poiClickSubject);
             // Set only after every registration and subscription above, so a later call skips the
@@ -713,7 +713,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * follows the model's show/hide callback.
      */
     public final Disposable loadNotesWithFilter(final String categoryId) {
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadNotesByFilter(categoryId, new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> items = this.model.loadNotesByFilter(categoryId, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {
                     PoiPagePresenter presenter = getPresenter();
@@ -721,7 +721,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
             });
-        return ViewClickObservable.subscribeWithProvider(r1, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
+        return ViewClickObservable.subscribeWithProvider(items, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
                 @Override
                 public Unit invoke(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> it) {
                     PoiPageFragment.this.getAdapter().setItems((List) it.getFirst());
@@ -738,7 +738,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * loadSitesByFilter. It replaces the whole item list with the result.
      */
     public final Disposable loadMoreNotes(final String categoryId) {
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadSitesByFilter(categoryId, new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> items = this.model.loadSitesByFilter(categoryId, new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean show) {
                             PoiPagePresenter presenter = getPresenter();
@@ -746,7 +746,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                             return Unit.INSTANCE;
                         }
                     });
-        return ViewClickObservable.subscribeWithProvider(r1, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
+        return ViewClickObservable.subscribeWithProvider(items, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
                 @Override
                 public Unit invoke(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> it) {
                     PoiPageFragment.this.getAdapter().setItems((List) it.getFirst());
@@ -759,7 +759,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
     }
 
     public final Disposable refreshData() {
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> r1 = this.model.loadAllPoiInfo(new Function1<Boolean, Unit>() {
+        Observable<Pair<List<Object>, DiffUtil.DiffResult>> items = this.model.loadAllPoiInfo(new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean show) {
                     PoiPagePresenter presenter = getPresenter();
@@ -774,7 +774,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                         }
 
                     });
-        return ViewClickObservable.subscribeWithProvider(r1, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
+        return ViewClickObservable.subscribeWithProvider(items, this, new Function1<Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult>, Unit>() {
                 @Override
                 public Unit invoke(Pair<? extends List<? extends Object>, ? extends DiffUtil.DiffResult> it) {
                     // The adapter's list is replaced before the diff is dispatched, so the
@@ -876,7 +876,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
      * site list has been loaded yet, so after the first page this stream does nothing.
      */
     public final Disposable listenLoadMoreEvent() {
-        Observable<Unit> r1 = getPresenter().loadMore(new Function0<Boolean>() {
+        Observable<Unit> loadMoreEvents = getPresenter().loadMore(new Function0<Boolean>() {
                 @Override
                 public Boolean invoke() {
                     return !getModel().isLoadingMore().get();
@@ -896,7 +896,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                 }
             });
 
-        return ViewClickObservable.subscribeWithProvider(r1, this, new Function1<Unit, Unit>() {
+        return ViewClickObservable.subscribeWithProvider(loadMoreEvents, this, new Function1<Unit, Unit>() {
 
                 @Override
                 public Unit invoke(Unit it) {

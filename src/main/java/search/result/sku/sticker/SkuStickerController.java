@@ -121,7 +121,7 @@ public final class SkuStickerController extends BaseController<SkuFilterPresente
                 getPresenter().bindFilterState(filterActionEvent);
                 getPresenter().bindFilterClicks(filterActionEvent);
             }
-        }, new ErrorConsumer(new ErrorReporterRef2(ErrorReporter.INSTANCE)));
+        }, new ErrorConsumer(new ErrorReporterRef(ErrorReporter.INSTANCE)));
     }
 
     public final FilterActionEvent getFilterState() {

@@ -12,10 +12,10 @@ public final class SkuPageInfoConverterKt {
      * Builds a page entry from the item's id, title and image only; the image fills both
      * SimpleImageInfo sources, with zero sizes.
      */
-    public static final SkuPageInfoV3 convertToSkuPageInfo(SearchGoodsItem $this$convertToSkuPageInfo) {
-        return new SkuPageInfoV3($this$convertToSkuPageInfo.getId(), 0, "",
-                $this$convertToSkuPageInfo.getTitle(), null, null, false,
-                CollectionsKt.listOf(new SimpleImageInfo($this$convertToSkuPageInfo.getImage(),
-                        $this$convertToSkuPageInfo.getImage(), 0, 0)));
+    public static final SkuPageInfoV3 convertToSkuPageInfo(SearchGoodsItem item) {
+        return new SkuPageInfoV3(item.getId(), 0, "",
+                item.getTitle(), null, null, false,
+                CollectionsKt.listOf(new SimpleImageInfo(item.getImage(),
+                        item.getImage(), 0, 0)));
     }
 }

@@ -22,10 +22,10 @@ public final class FilterActionAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(action);
-        $receiver.setTargetType(TargetType.search_result_spvs_target);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(action);
+        builder.setTargetType(TargetType.search_result_spvs_target);
         return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class ImpressionAction extends Lambda<Unit> implements Function1<Ad
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.spv);
-        $receiver.setAction(impression ? ActionType.impression : ActionType.click);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.spv);
+        builder.setAction(impression ? ActionType.impression : ActionType.click);
         return Unit.INSTANCE;
     }
 }

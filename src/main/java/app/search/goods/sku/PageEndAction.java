@@ -19,9 +19,9 @@ public final class PageEndAction extends Lambda<Unit> implements Function1<AdTar
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.page_end);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.page_end);
         return Unit.INSTANCE;
     }
 }

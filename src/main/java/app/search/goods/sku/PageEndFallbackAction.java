@@ -20,9 +20,9 @@ public final class PageEndFallbackAction extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.page_end);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.page_end);
         return Unit.INSTANCE;
     }
 }

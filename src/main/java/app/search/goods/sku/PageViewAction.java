@@ -19,9 +19,9 @@ public final class PageViewAction extends Lambda<Unit> implements Function1<AdTa
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.pageview);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.pageview);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class PageViewFallbackAction extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.pageview);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.pageview);
         return Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ public final class RankUpdateAction extends Lambda<Unit> implements Function1<Ad
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.search_by_update_rank);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.search_by_update_rank);
         return Unit.INSTANCE;
     }
 }

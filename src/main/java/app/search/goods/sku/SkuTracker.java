@@ -95,20 +95,20 @@ public final class SkuTracker {
             final TrackEventBuilder event = new TrackEventBuilder();
             event.page(new Function1<PageEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(PageEventBuilder $receiver) {
-                    $receiver.setPageType(PageType.search_onebox_spvs_page);
-                    $receiver.setFilters(dataHelper.getFilters());
+                public Unit invoke(PageEventBuilder builder) {
+                    builder.setPageType(PageType.search_onebox_spvs_page);
+                    builder.setFilters(dataHelper.getFilters());
                     // Elapsed milliseconds since trackStart, narrowed to int. For example, a start
                     // at 1000 and an end at 4500 give 3500.
-                    $receiver.setDuration((int) (System.currentTimeMillis() - startTime));
+                    builder.setDuration((int) (System.currentTimeMillis() - startTime));
                     return Unit.INSTANCE;
                 }
             });
             event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(CommonEventBuilder $receiver) {
-                    $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setKeyword(dataHelper.getKeyword());
+                public Unit invoke(CommonEventBuilder builder) {
+                    builder.setSessionId(SessionManager.getSessionId());
+                    builder.setKeyword(dataHelper.getKeyword());
                     return Unit.INSTANCE;
                 }
             });
@@ -119,21 +119,21 @@ public final class SkuTracker {
             event.target(PageEndFallbackAction.INSTANCE);
             event.page(new Function1<PageEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(PageEventBuilder $receiver) {
-                    $receiver.setPageType(PageType.search_result_spvs);
-                    $receiver.setFilters(dataHelper.getFilters());
-                    $receiver.setDuration((int) (System.currentTimeMillis() - startTime));
+                public Unit invoke(PageEventBuilder builder) {
+                    builder.setPageType(PageType.search_result_spvs);
+                    builder.setFilters(dataHelper.getFilters());
+                    builder.setDuration((int) (System.currentTimeMillis() - startTime));
                     return Unit.INSTANCE;
                 }
             });
             event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(CommonEventBuilder $receiver) {
-                    $receiver.setKeyword(dataHelper.getKeyword());
-                    $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                    $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                    $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+                public Unit invoke(CommonEventBuilder builder) {
+                    builder.setKeyword(dataHelper.getKeyword());
+                    builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                    builder.setSessionId(SessionManager.getSessionId());
+                    builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                    builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                     return Unit.INSTANCE;
                 }
             });
@@ -152,17 +152,17 @@ public final class SkuTracker {
             final TrackEventBuilder event = new TrackEventBuilder();
             event.page(new Function1<PageEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(PageEventBuilder $receiver) {
-                    $receiver.setPageType(PageType.search_onebox_spvs_page);
-                    $receiver.setFilters(dataHelper.getFilters());
+                public Unit invoke(PageEventBuilder builder) {
+                    builder.setPageType(PageType.search_onebox_spvs_page);
+                    builder.setFilters(dataHelper.getFilters());
                     return Unit.INSTANCE;
                 }
             });
             event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(CommonEventBuilder $receiver) {
-                    $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setKeyword(dataHelper.getKeyword());
+                public Unit invoke(CommonEventBuilder builder) {
+                    builder.setSessionId(SessionManager.getSessionId());
+                    builder.setKeyword(dataHelper.getKeyword());
                     return Unit.INSTANCE;
                 }
             });
@@ -173,20 +173,20 @@ public final class SkuTracker {
             event.target(PageViewFallbackAction.INSTANCE);
             event.page(new Function1<PageEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(PageEventBuilder $receiver) {
-                    $receiver.setPageType(PageType.search_result_spvs);
-                    $receiver.setFilters(dataHelper.getFilters());
+                public Unit invoke(PageEventBuilder builder) {
+                    builder.setPageType(PageType.search_result_spvs);
+                    builder.setFilters(dataHelper.getFilters());
                     return Unit.INSTANCE;
                 }
             });
             event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
                 @Override
-                public Unit invoke(CommonEventBuilder $receiver) {
-                    $receiver.setKeyword(dataHelper.getKeyword());
-                    $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                    $receiver.setSessionId(SessionManager.getSessionId());
-                    $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                    $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+                public Unit invoke(CommonEventBuilder builder) {
+                    builder.setKeyword(dataHelper.getKeyword());
+                    builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                    builder.setSessionId(SessionManager.getSessionId());
+                    builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                    builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                     return Unit.INSTANCE;
                 }
             });
@@ -202,21 +202,21 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
-                $receiver.setFilters(dataHelper.getFilters());
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+                builder.setFilters(dataHelper.getFilters());
                 return Unit.INSTANCE;
             }
         });
         event.target(new FilterActionAction(action));
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(SkuFilterJsonKt.buildSkuFilterJson(tagGroups, isFreeShipping, isCC)));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                builder.setSearchWords(CollectionsKt.listOf(SkuFilterJsonKt.buildSkuFilterJson(tagGroups, isFreeShipping, isCC)));
                 return Unit.INSTANCE;
             }
         });
@@ -231,21 +231,21 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
-                $receiver.setFilters(dataHelper.getFilters());
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+                builder.setFilters(dataHelper.getFilters());
                 return Unit.INSTANCE;
             }
         });
         event.target(new SortTypeAction(sortType));
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(sortType));
-                $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(sortType));
+                builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
         });
@@ -259,31 +259,31 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
-                $receiver.setFilters(dataHelper.getFilters());
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+                builder.setFilters(dataHelper.getFilters());
                 return Unit.INSTANCE;
             }
         });
         event.target(new ImpressionAction(impression));
         event.position(new Function1<PositionBuilder, Unit>() {
             @Override
-            public Unit invoke(PositionBuilder $receiver) {
+            public Unit invoke(PositionBuilder builder) {
                 // position is the adapter position, and the list opens with the sort bar's row
                 // (SkuFilterStore.skuItems), so it is the item's 1-based place among the goods: the
                 // first goods at position 1 reports 1.
-                $receiver.setPosition(position);
+                builder.setPosition(position);
                 return Unit.INSTANCE;
             }
         });
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
         });
@@ -291,16 +291,16 @@ public final class SkuTracker {
         if (dataHelper.isPurchaseable()) {
             event.adTrack(new Function1<AdTrackBuilder, Unit>() {
                 @Override
-                public Unit invoke(AdTrackBuilder $receiver) {
-                    $receiver.setItemId(data.getId());
+                public Unit invoke(AdTrackBuilder builder) {
+                    builder.setItemId(data.getId());
                     return Unit.INSTANCE;
                 }
             });
         } else {
             event.noteTarget(new Function1<NoteTargetBuilder, Unit>() {
                 @Override
-                public Unit invoke(NoteTargetBuilder $receiver) {
-                    $receiver.setNoteId(data.getId());
+                public Unit invoke(NoteTargetBuilder builder) {
+                    builder.setNoteId(data.getId());
                     return Unit.INSTANCE;
                 }
             });
@@ -312,21 +312,21 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
-                $receiver.setFilters(dataHelper.getFilters());
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+                builder.setFilters(dataHelper.getFilters());
                 return Unit.INSTANCE;
             }
         });
         event.target(RankUpdateAction.INSTANCE);
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
         });
@@ -337,31 +337,31 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
-                $receiver.setFilters(dataHelper.getFilters());
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+                builder.setFilters(dataHelper.getFilters());
                 return Unit.INSTANCE;
             }
         });
         // The target type is set only on purchaseable pages. Otherwise only the action is sent.
         event.target(new Function1<AdTargetBuilder, Unit>() {
             @Override
-            public Unit invoke(AdTargetBuilder $receiver) {
-                $receiver.setAction(ActionType.search_by_update_filter);
+            public Unit invoke(AdTargetBuilder builder) {
+                builder.setAction(ActionType.search_by_update_filter);
                 if (dataHelper.isPurchaseable()) {
-                    $receiver.setTargetType(TargetType.search_result_spvs_target);
+                    builder.setTargetType(TargetType.search_result_spvs_target);
                 }
                 return Unit.INSTANCE;
             }
         });
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
         });
@@ -375,20 +375,20 @@ public final class SkuTracker {
         final TrackEventBuilder event = new TrackEventBuilder();
         event.page(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                $receiver.setFilters(dataHelper.getFilters());
-                $receiver.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
+            public Unit invoke(PageEventBuilder builder) {
+                builder.setFilters(dataHelper.getFilters());
+                builder.setPageType(dataHelper.isPurchaseable() ? PageType.search_onebox_spvs_page : PageType.search_result_spvs);
                 return Unit.INSTANCE;
             }
         });
         event.goodsClick(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                $receiver.setKeyword(dataHelper.getKeyword());
-                $receiver.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
-                $receiver.setSessionId(SessionManager.getSessionId());
-                $receiver.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
-                $receiver.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
+            public Unit invoke(CommonEventBuilder builder) {
+                builder.setKeyword(dataHelper.getKeyword());
+                builder.setSearchWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(dataHelper.getSortType()));
+                builder.setSessionId(SessionManager.getSessionId());
+                builder.setExtraParams(ExtraParamHelper.build(dataHelper.getSource()));
+                builder.setSearchWords(CollectionsKt.listOf(dataHelper.getSearchId()));
                 return Unit.INSTANCE;
             }
         });

@@ -24,10 +24,10 @@ public final class SortTypeAction extends Lambda<Unit> implements Function1<AdTa
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.search_result_spvs_target);
-        $receiver.setAction(Intrinsics.areEqual(sortType, FilterState.COMPANION.getPriceAscSort()) ?
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.search_result_spvs_target);
+        builder.setAction(Intrinsics.areEqual(sortType, FilterState.COMPANION.getPriceAscSort()) ?
                 ActionType.search_resort_by_price_asc : Intrinsics.areEqual(sortType, FilterState.COMPANION.getPriceDescSort())
                 ? ActionType.search_resort_by_price_desc : ActionType.search_resort_by_ai);
         return Unit.INSTANCE;

@@ -27,10 +27,10 @@ public final class StoragePermissionAction extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(PermissionBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setPermissionName("storeage_permission");
-        $receiver.setPermissionStatus(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 1 : 2);
+    public Unit invoke(PermissionBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPermissionName("storeage_permission");
+        builder.setPermissionStatus(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 1 : 2);
         return Unit.INSTANCE;
     }
 }

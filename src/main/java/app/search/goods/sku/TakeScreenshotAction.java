@@ -20,9 +20,9 @@ public final class TakeScreenshotAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.take_screenshot);
+    public Unit invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.take_screenshot);
         return Unit.INSTANCE;
     }
 }

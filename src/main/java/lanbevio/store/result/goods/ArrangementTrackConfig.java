@@ -29,8 +29,8 @@ public final class ArrangementTrackConfig extends Lambda implements Function1 {
      * The arrangement type is fixed, so every event built with this instance reports a
      * double-column layout.
      */
-    public final void configure(SearchTarget.Builder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setArrangementType(ArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL);
+    public final void configure(SearchTarget.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setArrangementType(ArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL);
     }
 }

@@ -33,10 +33,10 @@ public final class ClickTrackConfig extends Lambda implements Function1 {
     /**
      * Always marks the target as mall_goods, whatever the page or action is.
      */
-    public final void invoke(Event.Builder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.mall_goods);
-        $receiver.setPageInstance(this.pageType);
-        $receiver.setAction(this.action);
+    public final void invoke(Event.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.mall_goods);
+        builder.setPageInstance(this.pageType);
+        builder.setAction(this.action);
     }
 }

@@ -166,9 +166,9 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
                     super(1);
                 }
 
-                public final void applyStoreId(MallStoreTarget.Builder $receiver) {
-                    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setStoreId(getPresenter(GoodsItemView.this).getGlobalSearchParams().getStoreId());
+                public final void applyStoreId(MallStoreTarget.Builder storeTarget) {
+                    Intrinsics.checkParameterIsNotNull(storeTarget, "$receiver");
+                    storeTarget.setStoreId(getPresenter(GoodsItemView.this).getGlobalSearchParams().getStoreId());
                 }
 
                 @Override

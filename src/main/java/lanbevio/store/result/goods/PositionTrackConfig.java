@@ -24,9 +24,9 @@ public final class PositionTrackConfig extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(IndexInfo.Builder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void invoke(IndexInfo.Builder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         // Converts to a 1-based position, so 0 is sent as 1.
-        $receiver.setObjectPosition(this.position + 1);
+        builder.setObjectPosition(this.position + 1);
     }
 }

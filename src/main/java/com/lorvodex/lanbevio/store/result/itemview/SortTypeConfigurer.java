@@ -30,8 +30,8 @@ public final class SortTypeConfigurer extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AdTarget.Builder $receiver) {
-        $receiver.setTargetType(TargetType.search_result_goods_target);
-        $receiver.setAction(this.$actionType);
+    public final void invoke(AdTarget.Builder builder) {
+        builder.setTargetType(TargetType.search_result_goods_target);
+        builder.setAction(this.$actionType);
     }
 }

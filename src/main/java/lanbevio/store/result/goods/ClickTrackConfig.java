@@ -18,10 +18,10 @@ public final class ClickTrackConfig extends Lambda implements Function1 {
     public final PageType pageType;
     public final ActionType action;
 
-    public ClickTrackConfig(PageType h, ActionType d) {
+    public ClickTrackConfig(PageType pageType, ActionType action) {
         super(1);
-        this.pageType = h;
-        this.action = d;
+        this.pageType = pageType;
+        this.action = action;
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.track.event.model.TargetType;
  * caller.
  */
 public final class SortTypeConfigurer extends Lambda implements Function1 {
-    public final ActionType $actionType;
+    public final ActionType actionType;
 
     public SortTypeConfigurer(ActionType actionType) {
         super(1);
-        this.$actionType = actionType;
+        this.actionType = actionType;
     }
 
     /**
@@ -32,6 +32,6 @@ public final class SortTypeConfigurer extends Lambda implements Function1 {
 
     public final void invoke(AdTarget.Builder builder) {
         builder.setTargetType(TargetType.search_result_goods_target);
-        builder.setAction(this.$actionType);
+        builder.setAction(this.actionType);
     }
 }

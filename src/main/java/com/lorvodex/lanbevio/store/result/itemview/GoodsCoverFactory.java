@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * drawable to fit but never enlarges a small one.
  */
 public final class GoodsCoverFactory extends Lambda<GoodsCoverView> implements Function0<GoodsCoverView> {
-    public final Context $context;
+    public final Context context;
 
     public GoodsCoverFactory(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final GoodsCoverView invoke() {
-        GoodsCoverView goodsCoverView = new GoodsCoverView(this.$context);
+        GoodsCoverView goodsCoverView = new GoodsCoverView(this.context);
         goodsCoverView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         goodsCoverView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return goodsCoverView;

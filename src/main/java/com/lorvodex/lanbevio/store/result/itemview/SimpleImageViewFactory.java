@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * context.
  */
 public final class SimpleImageViewFactory extends Lambda<ResultGoodsImageView.FixedWidthCardImageView> implements Function0<ResultGoodsImageView.FixedWidthCardImageView> {
-    public final Context $context;
+    public final Context context;
 
     public SimpleImageViewFactory(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final ResultGoodsImageView.FixedWidthCardImageView invoke() {
-        return new ResultGoodsImageView.FixedWidthCardImageView(this.$context);
+        return new ResultGoodsImageView.FixedWidthCardImageView(this.context);
     }
 }

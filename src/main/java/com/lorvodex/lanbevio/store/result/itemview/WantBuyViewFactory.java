@@ -22,17 +22,17 @@ import kotlin.jvm.internal.Lambda;
  * parent, and shows one line of 11-unit text.
  */
 public final class WantBuyViewFactory extends Lambda<TextView> implements Function0<TextView> {
-    public final Context $context;
+    public final Context context;
 
     public WantBuyViewFactory(Context context) {
         super(0);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final TextView invoke() {
-        TextView textView = new TextView(this.$context);
-        textView.setTextColor(ColorUtils.getColor(this.$context, color.xhsTheme_colorGrayLevel2));
+        TextView textView = new TextView(this.context);
+        textView.setTextColor(ColorUtils.getColor(this.context, color.xhsTheme_colorGrayLevel2));
         textView.setBackgroundColor(ThemeResources.getColor(color.xhsTheme_colorWhite));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this text size does not follow the user's font
         // scale.

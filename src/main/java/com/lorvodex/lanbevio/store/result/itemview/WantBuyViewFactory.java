@@ -34,9 +34,8 @@ public final class WantBuyViewFactory extends Lambda<TextView> implements Functi
         TextView textView = new TextView(this.context);
         textView.setTextColor(ColorUtils.getColor(this.context, color.xhsTheme_colorGrayLevel2));
         textView.setBackgroundColor(ThemeResources.getColor(color.xhsTheme_colorWhite));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this text size does not follow the user's font
-        // scale.
-        textView.setTextSize(1, 11.0f);
+        // In dp, so this text size does not follow the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         textView.setMaxLines(1);
         Drawable wantBuyIcon = ThemeResources.getDrawable(drawable.lanbevio_icon_result_goods_want_buy);
         // The icon is 10dp wide and 11dp high, drawn 2dp below the top. setCompoundDrawables uses

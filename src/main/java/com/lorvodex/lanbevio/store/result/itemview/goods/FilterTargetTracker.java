@@ -14,11 +14,11 @@ import app.track.event.model.ActionType;
  * trackers.
  */
 public final class FilterTargetTracker extends Lambda implements Function1 {
-    public final ActionType $action;
+    public final ActionType action;
 
     public FilterTargetTracker(ActionType action) {
         super(1);
-        this.$action = action;
+        this.action = action;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class FilterTargetTracker extends Lambda implements Function1 {
     public final void invoke(EventInfo.Builder builder) {
         Intrinsics.checkParameterIsNotNull(builder, "$receiver");
         builder.setTargetType(TargetType.search_result_goods_target);
-        builder.setAction(this.$action);
+        builder.setAction(this.action);
     }
 }

@@ -9,23 +9,23 @@ import io.reactivex.functions.Consumer;
  * Resets the filter to its unselected state when a reset event arrives, then closes the popup.
  */
 public final class ResetFilterConsumer<T> implements Consumer<Object> {
-    public final ResultGoodsGeneralFilterView.FilterOption $filterOption;
-    public final ResultGoodsGeneralFilterView this$0;
+    public final ResultGoodsGeneralFilterView.FilterOption filterOption;
+    public final ResultGoodsGeneralFilterView filterView;
 
     public ResetFilterConsumer(ResultGoodsGeneralFilterView.FilterOption filterOption, LinearLayout linearLayout,
-            ResultGoodsGeneralFilterView resultGoodsGeneralFilterView) {
-        this.$filterOption = filterOption;
-        this.this$0 = resultGoodsGeneralFilterView;
+            ResultGoodsGeneralFilterView filterView) {
+        this.filterOption = filterOption;
+        this.filterView = filterView;
     }
 
     @Override
     public final void accept(Object obj) {
         // Label and value are both reset to the option's own name, so the option shows with no
         // sub-choice picked.
-        ResultGoodsGeneralFilterView.setFilterLabel(this.this$0, this.$filterOption.getName());
-        ResultGoodsGeneralFilterView.setFilterValue(this.this$0, this.$filterOption.getName());
-        ResultGoodsGeneralFilterView.setFilterSelected(this.this$0, false);
-        PopupWindow popupWindow = ResultGoodsGeneralFilterView.getPopupWindow(this.this$0);
+        ResultGoodsGeneralFilterView.setFilterLabel(this.filterView, this.filterOption.getName());
+        ResultGoodsGeneralFilterView.setFilterValue(this.filterView, this.filterOption.getName());
+        ResultGoodsGeneralFilterView.setFilterSelected(this.filterView, false);
+        PopupWindow popupWindow = ResultGoodsGeneralFilterView.getPopupWindow(this.filterView);
         // The popup may not have been created yet, so it is only dismissed when present.
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class AvatarBinder extends Lambda<Unit> implements Function1<LiveAvatarView, Unit> {
-    public final SearchNoteItem.UserBean $bean;
+    public final SearchNoteItem.UserBean bean;
 
     public AvatarBinder(SearchNoteItem.UserBean userBean) {
         super(1);
-        this.$bean = userBean;
+        this.bean = userBean;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AvatarBinder extends Lambda<Unit> implements Function1<LiveAv
      */
     public final void bind(LiveAvatarView liveAvatarView) {
         boolean isLive;
-        SearchNoteItem.UserBean userBean = this.$bean;
+        SearchNoteItem.UserBean userBean = this.bean;
         String avatarUrl = "";
         String image = userBean == null ? avatarUrl : userBean.getImage();
         if (image != null) {

@@ -13,21 +13,19 @@ import io.reactivex.functions.Consumer;
  * listener is read from the binder when the tap happens, not when the chip was built.
  */
 public final class RecommendWordClickListener<T> implements Consumer<Object> {
-    public final SearchGoodsResponse.RecommendQueryWord $query;
-    public final int $rowIndex;
-    public final RecommendWordsBinder2 this$0;
+    public final SearchGoodsResponse.RecommendQueryWord query;
+    public final int queryIndex;
+    public final RecommendWordsBinder2 binder;
 
-    public RecommendWordClickListener(SearchGoodsResponse.RecommendQueryWord recommendQueryWord, int i, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams, RecommendWordsBinder2 recommendWordsBinder2, KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
-        this.$query = recommendQueryWord;
-        this.$rowIndex = i;
-        this.this$0 = recommendWordsBinder2;
+    public RecommendWordClickListener(SearchGoodsResponse.RecommendQueryWord query, int queryIndex, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams, RecommendWordsBinder2 binder, KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
+        this.query = query;
+        this.queryIndex = queryIndex;
+        this.binder = binder;
     }
 
     @Override
     public final void accept(Object obj) {
-        FilterTagListener listener = this.this$0.getListener();
-        int i = this.$rowIndex;
-        SearchGoodsResponse.RecommendQueryWord recommendQueryWord = this.$query;
-        listener.onItemClick(i, recommendQueryWord);
+        FilterTagListener listener = this.binder.getListener();
+        listener.onItemClick(this.queryIndex, this.query);
     }
 }

@@ -4,7 +4,7 @@ import lanbevio.search.model.SearchGoodsResponse;
 
 public interface FilterTagListener {
     /**
-     * Tap on a recommended query word at position i.
+     * Tap on a recommended query word at the given position.
      */
-    void onItemClick(int i, SearchGoodsResponse.RecommendQueryWord recommendQueryWord);
+    void onItemClick(int position, SearchGoodsResponse.RecommendQueryWord word);
 }

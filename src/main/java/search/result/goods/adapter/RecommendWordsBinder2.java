@@ -41,7 +41,7 @@ public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, Kot
      */
     @Override
     public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
-        TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.recommendTitleTextView);
+        TextView textView = kotlinViewHolder.getContainerView().findViewById(R.id.recommendTitleTextView);
         String str = "";
         SearchGoodsResponse.RecommendInfo recommendInfo = recommendResult.getRecommendInfo();
         // Missing recommend info or subDesc gives an empty title, so a recycled holder never keeps
@@ -50,10 +50,10 @@ public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, Kot
             str = recommendInfo.subDesc;
         }
         textView.setText(str);
-        FlowLayout flowLayout = (FlowLayout) kotlinViewHolder.getContainerView().findViewById(R.id.zeroRecommendFlowLayout);
+        FlowLayout flowLayout = kotlinViewHolder.getContainerView().findViewById(R.id.zeroRecommendFlowLayout);
         // Clears chips left over from a previously bound result.
         flowLayout.removeAllViews();
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Every chip gets the same 5dp side margin, e.g. 15px at density 3.0. One params object is
         // shared by all chips.
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, Resources.getSystem().getDisplayMetrics());
@@ -63,28 +63,26 @@ public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, Kot
         // With no queries, an empty container is still added to the flow layout.
         if (queriesInfo != null && queriesInfo.queries != null) {
             int i = 0;
-            for (Object next : queriesInfo.queries) {
+            for (SearchGoodsResponse.RecommendQueryWord recommendQueryWord : queriesInfo.queries) {
                 int nextIndex = i + 1;
                 // A negative index means the count has passed Integer.MAX_VALUE.
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                SearchGoodsResponse.RecommendQueryWord recommendQueryWord = (SearchGoodsResponse.RecommendQueryWord) next;
-                TextView textView2 = new TextView(frameLayout.getContext());
-                textView2.setText(recommendQueryWord.word);
-                textView2.setTextColor(ColorUtils.getColor(textView2.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
-                // Unit 1 is COMPLEX_UNIT_DIP, so the text is 13dp.
-                textView2.setTextSize(1, 13.0f);
-                textView2.setBackground(ColorUtils.getDrawable(textView2.getContext(), R.drawable.lanbevio_bg_recommendwords_tag));
+                TextView wordView = new TextView(frameLayout.getContext());
+                wordView.setText(recommendQueryWord.word);
+                wordView.setTextColor(ColorUtils.getColor(wordView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1));
+                wordView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
+                wordView.setBackground(ColorUtils.getDrawable(wordView.getContext(), R.drawable.lanbevio_bg_recommendwords_tag));
                 // The listener keeps this word and its index in the queries list.
-                ClickBinder.bindClick(textView2, new RecommendWordClickListener<>(recommendQueryWord, i, frameLayout, layoutParams, this, kotlinViewHolder, recommendResult));
-                flowLayout.addView(textView2, layoutParams);
+                ClickBinder.bindClick(wordView, new RecommendWordClickListener<>(recommendQueryWord, i, frameLayout, layoutParams, this, kotlinViewHolder, recommendResult));
+                flowLayout.addView(wordView, layoutParams);
                 i = nextIndex;
             }
         }
 
-        flowLayout.addView(frameLayout, new ViewGroup.LayoutParams(-2, -2));
+        flowLayout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -48,13 +48,13 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
         public HashMap viewCache;
 
         // Looks up a view inside the container once and caches the result.
-        public View findItemView(int i) {
+        public View findItemView(int id) {
             // The cache is created lazily, so holders that never look up a view never allocate a
             // map.
             if (this.viewCache == null) {
                 this.viewCache = new HashMap();
             }
-            View view = (View) this.viewCache.get(Integer.valueOf(i));
+            View view = (View) this.viewCache.get(Integer.valueOf(id));
             if (view == null) {
                 View containerView = getContainerView();
                 // Without a container view nothing is cached, so a later call can still look the
@@ -62,8 +62,8 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
                 if (containerView == null) {
                     return null;
                 }
-                view = containerView.findViewById(i);
-                this.viewCache.put(Integer.valueOf(i), view);
+                view = containerView.findViewById(id);
+                this.viewCache.put(Integer.valueOf(id), view);
             }
             return view;
         }
@@ -73,13 +73,13 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
             // The view must already have layout params; onCreateViewHolder sets them before
             // building the holder.
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.setLayoutParams(layoutParams);
             // The ad view is added only to a ViewGroup; any other root view leaves the holder
             // without a visible ad view.
             if (view instanceof ViewGroup) {
-                ((ViewGroup) view).addView(this.adHelper.getAdView(), new FrameLayout.LayoutParams(-1, -2));
+                ((ViewGroup) view).addView(this.adHelper.getAdView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
 
@@ -95,14 +95,14 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
     }
 
     // Picks the badge for the stock status: 2 sold out, 3 coming soon, 4 off shelf.
-    public final Drawable getStatusDrawable(Context context, int i) {
-        if (i == 2) {
+    public final Drawable getStatusDrawable(Context context, int stockStatus) {
+        if (stockStatus == 2) {
             return ResourceUtils.getDrawable(context, com.lorvodex.lanbevio.R.drawable.lanbevio_icon_soldout_small);
         }
-        if (i == 3) {
+        if (stockStatus == 3) {
             return ResourceUtils.getDrawable(context, R.drawable.xhs_theme_icon_goods_coming_small);
         }
-        if (i != 4) {
+        if (stockStatus != 4) {
             return null;
         }
         return ResourceUtils.getDrawable(context, R.drawable.xhs_theme_icon_goods_offsell_small);
@@ -251,11 +251,11 @@ public final class ResultAdsGoodsItemBinder extends ItemBinder<GoodsItem, Result
     public ResultAdsGoodsItemHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
         // Layout params are set here because the holder constructor reads and changes them.
-        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ResultAdsGoodsItemHolder(frameLayout);
     }
 
-    public static final Drawable getStatusDrawableOf(ResultAdsGoodsItemBinder resultAdsGoodsItemBinder, Context context, int i) {
-        return resultAdsGoodsItemBinder.getStatusDrawable(context, i);
+    public static final Drawable getStatusDrawableOf(ResultAdsGoodsItemBinder resultAdsGoodsItemBinder, Context context, int stockStatus) {
+        return resultAdsGoodsItemBinder.getStatusDrawable(context, stockStatus);
     }
 }

@@ -62,18 +62,18 @@ public final class StoreResultGoodsGeneralFilterView extends ResultGoodsGeneralF
     }
 
     /**
-     * The filter button is made INVISIBLE (4), so it keeps its space, and a click consumer that
-     * ignores events is bound to it. The divider is made GONE (8).
+     * The filter button is made INVISIBLE, so it keeps its space, and a click consumer that
+     * ignores events is bound to it. The divider is made GONE.
      */
     @Override
     public void setupFilters() {
         super.setupFilters();
         RelativeLayout mSearchGoodExternalFilterRlFilter = (RelativeLayout) findCachedView(R.id.mSearchGoodExternalFilterRlFilter);
-        mSearchGoodExternalFilterRlFilter.setVisibility(4);
+        mSearchGoodExternalFilterRlFilter.setVisibility(View.INVISIBLE);
         RelativeLayout mSearchGoodExternalFilterRlFilter2 = (RelativeLayout) findCachedView(R.id.mSearchGoodExternalFilterRlFilter);
         ClickBinder.bindClicks(mSearchGoodExternalFilterRlFilter2, EmptyGenericConsumer.INSTANCE);
         ImageView mFilterDividerImageView = (ImageView) findCachedView(R.id.mFilterDividerImageView);
-        mFilterDividerImageView.setVisibility(8);
+        mFilterDividerImageView.setVisibility(View.GONE);
     }
 
     /**
@@ -84,11 +84,11 @@ public final class StoreResultGoodsGeneralFilterView extends ResultGoodsGeneralF
     public void bindData(FilterState data, int resultCount) {
         super.bindData(data, resultCount);
         RelativeLayout mSearchGoodExternalFilterRlFilter = (RelativeLayout) findCachedView(R.id.mSearchGoodExternalFilterRlFilter);
-        mSearchGoodExternalFilterRlFilter.setVisibility(4);
+        mSearchGoodExternalFilterRlFilter.setVisibility(View.INVISIBLE);
         RelativeLayout mSearchGoodExternalFilterRlFilter2 = (RelativeLayout) findCachedView(R.id.mSearchGoodExternalFilterRlFilter);
         ClickBinder.bindClicks(mSearchGoodExternalFilterRlFilter2, EmptyObjectConsumer.INSTANCE);
         ImageView mFilterDividerImageView = (ImageView) findCachedView(R.id.mFilterDividerImageView);
-        mFilterDividerImageView.setVisibility(8);
+        mFilterDividerImageView.setVisibility(View.GONE);
     }
 
     /**

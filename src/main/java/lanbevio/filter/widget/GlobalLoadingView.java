@@ -2,6 +2,7 @@ package lanbevio.filter.widget;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,23 +37,23 @@ public final class GlobalLoadingView extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.attachToActivity = attachToActivity;
-        LayoutInflater.from(this.getContext()).inflate(R.layout.lanbevio_view_global_loading, (ViewGroup)this);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.lanbevio_view_global_loading, this);
         EditText editText = (EditText)this.findCachedView(R.id.mGlobalLoadingListenBackKeyPressEditText);
         Intrinsics.checkExpressionValueIsNotNull(editText, "mGlobalLoadingListenBackKeyPressEditText");
-        // Input type 0 keeps the soft keyboard away; the field exists only to hold focus and
+        // TYPE_NULL keeps the soft keyboard away; the field exists only to hold focus and
         // receive key events.
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
         editText = (EditText)this.findCachedView(R.id.mGlobalLoadingListenBackKeyPressEditText);
         // Hides the loading view on back key while it is showing; all keys are consumed
-        View.OnKeyListener onkeylistener = (View.OnKeyListener)(new View.OnKeyListener() {
+        View.OnKeyListener onkeylistener = new View.OnKeyListener() {
             public final boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (event != null && event.getKeyCode() == 4 && GlobalLoadingView.this.showing) {
-                    GlobalLoadingView.hide$default(GlobalLoadingView.this, false, 1, (Object)null);
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK && GlobalLoadingView.this.showing) {
+                    GlobalLoadingView.hide$default(GlobalLoadingView.this, false, 1, null);
                 }
 
                 return true;
             }
-        });
+        };
         editText.setOnKeyListener(onkeylistener);
     }
 
@@ -106,7 +107,7 @@ public final class GlobalLoadingView extends FrameLayout {
 
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            view = ((View)this).findViewById(id);
+            view = this.findViewById(id);
             this.viewCache.put(id, view);
         }
 
@@ -116,14 +117,14 @@ public final class GlobalLoadingView extends FrameLayout {
     // Does nothing when no parent is found for that id or when this view already has any parent,
     // so repeated calls never add it twice.
     public final void addToActivity() {
-        ViewGroup parent = (ViewGroup)this.activity.findViewById(16908290);
+        ViewGroup parent = this.activity.findViewById(android.R.id.content);
         if (parent != null) {
             if (this.getParent() != null) {
                 return;
             }
 
             parent.addView(this);
-            startAnimation$default(this, false, 1, (Object)null);
+            startAnimation$default(this, false, 1, null);
         }
 
     }
@@ -136,7 +137,7 @@ public final class GlobalLoadingView extends FrameLayout {
             if (this.attachToActivity) {
                 this.removeFromActivity();
             } else if (this.getParent() != null) {
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
                 this.stopAnimation(ignoreAnimation);
             }
         }
@@ -144,14 +145,14 @@ public final class GlobalLoadingView extends FrameLayout {
     }
 
     public final void removeFromActivity() {
-        ViewGroup parent = (ViewGroup)this.activity.findViewById(16908290);
+        ViewGroup parent = this.activity.findViewById(android.R.id.content);
         if (parent != null) {
             if (this.getParent() == null) {
                 return;
             }
 
             parent.removeView(this);
-            stopAnimation$default(this, false, 1, (Object)null);
+            stopAnimation$default(this, false, 1, null);
         }
 
     }
@@ -163,7 +164,7 @@ public final class GlobalLoadingView extends FrameLayout {
             if (this.attachToActivity) {
                 this.addToActivity();
             } else if (this.getParent() != null) {
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 this.startAnimation(ignoreAnimation);
             }
         }

@@ -101,7 +101,7 @@ public final class CouponAdapter extends ItemBinder<CouponInfoV2, KotlinViewHold
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Unit 1 is dip, so the row is the screen width less 20dp; on a 1080px screen at density
         // 3.0 that is 1080 - 60 = 1020px.
-        layoutParams.width = screenWidth - ((int) TypedValue.applyDimension(1, 20.0f, system.getDisplayMetrics()));
+        layoutParams.width = screenWidth - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, system.getDisplayMetrics()));
         return kotlinViewHolder;
     }
 }

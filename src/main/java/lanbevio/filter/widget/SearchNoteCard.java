@@ -218,7 +218,7 @@ public final class SearchNoteCard {
             int screenWidth = ScreenUtils.getScreenWidth();
             // Unit 1 is dip. Two columns share the screen minus 15dp. Example: 1080px at density 3
             // gives (1080 - 45) / 2 = 517.
-            int applyDimension = (int) TypedValue.applyDimension(1, (float) 15, Resources.getSystem().getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, Resources.getSystem().getDisplayMetrics());
             int width = (int) (((float) (screenWidth - applyDimension)) / 2.0f);
             // An image ratio of 0 gives an infinite height, which the int cast clamps to the
             // largest int. adjustImageHeight then caps it at width × 4/3.
@@ -253,9 +253,9 @@ public final class SearchNoteCard {
         // No note: the image becomes an empty 148×198dp placeholder and the play icon is hidden.
         XYImageView xYImageView = this.noteImage;
         if (xYImageView != null) {
-            int applyDimension = (int) TypedValue.applyDimension(1, (float) 148, Resources.getSystem().getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148, Resources.getSystem().getDisplayMetrics());
             Resources system = Resources.getSystem();
-            ImageLoader.loadImage$default(xYImageView, "", applyDimension, (int) TypedValue.applyDimension(1, (float) 198, system.getDisplayMetrics()), 1.0f, null, 16, null);
+            ImageLoader.loadImage$default(xYImageView, "", applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 198, system.getDisplayMetrics()), 1.0f, null, 16, null);
         }
         updatePlayIcon$default(this, false, null, 2, null);
     }
@@ -394,9 +394,9 @@ public final class SearchNoteCard {
         // No note: show an empty placeholder of 148x198 dp
         XYImageView xYImageView3 = this.noteImage;
         if (xYImageView3 != null) {
-            int applyDimension = (int) TypedValue.applyDimension(1, (float) 148, Resources.getSystem().getDisplayMetrics());
+            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 148, Resources.getSystem().getDisplayMetrics());
             Resources system = Resources.getSystem();
-            ImageLoader.loadImage$default(xYImageView3, "", applyDimension, (int) TypedValue.applyDimension(1, (float) 198, system.getDisplayMetrics()), 1.0f, null, 16, null);
+            ImageLoader.loadImage$default(xYImageView3, "", applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 198, system.getDisplayMetrics()), 1.0f, null, 16, null);
         }
         updatePlayIcon$default(this, false, null, 2, null);
     }
@@ -458,6 +458,6 @@ public final class SearchNoteCard {
      * the topic size to 13dp.
      */
     public SearchNoteCard(ViewGroup viewGroup, int imageWidth, int imageHeight, int topicWidth, int topicHeight, int mask, DefaultConstructorMarker marker) {
-        this(viewGroup, imageWidth, (mask & 4) != 0 ? Integer.MIN_VALUE : imageHeight, (mask & 8) != 0 ? (int) TypedValue.applyDimension(1, 13.0f, Resources.getSystem().getDisplayMetrics()) : topicWidth, (mask & 16) != 0 ? (int) TypedValue.applyDimension(1, 13.0f, Resources.getSystem().getDisplayMetrics()) : topicHeight);
+        this(viewGroup, imageWidth, (mask & 4) != 0 ? Integer.MIN_VALUE : imageHeight, (mask & 8) != 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13.0f, Resources.getSystem().getDisplayMetrics()) : topicWidth, (mask & 16) != 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13.0f, Resources.getSystem().getDisplayMetrics()) : topicHeight);
     }
 }

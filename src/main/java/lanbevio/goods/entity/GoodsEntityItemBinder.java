@@ -88,7 +88,7 @@ public final class GoodsEntityItemBinder extends ItemBinder<SearchGoodsItem, Kot
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Corner radius of 4dp
-        XYImageView.loadImage(xYImageView, new ImageRequest(image, 0, 0, avatarShape, (int) TypedValue.applyDimension(1, 4, system.getDisplayMetrics()), 0, null, 0, 0.0F), null, 2, null);
+        XYImageView.loadImage(xYImageView, new ImageRequest(image, 0, 0, avatarShape, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, system.getDisplayMetrics()), 0, null, 0, 0.0F), null, 2, null);
         ((TextView) ((LayoutContainer) holder).getContainerView().findViewById(R.id.noteCountDescTextView)).setText(searchGoodsItem.getDesc());
         TextView textView = (TextView) ((LayoutContainer) holder).getContainerView().findViewById(R.id.scorePointTextView);
         // A score of zero or below hides the text and all five stars, with no placeholder.

@@ -53,7 +53,7 @@ public final class NoteAiSkinAdapter extends ItemBinder<AiSkinItem, KotlinViewHo
         XYImageView imageView = (XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.genderBgIv);
         // The image is requested at 140x262dp using the system metrics. At density 3.0 that is
         // 420x786px.
-        XYImageView.loadImage$default(imageView, new ImageRequest(aiSkinItem.getBackground(), (int) TypedValue.applyDimension(1, (float) 140, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 262, Resources.getSystem().getDisplayMetrics()), null, 0, 0, null, 0, 0.0f, 504, null), null, 2, null);
+        XYImageView.loadImage$default(imageView, new ImageRequest(aiSkinItem.getBackground(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 262, Resources.getSystem().getDisplayMetrics()), null, 0, 0, null, 0, 0.0f, 504, null), null, 2, null);
         View view = kotlinViewHolder.itemView;
         GradientDrawable gradientDrawable = new GradientDrawable();
         // -1 is the fallback colour. As an ARGB int, it is opaque white.

@@ -50,7 +50,7 @@ public final class ResultNoteFilterTagAdapter extends ItemBinder<ResultNoteFilte
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, converted with the system display metrics. At
             // density 3.0, 40dp is 120px and 80dp is 240px. An empty tag list gives height 0, so
             // the bar takes no space.
-            staggeredParams.height = resultNoteFilterTagGroupWrapper.getList().isEmpty() ? 0 : (int) TypedValue.applyDimension(1, ((float) (SearchUiConverterKt.getTagFilterTagGroup(resultNoteFilterTagGroupWrapper) == null ? 40 : 80)), Resources.getSystem().getDisplayMetrics());
+            staggeredParams.height = resultNoteFilterTagGroupWrapper.getList().isEmpty() ? 0 : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ((float) (SearchUiConverterKt.getTagFilterTagGroup(resultNoteFilterTagGroupWrapper) == null ? 40 : 80)), Resources.getSystem().getDisplayMetrics());
         }
         // Report the item's hit rect once it has been laid out.
         kotlinViewHolder.itemView.post(new Runnable() {

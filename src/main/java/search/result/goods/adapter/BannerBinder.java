@@ -50,7 +50,7 @@ public final class BannerBinder extends ItemBinder<GoodsItem, KotlinViewHolder> 
             hierarchyBuilder.setPlaceholderImage(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite)));
             hierarchyBuilder.setBackground(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite)));
             // Unit 1 is dp, so the corner radius is 4dp converted to pixels.
-            hierarchyBuilder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float)4, Resources.getSystem().getDisplayMetrics())));
+            hierarchyBuilder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, Resources.getSystem().getDisplayMetrics())));
             hierarchyBuilder.setPressedStateOverlay(new ColorDrawable(ColorUtils.getColor(imageView.getContext(), com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray)));
             imageView.setHierarchy(hierarchyBuilder.build());
             // The position is read at click time, not bind time, so it stays current after list
@@ -95,7 +95,7 @@ public final class BannerBinder extends ItemBinder<GoodsItem, KotlinViewHolder> 
         float spacing = (float)15;
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-        int spacingPx = (int)TypedValue.applyDimension(1, spacing, system.getDisplayMetrics());
+        int spacingPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, system.getDisplayMetrics());
         int availableWidth = screenWidth - spacingPx;
         // Integer division. For example, on a 1080px screen at density 3, 15dp is 45px, so
         // (1080-45)/2 = 517.

@@ -46,7 +46,7 @@ public final class RecommendGoodsInfoAdapter extends ItemBinder<FilterOption, Ko
       float topMarginDp = 10;
       Resources system = Resources.getSystem();
       Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-      localParams.topMargin = (int) TypedValue.applyDimension(1, topMarginDp, system.getDisplayMetrics());
+      localParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMarginDp, system.getDisplayMetrics());
     }
     textView.setText(item.getDescription());
   }

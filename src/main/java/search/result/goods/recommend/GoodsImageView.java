@@ -52,19 +52,19 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
         Resources system = Resources.getSystem();
         // Half the screen width after 15dp of padding, e.g. a 1080px screen at density 3 gives
         // (1080 - 45) / 2 = 517px.
-        this.itemWidth = (screenWidth - ((int) TypedValue.applyDimension(1, (float) paddingDp, system.getDisplayMetrics()))) / 2;
+        this.itemWidth = (screenWidth - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, system.getDisplayMetrics()))) / 2;
         int heightDp = 245;
         Resources heightSystem = Resources.getSystem();
         // Full parent width and a 245dp starting height; bindData replaces the height only when
         // the item has both dimensions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(1, (float) heightDp, heightSystem.getDisplayMetrics())));
+        setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, heightSystem.getDisplayMetrics())));
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
         builder.setPlaceholderImage(new ColorDrawable(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite)));
         builder.setBackground(new ColorDrawable(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite)));
         int radiusDp = 4;
         Resources radiusSystem = Resources.getSystem();
-        builder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, (float) radiusDp, radiusSystem.getDisplayMetrics())));
+        builder.setRoundingParams(RoundingParams.fromCornersRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, radiusSystem.getDisplayMetrics())));
         // Only outside light mode is the dark-mode gray passed to the builder.
         if (!DarkModeUtils.isLightMode(context)) {
             builder.setBackground(new ColorDrawable(ColorUtils.getColor(context, com.lorvodex.lanbevio.R.color.lanbevio_bg_vertical_goods_darkmode_gray)));

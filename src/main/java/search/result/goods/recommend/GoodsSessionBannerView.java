@@ -36,7 +36,7 @@ public final class GoodsSessionBannerView extends LinearLayout implements Exposu
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         int topMarginDp = 10;
         Resources system = Resources.getSystem();
-        layoutParams.topMargin = (int) TypedValue.applyDimension(1, (float) topMarginDp, system.getDisplayMetrics());
+        layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMarginDp, system.getDisplayMetrics());
         setLayoutParams(layoutParams);
         setOrientation(0);
     }

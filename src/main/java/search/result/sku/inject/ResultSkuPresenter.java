@@ -53,7 +53,7 @@ public final class ResultSkuPresenter extends BasePresenter<ResultSkuView> {
         Resources resources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         // divider line inset by 130dp on the left
-        recyclerView.addItemDecoration(new SimpleLineDecoration(color, 1, new Rect((int)TypedValue.applyDimension(1, x, resources.getDisplayMetrics()), 0, 0, 0), 1, 0, com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite, 16, (DefaultConstructorMarker)null));
+        recyclerView.addItemDecoration(new SimpleLineDecoration(color, 1, new Rect((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, resources.getDisplayMetrics()), 0, 0, 0), 1, 0, com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite, 16, (DefaultConstructorMarker)null));
         adapter.notifyDataSetChanged();
     }
 

@@ -42,7 +42,7 @@ public final class ResultGoodsVendorBannerAdapter extends CommonRvAdapter<LiveBa
                     // Unit 1 is dip, converted with system display metrics. Example: a 1080px
                     // screen at density 3 gives 1080 - 90 = 990px. The width is fixed when the
                     // view is created, so later data changes do not resize it.
-                    width = screenWidth - (int)TypedValue.applyDimension(1, marginDp, system.getDisplayMetrics());
+                    width = screenWidth - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp, system.getDisplayMetrics());
                 } else {
                     // -1 is MATCH_PARENT; the height -2 below is WRAP_CONTENT.
                     width = -1;

@@ -59,7 +59,7 @@ public final class StoreResultGoodsAdapter extends CommonRvAdapter<Object> {
                 // Example: at density 2.75, 150dp is 412.5, which the int cast truncates to 412px.
                 int heightDp = 150;
                 Resources system = Resources.getSystem();
-                layoutParams.height = (int)TypedValue.applyDimension(1, (float)heightDp, system.getDisplayMetrics());
+                layoutParams.height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, system.getDisplayMetrics());
                 ((RelativeLayout)goodsView).setLayoutParams(layoutParams);
                 return goodsView;
             }

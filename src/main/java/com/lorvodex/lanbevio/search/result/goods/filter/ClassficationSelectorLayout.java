@@ -58,10 +58,10 @@ public final class ClassficationSelectorLayout extends FrameLayout {
         Resources system = Resources.getSystem();
         // Unit 1 is dip, so 0.8 is scaled by density, e.g. 0.8 becomes 2 px at density 3 after
         // truncation.
-        this.strokeWidth = (int) TypedValue.applyDimension(1, 0.8f, system.getDisplayMetrics());
+        this.strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, system.getDisplayMetrics());
         this.paint = new Paint();
         Resources system2 = Resources.getSystem();
-        this.radius = (int) TypedValue.applyDimension(1, 5, system2.getDisplayMetrics());
+        this.radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, system2.getDisplayMetrics());
         // The corner effect rounds every turn of the indicator path with the same radius as the 5
         // dip value above.
         this.cornerPathEffect = new CornerPathEffect((float) this.radius);

@@ -54,13 +54,13 @@ public final class NoteRewriteWordViewHolder extends RecyclerView.ViewHolder {
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
         if (lp != null) {
             // Unit 1 is dp, so this is 5dp converted to pixels with the system display metrics.
-            lp.bottomMargin = (int)TypedValue.applyDimension(1, 5, Resources.getSystem().getDisplayMetrics());
+            lp.bottomMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, Resources.getSystem().getDisplayMetrics());
         }
 
         // Full-span params make this row cross every column of the staggered grid.
         v.setLayoutParams(SearchUtils.INSTANCE.createFullSpanLayoutParams());
-        int paddingLateral = (int)TypedValue.applyDimension(1, 15, Resources.getSystem().getDisplayMetrics());
-        int paddingVertical = (int)TypedValue.applyDimension(1, 14, Resources.getSystem().getDisplayMetrics());
+        int paddingLateral = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, Resources.getSystem().getDisplayMetrics());
+        int paddingVertical = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, Resources.getSystem().getDisplayMetrics());
        
         v.setPadding(paddingLateral, paddingVertical, paddingLateral, paddingVertical);
         v.setTextColor(ThemeResources.getColor(R.color.xhsTheme_colorGrayLevel2));

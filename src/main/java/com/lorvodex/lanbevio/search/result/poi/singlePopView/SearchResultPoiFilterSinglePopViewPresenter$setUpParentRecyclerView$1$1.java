@@ -27,19 +27,19 @@ public final class SearchResultPoiFilterSinglePopViewPresenter$setUpParentRecycl
         float dp = 24;
         Resources leftResources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(leftResources, "Resources.getSystem()");
-        rect.left = (int) TypedValue.applyDimension(1, dp, leftResources.getDisplayMetrics());
+        rect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, leftResources.getDisplayMetrics());
         float rightDp = 20;
         Resources rightResources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(rightResources, "Resources.getSystem()");
-        rect.right = (int) TypedValue.applyDimension(1, rightDp, rightResources.getDisplayMetrics());
+        rect.right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDp, rightResources.getDisplayMetrics());
         // The dp value is reused for top and bottom: 16 dp becomes 32 px at density 2.0. The cast
         // to int truncates fractions.
         dp = 16;
         Resources topResources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(topResources, "Resources.getSystem()");
-        rect.top = (int) TypedValue.applyDimension(1, dp, topResources.getDisplayMetrics());
+        rect.top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, topResources.getDisplayMetrics());
         Resources bottomResources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(bottomResources, "Resources.getSystem()");
-        rect.bottom = (int) TypedValue.applyDimension(1, dp, bottomResources.getDisplayMetrics());
+        rect.bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, bottomResources.getDisplayMetrics());
     }
 }

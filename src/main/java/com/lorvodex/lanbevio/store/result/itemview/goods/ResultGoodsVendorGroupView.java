@@ -90,11 +90,11 @@ public final class ResultGoodsVendorGroupView extends RecyclerView implements Ex
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 5 dp in pixels by the system display metrics; unit 1 is dp.
-        int i = (int) TypedValue.applyDimension(1, f, system.getDisplayMetrics());
+        int i = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, system.getDisplayMetrics());
         system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // The same 5 dp padding on left and right only.
-        setPadding(i, 0, (int) TypedValue.applyDimension(1, f, system.getDisplayMetrics()), 0);
+        setPadding(i, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, system.getDisplayMetrics()), 0);
         this.exposureHelper = new ExposureTracker(this);
         // Tracking is started on attach and stopped on detach, so no exposure is counted while off
         // screen.

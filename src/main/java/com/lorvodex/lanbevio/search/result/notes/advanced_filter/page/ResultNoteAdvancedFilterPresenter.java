@@ -128,7 +128,7 @@ public final class ResultNoteAdvancedFilterPresenter extends BasePresenter<Resul
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
         // The panel is the screen width less 40dp. For example, a 1080px screen at density 3.0
         // gives 1080 - 120 = 960px. System metrics are used, not the view's own.
-        layoutParams.width = ScreenUtils.getScreenWidth() - ((int) TypedValue.applyDimension(1, (float) 40, Resources.getSystem().getDisplayMetrics()));
+        layoutParams.width = ScreenUtils.getScreenWidth() - ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, Resources.getSystem().getDisplayMetrics()));
         RecyclerView recyclerView = (RecyclerView) getView().findCachedViewById(R.id.mRightFilterViewLv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.mRightFilterViewLv");
         // Vertical list, not reversed.

@@ -66,7 +66,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
         this.itemClickSubject = subject;
         // This is half of the screen width minus 15dp. For a 1080px screen at density 3: (1080 -
         // 45) / 2 = 517px.
-        int noteContainerWidth = (ScreenUtils.getScreenWidth() - (int)TypedValue.applyDimension(1, 15f, Resources.getSystem().getDisplayMetrics())) / 2;
+        int noteContainerWidth = (ScreenUtils.getScreenWidth() - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().getDisplayMetrics())) / 2;
         this.itemLayout = new SearchNoteCard((ViewGroup)itemView, noteContainerWidth, 0, 0, 0, 28, null);
         itemView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent event) {
@@ -112,7 +112,7 @@ public final class ResultNoteItemViewHolder extends RecyclerView.ViewHolder {
                     likeIcon.getGlobalVisibleRect(likeIconRect);
                     likeCount.getGlobalVisibleRect(likeCountRect);
                     // Enlarge the tap area around the like icon and the like count
-                    int expand = (int)TypedValue.applyDimension(1, 10f, Resources.getSystem().getDisplayMetrics());
+                    int expand = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().getDisplayMetrics());
                     likeIconRect.top -= expand;
                     likeIconRect.left -= expand;
                     likeIconRect.bottom += expand;

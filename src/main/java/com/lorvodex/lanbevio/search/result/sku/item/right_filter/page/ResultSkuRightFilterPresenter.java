@@ -67,7 +67,7 @@ public final class ResultSkuRightFilterPresenter extends BasePresenter<ResultSku
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Leaves a 40dp gap beside the drawer.
-        layoutParams.width = screenWidth - (int) TypedValue.applyDimension(1, 40, system.getDisplayMetrics());
+        layoutParams.width = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, system.getDisplayMetrics());
         RecyclerView recyclerView = (RecyclerView) ((ResultSkuRightFilterView) getView())._$_findCachedViewById(R.id.mRightFilterViewLv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.mRightFilterViewLv");
         RVUtils.prepareRecyclerView(recyclerView);

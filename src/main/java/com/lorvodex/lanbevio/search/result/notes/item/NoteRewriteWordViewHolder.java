@@ -64,8 +64,7 @@ public final class NoteRewriteWordViewHolder extends RecyclerView.ViewHolder {
        
         v.setPadding(paddingLateral, paddingVertical, paddingLateral, paddingVertical);
         v.setTextColor(ThemeResources.getColor(R.color.xhsTheme_colorGrayLevel2));
-        // Unit 1 is sp, so the text is 13sp.
-        v.setTextSize(1, 13.0F);
+        v.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         v.setBackground(ThemeResources.getDrawable(R.color.xhsTheme_colorWhite));
         v.setLineSpacing(10.0F, 1.0F);
     }

@@ -59,8 +59,7 @@ public final class RecommendVendorAdapter extends ItemBinder<VendorList, KotlinV
     Intrinsics.checkParameterIsNotNull(payloads, "payloads");
     LinearLayoutManager linearLayoutManager = new
         LinearLayoutManager(holder.itemView.getContext()); //横向Recommendvendor的layoutmanager
-    // 0 is LinearLayoutManager.HORIZONTAL.
-    linearLayoutManager.setOrientation(0);
+    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     RecyclerView recyclerView = (RecyclerView)holder.itemView.findViewById(R.id.recommendVendorRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
     recyclerView.setLayoutManager(linearLayoutManager);

@@ -31,14 +31,13 @@ public final class GoodsSessionBannerView extends LinearLayout implements Exposu
         this.presenter = searchBasePresenter;
         this.bannerIds = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.id.mGoodsSessionIvBanner1), Integer.valueOf(R.id.mGoodsSessionIvBanner2), Integer.valueOf(R.id.mGoodsSessionIvBanner3)});
         LayoutInflater.from(context).inflate(getLayoutResId(), this);
-        // Full width and wrap-content height with a 10dp top margin; orientation 0 below is
-        // horizontal.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width and wrap-content height with a 10dp top margin.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int topMarginDp = 10;
         Resources system = Resources.getSystem();
         layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topMarginDp, system.getDisplayMetrics());
         setLayoutParams(layoutParams);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     @Override

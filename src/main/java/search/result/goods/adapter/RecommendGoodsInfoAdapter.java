@@ -60,7 +60,7 @@ public final class RecommendGoodsInfoAdapter extends ItemBinder<FilterOption, Ko
     // With a non-null root and no attach flag, the inflated layout is added as a child of
     // container.
     inflater.inflate(R.layout.lanbevio_view_result_goods_recommend_goods_info, container);
-    container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     KotlinViewHolder holder = new KotlinViewHolder(container);
     View itemView = holder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");

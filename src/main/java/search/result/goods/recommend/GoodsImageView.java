@@ -57,7 +57,7 @@ public final class GoodsImageView extends XYImageView implements ExposureListene
         Resources heightSystem = Resources.getSystem();
         // Full parent width and a 245dp starting height; bindData replaces the height only when
         // the item has both dimensions.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, heightSystem.getDisplayMetrics())));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, heightSystem.getDisplayMetrics())));
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
         builder.setPlaceholderImage(new ColorDrawable(ColorUtils.getColor(context, R.color.xhsTheme_colorWhite)));

@@ -1,6 +1,7 @@
 package search.goods.sticker.external;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -36,10 +37,10 @@ public final class ExternalFilterController extends BaseController<ExternalFilte
         public final void onStickerAction(ResultGoodsStickerChildData stickerChildData) {
             if (stickerChildData.getVisibility() == -1) {
                 if (stickerChildData.getData() instanceof GoodsFilterData) {
-                    ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).bindData((GoodsFilterData) stickerChildData.getData());
+                    ExternalFilterController.this.getPresenter().bindData((GoodsFilterData) stickerChildData.getData());
                 }
-            } else if (stickerChildData.getVisibility() != ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).getVisibility2()) {
-                ((ExternalFilterPresenter) ExternalFilterController.this.getPresenter()).setVisibility2(stickerChildData.getVisibility());
+            } else if (stickerChildData.getVisibility() != ExternalFilterController.this.getPresenter().getViewVisibility()) {
+                ExternalFilterController.this.getPresenter().setViewVisibility(stickerChildData.getVisibility());
             }
         }
 
@@ -53,7 +54,7 @@ public final class ExternalFilterController extends BaseController<ExternalFilte
     @Override
     public void onAttach(Bundle bundle) {
         super.onAttach(bundle);
-        ((ExternalFilterPresenter) getPresenter()).setVisibility2(8);
+        getPresenter().setViewVisibility(View.GONE);
         Observable observable = this.stickerActionObservable;
         if (observable != null) {
             // Only actions carrying GoodsFilterData pass, so visibility actions need such a

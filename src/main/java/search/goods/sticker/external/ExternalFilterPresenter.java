@@ -100,10 +100,10 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
             frameLayout.removeAllViews();
             if (!z || i < 1) {
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             i = i2;
         }
@@ -177,16 +177,16 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
         throw null;
     }
 
-    public final int getVisibility2() {
+    public final int getViewVisibility() {
         return getView().getVisibility();
     }
 
     /**
      * Only writes when the value changes.
      */
-    public final void setVisibility2(int i) {
-        if (getView().getVisibility() != i) {
-            getView().setVisibility(i);
+    public final void setViewVisibility(int visibility) {
+        if (getView().getVisibility() != visibility) {
+            getView().setVisibility(visibility);
         }
     }
 

@@ -43,39 +43,38 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
 
     /**
      * Shows the group as one summary tag; a click reports the group with -1 and its container
-     * index i.
+     * index.
      */
-    public final void addSingleGroupTags(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int i, boolean z) {
+    public final void addSingleGroupTags(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int containerIndex, boolean singleGroup) {
         ClickBinder.bind(simpleFilterTagView, new Consumer<Object>() {
             @Override
             public final void accept(Object obj) {
-                ExternalFilterPresenter.this.getFilterListener().onGroupClick(resultGoodsFilterTagGroup, -1, i);
+                ExternalFilterPresenter.this.getFilterListener().onGroupClick(resultGoodsFilterTagGroup, -1, containerIndex);
             }
         });
-        addSelectionTag(simpleFilterTagView, resultGoodsFilterTagGroup, z);
+        addSelectionTag(simpleFilterTagView, resultGoodsFilterTagGroup, singleGroup);
     }
 
-    public final void addTags(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean z) {
+    public final void addTags(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean singleGroup) {
         for (ResultGoodsFilterTag bindFilterTag : resultGoodsFilterTagGroup.getFilterTags()) {
-            simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), bindFilterTag, z);
+            simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), bindFilterTag, singleGroup);
         }
     }
 
     /**
-     * Every tag binds a click handler that reports that tag, -1, the container index i and its
+     * Every tag binds a click handler that reports that tag, -1, the container index and its
      * group.
      */
-    public final void addTagsWithListener(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int i, boolean z) {
+    public final void addTagsWithListener(final SimpleFilterTagView simpleFilterTagView, final ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, final int containerIndex, boolean singleGroup) {
         for (ResultGoodsFilterTag resultGoodsFilterTag : resultGoodsFilterTagGroup.getFilterTags()) {
-            final ResultGoodsFilterTag resultGoodsFilterTag2 = resultGoodsFilterTag;
             ClickBinder.bind(simpleFilterTagView, new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
-                    ExternalFilterPresenter.this.getFilterListener().onTagClick(resultGoodsFilterTag2, -1, i, resultGoodsFilterTagGroup);
+                    ExternalFilterPresenter.this.getFilterListener().onTagClick(resultGoodsFilterTag, -1, containerIndex, resultGoodsFilterTagGroup);
                 }
             });
         }
-        addTags(simpleFilterTagView, resultGoodsFilterTagGroup, z);
+        addTags(simpleFilterTagView, resultGoodsFilterTagGroup, singleGroup);
     }
 
     /**
@@ -83,29 +82,29 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
      * rest are GONE; otherwise all four are visible.
      */
     public final void resetContainers(GoodsFilterData goodsFilterData) {
-        boolean z;
+        boolean singleGroup;
         if (goodsFilterData.getFilterGroups().size() == 1) {
-            z = true;
+            singleGroup = true;
         } else {
-            z = false;
+            singleGroup = false;
         }
-        int i = 0;
+        int index = 0;
         for (Object next : this.containerIds) {
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) next).intValue();
             FrameLayout frameLayout = (FrameLayout) getView().findViewById(intValue);
             frameLayout.removeAllViews();
-            if (!z || i < 1) {
+            if (!singleGroup || index < 1) {
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
                 frameLayout.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkExpressionValueIsNotNull(frameLayout, "continerFrameLayout");
                 frameLayout.setVisibility(View.GONE);
             }
-            i = i2;
+            index = nextIndex;
         }
     }
 
@@ -124,41 +123,40 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
             }
         }
         List<ResultGoodsFilterTagGroup> list = (List) arrayList;
-        int i = 0;
+        int index = 0;
         for (ResultGoodsFilterTagGroup resultGoodsFilterTagGroup : list) {
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ResultGoodsFilterTagGroup resultGoodsFilterTagGroup2 = resultGoodsFilterTagGroup;
-            if (i <= 3) {
+            if (index <= 3) {
                 Context context = getView().getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 SimpleFilterTagView simpleFilterTagView = new SimpleFilterTagView(context);
-                String type = resultGoodsFilterTagGroup2.getType();
+                String type = resultGoodsFilterTagGroup.getType();
                 // A group of any other type still gets its tag view added to its container, with
                 // nothing bound.
                 if (Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getNO_SELECTED())) {
-                    boolean z;
+                    boolean singleGroup;
                     // The single-group flag is passed to every tag view in the group.
                     if (list.size() == 1) {
-                        z = true;
+                        singleGroup = true;
                     } else {
-                        z = false;
+                        singleGroup = false;
                     }
-                    addTagsWithListener(simpleFilterTagView, resultGoodsFilterTagGroup2, i, z);
+                    addTagsWithListener(simpleFilterTagView, resultGoodsFilterTagGroup, index, singleGroup);
                 } else if (Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getSINGLE()) || Intrinsics.areEqual(type, ResultGoodsFilterTagGroup.Companion.getMULTI())) {
-                    boolean z2;
+                    boolean singleGroup;
                     if (list.size() == 1) {
-                        z2 = true;
+                        singleGroup = true;
                     } else {
-                        z2 = false;
+                        singleGroup = false;
                     }
-                    addSingleGroupTags(simpleFilterTagView, resultGoodsFilterTagGroup2, i, z2);
+                    addSingleGroupTags(simpleFilterTagView, resultGoodsFilterTagGroup, index, singleGroup);
                 }
-                FrameLayout frameLayout = (FrameLayout) getView().findViewById(((Number) this.containerIds.get(i)).intValue());
+                FrameLayout frameLayout = (FrameLayout) getView().findViewById(((Number) this.containerIds.get(index)).intValue());
                 frameLayout.addView(simpleFilterTagView);
-                i = i2;
+                index = nextIndex;
             } else {
                 return;
             }
@@ -193,7 +191,7 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
     /**
      * The summary tag is selected if any tag in the group is, and takes the group's title.
      */
-    public final void addSelectionTag(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean z) {
+    public final void addSelectionTag(SimpleFilterTagView simpleFilterTagView, ResultGoodsFilterTagGroup resultGoodsFilterTagGroup, boolean singleGroup) {
         Iterable filterTags = resultGoodsFilterTagGroup.getFilterTags();
         ResultGoodsFilterTag resultGoodsFilterTag = new ResultGoodsFilterTag();
         Iterator it = filterTags.iterator();
@@ -209,6 +207,6 @@ public final class ExternalFilterPresenter extends BasePresenter<View> {
             }
         }
         resultGoodsFilterTag.setTitle(resultGoodsFilterTagGroup.getTitle());
-        simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), resultGoodsFilterTag, z);
+        simpleFilterTagView.bindFilterTag(resultGoodsFilterTagGroup.getType(), resultGoodsFilterTag, singleGroup);
     }
 }

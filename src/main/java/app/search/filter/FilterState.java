@@ -49,44 +49,44 @@ public final class FilterState {
     public String filterTotalCount;
     public SearchGoodsResponse.RecommendInfo sortOption;
 
-    public FilterState(ArrayList<GoodsItem> arrayList, ArrayList<GoodsItem> arrayList2, boolean z, boolean z2, ArrayList<FilterTagGroup> arrayList3, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> hashSet, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchGoodsResponse.RecommendInfo recommendInfo, boolean z4) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "goodsList");
-        Intrinsics.checkParameterIsNotNull(arrayList3, "goodFilters");
+    public FilterState(ArrayList<GoodsItem> goodsList, ArrayList<GoodsItem> recommendGoods, boolean loaded, boolean visible, ArrayList<FilterTagGroup> goodFilters, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> goodsRecommendWords, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String filterTotalCount, boolean sticky, SearchGoodsResponse.RecommendInfo recommendInfo, boolean multiSelect) {
+        Intrinsics.checkParameterIsNotNull(goodsList, "goodsList");
+        Intrinsics.checkParameterIsNotNull(goodFilters, "goodFilters");
         Intrinsics.checkParameterIsNotNull(filterPriceInfo, "filterPriceInfo");
-        Intrinsics.checkParameterIsNotNull(hashSet, "goodsRecommendWords");
-        Intrinsics.checkParameterIsNotNull(str, "filterTotalCount");
-        this.goodsList = arrayList;
-        this.recommendGoods = arrayList2;
-        this.loaded = z;
-        this.visible = z2;
-        this.goodFilters = arrayList3;
+        Intrinsics.checkParameterIsNotNull(goodsRecommendWords, "goodsRecommendWords");
+        Intrinsics.checkParameterIsNotNull(filterTotalCount, "filterTotalCount");
+        this.goodsList = goodsList;
+        this.recommendGoods = recommendGoods;
+        this.loaded = loaded;
+        this.visible = visible;
+        this.goodFilters = goodFilters;
         this.filterPriceInfo = filterPriceInfo;
-        this.goodsRecommendWords = hashSet;
+        this.goodsRecommendWords = goodsRecommendWords;
         this.sticker = filterState;
         this.pageState = searchGoodsFilter;
         this.searchParams = vendorList;
         this.tagFilter = adInfo;
         this.rangeInfo = sessionBannerState;
         this.sortFilter = filterOption;
-        this.filterTotalCount = str;
-        this.sticky = z3;
+        this.filterTotalCount = filterTotalCount;
+        this.sticky = sticky;
         this.sortOption = recommendInfo;
-        this.multiSelect = z4;
+        this.multiSelect = multiSelect;
     }
 
-    public final void setFilterPriceInfo(FilterPriceInfo filterPriceInfo2) {
-        Intrinsics.checkParameterIsNotNull(filterPriceInfo2, "<set-?>");
-        this.filterPriceInfo = filterPriceInfo2;
+    public final void setFilterPriceInfo(FilterPriceInfo filterPriceInfo) {
+        Intrinsics.checkParameterIsNotNull(filterPriceInfo, "<set-?>");
+        this.filterPriceInfo = filterPriceInfo;
     }
 
-    public final void setFilterTotalCount(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.filterTotalCount = str;
+    public final void setFilterTotalCount(String filterTotalCount) {
+        Intrinsics.checkParameterIsNotNull(filterTotalCount, "<set-?>");
+        this.filterTotalCount = filterTotalCount;
     }
 
-    public final void setGoodFilters(ArrayList<FilterTagGroup> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
-        this.goodFilters = arrayList;
+    public final void setGoodFilters(ArrayList<FilterTagGroup> goodFilters) {
+        Intrinsics.checkParameterIsNotNull(goodFilters, "<set-?>");
+        this.goodFilters = goodFilters;
     }
 
     public final void setTagFilter(AdInfo adInfo) {
@@ -113,8 +113,8 @@ public final class FilterState {
         this.sticker = filterState;
     }
 
-    public final void setMultiSelect(boolean z) {
-        this.multiSelect = z;
+    public final void setMultiSelect(boolean multiSelect) {
+        this.multiSelect = multiSelect;
     }
 
     // True when the list is empty or every item is a recommended one.
@@ -151,12 +151,12 @@ public final class FilterState {
         this.sortOption = null;
     }
 
-    public final void setRecommendGoods(ArrayList<GoodsItem> arrayList) {
-        this.recommendGoods = arrayList;
+    public final void setRecommendGoods(ArrayList<GoodsItem> recommendGoods) {
+        this.recommendGoods = recommendGoods;
     }
 
-    public final void setSticky(boolean z) {
-        this.sticky = z;
+    public final void setSticky(boolean sticky) {
+        this.sticky = sticky;
     }
 
     /**
@@ -167,16 +167,16 @@ public final class FilterState {
         return SearchFilterHelper.INSTANCE.getSelectedFilterNumber(this.goodFilters);
     }
 
-    public final void setLoaded(boolean z) {
-        this.loaded = z;
+    public final void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public final AdInfo getTagFilter() {
         return this.tagFilter;
     }
 
-    public final void setVisible(boolean z) {
-        this.visible = z;
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public final SessionBannerState getRangeInfo() {
@@ -248,10 +248,10 @@ public final class FilterState {
         // Only whether each part is null is counted, so the order of these four makes no
         // difference.
         List listOf = CollectionsKt.listOf(new Object[]{this.searchParams, this.sticker, this.pageState, this.tagFilter});
-        int i2 = 0;
+        int count = 0;
         if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
-            for (Object t2 : listOf) {
-                if (t2 != null && ++i2 < 0) {
+            for (Object part : listOf) {
+                if (part != null && ++count < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
                 }
@@ -259,7 +259,7 @@ public final class FilterState {
         }
         // The result ranges from -1 (all four null) to 3. For example, searchParams and sticker
         // set with the rest null gives 2 - 1 = 1.
-        return i2 - 1;
+        return count - 1;
     }
 
     /**
@@ -280,10 +280,10 @@ public final class FilterState {
         return this.sticky;
     }
 
-    public FilterState(ArrayList arrayList, ArrayList arrayList2, boolean z, boolean z2, ArrayList arrayList3, FilterPriceInfo filterPriceInfo2, HashSet hashSet, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String str, boolean z3, SearchGoodsResponse.RecommendInfo recommendInfo, boolean z4, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public FilterState(ArrayList goodsList, ArrayList recommendGoods, boolean loaded, boolean visible, ArrayList goodFilters, FilterPriceInfo filterPriceInfo, HashSet goodsRecommendWords, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String filterTotalCount, boolean sticky, SearchGoodsResponse.RecommendInfo recommendInfo, boolean multiSelect, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 65536 each pick the default for one argument, in order. The defaults make the
         // lists, word set and price info fresh objects, the total count "", the flags false and
         // the other references null.
-        this((i2 & 1) != 0 ? new ArrayList() : arrayList, (i2 & 2) != 0 ? null : arrayList2, (i2 & 4) != 0 ? false : z, (i2 & 8) != 0 ? false : z2, (i2 & 16) != 0 ? new ArrayList() : arrayList3, (i2 & 32) != 0 ? new FilterPriceInfo("价格区间", "", "", null, false, null, 56, null) : filterPriceInfo2, (i2 & 64) != 0 ? new HashSet() : hashSet, (i2 & 128) != 0 ? null : filterState, (i2 & 256) != 0 ? null : searchGoodsFilter, (i2 & 512) != 0 ? null : vendorList, (i2 & 1024) != 0 ? null : adInfo, (i2 & 2048) != 0 ? null : sessionBannerState, (i2 & 4096) != 0 ? null : filterOption, (i2 & 8192) != 0 ? "" : str, (i2 & 16384) != 0 ? false : z3, (32768 & i2) != 0 ? null : recommendInfo, (i2 & 65536) != 0 ? false : z4);
+        this((mask & 1) != 0 ? new ArrayList() : goodsList, (mask & 2) != 0 ? null : recommendGoods, (mask & 4) != 0 ? false : loaded, (mask & 8) != 0 ? false : visible, (mask & 16) != 0 ? new ArrayList() : goodFilters, (mask & 32) != 0 ? new FilterPriceInfo("价格区间", "", "", null, false, null, 56, null) : filterPriceInfo, (mask & 64) != 0 ? new HashSet() : goodsRecommendWords, (mask & 128) != 0 ? null : filterState, (mask & 256) != 0 ? null : searchGoodsFilter, (mask & 512) != 0 ? null : vendorList, (mask & 1024) != 0 ? null : adInfo, (mask & 2048) != 0 ? null : sessionBannerState, (mask & 4096) != 0 ? null : filterOption, (mask & 8192) != 0 ? "" : filterTotalCount, (mask & 16384) != 0 ? false : sticky, (32768 & mask) != 0 ? null : recommendInfo, (mask & 65536) != 0 ? false : multiSelect);
     }
 }

@@ -17,49 +17,49 @@ public final class SearchRequest {
     public String sortType;
     public String keyword;
 
-    public SearchRequest(String str, Pagination pagination, String str2, String str3, String str4, int i2) {
-        Intrinsics.checkParameterIsNotNull(str, "goodFilterMap");
-        Intrinsics.checkParameterIsNotNull(pagination, "pageInfo");
-        Intrinsics.checkParameterIsNotNull(str2, "searchId");
-        Intrinsics.checkParameterIsNotNull(str3, "sortType");
-        Intrinsics.checkParameterIsNotNull(str4, "keyword");
-        this.goodFilterMap = str;
-        this.pageInfo = pagination;
-        this.searchId = str2;
-        this.sortType = str3;
-        this.keyword = str4;
-        this.sortIndex = i2;
+    public SearchRequest(String goodFilterMap, Pagination pageInfo, String searchId, String sortType, String keyword, int sortIndex) {
+        Intrinsics.checkParameterIsNotNull(goodFilterMap, "goodFilterMap");
+        Intrinsics.checkParameterIsNotNull(pageInfo, "pageInfo");
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        Intrinsics.checkParameterIsNotNull(sortType, "sortType");
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        this.goodFilterMap = goodFilterMap;
+        this.pageInfo = pageInfo;
+        this.searchId = searchId;
+        this.sortType = sortType;
+        this.keyword = keyword;
+        this.sortIndex = sortIndex;
     }
 
     public final String getGoodFilterMap() {
         return this.goodFilterMap;
     }
 
-    public final void setSortIndex(int i2) {
-        this.sortIndex = i2;
+    public final void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
     }
 
-    public final void setGoodFilterMap(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.goodFilterMap = str;
+    public final void setGoodFilterMap(String goodFilterMap) {
+        Intrinsics.checkParameterIsNotNull(goodFilterMap, "<set-?>");
+        this.goodFilterMap = goodFilterMap;
     }
 
     public final String getKeyword() {
         return this.keyword;
     }
 
-    public final void setKeyword(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        Intrinsics.checkParameterIsNotNull(keyword, "<set-?>");
+        this.keyword = keyword;
     }
 
     public final Pagination getPageInfo() {
         return this.pageInfo;
     }
 
-    public final void setSortType(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.sortType = str;
+    public final void setSortType(String sortType) {
+        Intrinsics.checkParameterIsNotNull(sortType, "<set-?>");
+        this.sortType = sortType;
     }
 
     public final int getSortIndex() {
@@ -95,8 +95,8 @@ public final class SearchRequest {
         this.sortIndex = 0;
     }
 
-    public SearchRequest(String str, Pagination pagination, String str2, String str3, String str4, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+    public SearchRequest(String goodFilterMap, Pagination pageInfo, String searchId, String sortType, String keyword, int sortIndex, int mask, DefaultConstructorMarker marker) {
         // sortIndex defaults to -1, which no reset restores; both resets set it to 0.
-        this((i3 & 1) != 0 ? "" : str, (i3 & 2) != 0 ? new Pagination(1, 20) : pagination, (i3 & 4) != 0 ? "" : str2, (i3 & 8) != 0 ? "" : str3, (i3 & 16) != 0 ? "" : str4, (i3 & 32) != 0 ? -1 : i2);
+        this((mask & 1) != 0 ? "" : goodFilterMap, (mask & 2) != 0 ? new Pagination(1, 20) : pageInfo, (mask & 4) != 0 ? "" : searchId, (mask & 8) != 0 ? "" : sortType, (mask & 16) != 0 ? "" : keyword, (mask & 32) != 0 ? -1 : sortIndex);
     }
 }

@@ -11,10 +11,10 @@ public final class FilterCountInfo {
         this(null, 0, 3, null);
     }
 
-    public FilterCountInfo(String str, int i2) {
-        Intrinsics.checkParameterIsNotNull(str, "goodFilterTotalCount");
-        this.goodFilterTotalCount = str;
-        this.goodFilterCount = i2;
+    public FilterCountInfo(String goodFilterTotalCount, int goodFilterCount) {
+        Intrinsics.checkParameterIsNotNull(goodFilterTotalCount, "goodFilterTotalCount");
+        this.goodFilterTotalCount = goodFilterTotalCount;
+        this.goodFilterCount = goodFilterCount;
     }
 
     public final String getGoodFilterTotalCount() {
@@ -25,9 +25,9 @@ public final class FilterCountInfo {
         return this.goodFilterCount;
     }
 
-    public FilterCountInfo(String str, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
+    public FilterCountInfo(String goodFilterTotalCount, int goodFilterCount, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces the total with "" and bit 2 replaces the count with 0, so the no-arg
         // constructor's mask 3 gives ("", 0).
-        this((i3 & 1) != 0 ? "" : str, (i3 & 2) != 0 ? 0 : i2);
+        this((mask & 1) != 0 ? "" : goodFilterTotalCount, (mask & 2) != 0 ? 0 : goodFilterCount);
     }
 }

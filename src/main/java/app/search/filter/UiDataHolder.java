@@ -18,32 +18,32 @@ public final class UiDataHolder {
         this(null, false, false, false, 15, null);
     }
 
-    public UiDataHolder(ArrayList<Object> arrayList, boolean z, boolean z2, boolean z3) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "uiDataList");
-        this.uiDataList = arrayList;
-        this.hasMore = z;
-        this.empty = z2;
-        this.expanded = z3;
+    public UiDataHolder(ArrayList<Object> uiDataList, boolean hasMore, boolean empty, boolean expanded) {
+        Intrinsics.checkParameterIsNotNull(uiDataList, "uiDataList");
+        this.uiDataList = uiDataList;
+        this.hasMore = hasMore;
+        this.empty = empty;
+        this.expanded = expanded;
     }
 
     public final ArrayList<Object> getUiDataList() {
         return this.uiDataList;
     }
 
-    public final void setExpanded(boolean z) {
-        this.expanded = z;
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
-    public final void setHasMore(boolean z) {
-        this.hasMore = z;
+    public final void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     public final boolean getExpanded() {
         return this.expanded;
     }
 
-    public final void setEmpty(boolean z) {
-        this.empty = z;
+    public final void setEmpty(boolean empty) {
+        this.empty = empty;
     }
 
     public final boolean getHasMore() {
@@ -54,9 +54,9 @@ public final class UiDataHolder {
         return this.empty;
     }
 
-    public UiDataHolder(ArrayList arrayList, boolean z, boolean z2, boolean z3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public UiDataHolder(ArrayList uiDataList, boolean hasMore, boolean empty, boolean expanded, int mask, DefaultConstructorMarker marker) {
         // The no-arg constructor's mask 15 defaults all four: a new empty list, hasMore and empty
         // false, but expanded true.
-        this((i2 & 1) != 0 ? new ArrayList() : arrayList, (i2 & 2) != 0 ? false : z, (i2 & 4) != 0 ? false : z2, (i2 & 8) != 0 ? true : z3);
+        this((mask & 1) != 0 ? new ArrayList() : uiDataList, (mask & 2) != 0 ? false : hasMore, (mask & 4) != 0 ? false : empty, (mask & 8) != 0 ? true : expanded);
     }
 }

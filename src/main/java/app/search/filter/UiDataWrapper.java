@@ -12,18 +12,18 @@ public final class UiDataWrapper {
         this(null, 1, null);
     }
 
-    public UiDataWrapper(ArrayList<Object> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "uiDataList");
-        this.uiDataList = arrayList;
+    public UiDataWrapper(ArrayList<Object> uiDataList) {
+        Intrinsics.checkParameterIsNotNull(uiDataList, "uiDataList");
+        this.uiDataList = uiDataList;
     }
 
     public final ArrayList<Object> getUiDataList() {
         return this.uiDataList;
     }
 
-    public UiDataWrapper(ArrayList arrayList, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public UiDataWrapper(ArrayList uiDataList, int mask, DefaultConstructorMarker marker) {
         // The no-arg constructor passes mask 1, giving a fresh empty list; the final list is only
         // ever changed in place.
-        this((i2 & 1) != 0 ? new ArrayList() : arrayList);
+        this((mask & 1) != 0 ? new ArrayList() : uiDataList);
     }
 }

@@ -119,23 +119,23 @@ public final class FilterState {
 
     // True when the list is empty or every item is a recommended one.
     public final boolean isAllRecommendGoods() {
-        boolean z;
+        boolean foundNonRecommend;
         ArrayList<GoodsItem> arrayList = this.goodsList;
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<GoodsItem> it = arrayList.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    z = false;
+                    foundNonRecommend = false;
                     break;
                 } else if (!it.next().isRecommendGoods()) {
-                    z = true;
+                    foundNonRecommend = true;
                     break;
                 }
             }
         } else {
-            z = false;
+            foundNonRecommend = false;
         }
-        return !z;
+        return !foundNonRecommend;
     }
 
     /**

@@ -64,13 +64,13 @@ public final class SearchResultState {
      */
     public final boolean allIsRecommendGoods() {
         Iterable<GoodsItem> iterable = this.goodsList;
-        boolean z = false;
+        boolean foundNonRecommend = false;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (!((GoodsItem) it.next()).isRecommendGoods()) {
-                        z = true;
+                        foundNonRecommend = true;
                         break;
                     }
                 } else {
@@ -78,7 +78,7 @@ public final class SearchResultState {
                 }
             }
         }
-        return !z;
+        return !foundNonRecommend;
     }
 
     /**
@@ -171,7 +171,7 @@ public final class SearchResultState {
         // An empty goods list together with a recommend tip wins over any header sections and
         // always yields 0.
         boolean goodsEmpty = ListUtils.INSTANCE.isEmpty(this.goodsList);
-        int i = 0;
+        int count = 0;
         if (goodsEmpty && this.recommendGoodsTipInfo != null) {
             return 0;
         }
@@ -180,15 +180,15 @@ public final class SearchResultState {
         List headerItems = CollectionsKt.listOf(this.vendors, this.generalFilter, this.externalFilter, this.brandZoneInfo, this.surpriseInfo);
         if (!(headerItems instanceof Collection) || !headerItems.isEmpty()) {
             Iterator it = headerItems.iterator();
-            int i2 = 0;
+            int counted = 0;
             while (true) {
                 if (!it.hasNext()) {
-                    i = i2;
+                    count = counted;
                     break;
                 }
                 Object next = it.next();
                 // The count can never really overflow with five entries.
-                if ((next != null) && (i2 = i2 + 1) < 0) {
+                if ((next != null) && (counted = counted + 1) < 0) {
                     CollectionsKt.throwCountOverflow();
                     throw null;
                 }
@@ -196,7 +196,7 @@ public final class SearchResultState {
         }
         // With no header sections this returns -1; with vendors and generalFilter set it returns
         // 1.
-        return i - 1;
+        return count - 1;
     }
 
     public final String getStickerType() {

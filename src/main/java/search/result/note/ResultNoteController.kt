@@ -22,7 +22,7 @@ import app.search.onebox.events.ContextLinkActionHandler
 import app.search.onebox.events.EasterEggActionHandler
 import app.search.onebox.events.ItemClickActionHandler
 import app.search.onebox.events.NoteDataHelper
-import app.search.onebox.events.OneBoxActionDispatcher2
+import app.search.onebox.events.OneBoxActionDispatcher
 import app.search.result.adapter.KidsModeEmptyAdapter
 import app.search.result.adapter.NetworkErrorAdapter
 import app.share.sharing.ShareListener
@@ -214,7 +214,7 @@ class ResultNoteController : BaseController<NoteListPresenter, ResultNoteControl
 
     private fun onOneBoxEvent(event: FollowEventData) {
         val searchId = dataStore.trackedSearchId
-        OneBoxActionDispatcher2.dispatch(activity, searchId, this, event, filterTagHelper)
+        OneBoxActionDispatcher.dispatch(activity, searchId, this, event, filterTagHelper)
         ContextLinkActionHandler.handle(activity, searchId, event, filterTagHelper)
         ItemClickActionHandler.handle(activity, searchId, event, filterTagHelper)
         EasterEggActionHandler.handle(event, filterTagHelper)

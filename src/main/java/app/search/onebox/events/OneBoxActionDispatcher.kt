@@ -22,7 +22,7 @@ import search.result.convert.FollowEventType
 /**
  * onebox 的动作事件分发器
  */
-object OneBoxActionDispatcher2 {
+object OneBoxActionDispatcher {
 
     fun dispatch(
             context: Context,

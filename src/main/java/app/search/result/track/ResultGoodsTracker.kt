@@ -345,7 +345,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsInfo){
             applyCommonParams(false, false)
             target(AdsBrandZoneTrack(data))
             withParam(AdsUrlTrack(data, landingPage))
-            withClickSource(TagTitlesTrack2(data))
+            withClickSource(TagTitleWordsTrack(data))
             withExtra(TagTitlesDoubleColAction(data))
         }.track()
     }

@@ -4,7 +4,7 @@ import lanbevio.search.model.AdInfo
 import app.track.event.model.ArrangementType
 import app.track.event.model.CommonEventBuilder
 
-class TagTitlesTrack2(private val adInfo: AdInfo) : (CommonEventBuilder) -> Unit {
+class TagTitleWordsTrack(private val adInfo: AdInfo) : (CommonEventBuilder) -> Unit {
     override fun invoke(builder: CommonEventBuilder) {
         builder.apply {
             // One word per tag title, in tag order; an empty tag list gives empty words.

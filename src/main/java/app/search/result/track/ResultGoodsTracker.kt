@@ -517,7 +517,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsInfo){
                     note(IndexTrack(position))
                     // The track id is kept and the tab filter info is dropped.
                     applyCommonParams(displayTabInfo = false)
-                    target(WordTrack2(qw))
+                    target(QueryWordWordsTrack(qw))
                     commonParams {
                         pageId(resultGoodsTrackData.pageId)
                         pageType(PageType.search_result_goods)

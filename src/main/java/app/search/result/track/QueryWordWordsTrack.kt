@@ -3,11 +3,11 @@ package app.search.result.track
 import lanbevio.search.model.SearchGoodsResponse
 import app.track.event.model.CommonEventBuilder
 
-class WordTrack2(private val word: SearchGoodsResponse.RecommendQueryWord) : (CommonEventBuilder) -> Unit {
+class QueryWordWordsTrack(private val word: SearchGoodsResponse.RecommendQueryWord) : (CommonEventBuilder) -> Unit {
     override fun invoke(builder: CommonEventBuilder) {
         builder.apply {
             // words always holds exactly one entry, the recommended query word.
-            words = listOf(this@WordTrack2.word.word)
+            words = listOf(this@QueryWordWordsTrack.word.word)
         }
     }
 }

@@ -257,7 +257,7 @@ class ResultGoodsTracker(private val resultGoodsTrackData: ResultGoodsInfo){
             }
             note(RecommendUserIdTrack(data))
             applyCommonParams(false, false)
-            target(RecommendUserIdTrack2(data))
+            target(RecommendUserUserIdTrack(data))
             withParam(OtherUserPageAdsTrack(data, recommendUser))
             withClickSource(StoreUserIdTrack(recommendUser))
             withExtra(NonMerchantUserIdAction(data))

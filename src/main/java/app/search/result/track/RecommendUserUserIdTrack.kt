@@ -3,7 +3,7 @@ package app.search.result.track
 import lanbevio.search.model.AdInfo
 import app.track.event.model.UserBuilder
 
-class RecommendUserIdTrack2(
+class RecommendUserUserIdTrack(
     private val adInfo: AdInfo
 ) : (UserBuilder) -> Unit {
 

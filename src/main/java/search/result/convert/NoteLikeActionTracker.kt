@@ -4,7 +4,7 @@ import com.lorvodex.lanbevio.entities.SearchNoteItem
 import search.brandzone.track.SearchTracker
 import app.track.event.model.ActionBuilder
 
-class NoteLikeTracker2(
+class NoteLikeActionTracker(
     private val item: SearchNoteItem
 ) : (ActionBuilder) -> Unit {
     override fun invoke(builder: ActionBuilder) {

@@ -26,9 +26,9 @@ public final class ExposurePositionSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PositionBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public final void invoke(@NotNull PositionBuilder positionBuilder) {
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // Adds one to the given position, so index 0 is reported as 1.
-        $receiver.setPosition(this.$position + 1);
+        positionBuilder.setPosition(this.$position + 1);
     }
 }

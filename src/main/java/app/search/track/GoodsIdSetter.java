@@ -22,9 +22,9 @@ public final class GoodsIdSetter extends Lambda<Unit> implements Function1<AdTra
         this.$goodsItem = goodsItem;
     }
 
-    public final void apply(@NotNull AdTrackBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setGoodsId(this.$goodsItem.getId());
+    public final void apply(@NotNull AdTrackBuilder adTrackBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTrackBuilder, "$receiver");
+        adTrackBuilder.setGoodsId(this.$goodsItem.getId());
     }
 
     @Override

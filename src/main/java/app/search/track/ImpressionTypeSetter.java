@@ -30,9 +30,9 @@ public final class ImpressionTypeSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.mall_goods);
+    public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.mall_goods);
         ActionType actionType;
         // true sends an impression and false sends a click; there is no other outcome.
         if (this.$isImpression) {
@@ -40,7 +40,7 @@ public final class ImpressionTypeSetter extends Lambda implements Function1 {
         } else {
             actionType = ActionType.click;
         }
-        $receiver.setAction(actionType);
-        $receiver.setDisplayStyle(DisplayStyle.search_result);
+        adTargetBuilder.setAction(actionType);
+        adTargetBuilder.setDisplayStyle(DisplayStyle.search_result);
     }
 }

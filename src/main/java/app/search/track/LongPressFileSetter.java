@@ -22,10 +22,10 @@ public final class LongPressFileSetter extends Lambda<Unit> implements Function1
         this.$fileId = fileId;
     }
 
-    public final void apply(@NotNull GoodsClickTarget $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
-        $receiver.setFileId(this.$fileId);
+    public final void apply(@NotNull GoodsClickTarget goodsClickTarget) {
+        Intrinsics.checkParameterIsNotNull(goodsClickTarget, "$receiver");
+        goodsClickTarget.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
+        goodsClickTarget.setFileId(this.$fileId);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class LongPressNoteSetter extends Lambda<Unit> implements Function1
         super(1);
     }
 
-    public final void apply(@NotNull GoodsClickTarget $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
-        $receiver.setFileId(SearchTracker.getFileId(SearchTracker.INSTANCE));
+    public final void apply(@NotNull GoodsClickTarget goodsClickTarget) {
+        Intrinsics.checkParameterIsNotNull(goodsClickTarget, "$receiver");
+        goodsClickTarget.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
+        goodsClickTarget.setFileId(SearchTracker.getFileId(SearchTracker.INSTANCE));
     }
 
     @Override

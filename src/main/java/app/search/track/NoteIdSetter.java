@@ -28,9 +28,9 @@ public final class NoteIdSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull NoteEventBuilder $receiver) {
+    public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
         // Fails fast if the receiver is null.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setOriginNoteId(this.$noteItem.getId());
+        Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
+        noteEventBuilder.setOriginNoteId(this.$noteItem.getId());
     }
 }

@@ -29,8 +29,8 @@ public final class NoteIdStartSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull NoteEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setOriginNoteId(this.$noteItem.getId());
+    public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
+        Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
+        noteEventBuilder.setOriginNoteId(this.$noteItem.getId());
     }
 }

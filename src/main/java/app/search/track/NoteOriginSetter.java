@@ -31,13 +31,13 @@ public final class NoteOriginSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull NoteEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setNoteId(this.$noteItem.getId());
+    public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
+        Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
+        noteEventBuilder.setNoteId(this.$noteItem.getId());
         // A null or unknown type becomes UNRECOGNIZED.
-        $receiver.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, this.$noteItem.getType()));
+        noteEventBuilder.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, this.$noteItem.getType()));
         // A null user throws NullPointerException here.
-        $receiver.setAuthorId(this.$noteItem.user.getId());
-        $receiver.setOriginNoteId(this.$originNoteId);
+        noteEventBuilder.setAuthorId(this.$noteItem.user.getId());
+        noteEventBuilder.setOriginNoteId(this.$originNoteId);
     }
 }

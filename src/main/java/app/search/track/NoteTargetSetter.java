@@ -30,10 +30,10 @@ public final class NoteTargetSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.note);
-        $receiver.setAction(this.$normalizedAction);
-        $receiver.setDisplayStyle(DisplayStyle.search_result);
+    public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.note);
+        adTargetBuilder.setAction(this.$normalizedAction);
+        adTargetBuilder.setDisplayStyle(DisplayStyle.search_result);
     }
 }

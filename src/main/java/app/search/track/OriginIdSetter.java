@@ -27,8 +27,8 @@ public final class OriginIdSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull NoteEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setOriginNoteId(this.$originNoteId);
+    public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
+        Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
+        noteEventBuilder.setOriginNoteId(this.$originNoteId);
     }
 }

@@ -27,8 +27,8 @@ public final class PageEndSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.page_end);
+    public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setAction(ActionType.page_end);
     }
 }

@@ -27,8 +27,8 @@ public final class PageViewSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.pageview);
+    public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setAction(ActionType.pageview);
     }
 }

@@ -27,9 +27,9 @@ public final class SearchImageSessionSetter extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PageEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setPageInstance(PageType.search_result_image);
-        $receiver.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
+    public final void invoke(@NotNull PageEventBuilder pageEventBuilder) {
+        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+        pageEventBuilder.setPageInstance(PageType.search_result_image);
+        pageEventBuilder.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
     }
 }

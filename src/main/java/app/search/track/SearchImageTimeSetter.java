@@ -27,10 +27,10 @@ public final class SearchImageTimeSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PageEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setPageInstance(PageType.search_result_image);
-        $receiver.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
-        $receiver.setPageTime((int) (System.currentTimeMillis() - SearchTracker.getStartTimeMillis(SearchTracker.INSTANCE)));
+    public final void invoke(@NotNull PageEventBuilder pageEventBuilder) {
+        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+        pageEventBuilder.setPageInstance(PageType.search_result_image);
+        pageEventBuilder.setSessionId(SearchTracker.getSessionId(SearchTracker.INSTANCE));
+        pageEventBuilder.setPageTime((int) (System.currentTimeMillis() - SearchTracker.getStartTimeMillis(SearchTracker.INSTANCE)));
     }
 }

@@ -30,10 +30,10 @@ public final class SearchTargetSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.search_image_target);
-        $receiver.setAction(ActionType.search);
-        $receiver.setDisplayStyle(DisplayStyle.search_image_by_switch_anchor);
+    public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.search_image_target);
+        adTargetBuilder.setAction(ActionType.search);
+        adTargetBuilder.setDisplayStyle(DisplayStyle.search_image_by_switch_anchor);
     }
 }

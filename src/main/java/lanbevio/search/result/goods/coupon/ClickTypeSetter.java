@@ -16,13 +16,13 @@ import app.track.event.model.TargetType;
 final class ClickTypeSetter extends Lambda implements Function1 {
     private final boolean impression;
 
-    public void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.mall_coupon_target);
+    public void invoke(AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.mall_coupon_target);
         // true gives an impression event, false a click event.
         ActionType action = this.impression ? ActionType.impression : ActionType.click;
-        $receiver.setAction(action);
-        $receiver.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
+        adTargetBuilder.setAction(action);
+        adTargetBuilder.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
     }
 
     @Override

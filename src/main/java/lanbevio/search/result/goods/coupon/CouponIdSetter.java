@@ -21,10 +21,10 @@ final class CouponIdSetter extends Lambda implements Function1 {
         this.couponId = couponId;
     }
 
-    public void invoke(CouponTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTemplateId(this.templateId);
-        $receiver.setCouponId(this.couponId);
+    public void invoke(CouponTargetBuilder couponTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(couponTargetBuilder, "$receiver");
+        couponTargetBuilder.setTemplateId(this.templateId);
+        couponTargetBuilder.setCouponId(this.couponId);
     }
 
     @Override

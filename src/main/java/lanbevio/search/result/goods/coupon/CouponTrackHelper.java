@@ -129,10 +129,10 @@ public final class CouponTrackHelper {
             return Unit.INSTANCE;
         }
 
-        public final void invoke(PageEventBuilder $receiver) {
-            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-            $receiver.setPageType(PageType.search_result_goods);
-            $receiver.setPageId(dataHelper.getSearchId());
+        public final void invoke(PageEventBuilder pageEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+            pageEventBuilder.setPageType(PageType.search_result_goods);
+            pageEventBuilder.setPageId(dataHelper.getSearchId());
         }
     }
 
@@ -146,11 +146,11 @@ public final class CouponTrackHelper {
             super(1);
         }
 
-        public final void invoke(CommonEventBuilder $receiver) {
-            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-            $receiver.setTemplateId(dataHelper.getTemplateId());
-            $receiver.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
-            $receiver.setSessionId(SessionManager.getSessionId());
+        public final void invoke(CommonEventBuilder commonEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+            commonEventBuilder.setTemplateId(dataHelper.getTemplateId());
+            commonEventBuilder.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
+            commonEventBuilder.setSessionId(SessionManager.getSessionId());
         }
 
         @Override
@@ -203,10 +203,10 @@ public final class CouponTrackHelper {
             return Unit.INSTANCE;
         }
 
-        public final void invoke(PageEventBuilder $receiver) {
-            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-            $receiver.setPageType(PageType.search_result_goods);
-            $receiver.setPageId(dataHelper.getSearchId());
+        public final void invoke(PageEventBuilder pageEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+            pageEventBuilder.setPageType(PageType.search_result_goods);
+            pageEventBuilder.setPageId(dataHelper.getSearchId());
         }
     }
 
@@ -219,11 +219,11 @@ public final class CouponTrackHelper {
             super(1);
         }
 
-        public final void invoke(CommonEventBuilder $receiver) {
-            Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-            $receiver.setTemplateId(dataHelper.getTemplateId());
-            $receiver.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
-            $receiver.setSessionId(SessionManager.getSessionId());
+        public final void invoke(CommonEventBuilder commonEventBuilder) {
+            Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+            commonEventBuilder.setTemplateId(dataHelper.getTemplateId());
+            commonEventBuilder.setEntryType(SearchTracker.toSearchWordFrom(dataHelper.getGoodsBean()));
+            commonEventBuilder.setSessionId(SessionManager.getSessionId());
         }
 
         @Override

@@ -10,10 +10,10 @@ import app.track.event.model.PositionBuilder;
 final class PositionSetter extends Lambda implements Function1 {
     private final int position;
 
-    public void invoke(PositionBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public void invoke(PositionBuilder positionBuilder) {
+        Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // Tracked positions are one-based: adapter position 0 is reported as 1, and 4 as 5.
-        $receiver.setPosition(this.position + 1);
+        positionBuilder.setPosition(this.position + 1);
     }
 
     @Override

@@ -17,13 +17,13 @@ import app.track.event.model.TargetType;
 final class ReceiveSuccessSetter extends Lambda implements Function1 {
     public static final ReceiveSuccessSetter INSTANCE = new ReceiveSuccessSetter();
 
-    public void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.mall_coupon_target);
+    public void invoke(AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.mall_coupon_target);
         // This action is fixed, unlike ClickTypeSetter, which switches between impression and
         // click.
-        $receiver.setAction(ActionType.go_to_receive_success);
-        $receiver.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
+        adTargetBuilder.setAction(ActionType.go_to_receive_success);
+        adTargetBuilder.setDisplayStyle(DisplayStyle.target_in_coupon_desc);
     }
 
     @Override

@@ -14,9 +14,9 @@ import app.track.event.model.CouponTargetBuilder;
 final class TemplateIdSetter extends Lambda implements Function1 {
     private final String templateId;
 
-    public void invoke(CouponTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTemplateId(this.templateId);
+    public void invoke(CouponTargetBuilder couponTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(couponTargetBuilder, "$receiver");
+        couponTargetBuilder.setTemplateId(this.templateId);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class FilterDoneTrack extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(AdTargetBuilder $receiver) {
+    public void invoke(AdTargetBuilder adTargetBuilder) {
         // Sets target type and action before the end type, matching FilterResetTrack for the first
         // two fields.
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.search_result_notes_target);
-        $receiver.setAction(ActionType.search_by_update_filter_done);
-        $receiver.setEndType(this.endType);
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setTargetType(TargetType.search_result_notes_target);
+        adTargetBuilder.setAction(ActionType.search_by_update_filter_done);
+        adTargetBuilder.setEndType(this.endType);
     }
 
     /**

@@ -26,11 +26,11 @@ public final class FilterResetTrack extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    public void invoke(AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         // Same target type as FilterDoneTrack; only the action differs.
-        $receiver.setTargetType(TargetType.search_result_notes_target);
-        $receiver.setAction(ActionType.search_by_update_filter_reset);
+        adTargetBuilder.setTargetType(TargetType.search_result_notes_target);
+        adTargetBuilder.setAction(ActionType.search_by_update_filter_reset);
     }
 
 }

@@ -67,21 +67,21 @@ public final class NoteFilterTracker {
                 builder.withEvent((Function1)PageViewTrack.INSTANCE);
                 builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
                     @Override
-                    public Unit invoke(PageEventBuilder $receiver) {
-                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
-                        $receiver.setPageType(PageType.search_result_notes);
+                    public Unit invoke(PageEventBuilder pageEventBuilder) {
+                        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+                        pageEventBuilder.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
+                        pageEventBuilder.setPageType(PageType.search_result_notes);
                         return Unit.INSTANCE;
                     }
                 }));
                 builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
                     @Override
-                    public Unit invoke(CommonEventBuilder $receiver) {
-                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
-                        $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
-                        $receiver.setSessionId(SessionManager.instance.getSessionId());
-                        $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                    public Unit invoke(CommonEventBuilder commonEventBuilder) {
+                        Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+                        commonEventBuilder.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
+                        commonEventBuilder.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
+                        commonEventBuilder.setSessionId(SessionManager.instance.getSessionId());
+                        commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
                 }));
@@ -102,25 +102,25 @@ public final class NoteFilterTracker {
                 builder.withEvent((Function1)PageEndTrack.INSTANCE);
                 builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
                     @Override
-                    public Unit invoke(PageEventBuilder $receiver) {
-                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.setPageType(PageType.search_result_notes);
-                        $receiver.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
+                    public Unit invoke(PageEventBuilder pageEventBuilder) {
+                        Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+                        pageEventBuilder.setPageType(PageType.search_result_notes);
+                        pageEventBuilder.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
                         // Duration in milliseconds, e.g. a view opened at 1000 and ended at 3500
                         // reports 2500. The int cast wraps past Integer.MAX_VALUE ms, about 24.8
                         // days.
-                        $receiver.setDuration((int)(System.currentTimeMillis() - NoteFilterTracker.getPageViewTime(NoteFilterTracker.this)));
+                        pageEventBuilder.setDuration((int)(System.currentTimeMillis() - NoteFilterTracker.getPageViewTime(NoteFilterTracker.this)));
                         return Unit.INSTANCE;
                     }
                 }));
                 builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
                     @Override
-                    public Unit invoke(CommonEventBuilder $receiver) {
-                        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.setSessionId(SessionManager.instance.getSessionId());
-                        $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
-                        $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
-                        $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+                    public Unit invoke(CommonEventBuilder commonEventBuilder) {
+                        Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+                        commonEventBuilder.setSessionId(SessionManager.instance.getSessionId());
+                        commonEventBuilder.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
+                        commonEventBuilder.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
+                        commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
                 }));
@@ -162,25 +162,25 @@ public final class NoteFilterTracker {
         builder.withEvent((Function1)(new FilterDoneTrack(endType)));
         builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
-                $receiver.setPageType(PageType.search_result_notes);
+            public Unit invoke(PageEventBuilder pageEventBuilder) {
+                Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+                pageEventBuilder.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
+                pageEventBuilder.setPageType(PageType.search_result_notes);
                 return Unit.INSTANCE;
             }
         }));
         builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
-                $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
-                $receiver.setSessionId(SessionManager.instance.getSessionId());
-                $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+            public Unit invoke(CommonEventBuilder commonEventBuilder) {
+                Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+                commonEventBuilder.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
+                commonEventBuilder.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
+                commonEventBuilder.setSessionId(SessionManager.instance.getSessionId());
+                commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                 // Sends the current keyword as a single-element list.
                 ArrayList<String> keywords = new ArrayList<>();
                 keywords.add(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchKeyword());
-                $receiver.setKeywords(keywords);
+                commonEventBuilder.setKeywords(keywords);
                 return Unit.INSTANCE;
             }
         }));
@@ -195,24 +195,24 @@ public final class NoteFilterTracker {
         builder.withEvent((Function1)FilterResetTrack.INSTANCE);
         builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
             @Override
-            public Unit invoke(PageEventBuilder $receiver) {
-                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
-                $receiver.setPageType(PageType.search_result_notes);
+            public Unit invoke(PageEventBuilder pageEventBuilder) {
+                Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
+                pageEventBuilder.setSource(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchSource());
+                pageEventBuilder.setPageType(PageType.search_result_notes);
                 return Unit.INSTANCE;
             }
         }));
         builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
             @Override
-            public Unit invoke(CommonEventBuilder $receiver) {
-                Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                $receiver.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
-                $receiver.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
-                $receiver.setSessionId(SessionManager.instance.getSessionId());
-                $receiver.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
+            public Unit invoke(CommonEventBuilder commonEventBuilder) {
+                Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
+                commonEventBuilder.setSearchId(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchId());
+                commonEventBuilder.setWordFrom(SearchTracker.INSTANCE.toSearchWordFrom(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchInfo()));
+                commonEventBuilder.setSessionId(SessionManager.instance.getSessionId());
+                commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                 ArrayList<String> keywords = new ArrayList<>();
                 keywords.add(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getSearchKeyword());
-                $receiver.setKeywords(keywords);
+                commonEventBuilder.setKeywords(keywords);
                 return Unit.INSTANCE;
             }
         }));

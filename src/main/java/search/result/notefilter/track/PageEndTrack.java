@@ -23,9 +23,9 @@ Function1 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.page_end);
+    public void invoke(AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setAction(ActionType.page_end);
     }
 
     public PageEndTrack() {

@@ -21,9 +21,9 @@ public final class PageViewTrack extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.pageview);
+    public void invoke(AdTargetBuilder adTargetBuilder) {
+        Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
+        adTargetBuilder.setAction(ActionType.pageview);
     }
 
     public PageViewTrack() {

@@ -13,11 +13,11 @@ import app.track.event.model.PositionBuilder;
  * Index setter for goods events.
  */
 public final class ClickPositionSetter extends Lambda implements Function1 {
-    public final int $position;
+    public final int position;
 
     public ClickPositionSetter(int position) {
         super(1);
-        this.$position = position;
+        this.position = position;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ClickPositionSetter extends Lambda implements Function1 {
     public final void invoke(@NotNull PositionBuilder positionBuilder) {
         Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // Positions are sent one higher than given, so position 0 is reported as 1.
-        positionBuilder.setPosition(this.$position + 1);
+        positionBuilder.setPosition(this.position + 1);
     }
 }

@@ -13,11 +13,11 @@ import app.track.event.model.PositionBuilder;
  * Index setter for note actions. It applies the same shift as the goods index setter.
  */
 public final class ExposurePositionSetter extends Lambda implements Function1 {
-    public final int $position;
+    public final int position;
 
     public ExposurePositionSetter(int position) {
         super(1);
-        this.$position = position;
+        this.position = position;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ExposurePositionSetter extends Lambda implements Function1 {
     public final void invoke(@NotNull PositionBuilder positionBuilder) {
         Intrinsics.checkParameterIsNotNull(positionBuilder, "$receiver");
         // Adds one to the given position, so index 0 is reported as 1.
-        positionBuilder.setPosition(this.$position + 1);
+        positionBuilder.setPosition(this.position + 1);
     }
 }

@@ -15,16 +15,16 @@ import lanbevio.search.model.GoodsItem;
  * when constructed.
  */
 public final class GoodsIdSetter extends Lambda<Unit> implements Function1<AdTrackBuilder, Unit> {
-    public final GoodsItem $goodsItem;
+    public final GoodsItem goodsItem;
 
     public GoodsIdSetter(GoodsItem goodsItem) {
         super(1);
-        this.$goodsItem = goodsItem;
+        this.goodsItem = goodsItem;
     }
 
     public final void apply(@NotNull AdTrackBuilder adTrackBuilder) {
         Intrinsics.checkParameterIsNotNull(adTrackBuilder, "$receiver");
-        adTrackBuilder.setGoodsId(this.$goodsItem.getId());
+        adTrackBuilder.setGoodsId(this.goodsItem.getId());
     }
 
     @Override

@@ -17,11 +17,11 @@ import app.track.event.model.TargetType;
  * search_result; only the action depends on the flag.
  */
 public final class ImpressionTypeSetter extends Lambda implements Function1 {
-    public final boolean $isImpression;
+    public final boolean isImpression;
 
     public ImpressionTypeSetter(boolean isImpression) {
         super(1);
-        this.$isImpression = isImpression;
+        this.isImpression = isImpression;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ImpressionTypeSetter extends Lambda implements Function1 {
         adTargetBuilder.setTargetType(TargetType.mall_goods);
         ActionType actionType;
         // true sends an impression and false sends a click; there is no other outcome.
-        if (this.$isImpression) {
+        if (this.isImpression) {
             actionType = ActionType.impression;
         } else {
             actionType = ActionType.click;

@@ -15,17 +15,17 @@ import app.track.event.model.SearchSource;
  * file id passed in rather than reading the static field.
  */
 public final class LongPressFileSetter extends Lambda<Unit> implements Function1<GoodsClickTarget, Unit> {
-    public final String $fileId;
+    public final String fileId;
 
     public LongPressFileSetter(String fileId) {
         super(1);
-        this.$fileId = fileId;
+        this.fileId = fileId;
     }
 
     public final void apply(@NotNull GoodsClickTarget goodsClickTarget) {
         Intrinsics.checkParameterIsNotNull(goodsClickTarget, "$receiver");
         goodsClickTarget.setSearchSource(SearchSource.SEARCH_IMAGE_FROM_NOTE_DETAIL_LONG_PRESS);
-        goodsClickTarget.setFileId(this.$fileId);
+        goodsClickTarget.setFileId(this.fileId);
     }
 
     @Override

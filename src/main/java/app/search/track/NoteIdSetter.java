@@ -15,11 +15,11 @@ import app.track.event.model.NoteEventBuilder;
  * Note setter for trackNoteEvent. It puts the captured note's id into the origin note id field.
  */
 public final class NoteIdSetter extends Lambda implements Function1 {
-    public final NoteItemBean $noteItem;
+    public final NoteItemBean noteItem;
 
     public NoteIdSetter(NoteItemBean noteItem) {
         super(1);
-        this.$noteItem = noteItem;
+        this.noteItem = noteItem;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class NoteIdSetter extends Lambda implements Function1 {
     public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
         // Fails fast if the receiver is null.
         Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
-        noteEventBuilder.setOriginNoteId(this.$noteItem.getId());
+        noteEventBuilder.setOriginNoteId(this.noteItem.getId());
     }
 }

@@ -16,11 +16,11 @@ import app.track.event.model.NoteEventBuilder;
  * note id field.
  */
 public final class NoteIdStartSetter extends Lambda implements Function1 {
-    public final NoteItemBean $noteItem;
+    public final NoteItemBean noteItem;
 
     public NoteIdStartSetter(NoteItemBean noteItem) {
         super(1);
-        this.$noteItem = noteItem;
+        this.noteItem = noteItem;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class NoteIdStartSetter extends Lambda implements Function1 {
 
     public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
         Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
-        noteEventBuilder.setOriginNoteId(this.$noteItem.getId());
+        noteEventBuilder.setOriginNoteId(this.noteItem.getId());
     }
 }

@@ -16,13 +16,13 @@ import app.track.event.model.NoteEventBuilder;
  * search started from.
  */
 public final class NoteOriginSetter extends Lambda implements Function1 {
-    public final NoteItemBean $noteItem;
-    public final String $originNoteId;
+    public final NoteItemBean noteItem;
+    public final String originNoteId;
 
     public NoteOriginSetter(NoteItemBean noteItem, String originNoteId) {
         super(1);
-        this.$noteItem = noteItem;
-        this.$originNoteId = originNoteId;
+        this.noteItem = noteItem;
+        this.originNoteId = originNoteId;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class NoteOriginSetter extends Lambda implements Function1 {
 
     public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
         Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
-        noteEventBuilder.setNoteId(this.$noteItem.getId());
+        noteEventBuilder.setNoteId(this.noteItem.getId());
         // A null or unknown type becomes UNRECOGNIZED.
-        noteEventBuilder.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, this.$noteItem.getType()));
+        noteEventBuilder.setNoteType(SearchTracker.noteTypeOf(SearchTracker.INSTANCE, this.noteItem.getType()));
         // A null user throws NullPointerException here.
-        noteEventBuilder.setAuthorId(this.$noteItem.user.getId());
-        noteEventBuilder.setOriginNoteId(this.$originNoteId);
+        noteEventBuilder.setAuthorId(this.noteItem.user.getId());
+        noteEventBuilder.setOriginNoteId(this.originNoteId);
     }
 }

@@ -17,11 +17,11 @@ import app.track.event.model.TargetType;
  * action is sent exactly as passed in; nothing maps it here.
  */
 public final class NoteTargetSetter extends Lambda implements Function1 {
-    public final ActionType $normalizedAction;
+    public final ActionType normalizedAction;
 
     public NoteTargetSetter(ActionType normalizedAction) {
         super(1);
-        this.$normalizedAction = normalizedAction;
+        this.normalizedAction = normalizedAction;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NoteTargetSetter extends Lambda implements Function1 {
     public final void invoke(@NotNull AdTargetBuilder adTargetBuilder) {
         Intrinsics.checkParameterIsNotNull(adTargetBuilder, "$receiver");
         adTargetBuilder.setTargetType(TargetType.note);
-        adTargetBuilder.setAction(this.$normalizedAction);
+        adTargetBuilder.setAction(this.normalizedAction);
         adTargetBuilder.setDisplayStyle(DisplayStyle.search_result);
     }
 }

@@ -14,11 +14,11 @@ import app.track.event.model.NoteEventBuilder;
  * type or author.
  */
 public final class OriginIdSetter extends Lambda implements Function1 {
-    public final String $originNoteId;
+    public final String originNoteId;
 
     public OriginIdSetter(String originNoteId) {
         super(1);
-        this.$originNoteId = originNoteId;
+        this.originNoteId = originNoteId;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OriginIdSetter extends Lambda implements Function1 {
 
     public final void invoke(@NotNull NoteEventBuilder noteEventBuilder) {
         Intrinsics.checkParameterIsNotNull(noteEventBuilder, "$receiver");
-        noteEventBuilder.setOriginNoteId(this.$originNoteId);
+        noteEventBuilder.setOriginNoteId(this.originNoteId);
     }
 }

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.NotNull;
  * Binding a different user needs a new instance.
  */
 public final class DescSetter extends Lambda implements Function1 {
-    public final SearchUser $user;
+    public final SearchUser user;
 
     public DescSetter(SearchUser searchUser) {
         super(1);
-        this.$user = searchUser;
+        this.user = searchUser;
     }
 
     public final void setDesc(@NotNull TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "$receiver");
-        textView.setText(this.$user.getDesc());
+        textView.setText(this.user.getDesc());
     }
 
     @Override

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.NotNull;
  * a different user needs a new instance.
  */
 public final class SubTitleSetter extends Lambda implements Function1 {
-    public final SearchUser $user;
+    public final SearchUser user;
 
     public SubTitleSetter(SearchUser searchUser) {
         super(1);
-        this.$user = searchUser;
+        this.user = searchUser;
     }
 
     public final void setSubTitle(@NotNull TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "$receiver");
-        textView.setText(this.$user.getSubTitle());
+        textView.setText(this.user.getSubTitle());
     }
 
     @Override

@@ -12,12 +12,12 @@ import search.poi.model.DistrictItem;
 
 // Pairs a clicked item with the holder's current adapter position.
 public final class PoiItemPositionMapper implements Function<Unit, Pair<DistrictItem, Integer>> {
-    public final DistrictItem $item;
-    public final KotlinViewHolder $this_with;
+    public final DistrictItem item;
+    public final KotlinViewHolder holder;
 
     public PoiItemPositionMapper(DistrictItem item, KotlinViewHolder holder) {
-        this.$item = item;
-        this.$this_with = holder;
+        this.item = item;
+        this.holder = holder;
     }
 
     /**
@@ -27,6 +27,6 @@ public final class PoiItemPositionMapper implements Function<Unit, Pair<District
     @Override
     public final Pair<DistrictItem, Integer> apply(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new Pair<>(this.$item, Integer.valueOf(this.$this_with.getAdapterPosition()));
+        return new Pair<>(this.item, Integer.valueOf(this.holder.getAdapterPosition()));
     }
 }

@@ -12,12 +12,12 @@ import search.poi.model.CityInfo;
 
 // Pairs a clicked item with the holder's current adapter position.
 public final class PoiTypePositionMapper implements Function<Unit, Pair<CityInfo, Integer>> {
-    public final CityInfo $cityInfo;
-    public final KotlinViewHolder $holder;
+    public final CityInfo cityInfo;
+    public final KotlinViewHolder holder;
 
     public PoiTypePositionMapper(CityInfo cityInfo, KotlinViewHolder holder) {
-        this.$cityInfo = cityInfo;
-        this.$holder = holder;
+        this.cityInfo = cityInfo;
+        this.holder = holder;
     }
 
     /**
@@ -27,6 +27,6 @@ public final class PoiTypePositionMapper implements Function<Unit, Pair<CityInfo
     @Override
     public final Pair<CityInfo, Integer> apply(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new Pair<>(this.$cityInfo, Integer.valueOf(this.$holder.getAdapterPosition()));
+        return new Pair<>(this.cityInfo, Integer.valueOf(this.holder.getAdapterPosition()));
     }
 }

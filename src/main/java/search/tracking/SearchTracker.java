@@ -187,11 +187,11 @@ public final class SearchTracker {
      * item types send nothing.
      */
     public final class ExposureCallback extends Lambda<Unit> implements Function2<Integer, View, Unit> {
-        public final MultiTypeAdapter $adapter;
+        public final MultiTypeAdapter adapter;
 
         public ExposureCallback(MultiTypeAdapter multiTypeAdapter) {
             super(2);
-            this.$adapter = multiTypeAdapter;
+            this.adapter = multiTypeAdapter;
         }
 
         @Override
@@ -204,7 +204,7 @@ public final class SearchTracker {
             Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
             // getOrNull gives null for an index past the end, so a stale position after the list
             // shrinks sends nothing.
-            Object orNull = CollectionsKt.getOrNull(this.$adapter.getItems(), i);
+            Object orNull = CollectionsKt.getOrNull(this.adapter.getItems(), i);
             if (orNull instanceof SearchSuggestion) {
                 SearchTracker.this.trackWordClick((SearchSuggestion) orNull, i);
             } else if (orNull instanceof SearchUserInfo) {

@@ -53,28 +53,28 @@ public final class SearchTracker {
     }
 
     @NotNull
-    public final NoteType toNoteType(@Nullable String $this$toNoteType) {
+    public final NoteType toNoteType(@Nullable String type) {
         // A null string falls through to UNRECOGNIZED, as does any unlisted value. Matching is
         // case-sensitive.
-        if ($this$toNoteType != null) {
+        if (type != null) {
             // Each case constant is the String.hashCode of the literal tested inside it. The
             // equals call still decides, because different strings can share a hash. Changing a
             // literal means changing its constant too.
-            switch ($this$toNoteType.hashCode()) {
+            switch (type.hashCode()) {
                 case 104256825: {
-                    if ($this$toNoteType.equals("multi")) {
+                    if (type.equals("multi")) {
                         return NoteType.long_note;
                     }
                     break;
                 }
                 case -1039745817: {
-                    if ($this$toNoteType.equals("normal")) {
+                    if (type.equals("normal")) {
                         return NoteType.short_note;
                     }
                     break;
                 }
                 case 112202875: {
-                    if ($this$toNoteType.equals("video")) {
+                    if (type.equals("video")) {
                         return NoteType.video_note;
                     }
                     break;

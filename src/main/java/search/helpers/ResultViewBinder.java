@@ -2,7 +2,9 @@ package search.helpers;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,10 +28,10 @@ public class ResultViewBinder {
      * str also changes its visibility first.
      */
     public static int measureText(TextView textView, String str) {
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         textView.setText(str);
         textView.measure(makeMeasureSpec, makeMeasureSpec2);
@@ -43,17 +45,17 @@ public class ResultViewBinder {
      */
     public static TextView createTagView(Context context, LinearLayout linearLayout, int margin, int type, boolean compact) {
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (linearLayout.getChildCount() > 0) {
             layoutParams.setMargins(margin, 0, 0, 0);
         }
         if (compact) {
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
         } else {
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
         }
         textView.setLayoutParams(layoutParams);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         if (type == 1) {
             textView.setBackground(context.getResources().getDrawable(R.drawable.lanbevio_bg_goods_mark_red_radius_1));
             if (compact) {
@@ -73,7 +75,7 @@ public class ResultViewBinder {
                 textView.setTextAppearance(context, R.style.LanbevioText10Size_MarkRed);
             }
         }
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setMaxLines(1);
         FontUtils.a(textView);
         return textView;
@@ -84,7 +86,7 @@ public class ResultViewBinder {
      * Visibility changes at the end only for a non-empty list, even when no tag fit.
      */
     public static void addPromotionTags(Context context, LinearLayout linearLayout, List<PromotionTagsBean> list) {
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         if (!ListUtils.a.a(list)) {
             Collections.sort(list, new Comparator<PromotionTagsBean>() {
                 @Override
@@ -107,7 +109,7 @@ public class ResultViewBinder {
                     linearLayout.addView(createTagView);
                 }
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -115,7 +117,7 @@ public class ResultViewBinder {
      * Same as addPromotionTags, with the budget reduced by offset * 2.
      */
     public static void addPromotionTagsWithOffset(Context context, LinearLayout linearLayout, List<PromotionTagsBean> list, int offset) {
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         if (!ListUtils.a.a(list)) {
             Collections.sort(list, new Comparator<PromotionTagsBean>() {
                 @Override
@@ -134,7 +136,7 @@ public class ResultViewBinder {
                     linearLayout.addView(createTagView);
                 }
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -145,10 +147,10 @@ public class ResultViewBinder {
         if (xYImageView != null) {
             if (!TextUtils.isEmpty(str)) {
                 xYImageView.loadImage(new ImageRequest(str, 0, 0, AvatarShape.DEFAULT, 0, 0, null, 0, 0.0f));
-                xYImageView.setVisibility(0);
+                xYImageView.setVisibility(View.VISIBLE);
                 return;
             }
-            xYImageView.setVisibility(8);
+            xYImageView.setVisibility(View.GONE);
         }
     }
 
@@ -158,11 +160,11 @@ public class ResultViewBinder {
      */
     public static void setTextOrHide(TextView textView, CharSequence charSequence) {
         if (TextUtils.isEmpty(charSequence)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         textView.setText(charSequence);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -101,12 +101,12 @@ public class ResultViewBinder {
             // (1080 - 72) / 2 = 504.
             int maxWidth = (ScreenUtils.b() - (ScreenUtils.a(6.0f) * 4)) / 2;
             for (PromotionTagsBean promotionTagsBean : list) {
-                TextView createTagView = createTagView(context, linearLayout, margin, promotionTagsBean.getType(), true);
+                TextView tagView = createTagView(context, linearLayout, margin, promotionTagsBean.getType(), true);
                 // Rejected tags still add their width, so once one tag misses the budget every
                 // later tag misses too.
-                usedWidth += margin + measureText(createTagView, promotionTagsBean.getName());
+                usedWidth += margin + measureText(tagView, promotionTagsBean.getName());
                 if (usedWidth + ScreenUtils.a(10.0f) < maxWidth) {
-                    linearLayout.addView(createTagView);
+                    linearLayout.addView(tagView);
                 }
             }
             linearLayout.setVisibility(View.VISIBLE);
@@ -130,10 +130,10 @@ public class ResultViewBinder {
             int usedWidth = ScreenUtils.a(10.0f);
             int maxWidth = (ScreenUtils.b() - (ScreenUtils.a(6.0f) * 4)) / 2;
             for (PromotionTagsBean promotionTagsBean : list) {
-                TextView createTagView = createTagView(context, linearLayout, margin, promotionTagsBean.getType(), true);
-                usedWidth += margin + measureText(createTagView, promotionTagsBean.getName());
+                TextView tagView = createTagView(context, linearLayout, margin, promotionTagsBean.getType(), true);
+                usedWidth += margin + measureText(tagView, promotionTagsBean.getName());
                 if (usedWidth + ScreenUtils.a(10.0f) < maxWidth - (offset * 2)) {
-                    linearLayout.addView(createTagView);
+                    linearLayout.addView(tagView);
                 }
             }
             linearLayout.setVisibility(View.VISIBLE);

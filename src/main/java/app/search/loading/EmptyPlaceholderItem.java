@@ -71,7 +71,7 @@ public final class EmptyPlaceholderItem {
             if (obj instanceof EmptyPlaceholderItem) {
                 EmptyPlaceholderItem placeHolderBean = (EmptyPlaceholderItem) obj;
                 if (this.imageRes == placeHolderBean.imageRes) {
-                    if ((this.textId == placeHolderBean.textId) && Intrinsics.areEqual((Object) this.text, (Object) placeHolderBean.text)) {
+                    if ((this.textId == placeHolderBean.textId) && Intrinsics.areEqual(this.text, placeHolderBean.text)) {
                         return true;
                     }
                 }

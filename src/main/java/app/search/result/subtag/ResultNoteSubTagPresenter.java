@@ -47,14 +47,14 @@ public final class ResultNoteSubTagPresenter extends BasePresenter<ResultNoteSub
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
 
         RecyclerView recyclerView = (RecyclerView) getView().findCachedView(R.id.rv_secondary_tag);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "this");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "this");
         recyclerView.setAdapter((RecyclerView.Adapter) adapter);
         adapter.register(ResultNoteFilterSubTag.class, subTagBinder);
         // Four columns, scrolling vertically, in normal order.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4, RecyclerView.VERTICAL, false));
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rv_secondary_tag.apply {\u2026ERTICAL, false)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_secondary_tag.apply {\u2026ERTICAL, false)\n        }");
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "with(view) {\n        rv_\u2026L, false)\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "with(view) {\n        rv_\u2026L, false)\n        }\n    }");
         return recyclerView;
     }
 
@@ -138,7 +138,7 @@ public final class ResultNoteSubTagPresenter extends BasePresenter<ResultNoteSub
      */
     public final RecyclerView getRecyclerView() {
         View viewFindViewById = ((ResultNoteSubTagView) getView()).findViewById(R.id.rv_secondary_tag);
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewFindViewById, "view.findViewById(R.id.rv_secondary_tag)");
+        Intrinsics.checkExpressionValueIsNotNull(viewFindViewById, "view.findViewById(R.id.rv_secondary_tag)");
         return ((RecyclerView) viewFindViewById);
     }
 

@@ -226,7 +226,7 @@ public final class SubTagController extends BaseController<ResultNoteSubTagPrese
                     ArrayList<ResultNoteFilterSubTag> filterSubTagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                     for (String word : words) {
                         // A word is marked selected only when it equals the tag's title.
-                        filterSubTagList.add(new ResultNoteFilterSubTag(pair.getSecond().getId(), word, Intrinsics.areEqual((Object) pair.getSecond().getTitle(), (Object) word)));
+                        filterSubTagList.add(new ResultNoteFilterSubTag(pair.getSecond().getId(), word, Intrinsics.areEqual(pair.getSecond().getTitle(), word)));
                     }
 
                     // The items are replaced and the list refreshed before the popup opens, so it

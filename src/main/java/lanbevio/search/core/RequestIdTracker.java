@@ -46,7 +46,7 @@ public final class RequestIdTracker {
                 }
                 // Only requests whose producer is named "NetworkFetchProducer" are recorded; cache
                 // hits and other producers are ignored.
-                if (Intrinsics.areEqual((Object) str2, (Object) "NetworkFetchProducer")) {
+                if (Intrinsics.areEqual(str2, "NetworkFetchProducer")) {
                     RequestIdTracker.instance.add(str);
                 }
             }

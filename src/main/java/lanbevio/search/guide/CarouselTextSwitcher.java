@@ -82,7 +82,7 @@ public final class CarouselTextSwitcher {
     public final void updateText(String newText) {
         String tag = "SearchToolBar";
         // An unchanged text starts no animation.
-        if (Intrinsics.areEqual((Object) newText, this.trueTextView.getText())) {
+        if (Intrinsics.areEqual(newText, this.trueTextView.getText())) {
             return;
         }
         // A paused switcher drops the update; the text is not queued for a later start.

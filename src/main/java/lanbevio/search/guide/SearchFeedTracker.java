@@ -39,7 +39,7 @@ public final class SearchFeedTracker {
 
     public final void trackEntry(String entryReferPage) {
         // Entries from store_feed send no event.
-        if (!Intrinsics.areEqual((Object) entryReferPage, (Object) "store_feed")) {
+        if (!Intrinsics.areEqual(entryReferPage, "store_feed")) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.adTarget(EntryTrackLambda.instance);
             trackEventBuilder.pageEvent(new ReferPageTrackLambda(entryReferPage));

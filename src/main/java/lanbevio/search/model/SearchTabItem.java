@@ -22,7 +22,7 @@ public class SearchTabItem {
     public boolean equals(Object obj) {
         if (obj instanceof SearchTabItem) {
             // Two tabs with the same title are equal even if link, icon or searchType differ.
-            return Intrinsics.areEqual((Object) this.title, (Object) ((SearchTabItem) obj).title);
+            return Intrinsics.areEqual(this.title, ((SearchTabItem) obj).title);
         }
         return false;
     }

@@ -78,43 +78,43 @@ public final class SearchTracker {
      */
     public static SearchWordFrom parseSearchWordFrom(String wordFrom) {
         Intrinsics.checkParameterIsNotNull(wordFrom, "wordFrom");
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CONFIRM.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.CONFIRM.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CONFIRM;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.HISTORY.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.HISTORY.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_HISTORY;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.TRENDING.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.AUTO_COMPLETE.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.AUTO_COMPLETE.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_AUTO_COMPLETE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.RECOMMEND_WORD.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.ZEROORLESS_RECOMMEND_WORD.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RECOMMEND_QUERY_FOR_LESS_RESULT;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.CLASSIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.CLASSIFICATION.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_CLASSIFICATION_PAGE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.SEARCH_WORD_DEFAULT.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_DEFAULT;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.EXPLORE_FEED.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.EXPLORE_FEED.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_HOMEFEED;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.PROMOTION_NOTIFICATION.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_PUSH;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.POPULARITY_LIST.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.POPULARITY_LIST.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_RANKING_PAGE;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.GRAPHIC_TRENDING.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_GRAPHIC_TRENDING;
         }
-        if (Intrinsics.areEqual((Object) wordFrom, (Object) SearchActionType.SPLASH_ADS.getStrValue())) {
+        if (Intrinsics.areEqual(wordFrom, SearchActionType.SPLASH_ADS.getStrValue())) {
             return SearchWordFrom.SEARCH_WORD_FROM_SPLASHADS;
         }
         // Any string that matches none of the checks above ends here.

@@ -30,7 +30,7 @@ public final class ImagePrefetcher {
     public static final void prefetchImage(String str) {
         Intrinsics.checkParameterIsNotNull(str, "imageUri");
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
-        Intrinsics.checkExpressionValueIsNotNull((Object) builder, "ImageRequestBuilder\n    …urce(Uri.parse(imageUri))");
+        Intrinsics.checkExpressionValueIsNotNull(builder, "ImageRequestBuilder\n    …urce(Uri.parse(imageUri))");
         ImageLoader.a(builder, null, 1, null);
         builder.setRequestListener(new BaseRequestListener() {
             public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {

@@ -25,12 +25,12 @@ public final class ImmersiveHelper {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().addFlags(Integer.MIN_VALUE);
             Window window = activity.getWindow();
-            Intrinsics.checkExpressionValueIsNotNull((Object) window, "activity.window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "activity.window");
             window.setStatusBarColor(0);
         }
         if (Build.VERSION.SDK_INT >= 28) {
             Window window2 = activity.getWindow();
-            Intrinsics.checkExpressionValueIsNotNull((Object) window2, "activity.window");
+            Intrinsics.checkExpressionValueIsNotNull(window2, "activity.window");
             window2.getAttributes().layoutInDisplayCutoutMode = 1;
         }
     }

@@ -92,7 +92,7 @@ public final class HistoryTag {
         if (obj instanceof HistoryTag) {
             // Equality uses word alone, so tags differing only in count, source or link are equal,
             // and List.contains or remove treats them as the same entry.
-            return Intrinsics.areEqual((Object) this.word, (Object) ((HistoryTag) obj).word);
+            return Intrinsics.areEqual(this.word, ((HistoryTag) obj).word);
         }
         return false;
     }

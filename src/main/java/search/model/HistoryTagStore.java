@@ -31,7 +31,7 @@ public final class HistoryTagStore {
         Iterable tags = this.historyTags;
         Collection arrayList = new ArrayList();
         for (Object next : tags) {
-            if (Intrinsics.areEqual((Object) ((LocalFeedPoi) next).getPoiId(), (Object) localFeedPoi.getPoiId())) {
+            if (Intrinsics.areEqual(((LocalFeedPoi) next).getPoiId(), localFeedPoi.getPoiId())) {
                 arrayList.add(next);
             }
         }

@@ -30,7 +30,7 @@ public final class WordHistoryStore {
         Iterable tags = this.historyTags;
         Collection arrayList = new ArrayList();
         for (Object next : tags) {
-            if (Intrinsics.areEqual((Object) ((HistoryTag) next).getWord(), (Object) historyTag.getWord())) {
+            if (Intrinsics.areEqual(((HistoryTag) next).getWord(), historyTag.getWord())) {
                 arrayList.add(next);
             }
         }
@@ -50,7 +50,7 @@ public final class WordHistoryStore {
         Iterable tags = this.historyTags;
         Collection arrayList = new ArrayList();
         for (Object next : tags) {
-            if (Intrinsics.areEqual((Object) ((HistoryTag) next).getWord(), (Object) keyword)) {
+            if (Intrinsics.areEqual(((HistoryTag) next).getWord(), keyword)) {
                 arrayList.add(next);
             }
         }

@@ -41,10 +41,10 @@ public final class SkuExceptionItemBinder extends ItemBinder<SkuExceptionBean, K
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_sku_empty_note_item, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…note_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…note_item, parent, false)");
         KotlinViewHolder kotlinViewHolder = new KotlinViewHolder(inflate);
         View view = kotlinViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Only a StaggeredGridLayoutManager parent produces these params; under any other layout
         // manager the full-span step is skipped.

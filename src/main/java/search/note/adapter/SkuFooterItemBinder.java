@@ -29,7 +29,7 @@ public final class SkuFooterItemBinder extends ItemBinder<SkuFooterBean, KotlinV
         if (skuFooterBean.getDesc().length() > 0) {
             View findViewById = kotlinViewHolder.itemView.findViewById(R.id.descTv);
             // This throws if descTv is missing, whereas the exception row skips a missing view.
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "holder.itemView.findView…Id<TextView>(R.id.descTv)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "holder.itemView.findView…Id<TextView>(R.id.descTv)");
             ((TextView) findViewById).setText(skuFooterBean.getDesc());
         }
     }
@@ -39,10 +39,10 @@ public final class SkuFooterItemBinder extends ItemBinder<SkuFooterBean, KotlinV
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_sku_footer_item, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…oter_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…oter_item, parent, false)");
         KotlinViewHolder kotlinViewHolder = new KotlinViewHolder(inflate);
         View view = kotlinViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The params are this type only under a StaggeredGridLayoutManager; otherwise the row is
         // laid out normally.

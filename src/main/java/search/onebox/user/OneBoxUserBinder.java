@@ -78,7 +78,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
             if (this != obj) {
                 if (obj instanceof FollowDialogCallBack) {
                     FollowDialogCallBack followDialogCallBack = (FollowDialogCallBack) obj;
-                    if (!Intrinsics.areEqual((Object) this.confirm, (Object) followDialogCallBack.confirm) || !Intrinsics.areEqual((Object) this.cancel, (Object) followDialogCallBack.cancel)) {
+                    if (!Intrinsics.areEqual(this.confirm, followDialogCallBack.confirm) || !Intrinsics.areEqual(this.cancel, followDialogCallBack.cancel)) {
                         return false;
                     }
                     return true;
@@ -133,11 +133,11 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
         // tip's confirm action flips it.
         if (oneBoxItem.getFollowed()) {
             kotlinViewHolder.itemView.post(new ShowFollowTipTask(this, oneBoxItem, kotlinViewHolder));
-        } else if (Intrinsics.areEqual((Object) oneBoxItem.getId(), (Object) AccountManager.getUserInfo().getUserid())) {
+        } else if (Intrinsics.areEqual(oneBoxItem.getId(), AccountManager.getUserInfo().getUserid())) {
             View view = kotlinViewHolder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
             Context context = view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "holder.itemView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "holder.itemView.context");
             ToastUtils.show(context.getResources().getString(R.string.lanbevio_result_user_view_text));
         } else {
             // The flag is flipped before the events are posted, so listeners and the button redraw
@@ -164,10 +164,10 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
      */
     public final void updateFollowButton(KotlinViewHolder kotlinViewHolder, OneBoxItem oneBoxItem) {
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvFollow);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "mOneBoxUserTvFollow");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mOneBoxUserTvFollow");
         textView.setText(kotlinViewHolder.getResources().getString(oneBoxItem.getFollowed() ? R.string.lanbevio_followed : R.string.lanbevio_follow));
         TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvFollow);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "mOneBoxUserTvFollow");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "mOneBoxUserTvFollow");
         textView2.setBackground(ColorUtils.getDrawable(oneBoxItem.getFollowed() ? R.drawable.lanbevio_bg_user_one_box_followed_borner : R.drawable.lanbevio_bg_user_one_box_optimize_unfollowed_borner));
         ((TextView) kotlinViewHolder.getContainerView().findViewById(R.id.mOneBoxUserTvFollow)).setTextColor(ColorUtils.getColor(oneBoxItem.getFollowed() ? com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel3 : com.lorvodex.xhstheme.R.color.xhsTheme_colorRed));
     }
@@ -179,7 +179,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
     public final void applyCardStyle(KotlinViewHolder kotlinViewHolder) {
         if (DarkModeUtils.isLightMode(kotlinViewHolder.getContext())) {
             CardView cardView = (CardView) kotlinViewHolder.getContainerView().findViewById(R.id.cardLy);
-            Intrinsics.checkExpressionValueIsNotNull((Object) cardView, "holder.cardLy");
+            Intrinsics.checkExpressionValueIsNotNull(cardView, "holder.cardLy");
             // Converts 4 dp to pixels with the system display metrics; on a density of 2.0 this is
             // 8 px.
             cardView.setCardElevation(TypedValue.applyDimension(1, (float) 4, Resources.getSystem().getDisplayMetrics()));
@@ -187,7 +187,7 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
             return;
         }
         CardView cardView2 = (CardView) kotlinViewHolder.getContainerView().findViewById(R.id.cardLy);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cardView2, "holder.cardLy");
+        Intrinsics.checkExpressionValueIsNotNull(cardView2, "holder.cardLy");
         cardView2.setCardElevation(0.0f);
         ((CardView) kotlinViewHolder.getContainerView().findViewById(R.id.cardLy)).setCardBackgroundColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel6));
     }
@@ -197,10 +197,10 @@ public final class OneBoxUserBinder extends OneBoxBaseBinder {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_one_box_user, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou\u2026_box_user, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026_box_user, parent, false)");
         KotlinViewHolder kotlinViewHolder = new KotlinViewHolder(inflate);
         View view = kotlinViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Only a staggered grid parent supplies these params; with any other layout manager the
         // full-span step is skipped.

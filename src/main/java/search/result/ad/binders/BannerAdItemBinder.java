@@ -34,7 +34,7 @@ public final class BannerAdItemBinder extends ItemBinder<AdsBean, BannerAdItemVi
 
     public BannerAdItemBinder() {
         PublishSubject<Pair<NoteClickEventType, Map<String, Object>>> subject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.clickSubject = subject;
     }
 
@@ -58,7 +58,7 @@ public final class BannerAdItemBinder extends ItemBinder<AdsBean, BannerAdItemVi
         // Inflated with attachToRoot false because the list attaches the view itself. The layout
         // is the same one the other ad binders use.
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         BannerAdItemViewHolder bannerAdItemViewHolder = new BannerAdItemViewHolder(inflate);
         // Wired once per holder at creation, not on bind, so a recycled holder never adds a second
         // route. A completion or error from any holder's stream ends clickSubject for all holders.

@@ -34,7 +34,7 @@ public final class BrandAdItemBinder extends ItemBinder<AdInfo, BrandAdItemViewH
 
     public BrandAdItemBinder() {
         PublishSubject<Pair<NoteClickEventType, Map<String, Object>>> subject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.clickSubject = subject;
     }
 
@@ -56,7 +56,7 @@ public final class BrandAdItemBinder extends ItemBinder<AdInfo, BrandAdItemViewH
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         BrandAdItemViewHolder brandAdItemViewHolder = new BrandAdItemViewHolder(inflate);
         // Subscribed at creation so each holder feeds the stream exactly once across rebinds. A
         // terminal event from one holder's stream terminates clickSubject for every holder.

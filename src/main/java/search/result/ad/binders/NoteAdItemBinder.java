@@ -38,10 +38,10 @@ public final class NoteAdItemBinder extends ItemBinder<AdsBean, NoteAdItemViewHo
 
     public NoteAdItemBinder() {
         PublishSubject<Pair<NoteClickEventType, Map<String, Object>>> subject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.clickSubject = subject;
         PublishSubject<Pair<Integer, DislikeTarget>> dislikeSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) dislikeSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(dislikeSubject, "PublishSubject.create()");
         this.positionSubject = dislikeSubject;
     }
 
@@ -68,7 +68,7 @@ public final class NoteAdItemBinder extends ItemBinder<AdsBean, NoteAdItemViewHo
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         // The dislike subject must be passed before the holder exists, because the holder takes it
         // as a constructor argument.
         NoteAdItemViewHolder noteAdItemViewHolder = new NoteAdItemViewHolder(inflate, this.positionSubject);

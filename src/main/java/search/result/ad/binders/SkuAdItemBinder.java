@@ -30,7 +30,7 @@ public final class SkuAdItemBinder extends ItemBinder<AdsBean, SkuAdItemViewHold
 
     public SkuAdItemBinder() {
         PublishSubject<Pair<NoteClickEventType, Map<String, Object>>> subject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.clickSubject = subject;
     }
 
@@ -52,7 +52,7 @@ public final class SkuAdItemBinder extends ItemBinder<AdsBean, SkuAdItemViewHold
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_brand_zone_frame, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         SkuAdItemViewHolder skuAdItemViewHolder = new SkuAdItemViewHolder(inflate);
         // Forwards the holder's action stream, unlike the other ad binders, which forward a
         // feedback stream. Done at creation so rebinding adds no extra routes. A terminal event

@@ -78,10 +78,10 @@ public final class NoteParamsUtils {
         adInfo.setBannerInfo(bannerInfo);
         // The banner and goods flags both read the model type, so at most one is set. Any other
         // model type leaves both false.
-        adInfo.setBanner(Intrinsics.areEqual((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "banner"));
+        adInfo.setBanner(Intrinsics.areEqual(adsBean != null ? adsBean.getModelType() : null, "banner"));
         ResultNoteGoodAdInfo goodsInfo = adsBean != null ? adsBean.getGoodsInfo() : null;
         adInfo.setGoodsInfo(goodsInfo);
-        adInfo.setGoods(Intrinsics.areEqual((Object) (adsBean != null ? adsBean.getModelType() : null), (Object) "goods"));
+        adInfo.setGoods(Intrinsics.areEqual(adsBean != null ? adsBean.getModelType() : null, "goods"));
         adInfo.setTracking(adsBean != null && adsBean.isTracking());
         adInfo.setSecondJumpType(adsBean != null ? adsBean.getSecondJumpType() : 0);
         SearchNoteItem searchNoteItem = new SearchNoteItem(id, user, title, desc, likeNumber, false, type, videoInfo, tagInfo, topics, adInfo, imageList, null, 4128, null);
@@ -138,7 +138,7 @@ public final class NoteParamsUtils {
                         while (true) {
                             if (defaultIterator.hasNext()) {
                                 ResultNoteFilterTag next = defaultIterator.next();
-                                if (Intrinsics.areEqual((Object) next.getId(), (Object) "")) {
+                                if (Intrinsics.areEqual(next.getId(), "")) {
                                     defaultTag = next;
                                     break;
                                 }
@@ -165,7 +165,7 @@ public final class NoteParamsUtils {
         if (clickedTag != null) {
             // Any id other than these two is single-choice within the first visible group. For
             // example, clicking "b" among "a", "b" and "c" leaves only "b" selected.
-            if (!Intrinsics.areEqual((Object) clickedTag.getId(), (Object) "\u89c6\u9891\u7b14\u8bb0") && !Intrinsics.areEqual((Object) clickedTag.getId(), (Object) "\u666e\u901a\u7b14\u8bb0")) {
+            if (!Intrinsics.areEqual(clickedTag.getId(), "\u89c6\u9891\u7b14\u8bb0") && !Intrinsics.areEqual(clickedTag.getId(), "\u666e\u901a\u7b14\u8bb0")) {
                 Iterator groupIterator = list.iterator();
                 Object firstVisibleGroup;
                 while (true) {
@@ -182,7 +182,7 @@ public final class NoteParamsUtils {
                 ResultNoteFilterTagGroup resultNoteFilterTagGroup2 = (ResultNoteFilterTagGroup) firstVisibleGroup;
                 if (resultNoteFilterTagGroup2 != null) {
                     for (ResultNoteFilterTag resultNoteFilterTag3 : resultNoteFilterTagGroup2.getFilterTags()) {
-                        resultNoteFilterTag3.setSelected(Intrinsics.areEqual((Object) resultNoteFilterTag3.getId(), (Object) clickedTag.getId()));
+                        resultNoteFilterTag3.setSelected(Intrinsics.areEqual(resultNoteFilterTag3.getId(), clickedTag.getId()));
                     }
                 }
             } else {
@@ -194,7 +194,7 @@ public final class NoteParamsUtils {
                 while (true) {
                     if (groupIterator.hasNext()) {
                         noteTypeGroup = groupIterator.next();
-                        if (Intrinsics.areEqual((Object) ((ResultNoteFilterTagGroup) noteTypeGroup).getId(), (Object) "filter_note_type")) {
+                        if (Intrinsics.areEqual(((ResultNoteFilterTagGroup) noteTypeGroup).getId(), "filter_note_type")) {
                             break;
                         }
                     } else {
@@ -207,7 +207,7 @@ public final class NoteParamsUtils {
                     Iterator tagIterator = resultNoteFilterTagGroup3.getFilterTags().iterator();
                     while (tagIterator.hasNext()) {
                         ResultNoteFilterTag resultNoteFilterTag4 = (ResultNoteFilterTag) tagIterator.next();
-                        if (Intrinsics.areEqual((Object) resultNoteFilterTag4.getId(), (Object) clickedTag.getId())) {
+                        if (Intrinsics.areEqual(resultNoteFilterTag4.getId(), clickedTag.getId())) {
                             resultNoteFilterTag4.setSelected(clickedTag.getSelected());
                         } else if (clickedTag.getSelected()) {
                             resultNoteFilterTag4.setSelected(false);
@@ -236,7 +236,7 @@ public final class NoteParamsUtils {
             if (ListUtils.INSTANCE.isEmpty(defaultTags)) {
                 return list;
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) defaultTags, "defaultTags");
+            Intrinsics.checkExpressionValueIsNotNull(defaultTags, "defaultTags");
             list.addAll(defaultTags);
             return list;
         } catch (Exception e) {
@@ -258,7 +258,7 @@ public final class NoteParamsUtils {
                 ArrayList selectedTitles = new ArrayList();
                 GsonFilterTag gsonFilterTag = new GsonFilterTag(resultNoteFilterTagGroup.getId(), selectedTitles);
                 for (ResultNoteFilterTag resultNoteFilterTag : resultNoteFilterTagGroup.getFilterTags()) {
-                    if (resultNoteFilterTag.getSelected() && resultNoteFilterTag.getTitle().length() > 0 && !Intrinsics.areEqual((Object) resultNoteFilterTag.getTitle(), (Object) "\u5168\u90e8")) {
+                    if (resultNoteFilterTag.getSelected() && resultNoteFilterTag.getTitle().length() > 0 && !Intrinsics.areEqual(resultNoteFilterTag.getTitle(), "\u5168\u90e8")) {
                         selectedTitles.add(resultNoteFilterTag.getTitle());
                     }
                 }
@@ -287,7 +287,7 @@ public final class NoteParamsUtils {
                 while (true) {
                     if (groupIterator.hasNext()) {
                         matchedGroup = groupIterator.next();
-                        if (Intrinsics.areEqual((Object) ((ResultNoteFilterTagGroup) matchedGroup).getId(), (Object) gsonFilterTag.getType())) {
+                        if (Intrinsics.areEqual(((ResultNoteFilterTagGroup) matchedGroup).getId(), gsonFilterTag.getType())) {
                             break;
                         }
                     } else {
@@ -302,7 +302,7 @@ public final class NoteParamsUtils {
                         while (true) {
                             if (tagIterator.hasNext()) {
                                 ResultNoteFilterTag next = tagIterator.next();
-                                if (Intrinsics.areEqual((Object) next.getTitle(), (Object) title)) {
+                                if (Intrinsics.areEqual(next.getTitle(), title)) {
                                     matchedTag = next;
                                     break;
                                 }

@@ -296,7 +296,7 @@ public final class NoteSessionState {
         }
         for (ResultNoteFilterTagGroup resultNoteFilterTagGroup : list) {
             for (ResultNoteFilterTag resultNoteFilterTag2 : resultNoteFilterTagGroup.getFilterTags()) {
-                if (Intrinsics.areEqual((Object) resultNoteFilterTag2.getId(), (Object) resultNoteFilterTag.getId())) {
+                if (Intrinsics.areEqual(resultNoteFilterTag2.getId(), resultNoteFilterTag.getId())) {
                     return !Intrinsics.areEqual(resultNoteFilterTag2, resultNoteFilterTag);
                 }
             }
@@ -990,7 +990,7 @@ public final class NoteSessionState {
                 .doOnNext(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean value) {
-                        if (!Intrinsics.areEqual((Object) getKeyword(), (Object) keyword)) {
+                        if (!Intrinsics.areEqual(getKeyword(), keyword)) {
                             // A search started from a recommended word keeps the root search id,
                             // so its tracked id chains onto the previous search.
                             if (wordFrom != SearchActionType.RECOMMEND_WORD) {
@@ -1084,7 +1084,7 @@ public final class NoteSessionState {
                         // The keyword is stored on the first result, not when the request starts,
                         // so getKeyword() still returns the old one while it runs. Headers kept
                         // from the previous keyword are dropped here once.
-                        if (!Intrinsics.areEqual((Object) getKeyword(), (Object) keyword)) {
+                        if (!Intrinsics.areEqual(getKeyword(), keyword)) {
                             setKeyword(keyword);
                             access$setHeaderItems$p(NoteSessionState.this, CollectionsKt.emptyList());
                         }

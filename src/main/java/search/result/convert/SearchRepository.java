@@ -61,7 +61,7 @@ public final class SearchRepository {
         // The service takes extraFlag before pinNoteId, unlike this method's parameter order. Keep
         // the positions aligned when editing.
         Observable<SearchResultPage> result = ((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class)).searchSnsNotes(keyword, filters, sort, page, pageSize, source, searchId, sessionId, apiExtra, extraFlag, pinNoteId, pinFlag, geo, wordRequestId, clickedCard).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }
 
@@ -90,14 +90,14 @@ public final class SearchRepository {
         // The search's api_extra (which the notes repository hands on as clickedCard) goes in the
         // api_extra slot; the preview_ad slot takes wordRequestId.
         Observable<List<OneBoxBean>> result = services.getNoteRecommendInfoV4(keyword, searchId, geo, clickedCard, wordRequestId).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }
 
     public final Observable<List<ResultNoteFilterTagGroup>> getSearchFilters(Map<String, String> params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         Observable<List<ResultNoteFilterTagGroup>> result = LanbevioServices.DefaultImpls.getResultNoteFilterWithDefaults((LanbevioServices) XhsApi.INSTANCE.getEdithApi(LanbevioServices.class), params, null, 2, null).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(result, "XhsApi.getEdithApi(Aliot\u2026dSchedulers.mainThread())");
         return result;
     }
 

@@ -160,7 +160,7 @@ public final class SortFilterState {
                     break;
                 }
                 ResultGoodsFilterTagGroup group = iterator.next();
-                if (!group.getInvisible() && Intrinsics.areEqual((Object) group.getId(), (Object) SELF_CONDUCT)) {
+                if (!group.getInvisible() && Intrinsics.areEqual(group.getId(), SELF_CONDUCT)) {
                     found = group;
                     break;
                 }

@@ -52,7 +52,7 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
         // A BehaviorSubject, so a new subscriber immediately receives the most recent click, if
         // any.
         BehaviorSubject subject = BehaviorSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) subject, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
         this.clickSubject = subject;
     }
 
@@ -75,10 +75,10 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
         Intrinsics.checkParameterIsNotNull(liveCardBean, "item");
         XYImageView.loadImage((XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.liveRoomBgLayout), new ImageRequest(liveCardBean.getCover(), 0, 0, null, 0, 0, null, 0, 0.0f, 510, null), null, 2, null);
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveTitleView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "liveTitleView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "liveTitleView");
         textView.setTypeface(this.typeface);
         textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveTitleView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "liveTitleView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "liveTitleView");
         textView.setText(liveCardBean.getTitle());
         TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.reasonTv);
         String reason = liveCardBean.getReason();
@@ -92,13 +92,13 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
         // earlier bind set.
         if (user != null) {
             TextView textView3 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveNicknameView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "liveNicknameView");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "liveNicknameView");
             textView3.setText(user.getName());
             ((AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.userAvatarView)).setAvatar(((AvatarView) kotlinViewHolder.getContainerView().findViewById(R.id.userAvatarView)).createImageInfo(user.getImage()));
         }
         playLiveLottie(liveCardBean, kotlinViewHolder);
         TextView textView4 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.liveAmountView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "liveAmountView");
+        Intrinsics.checkExpressionValueIsNotNull(textView4, "liveAmountView");
         SearchUtils searchUtils = SearchUtils.INSTANCE;
         Float popularityScore = liveCardBean.getPopularityScore();
         // A missing score counts as 0. The float is rounded to the nearest int before formatting,
@@ -116,11 +116,11 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = layoutInflater.inflate(R.layout.lanbevio_search_result_note_item_live_card, viewGroup, false);
         Resources system = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Unit 1 is COMPLEX_UNIT_DIP, so the corner radius is 5dp in pixels from system metrics,
         // e.g. 15px at density 3.0.
         RecyclerViewUtils.setCornerRadius(inflate, TypedValue.applyDimension(1, 5, system.getDisplayMetrics()));
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         return new KotlinViewHolder(inflate);
     }
 
@@ -130,7 +130,7 @@ public final class LiveCardItemBinder extends ItemBinder<LiveCardBean, KotlinVie
      */
     public final Typeface loadTypeface() {
         Boolean fontAvailable = TypefaceUtils.getFontAvailable();
-        Intrinsics.checkExpressionValueIsNotNull((Object) fontAvailable, "TypefaceUtils.getFontAvailable()");
+        Intrinsics.checkExpressionValueIsNotNull(fontAvailable, "TypefaceUtils.getFontAvailable()");
         if (fontAvailable.booleanValue()) {
             return TypefaceUtils.getTypeface(XYUtilsCenter.getContext(), 1);
         }

@@ -184,7 +184,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
      */
     public final void handleNoteClickEvent(Pair<SearchNoteItem, ? extends Map<String, Object>> pair) {
         Object obj = pair.getSecond().get("note_click_pos");
-        if (Intrinsics.areEqual(obj, (Object) "note_click_pos_item") || Intrinsics.areEqual(obj, (Object) "note_click_pos_author")) {
+        if (Intrinsics.areEqual(obj, "note_click_pos_item") || Intrinsics.areEqual(obj, "note_click_pos_author")) {
             Object obj2 = pair.getSecond().get("note_click_item_position");
             if (!(obj2 instanceof Integer)) {
                 obj2 = null;
@@ -242,7 +242,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_like")) {
+        } else if (Intrinsics.areEqual(obj, "note_click_pos_like")) {
             // A like needs a logged-in user. LikeClickAction runs through the login manager, and
             // DelayLoginAction is set as the fail action before execute.
             LoginActionManager instance = LoginActionManager.instance;
@@ -255,7 +255,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             }
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
-        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_live")) {
+        } else if (Intrinsics.areEqual(obj, "note_click_pos_live")) {
             SearchNoteItem first2 = pair.getFirst();
             // Assumes the note's user and live info are present. A null here throws.
             RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
@@ -273,7 +273,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(obj, (Object) "note_click_pos_feedback")) {
+        } else if (Intrinsics.areEqual(obj, "note_click_pos_feedback")) {
             Object obj3 = pair.getSecond().get("note_click_feedback_item");
             if (!(obj3 instanceof NoteFeedbackCard)) {
                 obj3 = null;

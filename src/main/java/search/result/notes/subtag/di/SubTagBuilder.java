@@ -58,7 +58,7 @@ public final class SubTagBuilder extends BaseBuilder<RecommendUserAdapter, Recom
         subTagComponentBuilder.dependency((SubTagDependency) getDependency());
         subTagComponentBuilder.module(new SubTagModule(binder, controller, recyclerView));
         SubTagComponent component = subTagComponentBuilder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) component, "component");
+        Intrinsics.checkExpressionValueIsNotNull(component, "component");
         return new RecommendUserPresenter(binder, controller, component);
     }
 
@@ -83,7 +83,7 @@ public final class SubTagBuilder extends BaseBuilder<RecommendUserAdapter, Recom
             Intrinsics.checkParameterIsNotNull(adapter, "adapter");
             this.adapter = adapter;
             PublishSubject<Pair<Integer, DislikeTarget>> subject = PublishSubject.create();
-            Intrinsics.checkExpressionValueIsNotNull((Object) subject, "PublishSubject.create()");
+            Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
             this.feedbackSubject = subject;
         }
 

@@ -64,8 +64,8 @@ public final class NoteFilterTracker {
                 // value.
                 this.pageViewTime = System.currentTimeMillis();
                 TrackEventBuilder builder = new TrackEventBuilder();
-                builder.withEvent((Function1)PageViewTrack.INSTANCE);
-                builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
+                builder.withEvent(PageViewTrack.INSTANCE);
+                builder.withPage(new Function1<PageEventBuilder, Unit>() {
                     @Override
                     public Unit invoke(PageEventBuilder pageEventBuilder) {
                         Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
@@ -73,8 +73,8 @@ public final class NoteFilterTracker {
                         pageEventBuilder.setPageType(PageType.search_result_notes);
                         return Unit.INSTANCE;
                     }
-                }));
-                builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
+                });
+                builder.withCommonEvent(new Function1<CommonEventBuilder, Unit>() {
                     @Override
                     public Unit invoke(CommonEventBuilder commonEventBuilder) {
                         Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
@@ -84,7 +84,7 @@ public final class NoteFilterTracker {
                         commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
-                }));
+                });
                 builder.track();
             }
         }
@@ -99,8 +99,8 @@ public final class NoteFilterTracker {
             if (this.pageViewTime != 0L) {
                 ErrorReporter.logMessage("note filter track page end");
                 TrackEventBuilder builder = new TrackEventBuilder();
-                builder.withEvent((Function1)PageEndTrack.INSTANCE);
-                builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
+                builder.withEvent(PageEndTrack.INSTANCE);
+                builder.withPage(new Function1<PageEventBuilder, Unit>() {
                     @Override
                     public Unit invoke(PageEventBuilder pageEventBuilder) {
                         Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
@@ -112,8 +112,8 @@ public final class NoteFilterTracker {
                         pageEventBuilder.setDuration((int)(System.currentTimeMillis() - NoteFilterTracker.getPageViewTime(NoteFilterTracker.this)));
                         return Unit.INSTANCE;
                     }
-                }));
-                builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
+                });
+                builder.withCommonEvent(new Function1<CommonEventBuilder, Unit>() {
                     @Override
                     public Unit invoke(CommonEventBuilder commonEventBuilder) {
                         Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
@@ -123,7 +123,7 @@ public final class NoteFilterTracker {
                         commonEventBuilder.setSortType(TrackBuilder.Converter.toNoteSort(NoteFilterTracker.getDataHelper(NoteFilterTracker.this).getNoteTarget()));
                         return Unit.INSTANCE;
                     }
-                }));
+                });
                 builder.track();
                 // The page lambda reads pageViewTime when it runs, so the reset stays after
                 // track(). Zero re-arms trackPageView.
@@ -159,8 +159,8 @@ public final class NoteFilterTracker {
         }
 
         TrackEventBuilder builder = new TrackEventBuilder();
-        builder.withEvent((Function1)(new FilterDoneTrack(endType)));
-        builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
+        builder.withEvent(new FilterDoneTrack(endType));
+        builder.withPage(new Function1<PageEventBuilder, Unit>() {
             @Override
             public Unit invoke(PageEventBuilder pageEventBuilder) {
                 Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
@@ -168,8 +168,8 @@ public final class NoteFilterTracker {
                 pageEventBuilder.setPageType(PageType.search_result_notes);
                 return Unit.INSTANCE;
             }
-        }));
-        builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
+        });
+        builder.withCommonEvent(new Function1<CommonEventBuilder, Unit>() {
             @Override
             public Unit invoke(CommonEventBuilder commonEventBuilder) {
                 Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
@@ -183,7 +183,7 @@ public final class NoteFilterTracker {
                 commonEventBuilder.setKeywords(keywords);
                 return Unit.INSTANCE;
             }
-        }));
+        });
         builder.track();
     }
 
@@ -192,8 +192,8 @@ public final class NoteFilterTracker {
      */
     public final void trackFilterReset() {
         TrackEventBuilder builder = new TrackEventBuilder();
-        builder.withEvent((Function1)FilterResetTrack.INSTANCE);
-        builder.withPage((Function1)(new Function1<PageEventBuilder, Unit>() {
+        builder.withEvent(FilterResetTrack.INSTANCE);
+        builder.withPage(new Function1<PageEventBuilder, Unit>() {
             @Override
             public Unit invoke(PageEventBuilder pageEventBuilder) {
                 Intrinsics.checkParameterIsNotNull(pageEventBuilder, "$receiver");
@@ -201,8 +201,8 @@ public final class NoteFilterTracker {
                 pageEventBuilder.setPageType(PageType.search_result_notes);
                 return Unit.INSTANCE;
             }
-        }));
-        builder.withCommonEvent((Function1)(new Function1<CommonEventBuilder, Unit>() {
+        });
+        builder.withCommonEvent(new Function1<CommonEventBuilder, Unit>() {
             @Override
             public Unit invoke(CommonEventBuilder commonEventBuilder) {
                 Intrinsics.checkParameterIsNotNull(commonEventBuilder, "$receiver");
@@ -215,7 +215,7 @@ public final class NoteFilterTracker {
                 commonEventBuilder.setKeywords(keywords);
                 return Unit.INSTANCE;
             }
-        }));
+        });
         builder.track();
     }
 

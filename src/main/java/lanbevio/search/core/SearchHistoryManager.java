@@ -20,9 +20,9 @@ public final class SearchHistoryManager {
      * needs a no-argument constructor. Reflection failures from newInstance are rethrown
      * unchecked.
      */
-    public final <T> T loadJson(String str, Class<T> cls) {
+    public final <T> T loadJson(String key, Class<T> cls) {
         try {
-            String json = SpHelper.getString(str, "");
+            String json = SpHelper.getString(key, "");
             if (json.length() == 0) {
                 return cls.newInstance();
             }
@@ -36,30 +36,30 @@ public final class SearchHistoryManager {
         }
     }
 
-    public final void saveSearchChannel(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "searchChannel");
-        saveJson("", str);
+    public final void saveSearchChannel(String searchChannel) {
+        Intrinsics.checkParameterIsNotNull(searchChannel, "searchChannel");
+        saveJson("", searchChannel);
     }
 
-    public final HistoryTag containsKeyword(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "keyword");
-        Intrinsics.checkParameterIsNotNull(str2, "historyCategory");
-        return getTagStore(str2).containTag(str);
+    public final HistoryTag containsKeyword(String keyword, String historyCategory) {
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        Intrinsics.checkParameterIsNotNull(historyCategory, "historyCategory");
+        return getTagStore(historyCategory).containTag(keyword);
     }
 
     /**
      * The stored value comes first and the preference key second.
      */
-    public final void saveJson(String str, String str2) {
-        SpHelper.putString$default(str2, str, false, 4, null);
+    public final void saveJson(String json, String key) {
+        SpHelper.putString$default(key, json, false, 4, null);
     }
 
-    public final void addHistory(LocalFeedPoi localFeedPoi, String str) {
+    public final void addHistory(LocalFeedPoi localFeedPoi, String historyCategory) {
         Intrinsics.checkParameterIsNotNull(localFeedPoi, "newHistory");
-        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
+        Intrinsics.checkParameterIsNotNull(historyCategory, "historyCategory");
         // History is kept newest first; an equal existing entry is removed so the new one moves to
         // the front instead of duplicating.
-        HistoryTagStore historyStore = getHistoryStore(str);
+        HistoryTagStore historyStore = getHistoryStore(historyCategory);
         LocalFeedPoi containInTags = historyStore.containInTags(localFeedPoi);
         if (containInTags != null) {
             historyStore.getHistoryTags().remove(containInTags);
@@ -72,7 +72,7 @@ public final class SearchHistoryManager {
         historyStore.getHistoryTags().add(0, localFeedPoi);
         String json = new GsonBuilder().create().toJson(historyStore);
         Intrinsics.checkExpressionValueIsNotNull(json, "GsonBuilder().create().toJson(searchHistories)");
-        saveJson(json, str);
+        saveJson(json, historyCategory);
     }
 
     public final boolean hasDismissedFilter() {
@@ -83,34 +83,34 @@ public final class SearchHistoryManager {
         SpHelper.putBoolean$default("search/has_show_sem_guide_animation", true, false, 4, null);
     }
 
-    public static HistoryTag containsKeyword$default(SearchHistoryManager searchHistoryManager, String str, String str2, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            str2 = "lanbevio_search_history";
+    public static HistoryTag containsKeyword$default(SearchHistoryManager searchHistoryManager, String keyword, String historyCategory, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            historyCategory = "lanbevio_search_history";
         }
-        return searchHistoryManager.containsKeyword(str, str2);
+        return searchHistoryManager.containsKeyword(keyword, historyCategory);
     }
 
-    public static void saveSearchChannel$default(SearchHistoryManager searchHistoryManager, String str, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = "lanbevio_search_history";
+    public static void saveSearchChannel$default(SearchHistoryManager searchHistoryManager, String searchChannel, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            searchChannel = "lanbevio_search_history";
         }
-        searchHistoryManager.saveSearchChannel(str);
+        searchHistoryManager.saveSearchChannel(searchChannel);
     }
 
-    public final void addHistoryTag(HistoryTag historyTag, String str) {
+    public final void addHistoryTag(HistoryTag historyTag, String historyCategory) {
         Intrinsics.checkParameterIsNotNull(historyTag, "newHistory");
-        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
-        WordHistoryStore tagStore = getTagStore(str);
+        Intrinsics.checkParameterIsNotNull(historyCategory, "historyCategory");
+        WordHistoryStore tagStore = getTagStore(historyCategory);
         HistoryTag containInTags = tagStore.containInTags(historyTag);
-        int i2 = 1;
+        int searchCount = 1;
         // A repeated tag replaces the stored one with the count raised by one, e.g. 3 becomes 4. A
         // new tag keeps the count it arrived with.
         if (containInTags != null) {
-            i2 = containInTags.getSearchCount();
+            searchCount = containInTags.getSearchCount();
         }
         if (containInTags != null) {
             tagStore.getHistoryTags().remove(containInTags);
-            historyTag.setSearchCount(i2 + 1);
+            historyTag.setSearchCount(searchCount + 1);
         }
         // Same bound as addHistory: the list settles at 31 entries.
         if (tagStore.getHistoryTags().size() > 30) {
@@ -121,25 +121,25 @@ public final class SearchHistoryManager {
         tagStore.getHistoryTags().add(0, historyTag);
         String json = new Gson().toJson(tagStore);
         Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(searchHistories)");
-        saveJson(json, str);
+        saveJson(json, historyCategory);
     }
 
     /** Empties the history of one category: the next load finds an empty store. */
-    public final void clearHistory(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "historyCategory");
-        saveJson("", str);
+    public final void clearHistory(String historyCategory) {
+        Intrinsics.checkParameterIsNotNull(historyCategory, "historyCategory");
+        saveJson("", historyCategory);
     }
 
-    /** The default-argument form: bit 1 of i2 clears the search words' history. */
-    public static void clearHistory(SearchHistoryManager searchHistoryManager, String str, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = "lanbevio_search_history";
+    /** The default-argument form: bit 1 of mask clears the search words' history. */
+    public static void clearHistory(SearchHistoryManager searchHistoryManager, String historyCategory, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            historyCategory = "lanbevio_search_history";
         }
-        searchHistoryManager.clearHistory(str);
+        searchHistoryManager.clearHistory(historyCategory);
     }
 
-    public final void setFilterDismissed(boolean z) {
-        SpHelper.putBoolean$default(FILTER_DISMISS_KEY, z, false, 4, null);
+    public final void setFilterDismissed(boolean dismissed) {
+        SpHelper.putBoolean$default(FILTER_DISMISS_KEY, dismissed, false, 4, null);
     }
 
     /**
@@ -150,38 +150,38 @@ public final class SearchHistoryManager {
         return !hasDismissedFilter() && isSemUserGuideEnabled() && !hasShownSemGuide();
     }
 
-    public static void addHistoryTag$default(SearchHistoryManager searchHistoryManager, HistoryTag historyTag, String str, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            str = "lanbevio_search_history";
+    public static void addHistoryTag$default(SearchHistoryManager searchHistoryManager, HistoryTag historyTag, String historyCategory, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            historyCategory = "lanbevio_search_history";
         }
-        searchHistoryManager.addHistoryTag(historyTag, str);
+        searchHistoryManager.addHistoryTag(historyTag, historyCategory);
     }
 
     /**
      * Unlike the other defaults, this one reads the "nearby_search_history" category.
      */
-    public static HistoryTagStore getHistoryStore$default(SearchHistoryManager searchHistoryManager, String str, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = "nearby_search_history";
+    public static HistoryTagStore getHistoryStore$default(SearchHistoryManager searchHistoryManager, String category, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            category = "nearby_search_history";
         }
-        return searchHistoryManager.getHistoryStore(str);
+        return searchHistoryManager.getHistoryStore(category);
     }
 
-    public static WordHistoryStore getTagStore$default(SearchHistoryManager searchHistoryManager, String str, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = "lanbevio_search_history";
+    public static WordHistoryStore getTagStore$default(SearchHistoryManager searchHistoryManager, String category, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            category = "lanbevio_search_history";
         }
-        return searchHistoryManager.getTagStore(str);
+        return searchHistoryManager.getTagStore(category);
     }
 
-    public final HistoryTagStore getHistoryStore(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "category");
-        return loadJson(str, HistoryTagStore.class);
+    public final HistoryTagStore getHistoryStore(String category) {
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        return loadJson(category, HistoryTagStore.class);
     }
 
-    public final WordHistoryStore getTagStore(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "category");
-        return loadJson(str, WordHistoryStore.class);
+    public final WordHistoryStore getTagStore(String category) {
+        Intrinsics.checkParameterIsNotNull(category, "category");
+        return loadJson(category, WordHistoryStore.class);
     }
 
     public final boolean hasShownSemGuide() {

@@ -106,19 +106,19 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
     }
 
     /**
-     * Sets the like flag and moves the count one step toward it. Example: 10 likes with z=true
-     * gives 11, and with z=false gives 9. It never checks the previous flag, so two calls with the
-     * same value move the count twice.
+     * Sets the like flag and moves the count one step toward it. Example: 10 likes with liked=true
+     * gives 11, and with liked=false gives 9. It never checks the previous flag, so two calls with
+     * the same value move the count twice.
      */
-    public final void updateLikeState(SearchNoteItem searchNoteItem, boolean z) {
-        int i;
-        searchNoteItem.setLike(z);
+    public final void updateLikeState(SearchNoteItem searchNoteItem, boolean liked) {
+        int likeNumber;
+        searchNoteItem.setLike(liked);
         if (searchNoteItem.isLike()) {
-            i = searchNoteItem.getLikeNumber() + 1;
+            likeNumber = searchNoteItem.getLikeNumber() + 1;
         } else {
-            i = searchNoteItem.getLikeNumber() - 1;
+            likeNumber = searchNoteItem.getLikeNumber() - 1;
         }
-        searchNoteItem.setLikeNumber(i);
+        searchNoteItem.setLikeNumber(likeNumber);
     }
 
     @Override
@@ -183,13 +183,13 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
      * Dispatches on the "note_click_pos" value. Unknown or missing values are ignored.
      */
     public final void handleNoteClickEvent(Pair<SearchNoteItem, ? extends Map<String, Object>> pair) {
-        Object obj = pair.getSecond().get("note_click_pos");
-        if (Intrinsics.areEqual(obj, "note_click_pos_item") || Intrinsics.areEqual(obj, "note_click_pos_author")) {
-            Object obj2 = pair.getSecond().get("note_click_item_position");
-            if (!(obj2 instanceof Integer)) {
-                obj2 = null;
+        Object clickPos = pair.getSecond().get("note_click_pos");
+        if (Intrinsics.areEqual(clickPos, "note_click_pos_item") || Intrinsics.areEqual(clickPos, "note_click_pos_author")) {
+            Object itemPosition = pair.getSecond().get("note_click_item_position");
+            if (!(itemPosition instanceof Integer)) {
+                itemPosition = null;
             }
-            Integer num = (Integer) obj2;
+            Integer num = (Integer) itemPosition;
             // A missing or non-Integer position falls back to 0. Tracking and row updates then
             // refer to the first row.
             int intValue = num != null ? num.intValue() : 0;
@@ -242,7 +242,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(obj, "note_click_pos_like")) {
+        } else if (Intrinsics.areEqual(clickPos, "note_click_pos_like")) {
             // A like needs a logged-in user. LikeClickAction runs through the login manager, and
             // DelayLoginAction is set as the fail action before execute.
             LoginActionManager instance = LoginActionManager.instance;
@@ -255,7 +255,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
             }
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
-        } else if (Intrinsics.areEqual(obj, "note_click_pos_live")) {
+        } else if (Intrinsics.areEqual(clickPos, "note_click_pos_live")) {
             SearchNoteItem first2 = pair.getFirst();
             // Assumes the note's user and live info are present. A null here throws.
             RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
@@ -273,7 +273,7 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(obj, "note_click_pos_feedback")) {
+        } else if (Intrinsics.areEqual(clickPos, "note_click_pos_feedback")) {
             Object obj3 = pair.getSecond().get("note_click_feedback_item");
             if (!(obj3 instanceof NoteFeedbackCard)) {
                 obj3 = null;

@@ -1,7 +1,6 @@
 package search.result.convert
 
 import com.lorvodex.lanbevio.entities.SearchNoteItem
-import com.lorvodex.entities.BaseUserBean
 import search.brandzone.track.SearchTracker
 import app.track.event.model.NoteLikeBuilder
 
@@ -9,8 +8,7 @@ class NoteLikeTracker(private val item: SearchNoteItem) : (NoteLikeBuilder) -> U
     override fun invoke(builder: NoteLikeBuilder) {
         builder.setNoteId(item.id)
         builder.setNoteType(SearchTracker.toNoteType(item.type))
-        // The cast throws if item.user is not a BaseUserBean.
-        builder.setAuthorId((item.user as BaseUserBean).id)
+        builder.setAuthorId(item.user.id)
         // Status is always 1; the count is sent as stored on the item.
         builder.setLikeStatus(1)
         builder.setLikeCount(item.likeNumber)

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.entities.SearchNoteItem;
 import com.lorvodex.android.xhscomm.router.RouterBuilder;
 import com.lorvodex.android.xhscomm.router.Routers;
-import com.lorvodex.entities.BaseUserBean;
 import com.lorvodex.foundation.framework.v2.XhsActivity;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
@@ -258,13 +257,13 @@ public final class SearchNoteController extends BaseController<SearchNotePresent
         } else if (Intrinsics.areEqual(clickPos, "note_click_pos_live")) {
             SearchNoteItem first2 = pair.getFirst();
             // Assumes the note's user and live info are present. A null here throws.
-            RouterBuilder build = Routers.build(((BaseUserBean) first2.getUser()).getLive().getLiveLink());
+            RouterBuilder build = Routers.build(first2.getUser().getLive().getLiveLink());
             XhsActivity xhsActivity3 = this.activity;
             if (xhsActivity3 != null) {
                 build.open(xhsActivity3);
                 NoteTrackHelper noteTrackHelper2 = this.trackHelper;
                 if (noteTrackHelper2 != null) {
-                    noteTrackHelper2.trackLiveNoteClick(((BaseUserBean) first2.getUser()).getLive().getRoomId(), first2.getId(), ((BaseUserBean) first2.getUser()).getLive().getUserId());
+                    noteTrackHelper2.trackLiveNoteClick(first2.getUser().getLive().getRoomId(), first2.getId(), first2.getUser().getLive().getUserId());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("trackHelper");
                     throw null;

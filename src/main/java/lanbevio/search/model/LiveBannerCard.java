@@ -76,28 +76,28 @@ public final class LiveBannerCard {
         return this.trackId;
     }
 
-    public final void setBannerUrl(String str) {
-        this.bannerUrl = str;
+    public final void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
     }
 
-    public final void setDesc(String str) {
-        this.desc = str;
+    public final void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public final void setHasImpression(boolean z) {
-        this.hasImpression = z;
+    public final void setHasImpression(boolean hasImpression) {
+        this.hasImpression = hasImpression;
     }
 
-    public final void setIcon(String str) {
-        this.icon = str;
+    public final void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String id) {
+        this.id = id;
     }
 
-    public final void setLink(String str) {
-        this.link = str;
+    public final void setLink(String link) {
+        this.link = link;
     }
 
     public final void setLive(UserLiveState userLiveState) {
@@ -105,16 +105,16 @@ public final class LiveBannerCard {
         this.live = userLiveState;
     }
 
-    public final void setShowArrow(boolean z) {
-        this.showArrow = z;
+    public final void setShowArrow(boolean showArrow) {
+        this.showArrow = showArrow;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setTotalItems(String str) {
-        this.totalItems = str;
+    public final void setTotalItems(String totalItems) {
+        this.totalItems = totalItems;
     }
 
     public final void setTrackId(String str) {

@@ -31,11 +31,11 @@ public final class Pagination {
         return this.pageSize;
     }
 
-    public final void setPageNumber(int i) {
-        this.pageNumber = i;
+    public final void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
     }
 
-    public final void setPageSize(int i) {
-        this.pageSize = i;
+    public final void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }

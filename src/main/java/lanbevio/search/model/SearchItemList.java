@@ -89,8 +89,8 @@ public final class SearchItemList extends ArrayList<NoteTopicItem> {
         return super.remove(i);
     }
 
-    public final void setOneBoxBelow(boolean z) {
-        this.isOneBoxBelow = z;
+    public final void setOneBoxBelow(boolean isOneBoxBelow) {
+        this.isOneBoxBelow = isOneBoxBelow;
     }
 
     @Override

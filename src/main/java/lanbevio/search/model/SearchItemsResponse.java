@@ -64,7 +64,7 @@ public final class SearchItemsResponse {
         this.searchId = str;
     }
 
-    public final void setTotalCount(int i) {
-        this.totalCount = i;
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

@@ -45,11 +45,11 @@ public final class SearchKeyword {
         return this.tag;
     }
 
-    public final void setSearchWord(String str) {
-        this.searchWord = str;
+    public final void setSearchWord(String searchWord) {
+        this.searchWord = searchWord;
     }
 
-    public final void setTag(String str) {
-        this.tag = str;
+    public final void setTag(String tag) {
+        this.tag = tag;
     }
 }

@@ -72,8 +72,8 @@ public class SearchTabItem {
         this.icon = str;
     }
 
-    public final void setIconType(String str) {
-        this.iconType = str;
+    public final void setIconType(String iconType) {
+        this.iconType = iconType;
     }
 
     public final void setLink(String str) {
@@ -81,12 +81,12 @@ public class SearchTabItem {
         this.link = str;
     }
 
-    public final void setResultTabPos(int i) {
-        this.resultTabPos = i;
+    public final void setResultTabPos(int resultTabPos) {
+        this.resultTabPos = resultTabPos;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public SearchTabItem(String str, String str2, String str3, String str4, int i, String str5, String str6) {

@@ -54,16 +54,16 @@ public final class GoodsPositionInfo extends SearchOptions {
         this(0, 0, null, false, false, null, null, null, 255, null);
     }
 
-    public final void setGoodsItemStartPos(int i) {
-        this.goodsItemStartPos = i;
+    public final void setGoodsItemStartPos(int goodsItemStartPos) {
+        this.goodsItemStartPos = goodsItemStartPos;
     }
 
     public final int getGoodsItemStartPos() {
         return goodsItemStartPos;
     }
 
-    public final void setGoodsIsSingleArrangement(boolean z) {
-        this.goodsIsSingleArrangement = z;
+    public final void setGoodsIsSingleArrangement(boolean goodsIsSingleArrangement) {
+        this.goodsIsSingleArrangement = goodsIsSingleArrangement;
     }
 
     // the value is not kept

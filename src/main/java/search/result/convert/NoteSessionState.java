@@ -493,60 +493,60 @@ public final class NoteSessionState {
         return this.searchWord;
     }
 
-    public final void setPageIndex(int i2) {
-        this.pageIndex = i2;
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
-    public final void setSourceTag(String str) {
-        this.sourceTag = str;
+    public final void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
     }
 
     public final void setIntent(Intent intent) {
         this.intent = intent;
     }
 
-    public final void setFilterParams(String str) {
-        this.filterParams = str;
+    public final void setFilterParams(String filterParams) {
+        this.filterParams = filterParams;
     }
 
-    public final void setSearchWord(String str) {
-        this.searchWord = str;
+    public final void setSearchWord(String searchWord) {
+        this.searchWord = searchWord;
     }
 
-    public final void setTrackedSearchId(String str) {
-        this.trackedSearchId = str;
+    public final void setTrackedSearchId(String trackedSearchId) {
+        this.trackedSearchId = trackedSearchId;
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public final void setSortType(SearchSortType searchSortType) {
         this.sortType = searchSortType;
     }
 
-    public final void setFilterSource(String str) {
-        this.filterSource = str;
+    public final void setFilterSource(String filterSource) {
+        this.filterSource = filterSource;
     }
 
-    public final void setDefaultFilters(List<GsonFilterTag> list) {
-        this.defaultFilters = list;
+    public final void setDefaultFilters(List<GsonFilterTag> defaultFilters) {
+        this.defaultFilters = defaultFilters;
     }
 
     public final void setListener(ResultType resultType) {
         this.listener = resultType;
     }
 
-    public final void setLastUpdateTime(long j2) {
-        this.lastUpdateTime = j2;
+    public final void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
     }
 
     public final void setActionData(SearchActionData searchActionData) {
         this.actionData = searchActionData;
     }
 
-    public final void setHasMore(boolean z2) {
-        this.hasMore = z2;
+    public final void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     public final Observable<FollowResult> feedback(String type, String feedbackType, String targetId, String noteId) {

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserSearchState {
     public boolean hasMore;
 
-    public final void setHasMore(boolean z2) {
-        this.hasMore = z2;
+    public final void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
     public final boolean getHasMore() {

@@ -218,11 +218,11 @@ public final class NoteSessionState {
     }
 
     /**
-     * list is the new list and list2 the old one. The calculator receives them in the reverse
-     * order, and move detection is off.
+     * The calculator receives the lists in the reverse order, old list first, and move detection
+     * is off.
      */
-    public final Pair<List<Object>, DiffUtil.DiffResult> calculateDiffPair(List<? extends Object> list, List<? extends Object> list2) {
-        return new Pair(list, DiffUtil.calculateDiff(new SearchNotesDiffCalculator(list2, list), false));
+    public final Pair<List<Object>, DiffUtil.DiffResult> calculateDiffPair(List<? extends Object> newList, List<? extends Object> oldList) {
+        return new Pair(newList, DiffUtil.calculateDiff(new SearchNotesDiffCalculator(oldList, newList), false));
     }
 
     /**

@@ -27,18 +27,18 @@ public final class ErrorReporter {
         logBuilder.a();
     }
 
-    public static final void logErrorTagged(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void logErrorTagged(String tag, String msg) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         // Tag and message are joined with no separator, so tag "Poi" and msg "load failed" give
         // "Poiload failed".
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(str);
-        stringBuilder.append(str2);
+        stringBuilder.append(tag);
+        stringBuilder.append(msg);
         ToastUtils.a(stringBuilder.toString());
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
-        logBuilder.b(str);
-        logBuilder.a(str2);
+        logBuilder.b(tag);
+        logBuilder.a(msg);
         logBuilder.a(LogLevel.ERROR);
         logBuilder.a();
     }
@@ -46,19 +46,19 @@ public final class ErrorReporter {
     /**
      * Unlike the two methods above, these set no LogLevel and pass nothing to ToastUtils.
      */
-    public static final void logTagged(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        Intrinsics.checkParameterIsNotNull(str2, "msg");
+    public static final void logTagged(String tag, String msg) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
-        logBuilder.b(str);
-        logBuilder.a(str2);
+        logBuilder.b(tag);
+        logBuilder.a(msg);
         logBuilder.a();
     }
 
-    public static final void logMessage(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
+    public static final void logMessage(String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         LogBuilder logBuilder = new LogBuilder(LogChannel.SEARCH_LOG);
-        logBuilder.a(str);
+        logBuilder.a(msg);
         logBuilder.a();
     }
 

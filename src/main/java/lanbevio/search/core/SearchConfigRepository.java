@@ -130,8 +130,8 @@ public final class SearchConfigRepository {
      * Returns the first config whose search word equals the keyword. TextUtils.equals also treats
      * two nulls as equal. Returns null when no configs are loaded or nothing matches.
      */
-    public final SearchConfigBean findBySearchWord(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "keyWord");
+    public final SearchConfigBean findBySearchWord(String keyWord) {
+        Intrinsics.checkParameterIsNotNull(keyWord, "keyWord");
         SearchConfigs searchConfigs = SearchConfigRepository.searchConfigs;
         Object obj = null;
         if (searchConfigs == null) {
@@ -145,7 +145,7 @@ public final class SearchConfigRepository {
                 while (true) {
                     if (it.hasNext()) {
                         obj = it.next();
-                        if (TextUtils.equals(((SearchConfigBean) obj).getSearchWord(), str)) {
+                        if (TextUtils.equals(((SearchConfigBean) obj).getSearchWord(), keyWord)) {
                             break;
                         }
                     } else {
@@ -229,8 +229,8 @@ public final class SearchConfigRepository {
      * ago. On that path the callback runs synchronously and null is returned, so callers must
      * accept a null Disposable.
      */
-    public final Disposable fetchConfigs(boolean z, Function1<? super SearchConfigs, Unit> function1) {
-        Intrinsics.checkParameterIsNotNull(function1, "updateLanbevioConfigs");
+    public final Disposable fetchConfigs(boolean z, Function1<? super SearchConfigs, Unit> updateLanbevioConfigs) {
+        Intrinsics.checkParameterIsNotNull(updateLanbevioConfigs, "updateLanbevioConfigs");
         // Cached configs are reused for ten minutes.
         if (searchConfigs == null || System.currentTimeMillis() - lastUpdateTime >= 600000) {
             Observable snsConfigs = ((LanbevioServices) XhsApi.getEdithApi(LanbevioServices.class)).updateSnsPlaceHolderConfig(z).onErrorResumeNext(Observable.just(new SearchConfigs(null, null, null, null, null, null, null, 127, null)));
@@ -247,7 +247,7 @@ public final class SearchConfigRepository {
             Object converted = observable.as(AutoDispose.autoDisposable(scopeProvider));
             Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
             ObservableSubscribeProxy subscribeProxy = (ObservableSubscribeProxy) converted;
-            ConfigConsumer configConsumer = new ConfigConsumer(function1);
+            ConfigConsumer configConsumer = new ConfigConsumer(updateLanbevioConfigs);
             // On error the throwable is only logged. The cache and timestamp stay unchanged, so
             // the next call fetches again.
             return subscribeProxy.subscribe(configConsumer, new ConsumerAdapter(new ErrorFunctionRef(ErrorReporter.instance)));
@@ -257,7 +257,7 @@ public final class SearchConfigRepository {
             Intrinsics.throwNpe();
             throw null;
         }
-        function1.invoke(searchConfigs2);
+        updateLanbevioConfigs.invoke(searchConfigs2);
         return null;
     }
 

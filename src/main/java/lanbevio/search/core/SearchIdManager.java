@@ -26,8 +26,8 @@ public final class SearchIdManager {
         return rootSearchId;
     }
 
-    public final void setRootSearchId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "searchId");
-        rootSearchId = str;
+    public final void setRootSearchId(String searchId) {
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        rootSearchId = searchId;
     }
 }

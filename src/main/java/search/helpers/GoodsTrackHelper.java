@@ -42,8 +42,8 @@ public final class GoodsTrackHelper {
         idSets.put("goods", new HashSet());
     }
 
-    public final void addNoteId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "noteId");
+    public final void addNoteId(String noteId) {
+        Intrinsics.checkParameterIsNotNull(noteId, "noteId");
         // Creates both sets on first use, so adding works without an earlier resetSets call. A
         // duplicate id is stored once.
         if (idSets.isEmpty()) {
@@ -51,38 +51,38 @@ public final class GoodsTrackHelper {
         }
         HashSet hashSet = (HashSet) idSets.get("note");
         if (hashSet != null) {
-            hashSet.add(str);
+            hashSet.add(noteId);
         }
     }
 
     /**
      * Returns false until an id was added or resetSets ran, since the set is absent before then.
      */
-    public final boolean containsNoteId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
+    public final boolean containsNoteId(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         HashSet hashSet = (HashSet) idSets.get("note");
         if (hashSet != null) {
-            return hashSet.contains(str);
+            return hashSet.contains(id);
         }
         return false;
     }
 
-    public final void addGoodsId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "goodsId");
+    public final void addGoodsId(String goodsId) {
+        Intrinsics.checkParameterIsNotNull(goodsId, "goodsId");
         if (idSets.isEmpty()) {
             resetSets();
         }
         HashSet hashSet = (HashSet) idSets.get("goods");
         if (hashSet != null) {
-            hashSet.add(str);
+            hashSet.add(goodsId);
         }
     }
 
-    public final boolean containsGoodsId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "id");
+    public final boolean containsGoodsId(String id) {
+        Intrinsics.checkParameterIsNotNull(id, "id");
         HashSet hashSet = (HashSet) idSets.get("goods");
         if (hashSet != null) {
-            return hashSet.contains(str);
+            return hashSet.contains(id);
         }
         return false;
     }

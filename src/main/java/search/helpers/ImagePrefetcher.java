@@ -27,9 +27,9 @@ public final class ImagePrefetcher {
      * Returns nothing; the request goes to Fresco's image pipeline, and the listener ignores
      * success.
      */
-    public static final void prefetchImage(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "imageUri");
-        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));
+    public static final void prefetchImage(String imageUri) {
+        Intrinsics.checkParameterIsNotNull(imageUri, "imageUri");
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUri));
         Intrinsics.checkExpressionValueIsNotNull(builder, "ImageRequestBuilder\n    …urce(Uri.parse(imageUri))");
         ImageLoader.a(builder, null, 1, null);
         builder.setRequestListener(new BaseRequestListener() {

@@ -59,10 +59,10 @@ public final class SkuExceptionItemBinder extends ItemBinder<SkuExceptionBean, K
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuExceptionBean skuExceptionBean, List<Object> list) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuExceptionBean skuExceptionBean, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(skuExceptionBean, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         // Payloads are ignored, so every partial update does a full rebind.
         onBindViewHolder(kotlinViewHolder, skuExceptionBean);
     }

@@ -58,10 +58,10 @@ public final class SkuFooterItemBinder extends ItemBinder<SkuFooterBean, KotlinV
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuFooterBean skuFooterBean, List<Object> list) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, SkuFooterBean skuFooterBean, List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(skuFooterBean, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         // Payloads are ignored, so a partial update rebinds the whole footer.
         onBindViewHolder(kotlinViewHolder, skuFooterBean);
     }

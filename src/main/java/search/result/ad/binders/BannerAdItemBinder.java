@@ -70,10 +70,10 @@ public final class BannerAdItemBinder extends ItemBinder<AdsBean, BannerAdItemVi
      * Payloads are ignored, so any partial update redraws the whole banner.
      */
     @Override
-    public void onBindViewHolder(@NotNull BannerAdItemViewHolder bannerAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
+    public void onBindViewHolder(@NotNull BannerAdItemViewHolder bannerAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(bannerAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         onBindViewHolder(bannerAdItemViewHolder, adsBean);
     }
 }

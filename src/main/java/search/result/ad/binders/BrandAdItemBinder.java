@@ -68,10 +68,10 @@ public final class BrandAdItemBinder extends ItemBinder<AdInfo, BrandAdItemViewH
      * Payload list is not inspected, so every partial update falls back to a full bind.
      */
     @Override
-    public void onBindViewHolder(@NotNull BrandAdItemViewHolder brandAdItemViewHolder, @NotNull AdInfo adInfo, @NotNull List<Object> list) {
+    public void onBindViewHolder(@NotNull BrandAdItemViewHolder brandAdItemViewHolder, @NotNull AdInfo adInfo, @NotNull List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(brandAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adInfo, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         onBindViewHolder(brandAdItemViewHolder, adInfo);
     }
 }

@@ -82,10 +82,10 @@ public final class NoteAdItemBinder extends ItemBinder<AdsBean, NoteAdItemViewHo
      * Payloads are dropped and the full bind runs.
      */
     @Override
-    public void onBindViewHolder(@NotNull NoteAdItemViewHolder noteAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
+    public void onBindViewHolder(@NotNull NoteAdItemViewHolder noteAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(noteAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         onBindViewHolder(noteAdItemViewHolder, adsBean);
     }
 }

@@ -65,10 +65,10 @@ public final class SkuAdItemBinder extends ItemBinder<AdsBean, SkuAdItemViewHold
      * Payloads are ignored, so partial updates redraw the whole card.
      */
     @Override
-    public void onBindViewHolder(@NotNull SkuAdItemViewHolder skuAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> list) {
+    public void onBindViewHolder(@NotNull SkuAdItemViewHolder skuAdItemViewHolder, @NotNull AdsBean adsBean, @NotNull List<Object> payloads) {
         Intrinsics.checkParameterIsNotNull(skuAdItemViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(adsBean, "item");
-        Intrinsics.checkParameterIsNotNull(list, "payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         onBindViewHolder(skuAdItemViewHolder, adsBean);
     }
 }

@@ -275,14 +275,14 @@ public final class NoteParamsUtils {
      * listed title. It only sets tags, never clears them, so earlier selections remain. Unknown
      * groups or titles are ignored, and when titles repeat only the first matching tag is marked.
      */
-    public static final void handleSelectStatusFromGsonFilterTag(ResultNoteFilterTagGroupWrapper resultNoteFilterTagGroupWrapper, List<GsonFilterTag> list) {
+    public static final void handleSelectStatusFromGsonFilterTag(ResultNoteFilterTagGroupWrapper resultNoteFilterTagGroupWrapper, List<GsonFilterTag> defaultFilter) {
         Object matchedGroup;
         Iterable<ResultNoteFilterTag> filterTags;
         ResultNoteFilterTag matchedTag;
         Intrinsics.checkParameterIsNotNull(resultNoteFilterTagGroupWrapper, "$this$handleSelectStatusFromGsonFilterTag");
-        Intrinsics.checkParameterIsNotNull(list, "defaultFilter");
-        if (!list.isEmpty()) {
-            for (GsonFilterTag gsonFilterTag : list) {
+        Intrinsics.checkParameterIsNotNull(defaultFilter, "defaultFilter");
+        if (!defaultFilter.isEmpty()) {
+            for (GsonFilterTag gsonFilterTag : defaultFilter) {
                 Iterator groupIterator = resultNoteFilterTagGroupWrapper.getList().iterator();
                 while (true) {
                     if (groupIterator.hasNext()) {

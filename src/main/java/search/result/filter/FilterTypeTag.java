@@ -8,8 +8,8 @@ import search.model.SearchEventBase;
  */
 public final class FilterTypeTag extends SearchEventBase {
 
-    public FilterTypeTag(String str) {
+    public FilterTypeTag(String filterType) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "filterType");
+        Intrinsics.checkParameterIsNotNull(filterType, "filterType");
     }
 }

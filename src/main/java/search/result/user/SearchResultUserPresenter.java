@@ -36,13 +36,13 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
      * Both listeners must be non-null. The dialog is built on the view's context, with the
      * positive listener passed before the prompt text and the negative one after it.
      */
-    public final void showUnfollowDialog(Function0<Unit> function0, Function0<Unit> function02) {
-        Intrinsics.checkParameterIsNotNull(function0, "positiveListener");
+    public final void showUnfollowDialog(Function0<Unit> positiveListener, Function0<Unit> function02) {
+        Intrinsics.checkParameterIsNotNull(positiveListener, "positiveListener");
         Intrinsics.checkParameterIsNotNull(function02, "negativeListener");
         ConfirmDialogHelper confirmDialogHelper = ConfirmDialogHelper.instance;
         Context context = ((SearchResultUserView) getView()).getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        confirmDialogHelper.show2(context, function0, "是否取消关注?", function02);
+        confirmDialogHelper.show2(context, positiveListener, "是否取消关注?", function02);
     }
 
     public final Observable<Unit> attachObservable() {
@@ -101,10 +101,10 @@ public final class SearchResultUserPresenter extends BasePresenter<SearchResultU
     /**
      * The action must be non-null. The call throws if the list view is not found in the layout.
      */
-    public final Observable<Unit> loadMore(Function0<Boolean> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "action");
+    public final Observable<Unit> loadMore(Function0<Boolean> action) {
+        Intrinsics.checkParameterIsNotNull(action, "action");
         RecyclerView recyclerView = (RecyclerView) ((SearchResultUserView) getView()).getCachedView(R.id.mSearchResultListContentTRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.mSearchResultListContentTRv");
-        return LoadMoreHelper.loadMore(recyclerView, 0, function0, 1, null);
+        return LoadMoreHelper.loadMore(recyclerView, 0, action, 1, null);
     }
 }

@@ -27,8 +27,8 @@ public final class UserSearchState {
         this(null, null, false, 7, null);
     }
 
-    public UserSearchState(List<SearchUser> list, ViolationInfo violationInfo, boolean z2) {
-        Intrinsics.checkParameterIsNotNull(list, "searResultUsers");
+    public UserSearchState(List<SearchUser> searResultUsers, ViolationInfo violationInfo, boolean z2) {
+        Intrinsics.checkParameterIsNotNull(searResultUsers, "searResultUsers");
         this.hasMore = z2;
     }
 

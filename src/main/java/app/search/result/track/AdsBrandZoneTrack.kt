@@ -13,7 +13,7 @@ class AdsBrandZoneTrack(private val adInfo: AdInfo) : (AdDetailBuilder) -> Unit 
         adsType(AdsType.ADS_TYPE_SEARCH_BRAND_ZONE)
     }
 
-    override fun invoke(p1: AdDetailBuilder) {
-        p1.applyAdsBrandZone()
+    override fun invoke(builder: AdDetailBuilder) {
+        builder.applyAdsBrandZone()
     }
 }

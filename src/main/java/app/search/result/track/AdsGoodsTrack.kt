@@ -13,7 +13,7 @@ class AdsGoodsTrack(private val goods: GoodsItem) : (AdDetailBuilder) -> Unit {
         adsType(AdsType.ADS_TYPE_GOODS)
     }
 
-    override fun invoke(p1: AdDetailBuilder) {
-        p1.applyAdsGoods()
+    override fun invoke(builder: AdDetailBuilder) {
+        builder.applyAdsGoods()
     }
 }

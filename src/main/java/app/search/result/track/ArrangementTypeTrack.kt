@@ -15,7 +15,7 @@ class ArrangementTypeTrack(private val goods: GoodsItem) : (CommonEventBuilder) 
         )
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyArrangementType()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyArrangementType()
     }
 }

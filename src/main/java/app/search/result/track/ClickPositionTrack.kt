@@ -4,8 +4,8 @@ import app.track.event.model.PositionBuilder
 
 class ClickPositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
 
-    override fun invoke(p1: PositionBuilder) {
+    override fun invoke(builder: PositionBuilder) {
         // Converts the 0-based position to 1-based, so 4 is sent as 5.
-        p1.position(position + 1)
+        builder.position(position + 1)
     }
 }

@@ -4,8 +4,8 @@ import app.track.event.model.PositionBuilder
 
 class ExposurePositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
 
-    override fun invoke(p1: PositionBuilder) {
+    override fun invoke(builder: PositionBuilder) {
         // The reported position is 1-based: adapter position 0 is sent as 1.
-        p1.position(position + 1)
+        builder.position(position + 1)
     }
 }

@@ -10,7 +10,7 @@ class FilterTagTitleTrack(private val group: ResultGoodsFilterTagGroup) : (Commo
         names(arrayListOf(group.title))
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyFilterTagTitle()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyFilterTagTitle()
     }
 }

@@ -7,8 +7,8 @@ import app.track.event.model.TargetType
 
 class FollowActionTrack(private val followApi: Boolean, private val adInfo: AdInfo) : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             target(TargetType.branding_user)
             action(
                 if (followApi) ActionType.follow_api

@@ -8,8 +8,8 @@ import app.track.event.model.TargetType
 
 class GoodsCardTrack(private val goods: GoodsItem, private val impression: Boolean) : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             target(TargetType.mall_goods)
             // Recommended goods get their own display style, which separates them from regular
             // results.

@@ -26,7 +26,7 @@ class GoodsPriceStatusTrack(private val goods: GoodsItem) : (AdTrackBuilder) -> 
         )
     }
 
-    override fun invoke(p1: AdTrackBuilder) {
-        p1.applyGoodsPriceStatus()
+    override fun invoke(builder: AdTrackBuilder) {
+        builder.applyGoodsPriceStatus()
     }
 }

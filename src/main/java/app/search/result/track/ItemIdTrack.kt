@@ -10,7 +10,7 @@ class ItemIdTrack(private val liveBannerCard: LiveBannerCard) : (UserIdTrackBuil
         id(liveBannerCard.id)
     }
 
-    override fun invoke(p1: UserIdTrackBuilder) {
-        p1.applyItemId()
+    override fun invoke(builder: UserIdTrackBuilder) {
+        builder.applyItemId()
     }
 }

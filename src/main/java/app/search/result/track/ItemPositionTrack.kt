@@ -4,8 +4,8 @@ import app.track.event.model.PositionBuilder
 
 class ItemPositionTrack(private val position: Int) : (PositionBuilder) -> Unit {
 
-    override fun invoke(p1: PositionBuilder) {
+    override fun invoke(builder: PositionBuilder) {
         // Shifted by one so the first item reports 1, not 0.
-        p1.position(position + 1)
+        builder.position(position + 1)
     }
 }

@@ -11,8 +11,8 @@ import app.track.event.model.TargetType
  */
 object MallVendorClickTrack : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             target(TargetType.mall_vendor)
             displayStyle(DisplayStyle.search_result)
             action(ActionType.click)

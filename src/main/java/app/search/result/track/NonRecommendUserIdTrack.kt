@@ -5,10 +5,10 @@ import app.track.event.model.UserBuilder
 
 class NonRecommendUserIdTrack(private val recommendUser: RecommendUserInfo) : (UserBuilder) -> Unit {
 
-    override fun invoke(p1: UserBuilder) {
+    override fun invoke(builder: UserBuilder) {
         // Sets the id for every userType except 3, the opposite of RecommendUserIdTrack.
         recommendUser.takeIf { it.userType != 3 }?.let {
-            p1.id(it.id)
+            builder.id(it.id)
         }
     }
 }

@@ -11,7 +11,7 @@ class QueryNamesTrack(private val recommendQueries: RecommendQueries) : (CommonE
         names(recommendQueries.queries?.map { it.name ?: "" } ?: ArrayList<String>())
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyQueryNames()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyQueryNames()
     }
 }

@@ -10,7 +10,7 @@ class QueryWordTrack(private val recommendQueryWord: RecommendQueryWord) : (Comm
         names(listOf(recommendQueryWord.word))
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyQueryWord()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyQueryWord()
     }
 }

@@ -12,7 +12,7 @@ class RecommendUserIdTrack(private val adInfo: AdInfo) : (UserIdTrackBuilder) ->
         }
     }
 
-    override fun invoke(p1: UserIdTrackBuilder) {
-        p1.applyRecommendUserId()
+    override fun invoke(builder: UserIdTrackBuilder) {
+        builder.applyRecommendUserId()
     }
 }

@@ -5,10 +5,10 @@ import app.track.event.model.UserBuilder
 
 class RecommendUserNonTypeTrack(private val adInfo: AdInfo) : (UserBuilder) -> Unit {
 
-    override fun invoke(p1: UserBuilder) {
+    override fun invoke(builder: UserBuilder) {
         // Same rule as NonRecommendUserIdTrack, but reads the user from adInfo.
         adInfo.recommendUser.takeIf { it.userType != 3 }?.let {
-            p1.id(it.id)
+            builder.id(it.id)
         }
     }
 }

@@ -26,7 +26,7 @@ class SalePriceStatusTrack(private val goods: GoodsItem) : (AdTrackBuilder) -> U
         )
     }
 
-    override fun invoke(p1: AdTrackBuilder) {
-        p1.applySalePriceStatus()
+    override fun invoke(builder: AdTrackBuilder) {
+        builder.applySalePriceStatus()
     }
 }

@@ -5,8 +5,8 @@ import app.track.event.model.AdTargetBuilder
 
 object ScreenshotTrack : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             // Only the action is set; this track leaves target and display style unset.
             action(ActionType.take_screenshot)
         }

@@ -11,8 +11,8 @@ import app.track.event.model.TargetType
  */
 object SearchResultGoodsTrack : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             target(TargetType.search_result_goods_target)
             displayStyle(DisplayStyle.search_word_display_style_in_search_result_filter_word)
             action(ActionType.search_by_update_filter)

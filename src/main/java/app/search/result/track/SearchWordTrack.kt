@@ -11,8 +11,8 @@ import app.track.event.model.TargetType
  */
 object SearchWordTrack : (AdTargetBuilder) -> Unit {
 
-    override fun invoke(p1: AdTargetBuilder) {
-        p1.apply {
+    override fun invoke(builder: AdTargetBuilder) {
+        builder.apply {
             target(TargetType.search_word_target)
             displayStyle(DisplayStyle.search_word_display_style_recommend_query)
             action(ActionType.search)

@@ -10,7 +10,7 @@ class SellerIdTrack(private val goods: GoodsItem) : (UserIdTrackBuilder) -> Unit
         id(goods.sellerId)
     }
 
-    override fun invoke(p1: UserIdTrackBuilder) {
-        p1.applySellerId()
+    override fun invoke(builder: UserIdTrackBuilder) {
+        builder.applySellerId()
     }
 }

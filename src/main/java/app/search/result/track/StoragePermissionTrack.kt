@@ -8,10 +8,10 @@ import app.track.event.model.PermissionBuilder
 
 class StoragePermissionTrack(private val activity: XhsActivity) : (PermissionBuilder) -> Unit {
 
-    override fun invoke(p1: PermissionBuilder) {
-        p1.permissionName("storeage_permission")
+    override fun invoke(builder: PermissionBuilder) {
+        builder.permissionName("storeage_permission")
         // Status 1 means write-storage permission is granted and 2 means it is not; checked on
         // every call.
-        p1.status(if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) 1 else 2)
+        builder.status(if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) 1 else 2)
     }
 }

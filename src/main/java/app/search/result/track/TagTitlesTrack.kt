@@ -13,7 +13,7 @@ class TagTitlesTrack(private val adInfo: AdInfo) : (CommonEventBuilder) -> Unit 
         arrangementType(ArrangementType.SEARCH_RESULT_ARRANGEMENT_TYPE_DOUBLE_COL)
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyTagTitles()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyTagTitles()
     }
 }

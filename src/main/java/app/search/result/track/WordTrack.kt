@@ -9,7 +9,7 @@ class WordTrack(private val word: String) : (CommonEventBuilder) -> Unit {
         names(listOf(word))
     }
 
-    override fun invoke(p1: CommonEventBuilder) {
-        p1.applyWord()
+    override fun invoke(builder: CommonEventBuilder) {
+        builder.applyWord()
     }
 }

@@ -10,7 +10,7 @@ class ErrorReportCallback(private val receiver: ErrorReporter) : (Throwable) -> 
     /**
      * Logs through ErrorReporter's static method, not through the held receiver.
      */
-    override fun invoke(p1: Throwable) {
-        ErrorReporter.logThrowable(p1)
+    override fun invoke(throwable: Throwable) {
+        ErrorReporter.logThrowable(throwable)
     }
 }

@@ -10,6 +10,6 @@ internal class ErrorReportRefJB(
 ) : (Throwable) -> Unit
 {
     /** Invoke this object as a function. */
-    override fun invoke(p1: Throwable) = ErrorReporter.e(p1)
+    override fun invoke(throwable: Throwable) = ErrorReporter.e(throwable)
 
 }

@@ -33,6 +33,6 @@ internal object AdsItemTypeResolver : (Int, AdsBean) -> KClass<out ItemBinder<Ad
         }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: Int, p2: AdsBean) = resolveAdsItemType(p1, p2)
+    override fun invoke(position: Int, item: AdsBean) = resolveAdsItemType(position, item)
 
 }

@@ -7,12 +7,12 @@ internal class BottomOffsetForwarder
 {
 
     // Passes the offset unchanged to the presenter's bottom float view setter.
-    fun forwardBottomOffset(it: Int)
+    fun forwardBottomOffset(offset: Int)
     {
-        receiver.layoutBubble(it)
+        receiver.layoutBubble(offset)
     }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: Int) = forwardBottomOffset(p1)
+    override fun invoke(offset: Int) = forwardBottomOffset(offset)
 
 }

@@ -8,7 +8,7 @@ import app.share.entities.FollowResult
 internal object NoOpConsumer : (FollowResult) -> Unit
 {
     /** Invoke this object as a function. */
-    override fun invoke(p1: FollowResult)
+    override fun invoke(result: FollowResult)
     {
     }
 }

@@ -13,6 +13,6 @@ internal object ResultNoteSaveAction : (FeedbackUserInfo) -> Unit
     }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: FeedbackUserInfo) = enqueueResultNoteSave(p1)
+    override fun invoke(info: FeedbackUserInfo) = enqueueResultNoteSave(info)
 
 }

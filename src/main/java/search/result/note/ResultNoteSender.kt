@@ -7,14 +7,14 @@ internal object ResultNoteSender : (SnsRequestReporter.ApmSearchResultType) -> U
     /**
      * 搜索笔记请求结果上报
      */
-    fun sendResultNote(it: SnsRequestReporter.ApmSearchResultType)
+    fun sendResultNote(resultType: SnsRequestReporter.ApmSearchResultType)
     {
         // Tags the outcome with PAGE_RESULT_NOTE so it is reported under the note result page.
         SnsRequestReporter
-          .instance.reportSnsRequestResult(SnsRequestReporter.LanbevioResultApmTrack.PAGE_RESULT_NOTE, it)
+          .instance.reportSnsRequestResult(SnsRequestReporter.LanbevioResultApmTrack.PAGE_RESULT_NOTE, resultType)
     }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: SnsRequestReporter.ApmSearchResultType) = sendResultNote(p1)
+    override fun invoke(resultType: SnsRequestReporter.ApmSearchResultType) = sendResultNote(resultType)
 
 }

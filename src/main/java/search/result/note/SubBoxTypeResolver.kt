@@ -26,6 +26,6 @@ internal object SubBoxTypeResolver : (Int, MixBoxInfo) -> KClass<out ItemBinder<
             }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: Int, p2: MixBoxInfo) = resolveBoxType(p1, p2)
+    override fun invoke(position: Int, item: MixBoxInfo) = resolveBoxType(position, item)
 
 }

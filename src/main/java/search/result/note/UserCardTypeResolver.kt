@@ -31,6 +31,6 @@ internal object UserCardTypeResolver : (Int, OneBoxItem) -> KClass<out ItemBinde
             }
 
     /** Invoke this object as a function. */
-    override fun invoke(p1: Int, p2: OneBoxItem) = resolveUserCardType(p1, p2)
+    override fun invoke(position: Int, item: OneBoxItem) = resolveUserCardType(position, item)
 
 }

@@ -21,64 +21,64 @@ public final class RequestIdTracker {
     /** Records the ids of image requests that were served by the network fetch producer. */
     public static final class NetworkFetchListener implements RequestListener {
         @Override
-        public void onRequestCancellation(String str) {
+        public void onRequestCancellation(String requestId) {
         }
 
         @Override
-        public boolean requiresExtraMap(String str) {
+        public boolean requiresExtraMap(String requestId) {
             return false;
         }
 
         @Override
-        public void onProducerEvent(String str, String str2, String str3) {
+        public void onProducerEvent(String requestId, String producerName, String eventName) {
         }
 
         @Override
-        public void onProducerFinishWithFailure(String str, String str2, Throwable th, Map<String, String> map) {
+        public void onProducerFinishWithFailure(String requestId, String producerName, Throwable th, Map<String, String> extraMap) {
         }
 
         @Override
-        public void onProducerFinishWithSuccess(String str, String str2, Map<String, String> extraMap) {
-            if (str2 != null) {
+        public void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extraMap) {
+            if (producerName != null) {
                 // Guards against null ids, which the concurrent set cannot hold.
-                if (str == null) {
+                if (requestId == null) {
                     return;
                 }
                 // Only requests whose producer is named "NetworkFetchProducer" are recorded; cache
                 // hits and other producers are ignored.
-                if (Intrinsics.areEqual(str2, "NetworkFetchProducer")) {
-                    RequestIdTracker.instance.add(str);
+                if (Intrinsics.areEqual(producerName, "NetworkFetchProducer")) {
+                    RequestIdTracker.instance.add(requestId);
                 }
             }
         }
 
         @Override
-        public void onProducerFinishWithCancellation(String str, String str2, Map<String, String> map) {
+        public void onProducerFinishWithCancellation(String requestId, String producerName, Map<String, String> extraMap) {
         }
 
         @Override
-        public void onUltimateProducerReached(String str, String str2, boolean z2) {
+        public void onUltimateProducerReached(String requestId, String producerName, boolean successful) {
         }
 
         @Override
-        public void onRequestFailure(ImageRequest imageRequest, String str, Throwable th, boolean z2) {
+        public void onRequestFailure(ImageRequest imageRequest, String requestId, Throwable th, boolean isPrefetch) {
         }
 
         @Override
-        public void onRequestSuccess(ImageRequest imageRequest, String str, boolean z2) {
+        public void onRequestSuccess(ImageRequest imageRequest, String requestId, boolean isPrefetch) {
         }
 
         @Override
-        public void onRequestStart(ImageRequest imageRequest, Object obj, String str, boolean z2) {
+        public void onRequestStart(ImageRequest imageRequest, Object callerContext, String requestId, boolean isPrefetch) {
         }
 
         @Override
-        public void onProducerStart(String str, String str2) {
+        public void onProducerStart(String requestId, String producerName) {
         }
     }
 
-    public final void add(String str) {
-        requestIds.add(str);
+    public final void add(String requestId) {
+        requestIds.add(requestId);
     }
 
     public final void clear() {

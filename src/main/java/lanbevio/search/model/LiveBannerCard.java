@@ -117,8 +117,8 @@ public final class LiveBannerCard {
         this.totalItems = totalItems;
     }
 
-    public final void setTrackId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.trackId = str;
+    public final void setTrackId(String trackId) {
+        Intrinsics.checkParameterIsNotNull(trackId, "<set-?>");
+        this.trackId = trackId;
     }
 }

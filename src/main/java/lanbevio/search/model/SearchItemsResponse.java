@@ -54,14 +54,14 @@ public final class SearchItemsResponse {
         return this.violation;
     }
 
-    public final void setItems(ArrayList<SearchGoodsItem> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
-        this.items = arrayList;
+    public final void setItems(ArrayList<SearchGoodsItem> items) {
+        Intrinsics.checkParameterIsNotNull(items, "<set-?>");
+        this.items = items;
     }
 
-    public final void setSearchId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.searchId = str;
+    public final void setSearchId(String searchId) {
+        Intrinsics.checkParameterIsNotNull(searchId, "<set-?>");
+        this.searchId = searchId;
     }
 
     public final void setTotalCount(int totalCount) {

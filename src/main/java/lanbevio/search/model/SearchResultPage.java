@@ -70,8 +70,8 @@ public final class SearchResultPage {
         return this.wordRequestId;
     }
 
-    public final void setWordRequestId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.wordRequestId = str;
+    public final void setWordRequestId(String wordRequestId) {
+        Intrinsics.checkParameterIsNotNull(wordRequestId, "<set-?>");
+        this.wordRequestId = wordRequestId;
     }
 }

@@ -67,18 +67,18 @@ public class SearchTabItem {
         return this.wordRequestId;
     }
 
-    public final void setIcon(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.icon = str;
+    public final void setIcon(String icon) {
+        Intrinsics.checkParameterIsNotNull(icon, "<set-?>");
+        this.icon = icon;
     }
 
     public final void setIconType(String iconType) {
         this.iconType = iconType;
     }
 
-    public final void setLink(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.link = str;
+    public final void setLink(String link) {
+        Intrinsics.checkParameterIsNotNull(link, "<set-?>");
+        this.link = link;
     }
 
     public final void setResultTabPos(int resultTabPos) {
@@ -89,25 +89,25 @@ public class SearchTabItem {
         this.title = title;
     }
 
-    public SearchTabItem(String str, String str2, String str3, String str4, int i, String str5, String str6) {
+    public SearchTabItem(String title, String iconType, String icon, String link, int resultTabPos, String searchType, String wordRequestId) {
         // icon, link, searchType and wordRequestId must be non-null; title and iconType may be
         // null.
-        Intrinsics.checkParameterIsNotNull(str3, "icon");
-        Intrinsics.checkParameterIsNotNull(str4, "link");
-        Intrinsics.checkParameterIsNotNull(str5, "searchType");
-        Intrinsics.checkParameterIsNotNull(str6, "wordRequestId");
-        this.title = str;
-        this.iconType = str2;
-        this.icon = str3;
-        this.link = str4;
-        this.resultTabPos = i;
-        this.searchType = str5;
-        this.wordRequestId = str6;
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
+        Intrinsics.checkParameterIsNotNull(link, "link");
+        Intrinsics.checkParameterIsNotNull(searchType, "searchType");
+        Intrinsics.checkParameterIsNotNull(wordRequestId, "wordRequestId");
+        this.title = title;
+        this.iconType = iconType;
+        this.icon = icon;
+        this.link = link;
+        this.resultTabPos = resultTabPos;
+        this.searchType = searchType;
+        this.wordRequestId = wordRequestId;
     }
 
-    public SearchTabItem(String str, String str2, String str3, String str4, int i, String str5, String str6, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public SearchTabItem(String title, String iconType, String icon, String link, int resultTabPos, String searchType, String wordRequestId, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 16 defaults resultTabPos to 0 and bit 32 defaults searchType to "Notes"; the other
         // bits default to an empty string.
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? "" : str2, (i2 & 4) != 0 ? "" : str3, (i2 & 8) != 0 ? "" : str4, (i2 & 16) != 0 ? 0 : i, (i2 & 32) != 0 ? "Notes" : str5, (i2 & 64) != 0 ? "" : str6);
+        this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : iconType, (mask & 4) != 0 ? "" : icon, (mask & 8) != 0 ? "" : link, (mask & 16) != 0 ? 0 : resultTabPos, (mask & 32) != 0 ? "Notes" : searchType, (mask & 64) != 0 ? "" : wordRequestId);
     }
 }

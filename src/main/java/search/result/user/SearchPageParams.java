@@ -23,18 +23,18 @@ public final class SearchPageParams {
         return this.cacheKeyWord;
     }
 
-    public final void setCacheKeyWord(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.cacheKeyWord = str;
+    public final void setCacheKeyWord(String cacheKeyWord) {
+        Intrinsics.checkParameterIsNotNull(cacheKeyWord, "<set-?>");
+        this.cacheKeyWord = cacheKeyWord;
     }
 
     public final Pagination getPageInfo() {
         return this.pageInfo;
     }
 
-    public final void setSearchId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.searchId = str;
+    public final void setSearchId(String searchId) {
+        Intrinsics.checkParameterIsNotNull(searchId, "<set-?>");
+        this.searchId = searchId;
     }
 
     public final String getSearchId() {

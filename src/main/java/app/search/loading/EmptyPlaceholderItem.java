@@ -27,11 +27,11 @@ public final class EmptyPlaceholderItem {
     /**
      * text must not be null, and null throws. The resource ids are stored unchecked.
      */
-    public EmptyPlaceholderItem(@DrawableRes int i, @StringRes int i2, @NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "text");
-        this.imageRes = i;
-        this.textId = i2;
-        this.text = str;
+    public EmptyPlaceholderItem(@DrawableRes int imageRes, @StringRes int textId, @NotNull String text) {
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        this.imageRes = imageRes;
+        this.textId = textId;
+        this.text = text;
     }
 
     public EmptyPlaceholderItem(@DrawableRes int i, @StringRes int i2) {

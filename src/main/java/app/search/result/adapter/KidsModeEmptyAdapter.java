@@ -30,9 +30,9 @@ public final class KidsModeEmptyAdapter extends ItemBinder<UserEmptyRetryItem, K
     /**
      * The listener is required. Null throws before it is stored.
      */
-    public KidsModeEmptyAdapter(@NotNull Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "itemClickListener");
-        this.itemClickListener = function0;
+    public KidsModeEmptyAdapter(@NotNull Function0<Unit> itemClickListener) {
+        Intrinsics.checkParameterIsNotNull(itemClickListener, "itemClickListener");
+        this.itemClickListener = itemClickListener;
     }
 
     /**

@@ -31,9 +31,9 @@ public final class NetworkErrorAdapter extends ItemBinder<NetworkErrorItem, Kotl
     /**
      * The listener is required. Null throws before it is stored.
      */
-    public NetworkErrorAdapter(@NotNull Function0<Unit> function0) {
-        Intrinsics.checkParameterIsNotNull(function0, "refreshClickListener");
-        this.refreshClickListener = function0;
+    public NetworkErrorAdapter(@NotNull Function0<Unit> refreshClickListener) {
+        Intrinsics.checkParameterIsNotNull(refreshClickListener, "refreshClickListener");
+        this.refreshClickListener = refreshClickListener;
     }
 
     /**

@@ -23,14 +23,14 @@ public final class SearchItemsResponse {
         this(null, 0, null, null, 15, null);
     }
 
-    public SearchItemsResponse(String str, int i, ArrayList<SearchGoodsItem> arrayList, ViolationInfo violationInfo) {
-        Intrinsics.checkParameterIsNotNull(str, "searchId");
-        Intrinsics.checkParameterIsNotNull(arrayList, "items");
-        Intrinsics.checkParameterIsNotNull(violationInfo, "violation");
-        this.searchId = str;
-        this.totalCount = i;
-        this.items = arrayList;
-        this.violation = violationInfo;
+    public SearchItemsResponse(String searchId, int totalCount, ArrayList<SearchGoodsItem> items, ViolationInfo violation) {
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(violation, "violation");
+        this.searchId = searchId;
+        this.totalCount = totalCount;
+        this.items = items;
+        this.violation = violation;
     }
 
     public SearchItemsResponse(String str, int i, ArrayList arrayList, ViolationInfo violationInfo, int i2, DefaultConstructorMarker defaultConstructorMarker) {

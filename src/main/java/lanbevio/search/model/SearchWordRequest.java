@@ -13,10 +13,10 @@ public final class SearchWordRequest {
         this(null, 1, null);
     }
 
-    public SearchWordRequest(String str) {
+    public SearchWordRequest(String word) {
         // word must be non-null; the no-arg constructor uses an empty string.
-        Intrinsics.checkParameterIsNotNull(str, "word");
-        this.word = str;
+        Intrinsics.checkParameterIsNotNull(word, "word");
+        this.word = word;
     }
 
     public SearchWordRequest(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {

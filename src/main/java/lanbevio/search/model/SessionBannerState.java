@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionBannerState {
     public final List<SearchGoodsResponse.GoodsBanner> sessionBannerEvents;
 
-    public SessionBannerState(List<? extends SearchGoodsResponse.GoodsBanner> list) {
-        Intrinsics.checkParameterIsNotNull(list, "sessionBannerEvents");
+    public SessionBannerState(List<? extends SearchGoodsResponse.GoodsBanner> sessionBannerEvents) {
+        Intrinsics.checkParameterIsNotNull(sessionBannerEvents, "sessionBannerEvents");
         // The cast only narrows the generic view; the same list instance is stored.
-        this.sessionBannerEvents = (List<SearchGoodsResponse.GoodsBanner>) list;
+        this.sessionBannerEvents = (List<SearchGoodsResponse.GoodsBanner>) sessionBannerEvents;
     }
 
     public final List<SearchGoodsResponse.GoodsBanner> getSessionBannerEvents() {

@@ -15,10 +15,10 @@ public final class ViolationInfo {
         this(false, null, 3, null);
     }
 
-    public ViolationInfo(boolean z, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "desc");
-        this.searchable = z;
-        this.desc = str;
+    public ViolationInfo(boolean searchable, String desc) {
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
+        this.searchable = searchable;
+        this.desc = desc;
     }
 
     public ViolationInfo(boolean z, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {

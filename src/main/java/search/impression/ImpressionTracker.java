@@ -129,8 +129,8 @@ public final class ImpressionTracker {
         }
     }
 
-    public ImpressionTracker(RecyclerView recyclerView2) {
-        Intrinsics.checkParameterIsNotNull(recyclerView2, "recyclerView");
-        this.recyclerView = recyclerView2;
+    public ImpressionTracker(RecyclerView recyclerView) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        this.recyclerView = recyclerView;
     }
 }

@@ -45,13 +45,13 @@ public final class SearchPageParams {
         this(null, null, null, 7, null);
     }
 
-    public SearchPageParams(Pagination pagination, String str, String str2) {
+    public SearchPageParams(Pagination pagination, String searchId, String cacheKeyWord) {
         Intrinsics.checkParameterIsNotNull(pagination, "pageInfo");
-        Intrinsics.checkParameterIsNotNull(str, "searchId");
-        Intrinsics.checkParameterIsNotNull(str2, "cacheKeyWord");
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        Intrinsics.checkParameterIsNotNull(cacheKeyWord, "cacheKeyWord");
         this.pageInfo = pagination;
-        this.searchId = str;
-        this.cacheKeyWord = str2;
+        this.searchId = searchId;
+        this.cacheKeyWord = cacheKeyWord;
     }
 
     // Each set bit of the mask replaces the matching argument with its default value

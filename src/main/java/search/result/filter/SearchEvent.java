@@ -10,10 +10,10 @@ public final class SearchEvent extends SearchEventBase {
 
     public final String keyword;
 
-    public SearchEvent(String str) {
+    public SearchEvent(String keyword) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "keyword");
-        keyword = str;
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        this.keyword = keyword;
     }
 
     public final String getKeyword() {

@@ -10,10 +10,10 @@ public final class SearchKeywordTag extends SearchEventBase {
 
     public final String keyword;
 
-    public SearchKeywordTag(String str) {
+    public SearchKeywordTag(String keyword) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "keyword");
-        keyword = str;
+        Intrinsics.checkParameterIsNotNull(keyword, "keyword");
+        this.keyword = keyword;
     }
 
     public final String getKeyword() {

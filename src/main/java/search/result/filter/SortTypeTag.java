@@ -10,10 +10,10 @@ public final class SortTypeTag extends SearchEventBase {
 
     public final String sortType;
 
-    public SortTypeTag(String str) {
+    public SortTypeTag(String sortType) {
         super();
-        Intrinsics.checkParameterIsNotNull(str, "sortType");
-        sortType = str;
+        Intrinsics.checkParameterIsNotNull(sortType, "sortType");
+        this.sortType = sortType;
     }
 
     public final String getSortType() {

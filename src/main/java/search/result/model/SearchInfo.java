@@ -57,17 +57,17 @@ public final class SearchInfo extends SearchOptions {
         return this.sortType;
     }
 
-    public SearchInfo(int i, int i2, ArrayList<Object> arrayList, boolean z, boolean z2, String str, String str2, List<FilterTagGroup> goodsFilters) {
+    public SearchInfo(int currentFilterTagNumber, int goodsItemStartPos, ArrayList<Object> rvList, boolean goodsIsSingleArrangement, boolean z2, String searchId, String sortType, List<FilterTagGroup> goodsFilters) {
         super();
-        Intrinsics.checkParameterIsNotNull(arrayList, "rvList");
-        Intrinsics.checkParameterIsNotNull(str, "searchId");
-        Intrinsics.checkParameterIsNotNull(str2, "sortType");
+        Intrinsics.checkParameterIsNotNull(rvList, "rvList");
+        Intrinsics.checkParameterIsNotNull(searchId, "searchId");
+        Intrinsics.checkParameterIsNotNull(sortType, "sortType");
         Intrinsics.checkParameterIsNotNull(goodsFilters, "goodsFilters");
-        currentFilterTagNumber = i;
-        goodsItemStartPos = i2;
-        goodsIsSingleArrangement = z;
-        searchId = str;
-        sortType = str2;
+        this.currentFilterTagNumber = currentFilterTagNumber;
+        this.goodsItemStartPos = goodsItemStartPos;
+        this.goodsIsSingleArrangement = goodsIsSingleArrangement;
+        this.searchId = searchId;
+        this.sortType = sortType;
         // The filter list is stored as given, not copied, so changes the caller makes to it show
         // here.
         this.goodsFilters = goodsFilters;

@@ -64,8 +64,7 @@ public final class ResultGoodsPresenter extends BasePresenter<ResultGoodsView> {
 
     @NotNull
     public final RecyclerView getRecyclerView() {
-        RecyclerView rv = (RecyclerView) getView().findCachedView(R.id.mSearchResultListContentTRv);
-        return rv;
+        return (RecyclerView) getView().findCachedView(R.id.mSearchResultListContentTRv);
     }
 
     @NotNull

@@ -1197,7 +1197,6 @@ public final class NoteSessionState {
         // extraItems is appended as it is and stays set, and loadedCount is not changed.
         this.noteItems = CollectionsKt.plus(arrayList, this.extraItems);
         // Built and emitted on the calling thread, since there is no observeOn here.
-        Observable<Pair<List<Object>, DiffUtil.DiffResult>> observable = Observable.just(calculateDiffPair(buildDisplayList(), oldList));
-        return observable;
+        return Observable.just(calculateDiffPair(buildDisplayList(), oldList));
     }
 }

@@ -30,16 +30,16 @@ public class ArrowBubbleView extends View {
     }
 
     /**
-     * EXACTLY (1 << 30) uses the given size; AT_MOST caps the size at 100 px; UNSPECIFIED falls
+     * EXACTLY uses the given size; AT_MOST caps the size at 100 px; UNSPECIFIED falls
      * back to 100 px.
      */
     private int measureSize(int measureSpec) {
         int mode = View.MeasureSpec.getMode(measureSpec);
         int size = View.MeasureSpec.getSize(measureSpec);
-        if (mode == 1073741824) {
+        if (mode == View.MeasureSpec.EXACTLY) {
             return size;
         }
-        if (mode == -2147483648) {
+        if (mode == View.MeasureSpec.AT_MOST) {
             return Math.min(100, size);
         }
         return 100;
@@ -58,7 +58,7 @@ public class ArrowBubbleView extends View {
         float strokeWidth = dpToPx(context, 6.0F);
         this.strokePaint = new Paint();
         this.fillPaint = new Paint();
-        this.fillPaint.setColor(-1);
+        this.fillPaint.setColor(Color.WHITE);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setAntiAlias(true);
         this.strokePaint.setColor(color);

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message of six optional fields, numbered 1 to 6: two strings, two uint64 values, a bool and an
  * int32.
  */
-public final class Event2 extends Message2
+public final class Event extends Message2
 {
     public String name;
     public boolean hasName;
@@ -22,7 +22,7 @@ public final class Event2 extends Message2
     public boolean hasCount;
     public int memoizedSize;
 
-    public Event2()
+    public Event()
     {
         name = "";
         category = "";
@@ -38,11 +38,11 @@ public final class Event2 extends Message2
      * Builds a fresh instance, so fields missing from the data keep their defaults and their
      * has-flags stay false.
      */
-    public static Event2 parseFrom(byte data[])
+    public static Event parseFrom(byte data[])
     {
-        Event2 event2 = new Event2();
-        event2.mergeFrom(data);
-        return event2;
+        Event event = new Event();
+        event.mergeFrom(data);
+        return event;
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class Event2 extends Message2
         return mergeFromStream(input);
     }
 
-    public Event2 setCount(int x)
+    public Event setCount(int x)
     {
         hasCount = true;
         count = x;
         return this;
     }
 
-    public Event2 setTime(long x)
+    public Event setTime(long x)
     {
         hasTime = true;
         time = x;
@@ -81,7 +81,7 @@ public final class Event2 extends Message2
     }
 
     // Reads fields until the end of input or a field that cannot be skipped.
-    public Event2 mergeFromStream(CodedInputStream2 input)
+    public Event mergeFromStream(CodedInputStream2 input)
         throws IOException
     {
         do
@@ -127,14 +127,14 @@ public final class Event2 extends Message2
         } while(true);
     }
 
-    public Event2 setName(String x)
+    public Event setName(String x)
     {
         hasName = true;
         name = x;
         return this;
     }
 
-    public Event2 setFlag(boolean x)
+    public Event setFlag(boolean x)
     {
         hasFlag = true;
         flag = x;
@@ -193,14 +193,14 @@ public final class Event2 extends Message2
         return size;
     }
 
-    public Event2 setDuration(long x)
+    public Event setDuration(long x)
     {
         hasDuration = true;
         duration = x;
         return this;
     }
 
-    public Event2 setCategory(String x)
+    public Event setCategory(String x)
     {
         hasCategory = true;
         category = x;

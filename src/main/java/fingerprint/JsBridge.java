@@ -32,13 +32,13 @@ public class JsBridge {
     public void onFingerprintResult(String fp) {
         FingerPrintCrypto.writeEncryptedValue(context, fp);
         // delete temp file
-        File f1 = new File(FingerprintWebView.getHtmlPath());
-        File f2 = new File(FingerprintWebView.getJsPath());
-        if (f1.exists()) {
-            f1.delete();
+        File htmlFile = new File(FingerprintWebView.getHtmlPath());
+        File jsFile = new File(FingerprintWebView.getJsPath());
+        if (htmlFile.exists()) {
+            htmlFile.delete();
         }
-        if (f2.exists()) {
-            f2.delete();
+        if (jsFile.exists()) {
+            jsFile.delete();
         }
 
         //notify local

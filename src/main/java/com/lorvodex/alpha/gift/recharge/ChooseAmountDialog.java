@@ -55,7 +55,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         Intrinsics.checkParameterIsNotNull(alphaBaseActivity, "activity");
         this.amountGoods = new ArrayList();
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         this.adapter = new ChooseAmountAdapter(context, this.amountGoods);
         this.activity = alphaBaseActivity;
         // -1 means no package has been tapped yet. showOrder indexes amountGoods with this value,
@@ -81,7 +81,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
     public void showCoin(CoinBean coinBean) {
         Intrinsics.checkParameterIsNotNull(coinBean, "coinBean");
         TextView coinAmountView = (TextView) findViewById(R.id.coinAmountView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) coinAmountView, "coinAmountView");
+        Intrinsics.checkExpressionValueIsNotNull(coinAmountView, "coinAmountView");
         coinAmountView.setText(String.valueOf(coinBean.getBalance()));
     }
 
@@ -135,8 +135,8 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
      * captured so that cancel can report it. Success reports the order id handed back by the
      * payment callback instead.
      */
-    public final void startPayment(String str, final String str2, String str3) {
-        PaymentRequest.Builder builder = new PaymentRequest.Builder(this.activity, str, str2, str3, null, 16, null);
+    public final void startPayment(String price, final String transactionId, String productId) {
+        PaymentRequest.Builder builder = new PaymentRequest.Builder(this.activity, price, transactionId, productId, null, 16, null);
         builder.setBusinessType("wallet");
         builder.setActivity(this.activity);
         builder.setStatusListener(new PaymentStatusListener() {
@@ -145,7 +145,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
             }
 
             @Override
-            public void onStatusChanged(int i2) {
+            public void onStatusChanged(int status) {
             }
 
             @Override
@@ -156,7 +156,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
             public void onCancel() {
                 Function1<String, Unit> onPayCancel = ChooseAmountDialog.this.getOnPayCancel();
                 if (onPayCancel != null) {
-                    onPayCancel.invoke(str2);
+                    onPayCancel.invoke(transactionId);
                 }
             }
         });
@@ -170,23 +170,23 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
             }
 
             @Override
-            public void onSuccess(String str, String str2) {
-                Intrinsics.checkParameterIsNotNull(str, "orderId");
-                Intrinsics.checkParameterIsNotNull(str2, "businessType");
+            public void onSuccess(String orderId, String businessType) {
+                Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+                Intrinsics.checkParameterIsNotNull(businessType, "businessType");
                 Function1<String, Unit> onPaySuccess = ChooseAmountDialog.this.getOnPaySuccess();
                 if (onPaySuccess != null) {
-                    onPaySuccess.invoke(str);
+                    onPaySuccess.invoke(orderId);
                 }
             }
 
             @Override
-            public void onError(String str, String str2, String str3, Throwable th) {
-                Intrinsics.checkParameterIsNotNull(str, "orderId");
-                Intrinsics.checkParameterIsNotNull(str2, "businessType");
-                Intrinsics.checkParameterIsNotNull(str3, "errMessage");
+            public void onError(String orderId, String businessType, String errMessage, Throwable th) {
+                Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+                Intrinsics.checkParameterIsNotNull(businessType, "businessType");
+                Intrinsics.checkParameterIsNotNull(errMessage, "errMessage");
                 // Errors are only logged. Neither the success nor the cancel callback fires, and
                 // the dialog stays as it is.
-                AlphaLogger.INSTANCE.error("RedPayDialog", th, str3);
+                AlphaLogger.INSTANCE.error("RedPayDialog", th, errMessage);
             }
         });
         builder.start();
@@ -198,8 +198,8 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
 
     public final void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.coinRecyclerView);
-        // Three columns; 1 is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        // Three columns.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(this.adapter);
         final class CoinClickListener extends Lambda<Unit> implements Function2<View, Integer, Unit> {
             CoinClickListener() {
@@ -207,22 +207,22 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
             }
 
             @Override
-            public Unit invoke(View obj, Integer obj2) {
-                onItemClick(obj, obj2.intValue());
+            public Unit invoke(View view, Integer position) {
+                onItemClick(view, position.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void onItemClick(View view, int i2) {
+            public final void onItemClick(View view, int position) {
                 Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 0>");
-                ChooseAmountDialog.this.selectedIndex = i2;
+                ChooseAmountDialog.this.selectedIndex = position;
                 // Every tap requests a new order at once, with no confirm step. Repeated taps each
                 // create an order.
-                ChooseAmountDialog.this.presenter.createOrder(ChooseAmountDialog.this.amountGoods.get(i2).getItemId());
+                ChooseAmountDialog.this.presenter.createOrder(ChooseAmountDialog.this.amountGoods.get(position).getItemId());
                 Function1<String, Unit> onCoinSelected = ChooseAmountDialog.this.getOnCoinSelected();
                 if (onCoinSelected != null) {
                     // The listener gets the package's coin count as text, not its index or item
                     // id.
-                    onCoinSelected.invoke(String.valueOf(ChooseAmountDialog.this.amountGoods.get(i2).getRedCoin()));
+                    onCoinSelected.invoke(String.valueOf(ChooseAmountDialog.this.amountGoods.get(position).getRedCoin()));
                 }
             }
         }
@@ -233,10 +233,10 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         this.onPaySuccess = function1;
     }
 
-    public final void setCoinAmount(int i2) {
+    public final void setCoinAmount(int amount) {
         TextView coinAmountView = (TextView) findViewById(R.id.coinAmountView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) coinAmountView, "coinAmountView");
-        coinAmountView.setText(String.valueOf(i2));
+        Intrinsics.checkExpressionValueIsNotNull(coinAmountView, "coinAmountView");
+        coinAmountView.setText(String.valueOf(amount));
         // Setting the amount also reloads the package list.
         this.presenter.loadAmountGoods();
     }
@@ -260,7 +260,7 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         initRecyclerView();
         RechargePresenterImpl rechargePresenterImpl = this.presenter;
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         rechargePresenterImpl.attach(this, context);
     }
 

@@ -24,19 +24,19 @@ public final class GiftDockAnimator implements DockAnimation {
     public Animator fadeOutAnimator;
 
     /**
-     * Start callback for the slide. It makes the gift view VISIBLE (0) as motion begins.
+     * Start callback for the slide. It makes the gift view VISIBLE as motion begins.
      */
     public static final class ShowGiftViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final GiftView $giftView;
+        public final GiftView giftView;
 
         public ShowGiftViewAction(GiftView giftView) {
             super(1);
-            this.$giftView = giftView;
+            this.giftView = giftView;
         }
 
         public final void showGiftView(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            this.$giftView.getGiftView().setVisibility(0);
+            this.giftView.getGiftView().setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -51,19 +51,19 @@ public final class GiftDockAnimator implements DockAnimation {
      * is done.
      */
     public static final class ShowNumberViewAndNotifyAction extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final GiftView $giftView;
-        public final LeftGiftDockLayout $layout;
+        public final GiftView giftView;
+        public final LeftGiftDockLayout layout;
 
         public ShowNumberViewAndNotifyAction(GiftView giftView, LeftGiftDockLayout leftGiftDockLayout) {
             super(1);
-            this.$giftView = giftView;
-            this.$layout = leftGiftDockLayout;
+            this.giftView = giftView;
+            this.layout = leftGiftDockLayout;
         }
 
         public final void showNumberViewAndNotify(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            this.$giftView.getGiftNumberView().setVisibility(0);
-            this.$layout.onSlideInFinished();
+            this.giftView.getGiftNumberView().setVisibility(View.VISIBLE);
+            this.layout.onSlideInFinished();
         }
 
         @Override
@@ -79,10 +79,10 @@ public final class GiftDockAnimator implements DockAnimation {
     public void slideIn(LeftGiftDockLayout layout, GiftView dock, int marginStart) {
         Intrinsics.checkParameterIsNotNull(layout, "layout");
         Intrinsics.checkParameterIsNotNull(dock, "dock");
-        // Both views stay INVISIBLE (4), which keeps their space, until the slide's callbacks show
+        // Both views stay INVISIBLE, which keeps their space, until the slide's callbacks show
         // them.
-        dock.getGiftView().setVisibility(4);
-        dock.getGiftNumberView().setVisibility(4);
+        dock.getGiftView().setVisibility(View.INVISIBLE);
+        dock.getGiftNumberView().setVisibility(View.INVISIBLE);
         // Stops a slide still in progress so two animators never move the same root view.
         Animator animator = this.slideInAnimator;
         if (animator != null) {
@@ -108,16 +108,16 @@ public final class GiftDockAnimator implements DockAnimation {
      * Start callback for the bounce. It makes the number view visible.
      */
     public static final class ShowNumberViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final GiftView $giftView;
+        public final GiftView giftView;
 
         public ShowNumberViewAction(GiftView giftView) {
             super(1);
-            this.$giftView = giftView;
+            this.giftView = giftView;
         }
 
         public final void showNumberView(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            this.$giftView.getGiftNumberView().setVisibility(0);
+            this.giftView.getGiftNumberView().setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -147,19 +147,19 @@ public final class GiftDockAnimator implements DockAnimation {
     }
 
     /**
-     * End callback for the fade-out. It leaves the number view INVISIBLE (4).
+     * End callback for the fade-out. It leaves the number view INVISIBLE.
      */
     public static final class HideNumberViewAction extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final GiftView $giftView;
+        public final GiftView giftView;
 
         public HideNumberViewAction(GiftView giftView) {
             super(1);
-            this.$giftView = giftView;
+            this.giftView = giftView;
         }
 
         public final void hideNumberView(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            this.$giftView.getGiftNumberView().setVisibility(4);
+            this.giftView.getGiftNumberView().setVisibility(View.INVISIBLE);
         }
 
         @Override
@@ -212,16 +212,16 @@ public final class GiftDockAnimator implements DockAnimation {
      * End callback for the bounce. It tells the layout the number bounce has finished.
      */
     public static final class NotifyBounceFinishedAction extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final LeftGiftDockLayout $layout;
+        public final LeftGiftDockLayout layout;
 
         public NotifyBounceFinishedAction(LeftGiftDockLayout leftGiftDockLayout) {
             super(1);
-            this.$layout = leftGiftDockLayout;
+            this.layout = leftGiftDockLayout;
         }
 
         public final void notifyBounceFinished(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            this.$layout.onNumberBounceFinished();
+            this.layout.onNumberBounceFinished();
         }
 
         @Override

@@ -107,11 +107,11 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
             descEmpty = false;
         }
         if (descEmpty) {
-            // INVISIBLE (4) rather than GONE keeps the scope row's space, so rows keep the same
+            // INVISIBLE rather than GONE keeps the scope row's space, so rows keep the same
             // height whether or not a description exists.
-            linearLayout.setVisibility(4);
+            linearLayout.setVisibility(View.INVISIBLE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         ((LinearLayout) itemView.findViewById(com.lorvodex.alpha.R.id.layoutScope)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,9 +32,9 @@ public final class AlphaCouponDescView extends LinearLayout {
     public final void setData(List<String> list) {
         removeAllViews();
         if (list != null) {
-            for (String str : list) {
+            for (String line : list) {
                 TextView textView = new TextView(getContext());
-                textView.setText(str);
+                textView.setText(line);
                 textView.setTextSize(11.0f);
                 textView.setTextColor(ColorUtils.getColor(R.color.xhsTheme_colorGrayLevel3));
                 addView(textView);
@@ -42,16 +42,16 @@ public final class AlphaCouponDescView extends LinearLayout {
         }
     }
 
-    public AlphaCouponDescView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        setOrientation(1);
+    public AlphaCouponDescView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**
      * Bit 2 of the mask drops attributeSet to null and bit 4 drops the style attribute to 0, which
      * is how the shorter constructors fill their defaults.
      */
-    public AlphaCouponDescView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public AlphaCouponDescView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

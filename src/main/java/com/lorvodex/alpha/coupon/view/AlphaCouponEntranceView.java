@@ -47,16 +47,16 @@ public final class AlphaCouponEntranceView extends FrameLayout {
     /**
      * Caches child lookups by id, including null results, so a missing id is looked up only once.
      */
-    public View getChildView(int i) {
+    public View getChildView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -111,8 +111,8 @@ public final class AlphaCouponEntranceView extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public AlphaCouponEntranceView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AlphaCouponEntranceView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.alpha_layout_coupon_entrance_view, this);
         // Clicks are forwarded only while a coupon is being shown
         ViewAnimUtils.throttleClick((View) this, 0L, () -> {
@@ -126,7 +126,7 @@ public final class AlphaCouponEntranceView extends FrameLayout {
         }, 1, (Object) null);
     }
 
-    public AlphaCouponEntranceView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public AlphaCouponEntranceView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One red packet the gift panel offers to send: its icon, title and description as the choose list
- * shows them (a(), c(), d()), what sending it takes (id, amount, type; type 3 is the custom one),
- * and whether it is the chosen row (g(), set by a(boolean)).
+ * shows them, what sending it takes (id, amount, type; type 3 is the custom one),
+ * and whether it is the chosen row.
  */
 public final class RedPacketGiftEntityBean {
     @SerializedName("id")
@@ -40,19 +40,15 @@ public final class RedPacketGiftEntityBean {
         return this.redPacketId;
     }
 
-    public final String a() {
+    public final String getTitle() {
         return this.title;
     }
 
-    public final void a(boolean selected) {
-        this.selected = selected;
-    }
-
-    public final String c() {
+    public final String getDesc() {
         return this.desc;
     }
 
-    public final String d() {
+    public final String getIcon() {
         return this.icon;
     }
 
@@ -62,9 +58,5 @@ public final class RedPacketGiftEntityBean {
 
     public final void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public final boolean g() {
-        return this.selected;
     }
 }

@@ -44,9 +44,9 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         }
         // A negative currentSelection means no bean is flagged, so there is nothing to clear.
         if (this.currentSelection >= 0) {
-            this.redPackets.get(this.currentSelection).a(false);
+            this.redPackets.get(this.currentSelection).setSelected(false);
         }
-        this.redPackets.get(i2).a(true);
+        this.redPackets.get(i2).setSelected(true);
         this.currentSelection = i2;
         notifyDataSetChanged();
         // z true is a silent select: rows refresh but the listener is not told. resetSelection
@@ -118,6 +118,6 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         alphaChooseRedPacketViewHolder.bind((RedPacketGiftEntityBean) obj);
         // The state is read from the bean so that a recycled holder shows its current row's
         // selection.
-        alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(i2).g());
+        alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(i2).isSelected());
     }
 }

@@ -26,13 +26,13 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
 
     public final void bind(RedPacketGiftEntityBean redPacketGiftEntityBean) {
         Intrinsics.checkParameterIsNotNull(redPacketGiftEntityBean, "redPacket");
-        this.iconView.setImageURI(redPacketGiftEntityBean.d());
+        this.iconView.setImageURI(redPacketGiftEntityBean.getIcon());
         TextView textView = this.titleView;
         Intrinsics.checkExpressionValueIsNotNull(textView, "redPacketTitle");
-        textView.setText(redPacketGiftEntityBean.a());
+        textView.setText(redPacketGiftEntityBean.getTitle());
         TextView textView2 = this.descView;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "redPacketDesc");
-        textView2.setText(redPacketGiftEntityBean.c());
+        textView2.setText(redPacketGiftEntityBean.getDesc());
     }
 
     /**

@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One grab record of a red packet: who took it and how many coins; the luckiest grab is marked.
- * The list row reads it through a() avatar, b() coins, c() luckiest, d() nickname, e() user id.
  */
 public final class RedPacketReceiverBean implements Parcelable {
 
@@ -34,23 +33,23 @@ public final class RedPacketReceiverBean implements Parcelable {
         this.userId = userId;
     }
 
-    public final String a() {
+    public final String getAvatar() {
         return this.avatar;
     }
 
-    public final int b() {
+    public final int getCoins() {
         return this.coins;
     }
 
-    public final boolean c() {
+    public final boolean isLucky() {
         return this.lucky;
     }
 
-    public final String d() {
+    public final String getNickname() {
         return this.nickname;
     }
 
-    public final String e() {
+    public final String getUserId() {
         return this.userId;
     }
 

@@ -70,7 +70,7 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
                 // null listener means taps do nothing.
                 Function1<String, Unit> onItemClickListener = AlphaRedPacketAmountAdapter.this.getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.invoke(AlphaRedPacketAmountAdapter.this.redPackets.get(i2).e());
+                    onItemClickListener.invoke(AlphaRedPacketAmountAdapter.this.redPackets.get(i2).getUserId());
                 }
             }
         });

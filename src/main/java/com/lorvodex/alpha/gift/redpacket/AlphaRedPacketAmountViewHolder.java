@@ -73,28 +73,28 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
 
     public final void bind(RedPacketReceiverBean redPacketReceiverBean) {
         Intrinsics.checkParameterIsNotNull(redPacketReceiverBean, "redPacket");
-        this.avatarView.setImageURI(redPacketReceiverBean.a());
+        this.avatarView.setImageURI(redPacketReceiverBean.getAvatar());
         TextView textView = this.amountView;
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemAmount");
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // The amount from b() fills the string resource's placeholder, e.g. 20 goes into the coins
         // text.
-        textView.setText(view.getContext().getString(R.string.alpha_red_packet_coins, Integer.valueOf(redPacketReceiverBean.b())));
+        textView.setText(view.getContext().getString(R.string.alpha_red_packet_coins, Integer.valueOf(redPacketReceiverBean.getCoins())));
         TextView textView2 = this.userNameView;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "itemUserName");
-        textView2.setText(redPacketReceiverBean.d());
+        textView2.setText(redPacketReceiverBean.getNickname());
         ImageView imageView = this.luckyTaraView;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "luckyTaraView");
-        ViewAnimUtils.showIf(imageView, redPacketReceiverBean.c(), false, 2, null);
+        ViewAnimUtils.showIf(imageView, redPacketReceiverBean.isLucky(), false, 2, null);
         View view2 = this.thickCircleView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "thickCircleView");
-        ViewAnimUtils.showIf(view2, redPacketReceiverBean.c(), false, 2, null);
+        ViewAnimUtils.showIf(view2, redPacketReceiverBean.isLucky(), false, 2, null);
         View view3 = this.thinCircleView;
         Intrinsics.checkExpressionValueIsNotNull(view3, "thinCircleView");
         // Both branches set the thin ring's visibility, so a recycled row never keeps the last
         // row's ring.
-        if (redPacketReceiverBean.c()) {
+        if (redPacketReceiverBean.isLucky()) {
             ViewUtils.show(view3);
         } else {
             ViewAnimUtils.hide(view3, false, 0L, 3, null);
@@ -103,15 +103,15 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
         Intrinsics.checkExpressionValueIsNotNull(textView3, "itemAmount");
         // Style and colour are applied in both directions on every bind, so a holder that showed a
         // highlighted row goes back to plain when rebound.
-        applyTypeface(textView3, redPacketReceiverBean.c());
+        applyTypeface(textView3, redPacketReceiverBean.isLucky());
         TextView textView4 = this.userNameView;
         Intrinsics.checkExpressionValueIsNotNull(textView4, "itemUserName");
-        applyTypeface(textView4, redPacketReceiverBean.c());
+        applyTypeface(textView4, redPacketReceiverBean.isLucky());
         TextView textView5 = this.amountView;
         Intrinsics.checkExpressionValueIsNotNull(textView5, "itemAmount");
-        applyTextColor(textView5, redPacketReceiverBean.c());
+        applyTextColor(textView5, redPacketReceiverBean.isLucky());
         TextView textView6 = this.userNameView;
         Intrinsics.checkExpressionValueIsNotNull(textView6, "itemUserName");
-        applyTextColor(textView6, redPacketReceiverBean.c());
+        applyTextColor(textView6, redPacketReceiverBean.isLucky());
     }
 }

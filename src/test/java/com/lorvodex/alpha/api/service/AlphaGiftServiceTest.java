@@ -37,15 +37,15 @@ public class AlphaGiftServiceTest {
                 .purchaseRedPacketWithDefaults(gifts, id, null, null, 6, null).blockingFirst();
         assertEquals(100, first.getCoins());
         RedPacketReceiverBean record = first.getReceivers().get(0);
-        assertEquals("u1", record.e());
-        assertEquals("Mia", record.d());
-        assertEquals(100, record.b());
+        assertEquals("u1", record.getUserId());
+        assertEquals("Mia", record.getNickname());
+        assertEquals(100, record.getCoins());
 
         server.store().me = "u3";
         RedPacketPurchaseResultBean last = (RedPacketPurchaseResultBean) AlphaGiftService.Defaults
                 .purchaseRedPacketWithDefaults(gifts, id, null, null, 6, null).blockingFirst();
         assertEquals(100, last.getCoins());
         assertEquals(2, last.getReceivers().size());
-        assertEquals("Ana", last.getReceivers().get(1).d());
+        assertEquals("Ana", last.getReceivers().get(1).getNickname());
     }
 }

@@ -36,27 +36,27 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         return (RedPacketGiftEntityBean) obj;
     }
 
-    public final void selectItem(int i2, boolean z) {
+    public final void selectItem(int position, boolean silent) {
         // Tapping the current item again, or passing an index at or past the end, changes nothing.
         // Negative indexes are not checked here.
-        if (this.currentSelection == i2 || i2 >= this.redPackets.size()) {
+        if (this.currentSelection == position || position >= this.redPackets.size()) {
             return;
         }
         // A negative currentSelection means no bean is flagged, so there is nothing to clear.
         if (this.currentSelection >= 0) {
             this.redPackets.get(this.currentSelection).setSelected(false);
         }
-        this.redPackets.get(i2).setSelected(true);
-        this.currentSelection = i2;
+        this.redPackets.get(position).setSelected(true);
+        this.currentSelection = position;
         notifyDataSetChanged();
-        // z true is a silent select: rows refresh but the listener is not told. resetSelection
+        // A silent select refreshes the rows but does not tell the listener. resetSelection
         // relies on this.
-        if (z) {
+        if (silent) {
             return;
         }
         Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> function2 = this.onSelectionChanged;
         if (function2 != null) {
-            function2.invoke(Integer.valueOf(i2), this.redPackets.get(i2));
+            function2.invoke(Integer.valueOf(position), this.redPackets.get(position));
         }
     }
 
@@ -77,7 +77,7 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
     }
 
     @Override
-    public AlphaChooseRedPacketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public AlphaChooseRedPacketViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_gift, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…cket_gift, parent, false)");
@@ -94,30 +94,30 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         notifyDataSetChanged();
     }
 
-    // Bit 2 of the mask means the caller left out z, which then defaults to false
-    public static /* synthetic */ void selectItem$default(AlphaChooseRedPacketAdapter alphaChooseRedPacketAdapter, int i2, boolean z, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            z = false;
+    // Bit 2 of the mask means the caller left out silent, which then defaults to false
+    public static /* synthetic */ void selectItem$default(AlphaChooseRedPacketAdapter alphaChooseRedPacketAdapter, int position, boolean silent, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            silent = false;
         }
-        alphaChooseRedPacketAdapter.selectItem(i2, z);
+        alphaChooseRedPacketAdapter.selectItem(position, silent);
     }
 
     @Override
-    public void onBindViewHolder(AlphaChooseRedPacketViewHolder alphaChooseRedPacketViewHolder, final int i2) {
+    public void onBindViewHolder(AlphaChooseRedPacketViewHolder alphaChooseRedPacketViewHolder, final int position) {
         Intrinsics.checkParameterIsNotNull(alphaChooseRedPacketViewHolder, "holder");
         alphaChooseRedPacketViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Mask 2 with false is the same as selectItem(i2, false), so a user tap does
-                // notify the listener. i2 is the position at bind time.
-                AlphaChooseRedPacketAdapter.selectItem$default(AlphaChooseRedPacketAdapter.this, i2, false, 2, null);
+                // Mask 2 with false is the same as selectItem(position, false), so a user tap does
+                // notify the listener. position is the one at bind time.
+                AlphaChooseRedPacketAdapter.selectItem$default(AlphaChooseRedPacketAdapter.this, position, false, 2, null);
             }
         });
-        Object obj = this.redPackets.get(i2);
+        Object obj = this.redPackets.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
         alphaChooseRedPacketViewHolder.bind((RedPacketGiftEntityBean) obj);
         // The state is read from the bean so that a recycled holder shows its current row's
         // selection.
-        alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(i2).isSelected());
+        alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(position).isSelected());
     }
 }

@@ -40,8 +40,8 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
      * 250 ms. The adapter refreshes all rows on each change, so every rebind of a selected row
      * replays the pop.
      */
-    public final void setSelectedState(boolean z) {
-        if (z) {
+    public final void setSelectedState(boolean selected) {
+        if (selected) {
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             view.setSelected(true);
@@ -51,9 +51,9 @@ public final class AlphaChooseRedPacketViewHolder extends RecyclerView.ViewHolde
             xYImageView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(250L).start();
             return;
         }
-        View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-        view2.setSelected(false);
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
+        view.setSelected(false);
         // Cancels a pop still running on a recycled holder that is now bound unselected.
         this.iconView.animate().cancel();
     }

@@ -41,34 +41,33 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
         this.thinCircleView = view.findViewById(R.id.thinCircleView);
     }
 
-    public final void applyTextColor(final TextView textView, boolean z) {
+    public final void applyTextColor(final TextView textView, boolean lucky) {
         Context context;
-        int i2;
-        if (z) {
+        int colorRes;
+        if (lucky) {
             View view = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             context = view.getContext();
             // True picks the theme yellow; false picks the red packet text colour.
-            i2 = com.lorvodex.xhstheme.R.color.xhsTheme_colorYellow;
+            colorRes = com.lorvodex.xhstheme.R.color.xhsTheme_colorYellow;
         } else {
             View view2 = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             context = view2.getContext();
-            i2 = R.color.alpha_red_packet_text_color;
+            colorRes = R.color.alpha_red_packet_text_color;
         }
-        textView.setTextColor(ContextCompat.getColor(context, i2));
+        textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 
-    public final void applyTypeface(final TextView textView, boolean z) {
-        if (z) {
+    public final void applyTypeface(final TextView textView, boolean bold) {
+        if (bold) {
             Typeface typeface = textView.getTypeface();
-            // 1 is Typeface.BOLD and 0 is Typeface.NORMAL. Building from the current typeface
-            // keeps its family and changes only the style.
-            textView.setTypeface(Typeface.create(typeface, 1));
+            // Building from the current typeface keeps its family and changes only the style.
+            textView.setTypeface(Typeface.create(typeface, Typeface.BOLD));
             return;
         }
         Typeface typeface2 = textView.getTypeface();
-        textView.setTypeface(Typeface.create(typeface2, 0));
+        textView.setTypeface(Typeface.create(typeface2, Typeface.NORMAL));
     }
 
     public final void bind(RedPacketReceiverBean redPacketReceiverBean) {
@@ -78,7 +77,7 @@ public final class AlphaRedPacketAmountViewHolder extends RecyclerView.ViewHolde
         Intrinsics.checkExpressionValueIsNotNull(textView, "itemAmount");
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-        // The amount from b() fills the string resource's placeholder, e.g. 20 goes into the coins
+        // The coin count fills the string resource's placeholder, e.g. 20 goes into the coins
         // text.
         textView.setText(view.getContext().getString(R.string.alpha_red_packet_coins, Integer.valueOf(redPacketReceiverBean.getCoins())));
         TextView textView2 = this.userNameView;

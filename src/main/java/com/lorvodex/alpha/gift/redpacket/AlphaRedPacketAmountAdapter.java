@@ -44,7 +44,7 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
     }
 
     @Override
-    public AlphaRedPacketAmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public AlphaRedPacketAmountViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_red_packet_amount, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…et_amount, parent, false)");
@@ -56,13 +56,13 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
     }
 
     @Override
-    public void onBindViewHolder(AlphaRedPacketAmountViewHolder alphaRedPacketAmountViewHolder, final int i2) {
+    public void onBindViewHolder(AlphaRedPacketAmountViewHolder alphaRedPacketAmountViewHolder, final int position) {
         Intrinsics.checkParameterIsNotNull(alphaRedPacketAmountViewHolder, "holder");
-        Object obj = this.redPackets.get(i2);
+        Object obj = this.redPackets.get(position);
         Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
         alphaRedPacketAmountViewHolder.bind((RedPacketReceiverBean) obj);
-        // The handler is reset on every bind so that a recycled view reports its current row. i2
-        // is fixed at bind time.
+        // The handler is reset on every bind so that a recycled view reports its current row.
+        // position is fixed at bind time.
         alphaRedPacketAmountViewHolder.itemView.setOnClickListener(new View.OnClickListener() { 
             @Override
             public final void onClick(View view) {
@@ -70,7 +70,7 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
                 // null listener means taps do nothing.
                 Function1<String, Unit> onItemClickListener = AlphaRedPacketAmountAdapter.this.getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.invoke(AlphaRedPacketAmountAdapter.this.redPackets.get(i2).getUserId());
+                    onItemClickListener.invoke(AlphaRedPacketAmountAdapter.this.redPackets.get(position).getUserId());
                 }
             }
         });

@@ -46,22 +46,22 @@ public final class GiftEntityBean implements Parcelable {
     /**
      * The argument order is the parcel order; createFromParcel depends on the two matching.
      */
-    public GiftEntityBean(int i, int i2, int i3, String str, long j, int i4, String str2, int i5, String str3, int i6, long j2, int i7, int i8) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        Intrinsics.checkParameterIsNotNull(str2, "icon");
-        this.comboEnable = i;
-        this.comboUpCount = i2;
-        this.coins = i3;
-        this.name = str;
-        this.sourceId = j;
-        this.sourceType = i4;
-        this.icon = str2;
-        this.flashType = i5;
-        this.remark = str3;
-        this.fansLevel = i6;
-        this.expireTime = j2;
-        this.ownCount = i7;
-        this.level = i8;
+    public GiftEntityBean(int comboEnable, int comboUpCount, int coins, String name, long sourceId, int sourceType, String icon, int flashType, String remark, int fansLevel, long expireTime, int ownCount, int level) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
+        this.comboEnable = comboEnable;
+        this.comboUpCount = comboUpCount;
+        this.coins = coins;
+        this.name = name;
+        this.sourceId = sourceId;
+        this.sourceType = sourceType;
+        this.icon = icon;
+        this.flashType = flashType;
+        this.remark = remark;
+        this.fansLevel = fansLevel;
+        this.expireTime = expireTime;
+        this.ownCount = ownCount;
+        this.level = level;
     }
 
     public int describeContents() {

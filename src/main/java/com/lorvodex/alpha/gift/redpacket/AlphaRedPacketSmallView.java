@@ -129,11 +129,11 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             // Type 1 packets show the sender avatar with a countdown. Every other type, or no desc
             // at all, gets the plain start icon, and style falls back to 1 when desc is null.
             if (desc2 == null || desc2.getType() != 1) {
-                int i2 = 1;
+                int style = 1;
                 if (desc2 != null) {
-                    i2 = desc2.getStyle();
+                    style = desc2.getStyle();
                 }
-                applyStyle(i2);
+                applyStyle(style);
                 return;
             }
             showAvatarAnim(desc2.getStyle());

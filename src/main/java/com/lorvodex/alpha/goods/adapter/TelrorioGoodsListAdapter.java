@@ -90,11 +90,11 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
      * Bit 2 of the mask means the position argument was left out. It then becomes -1, so the list
      * is replaced with no row highlighted.
      */
-    public static void updateGoodsList$default(TelrorioGoodsListAdapter telrorioGoodsListAdapter, List list, int i, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = -1;
+    public static void updateGoodsList$default(TelrorioGoodsListAdapter telrorioGoodsListAdapter, List list, int position, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            position = -1;
         }
-        telrorioGoodsListAdapter.updateGoodsList(list, i);
+        telrorioGoodsListAdapter.updateGoodsList(list, position);
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         TextView textView14 = holder.getContainerView().findViewById(R.id.textRewardTime);
         Intrinsics.checkExpressionValueIsNotNull(textView14, "holder.textRewardTime");
         // No countdown when the end time is null or the goods come from the Taobao source.
-        boolean z2 = goodsBean.isEndTimeNull() || goodsBean.isTaoBaoSource();
-        if (z2) {
+        boolean noCountdown = goodsBean.isEndTimeNull() || goodsBean.isTaoBaoSource();
+        if (noCountdown) {
             ViewUtils.hide(textView14);
         } else {
             ViewAnimUtils.setVisibleWithDelay$default(textView14, false, 0L, 3, null);

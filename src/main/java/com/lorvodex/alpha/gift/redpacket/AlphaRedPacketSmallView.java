@@ -43,8 +43,8 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
     public Animator countDownAnimator;
     public Function1<? super Boolean, Unit> visibleChangedListener;
 
-    public AlphaRedPacketSmallView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AlphaRedPacketSmallView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public AlphaRedPacketSmallView(Context context, AttributeSet attributeSet) {
@@ -67,8 +67,8 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
      * Style 1 picks the spring drawables, and any other value picks the default ones. This resets
      * the view to its icon state, with the countdown, shadow and avatar hidden.
      */
-    public final void applyStyle(int i) {
-        if (i == 1) {
+    public final void applyStyle(int style) {
+        if (style == 1) {
             FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.redPacketFrame);
             frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.alpha_bg_red_packet_small_blank_spring));
             ((ImageView) findCachedView(R.id.redPacketStartView)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.alpha_red_packet_start_spring));
@@ -83,17 +83,17 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         ViewUtils.hide((XYImageView) findCachedView(R.id.redPacketAvatarView));
     }
 
-    public final void updateCount(int i) {
+    public final void updateCount(int count) {
         TextView textView = (TextView) findCachedView(R.id.redPacketCountView);
-        boolean z = true;
-        if (i <= 1) {
-            z = false;
+        boolean visible = true;
+        if (count <= 1) {
+            visible = false;
         }
-        ViewUtils.setVisible(textView, z);
+        ViewUtils.setVisible(textView, visible);
         RedPacketDescBean desc = RedPacketManager.currentRedPacket;
         // The pop animation and new text happen only when the count changes and more than one
         // packet is present. A count of 0 or 1 just hides the badge.
-        if (this.count != i && i > 1) {
+        if (this.count != count && count > 1) {
             Animator animator = this.countAnimator;
             // Each animator is created lazily on first use and reused after that. A running one is
             // cancelled before restart, so calling this again restarts the animation instead of
@@ -112,11 +112,11 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             TextView textView3 = (TextView) findCachedView(R.id.redPacketCountView);
             // The badge holds at most two digits, so any count above 99 shows as "99". For
             // example, 150 shows "99".
-            textView3.setText(i > 99 ? "99" : String.valueOf(i));
+            textView3.setText(count > 99 ? "99" : String.valueOf(count));
         }
         // The count is stored even when it did not change the badge, so the end listener can
         // decide whether to show it again.
-        this.count = i;
+        this.count = count;
         // Style and avatar are reapplied only when the current packet id changes, so repeated
         // count updates for the same packet leave them alone. A null desc is compared as a null
         // id, so it counts as a change only once.
@@ -144,9 +144,9 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
      * This shows the avatar variant. Style 1 uses the spring background here too, and the start
      * icon is hidden while the countdown texts are shown.
      */
-    public final void showAvatarAnim(int i) {
+    public final void showAvatarAnim(int style) {
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.redPacketFrame);
-        frameLayout.setBackground(i != 1 ? ContextCompat.getDrawable(getContext(), R.drawable.alpha_bg_red_packet_small) : ContextCompat.getDrawable(getContext(), R.drawable.alpha_bg_red_packet_small_spring));
+        frameLayout.setBackground(style != 1 ? ContextCompat.getDrawable(getContext(), R.drawable.alpha_bg_red_packet_small) : ContextCompat.getDrawable(getContext(), R.drawable.alpha_bg_red_packet_small_spring));
         ViewUtils.hide((ImageView) findCachedView(R.id.redPacketStartView));
         ViewUtils.show((TextView) findCachedView(R.id.redPacketCountDownView));
         ViewUtils.show((TextView) findCachedView(R.id.redPacketCountDownViewShadow));
@@ -166,12 +166,12 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         }
     }
 
-    public final void startRedPacketAnim(long j, boolean z) {
+    public final void startRedPacketAnim(long redPacketId, boolean z) {
         Long l = this.lastRedPacketId;
         // The branch is chosen by whether the packet matches the one last applied in updateCount.
         // A different or unknown id plays the large Lottie animation, and a matching id replays
         // the small start animator on the current style.
-        if (l == null || l.longValue() != j) {
+        if (l == null || l.longValue() != redPacketId) {
             if (this.animating) {
                 // A new packet id that arrives while the Lottie animation runs is queued rather
                 // than played. The end listener drains the queue one animation at a time.
@@ -231,16 +231,16 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         }
     }
 
-    public final void updateCountDown(int i, long j) {
+    public final void updateCountDown(int seconds, long redPacketId) {
         Long l = this.lastRedPacketId;
         // Countdown ticks for any packet other than the last one applied are ignored. The
         // formatted text goes to both the label and its shadow copy so they stay identical.
-        if (l != null && l.longValue() == j) {
+        if (l != null && l.longValue() == redPacketId) {
             TextView textView = (TextView) findCachedView(R.id.redPacketCountDownView);
             CountDownFormatter countDownFormatter = CountDownFormatter.INSTANCE;
-            textView.setText(countDownFormatter.format(i));
+            textView.setText(countDownFormatter.format(seconds));
             TextView textView2 = (TextView) findCachedView(R.id.redPacketCountDownViewShadow);
-            textView2.setText(countDownFormatter.format(i));
+            textView2.setText(countDownFormatter.format(seconds));
         }
     }
 
@@ -300,16 +300,16 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
     }
 
     // Looks up a child view once and caches it by id.
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         // The cache stores whatever findViewById returns, null included. A null entry counts as a
         // miss and is looked up again on the next call.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -361,14 +361,14 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findCachedView(R.id.redPacketAnimView);
         RedPacketResourceHelper redPacketResourceHelper = RedPacketResourceHelper.INSTANCE;
         RedPacketDescBean desc = RedPacketManager.currentRedPacket;
-        int i = 1;
+        int style = 1;
         lottieAnimationView.setImageAssetsFolder(redPacketResourceHelper.getImageFolder(desc != null ? desc.getStyle() : 1));
         redPacketResourceHelper = RedPacketResourceHelper.INSTANCE;
         RedPacketDescBean desc2 = RedPacketManager.currentRedPacket;
         if (desc2 != null) {
-            i = desc2.getStyle();
+            style = desc2.getStyle();
         }
-        lottieAnimationView.setAnimation(redPacketResourceHelper.getAnimationPath(i));
+        lottieAnimationView.setAnimation(redPacketResourceHelper.getAnimationPath(style));
         ViewUtils.show(lottieAnimationView);
         lottieAnimationView.playAnimation();
     }

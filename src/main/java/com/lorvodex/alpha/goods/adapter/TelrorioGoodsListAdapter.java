@@ -98,12 +98,12 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, int i) {
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(kotlinViewHolder, "holder");
         // Throws IndexOutOfBoundsException if the list changed without a matching notify.
-        GoodsBean goodsBean = goodsList.get(i);
+        GoodsBean goodsBean = goodsList.get(position);
         Intrinsics.checkExpressionValueIsNotNull(goodsBean, "dataList[position]");
-        bindGoodsItem(kotlinViewHolder, goodsBean, i);
+        bindGoodsItem(kotlinViewHolder, goodsBean, position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -375,11 +375,11 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         ViewUtils.hide(holder.getContainerView().findViewById(R.id.liveInterestView));
     }
 
-    public final void updateGoodsList(List<GoodsBean> list, int i) {
+    public final void updateGoodsList(List<GoodsBean> list, int position) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         // Set before notifyDataSetChanged so the rebind sees the new highlight. -1 means none; an
         // index outside the new list never matches a row.
-        highlightPosition = i;
+        highlightPosition = position;
         goodsList.clear();
         // Copies the entries into the adapter's own list, so later changes to the caller's list do
         // not touch the adapter until the next update.
@@ -414,8 +414,8 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
      * Does not notify. Rows change only when they are next bound, so callers must refresh the
      * adapter after switching.
      */
-    public final void setSelectMode(boolean z) {
-        selectMode = z;
+    public final void setSelectMode(boolean enabled) {
+        selectMode = enabled;
     }
 
     public final Function3<Integer, GoodsBean, Boolean, Unit> getItemCheckListener() {
@@ -432,7 +432,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
     }
 
     @Override
-    public KotlinViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public KotlinViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Inflated with parent but not attached, so the RecyclerView's layout params apply and the
         // adapter stays in control of attaching.

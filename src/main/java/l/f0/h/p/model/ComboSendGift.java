@@ -6,17 +6,17 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 public final class ComboSendGift extends SendGiftModel {
     public int comboCount;
 
-    public ComboSendGift(int i, MsgGiftInfo msgGiftInfo, MsgSenderProfile msgSenderProfile, boolean z2) {
-        super(msgGiftInfo, msgSenderProfile, z2);
-        this.comboCount = i;
+    public ComboSendGift(int comboCount, MsgGiftInfo msgGiftInfo, MsgSenderProfile msgSenderProfile, boolean sent) {
+        super(msgGiftInfo, msgSenderProfile, sent);
+        this.comboCount = comboCount;
     }
 
     /**
      * Only gift, sender and the sent flag are copied. The super constructor sets a fresh
      * timestamp, count, priority and a null tag.
      */
-    public ComboSendGift(int i, SendGiftModel sendGiftModel) {
-        this(i, sendGiftModel.getGift(), sendGiftModel.getSender(), sendGiftModel.isSent());
+    public ComboSendGift(int comboCount, SendGiftModel sendGiftModel) {
+        this(comboCount, sendGiftModel.getGift(), sendGiftModel.getSender(), sendGiftModel.isSent());
     }
 
     public final void setComboCount(int comboCount) {

@@ -6,7 +6,7 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 public class SendGiftModel extends SendGiftBase {
     public final MsgSenderProfile sender;
 
-    public SendGiftModel(MsgGiftInfo msgGiftInfo, MsgSenderProfile msgSenderProfile, boolean z2) {
+    public SendGiftModel(MsgGiftInfo msgGiftInfo, MsgSenderProfile msgSenderProfile, boolean sent) {
         super(msgGiftInfo);
         this.sender = msgSenderProfile;
         // Timestamp is the creation time, so each new model, including a combo copy, gets the
@@ -15,7 +15,7 @@ public class SendGiftModel extends SendGiftBase {
         MsgGiftInfo gift = getGift();
         // Without gift info the count falls back to 1.
         setCount(gift != null ? gift.getGiftCount() : 1);
-        setSent(z2);
+        setSent(sent);
     }
 
     /* Gift id, sender id and combo id joined together. */

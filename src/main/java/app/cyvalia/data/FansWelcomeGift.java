@@ -29,14 +29,14 @@ public final class FansWelcomeGift {
         return this.price;
     }
 
-    public FansWelcomeGift(long j, int i) {
-        this.giftId = j;
-        this.price = i;
+    public FansWelcomeGift(long giftId, int price) {
+        this.giftId = giftId;
+        this.price = price;
     }
 
-    // Each set bit in i2 replaces the matching argument with its default value.
-    public FansWelcomeGift(long j, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? 0L : j, (i2 & 2) != 0 ? 0 : i);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public FansWelcomeGift(long giftId, int price, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 0L : giftId, (mask & 2) != 0 ? 0 : price);
     }
 
     public boolean equals(Object obj) {

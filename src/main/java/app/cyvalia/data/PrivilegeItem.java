@@ -24,18 +24,18 @@ public final class PrivilegeItem {
         return this.name;
     }
 
-    public PrivilegeItem(String str, String str2) {
+    public PrivilegeItem(String icon, String name) {
         // Both arguments must be non-null. The mask constructor passes an empty string in place of
         // an omitted value, never null.
-        Intrinsics.checkParameterIsNotNull(str, "icon");
-        Intrinsics.checkParameterIsNotNull(str2, "name");
-        this.icon = str;
-        this.name = str2;
+        Intrinsics.checkParameterIsNotNull(icon, "icon");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        this.icon = icon;
+        this.name = name;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public PrivilegeItem(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public PrivilegeItem(String icon, String name, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : icon, (mask & 2) != 0 ? "" : name);
     }
 
     public boolean equals(Object obj) {

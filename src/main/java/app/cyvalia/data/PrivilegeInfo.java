@@ -48,20 +48,20 @@ public final class PrivilegeInfo {
      * The argument order is join, upgrade, gift, level, which is not the field declaration order.
      * Only the two lists are null-checked.
      */
-    public PrivilegeInfo(List<PrivilegeItem> list, List<PrivilegeItem> list2, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel) {
-        Intrinsics.checkParameterIsNotNull(list, "joinPrivileges");
-        Intrinsics.checkParameterIsNotNull(list2, "upgradePrivileges");
-        this.joinPrivileges = list;
-        this.upgradePrivileges = list2;
+    public PrivilegeInfo(List<PrivilegeItem> joinPrivileges, List<PrivilegeItem> upgradePrivileges, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel) {
+        Intrinsics.checkParameterIsNotNull(joinPrivileges, "joinPrivileges");
+        Intrinsics.checkParameterIsNotNull(upgradePrivileges, "upgradePrivileges");
+        this.joinPrivileges = joinPrivileges;
+        this.upgradePrivileges = upgradePrivileges;
         this.gift = fansWelcomeGift;
         this.myLevel = myFansLevel;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public PrivilegeInfo(List list, List list2, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Each set bit in mask replaces the matching argument with its default value.
+    public PrivilegeInfo(List joinPrivileges, List upgradePrivileges, FansWelcomeGift fansWelcomeGift, MyFansLevel myFansLevel, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 and 2 select empty lists and bits 4 and 8 select null, in the same order as the
         // arguments.
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2, (i & 4) != 0 ? null : fansWelcomeGift, (i & 8) != 0 ? null : myFansLevel);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : joinPrivileges, (mask & 2) != 0 ? CollectionsKt.emptyList() : upgradePrivileges, (mask & 4) != 0 ? null : fansWelcomeGift, (mask & 8) != 0 ? null : myFansLevel);
     }
 
     public boolean equals(Object obj) {

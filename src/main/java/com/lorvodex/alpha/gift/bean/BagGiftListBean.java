@@ -23,9 +23,9 @@ public final class BagGiftListBean implements Parcelable {
     @SerializedName("bag_update_time")
     public final long bagUpdateTime;
 
-    public BagGiftListBean(long j, List<GiftEntityBean> list) {
-        this.bagUpdateTime = j;
-        this.bagGifts = list;
+    public BagGiftListBean(long bagUpdateTime, List<GiftEntityBean> bagGifts) {
+        this.bagUpdateTime = bagUpdateTime;
+        this.bagGifts = bagGifts;
     }
 
     public int describeContents() {

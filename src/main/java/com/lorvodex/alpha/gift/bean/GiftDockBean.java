@@ -27,10 +27,10 @@ public final class GiftDockBean implements Parcelable {
         this(null, null, null, 7, null);
     }
 
-    public GiftDockBean(String str, Integer num, Integer num2) {
-        this.imageUrl = str;
-        this.delay = num;
-        this.dockPosition = num2;
+    public GiftDockBean(String imageUrl, Integer delay, Integer dockPosition) {
+        this.imageUrl = imageUrl;
+        this.delay = delay;
+        this.dockPosition = dockPosition;
     }
 
     public int describeContents() {
@@ -101,10 +101,10 @@ public final class GiftDockBean implements Parcelable {
     }
 
     // Fills in the default arguments whose bits are set in the mask.
-    public GiftDockBean(String str, Integer num, Integer num2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public GiftDockBean(String imageUrl, Integer delay, Integer dockPosition, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 gives a null url, bit 2 gives delay 3 and bit 4 gives position 0. For example,
         // mask 6 keeps the url and uses 3 and 0.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? Integer.valueOf(3) : num, (i & 4) != 0 ? Integer.valueOf(0) : num2);
+        this((mask & 1) != 0 ? null : imageUrl, (mask & 2) != 0 ? Integer.valueOf(3) : delay, (mask & 4) != 0 ? Integer.valueOf(0) : dockPosition);
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {

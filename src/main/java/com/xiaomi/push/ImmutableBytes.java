@@ -9,18 +9,18 @@ public final class ImmutableBytes {
      * Wraps the array without copying, so later changes to it show through here; use copyFrom for
      * an independent copy.
      */
-    public ImmutableBytes(byte[] bArr) {
-        bytes = bArr;
+    public ImmutableBytes(byte[] data) {
+        bytes = data;
     }
 
-    public static ImmutableBytes copyFrom(byte[] bArr) {
-        return copyFrom(bArr, 0, bArr.length);
+    public static ImmutableBytes copyFrom(byte[] data) {
+        return copyFrom(data, 0, data.length);
     }
 
-    public static ImmutableBytes copyFrom(byte[] bArr, int i, int i2) {
-        byte abyte0[] = new byte[i2];
-        System.arraycopy(bArr, i, abyte0, 0, i2);
-        return new ImmutableBytes(abyte0);
+    public static ImmutableBytes copyFrom(byte[] data, int offset, int length) {
+        byte copy[] = new byte[length];
+        System.arraycopy(data, offset, copy, 0, length);
+        return new ImmutableBytes(copy);
     }
 
     public int size() {
@@ -31,10 +31,10 @@ public final class ImmutableBytes {
      * Returns a fresh copy so callers cannot change the wrapped bytes.
      */
     public byte[] toByteArray() {
-        int i = bytes.length;
-        byte abyte0[] = new byte[i];
-        System.arraycopy(bytes, 0, abyte0, 0, i);
-        return abyte0;
+        int length = bytes.length;
+        byte copy[] = new byte[length];
+        System.arraycopy(bytes, 0, copy, 0, length);
+        return copy;
     }
 
     @Override
@@ -45,15 +45,15 @@ public final class ImmutableBytes {
         if (!(obj instanceof ImmutableBytes)) {
             return false;
         } else {
-            ImmutableBytes byteswrapper = (ImmutableBytes) obj;
-            int i = bytes.length;
-            int j = byteswrapper.bytes.length;
-            if (i != j) {
+            ImmutableBytes other = (ImmutableBytes) obj;
+            int length = bytes.length;
+            int otherLength = other.bytes.length;
+            if (length != otherLength) {
                 return false;
             }
             int k = 0;
-            while (k < i) {
-                if (bytes[k] != byteswrapper.bytes[k]) {
+            while (k < length) {
+                if (bytes[k] != other.bytes[k]) {
                     return false;
                 }
                 k++;

@@ -13,11 +13,11 @@ public class HexUtils {
 
     public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
-    public static String toHexString(byte[] bArr, int i, int j) {
-        StringBuilder stringbuilder = new StringBuilder(j * 2);
-        for (int k = 0; k < j; k++) {
+    public static String toHexString(byte[] data, int offset, int length) {
+        StringBuilder stringbuilder = new StringBuilder(length * 2);
+        for (int k = 0; k < length; k++) {
             // Masking keeps negative bytes in 0..255, so -1 becomes 255 and prints FF.
-            int l = bArr[i + k] & 0xff;
+            int l = data[offset + k] & 0xff;
             stringbuilder.append(HEX_DIGITS[l >> 4]);
             stringbuilder.append(HEX_DIGITS[l & 0xf]);
         }

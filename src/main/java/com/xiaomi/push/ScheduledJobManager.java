@@ -92,16 +92,16 @@ public class ScheduledJobManager {
     /**
      * Preference key for a job's last run time in milliseconds, e.g. key 5 gives last_job_time5.
      */
-    public static String getJobTimeKey(int i) {
-        return "last_job_time" + i;
+    public static String getJobTimeKey(int jobId) {
+        return "last_job_time" + jobId;
     }
 
     public void schedule(Runnable runnable) {
         this.schedule(runnable, 0);
     }
 
-    public void schedule(Runnable runnable, int i) {
-        executor.schedule(runnable, i, TimeUnit.SECONDS);
+    public void schedule(Runnable runnable, int delaySeconds) {
+        executor.schedule(runnable, delaySeconds, TimeUnit.SECONDS);
     }
 
     /**

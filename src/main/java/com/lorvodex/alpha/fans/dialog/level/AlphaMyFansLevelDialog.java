@@ -68,16 +68,16 @@ public final class AlphaMyFansLevelDialog extends AlphaBaseCustomBottomDialog {
      */
     public final void switchPage(boolean showPrivilege) {
         AlphaFansPrivilegeView fansPrivilege = (AlphaFansPrivilegeView) findViewById(R.id.fansPrivilege);
-        Intrinsics.checkExpressionValueIsNotNull((Object) fansPrivilege, "fansPrivilege");
+        Intrinsics.checkExpressionValueIsNotNull(fansPrivilege, "fansPrivilege");
         // Per the openPrivilege field, the back button on the privilege page depends on whether
         // the dialog was opened straight onto privileges.
-        ViewAnimUtils.showIf(fansPrivilege, showPrivilege, false, 2, (Object) null);
+        ViewAnimUtils.showIf(fansPrivilege, showPrivilege, false, 2, null);
         AlphaFansLevelView fansLevelView = (AlphaFansLevelView) findViewById(R.id.fansLevelView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) fansLevelView, "fansLevelView");
+        Intrinsics.checkExpressionValueIsNotNull(fansLevelView, "fansLevelView");
         if (showPrivilege) {
             ViewUtils.hide(fansLevelView);
         } else {
-            ViewAnimUtils.show(fansLevelView, false, 0L, 3, (Object) null);
+            ViewAnimUtils.show(fansLevelView, false, 0L, 3, null);
         }
         // The level view is refreshed each time it becomes visible again, so returning from
         // privileges shows current data.

@@ -21,7 +21,7 @@ public final class ImageSearchPresenterFactory implements Factory<ImageSearchPre
 
     public static ImageSearchPresenter providePresenter(ImageSearchBuilder.ImageSearchModule module) {
         ImageSearchPresenter presenter = module.presenter();
-        Preconditions.checkNotNull((Object) presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -30,7 +30,7 @@ public final class TagGroupBinder extends ItemBinder<ResultNoteFilterTagGroup, R
         // A PublishSubject replays nothing. Clicks emitted while nothing is subscribed, such as
         // before the controller attaches, are lost.
         PublishSubject publishSubject = PublishSubject.create();
-        Intrinsics.checkExpressionValueIsNotNull((Object) publishSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
         this.subject = publishSubject;
     }
 
@@ -52,7 +52,7 @@ public final class TagGroupBinder extends ItemBinder<ResultNoteFilterTagGroup, R
         // attachToRoot is false because the RecyclerView adds the view itself. The parent is used
         // only for layout params.
         View inflate = layoutInflater.inflate(R.layout.lanbevio_view_good_filter_tag_group, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "rootView");
         ResultNoteFilterTagGroupViewHolder resultNoteFilterTagGroupViewHolder = new ResultNoteFilterTagGroupViewHolder(inflate);
         // The shared subject subscribes as an observer. If any holder's subject completes or
         // errors, the shared subject ends for all holders.

@@ -64,7 +64,7 @@ public final class TagGroupBuilder extends BaseBuilder<TagGroupBinder, TagGroupL
         builder.setModule(new TagGroupScope(createBinder, tagGroupController, multiTypeAdapter));
         // build() throws only if a setter was skipped, and both are called just above.
         TagGroupComponent build = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) build, "component");
+        Intrinsics.checkExpressionValueIsNotNull(build, "component");
         return new TagGroupLinker(createBinder, tagGroupController, build);
     }
 }

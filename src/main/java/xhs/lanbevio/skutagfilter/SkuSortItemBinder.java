@@ -38,7 +38,7 @@ public final class SkuSortItemBinder extends ItemBinder<FilterTagListWrapper, La
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View rootView = inflater.inflate(R.layout.lanbevio_sku_note_tag_filter, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) rootView, "rootView");
+        Intrinsics.checkExpressionValueIsNotNull(rootView, "rootView");
         LanbevioTagFilterViewHolder holder = new LanbevioTagFilterViewHolder(rootView);
         Observable clicks = holder.getClickSubject();
         // Each new holder's click stream is routed into the shared subject.

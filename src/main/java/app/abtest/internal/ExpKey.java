@@ -29,7 +29,7 @@ public final class ExpKey {
             {
                 if (other instanceof ExpKey) {
                     ExpKey that = (ExpKey) other;
-                    if (Intrinsics.areEqual((Object) this.key, (Object) that.key) && Intrinsics.areEqual(this.valueClass, that.valueClass)) {
+                    if (Intrinsics.areEqual(this.key, that.key) && Intrinsics.areEqual(this.valueClass, that.valueClass)) {
                         break matches;
                     }
                 }

@@ -116,7 +116,7 @@ public final class PageTraceReporter {
                 return false;
             }
             TraceState traceState = (TraceState) other;
-            return Intrinsics.areEqual((Object) this.searchId, (Object) traceState.searchId) && Intrinsics.areEqual((Object) this.type, (Object) traceState.type) && Intrinsics.areEqual(this.parent, traceState.parent);
+            return Intrinsics.areEqual(this.searchId, traceState.searchId) && Intrinsics.areEqual(this.type, traceState.type) && Intrinsics.areEqual(this.parent, traceState.parent);
         }
 
         public final void setSearchId(String searchId) {
@@ -165,7 +165,7 @@ public final class PageTraceReporter {
         Intrinsics.checkParameterIsNotNull(searchId, "searchId");
         // For Note, Goods and User a search id is required, so an empty one starts nothing. Other
         // types go on with an empty id, which is then reported as the searchId extra.
-        if ((Intrinsics.areEqual((Object) type, (Object) "Note") || Intrinsics.areEqual((Object) type, (Object) "Goods") || Intrinsics.areEqual((Object) type, (Object) "User")) && TextUtils.isEmpty(searchId)) {
+        if ((Intrinsics.areEqual(type, "Note") || Intrinsics.areEqual(type, "Goods") || Intrinsics.areEqual(type, "User")) && TextUtils.isEmpty(searchId)) {
             return;
         }
         // An empty type starts nothing. A type that is not a key of states only logs, and

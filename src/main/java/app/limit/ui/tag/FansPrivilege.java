@@ -52,7 +52,7 @@ public final class FansPrivilege {
                 FansPrivilege fansPrivilege = (FansPrivilege) obj;
                 // Two null values count as equal, so privileges missing the same strings compare
                 // equal.
-                if (!Intrinsics.areEqual((Object) this.icon, (Object) fansPrivilege.icon) || !Intrinsics.areEqual((Object) this.title, (Object) fansPrivilege.title) || !Intrinsics.areEqual((Object) this.desc, (Object) fansPrivilege.desc)) {
+                if (!Intrinsics.areEqual(this.icon, fansPrivilege.icon) || !Intrinsics.areEqual(this.title, fansPrivilege.title) || !Intrinsics.areEqual(this.desc, fansPrivilege.desc)) {
                     return false;
                 }
                 return true;

@@ -20,7 +20,7 @@ public final class TipToast {
         Intrinsics.checkParameterIsNotNull(tipAction, "tipAction");
         long now = System.currentTimeMillis();
         long lastTime = lastShownTime;
-        boolean isSame = Intrinsics.areEqual((Object) lastContent, (Object) content);
+        boolean isSame = Intrinsics.areEqual(lastContent, content);
         // The same content again within 4 seconds runs tipAction instead of action.
         if (isSame && now - lastTime <= 4000) {
             tipAction.invoke();

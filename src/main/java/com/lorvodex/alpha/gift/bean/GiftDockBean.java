@@ -55,7 +55,7 @@ public final class GiftDockBean implements Parcelable {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GiftDockBean) && Intrinsics.areEqual((Object) this.imageUrl, (Object) ((GiftDockBean) obj).imageUrl) && Intrinsics.areEqual(this.delay, ((GiftDockBean) obj).delay) && Intrinsics.areEqual(this.dockPosition, ((GiftDockBean) obj).dockPosition);
+            return (obj instanceof GiftDockBean) && Intrinsics.areEqual(this.imageUrl, ((GiftDockBean) obj).imageUrl) && Intrinsics.areEqual(this.delay, ((GiftDockBean) obj).delay) && Intrinsics.areEqual(this.dockPosition, ((GiftDockBean) obj).dockPosition);
         }
         return true;
     }

@@ -68,7 +68,7 @@ public final class GiftImageBean implements Parcelable {
                 GiftImageBean giftImageBean = (GiftImageBean) obj;
                 // Equal only when all three strings match pairwise through Intrinsics.areEqual. The first
                 // differing field returns false at once.
-                if (!Intrinsics.areEqual((Object) this.small, (Object) giftImageBean.small) || !Intrinsics.areEqual((Object) this.middle, (Object) giftImageBean.middle) || !Intrinsics.areEqual((Object) this.large, (Object) giftImageBean.large)) {
+                if (!Intrinsics.areEqual(this.small, giftImageBean.small) || !Intrinsics.areEqual(this.middle, giftImageBean.middle) || !Intrinsics.areEqual(this.large, giftImageBean.large)) {
                     return false;
                 }
             } else {

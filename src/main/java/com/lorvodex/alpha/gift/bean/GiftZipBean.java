@@ -57,7 +57,7 @@ public final class GiftZipBean implements Parcelable {
         if (this != obj) {
             if (obj instanceof GiftZipBean) {
                 GiftZipBean giftZipBean = (GiftZipBean) obj;
-                if (!Intrinsics.areEqual((Object) this.url, (Object) giftZipBean.url) || !Intrinsics.areEqual((Object) this.md5, (Object) giftZipBean.md5)) {
+                if (!Intrinsics.areEqual(this.url, giftZipBean.url) || !Intrinsics.areEqual(this.md5, giftZipBean.md5)) {
                     return false;
                 }
             } else {

@@ -115,7 +115,7 @@ public final class AlphaCouponEntranceView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.alpha_layout_coupon_entrance_view, this);
         // Clicks are forwarded only while a coupon is being shown
-        ViewAnimUtils.throttleClick((View) this, 0L, () -> {
+        ViewAnimUtils.throttleClick(this, 0L, () -> {
             if (getSendCouponId() != -1L) {
                 Function1<Long, Unit> listener = getOnClick();
                 if (listener != null) {
@@ -123,7 +123,7 @@ public final class AlphaCouponEntranceView extends FrameLayout {
                 }
             }
             return Unit.INSTANCE;
-        }, 1, (Object) null);
+        }, 1, null);
     }
 
     public AlphaCouponEntranceView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {

@@ -79,9 +79,8 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
         AvatarShape shape = AvatarShape.CIRCLE;
         float borderDp = 2;
         Resources system = Resources.getSystem();
-        // Unit 1 is dip, so 2dp becomes 6px at density 3. It uses system metrics, not the view's
-        // context.
-        float border = TypedValue.applyDimension(1, borderDp, system.getDisplayMetrics());
+        // 2dp becomes 6px at density 3. It uses system metrics, not the view's context.
+        float border = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, borderDp, system.getDisplayMetrics());
         XYImageView.loadImage(avatarView, new ImageRequest(profile.getAvatar(), 0, 0, shape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), border, 118, null), null, 2, null);
         boolean clubNameBlank;
         String text;
@@ -234,7 +233,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
                 // 473dp becomes 946px at density 2; the int cast truncates any fraction.
                 float heightDp = 473;
                 Resources system = Resources.getSystem();
-                companion.start(context, url, (int)TypedValue.applyDimension(1, heightDp, system.getDisplayMetrics()));
+                companion.start(context, url, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, system.getDisplayMetrics()));
                 return Unit.INSTANCE;
             }
         });

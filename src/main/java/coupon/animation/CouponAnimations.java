@@ -66,9 +66,8 @@ public final class CouponAnimations {
       // -48dp converted to pixels
       float offset = -48;
       Resources resources = Resources.getSystem();
-      // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, using system display metrics. For example, density
-      // 3 gives -144 px.
-      offset = TypedValue.applyDimension(1, offset, resources.getDisplayMetrics());
+      // Uses system display metrics. For example, density 3 gives -144 px.
+      offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, resources.getDisplayMetrics());
       AnimatorBuilder builder = new ViewAnimatorFactory().createBuilder();
       AlphaAnimationItem fadeOut = new AlphaAnimationItem(keyWordInputView, new float[]{1.0F, 0.0F});
       fadeOut.addListener(new ResetViewOnEnd(keyWordInputView));
@@ -115,7 +114,7 @@ public final class CouponAnimations {
       // -48dp converted to pixels
       float offset = -48;
       Resources resources = Resources.getSystem();
-      offset = TypedValue.applyDimension(1, offset, resources.getDisplayMetrics());
+      offset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, resources.getDisplayMetrics());
       AnimatorBuilder builder = new ViewAnimatorFactory().createBuilder();
       AlphaAnimationItem fadeIn = new AlphaAnimationItem(keyWordInputView, new float[]{0.0F, 1.0F});
       fadeIn.addEndListener(new HideViewAfterAnimation(keyWordInputView));

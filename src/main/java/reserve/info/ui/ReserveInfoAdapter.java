@@ -47,10 +47,10 @@ public final class ReserveInfoAdapter extends ItemBinder<PoiLinkItem, KotlinView
         XYImageView brandIv = (XYImageView) holder.getContainerView().findViewById(R.id.brandIv);
         Intrinsics.checkExpressionValueIsNotNull(brandIv, "holder.brandIv");
         String imageUrl = item.getImageUrl();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 120 dp becomes pixels through the system
-        // display metrics. At density 3.0 that is 360 px; the cast drops any fraction.
-        int imageWidth = (int) TypedValue.applyDimension(1, (float) 120, Resources.getSystem().getDisplayMetrics());
-        int imageHeight = (int) TypedValue.applyDimension(1, (float) 120, Resources.getSystem().getDisplayMetrics());
+        // 120 dp becomes pixels through the system display metrics. At density 3.0 that is
+        // 360 px; the cast drops any fraction.
+        int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, Resources.getSystem().getDisplayMetrics());
+        int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, Resources.getSystem().getDisplayMetrics());
 
         ImageLoader.loadImage(brandIv, imageUrl, imageWidth, imageHeight, 0.0F, null, 24, null);
 

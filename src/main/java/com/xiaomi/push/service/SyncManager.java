@@ -25,7 +25,7 @@ public final class SyncManager implements PeriodicTrigger {
 
   private SyncManager(Context context) {
     this.context = context.getApplicationContext();
-    prefs = context.getSharedPreferences("sync", 0);
+    prefs = context.getSharedPreferences("sync", Context.MODE_PRIVATE);
   }
 
   public static SyncManager peekInstance() {

@@ -108,7 +108,7 @@ public class PushServiceBridge {
 
   public boolean startPushService(Intent intent) {
     try {
-      if (PushEnvironment.canStartServiceDirectly() || Build.VERSION.SDK_INT < 26) {
+      if (PushEnvironment.canStartServiceDirectly() || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         context.startService(intent);
       } else {
         sendOrQueue(intent);

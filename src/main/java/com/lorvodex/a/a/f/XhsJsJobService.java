@@ -44,7 +44,7 @@ public class XhsJsJobService extends JobService {
         this.jobParameters = jobParameters;
         JsJobController.getInstance(this).onJobStarted();
         // A WebView outside the main process needs its own data directory (API 28+)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String packageName = this.getPackageName();
             int myPid = Process.myPid();
             // This stays empty if no running process matches our pid. Empty differs from the

@@ -48,7 +48,7 @@ public class XhsJsService extends Service {
      */
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A WebView outside the main process needs its own data directory (API 28+)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String packageName = this.getPackageName();
             int myPid = Process.myPid();
             // If no process matches, the name stays empty and the suffix becomes plain

@@ -109,7 +109,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
      */
     public int receiveStatus;
     /**
-     * Coupon id passed to every pickCoupon2 call; -1 until showForCoupon sets it.
+     * Coupon id passed to every pickCoupon call; -1 until showForCoupon sets it.
      */
     public long pickId;
     public CouponStatusInfo couponInfo;
@@ -202,7 +202,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                         // A follower skips the follow request and picks at once. Otherwise the
                         // presenter follows, and onFollowSucceeded triggers the pick.
                         if (followInfo != null && followInfo.isFollowed()) {
-                            AlphaPickCouponDialog.this.pickCoupon2(AlphaPickCouponDialog.this.pickId);
+                            AlphaPickCouponDialog.this.pickCoupon(AlphaPickCouponDialog.this.pickId);
                         } else {
                             AlphaPickCouponDialog.this.lifecycleHelper.follow(String.valueOf(AccountHolder.INSTANCE.getRoomId()), AccountHolder.INSTANCE.getHostUserId());
                             CouponTracker.INSTANCE.trackFollow(String.valueOf(AccountHolder.INSTANCE.getUserId()), AccountHolder.INSTANCE.getRoomId());
@@ -226,13 +226,13 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
                         }
                         break;
                     case 8:
-                        AlphaPickCouponDialog.this.pickCoupon2(AlphaPickCouponDialog.this.pickId);
+                        AlphaPickCouponDialog.this.pickCoupon(AlphaPickCouponDialog.this.pickId);
                         break;
                     case 32:
                         // Members pick directly. Followers are offered the fans-club sheet. Anyone
                         // else only gets a toast, because following comes first.
                         if (AccountHolder.INSTANCE.isCyvaLiaMember()) {
-                            AlphaPickCouponDialog.this.pickCoupon2(AlphaPickCouponDialog.this.pickId);
+                            AlphaPickCouponDialog.this.pickCoupon(AlphaPickCouponDialog.this.pickId);
                         } else if (AccountHolder.INSTANCE.isFollowed()) {
                             FansDialogs.showAudiencePrivilegeDialog(context, AccountHolder.INSTANCE.getHostUserId(), null, null, 12, null);
                         } else {
@@ -451,7 +451,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
      * Errors are swallowed by NoopErrorConsumer, so a failed pick leaves the UI unchanged. A null
      * result shows a data-error toast.
      */
-    public final void pickCoupon2(long pickId) {
+    public final void pickCoupon(long pickId) {
         final Observable<PickCouponResult> couponService = AlphaServiceLocator.instance.getCouponService().pickCoupon(pickId).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy<PickCouponResult> proxy = couponService.as(AutoDispose.autoDisposable(this));
         proxy.subscribe(new Consumer<PickCouponResult>() {
@@ -745,7 +745,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
     @Override
     public void onFollowSucceeded(String fstatus) {
         EventBus.INSTANCE.post(new FollowEvent(AccountHolder.INSTANCE.getHostUserId(), true));
-        this.pickCoupon2(this.pickId);
+        this.pickCoupon(this.pickId);
     }
 
     @Override
@@ -758,7 +758,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
     }
 
     public final void retryPick() {
-        this.pickCoupon2(this.pickId);
+        this.pickCoupon(this.pickId);
     }
 
     @Override
@@ -790,7 +790,7 @@ public final class AlphaPickCouponDialog extends AlphaBaseCustomCenterDialog imp
             // The pick happens only if the incoming keyword exactly matches the coupon password
             // and a keyword pick is pending. A null password is ignored.
             if (password.equals(expectedPassword) && this.pickPending) {
-                this.pickCoupon2(this.pickId);
+                this.pickCoupon(this.pickId);
             }
         }
 

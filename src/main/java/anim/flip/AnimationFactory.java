@@ -107,10 +107,10 @@ public final class AnimationFactory {
         //2. 透明 0.7 -> 0 -> 1
         AnimationItem alphaItem = new AlphaAnimationItem(new float[]{0.7f, 0f, 1f});
 
-        AnimatorSetBuilder animatorBuilder1 = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
-        animatorBuilder1.setInterpolator(InterpolatorFactory.easeOut());
-        animatorBuilder1.setDuration(600L);
-        return animatorBuilder1.build();
+        AnimatorSetBuilder animatorBuilder = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
+        animatorBuilder.setInterpolator(InterpolatorFactory.easeOut());
+        animatorBuilder.setDuration(600L);
+        return animatorBuilder.build();
     }
 
     /**
@@ -123,12 +123,12 @@ public final class AnimationFactory {
         AnimationItem scaleItem =  new ScaleAnimationItem(new float[]{0f, 2f, 1f});
         //2. 透明 0.7 -> 0 -> 1
         AnimationItem alphaItem = new AlphaAnimationItem(new float[]{0.7f, 0f, 1f});
-        AnimatorSetBuilder animatorBuilder1 = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
-        animatorBuilder1.setInterpolator(InterpolatorFactory.easeOut());
-        animatorBuilder1.setDuration(perRoundDuration);
-        animatorBuilder1.setStartDelay(delay);
-        animatorBuilder1.addEndListener(new OptionalCallbackOnEnd(callback));
-        return animatorBuilder1.build();
+        AnimatorSetBuilder animatorBuilder = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
+        animatorBuilder.setInterpolator(InterpolatorFactory.easeOut());
+        animatorBuilder.setDuration(perRoundDuration);
+        animatorBuilder.setStartDelay(delay);
+        animatorBuilder.addEndListener(new OptionalCallbackOnEnd(callback));
+        return animatorBuilder.build();
     }
 
     /**
@@ -142,11 +142,11 @@ public final class AnimationFactory {
         AnimationItem scaleItem = new ScaleAnimationItem(new float[]{0.3f, 3f, 1f});
         //2. 透明 0.7 -> 0 -> 1
         AnimationItem alphaItem = new AlphaAnimationItem(new float[]{0.7f, 0f, 1f});
-        AnimatorSetBuilder animatorBuilder1 = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
-        animatorBuilder1.setInterpolator(InterpolatorFactory.easeOut());
-        animatorBuilder1.setDuration(600L);
-        animatorBuilder1.addEndListener(new OptionalListenerOnEnd(callback));
-        return animatorBuilder1.build();
+        AnimatorSetBuilder animatorBuilder = ((AnimatorBuilder) new ViewAnimatorFactory().forView(targetView)).withItems(new AnimationItem[]{scaleItem, alphaItem});
+        animatorBuilder.setInterpolator(InterpolatorFactory.easeOut());
+        animatorBuilder.setDuration(600L);
+        animatorBuilder.addEndListener(new OptionalListenerOnEnd(callback));
+        return animatorBuilder.build();
     }
 
     /**
@@ -226,50 +226,50 @@ public final class AnimationFactory {
      * Default-argument bridge. Bit 2 sets duration to 600 ms and bit 4 sets a no-op endFun. view
      * has no default and obj is unused.
      */
-    public static Animator fadeInAndRun(AnimationFactory lable, View view, long duration, Function0<Unit> endFun, int level, Object obj) {
-        if ((level & 2) != 0) {
+    public static Animator fadeInAndRun(AnimationFactory factory, View view, long duration, Function0<Unit> endFun, int mask, Object obj) {
+        if ((mask & 2) != 0) {
             duration = 600L;
         }
 
-        if ((level & 4) != 0) {
+        if ((mask & 4) != 0) {
             endFun = EmptyStartAction.INSTANCE;
         }
 
-        return lable.fadeInAndRun(view, duration, endFun);
+        return factory.fadeInAndRun(view, duration, endFun);
     }
 
     /**
      * Bit 2 sets 600 ms, bit 4 a null callback (skipped at the end) and bit 8 no start delay. For
-     * example, level 14 gives bounceIn(view, 600, null, 0).
+     * example, mask 14 gives bounceIn(view, 600, null, 0).
      */
-    public static Animator bounceIn(AnimationFactory lable, View targetView, long perRoundDuration, Function1 callback, long delay, int level, Object obj) {
-        if ((level & 2) != 0) {
+    public static Animator bounceIn(AnimationFactory factory, View targetView, long perRoundDuration, Function1 callback, long delay, int mask, Object obj) {
+        if ((mask & 2) != 0) {
             perRoundDuration = 600L;
         }
 
-        if ((level & 4) != 0) {
+        if ((mask & 4) != 0) {
             callback = null;
         }
 
-        if ((level & 8) != 0) {
+        if ((mask & 8) != 0) {
             delay = 0L;
         }
 
-        return lable.bounceIn(targetView, perRoundDuration, callback, delay);
+        return factory.bounceIn(targetView, perRoundDuration, callback, delay);
     }
 
     /**
      * Defaults here are a 100 ms fade and a no-op endFun, much shorter than fadeInAndRun's 600 ms.
      */
-    public static Animator fadeOutAndRun(AnimationFactory lable, View view, long duration, Function0<Unit> endFun, int level, Object obj) {
-        if ((level & 2) != 0) {
+    public static Animator fadeOutAndRun(AnimationFactory factory, View view, long duration, Function0<Unit> endFun, int mask, Object obj) {
+        if ((mask & 2) != 0) {
             duration = 100L;
         }
 
-        if ((level & 4) != 0) {
+        if ((mask & 4) != 0) {
             endFun = EmptyEndAction.INSTANCE;
         }
 
-        return lable.fadeOutAndRun(view, duration, endFun);
+        return factory.fadeOutAndRun(view, duration, endFun);
     }
 }

@@ -386,9 +386,9 @@ class AlphaRedPacketDialog(context: Context, telrorioId: String) :
     }
 
     private object UserItemClickListener : (String) -> Unit {
-        override fun invoke(p1: String) {
+        override fun invoke(userId: String) {
             val data = Bundle()
-            data.putString("user_id", p1)
+            data.putString("user_id", userId)
             EventDispatcher.post(Event("com.lorvodex.xhs.user.dialog", data))
         }
     }

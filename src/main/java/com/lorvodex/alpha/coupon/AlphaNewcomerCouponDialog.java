@@ -33,8 +33,8 @@ public final class AlphaNewcomerCouponDialog extends AlphaBaseCustomCenterDialog
         return this.useCallback;
     }
 
-    public final void setUseCallback(Function0<Unit> function) {
-        this.useCallback = function;
+    public final void setUseCallback(Function0<Unit> useCallback) {
+        this.useCallback = useCallback;
     }
 
     @Override

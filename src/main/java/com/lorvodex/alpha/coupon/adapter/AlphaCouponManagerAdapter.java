@@ -147,8 +147,8 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
         });
     }
 
-    public final void setClickListener(Function3<? super CouponListItemInfo, ? super Boolean, ? super Integer, Unit> function3) {
-        this.clickListener = function3;
+    public final void setClickListener(Function3<? super CouponListItemInfo, ? super Boolean, ? super Integer, Unit> clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

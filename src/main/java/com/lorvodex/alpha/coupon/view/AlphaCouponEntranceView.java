@@ -81,16 +81,16 @@ public final class AlphaCouponEntranceView extends FrameLayout {
         this.sendCouponId = -1;
     }
 
-    public final void setOnClick(Function1<? super Long, Unit> function1) {
-        this.onClick = function1;
+    public final void setOnClick(Function1<? super Long, Unit> onClick) {
+        this.onClick = onClick;
     }
 
     public final void setSendCouponId(long sendCouponId) {
         this.sendCouponId = sendCouponId;
     }
 
-    public final void setShowCallback(Function1<? super Long, Unit> function1) {
-        this.showCallback = function1;
+    public final void setShowCallback(Function1<? super Long, Unit> showCallback) {
+        this.showCallback = showCallback;
     }
 
     /**

@@ -120,8 +120,8 @@ public final class GiftEntityBean implements Parcelable {
      * Changing ownCount changes equals and hashCode, so an instance used as a hash key or set
      * member cannot be found after this call.
      */
-    public final void setOwnCount(int i) {
-        this.ownCount = i;
+    public final void setOwnCount(int ownCount) {
+        this.ownCount = ownCount;
     }
 
     public boolean equals(Object obj) {

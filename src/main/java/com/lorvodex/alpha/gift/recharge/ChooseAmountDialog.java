@@ -110,12 +110,12 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         this.userInfo = coinBalance;
     }
 
-    public final void setOnShow(Function0<Unit> function0) {
-        this.onShow = function0;
+    public final void setOnShow(Function0<Unit> onShow) {
+        this.onShow = onShow;
     }
 
-    public final void setOnPayCancel(Function1<? super String, Unit> function1) {
-        this.onPayCancel = function1;
+    public final void setOnPayCancel(Function1<? super String, Unit> onPayCancel) {
+        this.onPayCancel = onPayCancel;
     }
 
     public final Function1<String, Unit> getOnPaySuccess() {
@@ -192,8 +192,8 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         builder.start();
     }
 
-    public final void setOnCoinSelected(Function1<? super String, Unit> function1) {
-        this.onCoinSelected = function1;
+    public final void setOnCoinSelected(Function1<? super String, Unit> onCoinSelected) {
+        this.onCoinSelected = onCoinSelected;
     }
 
     public final void initRecyclerView() {
@@ -229,8 +229,8 @@ public final class ChooseAmountDialog extends AlphaBaseCustomBottomDialog implem
         this.adapter.setClickListener(new CoinClickListener());
     }
 
-    public final void setOnPaySuccess(Function1<? super String, Unit> function1) {
-        this.onPaySuccess = function1;
+    public final void setOnPaySuccess(Function1<? super String, Unit> onPaySuccess) {
+        this.onPaySuccess = onPaySuccess;
     }
 
     public final void setCoinAmount(int amount) {

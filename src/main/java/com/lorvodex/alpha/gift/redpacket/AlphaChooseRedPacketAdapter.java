@@ -60,8 +60,8 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
         }
     }
 
-    public final void setOnSelectionChanged(Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> function2) {
-        this.onSelectionChanged = function2;
+    public final void setOnSelectionChanged(Function2<? super Integer, ? super RedPacketGiftEntityBean, Unit> onSelectionChanged) {
+        this.onSelectionChanged = onSelectionChanged;
     }
 
     public final void resetSelection() {

@@ -51,8 +51,8 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
         return new AlphaRedPacketAmountViewHolder(inflate);
     }
 
-    public final void setOnItemClickListener(Function1<? super String, Unit> function1) {
-        this.onItemClickListener = function1;
+    public final void setOnItemClickListener(Function1<? super String, Unit> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         return (Function1<Boolean, Unit>) this.visibleChangedListener;
     }
 
-    public final void setVisibleChangedListener(Function1<? super Boolean, Unit> function1) {
-        this.visibleChangedListener = function1;
+    public final void setVisibleChangedListener(Function1<? super Boolean, Unit> visibleChangedListener) {
+        this.visibleChangedListener = visibleChangedListener;
     }
 
     /**

@@ -387,16 +387,16 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
         notifyDataSetChanged();
     }
 
-    public final void setSubTitleClickListener(Function1<? super Integer, Unit> function1) {
-        subTitleClickListener = function1;
+    public final void setSubTitleClickListener(Function1<? super Integer, Unit> subTitleClickListener) {
+        this.subTitleClickListener = subTitleClickListener;
     }
 
-    public final void setGoodsClickListener(Function2<? super GoodsBean, ? super Integer, Unit> function2) {
-        goodsClickListener = function2;
+    public final void setGoodsClickListener(Function2<? super GoodsBean, ? super Integer, Unit> goodsClickListener) {
+        this.goodsClickListener = goodsClickListener;
     }
 
-    public final void setItemCheckListener(Function3<? super Integer, ? super GoodsBean, ? super Boolean, Unit> function3) {
-        itemCheckListener = function3;
+    public final void setItemCheckListener(Function3<? super Integer, ? super GoodsBean, ? super Boolean, Unit> itemCheckListener) {
+        this.itemCheckListener = itemCheckListener;
     }
 
     public final void onSelectModeChanged(boolean selectMode) {

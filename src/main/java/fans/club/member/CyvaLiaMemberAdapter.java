@@ -90,8 +90,8 @@ public final class CyvaLiaMemberAdapter extends ItemBinder<FansInfoBean, KotlinV
         ViewClickObservable.clicks$default(kotlinViewHolder.itemView, 0L, 1, null).map(new FansInfoPassthrough(fansInfoBean)).subscribe(this.subject);
     }
 
-    public final void setKeyword(String str) {
-        this.keyword = str;
+    public final void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

@@ -21,15 +21,15 @@ public final class CyvaLiaMembers {
         return this.fansList;
     }
 
-    public CyvaLiaMembers(List<FansInfoBean> list) {
+    public CyvaLiaMembers(List<FansInfoBean> fansList) {
         // Rejects null. The label in the exception is "fans", not the field name.
-        Intrinsics.checkParameterIsNotNull(list, "fans");
-        this.fansList = list;
+        Intrinsics.checkParameterIsNotNull(fansList, "fans");
+        this.fansList = fansList;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public CyvaLiaMembers(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public CyvaLiaMembers(List fansList, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : fansList);
     }
 
     public boolean equals(Object obj) {

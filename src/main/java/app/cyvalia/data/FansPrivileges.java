@@ -21,16 +21,16 @@ public final class FansPrivileges {
         return this.privileges;
     }
 
-    public FansPrivileges(List<PrivilegeItem> list) {
+    public FansPrivileges(List<PrivilegeItem> privileges) {
         // Rejects null at construction. Gson skips this check, so hashCode still guards against
         // null.
-        Intrinsics.checkParameterIsNotNull(list, "privileges");
-        this.privileges = list;
+        Intrinsics.checkParameterIsNotNull(privileges, "privileges");
+        this.privileges = privileges;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public FansPrivileges(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public FansPrivileges(List privileges, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : privileges);
     }
 
     public boolean equals(Object obj) {

@@ -44,11 +44,11 @@ public final class CyvaLiaInfo {
         this.viewer = privilegeInfo;
     }
 
-    // Each set bit in i replaces the matching argument with its default value.
-    public CyvaLiaInfo(CyvaLiaProfileBean cyvaLiaProfileBean, FansPrivileges fansPrivileges, PrivilegeInfo privilegeInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Each set bit in mask replaces the matching argument with its default value.
+    public CyvaLiaInfo(CyvaLiaProfileBean cyvaLiaProfileBean, FansPrivileges fansPrivileges, PrivilegeInfo privilegeInfo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 builds a profile bean with mask 127, which defaults all seven of its arguments.
         // Bits 2 and 4 give null.
-        this((i & 1) != 0 ? new CyvaLiaProfileBean() : cyvaLiaProfileBean, (i & 2) != 0 ? null : fansPrivileges, (i & 4) != 0 ? null : privilegeInfo);
+        this((mask & 1) != 0 ? new CyvaLiaProfileBean() : cyvaLiaProfileBean, (mask & 2) != 0 ? null : fansPrivileges, (mask & 4) != 0 ? null : privilegeInfo);
     }
 
     public boolean equals(Object obj) {

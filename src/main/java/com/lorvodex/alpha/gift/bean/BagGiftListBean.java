@@ -63,7 +63,7 @@ public final class BagGiftListBean implements Parcelable {
      * Parcel layout: long time, then int 1 followed by the size and each gift, or int 0 for a null
      * list. createFromParcel must read in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.bagUpdateTime);
         List<GiftEntityBean> list = this.bagGifts;
@@ -103,8 +103,8 @@ public final class BagGiftListBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new BagGiftListBean[i];
+        public final Object[] newArray(int size) {
+            return new BagGiftListBean[size];
         }
     }
 }

@@ -81,7 +81,7 @@ public final class GiftDockBean implements Parcelable {
      * Each Integer is written as a presence flag followed by its value, so null and 0 stay
      * distinct after a round trip. For example, delay 3 with a null position writes 1, 3, 0.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.imageUrl);
         Integer num = this.delay;
@@ -126,8 +126,8 @@ public final class GiftDockBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GiftDockBean[i];
+        public final Object[] newArray(int size) {
+            return new GiftDockBean[size];
         }
     }
 }

@@ -153,7 +153,7 @@ public final class GiftEntityBean implements Parcelable {
      * The write order must equal the constructor argument order, because createFromParcel reads
      * straight into those arguments.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.comboEnable);
         parcel.writeInt(this.comboUpCount);
@@ -182,8 +182,8 @@ public final class GiftEntityBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GiftEntityBean[i];
+        public final Object[] newArray(int size) {
+            return new GiftEntityBean[size];
         }
     }
 }

@@ -33,8 +33,8 @@ public final class GiftImageBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GiftImageBean[i];
+        public final Object[] newArray(int size) {
+            return new GiftImageBean[size];
         }
     }
 
@@ -108,7 +108,7 @@ public final class GiftImageBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Field order here is the wire format that Creator.createFromParcel reads back.
         parcel.writeString(this.small);

@@ -55,8 +55,8 @@ public final class GiftResourceBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GiftResourceBean[i];
+        public final Object[] newArray(int size) {
+            return new GiftResourceBean[size];
         }
     }
 
@@ -152,7 +152,7 @@ public final class GiftResourceBean implements Parcelable {
 
     // Each nullable bean is preceded by an int flag: 1 if it follows, 0 if it is null.
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         GiftImageBean image = this.image;
         if (image != null) {

@@ -27,8 +27,8 @@ public final class GiftZipBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new GiftZipBean[i];
+        public final Object[] newArray(int size) {
+            return new GiftZipBean[size];
         }
     }
 
@@ -92,7 +92,7 @@ public final class GiftZipBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.url);
         parcel.writeString(this.md5);

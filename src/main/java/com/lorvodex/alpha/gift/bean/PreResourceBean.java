@@ -32,8 +32,8 @@ public final class PreResourceBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new PreResourceBean[i];
+        public final Object[] newArray(int size) {
+            return new PreResourceBean[size];
         }
     }
 
@@ -102,7 +102,7 @@ public final class PreResourceBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.sourceId);
         parcel.writeInt(this.sourceType);

@@ -50,8 +50,8 @@ public final class RedPacketDescBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new RedPacketDescBean[i];
+        public final Object[] newArray(int size) {
+            return new RedPacketDescBean[size];
         }
     }
 
@@ -180,7 +180,7 @@ public final class RedPacketDescBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.id);
         parcel.writeLong(this.roomId);

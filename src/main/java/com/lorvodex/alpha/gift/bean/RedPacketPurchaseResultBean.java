@@ -49,8 +49,8 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new RedPacketPurchaseResultBean[i];
+        public final Object[] newArray(int size) {
+            return new RedPacketPurchaseResultBean[size];
         }
     }
 
@@ -133,7 +133,7 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.status);
         this.redPacket.writeToParcel(parcel, 0);

@@ -45,13 +45,14 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
     }
 
     /**
-     * Marks row i as no longer sending so its button returns to the execute label; an index at or
-     * past the list size is ignored, but a negative index is not checked and would throw.
+     * Marks the row at position as no longer sending so its button returns to the execute label;
+     * an index at or past the list size is ignored, but a negative index is not checked and would
+     * throw.
      */
-    public final void clearSendCouponId(int i) {
-        if (i < this.dataList.size()) {
-            this.dataList.get(i).setSendCouponId(null);
-            notifyItemChanged(i);
+    public final void clearSendCouponId(int position) {
+        if (position < this.dataList.size()) {
+            this.dataList.get(position).setSendCouponId(null);
+            notifyItemChanged(position);
         }
     }
 
@@ -78,7 +79,7 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
      * Binds every field each time, since recycled holders keep the previous row's text, visibility
      * and listeners.
      */
-    public final void bindItem(final KotlinViewHolder kotlinViewHolder, final CouponListItemInfo couponListItemInfo, final int i) {
+    public final void bindItem(final KotlinViewHolder kotlinViewHolder, final CouponListItemInfo couponListItemInfo, final int position) {
         boolean descEmpty;
         View itemView = kotlinViewHolder.getContainerView();
         ((AlphaCouponDescView) itemView.findViewById(com.lorvodex.alpha.R.id.couponDescView)).setData(couponListItemInfo.getDescList());
@@ -139,9 +140,9 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
                 Function3<CouponListItemInfo, Boolean, Integer, Unit> listener = AlphaCouponManagerAdapter.this.getClickListener();
                 if (listener != null) {
                     // The Boolean is read at click time, not bind time, so it reports whether the
-                    // row is sending when tapped; i is the position captured at bind and can be
+                    // row is sending when tapped; position is the one captured at bind and can be
                     // stale after inserts or removals without a rebind.
-                    listener.invoke(couponListItemInfo, couponListItemInfo.getSendCouponId() != null, i);
+                    listener.invoke(couponListItemInfo, couponListItemInfo.getSendCouponId() != null, position);
                 }
             }
         });
@@ -157,14 +158,14 @@ public final class AlphaCouponManagerAdapter extends RecyclerView.Adapter<Kotlin
     }
 
     @Override
-    public KotlinViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public KotlinViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new KotlinViewHolder(ViewAnimUtils.inflate(viewGroup, this.context, R.layout.alpha_item_telrorio_coupon_manager, false));
     }
 
     @Override
-    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, int i) {
-        CouponListItemInfo couponListItemInfo = this.dataList.get(i);
-        bindItem(kotlinViewHolder, couponListItemInfo, i);
+    public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, int position) {
+        CouponListItemInfo couponListItemInfo = this.dataList.get(position);
+        bindItem(kotlinViewHolder, couponListItemInfo, position);
     }
 
     /**

@@ -68,13 +68,9 @@ public class RoundImageView extends ImageView {
       bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
       result = bitmap;
       Canvas canvas = new Canvas(bitmap);
-      result = bitmap;
-      Paint paint = new Paint(1);
-      result = bitmap;
-      paint.setColor(-16777216);
-      result = bitmap;
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      paint.setColor(Color.BLACK);
       canvas.drawRoundRect(new RectF(0.0F, 0.0F, getWidth(), getHeight()), this.radius, this.radius, paint);
-      result = bitmap;
     } catch (Throwable e) {
       e.printStackTrace();
     }

@@ -3,6 +3,7 @@ package com.lorvodex.alpha.fans.dialog.privilege;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.lorvodex.alpha.base.AlphaBaseCustomBottomDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
@@ -68,8 +69,7 @@ public final class AlphaFansTelrorioPrivilegeDialog extends AlphaBaseCustomBotto
         // SOFT_INPUT_ADJUST_NOTHING the keyboard neither resizes nor pans the sheet.
         Window window = getWindow();
         if (window != null) {
-            // SOFT_INPUT_ADJUST_NOTHING
-            window.setSoftInputMode(48);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
 

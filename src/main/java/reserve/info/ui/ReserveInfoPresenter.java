@@ -20,12 +20,11 @@ public final class ReserveInfoPresenter extends BasePresenter<LinearLayout> {
     public final void bindAdapter(MultiTypeAdapter multiTypeAdapter) {
         Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "multiTypeAdapter");
         RecyclerView recyclerView = (RecyclerView) this.getView().findViewById(R.id.reserveInfoRv);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and false keeps items in normal rather
-        // than reversed order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(((LinearLayout) this.getView()).getContext(), 1, false));
+        // false keeps items in normal rather than reversed order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getView().getContext(), LinearLayoutManager.VERTICAL, false));
         // Replaces any adapter and layout manager the list had before, so calling this again
         // rebinds rather than stacks.
-        recyclerView.setAdapter((RecyclerView.Adapter) multiTypeAdapter);
+        recyclerView.setAdapter(multiTypeAdapter);
     }
 
     public ReserveInfoPresenter(LinearLayout view) {

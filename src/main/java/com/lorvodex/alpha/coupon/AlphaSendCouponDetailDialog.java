@@ -41,7 +41,7 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
         Intrinsics.checkExpressionValueIsNotNull(detailSource, "AlphaApiManager.couponSe…dSchedulers.mainThread())");
         Object subscribeProxy = detailSource.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(subscribeProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) subscribeProxy).subscribe((Consumer) (new Consumer() {
+        ((ObservableSubscribeProxy) subscribeProxy).subscribe(new Consumer() {
             public void accept(Object t) {
                 CouponStatusInfo it = (CouponStatusInfo)t;
                 // The info is stored before show(), because onStart reads statusInfo to bind the
@@ -49,7 +49,7 @@ public final class AlphaSendCouponDetailDialog extends AlphaBaseCustomBottomDial
                 AlphaSendCouponDetailDialog.this.statusInfo = it;
                 AlphaSendCouponDetailDialog.this.show();
             }
-        }), (Consumer) CouponDetailErrorHandler.ERROR_HANDLER);
+        }, CouponDetailErrorHandler.ERROR_HANDLER);
     }
 
     public final void bindCouponInfo(CouponStatusInfo statusInfo) {

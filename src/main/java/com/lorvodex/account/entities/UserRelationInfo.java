@@ -39,7 +39,7 @@ public final class UserRelationInfo implements Parcelable {
     public UserRelationInfo() {
         // Mask 3 sets both default bits, so this builds an instance with headImage null and
         // relationInfo "".
-        this((ArrayList) null, (String) null, 3, (DefaultConstructorMarker) null);
+        this(null, null, 3, null);
     }
 
     public final ArrayList<String> getHeadImage() {

@@ -18,6 +18,6 @@ public final class InvalidContextException extends Exception {
 
     public InvalidContextException() {
         // Passes null with mask 1, so the default message is always used.
-        this((String) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 }

@@ -18,6 +18,6 @@ public final class NotActivateException extends Exception {
 
     public NotActivateException() {
         // Passes null with mask 1, so the default message is always used.
-        this((String) null, 1, (DefaultConstructorMarker) null);
+        this(null, 1, null);
     }
 }

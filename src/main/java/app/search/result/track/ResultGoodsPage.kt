@@ -73,7 +73,7 @@ import lanbevio.search.model.LiveBannerCard
 import lanbevio.search.model.RecommendResult
 import search.result.goods.adapter.FilterTagListener
 import search.result.goods.adapter.RecommendVendorAdapter
-import search.result.goods.adapter.RecommendWordsBinder2
+import search.result.goods.adapter.ZeroResultRecommendWordsBinder
 import search.result.goods.adapter.VendorItemListener
 
 /**
@@ -167,7 +167,7 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
         adapter.register(SessionBannerState::class, SessionBannerBinder(this))
         adapter.register(FilterOption::class, RecommendGoodsInfoAdapter())
         adapter.register(VendorList::class, RecommendVendorAdapter(this))
-        adapter.register(RecommendResult::class, RecommendWordsBinder2(this))
+        adapter.register(RecommendResult::class, ZeroResultRecommendWordsBinder(this))
         adapter.register(LoadingItem::class, LoadingOrEndAdapter())
         adapter.register(EmptyPlaceholderItem::class, PlaceHolderAdapter())
         adapter.register(NetworkErrorItem::class, NetworkErrorAdapter { retry() })

@@ -15,9 +15,9 @@ import io.reactivex.functions.Consumer;
 public final class RecommendWordClickListener<T> implements Consumer<Object> {
     public final SearchGoodsResponse.RecommendQueryWord query;
     public final int queryIndex;
-    public final RecommendWordsBinder2 binder;
+    public final ZeroResultRecommendWordsBinder binder;
 
-    public RecommendWordClickListener(SearchGoodsResponse.RecommendQueryWord query, int queryIndex, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams, RecommendWordsBinder2 binder, KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
+    public RecommendWordClickListener(SearchGoodsResponse.RecommendQueryWord query, int queryIndex, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams, ZeroResultRecommendWordsBinder binder, KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
         this.query = query;
         this.queryIndex = queryIndex;
         this.binder = binder;

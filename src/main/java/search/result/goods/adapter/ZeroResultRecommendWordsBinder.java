@@ -24,11 +24,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * 0结果推推词列表
  */
-public final class RecommendWordsBinder2 extends ItemBinder<RecommendResult, KotlinViewHolder> {
+public final class ZeroResultRecommendWordsBinder extends ItemBinder<RecommendResult, KotlinViewHolder> {
 
     public final FilterTagListener listener;
 
-    public RecommendWordsBinder2(FilterTagListener filterTagListener) {
+    public ZeroResultRecommendWordsBinder(FilterTagListener filterTagListener) {
         this.listener = filterTagListener;
     }
 

@@ -30,10 +30,10 @@ public final class SearchResultPoiFilterSinglePopViewPresenter extends BasePrese
         Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
         RecyclerView recyclerView = (RecyclerView) ((SearchResultPoiFilterSinglePopViewView) getView())._$_findCachedViewById(R.id.comprehensiveRv);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterSinglePopViewView) getView()).getContext(), 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(((SearchResultPoiFilterSinglePopViewView) getView()).getContext(), LinearLayoutManager.VERTICAL, false));
             // A new decoration is added on each call, so calling this more than once stacks the
             // insets.
-            recyclerView.addItemDecoration(new SearchResultPoiFilterSinglePopViewPresenter$setUpParentRecyclerView$1$1());
+            recyclerView.addItemDecoration(new SinglePopItemDecoration());
             recyclerView.setAdapter(multiTypeAdapter);
         }
     }

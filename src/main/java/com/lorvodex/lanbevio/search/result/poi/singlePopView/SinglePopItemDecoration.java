@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fixed item spacing for the single pop list. Values are converted with the system display
  * metrics, not the view's context.
  */
-public final class SearchResultPoiFilterSinglePopViewPresenter$setUpParentRecyclerView$1$1 extends RecyclerView.ItemDecoration {
+public final class SinglePopItemDecoration extends RecyclerView.ItemDecoration {
     // Item insets in dp: 24 left, 20 right, 16 top and bottom.
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
@@ -22,7 +22,7 @@ public final class SearchResultPoiFilterSinglePopViewPresenter$setUpParentRecycl
         Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
         Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
-        // Unit 1 is DIP. At density 2.0, 24 dp becomes 48 px on the left and 20 dp becomes 40 px
+        // At density 2.0, 24 dp becomes 48 px on the left and 20 dp becomes 40 px
         // on the right.
         float dp = 24;
         Resources leftResources = Resources.getSystem();

@@ -11,7 +11,7 @@ import lanbevio.search.model.SessionBannerState
 
 import app.search.filter.vendor.VendorList
 
-import search.result.goods.recommend.GoodsPriceRange as Priority2
+import search.result.goods.recommend.GoodsPriceRange
 import search.result.goods.recommend.FilterOption as RecommendTipInfo
 
 import app.core.utils.collection.ListUtils
@@ -60,13 +60,13 @@ object ResultGoodsParser {
      * Keeps at most the first two prices: one entry gives (first, null), three or more drop the
      * rest.
      */
-    fun getPriceInfo(priceBeanList: ArrayList<GoodsPriceInfo>): Priority2? {
+    fun getPriceInfo(priceBeanList: ArrayList<GoodsPriceInfo>): GoodsPriceRange? {
         return if (ListUtils.isNullOrEmpty(priceBeanList)) {
             null
         } else if (priceBeanList.size == 1) {
-            Priority2(priceBeanList[0], null)
+            GoodsPriceRange(priceBeanList[0], null)
         } else {
-            Priority2(priceBeanList[0], priceBeanList[1])
+            GoodsPriceRange(priceBeanList[0], priceBeanList[1])
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.ad.log.AppLogger;
 import app.core.platform.thread.SchedulerProvider;
-import app.core.platform.thread.task.Priority2;
+import app.core.platform.thread.task.Priority;
 import app.core.platform.thread.task.job.Job;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -329,7 +329,7 @@ public final class AdMonitorReporter {
      * handled by the same loop.
      */
     public final void drainQueue() {
-        SchedulerProvider.submit(new Job("GetAndPing", Priority2.HIGH) {
+        SchedulerProvider.submit(new Job("GetAndPing", Priority.HIGH) {
             @Override
             public void execute() {
                 AdBean mon;
@@ -546,7 +546,7 @@ public final class AdMonitorReporter {
         AppLogger.debug("update monitor: " + bean);
         // Runs after 300000 ms (5 minutes) and calls handleMonitor directly, without going through
         // the queue.
-        SchedulerProvider.schedule((Job)(new Job("retryAdMon", (Priority2)null, 2, (DefaultConstructorMarker)null) {
+        SchedulerProvider.schedule((Job)(new Job("retryAdMon", (Priority)null, 2, (DefaultConstructorMarker)null) {
             public void execute() {
                 AdReporter.Companion.reportException("retry", bean.getBaseUrl(), String.valueOf(bean.getBody()));
                 AdMonitorReporter.this.handleMonitor(bean);

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import app.feature.utils.concurrent.policy.RejectPolicy
 import app.feature.utils.concurrent.pool.ExecutorFactory
-import app.core.platform.thread.task.Priority2
+import app.core.platform.thread.task.Priority
 import app.feature.utils.concurrent.pool.task.ExecutorTask
 
 class UdpDnsResolver(private val sockets: Int) : UdpTransport {
@@ -28,7 +28,7 @@ class UdpDnsResolver(private val sockets: Int) : UdpTransport {
             0,
             "UDPAD",
             false,
-            Priority2.HIGH,
+            Priority.HIGH,
             false,
             RejectPolicy.DISCARD
     ) as ThreadPoolExecutor

@@ -5,7 +5,7 @@ import android.os.Process;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.platform.thread.task.Priority2;
+import app.core.platform.thread.task.Priority;
 import app.core.platform.thread.task.job.Job;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,7 +71,7 @@ public final class SchedulerProvider {
     }
 
     private static Scheduler schedulerFor(Job job) {
-        return job.getPriority() == Priority2.HIGH ? Schedulers.newThread() : io();
+        return job.getPriority() == Priority.HIGH ? Schedulers.newThread() : io();
     }
 
     public static Disposable submit(Job job) {

@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.platform.thread.task.Priority2;
+import app.core.platform.thread.task.Priority;
 import app.feature.utils.concurrent.policy.RejectPolicy;
 
 /** Builds thread pools whose threads are named "name-n" and run at the given priority. */
@@ -19,7 +19,7 @@ public final class ExecutorFactory {
     }
 
     public static ExecutorService createExecutor(int coreSize, int maxSize, BlockingQueue<Runnable> queue, long keepAliveSeconds,
-                                                 final String name, boolean allowCoreTimeout, final Priority2 priority,
+                                                 final String name, boolean allowCoreTimeout, final Priority priority,
                                                  final boolean daemon, RejectPolicy rejectPolicy) {
         final AtomicInteger count = new AtomicInteger();
         ThreadFactory factory = new ThreadFactory() {
@@ -28,7 +28,7 @@ public final class ExecutorFactory {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (priority == Priority2.HIGH) {
+                        if (priority == Priority.HIGH) {
                             Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
                         }
                         r.run();

@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
  * Drives the name edit view. Each confirmed name triggers one update request, and any value on the
  * result stream dismisses the host dialog.
  */
-public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEditDialog2> {
+public final class NameEditPresenter extends DialogPresenter<NameEditView> {
     public static final KProperty[] DELEGATED_PROPERTIES;
     public final Lazy viewLazy;
 
@@ -41,11 +41,11 @@ public final class NameEditPresenter extends DialogPresenter<AlphaCyvaLiaNameEdi
     }
 
     @Override
-    public AlphaCyvaLiaNameEditDialog2 getViewPresenter() {
+    public NameEditView getViewPresenter() {
         // The view is built from the host dialog's context on first access and reused after that.
         Lazy lazy = this.viewLazy;
         KProperty kProperty = DELEGATED_PROPERTIES[0];
-        return (AlphaCyvaLiaNameEditDialog2) lazy.getValue();
+        return (NameEditView) lazy.getValue();
     }
 
     public NameEditPresenter(AlphaBaseCustomDialog alphaBaseCustomDialog, String str) {

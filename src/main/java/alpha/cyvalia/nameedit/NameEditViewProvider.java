@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to LazyKt.lazy, so it runs once. It builds the edit view with the host dialog's context.
  */
-public final class NameEditViewProvider extends Lambda<AlphaCyvaLiaNameEditDialog2> implements Function0<AlphaCyvaLiaNameEditDialog2> {
+public final class NameEditViewProvider extends Lambda<NameEditView> implements Function0<NameEditView> {
     public final AlphaBaseCustomDialog dialog;
 
     public NameEditViewProvider(AlphaBaseCustomDialog alphaBaseCustomDialog) {
@@ -20,9 +20,9 @@ public final class NameEditViewProvider extends Lambda<AlphaCyvaLiaNameEditDialo
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final AlphaCyvaLiaNameEditDialog2 invoke() {
+    public final NameEditView invoke() {
         Context context = this.dialog.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "dialog.context");
-        return new AlphaCyvaLiaNameEditDialog2(context);
+        return new NameEditView(context);
     }
 }

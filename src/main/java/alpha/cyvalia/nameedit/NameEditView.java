@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * Confirmed names go out on nameSubject, and resultSubject tells the host to close. Both are
  * PublishSubjects, so only values sent after the presenter subscribes reach it.
  */
-public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
+public final class NameEditView extends LayoutViewPresenter {
     public final PublishSubject<String> nameSubject;
     public final PublishSubject<Boolean> resultSubject;
     /**
@@ -53,7 +53,7 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
     public void onDeactivate() {
     }
 
-    public AlphaCyvaLiaNameEditDialog2(Context context) {
+    public NameEditView(Context context) {
         super(context, R.layout.alpha_dialog_fans_name_edit);
         PublishSubject<String> stringSubject = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(stringSubject, "PublishSubject.create<String>()");
@@ -228,32 +228,32 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
         }
     }
 
-    public static final PublishSubject accessNameSubject(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-        return alphaCyvaLiaNameEditDialog2.nameSubject;
+    public static final PublishSubject accessNameSubject(NameEditView view) {
+        return view.nameSubject;
     }
 
-    public static final void accessUpdateSubmitButton(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2, boolean z) {
-        alphaCyvaLiaNameEditDialog2.updateSubmitButton(z);
+    public static final void accessUpdateSubmitButton(NameEditView view, boolean z) {
+        view.updateSubmitButton(z);
     }
 
-    public static final int accessFindOverLimitIndex(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-        return alphaCyvaLiaNameEditDialog2.findOverLimitIndex();
+    public static final int accessFindOverLimitIndex(NameEditView view) {
+        return view.findOverLimitIndex();
     }
 
-    public static final boolean accessIsOverLimit(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-        return alphaCyvaLiaNameEditDialog2.isOverLimit();
+    public static final boolean accessIsOverLimit(NameEditView view) {
+        return view.isOverLimit();
     }
 
-    public static final void accessSubmitName(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-        alphaCyvaLiaNameEditDialog2.submitName();
+    public static final void accessSubmitName(NameEditView view) {
+        view.submitName();
     }
 
     static final class EmitNameAction extends Lambda<Unit> implements Function0<Unit> {
-        final AlphaCyvaLiaNameEditDialog2 owner;
+        final NameEditView owner;
 
-        EmitNameAction(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
+        EmitNameAction(NameEditView view) {
             super(0);
-            this.owner = alphaCyvaLiaNameEditDialog2;
+            this.owner = view;
         }
 
         @Override // kotlin.jvm.functions.Function0
@@ -262,50 +262,50 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
             Intrinsics.checkExpressionValueIsNotNull(editText, "view.editView");
             // Reads the text at the moment confirm is tapped. Subscribing the subject to just()
             // passes on its completion too, so nameSubject delivers only this first name.
-            Observable.just(editText.getText().toString()).subscribe(AlphaCyvaLiaNameEditDialog2.accessNameSubject(this.owner));
+            Observable.just(editText.getText().toString()).subscribe(NameEditView.accessNameSubject(this.owner));
             return Unit.INSTANCE;
         }
     }
 
     static final class SubmitAction extends Lambda<Unit> implements Function0<Unit> {
-        final AlphaCyvaLiaNameEditDialog2 owner;
+        final NameEditView owner;
 
-        SubmitAction(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
+        SubmitAction(NameEditView view) {
             super(0);
-            this.owner = alphaCyvaLiaNameEditDialog2;
+            this.owner = view;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public final Unit invoke() {
-            AlphaCyvaLiaNameEditDialog2.accessSubmitName(this.owner);
+            NameEditView.accessSubmitName(this.owner);
             return Unit.INSTANCE;
         }
     }
 
     public static final class NameTextWatcher extends SimpleTextWatcher {
-        final AlphaCyvaLiaNameEditDialog2 owner;
+        final NameEditView owner;
 
         @Override
         public void afterTextChanged(Editable editable) {
             Intrinsics.checkParameterIsNotNull(editable, "s");
             // cut the text back to the limit as soon as it is exceeded
-            if (AlphaCyvaLiaNameEditDialog2.accessIsOverLimit(this.owner)) {
+            if (NameEditView.accessIsOverLimit(this.owner)) {
                 // Deleting re-enters afterTextChanged. On that pass the text is within the limit,
                 // so the loop stops.
-                editable.delete(AlphaCyvaLiaNameEditDialog2.accessFindOverLimitIndex(this.owner), editable.toString().length());
+                editable.delete(NameEditView.accessFindOverLimitIndex(this.owner), editable.toString().length());
                 Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_exceed, 0, 2, null);
             }
             // Passes true when the field is empty.
-            AlphaCyvaLiaNameEditDialog2.accessUpdateSubmitButton(this.owner, editable.length() == 0);
+            NameEditView.accessUpdateSubmitButton(this.owner, editable.length() == 0);
         }
 
-        NameTextWatcher(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-            this.owner = alphaCyvaLiaNameEditDialog2;
+        NameTextWatcher(NameEditView view) {
+            this.owner = view;
         }
     }
 
     static final class DoneActionListener implements TextView.OnEditorActionListener {
-        final AlphaCyvaLiaNameEditDialog2 owner;
+        final NameEditView owner;
 
         @Override // android.widget.TextView.OnEditorActionListener
         public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -314,12 +314,12 @@ public final class AlphaCyvaLiaNameEditDialog2 extends LayoutViewPresenter {
             if (i != 6) {
                 return false;
             }
-            AlphaCyvaLiaNameEditDialog2.accessSubmitName(this.owner);
+            NameEditView.accessSubmitName(this.owner);
             return true;
         }
 
-        DoneActionListener(AlphaCyvaLiaNameEditDialog2 alphaCyvaLiaNameEditDialog2) {
-            this.owner = alphaCyvaLiaNameEditDialog2;
+        DoneActionListener(NameEditView view) {
+            this.owner = view;
         }
     }
 

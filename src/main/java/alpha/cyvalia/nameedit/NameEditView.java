@@ -3,6 +3,7 @@ package alpha.cyvalia.nameedit;
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,15 +88,14 @@ public final class NameEditView extends LayoutViewPresenter {
 
     public final void showKeyboard() {
         try {
-            // Keyboard failures are swallowed, and the dialog works without the keyboard. The
-            // values 2 and 1 are InputMethodManager.SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-            Object systemService = getView().getContext().getSystemService("input_method");
+            // Keyboard failures are swallowed, and the dialog works without the keyboard.
+            Object systemService = getView().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!(systemService instanceof InputMethodManager)) {
                 systemService = null;
             }
             InputMethodManager inputMethodManager = (InputMethodManager) systemService;
             if (inputMethodManager != null) {
-                inputMethodManager.toggleSoftInput(2, 1);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         } catch (Exception ignored) {
         }
@@ -110,15 +110,15 @@ public final class NameEditView extends LayoutViewPresenter {
         EditText editText = (EditText) getView().findViewById(R.id.editView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "view.editView");
         String text = editText.getText().toString();
-        float f = 0.0f;
+        float weight = 0.0f;
         for (int i = 0; i < text.length(); i++) {
             // wide characters count as one, all others as half
             if (FansTextFormatter.isWideChar(text.charAt(i))) {
-                f += 1.0f;
+                weight += 1.0f;
             } else {
-                f += 0.5f;
+                weight += 0.5f;
             }
-            if (f > 4) {
+            if (weight > 4) {
                 return true;
             }
         }
@@ -134,14 +134,14 @@ public final class NameEditView extends LayoutViewPresenter {
         EditText editText = (EditText) getView().findViewById(R.id.editView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "view.editView");
         String text = editText.getText().toString();
-        float f = 0.0f;
+        float weight = 0.0f;
         for (int i = 0; i < text.length(); i++) {
             if (FansTextFormatter.isWideChar(text.charAt(i))) {
-                f += 1.0f;
+                weight += 1.0f;
             } else {
-                f += 0.5f;
+                weight += 0.5f;
             }
-            if (f > 4) {
+            if (weight > 4) {
                 return i;
             }
         }
@@ -164,13 +164,13 @@ public final class NameEditView extends LayoutViewPresenter {
         return false;
     }
 
-    public final void updateSubmitButton(boolean z) {
+    public final void updateSubmitButton(boolean empty) {
         // Restyles only when the state flips, so repeated calls with the same value do nothing.
-        if (!z && this.submitEnabled) {
+        if (!empty && this.submitEnabled) {
             ((AlphaTextView) getView().findViewById(R.id.submitView)).setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite);
             ((AlphaTextView) getView().findViewById(R.id.submitView)).setBgColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorRed);
             this.submitEnabled = false;
-        } else if (z && !this.submitEnabled) {
+        } else if (empty && !this.submitEnabled) {
             ((AlphaTextView) getView().findViewById(R.id.submitView)).setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel4);
             ((AlphaTextView) getView().findViewById(R.id.submitView)).setBgColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel5);
             this.submitEnabled = true;
@@ -193,31 +193,31 @@ public final class NameEditView extends LayoutViewPresenter {
         builder.show();
     }
 
-    public final void emitUpdateResult(boolean z) {
-        if (z) {
+    public final void emitUpdateResult(boolean success) {
+        if (success) {
             Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_update_success, 0, 2, null);
         } else {
             Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_update_failed, 0, 2, null);
         }
-        // Emits true whatever z is, so the host closes after success and failure alike.
+        // Emits true whatever success is, so the host closes after success and failure alike.
         // Subscribing to just() also completes resultSubject, so it carries no later values.
         Observable.just(true).subscribe(this.resultSubject);
     }
 
     public final void submitName() {
-        boolean z;
+        boolean blank;
         EditText editText = (EditText) getView().findViewById(R.id.editView);
         Intrinsics.checkExpressionValueIsNotNull(editText, "view.editView");
         Editable text = editText.getText();
         // Whitespace-only text counts as empty.
         if (text == null || StringsKt.isBlank(text)) {
-            z = true;
+            blank = true;
         } else {
-            z = false;
+            blank = false;
         }
         // The checks run in this order, and only the first failure is toasted. The confirm dialog
         // opens only when all of them pass.
-        if (z) {
+        if (blank) {
             Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_is_empty, 0, 2, null);
         } else if (isOverLimit()) {
             Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_exceed, 0, 2, null);
@@ -232,8 +232,8 @@ public final class NameEditView extends LayoutViewPresenter {
         return view.nameSubject;
     }
 
-    public static final void accessUpdateSubmitButton(NameEditView view, boolean z) {
-        view.updateSubmitButton(z);
+    public static final void accessUpdateSubmitButton(NameEditView view, boolean empty) {
+        view.updateSubmitButton(empty);
     }
 
     public static final int accessFindOverLimitIndex(NameEditView view) {
@@ -308,10 +308,9 @@ public final class NameEditView extends LayoutViewPresenter {
         final NameEditView owner;
 
         @Override // android.widget.TextView.OnEditorActionListener
-        public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            // 6 is EditorInfo.IME_ACTION_DONE. Other actions are left to default handling, and
-            // Done is consumed.
-            if (i != 6) {
+        public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // Other actions are left to default handling, and Done is consumed.
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             NameEditView.accessSubmitName(this.owner);

@@ -43,21 +43,19 @@ public final class NameEditPresenter extends DialogPresenter<NameEditView> {
     @Override
     public NameEditView getViewPresenter() {
         // The view is built from the host dialog's context on first access and reused after that.
-        Lazy lazy = this.viewLazy;
-        KProperty kProperty = DELEGATED_PROPERTIES[0];
-        return (NameEditView) lazy.getValue();
+        return (NameEditView) this.viewLazy.getValue();
     }
 
-    public NameEditPresenter(AlphaBaseCustomDialog alphaBaseCustomDialog, String str) {
-        super(alphaBaseCustomDialog);
-        this.viewLazy = LazyKt.lazy(new NameEditViewProvider(alphaBaseCustomDialog));
+    public NameEditPresenter(AlphaBaseCustomDialog dialog, String name) {
+        super(dialog);
+        this.viewLazy = LazyKt.lazy(new NameEditViewProvider(dialog));
     }
 
     @Override
     public void onAttachReady(Bundle bundle) {
         // Both subscriptions end with this presenter's lifecycle through AutoDispose. Errors on
         // the name stream are dropped.
-        ObservableSubscribeProxy<String> nameProxy = (ObservableSubscribeProxy<String>) getViewPresenter().getNameStream().as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<String> nameProxy = getViewPresenter().getNameStream().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(nameProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         nameProxy.subscribe(new Consumer<String>() {
             @Override
@@ -67,7 +65,7 @@ public final class NameEditPresenter extends DialogPresenter<NameEditView> {
                 NameEditPresenter.accessUpdateClubName(presenter, name);
             }
         }, NameErrorIgnorer.INSTANCE);
-        ObservableSubscribeProxy<Boolean> resultProxy = (ObservableSubscribeProxy<Boolean>) getViewPresenter().getUpdateResultStream().as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<Boolean> resultProxy = getViewPresenter().getUpdateResultStream().as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(resultProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         resultProxy.subscribe(new Consumer<Boolean>() {
             @Override
@@ -83,19 +81,19 @@ public final class NameEditPresenter extends DialogPresenter<NameEditView> {
     public void onDetach() {
     }
 
-    public final void updateClubName(String str) {
+    public final void updateClubName(String name) {
         // The request runs on the io scheduler. The response is handled on the main thread because
         // it shows toasts and touches the view.
-        Observable<ResponseBody> request = AlphaServiceLocator.instance.getFansService().updateFansGroupName(str).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable<ResponseBody> request = AlphaServiceLocator.instance.getFansService().updateFansGroupName(name).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(request, "AlphaApiManager\n        …dSchedulers.mainThread())");
-        ObservableSubscribeProxy<ResponseBody> requestProxy = (ObservableSubscribeProxy<ResponseBody>) request.as(AutoDispose.autoDisposable(this));
+        ObservableSubscribeProxy<ResponseBody> requestProxy = request.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(requestProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
         requestProxy.subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody responseBody) {
                 // The server reports success as result == 0 and any other number as failure. The
                 // fans club name flag is set only on success.
-                JsonElement element = ((JsonObject) new Gson().fromJson(responseBody.charStream(), JsonObject.class)).get("result");
+                JsonElement element = new Gson().fromJson(responseBody.charStream(), JsonObject.class).get("result");
                 Intrinsics.checkExpressionValueIsNotNull(element, "Gson().fromJson(it.charS\u2026ct::class.java)[\"result\"]");
                 int asInt = element.getAsInt();
                 NameEditPresenter.this.getViewPresenter().emitUpdateResult(asInt == 0);
@@ -116,7 +114,7 @@ public final class NameEditPresenter extends DialogPresenter<NameEditView> {
     /**
      * Static bridge for the anonymous consumer in onAttachReady.
      */
-    public static final void accessUpdateClubName(NameEditPresenter nameEditPresenter, String str) {
-        nameEditPresenter.updateClubName(str);
+    public static final void accessUpdateClubName(NameEditPresenter presenter, String name) {
+        presenter.updateClubName(name);
     }
 }

@@ -16,7 +16,7 @@ public final class ImErrorTracker {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         HashMap hashMap = new HashMap();
         hashMap.put("room_id", roomId);
-        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_comment_lag", hashMap, 0, 4, (Object) null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_comment_lag", hashMap, 0, 4, null);
     }
 
     /**
@@ -34,13 +34,13 @@ public final class ImErrorTracker {
         hashMap.put("sdk_version", version);
         hashMap.put("is_telrorio", isTelrorio ? "0" : "1");
         hashMap.put("user_id", AccountManager.getUserInfo().getUserid());
-        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_error", hashMap, 0, 4, (Object) null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_error", hashMap, 0, 4, null);
     }
 
     public final void trackLotteryError(String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         HashMap hashMap = new HashMap();
         hashMap.put("room_id", roomId);
-        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_lottery_error", hashMap, 0, 4, (Object) null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_im_lottery_error", hashMap, 0, 4, null);
     }
 }

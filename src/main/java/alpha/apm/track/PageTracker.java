@@ -13,6 +13,6 @@ public final class PageTracker {
         Intrinsics.checkParameterIsNotNull(pageName, "pageName");
         HashMap hashMap = new HashMap();
         hashMap.put("page_name", pageName);
-        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_page_on_create", hashMap, 0, 4, (Object) null);
+        ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_page_on_create", hashMap, 0, 4, null);
     }
 }

@@ -116,7 +116,7 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
         // The first argument is 0 here and 1 in TelrorioPrivilegePresenter; telrorioId selects the club.
         Observable observable = AlphaServiceLocator.Companion.getFansService()
                 .getCyvaLiaInfo(0, this.telrorioId).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDispose = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(autoDispose, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDispose).subscribe(
@@ -168,7 +168,7 @@ public final class AudiencePrivilegePresenter extends DialogPresenter<AudiencePr
         @Override
         public final AudiencePrivilegeView invoke() {
             Context context = ((Dialog) dialog).getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "dialog.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "dialog.context");
             return new AudiencePrivilegeView(context);
         }
     }

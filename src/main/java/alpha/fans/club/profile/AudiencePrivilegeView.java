@@ -132,18 +132,18 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         // formatted fan count.
         if (StringsKt.isBlank(cyvaLiaProfileBean.getClubName())) {
             TextView textView = (TextView) getView().findViewById(R.id.clubNameView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "view.clubNameView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view.clubNameView");
             textView.setText(cyvaLiaProfileBean.getNickname());
             TextView textView2 = (TextView) getView().findViewById(R.id.clubNameSuffixView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "view.clubNameSuffixView");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "view.clubNameSuffixView");
             // A count of 0 picks a separate string instead of formatting "0".
             textView2.setText(cyvaLiaProfileBean.getFansCount() == 0 ? getView().getContext().getString(R.string.alpha_fans_club_empty_name_suffix_with_nofasns) : getView().getContext().getString(R.string.alpha_fans_club_empty_name_suffix, FansTextFormatter.INSTANCE.formatCount(cyvaLiaProfileBean.getFansCount())));
         } else {
             TextView textView3 = (TextView) getView().findViewById(R.id.clubNameView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "view.clubNameView");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "view.clubNameView");
             textView3.setText(cyvaLiaProfileBean.getClubName());
             TextView textView4 = (TextView) getView().findViewById(R.id.clubNameSuffixView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "view.clubNameSuffixView");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "view.clubNameSuffixView");
             // A named club shows the raw count, not the formatted one, and an empty suffix when
             // the count is 0.
             textView4.setText(cyvaLiaProfileBean.getFansCount() == 0 ? "" : getView().getContext().getString(R.string.alpha_fans_club_name_suffix, Integer.valueOf(cyvaLiaProfileBean.getFansCount())));
@@ -155,7 +155,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         upgradeAdapter.setItems(list2);
         upgradeAdapter.notifyDataSetChanged();
         AlphaTextView alphaTextView = (AlphaTextView) getView().findViewById(R.id.giftView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) alphaTextView, "view.giftView");
+        Intrinsics.checkExpressionValueIsNotNull(alphaTextView, "view.giftView");
         boolean z = false;
         if (fansWelcomeGift != null) {
             z = true;
@@ -163,16 +163,16 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         // The gift button is visible only when a welcome gift exists.
         ViewAnimUtils.showIf(alphaTextView, z, false, 2, null);
         TextView textView5 = (AlphaTextView) getView().findViewById(R.id.giftView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "view.giftView");
+        Intrinsics.checkExpressionValueIsNotNull(textView5, "view.giftView");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = getView().getResources().getString(R.string.alpha_fans_join_hint);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "view.resources.getString\u2026ing.alpha_fans_join_hint)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "view.resources.getString\u2026ing.alpha_fans_join_hint)");
         Object[] objArr = new Object[1];
         // The hint text is still formatted when the gift is null. In that case it gets a null
         // argument, but the button is hidden.
         objArr[0] = fansWelcomeGift != null ? fansWelcomeGift.getPrice() : null;
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         textView5.setText(format);
     }
 
@@ -197,14 +197,14 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         recyclerView2.setLayoutManager(upgradeLayoutManager);
         recyclerView2.setAdapter(upgradeAdapter);
         ImageView imageView = (ImageView) getView().findViewById(R.id.protocolView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "view.protocolView");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "view.protocolView");
         // The protocol click is throttled so quick repeat taps don't open the page several times.
         ViewAnimUtils.setOnThrottledClick(imageView, 500, new ProtocolClick());
         ImageView imageView2 = (ImageView) getView().findViewById(R.id.leftBtnView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "view.leftBtnView");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "view.leftBtnView");
         ViewAnimUtils.setOnClick(imageView2, 0, new LeftBtnClick(), 1, null);
         TextView textView = (AlphaTextView) getView().findViewById(R.id.giftView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "view.giftView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.giftView");
         ViewAnimUtils.setOnClick(textView, 0, new GiftClick(), 1, null);
         // The name edit button is always hidden in the audience view.
         ViewUtils.hide((ImageView) getView().findViewById(R.id.userNameEditView));
@@ -218,11 +218,11 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         // The join request uses the room id and host user id from AccountHolder, not the telrorioId
         // the presenter was built with.
         Observable observable = AlphaServiceLocator.Companion.getFansService().joinFansGroup(AccountHolder.instance.getRoomId(), AccountHolder.instance.getHostUserId()).subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.fansServ\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.fansServ\u2026dSchedulers.mainThread())");
         // The subscription is unbound, so the result is still handled after the dialog is
         // dismissed.
         ScopeProvider scopeProvider = ScopeProvider.UNBOUND;
-        Intrinsics.checkExpressionValueIsNotNull((Object) scopeProvider, "ScopeProvider.UNBOUND");
+        Intrinsics.checkExpressionValueIsNotNull(scopeProvider, "ScopeProvider.UNBOUND");
         Object autoDispose = observable.as(AutoDispose.autoDisposable(scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDispose, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDispose).subscribe(new Consumer<ResponseBody>() {
@@ -235,7 +235,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
                     // On an unsuccessful result, only the server message is shown and no state
                     // changes.
                     if (!apiResult.getSuccess()) {
-                        Toast.show(Toast.INSTANCE, (CharSequence) apiResult.getMsg(), 0, 2, (Object) null);
+                        Toast.show(Toast.INSTANCE, (CharSequence) apiResult.getMsg(), 0, 2, null);
                     } else {
                         FansJoinCoupon fansJoinCoupon = (FansJoinCoupon) apiResult.getData();
                         // A success with no data changes nothing here, but still completes the
@@ -263,7 +263,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
                             // The coupon dialog opens only for a non-null, non-empty coupon list.
                             if (coupons != null && !coupons.isEmpty()) {
                                 Context context = AudiencePrivilegeView.this.getView().getContext();
-                                Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                                 FansDialogs.showJoinFansCouponDialog(context, fansJoinCoupon.getCoupons());
                             }
                             EventCenter.INSTANCE.post(new EmptyMarkerMessage());
@@ -307,7 +307,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
 
         @Override
         public final void accept(Throwable th) {
-            Toast.show(Toast.INSTANCE, (CharSequence) th.getMessage(), 0, 2, (Object) null);
+            Toast.show(Toast.INSTANCE, (CharSequence) th.getMessage(), 0, 2, null);
         }
     }
 
@@ -326,7 +326,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
             // The click is tracked before the club dialog opens, with the room id as a string.
             AnalyticsTracker.INSTANCE.trackCyvaLiaClick(String.valueOf(AccountHolder.instance.getRoomId()), AccountHolder.instance.getHostUserId(), AccountHolder.instance.isClosed());
             Context context = getView().getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             FansDialogs.showCyvaLiaDialog(context, AccountHolder.instance.getRoomId(), false, AccountHolder.instance.getHostUserId(), true);
         }
     }
@@ -377,7 +377,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
      */
     public final void showJoinConfirmDialog() {
         Context context = getView().getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         AlphaAlertDialog.Builder builder = new AlphaAlertDialog.Builder(context);
         builder.setTitle(R.string.alpha_fans_join_alert_dialog_title);
         builder.setDescRes(R.string.alpha_fans_join_alert_dialog_desc);

@@ -113,7 +113,7 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
                 AlphaServiceLocator.Companion.getFansService()
                         .getCyvaLiaInfo(1, telrorioId)
                         .subscribeOn(SchedulerProvider.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object autoDispose = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(autoDispose, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDispose).subscribe(
@@ -179,7 +179,7 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
         @Override
         public final CyvaLiaProfileDialog invoke() {
             Context context = ((Dialog) dialog).getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "dialog.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "dialog.context");
             return new CyvaLiaProfileDialog(context);
         }
     }

@@ -18,10 +18,10 @@ public final class FansJoinCouponViewModel {
         if (this != obj) {
             if (obj instanceof FansJoinCouponViewModel) {
                 FansJoinCouponViewModel fansJoinCouponViewModel = (FansJoinCouponViewModel) obj;
-                if (Intrinsics.areEqual((Object) this.imageCouponUrl, (Object) fansJoinCouponViewModel.imageCouponUrl)
-                        && Intrinsics.areEqual((Object) this.title, (Object) fansJoinCouponViewModel.title)
-                        && Intrinsics.areEqual((Object) this.price, (Object) fansJoinCouponViewModel.price)
-                        && Intrinsics.areEqual((Object) this.priceDesc, (Object) fansJoinCouponViewModel.priceDesc)) {
+                if (Intrinsics.areEqual(this.imageCouponUrl, fansJoinCouponViewModel.imageCouponUrl)
+                        && Intrinsics.areEqual(this.title, fansJoinCouponViewModel.title)
+                        && Intrinsics.areEqual(this.price, fansJoinCouponViewModel.price)
+                        && Intrinsics.areEqual(this.priceDesc, fansJoinCouponViewModel.priceDesc)) {
                     return true;
                 }
             }

@@ -65,7 +65,7 @@ public final class FansLevelSubTitle {
                 FansLevelSubTitle fansLevelSubTitle = (FansLevelSubTitle) obj;
                 // Float.compare treats NaN sizes as equal and 0.0f and -0.0f as different, unlike
                 // ==. A null content on both sides still matches.
-                if (!Intrinsics.areEqual((Object) this.content, (Object) fansLevelSubTitle.content) || Float.compare(this.textSize, fansLevelSubTitle.textSize) != 0 || this.textColor != fansLevelSubTitle.textColor || this.topMargin != fansLevelSubTitle.topMargin || this.bottomMargin != fansLevelSubTitle.bottomMargin || this.leftMargin != fansLevelSubTitle.leftMargin) {
+                if (!Intrinsics.areEqual(this.content, fansLevelSubTitle.content) || Float.compare(this.textSize, fansLevelSubTitle.textSize) != 0 || this.textColor != fansLevelSubTitle.textColor || this.topMargin != fansLevelSubTitle.topMargin || this.bottomMargin != fansLevelSubTitle.bottomMargin || this.leftMargin != fansLevelSubTitle.leftMargin) {
                     return false;
                 }
                 return true;

@@ -60,7 +60,7 @@ public final class FansTaskDetail {
                 FansTaskDetail fansTaskDetail = (FansTaskDetail) obj;
                 // Intrinsics.areEqual counts two nulls as equal, so details missing the same
                 // strings still compare equal.
-                if (!Intrinsics.areEqual((Object) this.icon, (Object) fansTaskDetail.icon) || !Intrinsics.areEqual((Object) this.title, (Object) fansTaskDetail.title) || !Intrinsics.areEqual((Object) this.desc, (Object) fansTaskDetail.desc) || this.expValue != fansTaskDetail.expValue) {
+                if (!Intrinsics.areEqual(this.icon, fansTaskDetail.icon) || !Intrinsics.areEqual(this.title, fansTaskDetail.title) || !Intrinsics.areEqual(this.desc, fansTaskDetail.desc) || this.expValue != fansTaskDetail.expValue) {
                     return false;
                 }
                 return true;

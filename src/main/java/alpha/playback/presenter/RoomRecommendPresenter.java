@@ -246,7 +246,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      */
     public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "callBack");
-        Observable observable = AlphaConfigService.Defaults.getLiveRoomEventWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, (RequestTag) null, 2, (Object) null)
+        Observable observable = AlphaConfigService.Defaults.getLiveRoomEventWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, (RequestTag) null, 2, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");

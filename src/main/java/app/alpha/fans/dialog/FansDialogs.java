@@ -71,7 +71,7 @@ public final class FansDialogs {
                     .subscribeOn(SchedulerProvider.workScheduler())
                     .observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull(to, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
-            Intrinsics.checkExpressionValueIsNotNull((Object) scopeProvider, "scopeProvider");
+            Intrinsics.checkExpressionValueIsNotNull(scopeProvider, "scopeProvider");
             Object ref = scopeProvider;
             // A failed fetch is only logged by FansInfoErrorLogger, and no dialog opens.
             Object result = to.as(AutoDispose.autoDisposable((ScopeProvider) ref));

@@ -25,7 +25,7 @@ public final class FollowEvent extends BaseEvent {
         this.userId = userId;
         this.followFlag = followFlag;
         // Mirrors the flag into the account holder when the event is about the host user
-        if (Intrinsics.areEqual((Object) this.userId, (Object) AccountHolder.INSTANCE.getHostUserId())) {
+        if (Intrinsics.areEqual(this.userId, AccountHolder.INSTANCE.getHostUserId())) {
             AccountHolder.INSTANCE.setPaused(followFlag);
         }
     }

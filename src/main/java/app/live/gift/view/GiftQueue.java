@@ -32,7 +32,7 @@ public final class GiftQueue {
         int count = 1;
         while (it.hasNext()) {
             SendGiftModel sendGiftModel2 = (SendGiftModel) it.next();
-            if (Intrinsics.areEqual((Object) sendGiftModel2.getComboKey(), (Object) key)) {
+            if (Intrinsics.areEqual(sendGiftModel2.getComboKey(), key)) {
                 if (sendGiftModel2.getCount() >= count) {
                     count = sendGiftModel2.getCount();
                     gifts.remove(sendGiftModel2);

@@ -27,7 +27,7 @@ public final class SenderClickListener implements OnClickListener {
     public final void onClick(View view) {
         String userId = null;
         if (this.isEncrypted) {
-            Toast.show(Toast.INSTANCE, R.string.alpha_encrypt_dialog_title, 0, 2, (Object) null);
+            Toast.show(Toast.INSTANCE, R.string.alpha_encrypt_dialog_title, 0, 2, null);
             return;
         }
         Bundle bundle = new Bundle();

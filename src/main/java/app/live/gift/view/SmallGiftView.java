@@ -37,7 +37,7 @@ public final class SmallGiftView implements GiftView {
         View view = this.rootView;
         if (view != null) {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) view.findViewById(R.id.giftView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) simpleDraweeView, "rootView.giftView");
+            Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView, "rootView.giftView");
             return simpleDraweeView;
         }
         // This call always throws, so the throw null after it is never reached; the same pattern
@@ -53,18 +53,18 @@ public final class SmallGiftView implements GiftView {
         // view supplies layout params. Each call replaces rootView, so views fetched earlier
         // belong to the old tree.
         View inflate = LayoutInflater.from(context).inflate(R.layout.alpha_layout_small_gift, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…_layout_small_gift, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…_layout_small_gift, null)");
         this.rootView = inflate;
         View view = this.rootView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.giftNumberView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "rootView.giftNumberView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "rootView.giftNumberView");
             // The number and the gift name both use the BEBAS.ttf face.
             textView.setTypeface(FontLoader.loadTypeFace("BEBAS.ttf", context));
             View view2 = this.rootView;
             if (view2 != null) {
                 TextView textView2 = (TextView) view2.findViewById(R.id.giftName);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "rootView.giftName");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "rootView.giftName");
                 textView2.setTypeface(FontLoader.loadTypeFace("BEBAS.ttf", context));
                 return;
             }
@@ -97,7 +97,7 @@ public final class SmallGiftView implements GiftView {
             View view = this.rootView;
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(R.id.senderName);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "rootView.senderName");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "rootView.senderName");
                 // The shown name goes through setLimitedText with a limit of 6.
                 ViewAnimUtils.setLimitedText(textView, (String) nameResult.getFirst(), 6);
                 View view2 = this.rootView;
@@ -109,7 +109,7 @@ public final class SmallGiftView implements GiftView {
                     View view3 = this.rootView;
                     if (view3 != null) {
                         TextView textView2 = (TextView) view3.findViewById(R.id.giftName);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "rootView.giftName");
+                        Intrinsics.checkExpressionValueIsNotNull(textView2, "rootView.giftName");
                         View view4 = this.rootView;
                         if (view4 != null) {
                             Resources resources = view4.getResources();
@@ -136,8 +136,8 @@ public final class SmallGiftView implements GiftView {
                                     View view6 = this.rootView;
                                     if (view6 != null) {
                                         XYImageView xYImageView = (XYImageView) view6.findViewById(R.id.giftDecorateView);
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) xYImageView, "rootView.giftDecorateView");
-                                        ViewAnimUtils.hide((View) xYImageView, false, 0L, 3, (Object) null);
+                                        Intrinsics.checkExpressionValueIsNotNull(xYImageView, "rootView.giftDecorateView");
+                                        ViewAnimUtils.hide((View) xYImageView, false, 0L, 3, null);
                                         View view7 = this.rootView;
                                         if (view7 != null) {
                                             ((LinearLayout) view7.findViewById(R.id.giftBgView)).setBackgroundResource(R.drawable.alpha_shape_live_gift_send);
@@ -157,8 +157,8 @@ public final class SmallGiftView implements GiftView {
                                     View view8 = this.rootView;
                                     if (view8 != null) {
                                         XYImageView xYImageView2 = (XYImageView) view8.findViewById(R.id.giftDecorateView);
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) xYImageView2, "rootView.giftDecorateView");
-                                        ViewAnimUtils.show((View) xYImageView2, false, 0L, 3, (Object) null);
+                                        Intrinsics.checkExpressionValueIsNotNull(xYImageView2, "rootView.giftDecorateView");
+                                        ViewAnimUtils.show((View) xYImageView2, false, 0L, 3, null);
                                         View view9 = this.rootView;
                                         if (view9 != null) {
                                             ((XYImageView) view9.findViewById(R.id.giftDecorateView)).setImageURI(sendGiftBase.getTag());
@@ -215,7 +215,7 @@ public final class SmallGiftView implements GiftView {
         View view = this.rootView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.giftNumberView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "rootView.giftNumberView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "rootView.giftNumberView");
             return textView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rootView");

@@ -143,7 +143,7 @@ public final class GoodsState {
         // Removal goes through the iterator because removing from the ArrayList inside the loop
         // would throw ConcurrentModificationException; the same applies below.
         Iterator it = this.serverGoods.iterator();
-        Intrinsics.checkExpressionValueIsNotNull((Object) it, "serverGoodsDataList.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(it, "serverGoodsDataList.iterator()");
         while (it.hasNext()) {
             if (((GoodsBean) it.next()).isTelrorioGoods() == isTelrorio) {
                 it.remove();
@@ -153,7 +153,7 @@ public final class GoodsState {
 
     public final void removeCheckedGoodsByTelrorio(boolean isTelrorio) {
         Iterator it = this.checkedGoods.iterator();
-        Intrinsics.checkExpressionValueIsNotNull((Object) it, "checkedGoodsBeanList.iterator()");
+        Intrinsics.checkExpressionValueIsNotNull(it, "checkedGoodsBeanList.iterator()");
         while (it.hasNext()) {
             if (((GoodsBean) it.next()).isTelrorioGoods() == isTelrorio) {
                 it.remove();

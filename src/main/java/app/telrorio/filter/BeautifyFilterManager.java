@@ -114,11 +114,11 @@ public final class BeautifyFilterManager {
         // There is no observeOn, so updateFilters and the downloads it starts run on the thread
         // that emits the result.
         Observable<FiltersEntity> observable = AlphaServiceLocator.instance.getConfigService().getFilterList().subscribeOn(SchedulerProvider.io());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.configSe\u2026ibeOn(LightExecutor.io())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.configSe\u2026ibeOn(LightExecutor.io())");
         // With an UNBOUND scope no lifecycle disposes the request, so the callbacks can fire after
         // any screen using this manager is gone.
         ScopeProvider provider = ScopeProvider.UNBOUND;
-        Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ScopeProvider.UNBOUND");
+        Intrinsics.checkExpressionValueIsNotNull(provider, "ScopeProvider.UNBOUND");
         Object autoDisposed = observable.as(AutoDispose.autoDisposable(provider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) autoDisposed).subscribe(new Consumer<FiltersEntity>() {
@@ -159,7 +159,7 @@ public final class BeautifyFilterManager {
         for (Map.Entry<String, AlphaFilterModel> entry : this.filterModels.entrySet()) {
             String str = entry.getKey();
             AlphaFilterModel model = (AlphaFilterModel) entry.getValue();
-            if (Intrinsics.areEqual((Object) str, (Object) filterId)) {
+            if (Intrinsics.areEqual(str, filterId)) {
                 model.setSelected(true);
                 this.currentFilter = model;
             } else {
@@ -419,7 +419,7 @@ public final class BeautifyFilterManager {
             }
             // The application context is used so the static instance outlives no activity.
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "context.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
 
             BeautifyFilterManager beautifyFilterManager2 = new BeautifyFilterManager(applicationContext);
             BeautifyFilterManager.setInstance(beautifyFilterManager2);

@@ -46,7 +46,7 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     public void onBindViewHolder(SayHiViewHolder sayHiViewHolder, final int i) {
         Intrinsics.checkParameterIsNotNull(sayHiViewHolder, "holder");
         TextView textView = (TextView) sayHiViewHolder.itemView.findViewById(R.id.sayHiText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "holder.itemView.sayHiText");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.sayHiText");
         textView.setText(this.textFormatter.format(this.context, this.data.get(i)));
         sayHiViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     public SayHiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_say_hi, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "itemView");
         return new SayHiViewHolder(inflate);
     }
 }

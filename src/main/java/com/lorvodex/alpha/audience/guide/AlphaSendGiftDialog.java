@@ -57,7 +57,7 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
 
     public final void bindClickListeners() {
         TextView textView = (TextView) findViewById(R.id.confirmBtn);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "confirmBtn");
         final class ConfirmClickAction extends Lambda<Unit> implements Function0<Unit> {
             ConfirmClickAction() {
                 super(0);
@@ -78,7 +78,7 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
         }
         ViewAnimUtils.throttleClicks(textView, 0L, new ConfirmClickAction(), 1, null);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.containerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "containerView");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "containerView");
         final class ContainerClickAction extends Lambda<Unit> implements Function0<Unit> {
             ContainerClickAction() {
                 super(0);
@@ -105,13 +105,13 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
         // Avatar and nickname both come from the signed-in user (AccountManager).
         ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(userInfo.getImages()));
         TextView textView = (TextView) findViewById(R.id.titleView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "titleView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "titleView");
         textView.setText('@' + userInfo.getNickname());
         AlphaTextView alphaTextView = (AlphaTextView) findViewById(R.id.subTitleView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) alphaTextView, "subTitleView");
+        Intrinsics.checkExpressionValueIsNotNull(alphaTextView, "subTitleView");
         alphaTextView.setMaxLines(2);
         AlphaTextView alphaTextView2 = (AlphaTextView) findViewById(R.id.subTitleView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) alphaTextView2, "subTitleView");
+        Intrinsics.checkExpressionValueIsNotNull(alphaTextView2, "subTitleView");
         Context context = getContext();
         int descRes = R.string.alpha_send_gift_guide_desc;
         Object[] formatArgs = new Object[1];
@@ -124,15 +124,15 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
             giftIcon = "";
         }
         Resources system = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object) system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Unit 1 is dp: 16dp converted with system display metrics, used for both icon width and
         // height.
         int applyDimension = (int) TypedValue.applyDimension(1, 16, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull((Object) system2, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
         AlphaTextView.loadIcon(alphaTextView3, giftIcon, applyDimension, (int) TypedValue.applyDimension(1, 16, system2.getDisplayMetrics()), false, 8, null);
         TextView textView2 = (TextView) findViewById(R.id.confirmBtn);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "confirmBtn");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "confirmBtn");
         textView2.setText(getContext().getString(R.string.alpha_at_once_send));
         ((AvatarView) findViewById(R.id.avatarView)).postDelayed(this.dismissRunnable, 5000L);
     }

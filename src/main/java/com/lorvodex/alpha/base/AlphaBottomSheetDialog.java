@@ -135,7 +135,7 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
             if (newState == 5) {
                 dismiss();
                 BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
-                Intrinsics.checkExpressionValueIsNotNull((Object) from, "BottomSheetBehavior.from(bottomSheet)");
+                Intrinsics.checkExpressionValueIsNotNull(from, "BottomSheetBehavior.from(bottomSheet)");
                 from.setState(4);
             }
 

@@ -52,7 +52,7 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
         // The diff must run against the old list before it is replaced, and dispatched before the
         // swap, so the changes are computed from the pre-update contents.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(this.models, newModels));
-        Intrinsics.checkExpressionValueIsNotNull((Object) result, "DiffUtil.calculateDiff(D…ls, newList = newModels))");
+        Intrinsics.checkExpressionValueIsNotNull(result, "DiffUtil.calculateDiff(D…ls, newList = newModels))");
         result.dispatchUpdatesTo(this);
         models = CollectionsKt.toList(newModels);
     }

@@ -81,7 +81,7 @@ public final class AlphaConfigSign {
      */
     public final boolean isExpired() {
         return System.currentTimeMillis() > this.imExpireAt + AlphaConfigSign.BUFF_10_MINUTES
-                || !Intrinsics.areEqual((Object) this.userId, (Object) AccountManager.getUserInfo().getUserid());
+                || !Intrinsics.areEqual(this.userId, AccountManager.getUserInfo().getUserid());
     }
 
 }

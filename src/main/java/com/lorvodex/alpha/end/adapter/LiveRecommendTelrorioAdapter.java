@@ -68,11 +68,11 @@ public final class LiveRecommendTelrorioAdapter extends RecyclerView.Adapter<Rec
         // this relies on inflating with the parent so getLayoutParams is non-null.
         if (squareItems) {
             int itemSize = computeItemSize();
-            Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             itemView.getLayoutParams().height = itemSize;
             itemView.getLayoutParams().width = itemSize;
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new RecommendViewHolder(itemView, itemClickListener);
     }
 

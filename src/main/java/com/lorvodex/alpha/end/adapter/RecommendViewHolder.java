@@ -68,7 +68,7 @@ public final class RecommendViewHolder extends KotlinViewHolder {
                 R.drawable.alpha_ic_end_view_recom_holder, null, 0, 0.0f, 478, null), null, 2, null);
         ((XYImageView) _$_findCachedViewById(R.id.imageCover)).setImageURI(data.getRoomCover());
         TextView textTelrorioName = (TextView) _$_findCachedViewById(R.id.textTelrorioName);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textTelrorioName, "textTelrorioName");
+        Intrinsics.checkExpressionValueIsNotNull(textTelrorioName, "textTelrorioName");
         TelrorioInfo it = data.getTelrorioInfo();
         // A missing host info clears the name, so a recycled holder never shows the previous
         // host's name.

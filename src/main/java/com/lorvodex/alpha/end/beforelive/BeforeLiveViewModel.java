@@ -55,7 +55,7 @@ public final class BeforeLiveViewModel extends ViewModel {
         // The mapped LiveData is computed only while it has an active observer, and values before
         // that are not replayed.
         LiveData liveData = Transformations.map((roomInfoLiveData), RecommendListMapper.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull((Object) liveData, "Transformations.map(room\u2026 else arrayListOf()\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "Transformations.map(room\u2026 else arrayListOf()\n    }");
         recommendLiveData = liveData;
         LiveData liveData2 = Transformations.map((roomInfoLiveData), new Function<BeforeLiveInfoBean, TelrorioUserInfo>() {
             @Override
@@ -66,7 +66,7 @@ public final class BeforeLiveViewModel extends ViewModel {
                 return beforeLiveInfoBean.getUserInfo();
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) liveData2, "Transformations.map(room\u2026        it.userInfo\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(liveData2, "Transformations.map(room\u2026        it.userInfo\n    }");
         userInfoLiveData = liveData2;
         // These fields are assigned after the maps are created; this works only because the map
         // functions run later, on observation, not at construction.

@@ -72,7 +72,7 @@ public final class AlphaFloatTagView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(str2, "lottieJson");
         ((TextView) _$_findCachedViewById(R.id.tagTextView)).setText(i2);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.lottieView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) lottieAnimationView, "lottieView");
+        Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "lottieView");
         lottieAnimationView.setImageAssetsFolder(str);
         ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).setAnimation(str2);
     }

@@ -31,7 +31,7 @@ public final class GroupDeleteListener implements GiftMessageListener {
                 return;
             }
             // The group of the live room shown in the float window was deleted.
-            if (Intrinsics.areEqual((Object) alphaImDeleteGroupMessage.getGroupId(), (Object) FloatWindowManager.INSTANCE.getLiveId())) {
+            if (Intrinsics.areEqual(alphaImDeleteGroupMessage.getGroupId(), FloatWindowManager.INSTANCE.getLiveId())) {
                 // After a match the listener removes itself, so later deletions are not seen
                 // unless it is added again.
                 FloatWindowManager.INSTANCE.reportDuration();

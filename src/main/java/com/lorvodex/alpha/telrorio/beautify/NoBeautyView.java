@@ -46,7 +46,7 @@ public final class NoBeautyView extends LinearLayout {
         super.onFinishInflate();
         ((XYImageView) findCachedViewById(R.id.iconImageView)).setActualImageResource(R.drawable.alpha_ic_no_beauty);
         TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
         nameView.setText(getContext().getString(R.string.alpha_none));
         // The value is 24dp in system display metrics, truncated to int. For example, it is 72px
         // at density 3.0.
@@ -73,13 +73,13 @@ public final class NoBeautyView extends LinearLayout {
         this.selected = selected;
 
         TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
         TextPaint paint = nameView.getPaint();
-        Intrinsics.checkExpressionValueIsNotNull((Object) paint, "nameView.paint");
+        Intrinsics.checkExpressionValueIsNotNull(paint, "nameView.paint");
         paint.setFakeBoldText(selected);
 
         View coverView = findCachedViewById(R.id.coverView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) coverView, "coverView");
+        Intrinsics.checkExpressionValueIsNotNull(coverView, "coverView");
         coverView.setSelected(selected);
     }
 

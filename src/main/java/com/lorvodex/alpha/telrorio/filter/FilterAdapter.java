@@ -36,7 +36,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
         Intrinsics.checkParameterIsNotNull(filterId, "filterId");
         int index = 0;
         for (AlphaFilterModel filterModel : filters) {
-            if (Intrinsics.areEqual((Object) filterModel.getFilterId(), (Object) filterId)) {
+            if (Intrinsics.areEqual(filterModel.getFilterId(), filterId)) {
                 return index;
             }
             index++;
@@ -107,7 +107,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
                         // Models are compared by id, so entries sharing the clicked id stay
                         // selected.
                         for (AlphaFilterModel filterModel1 : filters) {
-                            if (!Intrinsics.areEqual((Object) filterModel1.getFilterId(), (Object) finalFilterModel.getFilterId())) {
+                            if (!Intrinsics.areEqual(filterModel1.getFilterId(), finalFilterModel.getFilterId())) {
                                 filterModel1.setSelected(false);
                             }
                         }

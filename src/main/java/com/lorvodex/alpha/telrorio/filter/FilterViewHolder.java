@@ -48,7 +48,7 @@ public final class FilterViewHolder extends KotlinViewHolder {
 
         {
             TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
             nameView.setText(filterModel.getName());
         }
 
@@ -58,13 +58,13 @@ public final class FilterViewHolder extends KotlinViewHolder {
             ViewUtils.show((ImageView) findCachedViewById(R.id.downloadFilterView));
         } else {
             TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
             TextPaint paint = nameView.getPaint();
-            Intrinsics.checkExpressionValueIsNotNull((Object) paint, "nameView.paint");
+            Intrinsics.checkExpressionValueIsNotNull(paint, "nameView.paint");
             paint.setFakeBoldText(filterModel.isSelected());
 
             View coverView = findCachedViewById(R.id.coverView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) coverView, "coverView");
+            Intrinsics.checkExpressionValueIsNotNull(coverView, "coverView");
             coverView.setSelected(filterModel.isSelected());
             ViewUtils.hide((ImageView) findCachedViewById(R.id.downloadFilterView));
         }
@@ -83,9 +83,9 @@ public final class FilterViewHolder extends KotlinViewHolder {
                 {
                     // first > padding left = 20 and right = 10
                     View itemView = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     View itemView1 = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                     // Top and bottom padding are kept as they are; only left and right change.
                     itemView.setPadding(padH, itemView1.getPaddingTop(),
                             padV, itemView.getPaddingBottom());
@@ -94,17 +94,17 @@ public final class FilterViewHolder extends KotlinViewHolder {
                 if (position == lastPosition) {
                     // last item > padding left = 10 and right = 20
                     View itemView = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     View itemView1 = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                     itemView.setPadding(padV, itemView1.getPaddingTop(),
                             padH, itemView.getPaddingBottom());
                 } else {
                     // other > padding left = 10 and right = 10
                     View itemView = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     View itemView1 = this.itemView;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) itemView1, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                     itemView.setPadding(padV, itemView1.getPaddingTop(),
                             padV, itemView.getPaddingBottom());
                 }

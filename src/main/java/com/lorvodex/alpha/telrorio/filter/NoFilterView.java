@@ -48,7 +48,7 @@ public final class NoFilterView extends LinearLayout {
         ViewUtils.hide((ImageView) findCachedViewById(R.id.downloadFilterView));
         ((XYImageView) findCachedViewById(R.id.iconImageView)).setActualImageResource(R.drawable.alpha_ic_no_filter);
         TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
         nameView.setText(getContext().getString(R.string.alpha_none));
 
         // Left padding of 20dp matches the first-item padding in FilterViewHolder. Right padding
@@ -78,13 +78,13 @@ public final class NoFilterView extends LinearLayout {
         this.selected = selected;
 
         TextView nameView = (TextView) findCachedViewById(R.id.nameView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "nameView");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "nameView");
         TextPaint paint = nameView.getPaint();
-        Intrinsics.checkExpressionValueIsNotNull((Object) paint, "nameView.paint");
+        Intrinsics.checkExpressionValueIsNotNull(paint, "nameView.paint");
         paint.setFakeBoldText(selected);
 
         View coverView = findCachedViewById(R.id.coverView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) coverView, "coverView");
+        Intrinsics.checkExpressionValueIsNotNull(coverView, "coverView");
         coverView.setSelected(selected);
     }
 

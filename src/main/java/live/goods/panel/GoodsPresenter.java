@@ -62,13 +62,13 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
     public final EventListener cardListener = new EventListener() {
         @Override
         public final void onNotify(Event it) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             if (it.getData().getBoolean("show_card", false)) {
                 GoodsExplainCardInfo cardInfo = it.getData().getParcelable("explain_card_info");
                 if (cardInfo != null) {
                     GoodsPanel view = getView();
                     if (view != null) {
-                        Intrinsics.checkExpressionValueIsNotNull((Object) cardInfo, "cardInfo");
+                        Intrinsics.checkExpressionValueIsNotNull(cardInfo, "cardInfo");
                         view.showExplainCard(cardInfo);
                         return;
                     }
@@ -194,7 +194,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         // failures are only logged.
         Observable observable = AlphaServiceLocator.instance.getGoodsService()
                 .uploadTrackForSmallProgram(AccountManager.instance.getUserInfo().getSessionId(),track).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         // AutoDispose ties the subscription to this presenter's lifecycle, so a result arriving
         // after teardown is dropped.
         Object as = observable.as(AutoDispose.autoDisposable(this));
@@ -254,7 +254,7 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
 
     public void fetchExplainingGoods() {
         Observable observable = AlphaServiceLocator.instance.getGoodsService().getExplainingGoods(this.userManager.getRoomId()).subscribeOn(SchedulerProvider.io()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull((Object) observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager.goodsSer…dSchedulers.mainThread())");
         Object as = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) as).subscribe(new Consumer<ExplainGoodsBean>() {

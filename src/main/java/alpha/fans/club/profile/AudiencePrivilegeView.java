@@ -125,9 +125,9 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         XYImageView xYImageView = (XYImageView) getView().findViewById(R.id.userAvatarView);
         String avatar = cyvaLiaProfileBean.getAvatar();
         AvatarShape avatarShape = AvatarShape.CIRCLE;
-        // The avatar is drawn as a circle with a white border 2 dp wide (unit 1 is dip); at
-        // density 3.0 that is 6 px.
-        XYImageView.loadImage(xYImageView, new ImageRequest(avatar, 0, 0, avatarShape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), TypedValue.applyDimension(1, (float) 2, Resources.getSystem().getDisplayMetrics()), 118, null), null, 2, null);
+        // The avatar is drawn as a circle with a white border 2 dp wide; at density
+        // 3.0 that is 6 px.
+        XYImageView.loadImage(xYImageView, new ImageRequest(avatar, 0, 0, avatarShape, 0, 0, null, ColorUtils.getColor(R.color.xhsTheme_colorWhite), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 2, Resources.getSystem().getDisplayMetrics()), 118, null), null, 2, null);
         // A blank club name falls back to the owner's nickname, with a suffix that includes the
         // formatted fan count.
         if (StringsKt.isBlank(cyvaLiaProfileBean.getClubName())) {
@@ -156,12 +156,12 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         upgradeAdapter.notifyDataSetChanged();
         AlphaTextView alphaTextView = (AlphaTextView) getView().findViewById(R.id.giftView);
         Intrinsics.checkExpressionValueIsNotNull(alphaTextView, "view.giftView");
-        boolean z = false;
+        boolean hasGift = false;
         if (fansWelcomeGift != null) {
-            z = true;
+            hasGift = true;
         }
         // The gift button is visible only when a welcome gift exists.
-        ViewAnimUtils.showIf(alphaTextView, z, false, 2, null);
+        ViewAnimUtils.showIf(alphaTextView, hasGift, false, 2, null);
         TextView textView5 = (AlphaTextView) getView().findViewById(R.id.giftView);
         Intrinsics.checkExpressionValueIsNotNull(textView5, "view.giftView");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -187,13 +187,13 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         upgradeAdapter.register(Reflection.getOrCreateKotlinClass(PrivilegeItem.class), new TagAdapter());
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.joinRecycleView);
         FixLinearLayoutManager joinLayoutManager = new FixLinearLayoutManager(getView().getContext());
-        // Orientation 0 is horizontal, so privileges scroll sideways.
-        joinLayoutManager.setOrientation(0);
+        // Horizontal, so privileges scroll sideways.
+        joinLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(joinLayoutManager);
         recyclerView.setAdapter(joinAdapter);
         RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.updateRecycleView);
         FixLinearLayoutManager upgradeLayoutManager = new FixLinearLayoutManager(getView().getContext());
-        upgradeLayoutManager.setOrientation(0);
+        upgradeLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView2.setLayoutManager(upgradeLayoutManager);
         recyclerView2.setAdapter(upgradeAdapter);
         ImageView imageView = (ImageView) getView().findViewById(R.id.protocolView);
@@ -294,7 +294,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
 
         public final void invokeAction() {
             // 473 dp is converted to pixels for the protocol page; at density 2.0 this is 946.
-            AlphaProtocolWebActivity.Companion.start(getView().getContext(), AlphaUrls.INSTANCE.getFansProtocolUrl(), (int) TypedValue.applyDimension(1, (float) 473, Resources.getSystem().getDisplayMetrics()));
+            AlphaProtocolWebActivity.Companion.start(getView().getContext(), AlphaUrls.INSTANCE.getFansProtocolUrl(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 473, Resources.getSystem().getDisplayMetrics()));
         }
     }
 
@@ -306,8 +306,8 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         public static final ShowErrorToast INSTANCE = new ShowErrorToast();
 
         @Override
-        public final void accept(Throwable th) {
-            Toast.show(Toast.INSTANCE, (CharSequence) th.getMessage(), 0, 2, null);
+        public final void accept(Throwable error) {
+            Toast.show(Toast.INSTANCE, (CharSequence) error.getMessage(), 0, 2, null);
         }
     }
 
@@ -385,9 +385,9 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         builder.setCancelText(R.string.alpha_cancel);
         // Width is 315 dp and each button is 120×38 dp; at density 3.0 that is 945 px wide with
         // 360×114 px buttons.
-        builder.setRootWidth((int) TypedValue.applyDimension(1, (float) 315, Resources.getSystem().getDisplayMetrics()));
-        builder.setConfirmSize((int) TypedValue.applyDimension(1, (float) 120, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 38, Resources.getSystem().getDisplayMetrics()));
-        builder.setCancelSize((int) TypedValue.applyDimension(1, (float) 120, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(1, (float) 38, Resources.getSystem().getDisplayMetrics()));
+        builder.setRootWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 315, Resources.getSystem().getDisplayMetrics()));
+        builder.setConfirmSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 120, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 38, Resources.getSystem().getDisplayMetrics()));
+        builder.setCancelSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 120, Resources.getSystem().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 38, Resources.getSystem().getDisplayMetrics()));
         builder.setConfirmListener(new ConfirmClick());
         builder.show();
     }

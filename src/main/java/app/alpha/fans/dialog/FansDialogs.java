@@ -195,24 +195,24 @@ public final class FansDialogs {
         textView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
         textView.setTextSize(14.0f);
         textView.setTextResId(R.string.alpha_fans_club_tip_telrorio);
-        // Unit 1 in applyDimension is dip. At density 2.0, 15 dp gives 30 px on every side. The
-        // int cast drops fractions, so 15 dp at density 2.625 gives 39.375 and is kept as 39.
+        // At density 2.0, 15 dp gives 30 px on every side. The int cast drops fractions, so 15 dp
+        // at density 2.625 gives 39.375 and is kept as 39.
         float paddingDp = (float) 15;
         // Display metrics come from Resources.getSystem(), so the system density is used, not the
         // density of the view's own context.
         Resources resources = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
-        int p1 = (int) TypedValue.applyDimension(1, paddingDp, resources.getDisplayMetrics());
+        int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, resources.getDisplayMetrics());
         Resources resources1 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources1, "Resources.getSystem()");
-        int p2 = (int) TypedValue.applyDimension(1, paddingDp, resources1.getDisplayMetrics());
+        int top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, resources1.getDisplayMetrics());
         Resources resources2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources2, "Resources.getSystem()");
-        int p3 = (int) TypedValue.applyDimension(1, paddingDp, resources2.getDisplayMetrics());
+        int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, resources2.getDisplayMetrics());
         Resources resources3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources3, "Resources.getSystem()");
-        int p4 = (int) TypedValue.applyDimension(1, paddingDp, resources3.getDisplayMetrics());
-        textView.setPadding(p1, p2, p3, p4);
+        int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, resources3.getDisplayMetrics());
+        textView.setPadding(left, top, right, bottom);
         TipPopup.Builder builder = new TipPopup.Builder(view, "alpha_fans_telrorio_tip");
         builder.setGravity(1);
         builder.showArrow();
@@ -223,7 +223,7 @@ public final class FansDialogs {
         float roundRadiusDp = (float) 23;
         Resources resources4 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(resources4, "Resources.getSystem()");
-        builder.setCornerRadius(TypedValue.applyDimension(1, roundRadiusDp, resources4.getDisplayMetrics()));
+        builder.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, roundRadiusDp, resources4.getDisplayMetrics()));
         builder.setShadowEnabled(false);
         builder.showOnlyOnce();
         // EmptyClickListener does nothing, so a click on the tip runs no code from this class.

@@ -43,11 +43,11 @@ public final class FansMedalBitmapHelper {
         medalView.setMedal(level, AccountHolder.INSTANCE.getFansGroupName(), GiftType.TYPE_IM);
         Bitmap medalBitmap = ViewBitmapUtils.toBitmap(ViewBitmapUtils.INSTANCE, medalView, false, 2, null);
         BitmapProcessor processor = BitmapProcessor.INSTANCE;
-        Object ref = Resources.getSystem();
-        Intrinsics.checkExpressionValueIsNotNull(ref, "Resources.getSystem()");
+        Resources resources = Resources.getSystem();
+        Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         // At density 3.0, 13 dp gives 39 px, which is passed to the processor as a float.
-        float p3 = TypedValue.applyDimension(1, (float)13, ((Resources)ref).getDisplayMetrics());
-        return processor.process(medalBitmap, p3);
+        float cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)13, resources.getDisplayMetrics());
+        return processor.process(medalBitmap, cornerRadius);
     }
 
     public final Bitmap getMedalBitmap(Context context, int level) {

@@ -125,12 +125,11 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
         }
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-        // Unit 1 is dp: 16dp converted with system display metrics, used for both icon width and
-        // height.
-        int applyDimension = (int) TypedValue.applyDimension(1, 16, system.getDisplayMetrics());
+        // 16dp converted with system display metrics, used for both icon width and height.
+        int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, system.getDisplayMetrics());
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-        AlphaTextView.loadIcon(alphaTextView3, giftIcon, applyDimension, (int) TypedValue.applyDimension(1, 16, system2.getDisplayMetrics()), false, 8, null);
+        AlphaTextView.loadIcon(alphaTextView3, giftIcon, iconSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, system2.getDisplayMetrics()), false, 8, null);
         TextView textView2 = (TextView) findViewById(R.id.confirmBtn);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "confirmBtn");
         textView2.setText(getContext().getString(R.string.alpha_at_once_send));

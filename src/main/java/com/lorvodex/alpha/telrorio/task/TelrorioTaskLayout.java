@@ -115,7 +115,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
         BannerViewPager taskBanner = (BannerViewPager) this.getCachedView(R.id.taskBanner);
         // Page margin of 5 dp converted to pixels with the system display metrics, e.g. 5 dp is 15
         // px at density 3.0.
-        taskBanner.setPageMargin((int) TypedValue.applyDimension(1, (float) 5, Resources.getSystem().getDisplayMetrics()));
+        taskBanner.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 5, Resources.getSystem().getDisplayMetrics()));
         ((BannerViewPager) this.getCachedView(R.id.taskBanner)).setAdapter(this.taskAdapter);
         
         Function2<Integer, AlphaImTaskDetailBean, Unit> onItemClickListener = new Function2<Integer, AlphaImTaskDetailBean, Unit>() {
@@ -200,10 +200,10 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
         tipView.setTextResId(R.string.alpha_telrorio_task_tips);
         // 15 dp on each side, converted to pixels with the system display metrics.
         int padding = 15;
-        tipView.setPadding((int) TypedValue.applyDimension(1, (float) padding, Resources.getSystem().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, (float) padding, Resources.getSystem().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, (float) padding, Resources.getSystem().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, (float) padding, Resources.getSystem().getDisplayMetrics()));
+        tipView.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) padding, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) padding, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) padding, Resources.getSystem().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) padding, Resources.getSystem().getDisplayMetrics()));
         // The string key identifies this tip to the builder, and together with setMaxShowCount(1)
         // it caps how often the tip appears.
         TipPopup.Builder builder = new TipPopup.Builder(this, "alpha_telrorio_task_tip");
@@ -211,7 +211,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
         builder.showArrow();
         builder.setContentView(tipView);
         builder.setBackgroundColor(ColorUtils.getColor(com.lorvodex.xhstheme.R.color.xhsTheme_colorWhite));
-        builder.setCornerRadius(TypedValue.applyDimension(1, (float) 23, Resources.getSystem().getDisplayMetrics()));
+        builder.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 23, Resources.getSystem().getDisplayMetrics()));
         // Not cancelable, so the tip closes only through its own click listener or a task item
         // click.
         builder.showOnlyOnce();

@@ -261,33 +261,33 @@ public final class PlaybackPresenter implements PlaybackContract {
         EventBus.register("com.lorvodex.alpha.player.tx.TXLivePlayerWrapper.publishTimerPauseEvent", pauseListener);
     }
 
-    public void setPlaybackOffset(long j) {
-        playbackOffset = j;
+    public void setPlaybackOffset(long offset) {
+        playbackOffset = offset;
     }
 
     /**
-     * With a non-empty id and timeshift on, the same id as current replays it at position i, while
-     * a new id starts at 0 and i is ignored. Otherwise the m3u8 URL below is played at startTime.
+     * With a non-empty id and timeshift on, the same id as current replays it at position, while
+     * a new id starts at 0 and position is ignored. Otherwise the m3u8 URL below is played at startTime.
      */
-    public final void playTimeshiftUrl(String str, int i) {
-        boolean z = true;
-        if (str.length() <= 0) {
-            z = false;
+    public final void playTimeshiftUrl(String contractId, int position) {
+        boolean hasId = true;
+        if (contractId.length() <= 0) {
+            hasId = false;
         }
-        if (z && AlphaUrls.INSTANCE.isTimeshiftOn()) {
-            if (Intrinsics.areEqual(this.currentContractId, str)) {
+        if (hasId && AlphaUrls.INSTANCE.isTimeshiftOn()) {
+            if (Intrinsics.areEqual(this.currentContractId, contractId)) {
                 AbsMixRtc absMixRtc = this.mixRtc;
                 if (absMixRtc != null) {
-                    absMixRtc.playStream(this.currentContractId, i, true);
+                    absMixRtc.playStream(this.currentContractId, position, true);
                 }
             } else {
                 AbsMixRtc absMixRtc2 = this.mixRtc;
                 if (absMixRtc2 != null) {
-                    absMixRtc2.playStream(str, 0, true);
+                    absMixRtc2.playStream(contractId, 0, true);
                 }
             }
             // currentContractId changes only in this branch; the URL branch leaves it as is.
-            this.currentContractId = str;
+            this.currentContractId = contractId;
             return;
         }
         AbsMixRtc absMixRtc3 = this.mixRtc;
@@ -307,13 +307,13 @@ public final class PlaybackPresenter implements PlaybackContract {
      * startTime must be set before playTimeshiftUrl, which reads it in the URL branch. Clearing
      * playbackStarted lets beginPlayback start the timer again.
      */
-    public void startPlaybackAt(String str, int i, int i2) {
-        Intrinsics.checkParameterIsNotNull(str, "playbackUrl");
-        this.startTime = i;
-        this.duration = i2;
+    public void startPlaybackAt(String playbackUrl, int startTime, int duration) {
+        Intrinsics.checkParameterIsNotNull(playbackUrl, "playbackUrl");
+        this.startTime = startTime;
+        this.duration = duration;
         this.playbackStarted = false;
 
-        playTimeshiftUrl(str, 0);
+        playTimeshiftUrl(playbackUrl, 0);
         // The first call creates the timer; later calls stop the running one so beginPlayback can
         // restart it.
         ensurePlaybackTimer();
@@ -360,9 +360,9 @@ public final class PlaybackPresenter implements PlaybackContract {
         /**
          * The callback runs before logging, with the same (false, null) as for a missing item.
          */
-        public final void accept(Throwable th) {
+        public final void accept(Throwable error) {
             this.callback.invoke(false, null);
-            AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, th.toString());
+            AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, error.toString());
         }
     }
 
@@ -371,14 +371,14 @@ public final class PlaybackPresenter implements PlaybackContract {
      * either case. The start value is startTime, not the current tick.
      */
     public Triple<String, Integer, Integer> getPlaybackInfo() {
-        int i = 0;
-        int i2 = 0;
+        int duration = 0;
+        int start = 0;
         if (playerState.isMuted() && this.playbackTimer != null) {
-            i2 = this.startTime;
-            i = this.duration;
+            start = this.startTime;
+            duration = this.duration;
         }
-        AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, "openFloat window: playback: startTime=" + i2 + " duration=" + i);
-        return new Triple<>(this.currentContractId, i2, i);
+        AlphaLogger.INSTANCE.log("AlphaPlayBackPresenter", null, "openFloat window: playback: startTime=" + start + " duration=" + duration);
+        return new Triple<>(this.currentContractId, start, duration);
     }
 
     /**

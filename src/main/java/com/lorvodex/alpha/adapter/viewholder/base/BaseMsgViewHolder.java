@@ -67,19 +67,6 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
         return ((Number) this.yellowAlphaColor$delegate.getValue()).intValue();
     }
 
-    /** The same colours under the names the rows call them by. */
-    public final int getWhiteAlphaColor2() {
-        return getWhiteAlphaColor();
-    }
-
-    public final int getBlueAlphaColor2() {
-        return getBlueAlphaColor();
-    }
-
-    public final int getYellowAlphaColor2() {
-        return getYellowAlphaColor();
-    }
-
     public abstract void bindContent(@NotNull SpannableStringBuilder stringBuilder);
 
     public abstract void bindMessageParts(@NotNull AlphaBaseImMessage message, @NotNull StyledTextBuilder contentBuilder, @NotNull TextStyle nameStyle);

@@ -43,7 +43,7 @@ public final class EnhanceNotifyMsgViewHolder extends BaseSimpleMsgViewHolder {
     @Override
     public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
         // The style is set before appending, so the appended text takes the blue bold style.
-        textStyle.setColorStyle(getBlueAlphaColor2(), false);
+        textStyle.setColorStyle(getBlueAlphaColor(), false);
         textStyle.setBold();
         int msgType = alphaBaseImMessage.getMsgType();
         // Type 26 appends the share text and 27 the follow text. Any other type appends nothing

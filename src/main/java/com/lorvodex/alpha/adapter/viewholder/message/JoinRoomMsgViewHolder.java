@@ -94,7 +94,7 @@ public final class JoinRoomMsgViewHolder extends BaseSimpleMsgViewHolder {
 
     @Override
     public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
-        textStyle.setColor(getWhiteAlphaColor2());
+        textStyle.setColor(getWhiteAlphaColor());
         // Messages that are not join messages only get the colour and no text.
         if (alphaBaseImMessage instanceof AlphaImJoinMessage) {
             AlphaImJoinMessage alphaImJoinMessage = (AlphaImJoinMessage) alphaBaseImMessage;

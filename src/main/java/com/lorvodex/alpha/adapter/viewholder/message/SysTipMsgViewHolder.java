@@ -59,7 +59,7 @@ public final class SysTipMsgViewHolder extends BaseSimpleMsgViewHolder {
     @Override
     public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
         // The yellow bold style applies to the whole tip text.
-        textStyle.setColor(getYellowAlphaColor2());
+        textStyle.setColor(getYellowAlphaColor());
         textStyle.setBold();
         View view = this.itemView;
         Resources resources = view.getResources();

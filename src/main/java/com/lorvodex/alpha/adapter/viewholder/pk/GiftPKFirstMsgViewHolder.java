@@ -71,7 +71,7 @@ public final class GiftPKFirstMsgViewHolder extends BaseIconMsgViewHolder {
         this.itemView.setOnClickListener(new ItemClickListener());
         // Yellow is applied first and bold after. Both affect only the appended tip string, and
         // the message content itself is not read.
-        textStyle.applyColor(getYellowAlphaColor2(), false);
+        textStyle.applyColor(getYellowAlphaColor(), false);
         textStyle.setBold();
         View view = this.itemView;
         Resources resources = view.getResources();

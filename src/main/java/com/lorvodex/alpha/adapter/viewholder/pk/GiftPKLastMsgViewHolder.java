@@ -67,7 +67,7 @@ public final class GiftPKLastMsgViewHolder extends BaseIconMsgViewHolder {
         // The listener is rebound on each bind, which matters because holders are reused.
         this.itemView.setOnClickListener(new ItemClickListener());
         // Only the static tip string is styled and appended, and the message argument is ignored.
-        textStyle.applyColor(getYellowAlphaColor2(), false);
+        textStyle.applyColor(getYellowAlphaColor(), false);
         textStyle.setBold();
         View view = this.itemView;
         Resources resources = view.getResources();

@@ -75,7 +75,7 @@ public final class GiftPKMockMsgViewHolder extends BaseIconMsgViewHolder {
         // Any other message type leaves the row with no text appended and with whatever listener
         // an earlier bind set.
         if (alphaBaseImMessage instanceof AlphaImPKMockNotifyMessage) {
-            textStyle.applyColor(getYellowAlphaColor2(), false);
+            textStyle.applyColor(getYellowAlphaColor(), false);
             textStyle.setBold();
             View view = this.itemView;
             Resources resources = view.getResources();

@@ -82,7 +82,7 @@ public final class LightPKMockMsgViewHolder extends BaseIconMsgViewHolder {
             // Both sender and receiver are required. If either is missing, no text is built and
             // targetUserId keeps its previous value, yet the listener below is still attached.
             if (!(alphaImPKMockNotifyMessage.getSender() == null || alphaImPKMockNotifyMessage.getReceiver() == null)) {
-                textStyle.setColor(getWhiteAlphaColor2());
+                textStyle.setColor(getWhiteAlphaColor());
                 styledTextBuilder.append("主播与", textStyle);
                 // Setting the color to -1 turns the name segment opaque white, after the
                 // translucent white used for the prefix.
@@ -123,7 +123,7 @@ public final class LightPKMockMsgViewHolder extends BaseIconMsgViewHolder {
                 // The "@" prefix is added here, outside the formatter. The formatter's own
                 // arguments are passed unchanged.
                 styledTextBuilder.append(" @" + NameFormatter.format$default(NameFormatter.INSTANCE, nickName, 0, 2, null), textStyle);
-                textStyle.applyColor(getYellowAlphaColor2(), false);
+                textStyle.applyColor(getYellowAlphaColor(), false);
                 View view = this.itemView;
                 Resources resources = view.getResources();
                 String tips = resources.getString(R.string.alpha_pk_light_notify_tips);

@@ -69,7 +69,7 @@ public final class PKFirstGiftMsgViewHolder extends BaseSimpleMsgViewHolder {
     public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
         // Other message types get no text and keep any listener set by an earlier bind.
         if (alphaBaseImMessage instanceof AlphaImPKFirstGiftMessage) {
-            textStyle.setColor(getWhiteAlphaColor2());
+            textStyle.setColor(getWhiteAlphaColor());
             StringBuilder sb = new StringBuilder();
             // Two spaces precede "@". A trailing space is added below, which separates the name
             // from the description.

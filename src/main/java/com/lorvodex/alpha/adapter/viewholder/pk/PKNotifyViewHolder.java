@@ -77,7 +77,7 @@ public final class PKNotifyViewHolder extends BaseSimpleMsgViewHolder {
             // A missing sender or receiver skips all text and leaves targetUserId unchanged, but
             // the listener is still attached below.
             if (!(alphaImPKNotifyMessage.getSender() == null || alphaImPKNotifyMessage.getReceiver() == null)) {
-                textStyle.setColor(getWhiteAlphaColor2());
+                textStyle.setColor(getWhiteAlphaColor());
                 styledTextBuilder.append("主播与", textStyle);
                 MsgSenderProfile sender = alphaImPKNotifyMessage.getSender();
                 // A null id is normalised to "" before it is compared with the account id.
@@ -113,7 +113,7 @@ public final class PKNotifyViewHolder extends BaseSimpleMsgViewHolder {
                     }
                 }
                 styledTextBuilder.append(" @" + NameFormatter.format$default(NameFormatter.INSTANCE, nickName, 0, 2, null), textStyle);
-                textStyle.applyColor(getBlueAlphaColor2(), false);
+                textStyle.applyColor(getBlueAlphaColor(), false);
                 // A pkType of 0 gives the gift wording. Every other value, including unknown ones,
                 // falls through to popularity and adds the double-tap prompt in opaque white (-1).
                 if (alphaImPKNotifyMessage.getPkType() == 0) {

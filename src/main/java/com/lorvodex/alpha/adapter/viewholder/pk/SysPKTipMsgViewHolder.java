@@ -55,7 +55,7 @@ public final class SysPKTipMsgViewHolder extends BaseSimpleMsgViewHolder {
     public void bindMessageParts(AlphaBaseImMessage alphaBaseImMessage, StyledTextBuilder styledTextBuilder, TextStyle textStyle) {
         // This sets the color outright rather than calling applyColor, then bolds the whole tip.
         // The message is not read.
-        textStyle.setColor(getYellowAlphaColor2());
+        textStyle.setColor(getYellowAlphaColor());
         textStyle.setBold();
         View view = this.itemView;
         Resources resources = view.getResources();

@@ -56,7 +56,7 @@ public final class HourTop3MsgViewHolder extends BaseSimpleMsgViewHolder {
             return;
         }
 
-        tempStyle.setColor(getYellowAlphaColor2());
+        tempStyle.setColor(getYellowAlphaColor());
         tempStyle.apply();
 
         // A missing user or nickname becomes an empty name, so the line still reads "：" followed

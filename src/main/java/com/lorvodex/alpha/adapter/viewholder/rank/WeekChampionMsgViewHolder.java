@@ -71,7 +71,7 @@ public final class WeekChampionMsgViewHolder extends BaseMsgViewHolder {
             return;
         }
 
-        tempStyle.setColor(getYellowAlphaColor2(), false);
+        tempStyle.setColor(getYellowAlphaColor(), false);
         tempStyle.apply();
 
         stringBuilder.append(msg.getDesc(), tempStyle);

@@ -64,7 +64,7 @@ public final class RedPacketMsgStartViewHolder extends BaseIconMsgViewHolder {
             return;
         }
 
-        tempStyle.setColor(getYellowAlphaColor2(), false);
+        tempStyle.setColor(getYellowAlphaColor(), false);
         tempStyle.apply();
 
         MsgRedPacketInfo redPacket = ((AlphaImRedPacketMessage)msg).getRedPacket();

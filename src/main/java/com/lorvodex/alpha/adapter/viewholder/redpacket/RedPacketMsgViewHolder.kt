@@ -24,7 +24,7 @@ class RedPacketMsgViewHolder(context: Context, parent: ViewGroup) : BaseSimpleMs
         if (msg !is AlphaImRedPacketMessage) {
             return
         }
-        tempStyle.setColor(getYellowAlphaColor2(), false)
+        tempStyle.setColor(getYellowAlphaColor(), false)
         tempStyle.reset()
         // With no red packet, nothing is appended.
         msg.redPacket?.apply {

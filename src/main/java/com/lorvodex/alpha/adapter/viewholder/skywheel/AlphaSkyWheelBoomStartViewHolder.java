@@ -59,7 +59,7 @@ public final class AlphaSkyWheelBoomStartViewHolder extends BaseIconMsgViewHolde
             return;
         }
 
-        tempStyle.setColor(getYellowAlphaColor2(), false);
+        tempStyle.setColor(getYellowAlphaColor(), false);
         tempStyle.apply();
 
         SkyWheelInfo info = ((AlphaImSkyWheelBoomStart)msg).getSkyWheelInfo();

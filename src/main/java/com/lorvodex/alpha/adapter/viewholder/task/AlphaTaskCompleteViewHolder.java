@@ -67,7 +67,7 @@ public final class AlphaTaskCompleteViewHolder
     }
     // Colour is set and applied before the append so the appended text takes this style.
     paramTextStyle.setColor(
-            getYellowAlphaColor2(),
+            getYellowAlphaColor(),
             false);
     paramTextStyle.apply();
     AlphaImFinishTaskInfo localAlphaImFinishTaskInfo = ((AlphaImTelrorioTaskFinishMessage) (Object) paramAlphaBaseImMessage).getTaskInfo();

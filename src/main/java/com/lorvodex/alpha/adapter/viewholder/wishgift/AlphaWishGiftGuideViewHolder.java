@@ -71,7 +71,7 @@ import lib.common.alpha.ui.text.span.TextStyle;
                                     // Colour is set and applied before the append so the text
                                     // takes this style.
                                     paramTextStyle.setColor(
-                                                getYellowAlphaColor2(),
+                                                getYellowAlphaColor(),
                                                 false);
                                     paramTextStyle.apply();
                                     paramStyledTextBuilder.append(getContext().getString(R.string.alpha_wish_gift_guide_msg), paramTextStyle);

@@ -27,59 +27,59 @@ public final class AlphaTaskCompleteViewHolder
    * Null until setUrlListener is called; a tap before that does nothing.
    */
   public Function1<? super String, Unit> urlListener;
-  public HashMap viewCache25;
+  public HashMap viewCache;
   
-  public AlphaTaskCompleteViewHolder(Context paramContext, ViewGroup paramViewGroup) {
-    super(paramContext, paramViewGroup, R.drawable.alpha_ic_task_complete, false);
+  public AlphaTaskCompleteViewHolder(Context context, ViewGroup parent) {
+    super(context, parent, R.drawable.alpha_ic_task_complete, false);
   }
   
   /**
    * Looks a view up under the container once, then serves later calls for the same id from
-   * viewCache25.
+   * viewCache.
    */
   @Override
-  public View _$_findCachedViewById(int paramInt) {
-    if (viewCache25 == null) {
-      viewCache25 = new HashMap();
+  public View _$_findCachedViewById(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
-    View localView2 = (View) viewCache25.get(Integer.valueOf(paramInt));
-    View localView1 = localView2;
-    if (localView2 == null) {
-      localView2 = getContainerView();
-      localView1 = localView2;
+    View view = (View) viewCache.get(Integer.valueOf(id));
+    View result = view;
+    if (view == null) {
+      view = getContainerView();
+      result = view;
       // With no container view nothing is cached, so a later call after the container appears
       // still does the lookup.
-      if (localView2 == null) {
+      if (view == null) {
         return null;
       }
-      localView1 = localView2.findViewById(paramInt);
+      result = view.findViewById(id);
       // A null result from findViewById is cached too, so a missing id is not searched again.
-      viewCache25.put(Integer.valueOf(paramInt), localView1);
+      viewCache.put(Integer.valueOf(id), result);
     }
-    return localView1;
+    return result;
   }
   
   @Override
-  public void bindMessageParts(AlphaBaseImMessage paramAlphaBaseImMessage, StyledTextBuilder paramStyledTextBuilder, TextStyle paramTextStyle) {
+  public void bindMessageParts(AlphaBaseImMessage message, StyledTextBuilder contentBuilder, TextStyle textStyle) {
     // Any other message type leaves the builder and the click listener untouched.
-    if (!((Object) paramAlphaBaseImMessage instanceof AlphaImTelrorioTaskFinishMessage)) {
+    if (!(message instanceof AlphaImTelrorioTaskFinishMessage)) {
       return;
     }
     // Colour is set and applied before the append so the appended text takes this style.
-    paramTextStyle.setColor(
+    textStyle.setColor(
             getYellowAlphaColor(),
             false);
-    paramTextStyle.apply();
-    AlphaImFinishTaskInfo localAlphaImFinishTaskInfo = ((AlphaImTelrorioTaskFinishMessage) (Object) paramAlphaBaseImMessage).getTaskInfo();
+    textStyle.apply();
+    AlphaImFinishTaskInfo taskInfo = ((AlphaImTelrorioTaskFinishMessage) message).getTaskInfo();
     // A message without task info adds no text and sets no new click listener.
-    if (localAlphaImFinishTaskInfo != null) {
-      paramStyledTextBuilder.append(localAlphaImFinishTaskInfo.getContent(), paramTextStyle);
-      itemView.setOnClickListener(new TaskClickListener(localAlphaImFinishTaskInfo, this, paramStyledTextBuilder, paramTextStyle));
+    if (taskInfo != null) {
+      contentBuilder.append(taskInfo.getContent(), textStyle);
+      itemView.setOnClickListener(new TaskClickListener(taskInfo, this, contentBuilder, textStyle));
     }
   }
   
-  public final void setUrlListener(Function1<? super String, Unit> paramFunction1) {
-    urlListener = paramFunction1;
+  public final void setUrlListener(Function1<? super String, Unit> listener) {
+    urlListener = listener;
   }
   
   /**

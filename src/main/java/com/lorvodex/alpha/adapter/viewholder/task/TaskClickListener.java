@@ -18,21 +18,21 @@ public final class TaskClickListener
   public final AlphaImFinishTaskInfo taskInfo;
   public final AlphaTaskCompleteViewHolder holder;
 
-  public TaskClickListener(AlphaImFinishTaskInfo paramAlphaImFinishTaskInfo, AlphaTaskCompleteViewHolder paramAlphaTaskCompleteViewHolder, StyledTextBuilder paramStyledTextBuilder, TextStyle paramTextStyle) {
-    taskInfo = paramAlphaImFinishTaskInfo;
-    holder = paramAlphaTaskCompleteViewHolder;
+  public TaskClickListener(AlphaImFinishTaskInfo info, AlphaTaskCompleteViewHolder viewHolder, StyledTextBuilder builder, TextStyle style) {
+    taskInfo = info;
+    holder = viewHolder;
   }
   
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // The listener is read at click time, so one set after binding is still used.
-    Object localObject = (Function1) holder.getUrlListener();
-    if (localObject != null) {
+    Function1<String, Unit> listener = holder.getUrlListener();
+    if (listener != null) {
       String url = taskInfo.getUrl();
       // A missing url is passed on as an empty string rather than null.
       if (url == null) {
         url = "";
       }
-      localObject = (Unit) ((Function1) localObject).invoke(url);
+      listener.invoke(url);
     }
   }
 }

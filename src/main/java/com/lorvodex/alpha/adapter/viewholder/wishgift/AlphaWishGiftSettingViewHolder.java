@@ -27,40 +27,40 @@ import lib.common.alpha.ui.text.span.TextStyle;
                          * set.
                          */
                         public Function0<Unit> callback;
-                        public HashMap viewCache28;
+                        public HashMap viewCache;
 
-                        public AlphaWishGiftSettingViewHolder(Context paramContext, ViewGroup paramViewGroup) {
-                                    super(paramContext, paramViewGroup, R.drawable.alpha_ic_wish_gift_msg_guide, false);
+                        public AlphaWishGiftSettingViewHolder(Context context, ViewGroup parent) {
+                                    super(context, parent, R.drawable.alpha_ic_wish_gift_msg_guide, false);
                                     callback = (Function0) WishGiftSettingNoOpAction.INSTANCE;
 
                           }
 
                         /**
                          * Looks a view up under the container once, then serves later calls for
-                         * the same id from viewCache28.
+                         * the same id from viewCache.
                          */
                         @Override
-                        public View _$_findCachedViewById(int paramInt) {
-                                    if (viewCache28 == null) {
-                                                viewCache28 = new HashMap();
+                        public View _$_findCachedViewById(int id) {
+                                    if (viewCache == null) {
+                                                viewCache = new HashMap();
                                    }
-                                    View localView2 = (View) viewCache28.get(Integer.valueOf(paramInt));
-                                    View localView1 = localView2;
-                                    if (localView2 == null) {
-                                                localView2 = getContainerView();
-                                                localView1 = localView2;
+                                    View view = (View) viewCache.get(Integer.valueOf(id));
+                                    View result = view;
+                                    if (view == null) {
+                                                view = getContainerView();
+                                                result = view;
                                                 // With no container view nothing is cached, so a
                                                 // later call after the container appears still does
                                                 // the lookup.
-                                                if (localView2 == null) {
+                                                if (view == null) {
                                                             return null;
                                                 }
-                                                localView1 = localView2.findViewById(paramInt);
+                                                result = view.findViewById(id);
                                                 // A null result from findViewById is cached too, so
                                                 // a missing id is not searched again.
-                                                viewCache28.put(Integer.valueOf(paramInt), localView1);
+                                                viewCache.put(Integer.valueOf(id), result);
                                    }
-                                    return localView1;
+                                    return result;
                         }
 
                         /**
@@ -68,22 +68,22 @@ import lib.common.alpha.ui.text.span.TextStyle;
                          * binds.
                          */
                         @Override
-                        public void bindMessageParts(AlphaBaseImMessage paramAlphaBaseImMessage, StyledTextBuilder paramStyledTextBuilder, TextStyle paramTextStyle) {
+                        public void bindMessageParts(AlphaBaseImMessage message, StyledTextBuilder contentBuilder, TextStyle textStyle) {
                                     // Colour is set and applied before the append so the text
                                     // takes this style.
-                                    paramTextStyle.setColor(
+                                    textStyle.setColor(
                                                 getYellowAlphaColor(),
                                                 false);
-                                    paramTextStyle.apply();
-                                    paramStyledTextBuilder.append(paramAlphaBaseImMessage.getDesc(), paramTextStyle);
-                                    itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                                    textStyle.apply();
+                                    contentBuilder.append(message.getDesc(), textStyle);
+                                    itemView.setOnClickListener(new View.OnClickListener() {
 
-                                              public final void onClick(View paramView) {
+                                              public final void onClick(View view) {
                                                           // Read at click time, so a callback set after
                                                           // binding is still used; a null one is skipped.
-                                                          Function0 localFunction0 = getCallback();
-                                                          if (localFunction0 != null) {
-                                                                    Unit localUnit = (Unit) localFunction0.invoke();
+                                                          Function0 action = getCallback();
+                                                          if (action != null) {
+                                                                    action.invoke();
                                                          }
                                              }
 
@@ -97,7 +97,7 @@ import lib.common.alpha.ui.text.span.TextStyle;
                         /**
                          * Passing null makes taps do nothing.
                          */
-                        public final void setCallback(Function0<Unit> paramFunction0) {
-                                    callback = paramFunction0;
+                        public final void setCallback(Function0<Unit> action) {
+                                    callback = action;
                           }
             }

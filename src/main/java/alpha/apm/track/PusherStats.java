@@ -58,9 +58,9 @@ public final class PusherStats implements PusherEventListener {
         this.cameraStartTime = SystemClock.elapsedRealtime();
     }
 
-    public void setSdkVersion( String str) {
-        Intrinsics.checkParameterIsNotNull(str, "sdkVersion");
-        this.sdkVersion = str;
+    public void setSdkVersion( String sdkVersion) {
+        Intrinsics.checkParameterIsNotNull(sdkVersion, "sdkVersion");
+        this.sdkVersion = sdkVersion;
     }
 
     /**
@@ -75,12 +75,12 @@ public final class PusherStats implements PusherEventListener {
 
     
     @Override // app.main.alpha.room.pusher.PusherEventListener
-    public void onErrorEvent(int i, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "errorMsg");
+    public void onErrorEvent(int errorCode, String errorMsg) {
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        hashMap.put("error_code", String.valueOf(i));
-        hashMap.put("error_msg", str);
+        hashMap.put("error_code", String.valueOf(errorCode));
+        hashMap.put("error_msg", errorMsg);
         ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_error", hashMap, 0, 4, null);
     }
 
@@ -98,10 +98,10 @@ public final class PusherStats implements PusherEventListener {
     }
 
     @Override // app.main.alpha.room.pusher.PusherEventListener
-    public void reportConnectSuccess(boolean z) {
+    public void reportConnectSuccess(boolean useDns) {
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        hashMap.put("use_dns", z ? "1" : "0");
+        hashMap.put("use_dns", useDns ? "1" : "0");
         ApmTracker.INSTANCE.trackCustomEvent("alpha_pusher_connect_succ", hashMap, SystemClock.elapsedRealtime() - this.connectStartTime);
     }
 
@@ -126,38 +126,38 @@ public final class PusherStats implements PusherEventListener {
      * a string and passed through unchanged.
      */
     public void reportQos(Bundle bundle) {
-        String string;
+        String cpu;
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         HashMap hashMap = new HashMap();
         fillCommonParams(hashMap);
-        String string2 = bundle.getString("SERVER_IP", "");
-        int i = bundle.getInt("VIDEO_WIDTH", 0);
-        int i2 = bundle.getInt("VIDEO_HEIGHT", 0);
-        int i3 = bundle.getInt("NET_SPEED", 0);
-        int i4 = bundle.getInt("VIDEO_FPS", 0);
-        string = bundle.getString("CPU_USAGE", "0");
-        int i5 = bundle.getInt("VIDEO_BITRATE", 0);
-        int i6 = bundle.getInt("AUDIO_BITRATE", 0);
-        int i7 = bundle.getInt("VIDEO_CACHE", 0);
-        int i8 = bundle.getInt("AUDIO_CACHE", 0);
-        int i9 = bundle.getInt("VIDEO_DROP", 0);
-        int i10 = bundle.getInt("AUDIO_DROP", 0);
-        int i11 = bundle.getInt("VIDEO_GOP", 0);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "serverIp");
-        hashMap.put("server_ip", string2);
-        hashMap.put("video_width", String.valueOf(i));
-        hashMap.put("video_height", String.valueOf(i2));
-        hashMap.put("net_speed", String.valueOf(i3));
-        hashMap.put("fps", String.valueOf(i4));
-        Intrinsics.checkExpressionValueIsNotNull(string, "cpu");
-        hashMap.put("cpu", string);
-        hashMap.put("vra", String.valueOf(i5));
-        hashMap.put("ara", String.valueOf(i6));
-        hashMap.put("video_cache", String.valueOf(i7));
-        hashMap.put("audio_cache", String.valueOf(i8));
-        hashMap.put("video_drop", String.valueOf(i9));
-        hashMap.put("audio_drop", String.valueOf(i10));
-        hashMap.put("gop", String.valueOf(i11));
+        String serverIp = bundle.getString("SERVER_IP", "");
+        int videoWidth = bundle.getInt("VIDEO_WIDTH", 0);
+        int videoHeight = bundle.getInt("VIDEO_HEIGHT", 0);
+        int netSpeed = bundle.getInt("NET_SPEED", 0);
+        int fps = bundle.getInt("VIDEO_FPS", 0);
+        cpu = bundle.getString("CPU_USAGE", "0");
+        int videoBitrate = bundle.getInt("VIDEO_BITRATE", 0);
+        int audioBitrate = bundle.getInt("AUDIO_BITRATE", 0);
+        int videoCache = bundle.getInt("VIDEO_CACHE", 0);
+        int audioCache = bundle.getInt("AUDIO_CACHE", 0);
+        int videoDrop = bundle.getInt("VIDEO_DROP", 0);
+        int audioDrop = bundle.getInt("AUDIO_DROP", 0);
+        int gop = bundle.getInt("VIDEO_GOP", 0);
+        Intrinsics.checkExpressionValueIsNotNull(serverIp, "serverIp");
+        hashMap.put("server_ip", serverIp);
+        hashMap.put("video_width", String.valueOf(videoWidth));
+        hashMap.put("video_height", String.valueOf(videoHeight));
+        hashMap.put("net_speed", String.valueOf(netSpeed));
+        hashMap.put("fps", String.valueOf(fps));
+        Intrinsics.checkExpressionValueIsNotNull(cpu, "cpu");
+        hashMap.put("cpu", cpu);
+        hashMap.put("vra", String.valueOf(videoBitrate));
+        hashMap.put("ara", String.valueOf(audioBitrate));
+        hashMap.put("video_cache", String.valueOf(videoCache));
+        hashMap.put("audio_cache", String.valueOf(audioCache));
+        hashMap.put("video_drop", String.valueOf(videoDrop));
+        hashMap.put("audio_drop", String.valueOf(audioDrop));
+        hashMap.put("gop", String.valueOf(gop));
         ApmTracker.trackCustomEvent$default(ApmTracker.INSTANCE, "alpha_pusher_qos", hashMap, 0, 4, null);
     }
 

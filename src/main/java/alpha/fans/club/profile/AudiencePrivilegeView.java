@@ -117,10 +117,10 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
      * The profile and both privilege lists must be non-null. The gift may be null, which hides the
      * gift button.
      */
-    public final void bindProfile(final CyvaLiaProfileBean cyvaLiaProfileBean, List<PrivilegeItem> list, List<PrivilegeItem> list2, FansWelcomeGift fansWelcomeGift) {
+    public final void bindProfile(final CyvaLiaProfileBean cyvaLiaProfileBean, List<PrivilegeItem> joinPrivileges, List<PrivilegeItem> upgradePrivileges, FansWelcomeGift fansWelcomeGift) {
         Intrinsics.checkParameterIsNotNull(cyvaLiaProfileBean, "profile");
-        Intrinsics.checkParameterIsNotNull(list, "joinPrivileges");
-        Intrinsics.checkParameterIsNotNull(list2, "upgradePrivileges");
+        Intrinsics.checkParameterIsNotNull(joinPrivileges, "joinPrivileges");
+        Intrinsics.checkParameterIsNotNull(upgradePrivileges, "upgradePrivileges");
         this.giftInfo = fansWelcomeGift;
         XYImageView xYImageView = (XYImageView) getView().findViewById(R.id.userAvatarView);
         String avatar = cyvaLiaProfileBean.getAvatar();
@@ -150,9 +150,9 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
         }
         // Each list is replaced in full and the adapter redrawn, so calling bindProfile again
         // shows only the new items.
-        joinAdapter.setItems(list);
+        joinAdapter.setItems(joinPrivileges);
         joinAdapter.notifyDataSetChanged();
-        upgradeAdapter.setItems(list2);
+        upgradeAdapter.setItems(upgradePrivileges);
         upgradeAdapter.notifyDataSetChanged();
         AlphaTextView alphaTextView = (AlphaTextView) getView().findViewById(R.id.giftView);
         Intrinsics.checkExpressionValueIsNotNull(alphaTextView, "view.giftView");

@@ -17,15 +17,15 @@ public final class DrawableLoader {
      * Caches per URL with no eviction, and reuses a drawable for any later context. The first load
      * blocks until BitmapLoader returns.
      */
-    public final Drawable loadDrawable(String str, Context context) {
-        Intrinsics.checkParameterIsNotNull(str, "url");
+    public final Drawable loadDrawable(String url, Context context) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Drawable drawable = cache.get(str);
+        Drawable drawable = cache.get(url);
         if (drawable != null) {
             return drawable;
         }
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), BitmapLoader.load(str));
-        cache.put(str, bitmapDrawable);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), BitmapLoader.load(url));
+        cache.put(url, bitmapDrawable);
         return bitmapDrawable;
     }
 }

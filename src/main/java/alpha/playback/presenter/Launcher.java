@@ -28,13 +28,13 @@ public final class Launcher {
      * context must be an Application, or the cast below throws. Init order is SDK first, then the
      * service registration, the app initializer and the float window.
      */
-    public static final void start( Context context,  Bundle bundle, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "application");
+    public static final void start( Context application,  Bundle bundle, int i) {
+        Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
-        SdkBootstrap.INSTANCE.init(context);
+        SdkBootstrap.INSTANCE.init(application);
         EventBus.register(ApplicationService.class, AlphaApplication.INSTANCE);
         // Mask 2 marks the second argument as defaulted, so the false passed here is not used.
-        AppInitializer.Companion.initialize$default(AppInitializer.Companion, (Application) context, false, 2, null);
+        AppInitializer.Companion.initialize$default(AppInitializer.Companion, (Application) application, false, 2, null);
         FloatWindowManager.INSTANCE.initFloatWindow();
     }
 }

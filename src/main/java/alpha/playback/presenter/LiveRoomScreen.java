@@ -161,12 +161,12 @@ public interface LiveRoomScreen extends VisibilityListener, RedPacketView, Notic
          * Only the fourth parameter has a default (mask 8 → false). type, count and show are
          * always passed through.
          */
-        public static void updateLottery(LiveRoomScreen liveRoomScreen, int i, long j, boolean z, boolean z2, int i2, Object obj) {
-            if (obj == null) {
-                if ((i2 & 8) != 0) {
-                    z2 = false;
+        public static void updateLottery(LiveRoomScreen liveRoomScreen, int type, long count, boolean show, boolean animate, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 8) != 0) {
+                    animate = false;
                 }
-                liveRoomScreen.updateLottery(i, j, z, z2);
+                liveRoomScreen.updateLottery(type, count, show, animate);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateLottery");
@@ -175,46 +175,46 @@ public interface LiveRoomScreen extends VisibilityListener, RedPacketView, Notic
         /**
          * A null status is rejected before being forwarded to the RedPacketView follow default.
          */
-        public static void showStatus(LiveRoomScreen liveRoomScreen,  String str) {
-            Intrinsics.checkParameterIsNotNull(str, "fstatus");
-            RedPacketView.FollowViewDefaults.onDefaultStatusChanged(liveRoomScreen, str);
+        public static void showStatus(LiveRoomScreen liveRoomScreen,  String fstatus) {
+            Intrinsics.checkParameterIsNotNull(fstatus, "fstatus");
+            RedPacketView.FollowViewDefaults.onDefaultStatusChanged(liveRoomScreen, fstatus);
         }
 
         /**
          * Goes to the NoticeView load-error default. logThrowable goes to the update-error one,
          * and showErrorMessage goes to RedPacketView's failure default.
          */
-        public static void showThrowable(LiveRoomScreen liveRoomScreen,  Throwable th) {
-            Intrinsics.checkParameterIsNotNull(th, "throwable");
-            NoticeView.NoticeViewDefaults.onDefaultLoadError(liveRoomScreen, th);
+        public static void showThrowable(LiveRoomScreen liveRoomScreen,  Throwable throwable) {
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            NoticeView.NoticeViewDefaults.onDefaultLoadError(liveRoomScreen, throwable);
         }
 
         /**
          * Masks 4 and 8 default show and animate to false. For example, mask 12 calls
          * updateRedPacket(type, count, false, false).
          */
-        public static void updateRedPacket(LiveRoomScreen liveRoomScreen, int i, long j, boolean z, boolean z2, int i2, Object obj) {
-            if (obj == null) {
-                if ((i2 & 4) != 0) {
-                    z = false;
+        public static void updateRedPacket(LiveRoomScreen liveRoomScreen, int type, long count, boolean show, boolean animate, int mask, Object marker) {
+            if (marker == null) {
+                if ((mask & 4) != 0) {
+                    show = false;
                 }
-                if ((i2 & 8) != 0) {
-                    z2 = false;
+                if ((mask & 8) != 0) {
+                    animate = false;
                 }
-                liveRoomScreen.updateRedPacket(i, j, z, z2);
+                liveRoomScreen.updateRedPacket(type, count, show, animate);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateRedPacket");
         }
 
-        public static void showErrorMessage(LiveRoomScreen liveRoomScreen,  Throwable th) {
-            Intrinsics.checkParameterIsNotNull(th, "it");
-            RedPacketView.FollowViewDefaults.onDefaultFailure(liveRoomScreen, th);
+        public static void showErrorMessage(LiveRoomScreen liveRoomScreen,  Throwable throwable) {
+            Intrinsics.checkParameterIsNotNull(throwable, "it");
+            RedPacketView.FollowViewDefaults.onDefaultFailure(liveRoomScreen, throwable);
         }
 
-        public static void logThrowable(LiveRoomScreen liveRoomScreen,  Throwable th) {
-            Intrinsics.checkParameterIsNotNull(th, "throwable");
-            NoticeView.NoticeViewDefaults.onDefaultUpdateError(liveRoomScreen, th);
+        public static void logThrowable(LiveRoomScreen liveRoomScreen,  Throwable throwable) {
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+            NoticeView.NoticeViewDefaults.onDefaultUpdateError(liveRoomScreen, throwable);
         }
     }
 }

@@ -57,8 +57,8 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public Function1<? super ApiResult<LiveRoomBean>, Unit> roomCallback;
     public Function1<? super Throwable, Unit> errorCallback;
 
-    public final void setCoolDownMillis(int i) {
-        this.coolDownMillis = i;
+    public final void setCoolDownMillis(int millis) {
+        this.coolDownMillis = millis;
     }
 
 
@@ -94,7 +94,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public static final class DefaultErrorConsumer<T> implements Consumer<Throwable> {
         public static final DefaultErrorConsumer INSTANCE = new DefaultErrorConsumer();
 
-        public final void accept(Throwable th) {
+        public final void accept(Throwable error) {
         }
 
         public DefaultErrorConsumer() {
@@ -105,10 +105,10 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * The result goes to roomCallback and any failure goes to errorCallback. If neither is set,
      * the response is read and then discarded.
      */
-    public void loadRoomByUserId(String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "userId");
-        Intrinsics.checkParameterIsNotNull(str2, "pageSource");
-        Observable observable = AlphaConfigService.Defaults.joinRoomByUserIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), str, null, str2, null, 10, null)
+    public void loadRoomByUserId(String userId, String pageSource) {
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(pageSource, "pageSource");
+        Observable observable = AlphaConfigService.Defaults.joinRoomByUserIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), userId, null, pageSource, null, 10, null)
                 .subscribeOn(SchedulerProvider.network())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -117,35 +117,35 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         ((ObservableSubscribeProxy) observable2)
                 .subscribe(new Consumer<ResponseBody>() {
 
-                    public final void accept(ResponseBody obj) {
+                    public final void accept(ResponseBody body) {
                         // The try also covers roomCallback itself, so an exception thrown by the
                         // callback reaches errorCallback as if parsing had failed.
                         try {
                             // The TypeToken subclass carries the generic LiveRoomBean type to
                             // Gson; passing a raw ApiResult class would lose it.
-                            ApiResult apiResult = (ApiResult) new Gson().fromJson(((ResponseBody) obj).charStream(), new UserRoomBeanTypeToken().getType());
+                            ApiResult apiResult = (ApiResult) new Gson().fromJson(body.charStream(), new UserRoomBeanTypeToken().getType());
                             Function1<ApiResult<LiveRoomBean>, Unit> roomCallback = getRoomCallback();
                             // A null roomCallback drops the parsed result silently.
                             if (roomCallback == null) {
                                 return;
                             } else {
                                 Intrinsics.checkExpressionValueIsNotNull(apiResult, "currentRoomBean");
-                                Unit invoke = roomCallback.invoke(apiResult);
+                                roomCallback.invoke(apiResult);
                             }
                         } catch (Exception e) {
-                            Function1<Throwable, Unit> function1 = RoomRecommendPresenter.this.getErrorCallback();
-                            if (function1 != null) {
-                                Unit invoke2 = function1.invoke(e);
+                            Function1<Throwable, Unit> errorCallback = RoomRecommendPresenter.this.getErrorCallback();
+                            if (errorCallback != null) {
+                                errorCallback.invoke(e);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
 
-                    public final void accept(Throwable th) {
-                        Function1<Throwable, Unit> function1 = getErrorCallback();
-                        if (function1 != null) {
-                            Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                            Unit invoke = function1.invoke(th);
+                    public final void accept(Throwable error) {
+                        Function1<Throwable, Unit> errorCallback = getErrorCallback();
+                        if (errorCallback != null) {
+                            Intrinsics.checkExpressionValueIsNotNull(error, "it");
+                            errorCallback.invoke(error);
                         }
                     }
                 });
@@ -155,8 +155,8 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
      * callBack gets the config first, and the recommend settings are applied after it returns, so
      * it still sees the old maxViewSeconds and coolDownMillis. On error callBack is never called.
      */
-    public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> function1) {
-        Intrinsics.checkParameterIsNotNull(function1, "callBack");
+    public void loadAudienceConfig(long userId, Function1<? super AudienceConfig, Unit> callBack) {
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
         Observable observable = AlphaServiceLocator.INSTANCE.getConfigService().getRoomConfig()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -166,7 +166,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         ((ObservableSubscribeProxy) observable2).subscribe(new Consumer<AudienceConfig>() {
             public final void accept(AudienceConfig audienceConfig) {
                 Intrinsics.checkExpressionValueIsNotNull(audienceConfig, "config");
-                function1.invoke(audienceConfig);
+                callBack.invoke(audienceConfig);
                 AudienceRecommend recommend = audienceConfig.getRecommend();
                 // Without a recommend block, neither setting changes and no recommendations load.
                 if (recommend != null) {
@@ -190,19 +190,19 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     public static final class SilentErrorConsumer<T> implements Consumer<Throwable> {
         public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
 
-        public final void accept(Throwable th) {
+        public final void accept(Throwable error) {
         }
 
         public SilentErrorConsumer() {
         }
     }
 
-    public void joinRoomByRoomId(long j, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "pageSource");
+    public void joinRoomByRoomId(long roomId, String pageSource) {
+        Intrinsics.checkParameterIsNotNull(pageSource, "pageSource");
         // Start stamp for the latency log; elapsedRealtime keeps counting across wall-clock
         // changes.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        Observable observable = AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, null, str, null, 10, null)
+        Observable observable = AlphaConfigService.Defaults.joinRoomByRoomIdWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), roomId, null, pageSource, null, 10, null)
                 .subscribeOn(SchedulerProvider.network())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
@@ -210,32 +210,32 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) observable2)
                 .subscribe(new Consumer<ResponseBody>() {
-                    public final void accept(ResponseBody obj) {
+                    public final void accept(ResponseBody body) {
                         // Logs request-to-response time in milliseconds, measured before parsing.
                         AlphaLogger.INSTANCE.log("NET-APM-ALPHA", null, "joinRoomByRoomId -- " + (SystemClock.elapsedRealtime() - elapsedRealtime));
                         try {
-                            ApiResult apiResult = (ApiResult) new Gson().fromJson(((ResponseBody) obj).charStream(), new RoomBeanTypeToken().getType());
+                            ApiResult apiResult = (ApiResult) new Gson().fromJson(body.charStream(), new RoomBeanTypeToken().getType());
                             Function1<ApiResult<LiveRoomBean>, Unit> roomCallback = getRoomCallback();
                             if (roomCallback == null) {
                                 return;
                             } else {
                                 Intrinsics.checkExpressionValueIsNotNull(apiResult, "currentRoomBean");
-                                Unit invoke = roomCallback.invoke(apiResult);
+                                roomCallback.invoke(apiResult);
                             }
                         } catch (Exception e) {
-                            Function1<Throwable, Unit> function1 = RoomRecommendPresenter.this.getErrorCallback();
-                            if (function1 != null) {
-                                Unit invoke2 = function1.invoke(e);
+                            Function1<Throwable, Unit> errorCallback = RoomRecommendPresenter.this.getErrorCallback();
+                            if (errorCallback != null) {
+                                errorCallback.invoke(e);
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
 
-                    public final void accept(Throwable th) {
-                        Function1<Throwable, Unit> function1 = getErrorCallback();
-                        if (function1 != null) {
-                            Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                            Unit invoke = function1.invoke(th);
+                    public final void accept(Throwable error) {
+                        Function1<Throwable, Unit> errorCallback = getErrorCallback();
+                        if (errorCallback != null) {
+                            Intrinsics.checkExpressionValueIsNotNull(error, "it");
+                            errorCallback.invoke(error);
                         }
                     }
                 });
@@ -244,46 +244,46 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     /**
      * callBack gets the event list, or null on any error, so it must accept null.
      */
-    public void loadLiveEvents(long j, Function1<? super List<LiveEventBean>, Unit> function1) {
-        Intrinsics.checkParameterIsNotNull(function1, "callBack");
-        Observable observable = AlphaConfigService.Defaults.getLiveRoomEventWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), j, (RequestTag) null, 2, null)
+    public void loadLiveEvents(long roomId, Function1<? super List<LiveEventBean>, Unit> callBack) {
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Observable observable = AlphaConfigService.Defaults.getLiveRoomEventWithDefaults(AlphaServiceLocator.INSTANCE.getConfigService(), roomId, (RequestTag) null, 2, null)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(observable, "AlphaApiManager\n        \u2026dSchedulers.mainThread())");
         Object observable2 = observable.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkExpressionValueIsNotNull(observable2, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) observable2)
-                .subscribe(new RecommendListConsumer(function1), new RecommendErrorConsumer(function1));
+                .subscribe(new RecommendListConsumer(callBack), new RecommendErrorConsumer(callBack));
     }
 
     public static final class RecommendListConsumer<T> implements Consumer<List<? extends LiveEventBean>> {
-        public final Function1 $callBack;
+        public final Function1 callBack;
 
-        public RecommendListConsumer(Function1 function1) {
-            this.$callBack = function1;
+        public RecommendListConsumer(Function1 callBack) {
+            this.callBack = callBack;
         }
 
         public final void accept(List list) {
-            this.$callBack.invoke(list);
+            this.callBack.invoke(list);
         }
     }
 
     public static final class RecommendErrorConsumer<T> implements Consumer<Throwable> {
-        public final Function1 $callBack;
+        public final Function1 callBack;
 
-        public RecommendErrorConsumer(Function1 function1) {
-            this.$callBack = function1;
+        public RecommendErrorConsumer(Function1 callBack) {
+            this.callBack = callBack;
         }
 
         @Override
-        public final void accept(Throwable th) {
+        public final void accept(Throwable error) {
             // Null signals failure; the throwable itself is not passed on.
-            this.$callBack.invoke(null);
+            this.callBack.invoke(null);
         }
     }
 
-    public final void setMaxViewSeconds(int i) {
-        this.maxViewSeconds = i;
+    public final void setMaxViewSeconds(int seconds) {
+        this.maxViewSeconds = seconds;
     }
 
     public final int getMaxViewSeconds() {
@@ -303,12 +303,12 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
         this.recommendList = list;
     }
 
-    public final void setErrorCallback(Function1<? super Throwable, Unit> function1) {
-        this.errorCallback = function1;
+    public final void setErrorCallback(Function1<? super Throwable, Unit> callback) {
+        this.errorCallback = callback;
     }
 
-    public final void setRoomCallback(Function1<? super ApiResult<LiveRoomBean>, Unit> function1) {
-        this.roomCallback = function1;
+    public final void setRoomCallback(Function1<? super ApiResult<LiveRoomBean>, Unit> callback) {
+        this.roomCallback = callback;
     }
 
     public final Function1<Throwable, Unit> getErrorCallback() {
@@ -316,7 +316,7 @@ public final class RoomRecommendPresenter extends LifecyclePresenter implements 
     }
 
     public final Function1<ApiResult<LiveRoomBean>, Unit> getRoomCallback() {
-        return (Function1<ApiResult<LiveRoomBean>, Unit>) (Function1) this.roomCallback;
+        return (Function1<ApiResult<LiveRoomBean>, Unit>) this.roomCallback;
     }
 
 

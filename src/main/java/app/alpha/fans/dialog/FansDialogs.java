@@ -183,13 +183,13 @@ public final class FansDialogs {
     /**
      * Shows the telrorio fans club tip anchored to the target view.
      */
-    public final void showTelrorioTip(View view) {
-        Intrinsics.checkParameterIsNotNull(view, "target");
+    public final void showTelrorioTip(View target) {
+        Intrinsics.checkParameterIsNotNull(target, "target");
         // The whole tip, including its view, is built only after DailyQuota.tryAcquire returns
         // true. On false nothing is created.
         if (!DailyQuota.tryAcquire()) return;
 
-        Context context = view.getContext();
+        Context context = target.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "target.context");
         AlphaTextView textView = new AlphaTextView(context);
         textView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
@@ -213,7 +213,7 @@ public final class FansDialogs {
         Intrinsics.checkExpressionValueIsNotNull(resources3, "Resources.getSystem()");
         int bottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp, resources3.getDisplayMetrics());
         textView.setPadding(left, top, right, bottom);
-        TipPopup.Builder builder = new TipPopup.Builder(view, "alpha_fans_telrorio_tip");
+        TipPopup.Builder builder = new TipPopup.Builder(target, "alpha_fans_telrorio_tip");
         builder.setGravity(1);
         builder.showArrow();
         builder.dismissOnTouchOutside();

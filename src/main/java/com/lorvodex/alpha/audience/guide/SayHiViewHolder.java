@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds only the inflated item view; the adapter looks up its children on bind.
  */
 public final class SayHiViewHolder extends RecyclerView.ViewHolder {
-    public SayHiViewHolder(View view) {
-        super(view);
-        Intrinsics.checkParameterIsNotNull(view, "itemView");
+    public SayHiViewHolder(View itemView) {
+        super(itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

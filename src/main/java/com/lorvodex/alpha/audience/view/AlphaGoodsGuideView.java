@@ -74,16 +74,16 @@ public final class AlphaGoodsGuideView extends FrameLayout {
         }
     }
 
-    public final void showGuideFor(final View view) {
-        Intrinsics.checkParameterIsNotNull(view, "goodsIcon");
-        this.goodsView = view;
+    public final void showGuideFor(final View goodsIcon) {
+        Intrinsics.checkParameterIsNotNull(goodsIcon, "goodsIcon");
+        this.goodsView = goodsIcon;
         // The 200ms delay lets layout finish before getHeight and the icon position are read.
         postDelayed(new Runnable() {
             @Override
             public final void run() {
                 AlphaGoodsGuideView.this.maskVisible = true;
-                AlphaGoodsGuideView.this.updateTargetPosition(view);
-                AlphaGoodsGuideView.this.showTip(view);
+                AlphaGoodsGuideView.this.updateTargetPosition(goodsIcon);
+                AlphaGoodsGuideView.this.showTip(goodsIcon);
                 AlphaGoodsGuideView.this.invalidate();
                 GuideTracker.INSTANCE.trackGoodsGuideShow();
                 GuideTracker.INSTANCE.trackGoodsTipShow();

@@ -128,21 +128,21 @@ public class AlphaBottomSheetDialog extends BottomSheetDialog {
         public SheetCallback() {
         }
 
-        public void onStateChanged(View view, int newState) {
-            Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
+        public void onStateChanged(View bottomSheet, int newState) {
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             // State 5 is hidden: the dialog is dismissed and the sheet is reset to state 4,
             // collapsed, so a reused dialog does not reopen hidden.
             if (newState == 5) {
                 dismiss();
-                BottomSheetBehavior<View> from = BottomSheetBehavior.from(view);
+                BottomSheetBehavior<View> from = BottomSheetBehavior.from(bottomSheet);
                 Intrinsics.checkExpressionValueIsNotNull(from, "BottomSheetBehavior.from(bottomSheet)");
                 from.setState(4);
             }
 
         }
 
-        public void onSlide(View view, float slideOffset) {
-            Intrinsics.checkParameterIsNotNull(view, "bottomSheet");
+        public void onSlide(View bottomSheet, float slideOffset) {
+            Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             if (hasBlackDim) {
                 // Offset runs from -1 (hidden) to 0 (collapsed), so dim goes from 0 to 0.5, e.g.
                 // offset -0.4 gives 0.3; above collapsed the dim is left as is.

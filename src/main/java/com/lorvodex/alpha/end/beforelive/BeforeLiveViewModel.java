@@ -129,42 +129,42 @@ public final class BeforeLiveViewModel extends ViewModel {
         }
         RecommendTracker tracker = RecommendTracker.INSTANCE;
         TelrorioUserInfo value = userInfoLiveData.getValue();
-        // str starts as the empty default and becomes the host id only when it is present; missing
+        // hostId starts as the empty default and becomes the host id only when it is present; missing
         // ids, status and icon are sent as empty strings.
-        String str = "";
+        String hostId = "";
         String userId = value == null ? null : value.getUserId();
-        if (userId == null) userId = str;
+        if (userId == null) userId = hostId;
         long rid = recommendTelrorio.getRoomId();
         TelrorioInfo telrorioInfo = recommendTelrorio.getTelrorioInfo();
         if (telrorioInfo != null) {
             String telrorioId = telrorioInfo.getUserId();
-            if (telrorioId != null) str = telrorioId;
+            if (telrorioId != null) hostId = telrorioId;
         }
-        String str2 = recommendTelrorio.getFstatus();
-        if (str2 == null) str2 = "";
-        String str3 = recommendTelrorio.getIconType();
-        if (str3 == null) str3 = "";
-        tracker.trackRecommendClick(userId, String.valueOf(rid), str, str2, str3);
+        String fstatus = recommendTelrorio.getFstatus();
+        if (fstatus == null) fstatus = "";
+        String iconType = recommendTelrorio.getIconType();
+        if (iconType == null) iconType = "";
+        tracker.trackRecommendClick(userId, String.valueOf(rid), hostId, fstatus, iconType);
     }
 
     public final void trackRecommendShow(@NotNull RecommendTelrorio recommend) {
         Intrinsics.checkParameterIsNotNull(recommend, "recommend");
         RecommendTracker tracker = RecommendTracker.INSTANCE;
         TelrorioUserInfo value = userInfoLiveData.getValue();
-        String str = "";
+        String hostId = "";
         String userId = value == null ? null : value.getUserId();
-        if (userId == null) userId = str;
+        if (userId == null) userId = hostId;
         long rid = recommend.getRoomId();
         TelrorioInfo telrorioInfo = recommend.getTelrorioInfo();
         if (telrorioInfo != null) {
             String telrorioId = telrorioInfo.getUserId();
-            if (telrorioId != null) str = telrorioId;
+            if (telrorioId != null) hostId = telrorioId;
         }
-        String str2 = recommend.getFstatus();
-        if (str2 == null) str2 = "";
-        String str3 = recommend.getIconType();
-        if (str3 == null) str3 = "";
-        tracker.trackRecommendShow(userId, String.valueOf(rid), str, str2, str3);
+        String fstatus = recommend.getFstatus();
+        if (fstatus == null) fstatus = "";
+        String iconType = recommend.getIconType();
+        if (iconType == null) iconType = "";
+        tracker.trackRecommendShow(userId, String.valueOf(rid), hostId, fstatus, iconType);
     }
 
     public final void trackLiveEntry() {
@@ -196,17 +196,17 @@ public final class BeforeLiveViewModel extends ViewModel {
         requestingLiveData.setValue(true);
         GiftTracker giftTracker = GiftTracker.INSTANCE;
         TelrorioUserInfo value2 = userInfoLiveData.getValue();
-        String str = value2 == null ? null : value2.getUserId();
-        if (str == null) str = "";
-        giftTracker.trackFollow(str);
+        String trackedId = value2 == null ? null : value2.getUserId();
+        if (trackedId == null) trackedId = "";
+        giftTracker.trackFollow(trackedId);
     }
 
     public final void cancelFollow() {
         GiftTracker giftTracker = GiftTracker.INSTANCE;
         TelrorioUserInfo value = userInfoLiveData.getValue();
-        String str = value == null ? null : value.getUserId();
-        if (str == null) str = "";
-        giftTracker.trackCancelFollow(str);
+        String userId = value == null ? null : value.getUserId();
+        if (userId == null) userId = "";
+        giftTracker.trackCancelFollow(userId);
     }
 
     private final class RoomInfoCallback extends Lambda<Unit> implements Function1<BeforeLiveInfoBean, Unit> {

@@ -67,14 +67,14 @@ public final class AlphaFloatTagView extends LinearLayout {
      * The text comes from a string resource id. The image folder is set before the animation JSON,
      * so the animation's images are looked up in that folder.
      */
-    public final void showTag(int i2, String str, String str2) {
-        Intrinsics.checkParameterIsNotNull(str, "lottieFolder");
-        Intrinsics.checkParameterIsNotNull(str2, "lottieJson");
+    public final void showTag(int i2, String lottieFolder, String lottieJson) {
+        Intrinsics.checkParameterIsNotNull(lottieFolder, "lottieFolder");
+        Intrinsics.checkParameterIsNotNull(lottieJson, "lottieJson");
         ((TextView) _$_findCachedViewById(R.id.tagTextView)).setText(i2);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.lottieView);
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "lottieView");
-        lottieAnimationView.setImageAssetsFolder(str);
-        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).setAnimation(str2);
+        lottieAnimationView.setImageAssetsFolder(lottieFolder);
+        ((LottieAnimationView) _$_findCachedViewById(R.id.lottieView)).setAnimation(lottieJson);
     }
 
     public final void playAnimation() {

@@ -21,11 +21,11 @@ public final class GroupDeleteListener implements GiftMessageListener {
     }
 
     @Override
-    public void onMessages(List<? extends AlphaBaseImMessage> list) {
-        Intrinsics.checkParameterIsNotNull(list, "msgs");
+    public void onMessages(List<? extends AlphaBaseImMessage> msgs) {
+        Intrinsics.checkParameterIsNotNull(msgs, "msgs");
         // The first message in a batch that is not a delete-group message ends the whole loop, so
         // messages after it in the same batch are never checked.
-        for (AlphaBaseImMessage alphaBaseImMessage : list) {
+        for (AlphaBaseImMessage alphaBaseImMessage : msgs) {
             AlphaImDeleteGroupMessage alphaImDeleteGroupMessage = (AlphaImDeleteGroupMessage) (!(alphaBaseImMessage instanceof AlphaImDeleteGroupMessage) ? null : alphaBaseImMessage);
             if (alphaImDeleteGroupMessage == null) {
                 return;

@@ -19,26 +19,26 @@ public interface LiveRoomView extends PresenterContract<LiveRoomScreen> {
     public final static class LiveRoomViewDefaults {
 
         /**
-         * Only refresh has a default (mask 2 → false). For example, mask 2 with z=true still calls
+         * Only refresh has a default (mask 2 → false). For example, mask 2 with refresh=true still calls
          * getLiveSlideFeed(page, false).
          */
-        public static void getLiveSlideFeed(LiveRoomView liveRoomView, int i, boolean z, int i2, Object obj) {
-            if (obj == null) {
-                if ((i2 & 2) != 0) {
-                    z = false;
+        public static void getLiveSlideFeed(LiveRoomView liveRoomView, int page, boolean refresh, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 2) != 0) {
+                    refresh = false;
                 }
-                liveRoomView.getLiveSlideFeed(i, z);
+                liveRoomView.getLiveSlideFeed(page, refresh);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLiveSlideFeed");
         }
 
-        public static void doShare(LiveRoomView liveRoomView,  String str, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 1) != 0) {
-                    str = null;
+        public static void doShare(LiveRoomView liveRoomView,  String source, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 1) != 0) {
+                    source = null;
                 }
-                liveRoomView.doShare(str);
+                liveRoomView.doShare(source);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: doShare");
@@ -48,18 +48,18 @@ public interface LiveRoomView extends PresenterContract<LiveRoomScreen> {
          * Mask 7 defaults all three and calls startPlayLive(false, false, null). Mask 0 passes the
          * given values unchanged.
          */
-        public static void startPlayLive(LiveRoomView liveRoomView, boolean z, boolean z2, GoodsBean goodsBean, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 1) != 0) {
-                    z = false;
+        public static void startPlayLive(LiveRoomView liveRoomView, boolean refresh, boolean fromSlide, GoodsBean goodsBean, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 1) != 0) {
+                    refresh = false;
                 }
-                if ((i & 2) != 0) {
-                    z2 = false;
+                if ((mask & 2) != 0) {
+                    fromSlide = false;
                 }
-                if ((i & 4) != 0) {
+                if ((mask & 4) != 0) {
                     goodsBean = null;
                 }
-                liveRoomView.startPlayLive(z, z2, goodsBean);
+                liveRoomView.startPlayLive(refresh, fromSlide, goodsBean);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startPlayLive");

@@ -25,69 +25,69 @@ public final class JoinRoomMsgViewHolder extends BaseSimpleMsgViewHolder {
     }
 
     @Override
-    public View findCachedView(int i2) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View view2 = getContainerView();
             if (view2 == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = view2.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     // Maps the join source to its text; unknown sources give an empty string.
     public final String getJoinText(Context context, AlphaImJoinMessage alphaImJoinMessage) {
-        String str = "";
+        String empty = "";
         CharSequence source = alphaImJoinMessage.getSource();
         // Null and empty sources are treated alike and yield the empty string.
         if (source == null || source.length() == 0) {
-            return str;
+            return empty;
         }
         // The source is read a second time, and this null check guards that second read.
         String source2 = alphaImJoinMessage.getSource();
         if (source2 == null) {
-            return str;
+            return empty;
         }
         // Java's string switch form: the hash selects a case and equals confirms it. A different
         // string with a colliding hash therefore still yields the empty string.
         switch (source2.hashCode()) {
             case -1038548016:
-                return !source2.equals("live_square") ? str : context.getString(R.string.alpha_join_room_from_live_square);
+                return !source2.equals("live_square") ? empty : context.getString(R.string.alpha_join_room_from_live_square);
             case -429869272:
                 if (source2.equals("goods_rank_list")) {
                     return context.getString(R.string.alpha_join_room_from_goods_rank_list);
                 }
-                return str;
+                return empty;
             // "recommend_leaving_room" and "recommend_live_end" both break out of the switch to
             // share the recommend text below.
             case -219481303:
                 if (!source2.equals("recommend_leaving_room")) {
-                    return str;
+                    return empty;
                 }
                 break;
             case -157350144:
                 if (source2.equals("anchor_hour_rank_list")) {
                     return context.getString(R.string.alpha_join_room_from_rank_list);
                 }
-                return str;
+                return empty;
             case 280315691:
                 if (!source2.equals("recommend_live_end")) {
-                    return str;
+                    return empty;
                 }
                 break;
             case 281788970:
                 if (source2.equals("share_out_of_app")) {
                     return context.getString(R.string.alpha_join_room_from_share);
                 }
-                return str;
+                return empty;
             default:
-                return str;
+                return empty;
         }
         return context.getString(R.string.alpha_join_room_from_recommend);
     }
@@ -102,13 +102,13 @@ public final class JoinRoomMsgViewHolder extends BaseSimpleMsgViewHolder {
                 View view = this.itemView;
                 Context context = view.getContext();
                 String joinText = getJoinText(context, alphaImJoinMessage);
-                boolean z = true;
+                boolean hasText = true;
                 // An empty mapped text means the source was missing or unknown, so the generic
                 // join text is used instead.
                 if (joinText.length() <= 0) {
-                    z = false;
+                    hasText = false;
                 }
-                if (z) {
+                if (hasText) {
                     styledTextBuilder.append(joinText, textStyle);
                     return;
                 }

@@ -171,14 +171,14 @@ public interface AlphaUserService {
          * Bit 2 covers recommend_count; when omitted it becomes 3, so
          * getRecommendTelrorioList(service, id, 0, 2, null) requests 3 emcees.
          */
-        public static Observable getRecommendTelrorioList(AlphaUserService alphaUserService, long j, int i, int i2, Object obj) {
+        public static Observable getRecommendTelrorioList(AlphaUserService alphaUserService, long roomId, int recommendCount, int mask, Object handler) {
             // A non-null trailing marker means an override was reached through a super call, which
             // these bridges refuse.
-            if (obj == null) {
-                if ((i2 & 2) != 0) {
-                    i = 3;
+            if (handler == null) {
+                if ((mask & 2) != 0) {
+                    recommendCount = 3;
                 }
-                return alphaUserService.getRecommendTelrorioList(j, i);
+                return alphaUserService.getRecommendTelrorioList(roomId, recommendCount);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecommendTelrorioList");
         }
@@ -187,18 +187,18 @@ public interface AlphaUserService {
          * Mask bits 2, 4 and 8 cover page, page size and tag; a mask of 14 requests page 1 with 10
          * viewers and a fresh default tag.
          */
-        public static Observable getRoomUserList(AlphaUserService alphaUserService, long j, int i, int i2, RequestTag requestTag, int i3, Object obj) {
-            if (obj == null) {
-                if ((i3 & 2) != 0) {
-                    i = 1;
+        public static Observable getRoomUserList(AlphaUserService alphaUserService, long roomId, int page, int pageSize, RequestTag requestTag, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 2) != 0) {
+                    page = 1;
                 }
-                if ((i3 & 4) != 0) {
-                    i2 = 10;
+                if ((mask & 4) != 0) {
+                    pageSize = 10;
                 }
-                if ((i3 & 8) != 0) {
+                if ((mask & 8) != 0) {
                     requestTag = new LiveRequestTag(null, null, 3, null);
                 }
-                return alphaUserService.getRoomUserList(j, i, i2, requestTag);
+                return alphaUserService.getRoomUserList(roomId, page, pageSize, requestTag);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRoomUserList");
         }
@@ -207,12 +207,12 @@ public interface AlphaUserService {
          * Bit 2 covers space; when omitted, the push-begin report sends an empty string rather
          * than leaving the field out.
          */
-        public static Observable reportPushBegin(AlphaUserService alphaUserService, long j, String str, int i, Object obj) {
-            if (obj == null) {
-                if ((i & 2) != 0) {
-                    str = "";
+        public static Observable reportPushBegin(AlphaUserService alphaUserService, long roomId, String space, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 2) != 0) {
+                    space = "";
                 }
-                return alphaUserService.reportPushBegin(j, str);
+                return alphaUserService.reportPushBegin(roomId, space);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: reportPushBegin");
         }
@@ -221,12 +221,12 @@ public interface AlphaUserService {
          * Only sub_tag_id has a default (bit 8, empty string); uid, page and page size must always
          * be given.
          */
-        public static Observable getUserNoteList(AlphaUserService alphaUserService, String str, int i, int i2, String str2, int i3, Object obj) {
-            if (obj == null) {
-                if ((i3 & 8) != 0) {
-                    str2 = "";
+        public static Observable getUserNoteList(AlphaUserService alphaUserService, String uid, int page, int pageSize, String subTagId, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 8) != 0) {
+                    subTagId = "";
                 }
-                return alphaUserService.getUserNoteList(str, i, i2, str2);
+                return alphaUserService.getUserNoteList(uid, page, pageSize, subTagId);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserNoteList");
         }

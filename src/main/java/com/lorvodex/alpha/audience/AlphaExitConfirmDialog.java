@@ -39,13 +39,13 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
     public final RoomUserInfoBean roomUserInfo;
     public Function1<? super Boolean, Unit> resultCallback;
 
-    public AlphaExitConfirmDialog(Context context, RoomUserInfoBean roomUserInfoBean, String str, String str2) {
+    public AlphaExitConfirmDialog(Context context, RoomUserInfoBean roomUserInfoBean, String roomId, String telrorioUserId) {
         // The trailing 6 and null tell the base constructor to use its own defaults for the flags
         // passed as false.
         super(context, false, false, 6, null);
         this.roomUserInfo = roomUserInfoBean;
-        this.roomId = str;
-        this.telrorioUserId = str2;
+        this.roomId = roomId;
+        this.telrorioUserId = telrorioUserId;
     }
 
     @Override
@@ -151,29 +151,29 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
     }
 
     @Override
-    public void setProgressShown(boolean z) {
+    public void setProgressShown(boolean shown) {
     }
 
     @Override
-    public void onUnfollowFailed(Throwable th) {
-        RedPacketView.FollowViewDefaults.onDefaultFailure(this, th);
+    public void onUnfollowFailed(Throwable throwable) {
+        RedPacketView.FollowViewDefaults.onDefaultFailure(this, throwable);
     }
 
     @Override
-    public void onFollowSucceeded(String str) {
+    public void onFollowSucceeded(String fstatus) {
         Function1<? super Boolean, Unit> function1 = this.resultCallback;
         if (function1 != null) {
-            Unit unit = (Unit) function1.invoke(true);
+            function1.invoke(true);
         }
     }
 
     @Override
-    public void onFollowFailed(Throwable th) {
-        AlphaLogger.error("AlphaExitConfirmDialog", th, "onFollowFailure~");
+    public void onFollowFailed(Throwable throwable) {
+        AlphaLogger.error("AlphaExitConfirmDialog", throwable, "onFollowFailure~");
         // Only an IllegalStateException that has a message shows that message; every other failure
         // shows the generic data error.
-        if (!(!(th instanceof IllegalStateException))) {
-            IllegalStateException illegalStateException = (IllegalStateException) th;
+        if (!(!(throwable instanceof IllegalStateException))) {
+            IllegalStateException illegalStateException = (IllegalStateException) throwable;
             String message = illegalStateException != null ? illegalStateException.getMessage() : null;
             if (message != null) {
                 Toast.show$default(Toast.INSTANCE, message, 0, 2, null);
@@ -184,7 +184,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
     }
 
     @Override
-    public void onUnfollowSucceeded(String str) {
-        RedPacketView.FollowViewDefaults.onDefaultStatusChanged(this, str);
+    public void onUnfollowSucceeded(String fstatus) {
+        RedPacketView.FollowViewDefaults.onDefaultStatusChanged(this, fstatus);
     }
 }

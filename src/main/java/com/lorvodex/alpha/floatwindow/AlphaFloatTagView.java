@@ -37,8 +37,8 @@ public final class AlphaFloatTagView extends LinearLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public AlphaFloatTagView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public AlphaFloatTagView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
@@ -46,16 +46,16 @@ public final class AlphaFloatTagView extends LinearLayout {
      * Views are cached by id. A null result is stored too, but a null hit falls through, so a
      * missing id is searched again on every call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -67,10 +67,10 @@ public final class AlphaFloatTagView extends LinearLayout {
      * The text comes from a string resource id. The image folder is set before the animation JSON,
      * so the animation's images are looked up in that folder.
      */
-    public final void showTag(int i2, String lottieFolder, String lottieJson) {
+    public final void showTag(int textResId, String lottieFolder, String lottieJson) {
         Intrinsics.checkParameterIsNotNull(lottieFolder, "lottieFolder");
         Intrinsics.checkParameterIsNotNull(lottieJson, "lottieJson");
-        ((TextView) _$_findCachedViewById(R.id.tagTextView)).setText(i2);
+        ((TextView) _$_findCachedViewById(R.id.tagTextView)).setText(textResId);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.lottieView);
         Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "lottieView");
         lottieAnimationView.setImageAssetsFolder(lottieFolder);
@@ -120,7 +120,7 @@ public final class AlphaFloatTagView extends LinearLayout {
      * the style with 0. For example, mask 4 from the two-argument constructor keeps attributeSet
      * and uses style 0.
      */
-    public AlphaFloatTagView(Context context, AttributeSet attributeSet, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i2);
+    public AlphaFloatTagView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

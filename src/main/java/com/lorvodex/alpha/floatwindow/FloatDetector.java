@@ -121,16 +121,16 @@ public final class FloatDetector {
     }
 
     /**
-     * z2 is true for resume calls (logged as "onStarted") and false for destroy calls (logged as
+     * started is true for resume calls (logged as "onStarted") and false for destroy calls (logged as
      * "onDetach"). The line also includes all three page flags.
      */
-    public final void logState(Activity activity, boolean z2, FloatWindowState pageState) {
+    public final void logState(Activity activity, boolean started, FloatWindowState pageState) {
         AlphaLogger alphaLogger = AlphaLogger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ");
         sb.append(activity);
         sb.append(' ');
-        sb.append(z2 ? "onStarted" : "onDetach");
+        sb.append(started ? "onStarted" : "onDetach");
         sb.append(" , stateFlag = ");
         sb.append(pageState);
         sb.append(" , pageInSetting = ");
@@ -218,16 +218,16 @@ public final class FloatDetector {
         this.currentPage = pageContract;
     }
 
-    public final void setPageInProfile(boolean z2) {
-        this.pageInProfile = z2;
+    public final void setPageInProfile(boolean inProfile) {
+        this.pageInProfile = inProfile;
     }
 
-    public final void setPageInSetting(boolean z2) {
-        this.pageInSetting = z2;
+    public final void setPageInSetting(boolean inSetting) {
+        this.pageInSetting = inSetting;
     }
 
-    public final void setPageInTransWebView(boolean z2) {
-        this.pageInTransWebView = z2;
+    public final void setPageInTransWebView(boolean inTransWebView) {
+        this.pageInTransWebView = inTransWebView;
     }
 
     /**
@@ -247,7 +247,7 @@ public final class FloatDetector {
     /**
      * Bridge that lets the anonymous callbacks call the private-style logState.
      */
-    public static final void access$logState(FloatDetector floatDetector, Activity activity, boolean z2, FloatWindowState pageState) {
-        floatDetector.logState(activity, z2, pageState);
+    public static final void access$logState(FloatDetector floatDetector, Activity activity, boolean started, FloatWindowState pageState) {
+        floatDetector.logState(activity, started, pageState);
     }
 }

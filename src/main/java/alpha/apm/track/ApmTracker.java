@@ -18,7 +18,7 @@ public final class ApmTracker {
      * Mask bit 2 replaces params with a new empty map, and bit 4 sets costTime to 0. The last
      * argument is unused.
      */
-    public static void trackCustomEvent$default(ApmTracker apmTracker, String customName, HashMap hashMap, long costTime, int mask, Object obj) {
+    public static void trackCustomEvent$default(ApmTracker apmTracker, String customName, HashMap hashMap, long costTime, int mask, Object handler) {
         if ((mask & 2) != 0) {
             hashMap = new HashMap();
         }

@@ -28,8 +28,8 @@ public class BaseApmTrack {
      * Only costTime, through mask bit 4, gets a default here, so callers must still supply a map.
      * A non-null last argument always throws.
      */
-    public static void executeApmTrack$default(BaseApmTrack baseApmTrack, String customName, HashMap hashMap, long costTime, int mask, Object obj) {
-        if (obj == null) {
+    public static void executeApmTrack$default(BaseApmTrack baseApmTrack, String customName, HashMap hashMap, long costTime, int mask, Object handler) {
+        if (handler == null) {
             if ((mask & 4) != 0) {
                 costTime = 0L;
             }

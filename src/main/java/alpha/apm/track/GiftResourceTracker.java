@@ -71,7 +71,7 @@ public final class GiftResourceTracker implements GiftResourceTrackable {
      * Mask bit 4 replaces giftError with "" and bit 8 replaces unzipError with "". The last
      * argument is unused.
      */
-    public static void trackGiftEvent$default(GiftResourceTracker giftResourceTracker, ResDownloadBean resInfo, String eventName, String giftError, String unzipError, boolean isRetry, int mask, Object obj) {
+    public static void trackGiftEvent$default(GiftResourceTracker giftResourceTracker, ResDownloadBean resInfo, String eventName, String giftError, String unzipError, boolean isRetry, int mask, Object handler) {
         String giftErrorInfo = (mask & 4) != 0 ? "" : giftError;
         if ((mask & 8) != 0) {
             unzipError = "";

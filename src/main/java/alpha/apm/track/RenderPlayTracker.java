@@ -16,7 +16,7 @@ public final class RenderPlayTracker {
      * Mask bit 4 nulls playId, bit 8 nulls errorCode, and bit 16 sets error to "". The last
      * argument is unused.
      */
-    public static void trackRenderEvent$default(RenderPlayTracker renderPlayTracker, boolean isGift, String eventName, String playId, Integer errorCode, String error, int mask, Object obj) {
+    public static void trackRenderEvent$default(RenderPlayTracker renderPlayTracker, boolean isGift, String eventName, String playId, Integer errorCode, String error, int mask, Object handler) {
         if ((mask & 4) != 0) {
             playId = null;
         }

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
 public final class NameErrorIgnorer<T> implements Consumer<Throwable> {
     public static final NameErrorIgnorer INSTANCE = new NameErrorIgnorer<>();
 
-    public final void ignore(Throwable th) {
+    public final void ignore(Throwable throwable) {
     }
 
     @Override
-    public void accept(Throwable th) {
-        ignore(th);
+    public void accept(Throwable throwable) {
+        ignore(throwable);
     }
 }

@@ -138,13 +138,13 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
                 },
                 new Consumer<Throwable>() {
                     @Override
-                    public final void accept(Throwable th) {
+                    public final void accept(Throwable throwable) {
                         // A failed request is only logged; the dialog stays open without content.
                         getDialog().setProgressShown(false);
                         LogChannel logChannel = LogChannel.ALPHA_LOG;
                         StringBuilder sb = new StringBuilder();
                         sb.append("request fans failed: ");
-                        sb.append(th.getMessage());
+                        sb.append(throwable.getMessage());
                         AppLogger.log(logChannel, sb.toString());
                     }
                 }
@@ -161,7 +161,7 @@ public final class TelrorioPrivilegePresenter extends DialogPresenter<CyvaLiaPro
         }
 
         @Override
-        public final void accept(Throwable th) {
+        public final void accept(Throwable throwable) {
         }
     }
 

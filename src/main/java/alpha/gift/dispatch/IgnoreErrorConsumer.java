@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 
-    public final void ignoreError(Throwable th) {
+    public final void ignoreError(Throwable throwable) {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Throwable th) {
-        ignoreError(th);
+    public void accept(Throwable throwable) {
+        ignoreError(throwable);
     }
 }

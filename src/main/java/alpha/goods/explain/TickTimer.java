@@ -77,19 +77,19 @@ public final class TickTimer implements Handler.Callback {
      * Pending ticks are not cleared, so calling this while a chain is pending makes two chains and
      * doubles the tick rate. Example: start(5) delivers onTick(6) one second later.
      */
-    public final void start(int i) {
-        this.count = i;
+    public final void start(int count) {
+        this.count = count;
         this.running = true;
         this.paused = false;
         this.stopped = false;
         this.handler.sendEmptyMessageDelayed(1893, 1000);
     }
 
-    public static void start$default(TickTimer tickTimer, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            i = 0;
+    public static void start$default(TickTimer tickTimer, int count, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            count = 0;
         }
-        tickTimer.start(i);
+        tickTimer.start(count);
     }
 
     public final int pause() {

@@ -157,9 +157,9 @@ public final class BeautifyFilterManager {
     public final synchronized void selectFilter(String filterId, Float newStrength) {
         Intrinsics.checkParameterIsNotNull(filterId, "filterId");
         for (Map.Entry<String, AlphaFilterModel> entry : this.filterModels.entrySet()) {
-            String str = entry.getKey();
-            AlphaFilterModel model = (AlphaFilterModel) entry.getValue();
-            if (Intrinsics.areEqual(str, filterId)) {
+            String key = entry.getKey();
+            AlphaFilterModel model = entry.getValue();
+            if (Intrinsics.areEqual(key, filterId)) {
                 model.setSelected(true);
                 this.currentFilter = model;
             } else {
@@ -446,10 +446,10 @@ public final class BeautifyFilterManager {
     /**
      * Bit 2 of the mask means newStrength was omitted and defaults to null.
      */
-    public static void selectFilter$default(BeautifyFilterManager beautifyFilterManager, String str, Float f, int i, Object obj) {
-        if ((i & 2) != 0) {
-            f = null;
+    public static void selectFilter$default(BeautifyFilterManager beautifyFilterManager, String filterId, Float newStrength, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            newStrength = null;
         }
-        beautifyFilterManager.selectFilter(str, f);
+        beautifyFilterManager.selectFilter(filterId, newStrength);
     }
 }

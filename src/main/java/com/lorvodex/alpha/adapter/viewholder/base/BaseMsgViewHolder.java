@@ -307,20 +307,20 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
      * Caches lookups by id. A miss that finds nothing stores null and is looked up again next
      * time. A null container view returns null without caching.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View containerView = getContainerView();
             if (containerView == null) {
                 return null;
             }
 
-            view = containerView.findViewById(i);
-            this.viewCache.put(i, view);
+            view = containerView.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

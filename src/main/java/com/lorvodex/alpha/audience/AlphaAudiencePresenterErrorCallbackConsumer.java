@@ -17,7 +17,7 @@ public final class AlphaAudiencePresenterErrorCallbackConsumer<T> implements Con
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
         Function0 function0 = this.callback;
         if (function0 != null) {
             Unit unit = (Unit) function0.invoke();

@@ -10,6 +10,6 @@ public final class AlphaAudiencePresenterIgnoreErrorConsumer<T> implements Consu
     public static final AlphaAudiencePresenterIgnoreErrorConsumer INSTANCE = new AlphaAudiencePresenterIgnoreErrorConsumer();
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
     }
 }

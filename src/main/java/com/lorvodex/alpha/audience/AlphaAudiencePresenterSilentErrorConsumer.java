@@ -9,6 +9,6 @@ public final class AlphaAudiencePresenterSilentErrorConsumer<T> implements Consu
     public static final AlphaAudiencePresenterSilentErrorConsumer INSTANCE = new AlphaAudiencePresenterSilentErrorConsumer();
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
     }
 }

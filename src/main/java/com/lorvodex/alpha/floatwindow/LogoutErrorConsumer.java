@@ -11,11 +11,11 @@ public final class LogoutErrorConsumer<T> implements Consumer<Throwable> {
     public static final LogoutErrorConsumer INSTANCE = new LogoutErrorConsumer<>();
 
     @Override
-    public void accept(Throwable th) {
-        logError(th);
+    public void accept(Throwable throwable) {
+        logError(throwable);
     }
 
-    public final void logError(Throwable th) {
-        AlphaLogger.INSTANCE.logError("FloatDetector", th, "logout error");
+    public final void logError(Throwable throwable) {
+        AlphaLogger.INSTANCE.logError("FloatDetector", throwable, "logout error");
     }
 }

@@ -89,14 +89,14 @@ public final class NoBeautyView extends LinearLayout {
      * Lookups are cached by id. A miss caches whatever findViewById returned, and a cached null is
      * treated as a miss, so it is looked up again.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

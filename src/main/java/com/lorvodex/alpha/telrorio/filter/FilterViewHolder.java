@@ -118,18 +118,18 @@ public final class FilterViewHolder extends KotlinViewHolder {
      * Returns null when there is no container view. A cached null is looked up again on the next
      * call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View containerView = getContainerView();
             if (containerView == null) {
                 return null;
             }
-            view = containerView.findViewById(i);
-            viewCache.put(i, view);
+            view = containerView.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -12,9 +12,9 @@ public final class PostGoodsErrorConsumer<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
         // This is the only path that reports false, and no toast is shown here.
         this.callback.invoke(Boolean.valueOf(false));
-        th.printStackTrace();
+        throwable.printStackTrace();
     }
 }

@@ -12,10 +12,10 @@ public final class TelrorioGoodsErrorConsumer<T> implements Consumer<Throwable> 
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable throwable) {
         // The callback runs first with false and null. If it throws, the stack trace is not
         // printed.
         this.callback.invoke(Boolean.valueOf(false), null);
-        th.printStackTrace();
+        throwable.printStackTrace();
     }
 }

@@ -13,7 +13,7 @@ public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable th) {
-        onIgnoredError(th);
+    public void accept(Throwable throwable) {
+        onIgnoredError(throwable);
     }
 }

@@ -17,8 +17,8 @@ public final class TrackErrorConsumer<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable th) {
-        logError(th);
+    public void accept(Throwable throwable) {
+        logError(throwable);
     }
 
 }

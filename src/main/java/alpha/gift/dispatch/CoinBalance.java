@@ -23,26 +23,26 @@ public final class CoinBalance implements Flagged {
     public volatile boolean loading;
     public long lastUpdate;
 
-    public CoinBalance(int i) {
-        this.balance = i;
+    public CoinBalance(int balance) {
+        this.balance = balance;
     }
 
     public final int getBalance() {
         return this.balance;
     }
 
-    public boolean canAfford(int i) {
-        return this.balance >= i;
+    public boolean canAfford(int amount) {
+        return this.balance >= amount;
     }
 
     /**
      * Updates that are not newer than the last applied one are ignored, so an older response
      * cannot overwrite a later balance.
      */
-    public void updateBalance(int i, long j) {
-        if (j > this.lastUpdate) {
-            this.lastUpdate = j;
-            applyBalance(i);
+    public void updateBalance(int balance, long updateTime) {
+        if (updateTime > this.lastUpdate) {
+            this.lastUpdate = updateTime;
+            applyBalance(balance);
         }
     }
 
@@ -50,12 +50,12 @@ public final class CoinBalance implements Flagged {
      * Returns false without change when the balance is short. An exact balance is allowed and
      * leaves 0.
      */
-    public boolean spend(int i) {
-        if (this.balance < i) {
+    public boolean spend(int amount) {
+        if (this.balance < amount) {
             return false;
         }
         synchronized (Integer.valueOf(this.balance)) {
-            this.balance -= i;
+            this.balance -= amount;
         }
         return true;
     }
@@ -64,7 +64,7 @@ public final class CoinBalance implements Flagged {
      * Fetches on the io scheduler. On success it writes through setBalance, which skips the
      * lastUpdate check; an error leaves the balance as it is. The callback runs after either.
      */
-    public void refreshBalance(Function0<Unit> function0) {
+    public void refreshBalance(Function0<Unit> callback) {
         Single single = AlphaServiceLocator.INSTANCE.getAmountService().getMyCoin().subscribeOn(SchedulerProvider.ioScheduler());
         Intrinsics.checkExpressionValueIsNotNull(single, "AlphaApiManager\n        \u2026ecutor.createScheduler())");
         // Unbound scope: the subscription is not tied to any lifecycle.
@@ -74,15 +74,15 @@ public final class CoinBalance implements Flagged {
             @Override
             public final void accept(CoinBean coinBean) {
                 CoinBalance.this.setBalance(coinBean.getBalance());
-                if (function0 != null) {
-                    function0.invoke();
+                if (callback != null) {
+                    callback.invoke();
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                if (function0 != null) {
-                    function0.invoke();
+                if (callback != null) {
+                    callback.invoke();
                 }
             }
         });
@@ -100,7 +100,7 @@ public final class CoinBalance implements Flagged {
         this.balance = balance;
     }
 
-    public void applyBalance(int i) {
-        this.balance = i;
+    public void applyBalance(int balance) {
+        this.balance = balance;
     }
 }

@@ -31,10 +31,10 @@ public final class GiftPKMockMsgViewHolder extends BaseIconMsgViewHolder {
      * the row as last bound.
      */
     public final class ItemClickListener implements View.OnClickListener {
-        public final AlphaBaseImMessage $msg;
+        public final AlphaBaseImMessage msg;
 
-        public ItemClickListener(AlphaBaseImMessage alphaBaseImMessage) {
-            this.$msg = alphaBaseImMessage;
+        public ItemClickListener(AlphaBaseImMessage msg) {
+            this.msg = msg;
         }
 
         /**
@@ -43,7 +43,7 @@ public final class GiftPKMockMsgViewHolder extends BaseIconMsgViewHolder {
         public final void onClick(View view) {
             Function1<Integer, Unit> clickListener = GiftPKMockMsgViewHolder.this.getClickListener();
             if (clickListener != null) {
-                clickListener.invoke(Integer.valueOf(this.$msg.getMsgType()));
+                clickListener.invoke(Integer.valueOf(this.msg.getMsgType()));
             }
         }
     }

@@ -26,10 +26,10 @@ public final class PKFirstGiftMsgViewHolder extends BaseSimpleMsgViewHolder {
     public Function1<? super Integer, Unit> clickListener;
 
     public final class ItemClickListener implements View.OnClickListener {
-        public final AlphaBaseImMessage $msg;
+        public final AlphaBaseImMessage msg;
 
-        public ItemClickListener(AlphaBaseImMessage alphaBaseImMessage) {
-            this.$msg = alphaBaseImMessage;
+        public ItemClickListener(AlphaBaseImMessage msg) {
+            this.msg = msg;
         }
 
         /**
@@ -38,7 +38,7 @@ public final class PKFirstGiftMsgViewHolder extends BaseSimpleMsgViewHolder {
         public final void onClick(View view) {
             Function1<Integer, Unit> clickListener = PKFirstGiftMsgViewHolder.this.getClickListener();
             if (clickListener != null) {
-                clickListener.invoke(Integer.valueOf(this.$msg.getMsgType()));
+                clickListener.invoke(Integer.valueOf(this.msg.getMsgType()));
             }
         }
     }

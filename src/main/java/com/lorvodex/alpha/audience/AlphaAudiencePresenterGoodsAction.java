@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Lambda;
  * Handles a goods change with a shown flag and the goods item.
  */
 public final class AlphaAudiencePresenterGoodsAction extends Lambda<Unit> implements Function2<Boolean, GoodsBean, Unit> {
-    public final AlphaAudiencePresenter this$0;
+    public final AlphaAudiencePresenter presenter;
 
-    public AlphaAudiencePresenterGoodsAction(AlphaAudiencePresenter alphaAudiencePresenter) {
+    public AlphaAudiencePresenterGoodsAction(AlphaAudiencePresenter presenter) {
         super(2);
-        this.this$0 = alphaAudiencePresenter;
+        this.presenter = presenter;
     }
 
-    public final void invoke(boolean z, GoodsBean goodsBean) {
+    public final void invoke(boolean shown, GoodsBean goodsBean) {
         // Mask 1 lets the handler default its first flag; the false passed here is replaced by
         // that default.
-        AudienceGoodsHandler.DefaultImpls.handleGoods$default(this.this$0, false, z, goodsBean, 1, null);
+        AudienceGoodsHandler.DefaultImpls.handleGoods$default(this.presenter, false, shown, goodsBean, 1, null);
         // When goods are no longer shown, the goods view is hidden as well.
-        if (!z) {
-            AudienceView view = AlphaAudiencePresenter.access$getView$p(this.this$0);
+        if (!shown) {
+            AudienceView view = AlphaAudiencePresenter.access$getView$p(this.presenter);
             if (view != null) {
                 view.hideGoods();
             }
@@ -34,8 +34,8 @@ public final class AlphaAudiencePresenterGoodsAction extends Lambda<Unit> implem
     }
 
     @Override
-    public Unit invoke(Boolean z, GoodsBean goodsBean) {
-        invoke(z.booleanValue(), goodsBean);
+    public Unit invoke(Boolean shown, GoodsBean goodsBean) {
+        invoke(shown.booleanValue(), goodsBean);
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Starts loading room config and events for the presenter's room.
  */
 public final class AlphaAudiencePresenterStartTask implements Runnable {
-    public final AlphaAudiencePresenter this$0;
+    public final AlphaAudiencePresenter presenter;
 
-    public AlphaAudiencePresenterStartTask(AlphaAudiencePresenter alphaAudiencePresenter) {
-        this.this$0 = alphaAudiencePresenter;
+    public AlphaAudiencePresenterStartTask(AlphaAudiencePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
             public Unit invoke(AudienceConfig audienceConfig) {
                 // Fold seconds are set before handling normal users, so any folding it triggers
                 // uses the loaded value.
-                AlphaAudiencePresenter.access$getNoticeHelper$p(AlphaAudiencePresenterStartTask.this.this$0)
+                AlphaAudiencePresenter.access$getNoticeHelper$p(AlphaAudiencePresenterStartTask.this.presenter)
                         .setFoldSeconds(audienceConfig.getNotice().getNoticeFoldSeconds());
-                if (AlphaAudiencePresenterStartTask.this.this$0.getRoomUserInfo().isNormalUser()) {
-                    AlphaAudiencePresenter.access$handleNormalUser(AlphaAudiencePresenterStartTask.this.this$0);
+                if (AlphaAudiencePresenterStartTask.this.presenter.getRoomUserInfo().isNormalUser()) {
+                    AlphaAudiencePresenter.access$handleNormalUser(AlphaAudiencePresenterStartTask.this.presenter);
                 }
                 return Unit.INSTANCE;
             }
         }
 
         // Config and events load separately, so either callback may run first.
-        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).fetchAudienceConfig(this.this$0.getRoomId(), new AlphaAudiencePresenterConfigCallback());
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.presenter).fetchAudienceConfig(this.presenter.getRoomId(), new AlphaAudiencePresenterConfigCallback());
         // Passes the loaded event list to the view if one is still attached.
         final class AlphaAudiencePresenterEventCallback extends Lambda implements Function1 {
             public AlphaAudiencePresenterEventCallback() {
@@ -57,13 +57,13 @@ public final class AlphaAudiencePresenterStartTask implements Runnable {
             }
 
             public final void invoke(List<LiveEventBean> list) {
-                AudienceView view = AlphaAudiencePresenter.access$getView$p(AlphaAudiencePresenterStartTask.this.this$0);
+                AudienceView view = AlphaAudiencePresenter.access$getView$p(AlphaAudiencePresenterStartTask.this.presenter);
                 if (view != null) {
                     view.setEvents(list);
                 }
             }
         }
 
-        AlphaAudiencePresenter.access$getRoomRepository$p(this.this$0).fetchLiveEvents(this.this$0.getRoomId(), new AlphaAudiencePresenterEventCallback());
+        AlphaAudiencePresenter.access$getRoomRepository$p(this.presenter).fetchLiveEvents(this.presenter.getRoomId(), new AlphaAudiencePresenterEventCallback());
     }
 }

@@ -78,16 +78,16 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
     }
     
     // Accessors used by the listeners below
-    public static final TipPopup access$getTipsPopup$p(TelrorioTaskLayout $this) {
-        return $this.tipsPopup;
+    public static final TipPopup access$getTipsPopup$p(TelrorioTaskLayout layout) {
+        return layout.tipsPopup;
     }
     
-    public static final String access$getJumpUrl$p(TelrorioTaskLayout $this) {
-        return $this.jumpUrl;
+    public static final String access$getJumpUrl$p(TelrorioTaskLayout layout) {
+        return layout.jumpUrl;
     }
     
-    public static final void access$updateBanner(TelrorioTaskLayout $this) {
-        $this.updateBanner();
+    public static final void access$updateBanner(TelrorioTaskLayout layout) {
+        layout.updateBanner();
     }
     
     /**

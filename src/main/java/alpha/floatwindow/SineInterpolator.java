@@ -10,8 +10,8 @@ public final class SineInterpolator implements Interpolator {
 
     public final float frequency;
 
-    public SineInterpolator(float f2) {
-        this.frequency = f2;
+    public SineInterpolator(float frequency) {
+        this.frequency = frequency;
     }
 
     public static final SineInterpolator getDefault() {
@@ -19,10 +19,10 @@ public final class SineInterpolator implements Interpolator {
     }
 
     @Override // android.animation.TimeInterpolator
-    public float getInterpolation(float f2) {
+    public float getInterpolation(float input) {
         // Computes sin(2π·frequency·t). With the default 0.25, t=1 gives sin(π/2)=1, a quarter
         // wave rising from 0 to 1.
-        return (float) Math.sin(2 * frequency * 3.141592653589793 * f2);
+        return (float) Math.sin(2 * frequency * Math.PI * input);
     }
 
     public static final class Companion {

@@ -9,7 +9,7 @@ import l.f0.h.p.model.SendGiftModel;
 public interface GiftEventListener {
     void onGiftAdded(ComboSendGift comboSendGift);
 
-    void onGiftSent(SendGiftModel sendGiftModel, boolean z2);
+    void onGiftSent(SendGiftModel sendGiftModel, boolean combo);
 
-    void onTimeUpdate(long j);
+    void onTimeUpdate(long giftId);
 }

@@ -21,12 +21,12 @@ public final class ResDownloadBean {
     public final String resMd5;
     public final File resFile;
 
-    public ResDownloadBean(long j, int i, String str, String str2, File file) {
-        this.resId = j;
-        this.resType = i;
-        this.resUrl = str;
-        this.resMd5 = str2;
-        this.resFile = file;
+    public ResDownloadBean(long resId, int resType, String resUrl, String resMd5, File resFile) {
+        this.resId = resId;
+        this.resType = resType;
+        this.resUrl = resUrl;
+        this.resMd5 = resMd5;
+        this.resFile = resFile;
     }
 
     public final File getResFile() {

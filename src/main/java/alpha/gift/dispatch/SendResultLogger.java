@@ -21,8 +21,8 @@ public final class SendResultLogger extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(boolean z2) {
-        if (z2) {
+    public final void invoke(boolean success) {
+        if (success) {
             AlphaLogger.INSTANCE.log("AlphaBagGiftManager", null, "send bag gift sucess");
         } else {
             AlphaLogger.INSTANCE.log("AlphaBagGiftManager", null, "send bag gift fail");

@@ -134,9 +134,9 @@ public final class PlaybackPresenter implements PlaybackContract {
         return playbackPresenter.watchedPlayBackTime;
     }
 
-    public static final void setWatchedTime(PlaybackPresenter playbackPresenter, int i) {
-        playbackPresenter.watchedPlayBackTime = i;
-        FansTextFormatter.INSTANCE.setViewedSeconds(i);
+    public static final void setWatchedTime(PlaybackPresenter playbackPresenter, int seconds) {
+        playbackPresenter.watchedPlayBackTime = seconds;
+        FansTextFormatter.INSTANCE.setViewedSeconds(seconds);
     }
 
     public static final int getDuration(PlaybackPresenter playbackPresenter) {

@@ -12,13 +12,13 @@ public abstract class LayoutViewPresenter extends ViewPresenter<View> {
      * The layout is inflated with no parent. The root therefore starts detached, and its layout
      * params only apply once a container adds it.
      */
-    public LayoutViewPresenter( Context context, int i) {
-        super(inflateView(context, i));
+    public LayoutViewPresenter( Context context, int layoutResId) {
+        super(inflateView(context, layoutResId));
     }
 
-    private static View inflateView( Context context, int i) {
+    private static View inflateView( Context context, int layoutResId) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        View inflate = LayoutInflater.from(context).inflate(i, null);
+        View inflate = LayoutInflater.from(context).inflate(layoutResId, null);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…nflate(layoutResId, null)");
         return inflate;
     }

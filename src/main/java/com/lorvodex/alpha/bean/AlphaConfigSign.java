@@ -65,9 +65,9 @@ public final class AlphaConfigSign {
         return userId;
     }
 
-    public final void setUserId(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.userId = str;
+    public final void setUserId(String userId) {
+        Intrinsics.checkParameterIsNotNull(userId, "<set-?>");
+        this.userId = userId;
     }
 
     public final boolean validImSignLegal() {

@@ -25,7 +25,7 @@ public final class Launcher {
     }
 
     /**
-     * context must be an Application, or the cast below throws. Init order is SDK first, then the
+     * application must be an Application, or the cast below throws. Init order is SDK first, then the
      * service registration, the app initializer and the float window.
      */
     public static final void start( Context application,  Bundle bundle, int i) {

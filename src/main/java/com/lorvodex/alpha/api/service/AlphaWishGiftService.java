@@ -64,15 +64,15 @@ public interface AlphaWishGiftService {
         /**
          * A non-null marker means a super call, which throws instead of applying defaults.
          */
-        public static Observable getWishGiftDetailInfo(AlphaWishGiftService alphaWishGiftService, long j, int i, int i2, int i3, Object obj) {
-            if (obj == null) {
-                if ((i3 & 2) != 0) {
-                    i = 0;
+        public static Observable getWishGiftDetailInfo(AlphaWishGiftService alphaWishGiftService, long roomId, int offset, int limit, int mask, Object handler) {
+            if (handler == null) {
+                if ((mask & 2) != 0) {
+                    offset = 0;
                 }
-                if ((i3 & 4) != 0) {
-                    i2 = 3;
+                if ((mask & 4) != 0) {
+                    limit = 3;
                 }
-                return alphaWishGiftService.getWishGiftDetailInfo(j, i, i2);
+                return alphaWishGiftService.getWishGiftDetailInfo(roomId, offset, limit);
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWishGiftDetailInfo");
         }

@@ -45,8 +45,8 @@ public final class AlphaGoodsGuideView extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public AlphaGoodsGuideView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AlphaGoodsGuideView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.radius = ScreenUtils.dpToPx(20.0f);
         this.bottomMargin = ScreenUtils.dpToPx(8.0f);
@@ -62,8 +62,8 @@ public final class AlphaGoodsGuideView extends FrameLayout {
         });
     }
 
-    public AlphaGoodsGuideView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, attributeSet, (mask & 4) != 0 ? 0 : i);
+    public AlphaGoodsGuideView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final void hideGuide() {

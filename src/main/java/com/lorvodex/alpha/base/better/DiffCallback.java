@@ -37,12 +37,12 @@ public final class DiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int j) {
-        return Intrinsics.areEqual(oldList.get(i), newList.get(j));
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int j) {
-        return Intrinsics.areEqual(oldList.get(i), newList.get(j));
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 }

@@ -81,7 +81,7 @@ public final class FilterSettingBean implements Parcelable {
      * only one side shifts every later field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(filterId);
         parcel.writeFloat(this.strength);

@@ -43,33 +43,33 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     }
 
     @Override
-    public void onBindViewHolder(SayHiViewHolder sayHiViewHolder, final int i) {
-        Intrinsics.checkParameterIsNotNull(sayHiViewHolder, "holder");
-        TextView textView = (TextView) sayHiViewHolder.itemView.findViewById(R.id.sayHiText);
+    public void onBindViewHolder(SayHiViewHolder holder, final int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.sayHiText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "holder.itemView.sayHiText");
-        textView.setText(this.textFormatter.format(this.context, this.data.get(i)));
-        sayHiViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        textView.setText(this.textFormatter.format(this.context, this.data.get(position)));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function1<String, Unit> listener = AlphaSayHiAdapter.this.getListener();
                 // Taps are ignored while no listener is set.
                 if (listener != null) {
-                    listener.invoke(AlphaSayHiAdapter.this.getData().get(i));
+                    listener.invoke(AlphaSayHiAdapter.this.getData().get(position));
                 }
             }
         });
         // A layout params of any other type becomes null, and that null is then set back on the
         // item view.
-        ViewGroup.LayoutParams layoutParams = sayHiViewHolder.itemView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
             layoutParams = null;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         if (marginLayoutParams != null) {
             // Only the last item gets an end margin
-            marginLayoutParams.setMarginEnd(i == CollectionsKt.getLastIndex(this.data) ? ScreenUtils.dpToPx(10.0f) : 0);
+            marginLayoutParams.setMarginEnd(position == CollectionsKt.getLastIndex(this.data) ? ScreenUtils.dpToPx(10.0f) : 0);
         }
-        sayHiViewHolder.itemView.setLayoutParams(marginLayoutParams);
+        holder.itemView.setLayoutParams(marginLayoutParams);
     }
 
     public final void setListener(Function1<? super String, Unit> listener) {
@@ -86,10 +86,10 @@ public final class AlphaSayHiAdapter extends RecyclerView.Adapter<SayHiViewHolde
     }
 
     @Override
-    public SayHiViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.alpha_item_say_hi, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "itemView");
-        return new SayHiViewHolder(inflate);
+    public SayHiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.alpha_item_say_hi, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+        return new SayHiViewHolder(itemView);
     }
 }

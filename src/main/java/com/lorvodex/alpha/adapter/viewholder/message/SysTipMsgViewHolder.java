@@ -25,9 +25,9 @@ public final class SysTipMsgViewHolder extends BaseSimpleMsgViewHolder {
     /**
      * isTelrorio is set once here and chooses the tip text on every bind.
      */
-    public SysTipMsgViewHolder(boolean z, Context context, ViewGroup viewGroup) {
+    public SysTipMsgViewHolder(boolean isTelrorio, Context context, ViewGroup viewGroup) {
         super(context, viewGroup, false);
-        this.isTelrorio = z;
+        this.isTelrorio = isTelrorio;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class SysTipMsgViewHolder extends BaseSimpleMsgViewHolder {
         textStyle.setBold();
         View view = this.itemView;
         Resources resources = view.getResources();
-        int i2 = this.isTelrorio ? R.string.alpha_live_room_tip_telrorio : R.string.alpha_live_room_tip_audience;
-        styledTextBuilder.append(resources.getString(i2), textStyle);
+        int tipResId = this.isTelrorio ? R.string.alpha_live_room_tip_telrorio : R.string.alpha_live_room_tip_audience;
+        styledTextBuilder.append(resources.getString(tipResId), textStyle);
     }
 }

@@ -211,19 +211,19 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         return true;
     }
 
-    public void setTelrorio(boolean z) {
-        this.telrorio = z;
+    public void setTelrorio(boolean telrorio) {
+        this.telrorio = telrorio;
         // Every call registers the card listener; onDetach is where it is unregistered.
         EventBus.register("com.lorvodex.alpha.goods.view.TelrorioExplainGoodsView", cardListener);
     }
 
 
-    public void subscribeExplaining(boolean z) {
+    public void subscribeExplaining(boolean fetchExplaining) {
         // Emcees never subscribe here, so subscribed stays false and role changes never refetch
         // for them.
         if (!telrorio) {
             maybeShowGuide();
-            if (z) {
+            if (fetchExplaining) {
                 fetchExplainingGoods();
             }
             userManager.bindRoleListener(this, new RoleChangeListener());
@@ -312,8 +312,8 @@ public final class GoodsPresenter extends BasePresenter<GoodsPanel> implements G
         }
 
         @Override
-        public Unit invoke(UserRole obj) {
-            onRoleChanged(obj);
+        public Unit invoke(UserRole role) {
+            onRoleChanged(role);
             return Unit.INSTANCE;
         }
     }

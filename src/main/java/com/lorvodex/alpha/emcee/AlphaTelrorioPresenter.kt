@@ -168,7 +168,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
             GiftResource.setPkSwitches(it.pkGiftSwitch == 1, it.pkPopularitySwitch == 1)
 
             // The notice is shown only when the settings include one.
-            it.notice?.let { it1 -> view?.showNotice(it1) }
+            it.notice?.let { notice -> view?.showNotice(notice) }
         }
 
         AccountHolder.onNetworkQualityChanged(liveRoom.adminCount)
@@ -473,7 +473,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
     //同步管理员信息
     private fun handleAdminSync(message: AlphaBaseImMessage) {
         (message as? AlphaImAdminSyncMessage)?.let {
-            it.syncInfo?.let { it1 -> view?.showNotice(it1.notice) }
+            it.syncInfo?.let { syncInfo -> view?.showNotice(syncInfo.notice) }
         }
     }
 
@@ -532,7 +532,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
         val eventMessage = message as? AlphaImEventMessage
         view?.let { telrorioView ->
             val events = eventMessage?.events
-                ?.filter { it1 -> it1.showInHost == 1 }
+                ?.filter { event -> event.showInHost == 1 }
             telrorioView.showLiveEvents(events)
         }
     }

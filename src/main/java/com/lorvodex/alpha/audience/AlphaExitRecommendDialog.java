@@ -1,6 +1,7 @@
 package com.lorvodex.alpha.audience;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -75,9 +76,9 @@ public final class AlphaExitRecommendDialog extends AlphaBaseCustomCenterDialog 
         if (window != null) {
             // pinned to the top, 210dp down
             LayoutParams attributes = window.getAttributes();
-            // 48 is Gravity.TOP, so the y offset below is counted from the top edge of the screen.
-            // Changing the gravity changes what y is measured from.
-            attributes.gravity = 48;
+            // The y offset below is counted from the top edge of the screen. Changing the gravity
+            // changes what y is measured from.
+            attributes.gravity = Gravity.TOP;
             attributes.y = ScreenUtils.dpToPx(210.0f);
             window.setAttributes(attributes);
         }

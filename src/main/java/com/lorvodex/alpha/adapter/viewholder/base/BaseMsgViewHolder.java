@@ -192,15 +192,15 @@ public abstract class BaseMsgViewHolder extends KotlinViewHolder {
 
             int iconWidth;
             if (isSuperAdmin) {
-                // 1 is TypedValue.COMPLEX_UNIT_DIP, so these widths are in dp.
+                // These widths are in dp.
                 iconWidth = (int) TypedValue.applyDimension(
-                        1,
+                        TypedValue.COMPLEX_UNIT_DIP,
                         46.0F,
                         Resources.getSystem().getDisplayMetrics()
                 );
             } else {
                 iconWidth = (int) TypedValue.applyDimension(
-                        1,
+                        TypedValue.COMPLEX_UNIT_DIP,
                         37.0F,
                         Resources.getSystem().getDisplayMetrics()
                 );

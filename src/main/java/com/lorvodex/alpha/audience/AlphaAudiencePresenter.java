@@ -44,7 +44,6 @@ import com.lorvodex.alpha.mixrtc.VideoContainer;
 import com.lorvodex.skynet.utils.ServerError;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
-import com.uber.autodispose.SingleSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -521,10 +520,10 @@ public class AlphaAudiencePresenter extends PresenterLifecycle<AudienceView> imp
     }
 
     private void loadCoinBalance() {
-        ((SingleSubscribeProxy<com.lorvodex.alpha.gift.bean.CoinBean>) AlphaServiceLocator.INSTANCE.getAmountService().getMyCoin()
+        AlphaServiceLocator.INSTANCE.getAmountService().getMyCoin()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(this)))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(coin -> {
                     coinBalance.balance = coin.getBalance();
                     AudienceView view = getView();

@@ -41,7 +41,7 @@ public final class UserInfoLoader {
         Intrinsics.checkParameterIsNotNull(userId, "userId");
         Intrinsics.checkParameterIsNotNull(callBack, "callBack");
 
-        Observable to = ((AlphaUserService) ServiceLocator.getService(AlphaUserService.class))
+        Observable to = ServiceLocator.getService(AlphaUserService.class)
                 .getUserInfo(userId)
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread());

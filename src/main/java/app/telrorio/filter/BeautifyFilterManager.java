@@ -385,8 +385,8 @@ public final class BeautifyFilterManager {
      */
     public final synchronized void saveUserSettings() {
         for (Map.Entry<String, AlphaFilterModel> entry : this.filterModels.entrySet()) {
-            String filterId = (String) entry.getKey();
-            AlphaFilterModel it = (AlphaFilterModel) entry.getValue();
+            String filterId = entry.getKey();
+            AlphaFilterModel it = entry.getValue();
             KeyValueStore keyValueStore = settingsStorage;
             StringBuilder sb = new StringBuilder();
             sb.append("filter_user_settings");

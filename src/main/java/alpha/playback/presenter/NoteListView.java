@@ -11,5 +11,5 @@ public interface NoteListView extends VisibilityListener
 {
     void showNoteList(UserNoteBean userNoteBean);
 
-    void showError(Throwable th);
+    void showError(Throwable throwable);
 }

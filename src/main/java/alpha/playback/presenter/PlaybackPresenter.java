@@ -189,9 +189,9 @@ public final class PlaybackPresenter implements PlaybackContract {
                             Intrinsics.throwNpe();
                             throw null;
                         } else if (this.playbackTimer.getCount() < this.duration) {
-                            String str = this.currentContractId;
+                            String contractId = this.currentContractId;
                             if (this.playbackTimer != null) {
-                                playTimeshiftUrl(str, this.playbackTimer.getCount());
+                                playTimeshiftUrl(contractId, this.playbackTimer.getCount());
                                 AlphaLogger logger = AlphaLogger.INSTANCE;
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("onStart: playback: startTime=");

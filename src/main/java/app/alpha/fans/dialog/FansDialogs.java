@@ -240,12 +240,12 @@ public final class FansDialogs {
 
         public final void logError(Throwable t) {
             LogChannel channel = LogChannel.ALPHA_LOG;
-            Object obj = new StringBuilder();
-            ((StringBuilder)obj).append("Get fans info failed: ");
-            ((StringBuilder)obj).append(t.getMessage());
+            StringBuilder sb = new StringBuilder();
+            sb.append("Get fans info failed: ");
+            sb.append(t.getMessage());
             // Only the message is logged, not the stack trace. A null message is appended as the
             // text "null".
-            AppLogger.log(channel, ((StringBuilder)obj).toString());
+            AppLogger.log(channel, sb.toString());
         }
 
         @Override

@@ -69,12 +69,12 @@ public final class CommitGuideViewHolder extends BaseMsgViewHolder {
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findCachedView(R.id.headerView);
         AlphaImDialogMessage alphaImDialogMessage = (AlphaImDialogMessage) alphaBaseImMessage;
         AlphaImDialogBean dialogContent = alphaImDialogMessage.getDialogContent();
-        String str = "";
+        String empty = "";
         MsgSenderProfile user;
         String avatar;
         // A missing dialog content, user or avatar falls back to an empty URI instead of throwing.
         if (dialogContent == null || (user = dialogContent.getUser()) == null || (avatar = user.getAvatar()) == null) {
-            avatar = str;
+            avatar = empty;
         }
         simpleDraweeView.setImageURI(avatar);
         TextView textView = (TextView) findCachedView(R.id.mainTitle);
@@ -86,7 +86,7 @@ public final class CommitGuideViewHolder extends BaseMsgViewHolder {
         // Title and subtitle each read the dialog content again and fall back to empty text in the
         // same way.
         if (dialogContent2 == null || (title = dialogContent2.getTitle()) == null) {
-            title = str;
+            title = empty;
         }
         textView.setText(textParser.parse(context, title));
         TextView textView2 = (TextView) findCachedView(R.id.subTitle);
@@ -96,7 +96,7 @@ public final class CommitGuideViewHolder extends BaseMsgViewHolder {
         AlphaImDialogBean dialogContent3 = alphaImDialogMessage.getDialogContent();
         String subTitle;
         if (dialogContent3 == null || (subTitle = dialogContent3.getSubTitle()) == null) {
-            subTitle = str;
+            subTitle = empty;
         }
         textView2.setText(textParser2.parse(context2, subTitle));
     }

@@ -101,7 +101,7 @@ public interface AlphaConfigService {
     @POST(AlphaConfigService.JOIN_ROOM)
     Observable<ResponseBody> joinRoomByRoomId(
         @Path("room_id") long roomId,
-        @Field("space") String str,
+        @Field("space") String space,
         @Field("page_source") String pageSource,
         @Tag RequestTag requestLogger
     );
@@ -113,8 +113,8 @@ public interface AlphaConfigService {
     @FormUrlEncoded
     @POST(AlphaConfigService.JOIN_HOST)
     Observable<ResponseBody> joinRoomByUserId(
-        @Path("host_id") String str,
-        @Field("space") String str2,
+        @Path("host_id") String hostId,
+        @Field("space") String space,
         @Field("page_source") String pageSource,
         @Tag RequestTag requestLogger
     );
@@ -170,7 +170,7 @@ public interface AlphaConfigService {
      */
     @FormUrlEncoded
     @POST(AlphaConfigService.END_LIVE_ROOM)
-    Observable<LiveRoomBean> endLiveRoom(@Path("room_id") long roomId, @Field("space") String str);
+    Observable<LiveRoomBean> endLiveRoom(@Path("room_id") long roomId, @Field("space") String space);
 
     @RequestMarker
     @FormUrlEncoded

@@ -68,7 +68,7 @@ public interface AlphaCouponService {
      */
     @FormUrlEncoded
     @POST(AlphaCouponService.SEND_COUPON)
-    Observable<SendCouponResultBean> sendCoupon(@Field("coupon") String str);
+    Observable<SendCouponResultBean> sendCoupon(@Field("coupon") String coupon);
 
     /**
      * The response body is returned raw, without parsing.

@@ -55,6 +55,6 @@ public interface AlphaFansService {
      * new_name is sent as a query parameter on this POST, not as a form field.
      */
     @POST(AlphaFansService.UPDATE_FANS_GROUP_NAME)
-    Observable<ResponseBody> updateFansGroupName(@Query("new_name") String str);
+    Observable<ResponseBody> updateFansGroupName(@Query("new_name") String newName);
 
 }

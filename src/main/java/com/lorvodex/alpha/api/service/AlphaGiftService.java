@@ -91,7 +91,7 @@ public interface AlphaGiftService {
     @POST(AlphaGiftService.SOMEBODY_CHANGE_RED_POCKETS)
     Observable<RedPacketPurchaseResultBean> purchaseRedPacket(
         @Path("red_packet_id") long red_packet_id,
-        @Field("space") String str,
+        @Field("space") String space,
         @Tag RequestTag requestLogger
     );
 

@@ -278,8 +278,8 @@ public final class GoodsPanel extends PresenterView implements GoodsPanelView {
                 currentPresenter.uploadTrack(goodsBean.getItemId(), goodsBean.getContractTraceId());
             }
         } else {
-            String str = String.valueOf(this.accountManager.getRoomId());
-            GoodsTracker.INSTANCE.trackGoodsClick(str, this.accountManager.getTelrorioId(), goodsBean.getItemId(), position + 1, goodsBean.getCouponTrackId(), goodsBean.isExplain(), goodsBean.getType(), goodsBean.getDisplayPrice() != null ? goodsBean.getDisplayPrice().floatValue() : 0.0F, sessionId, this.accountManager.getRoomSource(), goodsBean.getSource(), goodsBean.getSellerRole());
+            String roomId = String.valueOf(this.accountManager.getRoomId());
+            GoodsTracker.INSTANCE.trackGoodsClick(roomId, this.accountManager.getTelrorioId(), goodsBean.getItemId(), position + 1, goodsBean.getCouponTrackId(), goodsBean.isExplain(), goodsBean.getType(), goodsBean.getDisplayPrice() != null ? goodsBean.getDisplayPrice().floatValue() : 0.0F, sessionId, this.accountManager.getRoomSource(), goodsBean.getSource(), goodsBean.getSellerRole());
         }
 
     }

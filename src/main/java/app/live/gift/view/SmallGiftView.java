@@ -137,7 +137,7 @@ public final class SmallGiftView implements GiftView {
                                     if (view6 != null) {
                                         XYImageView xYImageView = (XYImageView) view6.findViewById(R.id.giftDecorateView);
                                         Intrinsics.checkExpressionValueIsNotNull(xYImageView, "rootView.giftDecorateView");
-                                        ViewAnimUtils.hide((View) xYImageView, false, 0L, 3, null);
+                                        ViewAnimUtils.hide(xYImageView, false, 0L, 3, null);
                                         View view7 = this.rootView;
                                         if (view7 != null) {
                                             ((LinearLayout) view7.findViewById(R.id.giftBgView)).setBackgroundResource(R.drawable.alpha_shape_live_gift_send);
@@ -158,7 +158,7 @@ public final class SmallGiftView implements GiftView {
                                     if (view8 != null) {
                                         XYImageView xYImageView2 = (XYImageView) view8.findViewById(R.id.giftDecorateView);
                                         Intrinsics.checkExpressionValueIsNotNull(xYImageView2, "rootView.giftDecorateView");
-                                        ViewAnimUtils.show((View) xYImageView2, false, 0L, 3, null);
+                                        ViewAnimUtils.show(xYImageView2, false, 0L, 3, null);
                                         View view9 = this.rootView;
                                         if (view9 != null) {
                                             ((XYImageView) view9.findViewById(R.id.giftDecorateView)).setImageURI(sendGiftBase.getTag());

@@ -39,7 +39,7 @@ public final class FansTaskDetailAdapter extends ItemBinder<FansTaskDetail, Kotl
         if (item.getExpValue() == 0) {
             ViewUtils.hide(textExp1);
         } else {
-            ViewAnimUtils.show((View) textExp1, false, 0L, 3, null);
+            ViewAnimUtils.show(textExp1, false, 0L, 3, null);
         }
     }
 

@@ -235,7 +235,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
                     // On an unsuccessful result, only the server message is shown and no state
                     // changes.
                     if (!apiResult.getSuccess()) {
-                        Toast.show(Toast.INSTANCE, (CharSequence) apiResult.getMsg(), 0, 2, null);
+                        Toast.show(Toast.INSTANCE, apiResult.getMsg(), 0, 2, null);
                     } else {
                         FansJoinCoupon fansJoinCoupon = (FansJoinCoupon) apiResult.getData();
                         // A success with no data changes nothing here, but still completes the
@@ -307,7 +307,7 @@ public final class AudiencePrivilegeView extends LayoutViewPresenter {
 
         @Override
         public final void accept(Throwable error) {
-            Toast.show(Toast.INSTANCE, (CharSequence) error.getMessage(), 0, 2, null);
+            Toast.show(Toast.INSTANCE, error.getMessage(), 0, 2, null);
         }
     }
 

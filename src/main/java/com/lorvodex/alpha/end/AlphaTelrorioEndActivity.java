@@ -93,32 +93,32 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
         TextView textView = (TextView) this._$_findCachedViewById(R.id.totalTimeView);
         // Duration is multiplied by 1000 before formatting, so a value of 90 is passed as 90000,
         // for example seconds turned into milliseconds.
-        textView.setText((CharSequence) TextFormatter.INSTANCE.formatDuration(stopInfo.getDuration() * 1000));
+        textView.setText(TextFormatter.INSTANCE.formatDuration(stopInfo.getDuration() * 1000));
         textView = (TextView) this._$_findCachedViewById(R.id.totalAudienceCountView);
-        textView.setText((CharSequence) TextFormatter.INSTANCE.formatCount(stopInfo.getUniqueVisitorNum()));
+        textView.setText(TextFormatter.INSTANCE.formatCount(stopInfo.getUniqueVisitorNum()));
         textView = (TextView) this._$_findCachedViewById(R.id.totalRankCountView);
         // The popularity score is passed through MathKt.roundToInt before number formatting.
-        textView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, MathKt.roundToInt(stopInfo.getPopularityScore()), false, 2, null));
+        textView.setText(TextFormatter.formatNumber$default(TextFormatter.INSTANCE, MathKt.roundToInt(stopInfo.getPopularityScore()), false, 2, null));
         TextView countView = (TextView) this._$_findCachedViewById(R.id.increaseFollowCountView);
-        countView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, stopInfo.getNewFollowCount(), false, 2, null));
+        countView.setText(TextFormatter.formatNumber$default(TextFormatter.INSTANCE, stopInfo.getNewFollowCount(), false, 2, null));
         // A positive goods score swaps the gift slot to show goods influence, with its own label
         // and icon. Otherwise the slot shows the gift count.
         if (stopInfo.getGoodsScore() > 0) {
             countView = (TextView) this._$_findCachedViewById(R.id.giftNumView);
-            countView.setText((CharSequence) TextFormatter.INSTANCE.formatScore(stopInfo.getGoodsScore()));
+            countView.setText(TextFormatter.INSTANCE.formatScore(stopInfo.getGoodsScore()));
             textView = (TextView) this._$_findCachedViewById(R.id.gifDesc);
-            textView.setText((CharSequence) this.getString(R.string.alpha_ranking_goods_influence));
+            textView.setText(this.getString(R.string.alpha_ranking_goods_influence));
             ((ImageView) this._$_findCachedViewById(R.id.gifImage)).setImageResource(R.drawable.alpha_ic_hot_score);
         } else {
             countView = (TextView) this._$_findCachedViewById(R.id.giftNumView);
-            countView.setText((CharSequence) TextFormatter.formatAmount$default(TextFormatter.INSTANCE, stopInfo.getGiftCount(), false, 2, null));
+            countView.setText(TextFormatter.formatAmount$default(TextFormatter.INSTANCE, stopInfo.getGiftCount(), false, 2, null));
             textView = (TextView) this._$_findCachedViewById(R.id.gifDesc);
-            textView.setText((CharSequence) this.getString(R.string.alpha_live_receive_gift));
+            textView.setText(this.getString(R.string.alpha_live_receive_gift));
             ((ImageView) this._$_findCachedViewById(R.id.gifImage)).setImageResource(R.drawable.alpha_ic_gift_small);
         }
         
         countView = (TextView) this._$_findCachedViewById(R.id.diamondNumView);
-        countView.setText((CharSequence) TextFormatter.formatAmount$default(TextFormatter.INSTANCE, stopInfo.getDiamondCount(), false, 2, null));
+        countView.setText(TextFormatter.formatAmount$default(TextFormatter.INSTANCE, stopInfo.getDiamondCount(), false, 2, null));
         Number impressionCount = stopInfo.getImpressionCount();
         // The impression row is only ever shown here, and only when the count is present; without
         // it the container keeps its layout visibility.
@@ -126,7 +126,7 @@ public final class AlphaTelrorioEndActivity extends AlphaBaseActivity implements
             int count = impressionCount.intValue();
             ViewUtils.show((View) ((LinearLayout) this._$_findCachedViewById(R.id.impressionContainer)));
             textView = (TextView) this._$_findCachedViewById(R.id.impressionView);
-            textView.setText((CharSequence) TextFormatter.formatNumber$default(TextFormatter.INSTANCE, count, false, 2, null));
+            textView.setText(TextFormatter.formatNumber$default(TextFormatter.INSTANCE, count, false, 2, null));
         }
         
     }

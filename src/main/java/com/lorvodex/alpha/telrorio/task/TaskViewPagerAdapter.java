@@ -30,9 +30,9 @@ public final class TaskViewPagerAdapter extends BannerViewPagerAdapter<AlphaImTa
         // Views are looked up on every bind, because the same page view can be bound with
         // different tasks.
         View child = view.findViewById(R.id.taskNameView);
-        ((TextView) child).setText((CharSequence) data.getDesc());
+        ((TextView) child).setText(data.getDesc());
         child = view.findViewById(R.id.taskRewardView);
-        ((TextView) child).setText((CharSequence) data.getReward());
+        ((TextView) child).setText(data.getReward());
         child = view.findViewById(R.id.taskProgress);
         ((ProgressBar) child).setProgress(MathKt.roundToInt(data.getProcess() * 100));
     }

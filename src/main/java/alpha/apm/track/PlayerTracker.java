@@ -24,21 +24,21 @@ public final class PlayerTracker extends BaseApmTrack {
         hashMap.put("msg", msg);
         hashMap.put("success", success);
         // Mask 4 makes the default helper set the cost time to 0.
-        executeApmTrack$default((BaseApmTrack) this, "alpha_player_join_result", hashMap, 0, 4, null);
+        executeApmTrack$default(this, "alpha_player_join_result", hashMap, 0, 4, null);
     }
 
     public final void trackRoomJoinOperate(String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         HashMap hashMap = new HashMap();
         hashMap.put("room_id", roomId);
-        executeApmTrack$default((BaseApmTrack) this, "alpha_audience_join_room_operate", hashMap, 0, 4, null);
+        executeApmTrack$default(this, "alpha_audience_join_room_operate", hashMap, 0, 4, null);
     }
 
     public final void trackFirstFrameReceived(String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         HashMap hashMap = new HashMap();
         hashMap.put("room_id", roomId);
-        executeApmTrack$default((BaseApmTrack) this, "alpha_player_rcv_first_frame", hashMap, 0, 4, null);
+        executeApmTrack$default(this, "alpha_player_rcv_first_frame", hashMap, 0, 4, null);
     }
 
     public final void trackPlayerJoinApiSuccess(String roomId, long costTime) {

@@ -32,7 +32,7 @@ public final class PusherTracker extends BaseApmTrack {
         HashMap hashMap = new HashMap();
         hashMap.put("room_id", roomId);
         hashMap.put("audience_count", String.valueOf(audienceCount));
-        executeApmTrack$default((BaseApmTrack) this, "alpha_pusher_audience_count", hashMap, 0, 4, null);
+        executeApmTrack$default(this, "alpha_pusher_audience_count", hashMap, 0, 4, null);
     }
 
     public final void trackLinkDelay(String roomId, String linkId, int linkIndex) {

@@ -30,7 +30,7 @@ import lib.common.alpha.ui.text.span.TextStyle;
 
                         public AlphaWishGiftCompleteViewHolder(Context context, ViewGroup parent) {
                                     super(context, parent, R.drawable.alpha_ic_wish_gift_msg_guide, false);
-                                    callback = (Function0) WishGiftCompleteNoOpAction.INSTANCE;
+                                    callback = WishGiftCompleteNoOpAction.INSTANCE;
 
                           }
 

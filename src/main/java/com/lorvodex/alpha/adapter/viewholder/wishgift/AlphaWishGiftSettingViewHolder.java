@@ -31,7 +31,7 @@ import lib.common.alpha.ui.text.span.TextStyle;
 
                         public AlphaWishGiftSettingViewHolder(Context context, ViewGroup parent) {
                                     super(context, parent, R.drawable.alpha_ic_wish_gift_msg_guide, false);
-                                    callback = (Function0) WishGiftSettingNoOpAction.INSTANCE;
+                                    callback = WishGiftSettingNoOpAction.INSTANCE;
 
                           }
 

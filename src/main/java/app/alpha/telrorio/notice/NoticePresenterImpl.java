@@ -32,16 +32,16 @@ public final class NoticePresenterImpl extends PresenterLifecycle<NoticeView> im
         // Ties the subscription to this presenter's lifecycle, so it is disposed along with the
         // presenter and a late result reaches no view.
         ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) subscribeBy.as(AutoDispose.autoDisposable(this));
-        proxy.subscribe((Consumer<TelrorioSettingsBean>) (new Consumer<TelrorioSettingsBean>() {
+        proxy.subscribe(new Consumer<TelrorioSettingsBean>() {
             public final void accept(TelrorioSettingsBean it) {
                 // The view is looked up again at each step rather than kept from the start, since
                 // it may be gone by the time the response arrives.
-                NoticeView view1 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view1 = NoticePresenterImpl.this.getView();
                 if (view1 != null) {
                     view1.setProgressShown(false);
                 }
 
-                NoticeView view2 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view2 = NoticePresenterImpl.this.getView();
                 if (view2 != null) {
                     String notice = it.getNotice();
                     // A missing notice is shown as empty text, never passed on as null.
@@ -51,19 +51,19 @@ public final class NoticePresenterImpl extends PresenterLifecycle<NoticeView> im
                     view2.showNotice(notice);
                 }
             }
-        }), (Consumer) (new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
-                NoticeView view1 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view1 = NoticePresenterImpl.this.getView();
                 if (view1 != null) {
                     view1.setProgressShown(false);
                 }
 
-                NoticeView view2 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view2 = NoticePresenterImpl.this.getView();
                 if (view2 != null) {
                     view2.onNoticeLoadFailed(it);
                 }
             }
-        }));
+        });
     }
 
     public void updateNotice(long userId, String notice) {
@@ -75,30 +75,30 @@ public final class NoticePresenterImpl extends PresenterLifecycle<NoticeView> im
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ObservableSubscribeProxy proxy = (ObservableSubscribeProxy) subscribeBy.as(AutoDispose.autoDisposable(this));
-        proxy.subscribe((Consumer<Object>) (new Consumer<Object>() {
+        proxy.subscribe(new Consumer<Object>() {
             // The emitted value isn't read; any emission only signals that the update went
             // through.
             public final void accept(Object it) {
-                NoticeView view1 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view1 = NoticePresenterImpl.this.getView();
                 if (view1 != null) {
                     view1.setProgressShown(false);
                 }
-                NoticeView view2 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view2 = NoticePresenterImpl.this.getView();
                 if (view2 != null) {
                     view2.onNoticeUpdated();
                 }
             }
-        }), (Consumer) (new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             public final void accept(Throwable it) {
-                NoticeView view1 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view1 = NoticePresenterImpl.this.getView();
                 if (view1 != null) {
                     view1.setProgressShown(false);
                 }
-                NoticeView view2 = (NoticeView) NoticePresenterImpl.this.getView();
+                NoticeView view2 = NoticePresenterImpl.this.getView();
                 if (view2 != null) {
                     view2.onNoticeUpdateFailed(it);
                 }
             }
-        }));
+        });
     }
 }

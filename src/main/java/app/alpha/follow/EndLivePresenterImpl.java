@@ -55,7 +55,7 @@ public final class EndLivePresenterImpl extends PresenterLifecycle<EndLiveView> 
                 }
             }
         };
-        Consumer onError = (Consumer) (new Consumer<Throwable>() {
+        Consumer onError = new Consumer<Throwable>() {
             public final void accept(Throwable it) {
                 EndLiveView view1 = EndLivePresenterImpl.this.getView();
                 if (view1 != null) {
@@ -71,7 +71,7 @@ public final class EndLivePresenterImpl extends PresenterLifecycle<EndLiveView> 
                 // is attached.
                 AlphaLogger.INSTANCE.logError("end_live", it, "audience -- endLive -- fail");
             }
-        });
+        };
         proxy.subscribe(onSuccess, onError);
 
     }

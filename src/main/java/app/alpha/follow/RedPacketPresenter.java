@@ -104,7 +104,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
 
         // Transport errors also hide progress and notify the view. The stack trace is printed even
         // when no view is attached.
-        Consumer onError = (Consumer) (new Consumer<Throwable>() {
+        Consumer onError = new Consumer<Throwable>() {
             public final void accept(Throwable it) {
                 RedPacketView view = RedPacketPresenter.this.getView();
                 if (view != null) {
@@ -118,7 +118,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
 
                 it.printStackTrace();
             }
-        });
+        };
         proxy.subscribe(onSuccess, onError);
     }
 
@@ -185,7 +185,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
             }
         };
 
-        Consumer onError = (Consumer) (new Consumer<Throwable>() {
+        Consumer onError = new Consumer<Throwable>() {
             public final void accept(Throwable it) {
                 RedPacketView view = RedPacketPresenter.this.getView();
                 if (view != null) {
@@ -199,7 +199,7 @@ public final class RedPacketPresenter extends PresenterLifecycle<RedPacketView> 
 
                 it.printStackTrace();
             }
-        });
+        };
         proxy.subscribe(onSuccess, onError);
     }
 }

@@ -266,7 +266,7 @@ public final class PlaybackPresenter implements PlaybackContract {
     }
 
     /**
-     * With a non-empty id and timeshift on, the same id as current replays it at position, while
+     * With a non-empty id and timeshift on, the same id as current replays it from position, while
      * a new id starts at 0 and position is ignored. Otherwise the m3u8 URL below is played at startTime.
      */
     public final void playTimeshiftUrl(String contractId, int position) {

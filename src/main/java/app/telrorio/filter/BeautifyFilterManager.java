@@ -236,7 +236,7 @@ public final class BeautifyFilterManager {
                 DownloadListener.DefaultImpls.onDownLoadFail(this);
                 Function0 onFailure = BeautifyFilterManager.this.getOnFailure();
                 if (onFailure != null) {
-                    Unit unit = (Unit) onFailure.invoke();
+                    onFailure.invoke();
                 }
             }
 
@@ -251,7 +251,7 @@ public final class BeautifyFilterManager {
                 BeautifyFilterManager.this.updateFilterPath(filterModel.getFilterId(), filePath);
                 Function2 onPathChanged = BeautifyFilterManager.this.getOnPathChanged();
                 if (onPathChanged != null) {
-                    Unit unit = (Unit) onPathChanged.invoke(filterModel.getFilterId(), filePath);
+                    onPathChanged.invoke(filterModel.getFilterId(), filePath);
                 }
             }
         }, false, 2, null);

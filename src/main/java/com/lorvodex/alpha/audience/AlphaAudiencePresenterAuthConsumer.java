@@ -6,7 +6,6 @@ import app.alpha.utils.AlphaLogger;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -25,7 +24,7 @@ public final class AlphaAudiencePresenterAuthConsumer<T> implements Consumer<Liv
         AlphaLogger.info("AlphaAudiencePresenter", null, "room auth: " + liveRoomAuth);
         Function0 function0 = this.callback;
         if (function0 != null) {
-            Unit unit = (Unit) function0.invoke();
+            function0.invoke();
         }
     }
 }

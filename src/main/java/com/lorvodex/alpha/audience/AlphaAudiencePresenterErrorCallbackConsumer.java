@@ -2,7 +2,6 @@ package com.lorvodex.alpha.audience;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +19,7 @@ public final class AlphaAudiencePresenterErrorCallbackConsumer<T> implements Con
     public final void accept(Throwable throwable) {
         Function0 function0 = this.callback;
         if (function0 != null) {
-            Unit unit = (Unit) function0.invoke();
+            function0.invoke();
         }
     }
 }

@@ -72,7 +72,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
                 GiftTracker.INSTANCE.trackExitClick(AlphaExitConfirmDialog.this.roomId, AlphaExitConfirmDialog.this.telrorioUserId);
                 Function0<Unit> action = AlphaExitConfirmDialog.this.getExitAction();
                 if (action != null) {
-                    Unit unit = action.invoke();
+                    action.invoke();
                 }
             }
         });
@@ -86,7 +86,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
                 // Runs right after the follow request is sent, without waiting for its result.
                 Function0<Unit> action = AlphaExitConfirmDialog.this.getFollowAndExitAction();
                 if (action != null) {
-                    Unit unit = action.invoke();
+                    action.invoke();
                 }
             }
         });
@@ -97,7 +97,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
                 // Closing reports false; true is reported only once a follow succeeds.
                 Function1<Boolean, Unit> callback = AlphaExitConfirmDialog.this.getResultCallback();
                 if (callback != null) {
-                    Unit unit = callback.invoke(false);
+                    callback.invoke(false);
                 }
             }
         });

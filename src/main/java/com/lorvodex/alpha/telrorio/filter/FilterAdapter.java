@@ -119,7 +119,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> 
                 // The listener is told about every click, whether or not the filter is downloaded.
                 // Position is the one captured when this row was bound.
                 if (listener != null) {
-                    Unit unit = listener.invoke(finalFilterModel, position, go);
+                    listener.invoke(finalFilterModel, position, go);
                 }
             }
         });

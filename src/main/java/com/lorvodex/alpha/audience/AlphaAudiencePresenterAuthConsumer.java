@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function0;
 public final class AlphaAudiencePresenterAuthConsumer<T> implements Consumer<LiveRoomAuth> {
     public final Function0 callback;
 
-    public AlphaAudiencePresenterAuthConsumer(Function0 function0) {
-        this.callback = function0;
+    public AlphaAudiencePresenterAuthConsumer(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void accept(LiveRoomAuth liveRoomAuth) {
         // Logging comes first so the auth result is recorded even if the callback throws.
         AlphaLogger.info("AlphaAudiencePresenter", null, "room auth: " + liveRoomAuth);
-        Function0 function0 = this.callback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
 public final class AlphaAudiencePresenterErrorCallbackConsumer<T> implements Consumer<Throwable> {
     public final Function0 callback;
 
-    public AlphaAudiencePresenterErrorCallbackConsumer(Function0 function0) {
-        this.callback = function0;
+    public AlphaAudiencePresenterErrorCallbackConsumer(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void accept(Throwable throwable) {
-        Function0 function0 = this.callback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
         }
     }
 }

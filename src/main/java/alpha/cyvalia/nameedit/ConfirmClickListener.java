@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Function0 onConfirm;
 
-    public ConfirmClickListener(Function0 function0) {
-        this.onConfirm = function0;
+    public ConfirmClickListener(Function0 onConfirm) {
+        this.onConfirm = onConfirm;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MessageHandler implements Handler.Callback {
     public final Function1 callback;
 
-    public MessageHandler(Function1 function1) {
-        this.callback = function1;
+    public MessageHandler(Function1 callback) {
+        this.callback = callback;
     }
 
     /**

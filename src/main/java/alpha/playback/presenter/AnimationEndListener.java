@@ -11,8 +11,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     public final Function0 onEnd;
 
-    public AnimationEndListener(Function0 function0, Activity activity) {
-        this.onEnd = function0;
+    public AnimationEndListener(Function0 onEnd, Activity activity) {
+        this.onEnd = onEnd;
         this.activity = activity;
     }
 
@@ -22,9 +22,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
      */
     public void onAnimationEnd( Animation animation) {
         Intrinsics.checkParameterIsNotNull(animation, "animation");
-        Function0 function0 = this.onEnd;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onEnd = this.onEnd;
+        if (onEnd != null) {
+            onEnd.invoke();
         }
         this.activity.overridePendingTransition(0, 0);
     }

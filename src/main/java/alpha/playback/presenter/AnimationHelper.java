@@ -35,7 +35,7 @@ public final class AnimationHelper {
         interpolator = PathInterpolatorCompat.create(0.4f, 0.05f, 0.6f, 0.95f);
     }
 
-    public final void playExitAnimation(Activity activity, Function0<Unit> function0) {
+    public final void playExitAnimation(Activity activity, Function0<Unit> onEnd) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Scale 1→0 and alpha 1→0.5 over 200 ms. fillAfter holds the final state, so the content
         // stays shrunk until the end callback acts.
@@ -47,7 +47,7 @@ public final class AnimationHelper {
         animationSet.setDuration(200);
         animationSet.setFillAfter(true);
         animationSet.setInterpolator(interpolator);
-        animationSet.setAnimationListener(new AnimationEndListener(function0, activity));
+        animationSet.setAnimationListener(new AnimationEndListener(onEnd, activity));
         Window window = activity.getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "activity.window");
         window.getDecorView().findViewById(16908290).startAnimation(animationSet);

@@ -7,8 +7,8 @@ public final class InvokeRunnable implements Runnable {
 
     public final Function0 action;
 
-    public InvokeRunnable( Function0 function0) {
-        this.action = function0;
+    public InvokeRunnable( Function0 action) {
+        this.action = action;
     }
 
     /**

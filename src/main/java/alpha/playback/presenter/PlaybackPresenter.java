@@ -330,8 +330,8 @@ public final class PlaybackPresenter implements PlaybackContract {
     public static final class GoodsInfoConsumer<T> implements Consumer<GoodsInfoBean> {
         public final Function2 callback;
 
-        public GoodsInfoConsumer(Function2 function2) {
-            this.callback = function2;
+        public GoodsInfoConsumer(Function2 callback) {
+            this.callback = callback;
         }
 
         /**
@@ -353,8 +353,8 @@ public final class PlaybackPresenter implements PlaybackContract {
     public static final class GoodsErrorConsumer<T> implements Consumer<Throwable> {
         public final Function2 callback;
 
-        public GoodsErrorConsumer(Function2 function2) {
-            this.callback = function2;
+        public GoodsErrorConsumer(Function2 callback) {
+            this.callback = callback;
         }
 
         /**

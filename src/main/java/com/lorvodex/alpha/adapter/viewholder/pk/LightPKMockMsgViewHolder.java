@@ -138,7 +138,7 @@ public final class LightPKMockMsgViewHolder extends BaseIconMsgViewHolder {
         return (Function1<String, Unit>) this.clickListener;
     }
 
-    public final void setClickListener(Function1<? super String, Unit> function1) {
-        this.clickListener = function1;
+    public final void setClickListener(Function1<? super String, Unit> clickListener) {
+        this.clickListener = clickListener;
     }
 }

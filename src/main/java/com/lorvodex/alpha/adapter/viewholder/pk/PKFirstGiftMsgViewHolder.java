@@ -94,7 +94,7 @@ public final class PKFirstGiftMsgViewHolder extends BaseSimpleMsgViewHolder {
         return (Function1<Integer, Unit>) this.clickListener;
     }
 
-    public final void setClickListener(Function1<? super Integer, Unit> function1) {
-        this.clickListener = function1;
+    public final void setClickListener(Function1<? super Integer, Unit> clickListener) {
+        this.clickListener = clickListener;
     }
 }

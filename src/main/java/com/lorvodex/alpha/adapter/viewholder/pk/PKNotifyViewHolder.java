@@ -133,7 +133,7 @@ public final class PKNotifyViewHolder extends BaseSimpleMsgViewHolder {
         return (Function1<String, Unit>) this.clickListener;
     }
 
-    public final void setClickListener(Function1<? super String, Unit> function1) {
-        this.clickListener = function1;
+    public final void setClickListener(Function1<? super String, Unit> clickListener) {
+        this.clickListener = clickListener;
     }
 }

@@ -118,8 +118,8 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
         return this.exitAction;
     }
 
-    public final void setExitAction(Function0<Unit> function0) {
-        this.exitAction = function0;
+    public final void setExitAction(Function0<Unit> exitAction) {
+        this.exitAction = exitAction;
     }
 
     public final Function0<Unit> getFollowAndExitAction() {
@@ -130,8 +130,8 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
         return (Function1<Boolean, Unit>) this.resultCallback;
     }
 
-    public final void setResultCallback(Function1<? super Boolean, Unit> function1) {
-        this.resultCallback = function1;
+    public final void setResultCallback(Function1<? super Boolean, Unit> resultCallback) {
+        this.resultCallback = resultCallback;
     }
 
     @Override
@@ -161,9 +161,9 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
 
     @Override
     public void onFollowSucceeded(String fstatus) {
-        Function1<? super Boolean, Unit> function1 = this.resultCallback;
-        if (function1 != null) {
-            function1.invoke(true);
+        Function1<? super Boolean, Unit> resultCallback = this.resultCallback;
+        if (resultCallback != null) {
+            resultCallback.invoke(true);
         }
     }
 

@@ -111,8 +111,8 @@ public final class AlphaFloatTagView extends LinearLayout {
         });
     }
 
-    public final void setOnShakeFinishListener(Function0<Unit> function0) {
-        this.onShakeFinishListener = function0;
+    public final void setOnShakeFinishListener(Function0<Unit> onShakeFinishListener) {
+        this.onShakeFinishListener = onShakeFinishListener;
     }
 
     /**

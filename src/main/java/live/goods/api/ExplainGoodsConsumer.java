@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class ExplainGoodsConsumer<T> implements Consumer<ResponseBody> {
     public final Function2 callback;
 
-    public ExplainGoodsConsumer(Function2 function2) {
-        this.callback = function2;
+    public ExplainGoodsConsumer(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

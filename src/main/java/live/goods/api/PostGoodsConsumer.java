@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 public final class PostGoodsConsumer<T> implements Consumer<ResponseBody> {
     public final Function1 callback;
 
-    public PostGoodsConsumer(Function1 function1) {
-        this.callback = function1;
+    public PostGoodsConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class PostGoodsErrorConsumer<T> implements Consumer<Throwable> {
     public final Function1 callback;
 
-    public PostGoodsErrorConsumer(Function1 function1) {
-        this.callback = function1;
+    public PostGoodsErrorConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

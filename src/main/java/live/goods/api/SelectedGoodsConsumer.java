@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class SelectedGoodsConsumer<T> implements Consumer<SelectedGoodsBean> {
     public final Function2 callback;
 
-    public SelectedGoodsConsumer(Function2 function2) {
-        this.callback = function2;
+    public SelectedGoodsConsumer(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

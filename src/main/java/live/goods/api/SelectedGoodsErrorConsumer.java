@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 public final class SelectedGoodsErrorConsumer<T> implements Consumer<Throwable> {
     public final Function2 callback;
 
-    public SelectedGoodsErrorConsumer(Function2 function2) {
-        this.callback = function2;
+    public SelectedGoodsErrorConsumer(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

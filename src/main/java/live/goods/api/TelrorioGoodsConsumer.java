@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class TelrorioGoodsConsumer<T> implements Consumer<TelrorioGoodsBean> {
     public final Function2 callback;
 
-    public TelrorioGoodsConsumer(Function2 function2) {
-        this.callback = function2;
+    public TelrorioGoodsConsumer(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

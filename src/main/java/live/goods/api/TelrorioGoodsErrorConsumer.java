@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 public final class TelrorioGoodsErrorConsumer<T> implements Consumer<Throwable> {
     public final Function2 callback;
 
-    public TelrorioGoodsErrorConsumer(Function2 function2) {
-        this.callback = function2;
+    public TelrorioGoodsErrorConsumer(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -2,12 +2,12 @@ package account;
 
 import java.util.Map;
 
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * The signed-in account. Before login (and after logout) userInfo is an empty UserInfo2 (userid "",
+ * The signed-in account. Before login (and after logout) userInfo is an empty UserInfo (userid "",
  * sessionId ""). The account is activated once it holds a session, and logged in once that session
  * belongs to a user id. Login and logout are announced on getStatusObservable() as
  * STATUS_LOGIN / STATUS_LOGOUT.
@@ -19,27 +19,27 @@ public final class AccountManager {
     public static final AccountManager INSTANCE = new AccountManager();
     public static final AccountManager instance = INSTANCE;
 
-    public static UserInfo2 userInfo = new UserInfo2();
+    public static UserInfo userInfo = new UserInfo();
     private static final PublishSubject<Integer> status = PublishSubject.create();
 
     private AccountManager() {
     }
 
-    public static UserInfo2 getUserInfo() {
+    public static UserInfo getUserInfo() {
         return userInfo;
     }
 
-    public static UserInfo2 userInfo() {
+    public static UserInfo userInfo() {
         return userInfo;
     }
 
-    public static void login(UserInfo2 info) {
+    public static void login(UserInfo info) {
         userInfo = info;
         status.onNext(STATUS_LOGIN);
     }
 
     public static void logout() {
-        userInfo = new UserInfo2();
+        userInfo = new UserInfo();
         status.onNext(STATUS_LOGOUT);
     }
 

@@ -1,6 +1,6 @@
 package account;
 
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 
 import com.app.core.bus.EventCenter;
 import com.app.model.event.UserInfoEvent;
@@ -14,17 +14,17 @@ public final class UserStatsUpdater {
    }
 
    /**
-    * Each counter method edits the shared UserInfo2 in place, then posts a UserInfoEvent so
+    * Each counter method edits the shared UserInfo in place, then posts a UserInfoEvent so
     * listeners refresh. The decrements apply as is, with no floor at zero.
     */
    public final void increaseNboards() {
-      UserInfo2 info = AccountManager.INSTANCE.getUserInfo();
+      UserInfo info = AccountManager.INSTANCE.getUserInfo();
       info.setNboards(info.getNboards() + 1);
       EventCenter.INSTANCE.post(new UserInfoEvent(false, 1, null));
    }
 
    public final void decreaseNboards() {
-      UserInfo2 info = AccountManager.INSTANCE.getUserInfo();
+      UserInfo info = AccountManager.INSTANCE.getUserInfo();
       info.setNboards(info.getNboards() - 1);
       // This is the only method here that posts the single-argument event with true.
       EventCenter.INSTANCE.post(new UserInfoEvent(true));
@@ -35,13 +35,13 @@ public final class UserStatsUpdater {
    }
 
    public final void decreaseCollectedFiltersNum() {
-      UserInfo2 info = AccountManager.INSTANCE.getUserInfo();
+      UserInfo info = AccountManager.INSTANCE.getUserInfo();
       info.setCollectedFiltersNum(info.getCollectedFiltersNum() - 1);
       EventCenter.INSTANCE.post(new UserInfoEvent(false, 1, null));
    }
 
    public final void increaseCollectedFiltersNum() {
-      UserInfo2 info = AccountManager.INSTANCE.getUserInfo();
+      UserInfo info = AccountManager.INSTANCE.getUserInfo();
       info.setCollectedFiltersNum(info.getCollectedFiltersNum() + 1);
       EventCenter.INSTANCE.post(new UserInfoEvent(false, 1, null));
    }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import io.reactivex.observers.TestObserver;
 
 /** The signed-in state: a session makes the app activated, a session with a user id logged in. */
@@ -15,14 +15,14 @@ public class AccountManagerTest {
     @Test
     public void loginAndLogoutSetTheStateTheCallersRead() {
         TestObserver<Integer> status = AccountManager.INSTANCE.getStatusObservable().test();
-        UserInfo2 visitor = new UserInfo2();
+        UserInfo visitor = new UserInfo();
         visitor.sessionId = "s1";
         AccountManager.login(visitor);
         assertTrue(AccountManager.isActivated());
         assertFalse(AccountManager.isLoggedIn());
         assertFalse(AccountManager.isMe(""));
 
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.sessionId = "s2";
         user.userid = "u1";
         AccountManager.login(user);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import config.ConfigCenter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class AccountBindDialogsTest {
     @Test
     public void publishingUnverifiedAsksToBindAPhoneAndOpensTheBindPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.userid = "u2";
         user.sessionId = "session.u2";
         user.needVerifyId = true;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class LoginGateTest {
         assertEquals("xhsdiscover://login", login.getDataString());
         assertEquals(3, login.getIntExtra("loginSource", -1));
 
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.userid = "u2";
         user.sessionId = "session.u2";
         AccountManager.login(user);

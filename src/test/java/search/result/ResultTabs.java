@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import app.share.sharing.ShareListener;
 import app.share.sharing.screenshot.ScreenshotShare;
 
@@ -102,7 +102,7 @@ public final class ResultTabs {
 
     /** Logs that user in, with a session. */
     public static void logIn(String userId) {
-        UserInfo2 me = new UserInfo2();
+        UserInfo me = new UserInfo();
         me.userid = userId;
         me.sessionId = "session." + userId;
         AccountManager.login(me);

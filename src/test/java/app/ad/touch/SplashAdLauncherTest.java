@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 import account.AccountManager;
 import ad.cache.AdsResourceManager;
 import ad.splash.util.StartupTimer;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import app.share.video.precache.AdsCacheRequest;
 import app.util.io.HashUtil;
 import stubs.server.ApiServerRule;
@@ -69,7 +69,7 @@ public class SplashAdLauncherTest {
                 "resource_url", server.url() + "ads/files/" + id, "resource_type", 1, "duration", 3, "max_show_per_day", 3));
         store.creative("c1", now - day, now + day, o("type", "video", "url", server.url() + "ads/files/c1"));
         store.creative("c2", now - 3 * day, now - 2 * day, o("type", "video", "url", server.url() + "ads/files/c2"));
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.setUserid("u1");
         user.sessionId = "session-1";
         AccountManager.login(user);

@@ -2,7 +2,7 @@ package app.alpha.live.user;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ScopeProvider;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import com.lorvodex.alpha.api.service.AlphaConfigService;
 import com.lorvodex.alpha.api.service.AlphaUserService;
 import com.lorvodex.alpha.bean.BeforeLiveInfoBean;
@@ -86,7 +86,7 @@ public final class UserInfoLoader {
     }
 
     // 关注状态消费者
-    public static final class FollowStatusConsumer<T> implements Consumer<UserInfo2> {
+    public static final class FollowStatusConsumer<T> implements Consumer<UserInfo> {
         private final Function1 callBack;
 
         public FollowStatusConsumer(Function1 callBack) {
@@ -94,7 +94,7 @@ public final class UserInfoLoader {
         }
 
         @Override
-        public final void accept(UserInfo2 followInfo) {
+        public final void accept(UserInfo followInfo) {
             // A null response still calls the callback, with null.
             callBack.invoke(followInfo != null ? followInfo.getFstatus() : null);
         }

@@ -1,6 +1,6 @@
 package com.lorvodex.account.net;
 
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import com.lorvodex.skynet.annotations.Priority;
 
 import java.util.Map;
@@ -50,14 +50,14 @@ public interface AccountService {
 
     @FormUrlEncoded
     @POST("api/sns/v3/user/login")
-    Observable<UserInfo2> login(@FieldMap Map<String, String> map);
+    Observable<UserInfo> login(@FieldMap Map<String, String> map);
 
     @GET("api/sns/v1/user/logout")
     Observable<SimpleResult> logout();
 
     @FormUrlEncoded
     @POST("api/sns/v4/user/register")
-    Observable<UserInfo2> register(@FieldMap Map<String, String> map);
+    Observable<UserInfo> register(@FieldMap Map<String, String> map);
 
     /**
      * type is sent as the "type" query parameter of a GET request.
@@ -73,35 +73,35 @@ public interface AccountService {
      * Same response type as the login and register calls.
      */
     @GET("api/sns/v3/user/me")
-    Observable<UserInfo2> getMyInfo(@QueryMap Map<String, String> map);
+    Observable<UserInfo> getMyInfo(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v4/user/login/password")
-    Observable<UserInfo2> loginByPassword(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginByPassword(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v4/user/login/code")
-    Observable<UserInfo2> loginByPhoneCode(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginByPhoneCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v4/user/login/cucc")
-    Observable<UserInfo2> loginByCUCC(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginByCUCC(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v4/user/login/cmcc")
-    Observable<UserInfo2> loginByCMCC(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginByCMCC(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v5/user/login/ctcc")
-    Observable<UserInfo2> loginByCTCC(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginByCTCC(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v5/user/login/social")
-    Observable<UserInfo2> loginBySocial(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginBySocial(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/sns/v1/account_recovery/login")
-    Observable<UserInfo2> loginWithToken(@FieldMap Map<String, String> map);
+    Observable<UserInfo> loginWithToken(@FieldMap Map<String, String> map);
 
     @GET("api/sns/v1/system_service/check_code")
     Observable<PasswordCheckResult> checkSmsCode(@QueryMap Map<String, String> map);

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import account.AccountManager;
 import app.account.profile.AccountBindInfo;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import stubs.server.ApiServerRule;
 
 /** A known phone signs in, reads and unbinds its account info, and signs out; a wrong password is refused. */
@@ -30,7 +30,7 @@ public class AccountServiceTest {
         form.put("phone", "13800000002");
         form.put("password", "pw-u2");
 
-        UserInfo2 user = account.loginByPassword(form).blockingFirst();
+        UserInfo user = account.loginByPassword(form).blockingFirst();
         assertEquals("u2", user.getUserid());
         AccountManager.login(user);
         assertTrue(AccountManager.isLoggedIn());

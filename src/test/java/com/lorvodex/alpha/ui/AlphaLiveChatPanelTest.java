@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
 import app.alpha.admin.AccountHolder;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import lib.app.alpha.room.im.RoomImClient;
 import stubs.server.ApiServerRule;
 
@@ -46,7 +46,7 @@ public class AlphaLiveChatPanelTest {
 
     @Before
     public void setUp() {
-        UserInfo2 me = new UserInfo2();
+        UserInfo me = new UserInfo();
         me.userid = "u1";
         me.nickname = "Mia";
         AccountManager.login(me);

@@ -1,6 +1,6 @@
 package com.lorvodex.alpha.api.service;
 
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import com.lorvodex.alpha.bean.ApiResult;
 import com.lorvodex.alpha.bean.TelrorioSettingsBean;
 import com.lorvodex.alpha.bean.LiveRecommendTelrorio;
@@ -120,7 +120,7 @@ public interface AlphaUserService {
 
     //获取用户信息
     @GET("api/sns/v3/user/info")
-    Observable<UserInfo2> getUserInfo(@Query("user_id") String user_id);
+    Observable<UserInfo> getUserInfo(@Query("user_id") String user_id);
 
     //获取用户主页的笔记列表
     @GET("api/sns/v3/note/user/{uid}")

@@ -16,7 +16,7 @@ import com.lorvodex.android.xhscomm.event.Event;
 import com.lorvodex.redview.AvatarView;
 
 import account.AccountManager;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import app.core.comm.event.EventBus;
 import app.core.alpha.utils.ViewAnimUtils;
 import app.alpha.admin.AccountHolder;
@@ -101,7 +101,7 @@ public final class AlphaSendGiftDialog extends AlphaBaseCustomBottomDialog {
 
     @SuppressLint({"SetTextI18n"})
     public final void setupViews() {
-        UserInfo2 userInfo = AccountManager.getUserInfo();
+        UserInfo userInfo = AccountManager.getUserInfo();
         // Avatar and nickname both come from the signed-in user (AccountManager).
         ((AvatarView) findViewById(R.id.avatarView)).setAvatar(((AvatarView) findViewById(R.id.avatarView)).createImageInfo(userInfo.getImages()));
         TextView textView = (TextView) findViewById(R.id.titleView);

@@ -14,7 +14,7 @@ import java.util.List;
 import account.AccountManager;
 import alpha.gift.dispatch.BalanceTrackerHolder;
 import alpha.gift.dispatch.GiftEventListener;
-import app.account.profile.UserInfo2;
+import app.account.profile.UserInfo;
 import l.f0.h.p.model.ComboSendGift;
 import l.f0.h.p.model.SendGiftModel;
 
@@ -47,7 +47,7 @@ public class AlphaGiftSendManagerTest {
 
     @Test
     public void viewerSendsAGiftThatTheRoomShows() throws Exception {
-        UserInfo2 me = new UserInfo2();
+        UserInfo me = new UserInfo();
         me.setUserid("u1");
         me.setNickname("Mia");
         me.sessionId = "s1";

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 用户信息
  *
  */
-public class UserInfo2 {
+public class UserInfo {
     public int collected;
     public String fans;
     public int follows;
@@ -33,7 +33,7 @@ public class UserInfo2 {
      * The four string fields start empty so getters give "" rather than null; redId has no such
      * default and may be null.
      */
-    public UserInfo2() {
+    public UserInfo() {
         this.userid = "";
         this.nickname = "";
         this.images = "";

@@ -103,7 +103,7 @@ import com.lorvodex.alpha.ui.dialog.admin.AlphaAudienceSettingDialog
 import com.lorvodex.alpha.ui.dialog.userlist.AlphaTelrorioUserListDialog
 import com.lorvodex.alpha.ui.events.AlphaEventsView
 import com.lorvodex.alpha.lottery.AlphaProtocolWebActivity as AlphaEventsWebActivity
-import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2
+import com.lorvodex.alpha.usercard.AlphaUserInfoDialog
 import app.alpha.utils.AlphaLogger
 import com.lorvodex.alpha.util.CleanModeState
 import com.lorvodex.alpha.util.CouponStore
@@ -209,7 +209,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
     private val wishGiftPresenter by lazy { AlphaWishGiftPresenter() }
     private val wishGiftView by lazy { AlphaWishGiftBusinessView(liveRoomView) }
 
-    private var userInfoDialog: AlphaUserInfoDialog2? = null
+    private var userInfoDialog: AlphaUserInfoDialog? = null
     private var interactGuideDialog: AlphaInteractGuideDialog? = null
     private var newcomerCouponDialog: AlphaNewcomerCouponDialog? = null
     private var giftPanelView: AlphaGiftPanelViewV2? = null
@@ -812,7 +812,7 @@ class AlphaAudienceActivity : AlphaBaseActivity(), RechargeView, AudienceView, L
 
     private fun openUserInfoDialog(roomId: Long, userId: String, telrorioId: String, bundle: Bundle? = null) {
         userInfoDialog?.dismiss()
-        userInfoDialog = AlphaUserInfoDialog2(this)
+        userInfoDialog = AlphaUserInfoDialog(this)
         userInfoDialog?.show(roomId, userId, telrorioId, bundle)
     }
 

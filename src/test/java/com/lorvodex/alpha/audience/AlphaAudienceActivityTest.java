@@ -32,7 +32,7 @@ import com.lorvodex.alpha.im.msg.bean.receive.AlphaImAlertDialogMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImConditions;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 import com.lorvodex.alpha.ui.AlphaSlidePageView;
-import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
+import com.lorvodex.alpha.usercard.AlphaUserInfoDialog;
 import com.lorvodex.android.xhscomm.router.Routers;
 
 import org.junit.After;
@@ -216,7 +216,7 @@ public class AlphaAudienceActivityTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (findText(list.getChildAt(i), line[0])) list.getChildAt(i).performClick();
             }
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog2
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog
                     && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), line[1]) != null);
             assertNotNull(line[1] + "'s card opens", textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), line[1]));
         }

@@ -37,7 +37,7 @@ import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImActionButtonBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogBean;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDialogMessage;
-import com.lorvodex.alpha.usercard.AlphaUserInfoDialog2;
+import com.lorvodex.alpha.usercard.AlphaUserInfoDialog;
 import com.lorvodex.lanbevio.pages.sku.activity.SkuActivity;
 import com.lorvodex.net.api.XhsApi;
 
@@ -305,7 +305,7 @@ public class AlphaAudienceCommerceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         use.performClick();
         assertEquals(activity.getString(R.string.alpha_join_fans_club_need_follow_first), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaUserInfoDialog);
 
         textView(card, "Follow").performClick();
         waitFor(() -> textView(card, "Following") != null, activity);

@@ -20,7 +20,7 @@ import shared.core.live.audience.AudienceView
  * host's follow row follows or unfollows the host; the room then shows the new state, and the follow
  * is posted (FollowEvent) as the top bar's is.
  */
-class AlphaUserInfoDialog2(context: Context) : AlphaListDialog(context) {
+class AlphaUserInfoDialog(context: Context) : AlphaListDialog(context) {
     private var request: Disposable? = null
     private val room = context as? AudienceView
 
@@ -44,7 +44,7 @@ class AlphaUserInfoDialog2(context: Context) : AlphaListDialog(context) {
                     addRow(context.getString(if (followed) R.string.alpha_audience_followed else R.string.alpha_audience_follow))
                         .setOnClickListener { follow(roomId, userId, telrorioId, !followed) }
                 }
-            }, { AlphaLogger.error("AlphaUserInfoDialog2", it, "load user card failed") })
+            }, { AlphaLogger.error("AlphaUserInfoDialog", it, "load user card failed") })
     }
 
     private fun follow(roomId: Long, userId: String, telrorioId: String, follow: Boolean) {
@@ -57,7 +57,7 @@ class AlphaUserInfoDialog2(context: Context) : AlphaListDialog(context) {
                 EventBus.post(FollowEvent(userId, follow))
                 if (room != null) room.onFollowStatusChanged(follow) else refresh(roomId, userId, telrorioId)
             }, {
-                AlphaLogger.error("AlphaUserInfoDialog2", it, "follow:$follow failed")
+                AlphaLogger.error("AlphaUserInfoDialog", it, "follow:$follow failed")
                 Toast.show(R.string.alpha_data_error)
             })
     }

@@ -75,7 +75,7 @@ import alpha.apm.track.PusherTracker
 import app.core.live.track.AudienceTracker
 import app.core.live.track.GiftTracker
 import lib.common.alpha.track.PrepareTracker
-import lib.common.alpha.track.Priority2
+import lib.common.alpha.track.HeartbeatTracker
 import app.alpha.utils.AlphaLogger
 import com.lorvodex.alpha.util.CouponStore
 import lib.common.alpha.util.PageDelegate
@@ -189,10 +189,10 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
             AlphaLogger.info("AlphaTelrorioPresenter", null, "telrorio send heart im -- roomId:${getRoomBean().roomId}")
 
             AppTrack.trackHeartbeat(heartCount < 3,getRoomBean().roomId.toString())
-            // Only the first three ticks report through Priority2, with the first-flag passed as
+            // Only the first three ticks report through HeartbeatTracker, with the first-flag passed as
             // true. After that, only trackHeartbeat runs, with false.
             if (heartCount < 3) {
-                Priority2.reportHeartbeat(getRoomBean().roomId.toString())
+                HeartbeatTracker.reportHeartbeat(getRoomBean().roomId.toString())
                 heartCount++
             }
         })

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import lanbevio.filter.widget.AnimatorSet2
+import lanbevio.filter.widget.AnimatorStepBuilder
 import lanbevio.filter.widget.createAnimator
 import app.torsavan.SelectionState as ScoreItemType
 import com.airbnb.lottie.LottieAnimationView
@@ -206,7 +206,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
     fun selectScore(index: Int) {
         selectedIndex = index
         val scoreLl = view.findViewById<LinearLayout>(R.id.scoreLl)!!
-        val items = mutableListOf<AnimatorSet2.() -> Unit>()
+        val items = mutableListOf<AnimatorStepBuilder.() -> Unit>()
         for (i in 0 until scoreLl.childCount) {
             val item = scoreLl.getChildAt(i) as LinearLayout
             val status = if (i + 1 == index) {
@@ -265,7 +265,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
         }
     }
 
-    fun createItemAnimator(item: LinearLayout, data: ScoreEntity): AnimatorSet2.() -> Unit {
+    fun createItemAnimator(item: LinearLayout, data: ScoreEntity): AnimatorStepBuilder.() -> Unit {
         val scoreTv = item.findViewById<TextView>(R.id.scoreTv)!!
         val lottieView: LottieAnimationView = item.findViewById(R.id.lottieView)!!
         // Typeface and looping change immediately; only the icon size is animated.
@@ -300,7 +300,7 @@ class ScorePagePresenter(view: PageScoreView) : BasePresenter<PageScoreView>(vie
      * Resizes width and height together from inp to out over 200ms. requestLayout is needed
      * because the layout params are changed in place.
      */
-    fun createIconAnimator(inp: Float, out: Float, lottieView: LottieAnimationView): AnimatorSet2.() -> Unit {
+    fun createIconAnimator(inp: Float, out: Float, lottieView: LottieAnimationView): AnimatorStepBuilder.() -> Unit {
         return {
             val arr = floatArrayOf(inp, out)
             animateFloat(arr,

@@ -14,7 +14,7 @@ import com.lorvodex.widgets.XYImageView;
 import lanbevio.filter.widget.AnimatorController;
 import lanbevio.filter.widget.AnimatorController.AnimatorHandle;
 import lanbevio.filter.widget.AnimatorFactoryKt;
-import lanbevio.filter.widget.AnimatorSet2;
+import lanbevio.filter.widget.AnimatorStepBuilder;
 
 import framework.base.BasePresenter;
 import app.core.widgets.image.ImageLoader;
@@ -126,23 +126,23 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
          * Slides from the screen height up to 62dp above it, linearly over 200 ms. Example: on a
          * 2000 px screen at density 3, 62dp is 186 px, so y goes 2000 to 1814.
          */
-        public final void configure(AnimatorSet2 animatorSet2) {
-            Intrinsics.checkParameterIsNotNull(animatorSet2, "$receiver");
+        public final void configure(AnimatorStepBuilder stepBuilder) {
+            Intrinsics.checkParameterIsNotNull(stepBuilder, "$receiver");
             float a = ScreenUtils.getScreenHeight();
             float a2 = ScreenUtils.getScreenHeight();
             Resources system = Resources.getSystem();
             Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 62 is density-scaled.
             float applyDimension = TypedValue.applyDimension(1, 62.0f, system.getDisplayMetrics());
-            AnimatorSet2.values$default(animatorSet2, new float[]{a, a2 - applyDimension}, null, new EnterSetYAction(this), 2, null);
-            animatorSet2.setInterpolator(new LinearInterpolator());
-            animatorSet2.setDuration(200L);
-            animatorSet2.doOnStart(new EnterEndAction(this));
+            AnimatorStepBuilder.values$default(stepBuilder, new float[]{a, a2 - applyDimension}, null, new EnterSetYAction(this), 2, null);
+            stepBuilder.setInterpolator(new LinearInterpolator());
+            stepBuilder.setDuration(200L);
+            stepBuilder.doOnStart(new EnterEndAction(this));
         }
 
         @Override
         public Object invoke(Object obj) {
-            configure((AnimatorSet2) obj);
+            configure((AnimatorStepBuilder) obj);
             return Unit.INSTANCE;
         }
     }
@@ -201,24 +201,24 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
             this.$receiver = animatorController;
         }
 
-        public final void configure(AnimatorSet2 animatorSet2) {
-            Intrinsics.checkParameterIsNotNull(animatorSet2, "$receiver");
+        public final void configure(AnimatorStepBuilder stepBuilder) {
+            Intrinsics.checkParameterIsNotNull(stepBuilder, "$receiver");
             float a = ScreenUtils.getScreenHeight();
             Resources system = Resources.getSystem();
             Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
             float applyDimension = TypedValue.applyDimension(1, 62.0f, system.getDisplayMetrics());
             // Mirror of the enter range: from 62dp above the bottom back to the screen height.
-            AnimatorSet2.values$default(animatorSet2, new float[]{a - applyDimension, ScreenUtils.getScreenHeight()}, null, new ExitSetYAction(this), 2, null);
-            animatorSet2.setInterpolator(new LinearInterpolator());
-            animatorSet2.setDuration(200L);
-            animatorSet2.doOnEnd(new ExitEndAction(this));
+            AnimatorStepBuilder.values$default(stepBuilder, new float[]{a - applyDimension, ScreenUtils.getScreenHeight()}, null, new ExitSetYAction(this), 2, null);
+            stepBuilder.setInterpolator(new LinearInterpolator());
+            stepBuilder.setDuration(200L);
+            stepBuilder.doOnEnd(new ExitEndAction(this));
             // Registered after the exit slide on the shared controller.
             this.$receiver.addValueAnimator(3200L);
         }
 
         @Override
         public Object invoke(Object obj) {
-            configure((AnimatorSet2) obj);
+            configure((AnimatorStepBuilder) obj);
             return Unit.INSTANCE;
         }
     }

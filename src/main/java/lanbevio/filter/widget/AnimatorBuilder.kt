@@ -1,7 +1,7 @@
 package lanbevio.filter.widget
 
-/** AnimatorSet2 under the name AnimatorController.addAnimator gives its configurers. */
-class AnimatorBuilder : AnimatorSet2() {
+/** AnimatorStepBuilder under the name AnimatorController.addAnimator gives its configurers. */
+class AnimatorBuilder : AnimatorStepBuilder() {
     /** A built animation, started, paused, resumed and cancelled as one. */
     class Controller(private val handle: AnimatorController.AnimatorHandle) {
         fun start(): Controller {

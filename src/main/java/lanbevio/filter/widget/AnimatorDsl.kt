@@ -4,13 +4,13 @@ package lanbevio.filter.widget
 
 /**
  * The animator DSL as Kotlin code writes it, over AnimatorController: createAnimator's block
- * adds steps (addStep / play, each one AnimatorSet2) that run one after another, and groups
+ * adds steps (addStep / play, each one AnimatorStepBuilder) that run one after another, and groups
  * (addGroup / parallel) whose steps run together.
  */
 class AnimatorGroup(private val controller: AnimatorController) {
-    fun addStep(block: AnimatorSet2.() -> Unit) = controller.addAnimator { it.block() }
+    fun addStep(block: AnimatorStepBuilder.() -> Unit) = controller.addAnimator { it.block() }
 
-    fun play(block: AnimatorSet2.() -> Unit) = addStep(block)
+    fun play(block: AnimatorStepBuilder.() -> Unit) = addStep(block)
 
     fun addGroup(block: AnimatorGroup.() -> Unit) = controller.addSet { AnimatorGroup(it).block() }
 

@@ -13,7 +13,7 @@ import android.view.View
  * AnimatorController.addAnimator hands one to its caller to configure and then adds build() to its
  * set. Several members stand under the other names that callers use.
  */
-open class AnimatorSet2 {
+open class AnimatorStepBuilder {
     private var values: FloatArray = floatArrayOf(0f, 1f)
     private var target: View? = null
     private var update: ((View?, Float) -> Unit)? = null
@@ -107,7 +107,7 @@ open class AnimatorSet2 {
     companion object {
         /** The call that leaves the target to its default (none) when bit 2 of [mask] is set. */
         @JvmStatic
-        fun `values$default`(builder: AnimatorSet2, values: FloatArray, target: View?, update: (View?, Float) -> Unit, mask: Int, marker: Any?) =
+        fun `values$default`(builder: AnimatorStepBuilder, values: FloatArray, target: View?, update: (View?, Float) -> Unit, mask: Int, marker: Any?) =
             builder.values(values, if (mask and 2 != 0) null else target, update)
     }
 }

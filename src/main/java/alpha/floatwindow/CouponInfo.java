@@ -2,7 +2,6 @@ package alpha.floatwindow;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.IntHasher;
 
 /**
  * Value type: two coupons are equal exactly when discount and threshold both match.
@@ -31,7 +30,7 @@ public final class CouponInfo {
     public int hashCode() {
         // Combines the same two fields that equals compares, as 31*h(discount)+h(threshold).
         // Change equals and hashCode together.
-        return IntHasher.hash(discount) * 31 + IntHasher.hash(threshold);
+        return Integer.hashCode(discount) * 31 + Integer.hashCode(threshold);
     }
 
     @Override // java.lang.Object

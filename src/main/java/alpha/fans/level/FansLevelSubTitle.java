@@ -2,8 +2,6 @@ package alpha.fans.level;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.FloatHasher;
-import unnamed.IntHasher;
 
 /**
  * Immutable styling for one subtitle line. Equality and hashing cover all six fields, so two
@@ -55,7 +53,7 @@ public final class FansLevelSubTitle {
         String str = this.content;
         // Fields are folded in declaration order with a factor of 31. A null content contributes
         // 0, so a subtitle without text still hashes.
-        return ((((((((((str != null ? str.hashCode() : 0) * 31) + FloatHasher.hash(this.textSize)) * 31) + IntHasher.hash(this.textColor)) * 31) + IntHasher.hash(this.topMargin)) * 31) + IntHasher.hash(this.bottomMargin)) * 31) + IntHasher.hash(this.leftMargin);
+        return ((((((((((str != null ? str.hashCode() : 0) * 31) + Float.hashCode(this.textSize)) * 31) + Integer.hashCode(this.textColor)) * 31) + Integer.hashCode(this.topMargin)) * 31) + Integer.hashCode(this.bottomMargin)) * 31) + Integer.hashCode(this.leftMargin);
     }
 
     @Override

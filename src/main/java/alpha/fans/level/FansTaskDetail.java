@@ -2,7 +2,6 @@ package alpha.fans.level;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
 
 /**
  * Value holder for one task row. Every field takes part in equals and hashCode, and any of the
@@ -50,7 +49,7 @@ public final class FansTaskDetail {
         if (str3 != null) {
             i = str3.hashCode();
         }
-        return ((hashCode2 + i) * 31) + IntHasher.hash(this.expValue);
+        return ((hashCode2 + i) * 31) + Integer.hashCode(this.expValue);
     }
 
     @Override

@@ -2,8 +2,6 @@ package alpha.gift.dispatch;
 
 import java.io.File;
 
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -68,7 +66,7 @@ public final class ResDownloadBean {
         int i;
         // Standard 31-multiplier fold in field order, with each null field contributing 0.
         // Example: hashes 1, 2, 0, 0, 0 give ((((1*31+2)*31+0)*31+0)*31)+0 = 31713.
-        int i2 = ((LongHasher.hash(this.resId) * 31) + IntHasher.hash(this.resType)) * 31;
+        int i2 = ((Long.hashCode(this.resId) * 31) + Integer.hashCode(this.resType)) * 31;
         String str = this.resUrl;
         int i3 = 0;
         int hashCode = (i2 + (str != null ? str.hashCode() : 0)) * 31;

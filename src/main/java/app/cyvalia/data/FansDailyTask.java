@@ -3,7 +3,6 @@ package app.cyvalia.data;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IntHasher;
 
 /**
  * Daily task filled by Gson. addIntimate reads as 0 when absent, and the strings read as null.
@@ -62,7 +61,7 @@ public final class FansDailyTask {
         }
         // addIntimate is folded in last, after the three strings, with the same multiply-by-31
         // step. Changing the order changes every hash.
-        return ((hashCode2 + i) * 31) + IntHasher.hash(this.addIntimate);
+        return ((hashCode2 + i) * 31) + Integer.hashCode(this.addIntimate);
     }
 
     public String toString() {

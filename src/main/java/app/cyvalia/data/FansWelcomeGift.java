@@ -3,8 +3,6 @@ package app.cyvalia.data;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 
 /**
  * JSON "id" maps to giftId and "coins" maps to price. Both are primitives, so a missing key leaves
@@ -56,7 +54,7 @@ public final class FansWelcomeGift {
     public int hashCode() {
         // The hash is the giftId hash times 31 plus the price hash. equals compares the same two
         // values.
-        return (LongHasher.hash(this.giftId) * 31) + IntHasher.hash(this.price);
+        return (Long.hashCode(this.giftId) * 31) + Integer.hashCode(this.price);
     }
 
     public String toString() {

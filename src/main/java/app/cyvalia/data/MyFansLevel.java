@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IntHasher;
 
 /**
  * The int fields read as 0 when absent from the JSON. The two flags are boxed Booleans, so an
@@ -78,7 +77,7 @@ public final class MyFansLevel {
         // Fields are folded in the same order as in equals: level, currentIntimate,
         // currentLevelMinIntimate, nextLevelMinIntimate, then the two flags and tasks. Each step
         // multiplies by 31.
-        int hash = ((((((IntHasher.hash(this.level) * 31) + IntHasher.hash(this.currentIntimate)) * 31) + IntHasher.hash(this.currentLevelMinIntimate)) * 31) + IntHasher.hash(this.nextLevelMinIntimate)) * 31;
+        int hash = ((((((Integer.hashCode(this.level) * 31) + Integer.hashCode(this.currentIntimate)) * 31) + Integer.hashCode(this.currentLevelMinIntimate)) * 31) + Integer.hashCode(this.nextLevelMinIntimate)) * 31;
         Boolean bool = this.nextLevelHasPrivileges;
         int i = 0;
         int hashCode = (hash + (bool != null ? bool.hashCode() : 0)) * 31;

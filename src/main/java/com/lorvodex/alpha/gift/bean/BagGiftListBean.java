@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.LongHasher;
 
 /**
  * Gift bag contents plus the time the bag was last updated; Gson fills it from "items" and
@@ -50,7 +49,7 @@ public final class BagGiftListBean implements Parcelable {
     public int hashCode() {
         // The time hash is multiplied by 31 and the list hash added; a null list adds 0. For
         // example, hashes 5 and 2 give 5*31 + 2 = 157.
-        int i4 = LongHasher.hash(this.bagUpdateTime) * 31;
+        int i4 = Long.hashCode(this.bagUpdateTime) * 31;
         List<GiftEntityBean> list = this.bagGifts;
         return i4 + (list != null ? list.hashCode() : 0);
     }

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 
 /**
  * One gift entry as sent by the server. ownCount and level are mutable and both take part in
@@ -140,7 +138,7 @@ public final class GiftEntityBean implements Parcelable {
         int remarkHash = str3 != null ? str3.hashCode() : 0;
         // Combines all 13 fields base 31 in declaration order; int overflow simply wraps. With two
         // fields, hashes 1 and 2 give 1*31 + 2 = 33. A null string adds 0.
-        return (((((((((((IntHasher.hash(this.comboEnable) * 31 + IntHasher.hash(this.comboUpCount)) * 31 + IntHasher.hash(this.coins)) * 31 + nameHash) * 31 + LongHasher.hash(this.sourceId)) * 31 + IntHasher.hash(this.sourceType)) * 31 + iconHash) * 31 + IntHasher.hash(this.flashType)) * 31 + remarkHash) * 31 + IntHasher.hash(this.fansLevel)) * 31 + LongHasher.hash(this.expireTime)) * 31 + IntHasher.hash(this.ownCount)) * 31 + IntHasher.hash(this.level);
+        return (((((((((((Integer.hashCode(this.comboEnable) * 31 + Integer.hashCode(this.comboUpCount)) * 31 + Integer.hashCode(this.coins)) * 31 + nameHash) * 31 + Long.hashCode(this.sourceId)) * 31 + Integer.hashCode(this.sourceType)) * 31 + iconHash) * 31 + Integer.hashCode(this.flashType)) * 31 + remarkHash) * 31 + Integer.hashCode(this.fansLevel)) * 31 + Long.hashCode(this.expireTime)) * 31 + Integer.hashCode(this.ownCount)) * 31 + Integer.hashCode(this.level);
     }
 
     public String toString() {

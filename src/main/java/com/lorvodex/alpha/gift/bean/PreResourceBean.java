@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 
 /**
  * Links a GiftResourceBean to a source, identified by the numeric sourceId and sourceType.
@@ -79,10 +77,10 @@ public final class PreResourceBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The id and type go through LongHasher and IntHasher before the 31-based folding. The
+        // The id and type go through Long.hashCode and Integer.hashCode before the 31-based folding. The
         // resource is folded in last.
-        int hash = LongHasher.hash(this.sourceId) * 31;
-        int typeHash = (hash + IntHasher.hash(this.sourceType)) * 31;
+        int hash = Long.hashCode(this.sourceId) * 31;
+        int typeHash = (hash + Integer.hashCode(this.sourceType)) * 31;
         GiftResourceBean resource = this.resource;
         return typeHash + (resource != null ? resource.hashCode() : 0);
     }

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 
 /**
  * Red packet description, filled by Gson. The JSON key "waiting_seconds" maps to totalSecond.
@@ -134,16 +132,16 @@ public final class RedPacketDescBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        int idHash = LongHasher.hash(this.id);
-        int roomIdHash = LongHasher.hash(this.roomId);
+        int idHash = Long.hashCode(this.id);
+        int roomIdHash = Long.hashCode(this.roomId);
         RedPacketSender sender = this.sender;
         int senderHash = sender != null ? sender.hashCode() : 0;
         // Every field is folded in declaration order with the multiplier 31, and the int
         // arithmetic may overflow and wrap. This is harmless for a hash.
-        return (((((((((idHash * 31 + roomIdHash) * 31 + senderHash) * 31 + IntHasher.hash(this.totalCoins)) * 31
-                + IntHasher.hash(this.count)) * 31 + IntHasher.hash(this.status)) * 31 + LongHasher.hash(this.startTime))
-                * 31 + LongHasher.hash(this.current)) * 31 + IntHasher.hash(this.totalSecond)) * 31
-                + IntHasher.hash(this.type)) * 31 + IntHasher.hash(this.style);
+        return (((((((((idHash * 31 + roomIdHash) * 31 + senderHash) * 31 + Integer.hashCode(this.totalCoins)) * 31
+                + Integer.hashCode(this.count)) * 31 + Integer.hashCode(this.status)) * 31 + Long.hashCode(this.startTime))
+                * 31 + Long.hashCode(this.current)) * 31 + Integer.hashCode(this.totalSecond)) * 31
+                + Integer.hashCode(this.type)) * 31 + Integer.hashCode(this.style);
     }
 
     public final int getTotalSecond() {

@@ -10,7 +10,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
 
 /**
  * Purchase result, combining a status, the red packet's description, a coin amount and the list of
@@ -103,13 +102,13 @@ public final class RedPacketPurchaseResultBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        int i = IntHasher.hash(this.status) * 31;
+        int i = Integer.hashCode(this.status) * 31;
         RedPacketDescBean redPacketDescBean = this.redPacket;
         int receiversHash = 0;
         // The fold runs status, then redPacket, then coins, then the list hash, each step
         // multiplied by 31. The list hash depends on element order, so the same receivers in a
         // different order give a different result.
-        int hashCode = (((i + (redPacketDescBean != null ? redPacketDescBean.hashCode() : 0)) * 31) + IntHasher.hash(this.coins)) * 31;
+        int hashCode = (((i + (redPacketDescBean != null ? redPacketDescBean.hashCode() : 0)) * 31) + Integer.hashCode(this.coins)) * 31;
         List<RedPacketReceiverBean> list = this.receivers;
         if (list != null) {
             receiversHash = list.hashCode();

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
-import unnamed.LongHasher;
 
 /**
  * Description: the response of sending a redpacket
@@ -51,7 +49,7 @@ public final class SendRedPacketResponseBean implements Parcelable {
     @Override
     public int hashCode() {
         // Combines the two times and the id with the usual 31 multiplier, in field order.
-        return (LongHasher.a(this.sendTime) * 31 + LongHasher.a(this.startTime)) * 31 + IntHasher.a(this.packetId);
+        return (Long.hashCode(this.sendTime) * 31 + Long.hashCode(this.startTime)) * 31 + Integer.hashCode(this.packetId);
     }
 
     @Override

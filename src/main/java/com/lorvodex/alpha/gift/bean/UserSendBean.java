@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
 
 /**
  * Description:
@@ -66,7 +65,7 @@ public final class UserSendBean implements Parcelable {
     public int hashCode() {
         // Folds count, user and gift with multiplier 31. It relies on the nested beans' own
         // hashCode.
-        return (IntHasher.a(this.count) * 31 + (this.user != null ? this.user.hashCode() : 0)) * 31 + (this.giftInfo != null ? this.giftInfo.hashCode() : 0);
+        return (Integer.hashCode(this.count) * 31 + (this.user != null ? this.user.hashCode() : 0)) * 31 + (this.giftInfo != null ? this.giftInfo.hashCode() : 0);
     }
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
 
 /**
  * Description:
@@ -63,7 +62,7 @@ public final class UserSendGiftBean implements Parcelable {
     @Override
     public int hashCode() {
         // Hash fields follow the same order as equals, with multiplier 31 at each step.
-        return ((IntHasher.a(this.comboEnable) * 31 + IntHasher.a(this.coins)) * 31 + (this.name != null ? this.name.hashCode() : 0)) * 31 + (this.resource != null ? this.resource.hashCode() : 0);
+        return ((Integer.hashCode(this.comboEnable) * 31 + Integer.hashCode(this.coins)) * 31 + (this.name != null ? this.name.hashCode() : 0)) * 31 + (this.resource != null ? this.resource.hashCode() : 0);
     }
 
     @Override

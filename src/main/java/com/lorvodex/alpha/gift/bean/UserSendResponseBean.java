@@ -12,7 +12,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.IntHasher;
 
 /**
  * Description:
@@ -61,7 +60,7 @@ public final class UserSendResponseBean implements Parcelable{
     }
     @Override
     public int hashCode() {
-        return IntHasher.a(this.totalDiamonds) * 31 + (this.items != null ? this.items.hashCode() : 0);
+        return Integer.hashCode(this.totalDiamonds) * 31 + (this.items != null ? this.items.hashCode() : 0);
     }
 
     @Override

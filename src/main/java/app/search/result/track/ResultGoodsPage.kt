@@ -71,7 +71,7 @@ import search.result.page.ResultType
 import app.search.filter.vendor.VendorList
 import lanbevio.search.model.LiveBannerCard
 import lanbevio.search.model.RecommendResult
-import search.result.goods.adapter.FilterTagListener
+import search.result.goods.adapter.RecommendQueryWordListener
 import search.result.goods.adapter.RecommendVendorAdapter
 import search.result.goods.adapter.ZeroResultRecommendWordsBinder
 import search.result.goods.adapter.VendorItemListener
@@ -85,7 +85,7 @@ import search.result.goods.adapter.VendorItemListener
  */
 class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, ResultGoodsRouter>(),
         GoodsFilterListener, FilterTagCallback, GoodsItemListener, GoodsBannerListener, BannerClickListener, ItemActionListener, OnTagActionListener,
-        VendorItemListener, FilterTagListener {
+        VendorItemListener, RecommendQueryWordListener {
 
     lateinit var activity: XhsActivity
     lateinit var goodsRepo: PageDelegate
@@ -337,8 +337,8 @@ class ResultGoodsPage : BaseController<ResultGoodsPresenter, ResultGoodsPage, Re
     }
 
     // The words offered when few or no goods were found: a tapped word searches the goods with it.
-    override fun onItemClick(i: Int, recommendQueryWord: SearchGoodsResponse.RecommendQueryWord) {
-        trackHelper.trackRecommendQueryClick(i, recommendQueryWord)
+    override fun onItemClick(position: Int, recommendQueryWord: SearchGoodsResponse.RecommendQueryWord) {
+        trackHelper.trackRecommendQueryClick(position, recommendQueryWord)
         GoodsClickTracker.openGoodsSearch(activity, recommendQueryWord.word ?: "", true)
     }
 

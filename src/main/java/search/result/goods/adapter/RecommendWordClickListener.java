@@ -25,7 +25,7 @@ public final class RecommendWordClickListener<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        FilterTagListener listener = this.binder.getListener();
+        RecommendQueryWordListener listener = this.binder.getListener();
         listener.onItemClick(this.queryIndex, this.query);
     }
 }

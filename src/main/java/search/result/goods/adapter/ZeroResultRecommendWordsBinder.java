@@ -26,13 +26,13 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ZeroResultRecommendWordsBinder extends ItemBinder<RecommendResult, KotlinViewHolder> {
 
-    public final FilterTagListener listener;
+    public final RecommendQueryWordListener listener;
 
-    public ZeroResultRecommendWordsBinder(FilterTagListener filterTagListener) {
-        this.listener = filterTagListener;
+    public ZeroResultRecommendWordsBinder(RecommendQueryWordListener listener) {
+        this.listener = listener;
     }
 
-    public final FilterTagListener getListener() {
+    public final RecommendQueryWordListener getListener() {
         return this.listener;
     }
 

@@ -2,7 +2,7 @@ package search.result.goods.adapter;
 
 import lanbevio.search.model.SearchGoodsResponse;
 
-public interface FilterTagListener {
+public interface RecommendQueryWordListener {
     /**
      * Tap on a recommended query word at the given position.
      */

@@ -41,13 +41,13 @@ public final class FilterState {
     public FilterPriceInfo filterPriceInfo;
     public HashSet<RecommendQueries> goodsRecommendWords;
     public search.result.feedback.SortFilterState sticker;
-    public SearchGoodsFilter pageState;
-    public VendorList searchParams;
-    public AdInfo tagFilter;
-    public SessionBannerState rangeInfo;
+    public SearchGoodsFilter searchGoodsFilter;
+    public VendorList vendors;
+    public AdInfo brandZoneInfo;
+    public SessionBannerState eventBanner;
     public FilterOption sortFilter;
     public String filterTotalCount;
-    public SearchGoodsResponse.RecommendInfo sortOption;
+    public SearchGoodsResponse.RecommendInfo recommendInfo;
 
     public FilterState(ArrayList<GoodsItem> goodsList, ArrayList<GoodsItem> recommendGoods, boolean loaded, boolean visible, ArrayList<FilterTagGroup> goodFilters, FilterPriceInfo filterPriceInfo, HashSet<RecommendQueries> goodsRecommendWords, search.result.feedback.SortFilterState filterState, SearchGoodsFilter searchGoodsFilter, VendorList vendorList, AdInfo adInfo, SessionBannerState sessionBannerState, FilterOption filterOption, String filterTotalCount, boolean sticky, SearchGoodsResponse.RecommendInfo recommendInfo, boolean multiSelect) {
         Intrinsics.checkParameterIsNotNull(goodsList, "goodsList");
@@ -63,14 +63,14 @@ public final class FilterState {
         this.filterPriceInfo = filterPriceInfo;
         this.goodsRecommendWords = goodsRecommendWords;
         this.sticker = filterState;
-        this.pageState = searchGoodsFilter;
-        this.searchParams = vendorList;
-        this.tagFilter = adInfo;
-        this.rangeInfo = sessionBannerState;
+        this.searchGoodsFilter = searchGoodsFilter;
+        this.vendors = vendorList;
+        this.brandZoneInfo = adInfo;
+        this.eventBanner = sessionBannerState;
         this.sortFilter = filterOption;
         this.filterTotalCount = filterTotalCount;
         this.sticky = sticky;
-        this.sortOption = recommendInfo;
+        this.recommendInfo = recommendInfo;
         this.multiSelect = multiSelect;
     }
 
@@ -89,20 +89,20 @@ public final class FilterState {
         this.goodFilters = goodFilters;
     }
 
-    public final void setTagFilter(AdInfo adInfo) {
-        this.tagFilter = adInfo;
+    public final void setBrandZoneInfo(AdInfo adInfo) {
+        this.brandZoneInfo = adInfo;
     }
 
-    public final void setRangeInfo(SessionBannerState sessionBannerState) {
-        this.rangeInfo = sessionBannerState;
+    public final void setEventBanner(SessionBannerState sessionBannerState) {
+        this.eventBanner = sessionBannerState;
     }
 
-    public final void setSearchParams(VendorList vendorList) {
-        this.searchParams = vendorList;
+    public final void setVendors(VendorList vendorList) {
+        this.vendors = vendorList;
     }
 
-    public final void setSortOption(SearchGoodsResponse.RecommendInfo recommendInfo) {
-        this.sortOption = recommendInfo;
+    public final void setRecommendInfo(SearchGoodsResponse.RecommendInfo recommendInfo) {
+        this.recommendInfo = recommendInfo;
     }
 
     public final void setSortFilter(FilterOption filterOption) {
@@ -139,16 +139,16 @@ public final class FilterState {
     }
 
     /**
-     * goodFilters, price info, sticker, pageState, rangeInfo, sortFilter, total count, sticky,
+     * goodFilters, price info, sticker, searchGoodsFilter, eventBanner, sortFilter, total count, sticky,
      * multiSelect, loaded and recommendGoods keep their values across a reset.
      */
     public final void reset() {
         this.goodsList.clear();
-        this.tagFilter = null;
-        this.searchParams = null;
+        this.brandZoneInfo = null;
+        this.vendors = null;
         this.visible = false;
         this.goodsRecommendWords.clear();
-        this.sortOption = null;
+        this.recommendInfo = null;
     }
 
     public final void setRecommendGoods(ArrayList<GoodsItem> recommendGoods) {
@@ -171,20 +171,20 @@ public final class FilterState {
         this.loaded = loaded;
     }
 
-    public final AdInfo getTagFilter() {
-        return this.tagFilter;
+    public final AdInfo getBrandZoneInfo() {
+        return this.brandZoneInfo;
     }
 
     public final void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public final SessionBannerState getRangeInfo() {
-        return this.rangeInfo;
+    public final SessionBannerState getEventBanner() {
+        return this.eventBanner;
     }
 
-    public final SearchGoodsFilter getPageState() {
-        return this.pageState;
+    public final SearchGoodsFilter getSearchGoodsFilter() {
+        return this.searchGoodsFilter;
     }
 
     public final boolean getMultiSelect() {
@@ -227,8 +227,8 @@ public final class FilterState {
         return this.sortFilter;
     }
 
-    public final SearchGoodsResponse.RecommendInfo getSortOption() {
-        return this.sortOption;
+    public final SearchGoodsResponse.RecommendInfo getRecommendInfo() {
+        return this.recommendInfo;
     }
 
     /**
@@ -247,7 +247,7 @@ public final class FilterState {
         }
         // Only whether each part is null is counted, so the order of these four makes no
         // difference.
-        List listOf = CollectionsKt.listOf(new Object[]{this.searchParams, this.sticker, this.pageState, this.tagFilter});
+        List listOf = CollectionsKt.listOf(new Object[]{this.vendors, this.sticker, this.searchGoodsFilter, this.brandZoneInfo});
         int count = 0;
         if (!(listOf instanceof Collection) || !listOf.isEmpty()) {
             for (Object part : listOf) {
@@ -257,7 +257,7 @@ public final class FilterState {
                 }
             }
         }
-        // The result ranges from -1 (all four null) to 3. For example, searchParams and sticker
+        // The result ranges from -1 (all four null) to 3. For example, vendors and sticker
         // set with the rest null gives 2 - 1 = 1.
         return count - 1;
     }
@@ -272,8 +272,8 @@ public final class FilterState {
         return "general_filter";
     }
 
-    public final VendorList getSearchParams() {
-        return this.searchParams;
+    public final VendorList getVendors() {
+        return this.vendors;
     }
 
     public final boolean getSticky() {

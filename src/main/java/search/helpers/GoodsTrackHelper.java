@@ -1,6 +1,5 @@
 package search.helpers;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.lorvodex.xhstheme.R;
@@ -29,7 +28,7 @@ public final class GoodsTrackHelper {
         for (TextView textView : textViewArr) {
             // Null entries in the array are skipped.
             if (textView != null) {
-                textView.setTextColor(ColorUtils.a((Context) textView.getContext(), R.color.xhsTheme_colorGrayLevel3));
+                textView.setTextColor(ColorUtils.getColor(textView.getContext(), R.color.xhsTheme_colorGrayLevel3));
             }
         }
     }

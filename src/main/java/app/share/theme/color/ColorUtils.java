@@ -43,10 +43,6 @@ public final class ColorUtils {
         return getColor(context, colorRes);
     }
 
-    public static int a(Context context, int colorRes) {
-        return getColor(context, colorRes);
-    }
-
     public static Drawable getDrawable(int drawableRes) {
         return getDrawable(app(), drawableRes);
     }

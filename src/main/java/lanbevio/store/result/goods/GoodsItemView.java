@@ -157,7 +157,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
             builder.withGoods(goodsItem);
             builder.withSearchTarget(ArrangementTrackConfig.INSTANCE);
             builder.withSearchId(this.presenter.getGlobalSearchParams().getCurrentSearchId());
-            // The mask 14 keeps the default values for the three trailing optional arguments.
+            // Adds the keyword and store id of the presenter's current search.
             builder.withPresenter(presenter);
 
             // Fills the store id of the current search into the tracked store target

@@ -268,7 +268,6 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
     public final void bindImage() {
         if (this.imageView == null) {
             Context context = this.getContext();
-            // The mask 6 makes the last two constructor arguments keep their defaults.
             this.imageView = new ResultGoodsImageView(context);
 
             ((LinearLayout) findCachedView(R.id.mSearchResultGoodsCardRoot)).addView(this.imageView, 0);
@@ -276,7 +275,6 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
 
         ResultGoodsImageView currentImageView = this.imageView;
         if (currentImageView != null) {
-            ResultGoodsImageView targetView = currentImageView;
 
             String image = this.mData.getImage();
             int imageHeight = this.mData.getImageHeight();
@@ -288,7 +286,7 @@ public final class GoodsItemView extends FrameLayout implements ExposureListener
 
 
             // The mask 2 leaves the second argument of bindImageInfo at its default.
-            ResultGoodsImageView.bindImageInfo$default(targetView, new GoodsImageInfo(image, imageHeight, showFav, favCount, hasVideo, stockStatus), null, 2, null);
+            ResultGoodsImageView.bindImageInfo$default(currentImageView, new GoodsImageInfo(image, imageHeight, showFav, favCount, hasVideo, stockStatus), null, 2, null);
         }
 
     }

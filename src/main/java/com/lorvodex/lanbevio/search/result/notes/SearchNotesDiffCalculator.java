@@ -124,7 +124,7 @@ public final class SearchNotesDiffCalculator extends Callback {
                 return false;
             }
             // Ordinal lookup table generated for the switch on the ad card type
-            int i4 = EnumSwitchMappings.$SwitchMap$app$core$search$model$AdsType[((AdsBean) obj2).getAdsType().ordinal()];
+            int i4 = EnumSwitchMappings.SEARCH_CARD_TYPE_CASES[((AdsBean) obj2).getAdsType().ordinal()];
             // Case 1 matches by goods id, case 2 by banner image and case 3 by note id. A missing
             // sub-object yields null, and two nulls match. Any other card type throws.
             if (i4 == 1) {

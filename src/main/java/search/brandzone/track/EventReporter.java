@@ -9,8 +9,8 @@ import search.result.page.ResultType;
  * 5 POIs. For SearchActionType: 1 a confirmed typed word, 2 a picked suggestion of a typed word.
  */
 public final class EventReporter {
-    public static final int[] $SwitchMap$search$page$result$ResultType;
-    public static final int[] $SwitchMap$search$model$SearchActionType;
+    public static final int[] RESULT_TYPE_CASES;
+    public static final int[] SEARCH_ACTION_TYPE_CASES;
 
     static {
         int[] resultTypes = new int[ResultType.values().length];
@@ -19,10 +19,10 @@ public final class EventReporter {
         resultTypes[ResultType.RESULT_USER.ordinal()] = 3;
         resultTypes[ResultType.RESULT_SKU.ordinal()] = 4;
         resultTypes[ResultType.RESULT_POI.ordinal()] = 5;
-        $SwitchMap$search$page$result$ResultType = resultTypes;
+        RESULT_TYPE_CASES = resultTypes;
         int[] actionTypes = new int[SearchActionType.values().length];
         actionTypes[SearchActionType.CONFIRM.ordinal()] = 1;
         actionTypes[SearchActionType.AUTO_COMPLETE.ordinal()] = 2;
-        $SwitchMap$search$model$SearchActionType = actionTypes;
+        SEARCH_ACTION_TYPE_CASES = actionTypes;
     }
 }

@@ -47,7 +47,7 @@ public final class SearchEventFiller extends Lambda implements Function1 {
         // The index comes from EventReporter's table. Index 1 records the keyword only as the
         // original keyword. Index 2 records secondaryWord as the original and keyword as the
         // keyword. Any other index records the keyword only.
-        int i = EventReporter.$SwitchMap$search$model$SearchActionType[this.wordFrom.ordinal()];
+        int i = EventReporter.SEARCH_ACTION_TYPE_CASES[this.wordFrom.ordinal()];
         if (i == 1) {
             commonEventBuilder.setOriginalKeyword(this.keyword);
         } else if (i != 2) {

@@ -189,7 +189,7 @@ public final class SearchTracker {
         Intrinsics.checkParameterIsNotNull(resultType, "type");
         // The index comes from EventReporter's table, not from the ordinal itself: 1 notes, 2
         // goods, 3 users, 4 SPVs, 5 POIs.
-        int i = EventReporter.$SwitchMap$search$page$result$ResultType[resultType.ordinal()];
+        int i = EventReporter.RESULT_TYPE_CASES[resultType.ordinal()];
         if (i == 1) {
             return PageType.search_result_notes;
         }

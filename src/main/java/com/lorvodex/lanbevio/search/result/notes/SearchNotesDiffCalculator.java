@@ -35,11 +35,11 @@ public final class SearchNotesDiffCalculator extends Callback {
      * Both lists are kept as given, not copied, so neither may change while DiffUtil runs. Both
      * must be non-null.
      */
-    public SearchNotesDiffCalculator(List<? extends Object> list, List<? extends Object> list2) {
-        Intrinsics.checkParameterIsNotNull(list, "oldList");
-        Intrinsics.checkParameterIsNotNull(list2, "newList");
-        this.oldList = (List<Object>) list;
-        this.newList = (List<Object>) list2;
+    public SearchNotesDiffCalculator(List<? extends Object> oldList, List<? extends Object> newList) {
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
+        this.oldList = (List<Object>) oldList;
+        this.newList = (List<Object>) newList;
     }
 
     @Override
@@ -53,45 +53,45 @@ public final class SearchNotesDiffCalculator extends Callback {
     }
 
     @Override
-    public boolean areContentsTheSame(int i2, int i3) {
-        Object obj = this.oldList.get(i2);
-        Object obj2 = this.newList.get(i3);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
         // An old row only matches a new row of the same type. Any type not listed below falls
         // through to false.
-        if (obj instanceof AdInfo) {
-            return (obj2 instanceof AdInfo) && Intrinsics.areEqual((Object) obj2, obj);
-        } else if (obj instanceof AdsBean) {
-            return (obj2 instanceof AdsBean) && Intrinsics.areEqual((Object) obj2, obj);
-        } else if (obj instanceof ResultNoteFilterTagGroupWrapper) {
+        if (oldItem instanceof AdInfo) {
+            return (newItem instanceof AdInfo) && Intrinsics.areEqual(newItem, oldItem);
+        } else if (oldItem instanceof AdsBean) {
+            return (newItem instanceof AdsBean) && Intrinsics.areEqual(newItem, oldItem);
+        } else if (oldItem instanceof ResultNoteFilterTagGroupWrapper) {
             // Filter bars and item lists always report changed contents, so a matched row is
             // always rebound.
             return false;
         } else {
-            if (obj instanceof SearchItemList) {
+            if (oldItem instanceof SearchItemList) {
                 return false;
             }
-            if (obj instanceof RewriteKeywordInfo) {
-                return (obj2 instanceof RewriteKeywordInfo) && Intrinsics.areEqual((Object) obj2, obj);
-            } else if (obj instanceof SearchEmptyMarker) {
+            if (oldItem instanceof RewriteKeywordInfo) {
+                return (newItem instanceof RewriteKeywordInfo) && Intrinsics.areEqual(newItem, oldItem);
+            } else if (oldItem instanceof SearchEmptyMarker) {
                 // Empty markers carry no compared state, so any two count as equal.
-                return obj2 instanceof SearchEmptyMarker;
+                return newItem instanceof SearchEmptyMarker;
             } else {
-                if (obj instanceof OneBoxItem) {
-                    return (obj2 instanceof OneBoxItem) && Intrinsics.areEqual((Object) obj2, obj);
-                } else if (obj instanceof MixBoxInfo) {
-                    return (obj2 instanceof MixBoxInfo) && Intrinsics.areEqual((Object) obj2, obj);
-                } else if (obj instanceof NoteRecommendInfo) {
-                    return (obj2 instanceof NoteRecommendInfo) && Intrinsics.areEqual((Object) obj2, obj);
-                } else if (obj instanceof CommunityRecommendQueriesItem) {
-                    return (obj2 instanceof CommunityRecommendQueriesItem) && Intrinsics.areEqual((Object) obj2, obj);
-                } else if (obj instanceof SearchNoteItem) {
+                if (oldItem instanceof OneBoxItem) {
+                    return (newItem instanceof OneBoxItem) && Intrinsics.areEqual(newItem, oldItem);
+                } else if (oldItem instanceof MixBoxInfo) {
+                    return (newItem instanceof MixBoxInfo) && Intrinsics.areEqual(newItem, oldItem);
+                } else if (oldItem instanceof NoteRecommendInfo) {
+                    return (newItem instanceof NoteRecommendInfo) && Intrinsics.areEqual(newItem, oldItem);
+                } else if (oldItem instanceof CommunityRecommendQueriesItem) {
+                    return (newItem instanceof CommunityRecommendQueriesItem) && Intrinsics.areEqual(newItem, oldItem);
+                } else if (oldItem instanceof SearchNoteItem) {
                     // Only the fields below decide equality, so a change to any other note field
                     // does not rebind the row. Both notes must have a non-null user, because
                     // getUser() is dereferenced without a check.
-                    SearchNoteItem searchNoteItem = obj2 instanceof SearchNoteItem ? (SearchNoteItem) obj2 : null;
-                    return searchNoteItem != null && Intrinsics.areEqual((Object) searchNoteItem.getId(), (Object) ((SearchNoteItem) obj).getId()) && Intrinsics.areEqual((Object) searchNoteItem.getImage(), (Object) ((SearchNoteItem) obj).getImage()) && Intrinsics.areEqual((Object) searchNoteItem.getTitle(), (Object) ((SearchNoteItem) obj).getTitle()) && Intrinsics.areEqual((Object) searchNoteItem.getType(), (Object) ((SearchNoteItem) obj).getType()) && Intrinsics.areEqual((Object) searchNoteItem.getUser().getId(), (Object) ((SearchNoteItem) obj).getUser().getId()) && Intrinsics.areEqual((Object) searchNoteItem.getUser().getAvailableName(), (Object) ((SearchNoteItem) obj).getUser().getAvailableName()) && Intrinsics.areEqual((Object) searchNoteItem.getUser().getImage(), (Object) ((SearchNoteItem) obj).getUser().getImage()) && Intrinsics.areEqual((Object) searchNoteItem.getUser().getDesc(), (Object) ((SearchNoteItem) obj).getUser().getDesc()) && searchNoteItem.isLike() == ((SearchNoteItem) obj).isLike() && searchNoteItem.getLikeNumber() == ((SearchNoteItem) obj).getLikeNumber();
-                } else if (obj instanceof String) {
-                    return obj2 instanceof String;
+                    SearchNoteItem searchNoteItem = newItem instanceof SearchNoteItem ? (SearchNoteItem) newItem : null;
+                    return searchNoteItem != null && Intrinsics.areEqual(searchNoteItem.getId(), ((SearchNoteItem) oldItem).getId()) && Intrinsics.areEqual(searchNoteItem.getImage(), ((SearchNoteItem) oldItem).getImage()) && Intrinsics.areEqual(searchNoteItem.getTitle(), ((SearchNoteItem) oldItem).getTitle()) && Intrinsics.areEqual(searchNoteItem.getType(), ((SearchNoteItem) oldItem).getType()) && Intrinsics.areEqual(searchNoteItem.getUser().getId(), ((SearchNoteItem) oldItem).getUser().getId()) && Intrinsics.areEqual(searchNoteItem.getUser().getAvailableName(), ((SearchNoteItem) oldItem).getUser().getAvailableName()) && Intrinsics.areEqual(searchNoteItem.getUser().getImage(), ((SearchNoteItem) oldItem).getUser().getImage()) && Intrinsics.areEqual(searchNoteItem.getUser().getDesc(), ((SearchNoteItem) oldItem).getUser().getDesc()) && searchNoteItem.isLike() == ((SearchNoteItem) oldItem).isLike() && searchNoteItem.getLikeNumber() == ((SearchNoteItem) oldItem).getLikeNumber();
+                } else if (oldItem instanceof String) {
+                    return newItem instanceof String;
                 } else {
                     return false;
                 }
@@ -100,95 +100,95 @@ public final class SearchNotesDiffCalculator extends Callback {
     }
 
     @Override
-    public Object getChangePayload(int i2, int i3) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // A null payload means a changed row gets a full rebind rather than a partial one.
         return null;
     }
 
     @Override
-    public boolean areItemsTheSame(int i2, int i3) {
-        Object obj = this.oldList.get(i2);
-        Object obj2 = this.newList.get(i3);
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
-        String str6 = null;
-        if (obj instanceof AdInfo) {
-            return (obj2 instanceof AdInfo) && Intrinsics.areEqual((Object) ((AdInfo) obj2).getAdsId(), (Object) ((AdInfo) obj).getAdsId());
-        } else if (obj instanceof AdsBean) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        String newNoteId = null;
+        String newId = null;
+        String newImage = null;
+        String oldImage = null;
+        String newGoodsId = null;
+        String oldGoodsId = null;
+        if (oldItem instanceof AdInfo) {
+            return (newItem instanceof AdInfo) && Intrinsics.areEqual(((AdInfo) newItem).getAdsId(), ((AdInfo) oldItem).getAdsId());
+        } else if (oldItem instanceof AdsBean) {
             // Ads of different card types are never the same item, so the switch below only needs
             // the new ad's type.
-            if (!(obj2 instanceof AdsBean) || ((AdsBean) obj2).getAdsType() != ((AdsBean) obj).getAdsType()) {
+            if (!(newItem instanceof AdsBean) || ((AdsBean) newItem).getAdsType() != ((AdsBean) oldItem).getAdsType()) {
                 return false;
             }
             // Ordinal lookup table generated for the switch on the ad card type
-            int i4 = EnumSwitchMappings.SEARCH_CARD_TYPE_CASES[((AdsBean) obj2).getAdsType().ordinal()];
+            int cardTypeCase = EnumSwitchMappings.SEARCH_CARD_TYPE_CASES[((AdsBean) newItem).getAdsType().ordinal()];
             // Case 1 matches by goods id, case 2 by banner image and case 3 by note id. A missing
             // sub-object yields null, and two nulls match. Any other card type throws.
-            if (i4 == 1) {
-                ResultNoteGoodAdInfo goodsInfo = ((AdsBean) obj).getGoodsInfo();
+            if (cardTypeCase == 1) {
+                ResultNoteGoodAdInfo goodsInfo = ((AdsBean) oldItem).getGoodsInfo();
                 if (goodsInfo != null) {
-                    str6 = goodsInfo.getId();
+                    oldGoodsId = goodsInfo.getId();
                 }
-                ResultNoteGoodAdInfo goodsInfo2 = ((AdsBean) obj2).getGoodsInfo();
+                ResultNoteGoodAdInfo goodsInfo2 = ((AdsBean) newItem).getGoodsInfo();
                 if (goodsInfo2 != null) {
-                    str5 = goodsInfo2.getId();
+                    newGoodsId = goodsInfo2.getId();
                 }
-                return Intrinsics.areEqual((Object) str6, (Object) str5);
-            } else if (i4 != 2) {
-                if (i4 != 3) {
+                return Intrinsics.areEqual(oldGoodsId, newGoodsId);
+            } else if (cardTypeCase != 2) {
+                if (cardTypeCase != 3) {
                     throw new NoWhenBranchMatchedException();
                 }
-                SearchNoteItem note = ((AdsBean) obj).getNote();
+                SearchNoteItem note = ((AdsBean) oldItem).getNote();
                 String noteId = note != null ? note.getId() : null;
-                SearchNoteItem note2 = ((AdsBean) obj2).getNote();
+                SearchNoteItem note2 = ((AdsBean) newItem).getNote();
                 if (note2 != null) {
-                    str = note2.getId();
+                    newNoteId = note2.getId();
                 }
-                return Intrinsics.areEqual((Object) noteId, (Object) str);
+                return Intrinsics.areEqual(noteId, newNoteId);
             } else {
-                SearchNoteItem.BannerInfo bannerInfo = ((AdsBean) obj).getBannerInfo();
+                SearchNoteItem.BannerInfo bannerInfo = ((AdsBean) oldItem).getBannerInfo();
                 if (bannerInfo != null) {
-                    str4 = bannerInfo.getImage();
+                    oldImage = bannerInfo.getImage();
                 }
-                SearchNoteItem.BannerInfo bannerInfo2 = ((AdsBean) obj2).getBannerInfo();
+                SearchNoteItem.BannerInfo bannerInfo2 = ((AdsBean) newItem).getBannerInfo();
                 if (bannerInfo2 != null) {
-                    str3 = bannerInfo2.getImage();
+                    newImage = bannerInfo2.getImage();
                 }
-                return Intrinsics.areEqual((Object) str4, (Object) str3);
+                return Intrinsics.areEqual(oldImage, newImage);
             }
-        } else if (obj instanceof ResultNoteFilterTagGroupWrapper) {
+        } else if (oldItem instanceof ResultNoteFilterTagGroupWrapper) {
             // These row types act as singletons: any two of the same type are the same item.
-            return obj2 instanceof ResultNoteFilterTagGroupWrapper;
+            return newItem instanceof ResultNoteFilterTagGroupWrapper;
         } else {
-            if (obj instanceof SearchItemList) {
-                return obj2 instanceof SearchItemList;
-            } else if (obj instanceof RewriteKeywordInfo) {
-                return obj2 instanceof RewriteKeywordInfo;
-            } else if (obj instanceof SearchEmptyMarker) {
-                return obj2 instanceof SearchEmptyMarker;
+            if (oldItem instanceof SearchItemList) {
+                return newItem instanceof SearchItemList;
+            } else if (oldItem instanceof RewriteKeywordInfo) {
+                return newItem instanceof RewriteKeywordInfo;
+            } else if (oldItem instanceof SearchEmptyMarker) {
+                return newItem instanceof SearchEmptyMarker;
             } else {
-                if (obj instanceof OneBoxItem) {
-                    return (obj2 instanceof OneBoxItem) && Intrinsics.areEqual((Object) ((OneBoxItem) obj2).getId(), (Object) ((OneBoxItem) obj).getId());
-                } else if (obj instanceof NoteRecommendInfo) {
+                if (oldItem instanceof OneBoxItem) {
+                    return (newItem instanceof OneBoxItem) && Intrinsics.areEqual(((OneBoxItem) newItem).getId(), ((OneBoxItem) oldItem).getId());
+                } else if (oldItem instanceof NoteRecommendInfo) {
                     // Recommendation boxes are identified by title, so two boxes with equal titles
                     // are treated as one item.
-                    return (obj2 instanceof NoteRecommendInfo) && Intrinsics.areEqual((Object) ((NoteRecommendInfo) obj2).getTitle(), (Object) ((NoteRecommendInfo) obj).getTitle());
-                } else if (obj instanceof CommunityRecommendQueriesItem) {
-                    return (obj2 instanceof CommunityRecommendQueriesItem) && Intrinsics.areEqual((Object) ((CommunityRecommendQueriesItem) obj2).getWordRequestId(), (Object) ((CommunityRecommendQueriesItem) obj).getWordRequestId());
-                } else if (obj instanceof SearchNoteItem) {
-                    String id = ((SearchNoteItem) obj).getId();
-                    SearchNoteItem searchNoteItem = obj2 instanceof SearchNoteItem ? (SearchNoteItem) obj2 : null;
+                    return (newItem instanceof NoteRecommendInfo) && Intrinsics.areEqual(((NoteRecommendInfo) newItem).getTitle(), ((NoteRecommendInfo) oldItem).getTitle());
+                } else if (oldItem instanceof CommunityRecommendQueriesItem) {
+                    return (newItem instanceof CommunityRecommendQueriesItem) && Intrinsics.areEqual(((CommunityRecommendQueriesItem) newItem).getWordRequestId(), ((CommunityRecommendQueriesItem) oldItem).getWordRequestId());
+                } else if (oldItem instanceof SearchNoteItem) {
+                    String id = ((SearchNoteItem) oldItem).getId();
+                    SearchNoteItem searchNoteItem = newItem instanceof SearchNoteItem ? (SearchNoteItem) newItem : null;
                     if (searchNoteItem != null) {
-                        str2 = searchNoteItem.getId();
+                        newId = searchNoteItem.getId();
                     }
-                    return Intrinsics.areEqual((Object) id, (Object) str2);
-                } else if (obj instanceof MixBoxInfo) {
+                    return Intrinsics.areEqual(id, newId);
+                } else if (oldItem instanceof MixBoxInfo) {
                     // MixBoxInfo is identified by type alone, while its contents use full
                     // equality.
-                    return obj2 instanceof MixBoxInfo;
+                    return newItem instanceof MixBoxInfo;
                 } else {
                     return false;
                 }

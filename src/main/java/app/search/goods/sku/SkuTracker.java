@@ -440,9 +440,9 @@ public final class SkuTracker {
                 }
             });
             this.exposureHelper = tracker;
-            ExposureTracker<Object> tmp = exposureHelper;
-            if (tmp != null) {
-                tmp.start();
+            ExposureTracker<Object> helper = exposureHelper;
+            if (helper != null) {
+                helper.start();
             }
         }
     }
@@ -452,9 +452,9 @@ public final class SkuTracker {
      * field is not cleared, so a later call stops the same tracker again.
      */
     public final void detachRecyclerView() {
-        ExposureTracker<Object> tmp = exposureHelper;
-        if (tmp != null) {
-            tmp.stop();
+        ExposureTracker<Object> helper = exposureHelper;
+        if (helper != null) {
+            helper.stop();
         }
     }
 

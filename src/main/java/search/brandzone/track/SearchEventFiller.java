@@ -58,10 +58,10 @@ public final class SearchEventFiller extends Lambda implements Function1 {
         }
         // Throws for any result type that toResultType cannot map.
         commonEventBuilder.setLandingPage(SearchTracker.INSTANCE.toResultType(this.landingPage));
-        String str = this.extraWord;
+        String word = this.extraWord;
         // A null or empty extra word, like a null or empty extra info below, leaves its field
         // unset.
-        if (str != null && str.length() != 0) {
+        if (word != null && word.length() != 0) {
             commonEventBuilder.setExtraWord(this.extraWord);
         }
         String info = this.extraInfo;

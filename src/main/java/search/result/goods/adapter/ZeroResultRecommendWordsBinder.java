@@ -42,14 +42,14 @@ public final class ZeroResultRecommendWordsBinder extends ItemBinder<RecommendRe
     @Override
     public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, RecommendResult recommendResult) {
         TextView textView = kotlinViewHolder.getContainerView().findViewById(R.id.recommendTitleTextView);
-        String str = "";
+        String title = "";
         SearchGoodsResponse.RecommendInfo recommendInfo = recommendResult.getRecommendInfo();
         // Missing recommend info or subDesc gives an empty title, so a recycled holder never keeps
         // old text.
         if (recommendInfo != null && recommendInfo.subDesc != null) {
-            str = recommendInfo.subDesc;
+            title = recommendInfo.subDesc;
         }
-        textView.setText(str);
+        textView.setText(title);
         FlowLayout flowLayout = kotlinViewHolder.getContainerView().findViewById(R.id.zeroRecommendFlowLayout);
         // Clears chips left over from a previously bound result.
         flowLayout.removeAllViews();

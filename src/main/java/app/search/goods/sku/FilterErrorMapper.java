@@ -24,12 +24,12 @@ public final class FilterErrorMapper<T, R> implements Function<Throwable, List<?
         // HttpException is tested first. Codes 500 and up show the server-unavailable placeholder
         // with the note drawable, and lower codes get the plain network error item.
         if (it instanceof HttpException) {
-            Object httpItem = ((HttpException) it).code() >= 500 ? (Object) (new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_note, com.lorvodex.lanbevio.R.string.lanbevio_server_unavailable, null, 4, null)) : (Object) (new NetworkErrorItem());
+            Object httpItem = ((HttpException) it).code() >= 500 ? new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_note, com.lorvodex.lanbevio.R.string.lanbevio_server_unavailable, null, 4, null) : new NetworkErrorItem();
             return CollectionsKt.mutableListOf(new Object[]{httpItem});
         } else if (it instanceof ServerError) {
             // Only error code -9901 gets the retry item; other server errors show the network
             // error text.
-            Object serverItem = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_net_error_desc, null, 4, null));
+            Object serverItem = ((ServerError) it).getErrorCode() == -9901 ? new UserEmptyRetryItem() : new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_net_error_desc, null, 4, null);
             return CollectionsKt.mutableListOf(new Object[]{serverItem});
         } else if (it instanceof ViolationWordsException) {
             String message = it.getMessage();

@@ -26,7 +26,7 @@ public final class GoodsErrorMapper<T, R> implements Function<Throwable, List<? 
         if (it instanceof ServerError) {
             // Only error code -9901 gets the retry item; every other server error shows the
             // network error text.
-            Object item = ((ServerError) it).getErrorCode() == -9901 ? (Object) (new UserEmptyRetryItem()) : (Object) (new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_net_error_desc, null, 4, null));
+            Object item = ((ServerError) it).getErrorCode() == -9901 ? new UserEmptyRetryItem() : new EmptyPlaceholderItem(com.lorvodex.lanbevio.R.drawable.empty_placeholder_search_goods, com.lorvodex.lanbevio.R.string.lanbevio_net_error_desc, null, 4, null);
             return CollectionsKt.mutableListOf(new Object[] { item});
         } else if (it instanceof ViolationWordsException) {
             String message = it.getMessage();

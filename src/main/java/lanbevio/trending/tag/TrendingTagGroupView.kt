@@ -241,17 +241,17 @@ class TrendingTagGroupView(
      * Marks the event as an impression of search words in the trending display style.
      */
     private object TrendingImpressionConfig : (EventInfo.Builder) -> Unit {
-        override fun invoke(p1: EventInfo.Builder) {
-            p1.setTargetType(TargetType.search_word_target)
-            p1.setDisplayStyle(SearchWordDisplayStyle.search_word_display_style_trending)
-            p1.setAction(ActionType.impression)
+        override fun invoke(builder: EventInfo.Builder) {
+            builder.setTargetType(TargetType.search_word_target)
+            builder.setDisplayStyle(SearchWordDisplayStyle.search_word_display_style_trending)
+            builder.setAction(ActionType.impression)
         }
     }
 
     private object StoreSearchEntryConfig : (PageInfo.Builder) -> Unit {
-        override fun invoke(p1: PageInfo.Builder) {
-            p1.setPageInstance(PageInstance.store_search_entry)
-            p1.setSource("seller")
+        override fun invoke(builder: PageInfo.Builder) {
+            builder.setPageInstance(PageInstance.store_search_entry)
+            builder.setSource("seller")
         }
     }
 }

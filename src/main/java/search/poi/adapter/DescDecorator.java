@@ -37,10 +37,10 @@ public final class DescDecorator extends Lambda<Unit> implements Function1<TextV
     }
 
     @Override
-    public Unit invoke(TextView p1) {
+    public Unit invoke(TextView textView) {
         // The argument is cast unchecked, so only a TextView may be passed. Unit is always
         // returned.
-        styleDesc(p1);
+        styleDesc(textView);
         return Unit.INSTANCE;
     }
 }

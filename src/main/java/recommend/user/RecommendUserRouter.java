@@ -45,9 +45,9 @@ public final class RecommendUserRouter extends ViewLinker<View, RecommendUserCon
                 super(1, router);
             }
 
-            public final void attach(Linker<?, ?, ?> p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                RecommendUserRouter.attachChildOf((RecommendUserRouter) this.receiver, p1);
+            public final void attach(Linker<?, ?, ?> child) {
+                Intrinsics.checkParameterIsNotNull(child, "p1");
+                RecommendUserRouter.attachChildOf((RecommendUserRouter) this.receiver, child);
             }
 
             /**
@@ -67,8 +67,8 @@ public final class RecommendUserRouter extends ViewLinker<View, RecommendUserCon
             }
 
             @Override
-            public Object invoke(Object p1) {
-                attach((Linker<?, ?, ?>) p1);
+            public Object invoke(Object value) {
+                attach((Linker<?, ?, ?>) value);
                 return Unit.INSTANCE;
             }
         }

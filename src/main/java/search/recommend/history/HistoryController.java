@@ -290,8 +290,8 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
         }
 
 
-        public final void invoke( Throwable p1) {
-            ErrorReporter.logThrowable(p1);
+        public final void invoke( Throwable throwable) {
+            ErrorReporter.logThrowable(throwable);
         }
 
         public ShowStatusErrorRef(ErrorReporter reporter) {
@@ -338,8 +338,8 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
         }
 
 
-        public final void invoke(Throwable p1) {
-            ErrorReporter.logThrowable(p1);
+        public final void invoke(Throwable throwable) {
+            ErrorReporter.logThrowable(throwable);
 
         }
 
@@ -398,8 +398,8 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
         }
 
 
-        public final void invoke(Throwable p1) {
-            ErrorReporter.logThrowable(p1);
+        public final void invoke(Throwable throwable) {
+            ErrorReporter.logThrowable(throwable);
 
         }
 
@@ -431,8 +431,8 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Throwable p1) {
-            ErrorReporter.logThrowable(p1);
+        public final void invoke(Throwable throwable) {
+            ErrorReporter.logThrowable(throwable);
         }
 
         public TrendingErrorRef(ErrorReporter reporter) {

@@ -135,9 +135,9 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 super(1, controller);
             }
 
-            public final void updateData(Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult> p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                ((ImageSearchController) receiver).updateData(p1);
+            public final void updateData(Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult> result) {
+                Intrinsics.checkParameterIsNotNull(result, "p1");
+                ((ImageSearchController) receiver).updateData(result);
             }
 
             public final String getName() {
@@ -153,8 +153,8 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             }
 
             @Override
-            public Object invoke(Object p1) {
-                updateData((Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult>) p1);
+            public Object invoke(Object value) {
+                updateData((Pair<? extends ArrayList<Object>, ? extends DiffUtil.DiffResult>) value);
                 return Unit.INSTANCE;
             }
         }
@@ -240,9 +240,9 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 super(1, controller);
             }
 
-            public final void selectAnchorChange(AnchorInfo p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                ((ImageSearchController) receiver).selectAnchorChange(p1);
+            public final void selectAnchorChange(AnchorInfo anchor) {
+                Intrinsics.checkParameterIsNotNull(anchor, "p1");
+                ((ImageSearchController) receiver).selectAnchorChange(anchor);
             }
 
             public final String getName() {
@@ -258,8 +258,8 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
             }
 
             @Override
-            public Object invoke(Object p1) {
-                selectAnchorChange((AnchorInfo) p1);
+            public Object invoke(Object value) {
+                selectAnchorChange((AnchorInfo) value);
                 return Unit.INSTANCE;
             }
         }

@@ -56,9 +56,9 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
                 super(1, router);
             }
 
-            public final void attachChild(Linker<?, ?, ?> p1) {
-                Intrinsics.checkParameterIsNotNull(p1, "p1");
-                ((ImageSearchRouter) receiver).attachChild(p1);
+            public final void attachChild(Linker<?, ?, ?> child) {
+                Intrinsics.checkParameterIsNotNull(child, "p1");
+                ((ImageSearchRouter) receiver).attachChild(child);
             }
 
             public final String getName() {
@@ -74,8 +74,8 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
             }
 
             @Override
-            public Object invoke(Object p1) {
-                attachChild((Linker<?, ?, ?>) p1);
+            public Object invoke(Object value) {
+                attachChild((Linker<?, ?, ?>) value);
                 return Unit.INSTANCE;
             }
         }

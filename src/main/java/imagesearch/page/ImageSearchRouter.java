@@ -37,17 +37,17 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
         // The session must already be injected into the controller, or getRepo throws. Note and
         // goods items are both bound to the current note id, read once here.
         l.f0.g.m.c.j.imagesearch.ImageSearchBuilder noteItemBuilder = new l.f0.g.m.c.j.imagesearch.ImageSearchBuilder((l.f0.g.m.c.j.imagesearch.ImageSearchBuilder.ImageSearchDependency) getComponent());
-        String noteId = ((ImageSearchController) getController()).getRepo().getNoteItem().getId();
+        String noteId = getController().getRepo().getNoteItem().getId();
         Intrinsics.checkExpressionValueIsNotNull(noteId, "controller.imageSearchRepo.getNoteItem().id");
         BaseLinker linker = noteItemBuilder.buildWithNoteId(noteId);
-        ((ImageSearchController) getController()).getAdapter().register(NoteItemBean.class, (ItemBinder) linker.getBinder());
-        ((ImageSearchController) getController()).getAdapter().register(LoadingItem.class, new LoadingOrEndAdapter());
+        getController().getAdapter().register(NoteItemBean.class, (ItemBinder) linker.getBinder());
+        getController().getAdapter().register(LoadingItem.class, new LoadingOrEndAdapter());
         // The note linker is attached only after its binder and the loading binder are registered
         // with the adapter.
         attachChild(linker);
         // The same component serves as the goods item dependency.
         GoodsItemBuilder.GoodsItemDependency component = (GoodsItemBuilder.GoodsItemDependency) getComponent();
-        String id = ((ImageSearchController) getController()).getRepo().getNoteItem().getId();
+        String id = getController().getRepo().getNoteItem().getId();
         Intrinsics.checkExpressionValueIsNotNull(id, "controller.imageSearchRepo.getNoteItem().id");
         // The goods factory receives this router's attachChild, so it can attach the linkers it
         // builds as children. Its binder is registered for GoodsItem rows.
@@ -79,6 +79,6 @@ public final class ImageSearchRouter extends ViewLinker<RecyclerView, ImageSearc
                 return Unit.INSTANCE;
             }
         }
-        ((ImageSearchController) getController()).getAdapter().register(GoodsItem.class, (ItemBinder) new GoodsItemBuilderFactory(component, id).build(new AttachChildReference(this)));
+        getController().getAdapter().register(GoodsItem.class, (ItemBinder) new GoodsItemBuilderFactory(component, id).build(new AttachChildReference(this)));
     }
 }

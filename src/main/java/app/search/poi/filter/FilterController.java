@@ -124,7 +124,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             }
 
             public void invoke(Boolean it2) {
-                ((FilterPresenter) getPresenter()).resetFilter(getActivity(), getPoiRepo());
+                getPresenter().resetFilter(getActivity(), getPoiRepo());
                 FilterController.this.selectedFilterType = null;
 
             }
@@ -162,7 +162,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         }
         Function1 onNext = new ComprehensiveSelect();
         ComprehensiveErrorHandler onError = new ComprehensiveErrorHandler(ErrorReporter.INSTANCE);
-        ViewClickObservable.subscribe(((FilterPresenter) getPresenter()).comprehensiveSubject(), this, onNext, onError);
+        ViewClickObservable.subscribe(getPresenter().comprehensiveSubject(), this, onNext, onError);
         final class CitySelect extends Lambda implements Function1 {
             public CitySelect() {
                 super(1);
@@ -182,7 +182,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         }
         Function1 onNext2 = new CitySelect();
         CityErrorHandler onError2 = new CityErrorHandler(ErrorReporter.INSTANCE);
-        ViewClickObservable.subscribe(((FilterPresenter) getPresenter()).citySubject(), this, onNext2, onError2);
+        ViewClickObservable.subscribe(getPresenter().citySubject(), this, onNext2, onError2);
         final class RegionSelect extends Lambda implements Function1 {
             public RegionSelect() {
                 super(1);
@@ -202,7 +202,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         }
         Function1 onNext3 = new RegionSelect();
         RegionErrorHandler onError3 = new RegionErrorHandler(ErrorReporter.INSTANCE);
-        ViewClickObservable.subscribe(((FilterPresenter) getPresenter()).regionSubject(), this, onNext3, onError3);
+        ViewClickObservable.subscribe(getPresenter().regionSubject(), this, onNext3, onError3);
         final class CategorySelect extends Lambda implements Function1 {
             public CategorySelect() {
                 super(1);
@@ -222,7 +222,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         }
         Function1 onNext4 = new CategorySelect();
         CategoryErrorHandler onError4 = new CategoryErrorHandler(ErrorReporter.INSTANCE);
-        ViewClickObservable.subscribe(((FilterPresenter) getPresenter()).categorySubject(), this, onNext4, onError4);
+        ViewClickObservable.subscribe(getPresenter().categorySubject(), this, onNext4, onError4);
     }
     
     // Tapping the already open filter closes it; any other type opens its filter view.
@@ -231,7 +231,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
         // stores null. Tapping REGION while CITY is open opens REGION directly, with no close call
         // for CITY.
         if (this.selectedFilterType == type) {
-            ((FilterPresenter) getPresenter()).presentFilter(getActivity(), false, type, getPoiRepo());
+            getPresenter().presentFilter(getActivity(), false, type, getPoiRepo());
             PoiStickerRouter r = (PoiStickerRouter) getLinker();
             if (r != null) {
                 r.removeFromWindow();
@@ -247,7 +247,7 @@ public final class FilterController extends BaseController<FilterPresenter, Filt
             this.selectedFilterType = null;
 
         } else {
-            ((FilterPresenter) getPresenter()).presentFilter(getActivity(), true, type, getPoiRepo());
+            getPresenter().presentFilter(getActivity(), true, type, getPoiRepo());
             PoiStickerRouter r2 = (PoiStickerRouter) getLinker();
             if (r2 != null) {
                 r2.showFilterView(type);

@@ -117,7 +117,7 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 return Unit.INSTANCE;
             }
         }
-        ViewClickObservable.subscribeAction(((ItemListHolder) getPresenter()).loadFinishEvents(new LoadMoreCondition()), this, new LoadMoreReference(this));
+        ViewClickObservable.subscribeAction(getPresenter().loadFinishEvents(new LoadMoreCondition()), this, new LoadMoreReference(this));
     }
 
     /**
@@ -317,6 +317,6 @@ public final class ImageSearchController extends BaseController<ItemListHolder, 
                 reportImpression(pos.intValue());
             }
         }
-        ViewClickObservable.subscribe(((ItemListHolder) getPresenter()).getPositionSubject(), this, new ImpressionConsumer(), new ImpressionErrorLogger(ErrorReporter.instance));
+        ViewClickObservable.subscribe(getPresenter().getPositionSubject(), this, new ImpressionConsumer(), new ImpressionErrorLogger(ErrorReporter.instance));
     }
 }

@@ -54,7 +54,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
     public final void bindAttachEvent() {
         // When the presenter's view detaches, the page falls back to trending. All subscriptions
         // here are scoped to this controller through autoDisposable.
-        ViewClickObservable.subscribe((ObservableSubscribeProxy) ((NearbyRecommendView) getPresenter()).detachObservable().as(AutoDispose.autoDisposable(this)), new Function1<Unit, Unit>() {
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) getPresenter().detachObservable().as(AutoDispose.autoDisposable(this)), new Function1<Unit, Unit>() {
             @Override
             public Unit invoke(Unit unit) {
                 showTrending();
@@ -134,7 +134,7 @@ public final class SearchController extends BaseController<NearbyRecommendView, 
 
     public final void listenAttachEvent() {
         // ViewAttachConsumer changes no state; any effect comes from the subscription itself.
-        ViewClickObservable.subscribe((ObservableSubscribeProxy) ((NearbyRecommendView) getPresenter()).attachObservable().as(AutoDispose.autoDisposable(this)), ViewAttachConsumer.INSTANCE);
+        ViewClickObservable.subscribe((ObservableSubscribeProxy) getPresenter().attachObservable().as(AutoDispose.autoDisposable(this)), ViewAttachConsumer.INSTANCE);
     }
 
     /**

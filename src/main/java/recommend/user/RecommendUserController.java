@@ -53,7 +53,7 @@ public final class RecommendUserController extends ItemController<RecommendUserP
     public void onBindData(Function0<Integer> position, SearchRecommendUserBean searchRecommendUsers, Object obj) {
         Intrinsics.checkParameterIsNotNull(position, "position");
         Intrinsics.checkParameterIsNotNull(searchRecommendUsers, "data");
-        ((RecommendUserPresenter) getPresenter()).setViewAllVisible(searchRecommendUsers.getUsers().size() > 3);
+        getPresenter().setViewAllVisible(searchRecommendUsers.getUsers().size() > 3);
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         // The adapter and repo are set only by component injection. Binding before inject throws
         // UninitializedPropertyAccessException.
@@ -146,6 +146,6 @@ public final class RecommendUserController extends ItemController<RecommendUserP
             }
         }
         // Clicks are observed with this controller passed as the scope argument.
-        ViewClickObservable.observe(((RecommendUserPresenter) getPresenter()).viewAllClicks(), this, new OpenAllUsersAction());
+        ViewClickObservable.observe(getPresenter().viewAllClicks(), this, new OpenAllUsersAction());
     }
 }

@@ -104,9 +104,9 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
         // The binders are registered before each adapter is handed to its RecyclerView, so the
         // first layout can already bind CityInfo and DistrictItem rows.
         this.parentAdapter.register(CityInfo.class, this.parentBinder);
-        ((FilterPopView) getPresenter()).bindParentRecycler(this.parentAdapter);
+        getPresenter().bindParentRecycler(this.parentAdapter);
         this.childAdapter.register(DistrictItem.class, this.childBinder);
-        ((FilterPopView) getPresenter()).bindChildRecycler(this.childAdapter);
+        getPresenter().bindChildRecycler(this.childAdapter);
     }
 
     /**
@@ -222,7 +222,7 @@ public final class FilterPopController extends BaseController<FilterPopView, Fil
     public final void observeContainerClicks() {
         // Tapping the container area closes the popup for the current filter. Nothing is emitted
         // if no filter has been shown yet.
-        Observable clicks = ((FilterPopView) getPresenter()).observeFilterPopClicks().observeOn(AndroidSchedulers.mainThread());
+        Observable clicks = getPresenter().observeFilterPopClicks().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(clicks, "presenter.getContainerVi\u2026dSchedulers.mainThread())");
         final class OnContainerClick extends Lambda implements Function1 {
             OnContainerClick() {

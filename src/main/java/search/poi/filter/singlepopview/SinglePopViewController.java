@@ -111,7 +111,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
             multiTypeAdapter.setItems(searchResultPoiManager.getSortOptions());
             this.adapter.notifyDataSetChanged();
             this.adapter.register(FilterItem.class, this.filterClickHelper);
-            ((SearchResultPoiFilterSinglePopViewPresenter) getPresenter()).setUpParentRecyclerView(this.adapter);
+            getPresenter().setUpParentRecyclerView(this.adapter);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("poiRepo");
@@ -156,7 +156,7 @@ public final class SinglePopViewController extends BaseController<SearchResultPo
     }
 
     public final void subscribePresenterContainer() {
-        Observable containerClicks = ((SearchResultPoiFilterSinglePopViewPresenter) getPresenter()).observeFilterPopLayout().observeOn(AndroidSchedulers.mainThread());
+        Observable containerClicks = getPresenter().observeFilterPopLayout().observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(containerClicks, "presenter.getContainerVi…dSchedulers.mainThread())");
         // A tap on the container closes the pop view.
         final class ContainerClickAction extends Lambda implements Function1 {

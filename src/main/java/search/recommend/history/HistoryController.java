@@ -130,7 +130,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
                 // Storage is cleared first. Then an empty group is bound directly instead of
                 // reloading, and the tracker records the clear.
                 SearchHistoryManager.clearHistory(SearchHistoryManager.instance, null, 1, null);
-                ((HistoryPresenter) getPresenter()).bindData(new TrendHistoryTagGroup(null, null, 3, null));
+                getPresenter().bindData(new TrendHistoryTagGroup(null, null, 3, null));
                 getTrackHelper().trackClearHistory();
             }
         }, new ConsumerAdapter(new ShowStatusErrorRef(ErrorReporter.instance)));
@@ -365,7 +365,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
          * Expanded shows at most 4 lines. Any other status shows 2.
          */
         public final void updateStatus(ExpandStatus it) {
-            ((HistoryPresenter) getPresenter()).setMaxLines(it.isExpand() ? 4 : 2);
+            getPresenter().setMaxLines(it.isExpand() ? 4 : 2);
         }
 
         StatusFunction() {

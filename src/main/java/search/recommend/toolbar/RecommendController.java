@@ -136,16 +136,16 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(Unit unit) {
                 Intrinsics.checkParameterIsNotNull(unit, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).focusAndShowKeyboard();
+                getPresenter().focusAndShowKeyboard();
             }
         }
-        Observable<Unit> attachObservable = ((RecommendToolbarPresenter2) getPresenter()).attachObservable();
+        Observable<Unit> attachObservable = getPresenter().attachObservable();
         return ViewClickObservable.subscribe(attachObservable, this, new AttachHandler(), new ErrorHandlerRef(ErrorReporter.INSTANCE));
     }
 
     private final void bindBackButton() {
         // Every back click becomes (SEARCH_BACK, "") on the shared search action subject.
-        Observable map = ((RecommendToolbarPresenter2) getPresenter()).observeBackClicks().map(BackEventMapper.INSTANCE);
+        Observable map = getPresenter().observeBackClicks().map(BackEventMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "presenter.backBtnClickEv…wType.SEARCH_BACK to \"\" }");
         Object as = map.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkNotNullExpressionValue(as, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -157,8 +157,8 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
     }
 
     private final void bindSearchActionEvents() {
-        Observable observeDeleteClicks = ((RecommendToolbarPresenter2) getPresenter()).observeDeleteClicks();
-        Observable editTextClickEvent = ((RecommendToolbarPresenter2) getPresenter()).observeSearchInputs();
+        Observable observeDeleteClicks = getPresenter().observeDeleteClicks();
+        Observable editTextClickEvent = getPresenter().observeSearchInputs();
         // Delete clicks and edit text clicks are merged into one stream feeding the same subject
         // as back clicks.
         Observable merge = Observable.merge(observeDeleteClicks, editTextClickEvent);
@@ -174,7 +174,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
     private final void bindSearchInputText() {
         // only forward text that differs from the last forwarded keyword
-        Observable<String> observeOn = ((Observable<String>) ((RecommendToolbarPresenter2) getPresenter()).getTextSubject()).filter(new Predicate<String>() {
+        Observable<String> observeOn = ((Observable<String>) getPresenter().getTextSubject()).filter(new Predicate<String>() {
             @Override // io.reactivex.functions.Predicate
             public boolean test(String str) {
                 Intrinsics.checkParameterIsNotNull(str, "it");
@@ -204,7 +204,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
     private final void bindDoSearchAction() {
         // Search text changes go straight to the do-search observer, with no de-duplication.
-        Observable<String> observeSearchTextChanges = ((RecommendToolbarPresenter2) getPresenter()).observeSearchTextChanges();
+        Observable<String> observeSearchTextChanges = getPresenter().observeSearchTextChanges();
         Object as = observeSearchTextChanges.as(AutoDispose.autoDisposable(this));
         Intrinsics.checkNotNullExpressionValue(as, "this.`as`(AutoDispose.autoDisposable(provider))");
         Observer<String> observer = this.doSearchActionObserver;
@@ -268,7 +268,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(String hint) {
                 Intrinsics.checkParameterIsNotNull(hint, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).setSearchHint(hint);
+                getPresenter().setSearchHint(hint);
             }
         }
         // No error callback is passed here, unlike the attach and trending bindings.
@@ -298,7 +298,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
 
             public final void invoke(String text) {
                 Intrinsics.checkParameterIsNotNull(text, "it");
-                ((RecommendToolbarPresenter2) getPresenter()).setSearchText(text);
+                getPresenter().setSearchText(text);
             }
         }
         ViewClickObservable.subscribe((ObservableSubscribeProxy) as, new ToolbarTextHandler());
@@ -321,7 +321,7 @@ public final class RecommendController extends BaseController<RecommendToolbarPr
                 // true shows the keyboard through the presenter; false hides it through
                 // KeyboardUtils using the activity.
                 if (show) {
-                    ((RecommendToolbarPresenter2) getPresenter()).focusAndShowKeyboard();
+                    getPresenter().focusAndShowKeyboard();
                     return;
                 }
                 KeyboardUtils.hideKeyboard(RecommendController.this.getActivity());

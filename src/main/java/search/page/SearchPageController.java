@@ -360,11 +360,10 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
             String searchSource = SearchIntentHelper.getNormalizedSource(intent);
             // Only the explore feed combined with the "store_feed" source takes this branch.
             if (this.feedType == FeedSource.EXPLORE_FEED && Intrinsics.areEqual(searchSource, "store_feed")) {
-                SearchConfigRepository searchConfigManager = SearchConfigRepository.instance;
-                List<SearchConfigBean> configList = searchConfigManager.getConfigsByType(PageSourceType.EXPLORE, false);
+                List<SearchConfigBean> configList = SearchConfigRepository.instance.getConfigsByType(PageSourceType.EXPLORE, false);
                 // A null list gives a null config. The helper call takes the first element of the
                 // list.
-                this.searchConfig = configList != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList) : null;
+                this.searchConfig = configList != null ? CollectionsKt.firstOrNull(configList) : null;
             } else if (this.feedType != FeedSource.STORE_FEED || Intrinsics.areEqual(searchSource, "store_feed")) {
                 XhsActivity xhsActivity2 = this.activity;
                 if (xhsActivity2 == null) {
@@ -377,9 +376,8 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                 }
                 this.searchConfig = (SearchConfigBean) parcelableExtra;
             } else {
-                SearchConfigRepository searchConfigManager2 = SearchConfigRepository.instance;
-                List<SearchConfigBean> configList2 = searchConfigManager2.getConfigsByType(PageSourceType.STORE, false);
-                this.searchConfig = configList2 != null ? (SearchConfigBean) CollectionsKt.firstOrNull(configList2) : null;
+                List<SearchConfigBean> configList = SearchConfigRepository.instance.getConfigsByType(PageSourceType.STORE, false);
+                this.searchConfig = configList != null ? CollectionsKt.firstOrNull(configList) : null;
             }
             SearchConfigBean searchConfigBean = this.searchConfig;
             if (searchConfigBean != null) {
@@ -429,8 +427,7 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
      */
     public final void doSearch(String str) {
         if (str.length() > 0) {
-            SearchConfigRepository searchConfigManager = SearchConfigRepository.instance;
-            SearchConfigBean configBean = searchConfigManager.findBySearchWord(str);
+            SearchConfigBean configBean = SearchConfigRepository.instance.findBySearchWord(str);
             String link = configBean != null ? configBean.getLink() : null;
             XhsActivity xhsActivity = this.activity;
             if (xhsActivity != null) {
@@ -459,10 +456,9 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                 // The link comes from the config bean registered for this word, and may be null.
                 // The result and history updates happen only inside the callback.
                 SearchLinkHandler.handle(link, str, xhsActivity, new ConfirmSearchHandler());
-                SearchTracker searchEventTracker = SearchTracker.INSTANCE;
                 // Tracking and the history reload happen right after navigate is called, whether
                 // or not the callback runs.
-                SearchTracker.trackSearchWord$default(searchEventTracker, str, SearchActionType.CONFIRM, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
+                SearchTracker.trackSearchWord$default(SearchTracker.INSTANCE, str, SearchActionType.CONFIRM, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, str, null, null, null, null, 964, null);
                 Observer<Unit> observer = this.reloadSearchHistoryObserver;
                 if (observer != null) {
                     observer.onNext(Unit.INSTANCE);
@@ -488,7 +484,6 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 } else if (!Intrinsics.areEqual(searchWord, xhsActivity2.getString(R.string.lanbevio_default_search_hint))) {
-                    SearchConfigRepository searchConfigManager2 = SearchConfigRepository.instance;
                     SearchConfigBean searchConfigBean3 = this.searchConfig;
                     String configKeyword = searchConfigBean3 != null ? searchConfigBean3.getSearchWord() : null;
                     if (configKeyword == null) {
@@ -496,9 +491,9 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                     }
                     // This lookup is used only for the link sent to tracking. Navigation uses the
                     // link on the current config.
-                    SearchConfigBean configBean2 = searchConfigManager2.findBySearchWord(configKeyword);
+                    SearchConfigBean configBean = SearchConfigRepository.instance.findBySearchWord(configKeyword);
                     SearchConfigBean searchConfigBean4 = this.searchConfig;
-                    String link2 = searchConfigBean4 != null ? searchConfigBean4.getLink() : null;
+                    String link = searchConfigBean4 != null ? searchConfigBean4.getLink() : null;
                     SearchConfigBean searchConfigBean5 = this.searchConfig;
                     String navigateWord = searchConfigBean5 != null ? searchConfigBean5.getSearchWord() : null;
                     if (navigateWord == null) {
@@ -530,25 +525,24 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                                 SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                             }
                         }
-                        SearchLinkHandler.handle(link2, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
-                        SearchTracker searchEventTracker2 = SearchTracker.INSTANCE;
+                        SearchLinkHandler.handle(link, navigateWord, xhsActivity3, new DefaultWordSearchHandler());
                         SearchConfigBean searchConfigBean6 = this.searchConfig;
                         String trackWord = searchConfigBean6 != null ? searchConfigBean6.getSearchWord() : null;
                         if (trackWord == null) {
                             trackWord = "";
                         }
                         SearchActionType searchEntryType = SearchActionType.SEARCH_WORD_DEFAULT;
-                        String configLink = configBean2 != null ? configBean2.getLink() : null;
+                        String configLink = configBean != null ? configBean.getLink() : null;
                         ResultType resultType = this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
                         FeedSource currentFeedType = this.feedType;
                         SearchConfigs searchConfigs = SearchConfigRepository.instance.getSearchConfigs();
                         String wordRequestId = searchConfigs != null ? searchConfigs.getWordRequestId() : null;
                         // Here the request id of the config word is tracked, unlike the typed-text
                         // path, which repeats the word instead.
-                        SearchTracker.trackSearchWord$default(searchEventTracker2, trackWord, searchEntryType, configLink, resultType, currentFeedType, null, null, wordRequestId, null, null, 864, null);
-                        Observer<Unit> observer2 = this.reloadSearchHistoryObserver;
-                        if (observer2 != null) {
-                            observer2.onNext(Unit.INSTANCE);
+                        SearchTracker.trackSearchWord$default(SearchTracker.INSTANCE, trackWord, searchEntryType, configLink, resultType, currentFeedType, null, null, wordRequestId, null, null, 864, null);
+                        Observer<Unit> observer = this.reloadSearchHistoryObserver;
+                        if (observer != null) {
+                            observer.onNext(Unit.INSTANCE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("reloadSearchHistoryObserver");
@@ -565,11 +559,11 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
             // The trending title is used only when the config has no search word, meaning null,
             // not merely empty, and a title has been received.
             if (currentWord == null && this.searchKeyword.length() > 0) {
-                SearchConfigBean configBean4 = SearchConfigRepository.instance.findBySearchWord(this.searchKeyword);
-                String link3 = configBean4 != null ? configBean4.getLink() : null;
+                SearchConfigBean configBean = SearchConfigRepository.instance.findBySearchWord(this.searchKeyword);
+                String link = configBean != null ? configBean.getLink() : null;
                 String searchKeyword = this.searchKeyword;
-                XhsActivity xhsActivity4 = this.activity;
-                if (xhsActivity4 != null) {
+                XhsActivity xhsActivity = this.activity;
+                if (xhsActivity != null) {
                     final class KeywordFallbackSearchHandler extends Lambda implements Function1 {
                         public KeywordFallbackSearchHandler() {
                             super(1);
@@ -588,11 +582,11 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
                             SearchHistoryManager.addHistoryTag$default(SearchHistoryManager.instance, new HistoryTag(keyword, 0, null, null, 0, null, 62, null), null, 2, null);
                         }
                     }
-                    SearchLinkHandler.handle(link3, searchKeyword, xhsActivity4, new KeywordFallbackSearchHandler());
+                    SearchLinkHandler.handle(link, searchKeyword, xhsActivity, new KeywordFallbackSearchHandler());
                     SearchTracker.trackSearchWord$default(SearchTracker.INSTANCE, this.searchKeyword, SearchActionType.SEARCH_WORD_DEFAULT, null, this.feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE, this.feedType, this.searchKeyword, null, null, null, null, 964, null);
-                    Observer<Unit> observer3 = this.reloadSearchHistoryObserver;
-                    if (observer3 != null) {
-                        observer3.onNext(Unit.INSTANCE);
+                    Observer<Unit> observer = this.reloadSearchHistoryObserver;
+                    if (observer != null) {
+                        observer.onNext(Unit.INSTANCE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("reloadSearchHistoryObserver");
@@ -625,8 +619,8 @@ public final class SearchPageController extends BaseController<RecommendViewHelp
         return searchPageController.searchConfig;
     }
 
-    public static final void access$setFeedType$p(SearchPageController searchPageController, FeedSource feedType2) {
-        searchPageController.feedType = feedType2;
+    public static final void access$setFeedType$p(SearchPageController searchPageController, FeedSource feedType) {
+        searchPageController.feedType = feedType;
     }
 
     public static final void access$setSearchKeyword$p(SearchPageController searchPageController, String str) {

@@ -82,13 +82,13 @@ class HistoryPresenter(layout: LinearLayout) : BasePresenter<LinearLayout>(layou
                 .map { it to i }
                 .subscribe(tagSubject)
             view.mFlowLayout.addView(tagTv)
-            // A spec mode of 0 is UNSPECIFIED, so each tag reports its natural width regardless of
+            // With the UNSPECIFIED spec mode, each tag reports its natural width regardless of
             // the flow layout.
             tagTv.measure(
                 View.MeasureSpec.makeMeasureSpec(
                     0,
-                    0
-                ), View.MeasureSpec.makeMeasureSpec(0, 0)
+                    View.MeasureSpec.UNSPECIFIED
+                ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             tagWidth = tagTv.measuredWidth
             width += tagWidth + tagSpacing

@@ -107,7 +107,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
 
         // Each emitted pair is (tag, position). It is mapped to a search action.
         Observable<TrendingSearchAction> actions =
-          ((Observable) ((HistoryPresenter) this.getPresenter()).getTagSubject()).map(TrendingActionMapper.INSTANCE);
+          ((Observable) this.getPresenter().getTagSubject()).map(TrendingActionMapper.INSTANCE);
 
         ObservableSubscribeProxy<TrendingSearchAction> proxy = actions.as(AutoDispose.autoDisposable(this));
         // The subject is subscribed as an observer, so completion and errors of the tag stream
@@ -120,7 +120,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
      */
     public final Disposable bindSearchClicks() {
         // Clicks are disposed with the controller's scope.
-        Observable<Unit> clicks = ((HistoryPresenter) this.getPresenter()).clearClicks();
+        Observable<Unit> clicks = this.getPresenter().clearClicks();
 
         ObservableSubscribeProxy<Unit> proxy = clicks.as(AutoDispose.autoDisposable(this));
 
@@ -141,7 +141,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
      * subject.
      */
     public final void bindExpandMore() {
-        Observable clicks = ((HistoryPresenter) this.getPresenter()).expandClicks();
+        Observable clicks = this.getPresenter().expandClicks();
         Observable<ExpandStatus> statuses = clicks.map(ExpandStatusMapper.INSTANCE);
 
         ObservableSubscribeProxy<ExpandStatus> proxy = statuses.as(AutoDispose.autoDisposable(this));
@@ -155,7 +155,7 @@ public final class HistoryController extends BaseController<HistoryPresenter, Hi
      */
     public final Disposable bindShowStatus() {
         return ViewClickObservable.subscribeWithScope(historyShowStatusSubject, this,
-          (Function1) (new StatusFunction()), new ReloadErrorRef(ErrorReporter.instance));
+          new StatusFunction(), new ReloadErrorRef(ErrorReporter.instance));
     }
 
    /**

@@ -38,11 +38,11 @@ public final class SearchWordExposureTracker {
      * Default bridge: bit 2 of the mask means the flag was not passed, so it becomes true, which
      * is an impression.
      */
-    public static void trackSearchWord$default(SearchWordExposureTracker searchWordExposureTracker, LocalFeedPoiSearchItem localFeedPoiSearch, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = true;
+    public static void trackSearchWord$default(SearchWordExposureTracker searchWordExposureTracker, LocalFeedPoiSearchItem localFeedPoiSearch, boolean impression, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            impression = true;
         }
-        searchWordExposureTracker.trackSearchWord(localFeedPoiSearch, z);
+        searchWordExposureTracker.trackSearchWord(localFeedPoiSearch, impression);
     }
 
     /**
@@ -53,21 +53,21 @@ public final class SearchWordExposureTracker {
         Intrinsics.checkParameterIsNotNull(recyclerView, "rv");
         Intrinsics.checkParameterIsNotNull(multiTypeAdapter, "adapter");
         // The previous tracker is unbound first so that two trackers never report the same rows.
-        ExposureTracker<Object> exposureTracker2 = this.exposureTracker;
-        if (exposureTracker2 != null) {
-            exposureTracker2.unbind();
+        ExposureTracker<Object> previous = this.exposureTracker;
+        if (previous != null) {
+            previous.unbind();
         }
-        ExposureTracker exposureTracker3 = new ExposureTracker(recyclerView);
+        ExposureTracker tracker = new ExposureTracker(recyclerView);
         // A row counts only after it has stayed visible for 200 ms with at least half of it shown.
-        exposureTracker3.setDelay(200L);
-        exposureTracker3.setVisibilityCheck(VisibilityCheck.INSTANCE);
-        exposureTracker3.setItemIdProvider(new PoiIdProvider(multiTypeAdapter));
-        exposureTracker3.setOnExposure(new ImpressionAction(this, multiTypeAdapter));
-        this.exposureTracker = exposureTracker3;
+        tracker.setDelay(200L);
+        tracker.setVisibilityCheck(VisibilityCheck.INSTANCE);
+        tracker.setItemIdProvider(new PoiIdProvider(multiTypeAdapter));
+        tracker.setOnExposure(new ImpressionAction(this, multiTypeAdapter));
+        this.exposureTracker = tracker;
         // bind comes last, after the delay, visibility check, id provider and action are all set.
-        ExposureTracker<Object> exposureTracker4 = this.exposureTracker;
-        if (exposureTracker4 != null) {
-            exposureTracker4.bind();
+        ExposureTracker<Object> current = this.exposureTracker;
+        if (current != null) {
+            current.bind();
         }
     }
 
@@ -75,20 +75,20 @@ public final class SearchWordExposureTracker {
      * Stops exposure reporting. The tracker stays in the field until attach replaces it.
      */
     public final void detach() {
-        ExposureTracker<Object> exposureTracker2 = this.exposureTracker;
-        if (exposureTracker2 != null) {
-            exposureTracker2.unbind();
+        ExposureTracker<Object> tracker = this.exposureTracker;
+        if (tracker != null) {
+            tracker.unbind();
         }
     }
 
     /**
-     * z true tracks an impression and false a click. The page is always the map page, and the word
-     * is the POI name.
+     * impression true tracks an impression and false a click. The page is always the map page,
+     * and the word is the POI name.
      */
-    public final void trackSearchWord(LocalFeedPoiSearchItem localFeedPoiSearch, boolean z) {
+    public final void trackSearchWord(LocalFeedPoiSearchItem localFeedPoiSearch, boolean impression) {
         Intrinsics.checkParameterIsNotNull(localFeedPoiSearch, "info");
         TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
-        trackEventBuilder.withAdTarget(new SearchWordTrackBuilder(z));
+        trackEventBuilder.withAdTarget(new SearchWordTrackBuilder(impression));
         trackEventBuilder.withPage(PageTrackBuilder.INSTANCE);
         trackEventBuilder.withCommonEvent(new WordSourceTrackBuilder(localFeedPoiSearch));
         trackEventBuilder.track();
@@ -113,14 +113,14 @@ public final class SearchWordExposureTracker {
             return Unit.INSTANCE;
         }
 
-        public final void invoke(int i2, View view) {
+        public final void invoke(int position, View view) {
             Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
             // getOrNull yields null for a position outside the adapter items, so a position no
             // longer in the list reports nothing.
-            Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
-            if (c instanceof LocalFeedPoiSearchItem) {
+            Object item = CollectionsKt.getOrNull(this.adapter.getItems(), position);
+            if (item instanceof LocalFeedPoiSearchItem) {
                 // mask 2 keeps the default flag, so this is tracked as an impression
-                SearchWordExposureTracker.trackSearchWord$default(this.tracker, (LocalFeedPoiSearchItem) c, false, 2, null);
+                SearchWordExposureTracker.trackSearchWord$default(this.tracker, (LocalFeedPoiSearchItem) item, false, 2, null);
             }
         }
     }
@@ -140,7 +140,7 @@ public final class SearchWordExposureTracker {
             return Boolean.valueOf(invoke(num.intValue(), view));
         }
 
-        public final boolean invoke(int i2, View view) {
+        public final boolean invoke(int position, View view) {
             Intrinsics.checkParameterIsNotNull(view, "view");
             return ExposureUtils.isVisible(view, 0.5f, false, 2, null);
         }
@@ -163,13 +163,13 @@ public final class SearchWordExposureTracker {
             return invoke(num.intValue(), view);
         }
 
-        public final String invoke(int i2, View view) {
+        public final String invoke(int position, View view) {
             Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
-            Object c = CollectionsKt.getOrNull(this.adapter.getItems(), i2);
-            if (!(c instanceof LocalFeedPoiSearchItem)) {
-                return c != null ? c.getClass().toString() : "";
+            Object item = CollectionsKt.getOrNull(this.adapter.getItems(), position);
+            if (!(item instanceof LocalFeedPoiSearchItem)) {
+                return item != null ? item.getClass().toString() : "";
             }
-            return ((LocalFeedPoiSearchItem) c).getPoiId();
+            return ((LocalFeedPoiSearchItem) item).getPoiId();
         }
     }
 

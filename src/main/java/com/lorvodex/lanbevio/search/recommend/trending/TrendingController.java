@@ -97,25 +97,25 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                 }
                 return null;
             } else if (TrendingController.this.getTrendingRepo().getFeedType() == FeedSource.STORE_FEED) {
-                TrendingLinker linker2 = TrendingController.this.getLinker();
-                BaseTrendingViewPagerRv view2 = null;
-                if (linker2 != null) {
-                    ViewLinker goodsLinker = linker2.getStoreTrendingLinker();
+                TrendingLinker linker = TrendingController.this.getLinker();
+                BaseTrendingViewPagerRv view = null;
+                if (linker != null) {
+                    ViewLinker goodsLinker = linker.getStoreTrendingLinker();
                     if (goodsLinker != null) {
-                        view2 = (BaseTrendingViewPagerRv) goodsLinker.getView();
+                        view = (BaseTrendingViewPagerRv) goodsLinker.getView();
                     }
                 }
-                return view2;
+                return view;
             } else {
-                TrendingLinker linker3 = TrendingController.this.getLinker();
-                BaseTrendingViewPagerRv view3 = null;
-                if (linker3 != null) {
-                    ViewLinker noteLinker = linker3.getSnsTrendingLinker();
+                TrendingLinker linker = TrendingController.this.getLinker();
+                BaseTrendingViewPagerRv view = null;
+                if (linker != null) {
+                    ViewLinker noteLinker = linker.getSnsTrendingLinker();
                     if (noteLinker != null) {
-                        view3 = (BaseTrendingViewPagerRv) noteLinker.getView();
+                        view = (BaseTrendingViewPagerRv) noteLinker.getView();
                     }
                 }
-                return view3;
+                return view;
             }
         }
 
@@ -144,9 +144,9 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                 // Only the change of primary page toggles state, which keeps repeated calls for
                 // the same page from re-firing setPrimary.
                 if (!Intrinsics.areEqual(resultPageView, this.primaryItem)) {
-                    ResultPageView resultPageView2 = this.primaryItem;
-                    if (resultPageView2 != null) {
-                        resultPageView2.notifyVisibleChanged(false);
+                    ResultPageView previous = this.primaryItem;
+                    if (previous != null) {
+                        previous.notifyVisibleChanged(false);
                     }
                     resultPageView.notifyVisibleChanged(true);
                     this.primaryItem = resultPageView;
@@ -236,10 +236,10 @@ public final class TrendingController extends BaseController<TrendingTabPresente
                     }
                 }
             } else {
-                TrendingLinker linker2 = TrendingController.this.getLinker();
+                TrendingLinker linker = TrendingController.this.getLinker();
                 view = null;
-                if (linker2 != null) {
-                    ViewLinker goodsLinker = linker2.getStoreTrendingLinker();
+                if (linker != null) {
+                    ViewLinker goodsLinker = linker.getStoreTrendingLinker();
                     if (goodsLinker != null) {
                         view = (BaseTrendingViewPagerRv) goodsLinker.getView();
                     }
@@ -475,16 +475,16 @@ public final class TrendingController extends BaseController<TrendingTabPresente
         if (xhsActivity != null) {
             SearchLinkHandler.handle(keyword, searchId, xhsActivity, new PerformSearchCallback(this, actionType, searchId, source));
             SearchTracker searchTrack = SearchTracker.INSTANCE;
-            TrendingState trackHelper = this.trendingRepo;
-            if (trackHelper != null) {
+            TrendingState trendingState = this.trendingRepo;
+            if (trendingState != null) {
                 // The tracked result tab is goods for the store feed type and notes for everything
                 // else.
-                ResultType searchResultTab = trackHelper.getFeedType() == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
-                TrendingState trackHelper2 = this.trendingRepo;
-                if (trackHelper2 != null) {
+                ResultType searchResultTab = trendingState.getFeedType() == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
+                TrendingState state = this.trendingRepo;
+                if (state != null) {
                     // The mask 800 tells the defaulted call which optional arguments to fill with
                     // defaults.
-                    SearchTracker.trackSearchWord$default(searchTrack, searchId, actionType, keyword, searchResultTab, trackHelper2.getFeedType(), null, Integer.valueOf(position), source, null, null, 800, null);
+                    SearchTracker.trackSearchWord$default(searchTrack, searchId, actionType, keyword, searchResultTab, state.getFeedType(), null, Integer.valueOf(position), source, null, null, 800, null);
                     Observer<Unit> observer = this.reloadSearchHistoryObserver;
                     if (observer != null) {
                         observer.onNext(Unit.INSTANCE);

@@ -72,9 +72,9 @@ public final class SearchState {
    * feed gives RESULT_NOTE. Setting null brings this fallback back.
    */
   public final ResultType getResultType() {
-    ResultType resultType2 = resultType;
-    if (resultType2 != null) {
-      return resultType2;
+    ResultType type = resultType;
+    if (type != null) {
+      return type;
     }
     return feedType == FeedSource.STORE_FEED ? ResultType.RESULT_GOODS : ResultType.RESULT_NOTE;
   }
@@ -137,9 +137,9 @@ public final class SearchState {
    * consulted here.
    */
   public final String getKeyword() {
-    String strConvertToSearchReferPage;
-    ResultType resultType2 = resultType;
-    return (resultType2 == null || (strConvertToSearchReferPage = SearchResultUtilsKt.convertToSearchReferPage(resultType2)) == null) ? fallbackKeyword : strConvertToSearchReferPage;
+    String referPage;
+    ResultType type = resultType;
+    return (type == null || (referPage = SearchResultUtilsKt.convertToSearchReferPage(type)) == null) ? fallbackKeyword : referPage;
   }
 
   // Suggestions of type "user_detail" are shown as their user entry.

@@ -15,43 +15,42 @@ public final class PoiAnswerDetailDiffCalculator extends DiffUtil.Callback {
     public final List<Object> newList;
     public final List<Object> oldList;
 
-    public PoiAnswerDetailDiffCalculator(List<? extends Object> list, List<? extends Object> list2) {
-        Intrinsics.checkParameterIsNotNull(list, "oldList");
-        Intrinsics.checkParameterIsNotNull(list2, "newList");
-        this.oldList = (List<Object>) list;
-        this.newList = (List<Object>) list2;
+    public PoiAnswerDetailDiffCalculator(List<? extends Object> oldList, List<? extends Object> newList) {
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
+        this.oldList = (List<Object>) oldList;
+        this.newList = (List<Object>) newList;
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
-        Object obj = this.oldList.get(i);
-        Object obj2 = this.newList.get(i2);
-        if (!(obj instanceof PoiAnswerDetailItem)) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        if (!(oldItem instanceof PoiAnswerDetailItem)) {
             return false;
         }
-        String answerId = ((PoiAnswerDetailItem) obj).getAnswerId();
-        Object poiAnswerDetailItem = obj2;
-        if (!(obj2 instanceof PoiAnswerDetailItem)) {
-            poiAnswerDetailItem = null;
+        String answerId = ((PoiAnswerDetailItem) oldItem).getAnswerId();
+        if (!(newItem instanceof PoiAnswerDetailItem)) {
+            newItem = null;
         }
-        PoiAnswerDetailItem poiAnswerDetailItem2 = (PoiAnswerDetailItem) poiAnswerDetailItem;
+        PoiAnswerDetailItem newDetailItem = (PoiAnswerDetailItem) newItem;
         // Only the answer ids reach the comparison. A new entry of another type contributes null.
-        return Intrinsics.areEqual((Object) answerId, (Object) (poiAnswerDetailItem2 != null ? poiAnswerDetailItem2.getAnswerId() : null));
+        return Intrinsics.areEqual(answerId, newDetailItem != null ? newDetailItem.getAnswerId() : null);
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
-        Object obj = this.oldList.get(i);
-        Object obj2 = this.newList.get(i2);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
         // Any entry of another type on either side counts as changed content.
-        if (!(obj instanceof PoiAnswerDetailItem) || !(obj2 instanceof PoiAnswerDetailItem)) {
+        if (!(oldItem instanceof PoiAnswerDetailItem) || !(newItem instanceof PoiAnswerDetailItem)) {
             return false;
         }
-        return Intrinsics.areEqual((PoiAnswerDetailItem) obj, (PoiAnswerDetailItem) obj2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public Object getChangePayload(int i, int i2) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // Without a payload, DiffUtil rebinds a changed row in full.
         return null;
     }

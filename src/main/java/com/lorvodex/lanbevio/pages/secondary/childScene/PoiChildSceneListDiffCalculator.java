@@ -12,11 +12,11 @@ public final class PoiChildSceneListDiffCalculator extends DiffUtil.Callback {
     public final List<Object> newList;
     public final List<Object> oldList;
 
-    public PoiChildSceneListDiffCalculator(List<? extends Object> list, List<? extends Object> list2) {
-        Intrinsics.checkParameterIsNotNull(list, "oldList");
-        Intrinsics.checkParameterIsNotNull(list2, "newList");
-        this.oldList = (List<Object>) list;
-        this.newList = (List<Object>) list2;
+    public PoiChildSceneListDiffCalculator(List<? extends Object> oldList, List<? extends Object> newList) {
+        Intrinsics.checkParameterIsNotNull(oldList, "oldList");
+        Intrinsics.checkParameterIsNotNull(newList, "newList");
+        this.oldList = (List<Object>) oldList;
+        this.newList = (List<Object>) newList;
     }
 
     /**
@@ -24,35 +24,34 @@ public final class PoiChildSceneListDiffCalculator extends DiffUtil.Callback {
      * item.
      */
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
-        Object obj = this.oldList.get(i);
-        Object obj2 = this.newList.get(i2);
-        if (!(obj instanceof ChildSenseItem)) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        if (!(oldItem instanceof ChildSenseItem)) {
             return false;
         }
-        String poiId = ((ChildSenseItem) obj).getPoiId();
-        Object childSenseItem = obj2;
-        if (!(obj2 instanceof ChildSenseItem)) {
-            childSenseItem = null;
+        String poiId = ((ChildSenseItem) oldItem).getPoiId();
+        if (!(newItem instanceof ChildSenseItem)) {
+            newItem = null;
         }
-        ChildSenseItem childSenseItem2 = (ChildSenseItem) childSenseItem;
+        ChildSenseItem newSceneItem = (ChildSenseItem) newItem;
         // Only the POI ids reach the comparison. A new entry of another type contributes null.
-        return Intrinsics.areEqual((Object) poiId, (Object) (childSenseItem2 != null ? childSenseItem2.getPoiId() : null));
+        return Intrinsics.areEqual(poiId, newSceneItem != null ? newSceneItem.getPoiId() : null);
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
-        Object obj = this.oldList.get(i);
-        Object obj2 = this.newList.get(i2);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
         // A loading row on either side always counts as changed content.
-        if (!(obj instanceof ChildSenseItem) || !(obj2 instanceof ChildSenseItem)) {
+        if (!(oldItem instanceof ChildSenseItem) || !(newItem instanceof ChildSenseItem)) {
             return false;
         }
-        return Intrinsics.areEqual((ChildSenseItem) obj, (ChildSenseItem) obj2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public Object getChangePayload(int i, int i2) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         return null;
     }
 

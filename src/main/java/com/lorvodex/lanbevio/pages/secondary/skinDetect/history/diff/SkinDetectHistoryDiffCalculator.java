@@ -34,51 +34,51 @@ public final class SkinDetectHistoryDiffCalculator extends DiffUtil.Callback {
      * Rows match by type only. All SkinModifyInfos count as one item, and so do all SkinTestBean
      * rows; any other type never matches, so it is always removed and inserted again.
      */
-    public boolean areItemsTheSame(int i2, int i3) {
-        Object obj = this.oldList.get(i2);
-        Object obj2 = this.newList.get(i3);
-        if (obj instanceof SkinModifyInfos) {
-            return obj2 instanceof SkinModifyInfos;
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
+        if (oldItem instanceof SkinModifyInfos) {
+            return newItem instanceof SkinModifyInfos;
         }
-        if (obj instanceof SkinTestBean) {
-            return obj2 instanceof SkinTestBean;
+        if (oldItem instanceof SkinTestBean) {
+            return newItem instanceof SkinTestBean;
         }
         return false;
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean areContentsTheSame(int i2, int i3) {
-        Object obj = this.oldList.get(i2);
-        Object obj2 = this.newList.get(i3);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        Object newItem = this.newList.get(newItemPosition);
         // A new item of another type becomes null, so areEqual returns false rather than throwing
         // a ClassCastException.
-        if (obj instanceof SkinModifyInfos) {
-            if (!(obj2 instanceof SkinModifyInfos)) {
-                obj2 = null;
+        if (oldItem instanceof SkinModifyInfos) {
+            if (!(newItem instanceof SkinModifyInfos)) {
+                newItem = null;
             }
-            return Intrinsics.areEqual(obj, (SkinModifyInfos) obj2);
-        } else if (!(obj instanceof SkinTestBean)) {
+            return Intrinsics.areEqual(oldItem, newItem);
+        } else if (!(oldItem instanceof SkinTestBean)) {
             return false;
         } else {
-            if (!(obj2 instanceof SkinTestBean)) {
-                obj2 = null;
+            if (!(newItem instanceof SkinTestBean)) {
+                newItem = null;
             }
-            return Intrinsics.areEqual(obj, (SkinTestBean) obj2);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public Object getChangePayload(int i2, int i3) {
-        Object obj = this.oldList.get(i2);
-        ArrayList arrayList = new ArrayList();
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        Object oldItem = this.oldList.get(oldItemPosition);
+        ArrayList payloads = new ArrayList();
         // Only SkinModifyInfos rows get a payload. When the list stays empty, the default null
         // payload causes a full rebind.
-        if (obj instanceof SkinModifyInfos) {
-            arrayList.add(SinPayload.SKIN_PAYLOAD_MODIFY_INFOS);
+        if (oldItem instanceof SkinModifyInfos) {
+            payloads.add(SinPayload.SKIN_PAYLOAD_MODIFY_INFOS);
         }
-        if (arrayList.size() == 0) {
-            return super.getChangePayload(i2, i3);
+        if (payloads.size() == 0) {
+            return super.getChangePayload(oldItemPosition, newItemPosition);
         }
-        return arrayList;
+        return payloads;
     }
 }

@@ -25,17 +25,17 @@ public final class VendorListDiffCalculator extends DiffUtil.Callback {
     /**
      * Only name, image and price are compared, so changes to other fields do not rebind a row.
      */
-    public boolean areContentsTheSame(int i, int i2) {
-        SkuVendorInfo skuVendorInfo = (SkuVendorInfo) this.oldList.get(i);
-        SkuVendorInfo skuVendorInfo2 = (SkuVendorInfo) this.newList.get(i2);
-        return Intrinsics.areEqual((Object) skuVendorInfo.getName(), (Object) skuVendorInfo2.getName()) && Intrinsics.areEqual((Object) skuVendorInfo.getImage(), (Object) skuVendorInfo2.getImage()) && Intrinsics.areEqual((Object) skuVendorInfo.getPrice(), (Object) skuVendorInfo2.getPrice());
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        SkuVendorInfo oldVendor = (SkuVendorInfo) this.oldList.get(oldItemPosition);
+        SkuVendorInfo newVendor = (SkuVendorInfo) this.newList.get(newItemPosition);
+        return Intrinsics.areEqual(oldVendor.getName(), newVendor.getName()) && Intrinsics.areEqual(oldVendor.getImage(), newVendor.getImage()) && Intrinsics.areEqual(oldVendor.getPrice(), newVendor.getPrice());
     }
 
     /**
      * Rows count as the same vendor when their ids are equal, whatever their position.
      */
-    public boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual((Object) ((SkuVendorInfo) this.oldList.get(i)).getId(), (Object) ((SkuVendorInfo) this.newList.get(i2)).getId());
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(((SkuVendorInfo) this.oldList.get(oldItemPosition)).getId(), ((SkuVendorInfo) this.newList.get(newItemPosition)).getId());
     }
 
     public int getNewListSize() {

@@ -110,17 +110,16 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
             multiTypeAdapter.notifyDataSetChanged();
         }
         TextView textView = (TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count);
-        boolean z = true;
+        boolean showIcon = true;
         // The count shows only above 10 hits: 10 hides it, 11 shows it. The icon uses the same
         // test, so the two always show or hide together.
-        boolean z2 = childScenes.getTotalHits() > 10;
-        int i = 2;
-        ViewUtils.setVisible$default(textView, z2, null, i, null);
+        boolean showCount = childScenes.getTotalHits() > 10;
+        ViewUtils.setVisible$default(textView, showCount, null, 2, null);
         ImageView imageView = (ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon);
         if (childScenes.getTotalHits() <= 10) {
-            z = false;
+            showIcon = false;
         }
-        ViewUtils.setVisible$default(imageView, z, null, i, null);
+        ViewUtils.setVisible$default(imageView, showIcon, null, 2, null);
         // Taps on the count text and on its icon are merged into impressionSubject.
         Observable.merge(ViewClickObservable.clicks$default((TextView) poiChildSceneItemViewHolder.findCachedView(R.id.count), 0L, 1, null), ViewClickObservable.clicks$default((ImageView) poiChildSceneItemViewHolder.findCachedView(R.id.countIcon), 0L, 1, null)).subscribe(this.impressionSubject);
     }
@@ -133,7 +132,7 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         View inflate = layoutInflater.inflate(R.layout.lanbevio_poi_scene_child_poi_item, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…_poi_item, parent, false)");
         PoiChildSceneItemViewHolder poiChildSceneItemViewHolder = new PoiChildSceneItemViewHolder(inflate);
-        View view = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
+        View view = poiChildSceneItemViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Full span is set only when the parent uses a staggered grid. Other layout params are
@@ -147,14 +146,13 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
         }
         RecyclerView recyclerView = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "poiRv");
-        View view2 = ((RecyclerView.ViewHolder) poiChildSceneItemViewHolder).itemView;
+        View view2 = poiChildSceneItemViewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-        // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(view2.getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(view2.getContext(), RecyclerView.HORIZONTAL, false));
         // Each holder gets its own ScenePoiBinder. Its clicks are forwarded into the binder-wide
         // itemClickSubject, so one subscriber sees clicks from every row.
         ScenePoiBinder scenePoiBinder = new ScenePoiBinder();
-        ((Observable) scenePoiBinder.getClickSubject()).subscribe(this.itemClickSubject);
+        scenePoiBinder.getClickSubject().subscribe(this.itemClickSubject);
         RecyclerView recyclerView2 = (RecyclerView) poiChildSceneItemViewHolder.findCachedView(R.id.poiRv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "poiRv");
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(0, null, 3, null);
@@ -190,40 +188,35 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                         // With a single item, position 0 is both first and last. This branch wins,
                         // giving 15 left and 6 right.
                         if (childAdapterPosition == 0) {
-                            int i3 = 15;
                             Resources system = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                             // Unit 1 is dip, scaled by the system display metrics rather than the
                             // view's context. For example, 15dp at density 2.75 gives 41.25, which
                             // the cast truncates to 41px.
-                            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i3, system.getDisplayMetrics());
-                            int i4 = 6;
+                            int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, system.getDisplayMetrics());
                             Resources system2 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
-                            rect.set(applyDimension, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i4, system2.getDisplayMetrics()), 0);
+                            rect.set(applyDimension, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, system2.getDisplayMetrics()), 0);
                         } else if (childAdapterPosition == multiTypeAdapter.a().size() - 1) {
-                            int i5 = 6;
                             Resources system3 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-                            int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i5, system3.getDisplayMetrics());
-                            int i6 = 15;
+                            int applyDimension2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, system3.getDisplayMetrics());
                             Resources system4 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system4, "Resources.getSystem()");
-                            rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i6, system4.getDisplayMetrics()), 0);
+                            rect.set(applyDimension2, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, system4.getDisplayMetrics()), 0);
                         } else {
-                            int i7 = 6;
                             Resources system5 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system5, "Resources.getSystem()");
-                            int applyDimension3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system5.getDisplayMetrics());
+                            int applyDimension3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, system5.getDisplayMetrics());
                             Resources system6 = Resources.getSystem();
                             Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
-                            rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i7, system6.getDisplayMetrics()), 0);
+                            rect.set(applyDimension3, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, system6.getDisplayMetrics()), 0);
                         }
                     }
                 }
             }
         });
-        ((Observable) poiChildSceneItemViewHolder.getExposureSubject()).subscribe(this.exposureSubject);
+        poiChildSceneItemViewHolder.getExposureSubject().subscribe(this.exposureSubject);
         // Tracking starts at creation and restarts on each attach, not on each bind.
         poiChildSceneItemViewHolder.startExposure();
         return poiChildSceneItemViewHolder;

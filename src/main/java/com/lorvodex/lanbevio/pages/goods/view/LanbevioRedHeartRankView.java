@@ -42,7 +42,7 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // The shape is set before initView so an attribute read there can replace it.
-        this.shape = 1;
+        this.shape = SHAPE_DEFAULT;
         initView$default(this, null, 1, null);
     }
 
@@ -50,7 +50,7 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
-        this.shape = 1;
+        this.shape = SHAPE_DEFAULT;
         initView(attributeSet);
     }
 
@@ -58,7 +58,7 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
-        this.shape = 1;
+        this.shape = SHAPE_DEFAULT;
         initView(attributeSet);
     }
 
@@ -91,14 +91,14 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
         int goldRoseBackgroundRes;
         if (skuRankInfo != null && skuRankInfo.getAwardType() == 1) {
             if (skuRankInfo.getRank() == 1) {
-                if (this.shape == 256) {
+                if (this.shape == SHAPE_TINY) {
                     goldRoseBackgroundRes = R.drawable.lanbevio_bg_goods_page_subdivision_list_tiny;
                 } else {
                     goldRoseBackgroundRes = R.drawable.lanbevio_bg_goods_page_subdivision_list;
                 }
                 return new RankStyle(goldRoseBackgroundRes, com.lorvodex.xhstheme.R.drawable.xhs_theme_icon_rank_goldrose_logo, R.drawable.lanbevio_ic_rank_goldrose_arrow, "#8E4531");
             }
-            if (this.shape == 256) {
+            if (this.shape == SHAPE_TINY) {
                 greyBackgroundRes = R.drawable.lanbevio_bg_goods_page_comprehensive_grey_list_tiny;
             } else {
                 greyBackgroundRes = R.drawable.lanbevio_bg_goods_page_comprehensive_grey_list;
@@ -106,14 +106,14 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
             return new RankStyle(greyBackgroundRes, com.lorvodex.xhstheme.R.drawable.xhs_theme_icon_rank_grey_logo, R.drawable.lanbevio_ic_rank_grey_arrow, "#666565");
         }
         if (skuRankInfo != null && skuRankInfo.getRank() == 1) {
-            if (this.shape == 256) {
+            if (this.shape == SHAPE_TINY) {
                 goldRoseBackgroundRes = R.drawable.lanbevio_bg_goods_page_subdivision_list_tiny;
             } else {
                 goldRoseBackgroundRes = R.drawable.lanbevio_bg_goods_page_subdivision_list;
             }
             return new RankStyle(goldRoseBackgroundRes, com.lorvodex.xhstheme.R.drawable.xhs_theme_icon_rank_goldrose_logo, R.drawable.lanbevio_ic_rank_goldrose_arrow, "#8E4531");
         }
-        if (this.shape == 256) {
+        if (this.shape == SHAPE_TINY) {
             greyBackgroundRes = R.drawable.lanbevio_bg_goods_page_comprehensive_grey_list_tiny;
         } else {
             greyBackgroundRes = R.drawable.lanbevio_bg_goods_page_comprehensive_grey_list;
@@ -129,11 +129,10 @@ public final class LanbevioRedHeartRankView extends LinearLayout {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.LanbevioRedHeartRankView);
             // Defaults to SHAPE_DEFAULT when the attribute is absent; the TypedArray is recycled
             // straight after reading.
-            this.shape = obtainStyledAttributes.getInt(R.styleable.LanbevioRedHeartRankView_lanbevio_shape, 1);
+            this.shape = obtainStyledAttributes.getInt(R.styleable.LanbevioRedHeartRankView_lanbevio_shape, SHAPE_DEFAULT);
             obtainStyledAttributes.recycle();
         }
-        // 0 is horizontal orientation.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public final void bindRank(SkuRankInfo skuRankInfo) {

@@ -58,8 +58,7 @@ public final class PicAndVideoPreviewPagerAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup viewGroup, int i) {
         View view = this.data.get(i);
-        // The page fills the pager in both directions, since -1 is MATCH_PARENT.
-        viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -72,10 +72,10 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
     }
 
     /**
-     * Returns the dark-mode page background when z2 is true and the light one otherwise.
+     * Returns the dark-mode page background when isDarkMode is true and the light one otherwise.
      */
-    public final Drawable getBackgroundDrawable(boolean z2) {
-        return ColorUtils.getDrawable(z2 ? R.drawable.lanbevio_bg_goods_page_darkmode : R.drawable.lanbevio_bg_goods_page);
+    public final Drawable getBackgroundDrawable(boolean isDarkMode) {
+        return ColorUtils.getDrawable(isDarkMode ? R.drawable.lanbevio_bg_goods_page_darkmode : R.drawable.lanbevio_bg_goods_page);
     }
 
     public final Subject<SkuClickAction> getEventSubject() {
@@ -122,11 +122,11 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
         LinearLayout linearLayout = (LinearLayout) kotlinViewHolder.getContainerView().findViewById(R.id.imageCountLayout);
         // The badge is visible exactly when one of the two branches above ran, so a hidden badge
         // never shows stale text. One image and no video hides it.
-        boolean z2 = true;
+        boolean showImageCount = true;
         if (!(!skuPageInfoV3.getVideoList().isEmpty()) && skuPageInfoV3.getImageList().size() <= 1) {
-            z2 = false;
+            showImageCount = false;
         }
-        ViewUtils.setVisible$default(linearLayout, z2, null, 2, null);
+        ViewUtils.setVisible$default(linearLayout, showImageCount, null, 2, null);
         // The AR badge is visible only when getShowAr() is true. The block gives it the light or
         // dark background that matches the item view's context and tints its icon.
         ViewUtils.setVisible((LinearLayout) kotlinViewHolder.getContainerView().findViewById(R.id.arLayout), skuPageInfoV3.getShowAr(), (Function1<LinearLayout, Unit>) layout -> {
@@ -197,12 +197,11 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
     }
 
     /**
-     * Binds the goods/color row. str is compared with each item's id to pick the color swatch.
+     * Binds the goods/color row. skuId is compared with each item's id to pick the color swatch.
      * getCount() is parsed with Integer.parseInt several times, so it must be a decimal integer
      * string; anything else throws NumberFormatException.
      */
-    public final void bindGoodsItems(KotlinViewHolder kotlinViewHolder, String str, SkuAllGoodsItem skuAllGoodsItem) {
-        final KotlinViewHolder kotlinViewHolder2 = kotlinViewHolder;
+    public final void bindGoodsItems(KotlinViewHolder kotlinViewHolder, String skuId, SkuAllGoodsItem skuAllGoodsItem) {
         ViewUtils.show(kotlinViewHolder.getContainerView().findViewById(R.id.goodsItemLayout));
         // Kept in a Ref because the setVisible block reads it. It is only used when hasColorImage
         // is true.
@@ -210,15 +209,15 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
         objectRef.element = "";
         Iterable<SkuSimpleGoodsInfo> items = skuAllGoodsItem.getItems();
         Collection arrayList = new ArrayList();
-        for (SkuSimpleGoodsInfo obj : items) {
+        for (SkuSimpleGoodsInfo goodsInfo : items) {
             boolean matches = false;
-            if (Intrinsics.areEqual(obj.getId(), str)) {
-                if (obj.getColorImage().length() > 0) {
+            if (Intrinsics.areEqual(goodsInfo.getId(), skuId)) {
+                if (goodsInfo.getColorImage().length() > 0) {
                     matches = true;
                 }
             }
             if (matches) {
-                arrayList.add(obj);
+                arrayList.add(goodsInfo);
             }
         }
         // When several items match, the first in list order supplies the swatch.
@@ -237,9 +236,9 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
         if (Integer.parseInt(skuAllGoodsItem.getCount()) >= 3) {
             Iterable<SkuSimpleGoodsInfo> items2 = skuAllGoodsItem.getItems();
             Collection arrayList2 = new ArrayList();
-            for (SkuSimpleGoodsInfo obj2 : items2) {
-                if (obj2.getColorImage().length() > 0) {
-                    arrayList2.add(obj2);
+            for (SkuSimpleGoodsInfo goodsInfo : items2) {
+                if (goodsInfo.getColorImage().length() > 0) {
+                    arrayList2.add(goodsInfo);
                 }
             }
             if (arrayList2.size() >= 3) {
@@ -294,7 +293,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // The format string receives the count as its only argument, still as the raw
                 // string returned by getCount().
-                String string = kotlinViewHolder2.getResource().getString(R.string.lanbevio_sku_color_number_count);
+                String string = kotlinViewHolder.getResource().getString(R.string.lanbevio_sku_color_number_count);
                 Intrinsics.checkNotNullExpressionValue(string, "holder.getResource().get…h_sku_color_number_count)");
                 Object[] objArr = {skuAllGoodsItem.getCount()};
                 String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
@@ -335,7 +334,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 }
                 TextView textView3 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.colorNumberCountTv);
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                String string = kotlinViewHolder2.getResource().getString(R.string.lanbevio_sku_color_number_count);
+                String string = kotlinViewHolder.getResource().getString(R.string.lanbevio_sku_color_number_count);
                 Intrinsics.checkNotNullExpressionValue(string, "holder.getResource().get…h_sku_color_number_count)");
                 Object[] objArr = {skuAllGoodsItem.getCount()};
                 String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
@@ -348,7 +347,7 @@ public final class SkuTopInfoAdapter extends ItemBinder<SkuPageInfoV3, KotlinVie
                 RecyclerViewUtils.setTopMargin(linearLayout10, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 0, system6.getDisplayMetrics()));
             }
         }
-        // The swatch is shown only when an item with an id equal to str and a non-empty color
+        // The swatch is shown only when an item with an id equal to skuId and a non-empty color
         // image was found. It is loaded at 24 dp square.
         ViewUtils.setVisible((XYImageView) kotlinViewHolder.getContainerView().findViewById(R.id.spuColorIv), hasColorImage, (Function1<XYImageView, Unit>) colorView -> {
             Intrinsics.checkNotNullParameter(colorView, "$receiver");

@@ -37,7 +37,7 @@ public final class CollectToggleAction extends Lambda implements Function1 {
             int length = poiDetail.getPageId().length();
             // This stays true only when the status is exactly UNCOLLECT. A missing head info,
             // collect info or status counts as collected, so the request goes to UNCOLLECT.
-            boolean isEmpty = true;
+            boolean collect = true;
             // A zero-length page id is treated like a missing detail, so no request is sent.
             if (!(length > 0)) {
                 poiDetail = null;
@@ -52,15 +52,15 @@ public final class CollectToggleAction extends Lambda implements Function1 {
                     }
                 }
                 if (status != CollectStatus.UNCOLLECT) {
-                    isEmpty = false;
+                    collect = false;
                 }
                 // Collect when currently uncollected, otherwise uncollect
-                CollectStatus targetStatus = isEmpty ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
-                // The same isEmpty flag goes to the loading, success and failure handlers, so all
+                CollectStatus targetStatus = collect ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
+                // The same collect flag goes to the loading, success and failure handlers, so all
                 // three agree on which direction was requested.
-                Observable doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).doOnSubscribe(new CollectLoadingConsumer(isEmpty, this));
+                Observable doOnSubscribe = fragment.getModel().wantOrNotToGo(targetStatus).doOnSubscribe(new CollectLoadingConsumer(collect, this));
                 Intrinsics.checkExpressionValueIsNotNull(doOnSubscribe, "model.wantOrNotToGo(targ\u2026llectOrNot)\n            }");
-                ViewClickObservable.subscribe(doOnSubscribe, fragment, new CollectStatusHandler(targetStatus, isEmpty, this), new CollectFailureHandler(isEmpty, this));
+                ViewClickObservable.subscribe(doOnSubscribe, fragment, new CollectStatusHandler(targetStatus, collect, this), new CollectFailureHandler(collect, this));
             }
         }
     }

@@ -8,13 +8,13 @@ import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
 public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Throwable, Unit> {
-    public final boolean $collect;
-    public final CollectToggleAction this$0;
+    public final boolean collect;
+    public final CollectToggleAction toggleAction;
 
-    public CollectFailureHandler(boolean z, CollectToggleAction collectToggleAction) {
+    public CollectFailureHandler(boolean collect, CollectToggleAction toggleAction) {
         super(1);
-        this.$collect = z;
-        this.this$0 = collectToggleAction;
+        this.collect = collect;
+        this.toggleAction = toggleAction;
     }
 
     /**
@@ -22,9 +22,8 @@ public final class CollectFailureHandler extends kotlin.jvm.internal.Lambda<Unit
      * toast the matching failure text. The Throwable is not logged here.
      */
     public final void handleCollectError(Throwable th) {
-        boolean z = !this.$collect;
-        ((PoiPagePresenter) ((BaseController) this.this$0.fragment).getPresenter()).updateCollectState(z);
-        ToastUtils.showToast(this.$collect ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
+        ((PoiPagePresenter) ((BaseController) this.toggleAction.fragment).getPresenter()).updateCollectState(!this.collect);
+        ToastUtils.showToast(this.collect ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
     }
 
     @Override

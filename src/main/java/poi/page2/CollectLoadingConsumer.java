@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
 
 public final class CollectLoadingConsumer<T> implements Consumer<Disposable> {
     public final boolean collect;
-    public final CollectToggleAction this$0;
+    public final CollectToggleAction toggleAction;
 
-    public CollectLoadingConsumer(boolean z, CollectToggleAction collectToggleAction) {
-        this.collect = z;
-        this.this$0 = collectToggleAction;
+    public CollectLoadingConsumer(boolean collect, CollectToggleAction toggleAction) {
+        this.collect = collect;
+        this.toggleAction = toggleAction;
     }
 
     /**
@@ -21,6 +21,6 @@ public final class CollectLoadingConsumer<T> implements Consumer<Disposable> {
      */
     @Override
     public final void accept(Disposable disposable) {
-        ((PoiPagePresenter) ((BaseController) this.this$0.fragment).getPresenter()).updateCollectState(this.collect);
+        ((PoiPagePresenter) ((BaseController) this.toggleAction.fragment).getPresenter()).updateCollectState(this.collect);
     }
 }

@@ -11,15 +11,15 @@ import widgets.toast.ToastUtils;
 import kotlin.Unit;
 
 public final class CollectStatusHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<CollectStatusInfo, Unit> {
-    public final boolean $collect;
-    public final CollectStatus $mockedStatus;
-    public final CollectToggleAction this$0;
+    public final boolean collect;
+    public final CollectStatus targetStatus;
+    public final CollectToggleAction toggleAction;
 
-    public CollectStatusHandler(CollectStatus collectStatus, boolean z, CollectToggleAction collectToggleAction) {
+    public CollectStatusHandler(CollectStatus targetStatus, boolean collect, CollectToggleAction toggleAction) {
         super(1);
-        this.$mockedStatus = collectStatus;
-        this.$collect = z;
-        this.this$0 = collectToggleAction;
+        this.targetStatus = targetStatus;
+        this.collect = collect;
+        this.toggleAction = toggleAction;
     }
 
     /**
@@ -27,28 +27,27 @@ public final class CollectStatusHandler extends kotlin.jvm.internal.Lambda<Unit>
      * the returned status equals the expected one.
      */
     public final void handleCollectResult(CollectStatusInfo collectStatusInfo) {
-        PoiPageHeadInfo headInfo = this.this$0.fragment.getModel().getHeadInfo();
+        PoiPageHeadInfo headInfo = this.toggleAction.fragment.getModel().getHeadInfo();
         if (headInfo != null) {
             headInfo.setCollectInfo(collectStatusInfo);
         }
-        boolean z = true;
-        if (collectStatusInfo.getStatus() != this.$mockedStatus) {
-            z = false;
+        boolean statusMatches = true;
+        if (collectStatusInfo.getStatus() != this.targetStatus) {
+            statusMatches = false;
         }
         // On a mismatch, undo the state shown when the request was subscribed.
-        if (!z) {
-            ((PoiPagePresenter) ((BaseController) this.this$0.fragment).getPresenter()).updateCollectState(!this.$collect);
+        if (!statusMatches) {
+            ((PoiPagePresenter) ((BaseController) this.toggleAction.fragment).getPresenter()).updateCollectState(!this.collect);
         }
         // Four outcomes: a successful collect shows the success view, and each other combination
         // shows its own toast.
-        boolean collect = this.$collect;
-        if (collect && z) {
-            PoiPageFragment.showCollectSuccessViewOf(this.this$0.fragment);
-        } else if (collect && !z) {
+        if (collect && statusMatches) {
+            PoiPageFragment.showCollectSuccessViewOf(this.toggleAction.fragment);
+        } else if (collect && !statusMatches) {
             ToastUtils.showToast(R.string.lanbevio_poi_collect_failed);
-        } else if (!collect && z) {
+        } else if (!collect && statusMatches) {
             ToastUtils.showToast(R.string.lanbevio_poi_uncollect_success);
-        } else if (!collect && !z) {
+        } else if (!collect && !statusMatches) {
             ToastUtils.showToast(R.string.lanbevio_poi_uncollect_failed);
         }
     }

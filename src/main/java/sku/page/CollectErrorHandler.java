@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Lambda;
  * direction is shown.
  */
 public final class CollectErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public final boolean $isCollectOrNot;
-    public final CollectToggleHandler this$0;
+    public final boolean isCollectOrNot;
+    public final CollectToggleHandler toggleHandler;
 
-    public CollectErrorHandler(boolean z, CollectToggleHandler collectToggleHandler) {
+    public CollectErrorHandler(boolean isCollectOrNot, CollectToggleHandler toggleHandler) {
         super(1);
-        this.$isCollectOrNot = z;
-        this.this$0 = collectToggleHandler;
+        this.isCollectOrNot = isCollectOrNot;
+        this.toggleHandler = toggleHandler;
     }
 
     public final void onCollectError(Throwable th) {
-        this.this$0.this$0.getPresenter().setCollectState(!this.$isCollectOrNot);
-        ToastUtils.show(this.$isCollectOrNot ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
+        this.toggleHandler.controller.getPresenter().setCollectState(!this.isCollectOrNot);
+        ToastUtils.show(this.isCollectOrNot ? R.string.lanbevio_poi_collect_failed : R.string.lanbevio_poi_uncollect_failed);
     }
 
     @Override

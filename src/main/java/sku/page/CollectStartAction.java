@@ -8,16 +8,16 @@ import io.reactivex.functions.Consumer;
  * response.
  */
 public final class CollectStartAction<T> implements Consumer<Disposable> {
-    public final boolean $isCollectOrNot;
-    public final CollectToggleHandler this$0;
+    public final boolean isCollectOrNot;
+    public final CollectToggleHandler toggleHandler;
 
-    public CollectStartAction(boolean z, CollectToggleHandler collectToggleHandler) {
-        this.$isCollectOrNot = z;
-        this.this$0 = collectToggleHandler;
+    public CollectStartAction(boolean isCollectOrNot, CollectToggleHandler toggleHandler) {
+        this.isCollectOrNot = isCollectOrNot;
+        this.toggleHandler = toggleHandler;
     }
 
     public final void showCollectLoading(Disposable disposable) {
-        this.this$0.this$0.getPresenter().setCollectState(this.$isCollectOrNot);
+        this.toggleHandler.controller.getPresenter().setCollectState(this.isCollectOrNot);
     }
 
     @Override

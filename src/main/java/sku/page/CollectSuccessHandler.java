@@ -16,38 +16,37 @@ import kotlin.jvm.internal.Lambda;
  * and reports the result. A successful collect opens the poster instead of showing a toast.
  */
 public final class CollectSuccessHandler extends Lambda<Unit> implements Function1<CollectStatusInfo, Unit> {
-    public final SkuPageInfoV3 $pageInfo;
-    public final CollectStatus $targetStatus;
-    public final boolean $isCollectOrNot;
-    public final CollectToggleHandler this$0;
+    public final SkuPageInfoV3 pageInfo;
+    public final CollectStatus targetStatus;
+    public final boolean isCollectOrNot;
+    public final CollectToggleHandler toggleHandler;
 
-    public CollectSuccessHandler(SkuPageInfoV3 skuPageInfoV3, CollectStatus collectStatus, boolean z, CollectToggleHandler collectToggleHandler) {
+    public CollectSuccessHandler(SkuPageInfoV3 pageInfo, CollectStatus targetStatus, boolean isCollectOrNot, CollectToggleHandler toggleHandler) {
         super(1);
-        this.$pageInfo = skuPageInfoV3;
-        this.$targetStatus = collectStatus;
-        this.$isCollectOrNot = z;
-        this.this$0 = collectToggleHandler;
+        this.pageInfo = pageInfo;
+        this.targetStatus = targetStatus;
+        this.isCollectOrNot = isCollectOrNot;
+        this.toggleHandler = toggleHandler;
     }
 
     public final void onCollectResult(CollectStatusInfo collectStatusInfo) {
-        SkuPageInfoV3 skuPageInfoV3 = this.$pageInfo;
-        skuPageInfoV3.setCollectInfo(collectStatusInfo);
-        boolean z = true;
+        this.pageInfo.setCollectInfo(collectStatusInfo);
+        boolean statusMatches = true;
         // Success means the server status equals the requested one, not merely that the call
         // returned.
-        if (collectStatusInfo.getStatus() != this.$targetStatus) {
-            z = false;
+        if (collectStatusInfo.getStatus() != this.targetStatus) {
+            statusMatches = false;
         }
-        if (!z) {
-            this.this$0.this$0.getPresenter().setCollectState(!this.$isCollectOrNot);
+        if (!statusMatches) {
+            this.toggleHandler.controller.getPresenter().setCollectState(!this.isCollectOrNot);
         }
-        if (this.$isCollectOrNot) {
-            if (z) {
-                SkuPageController.openPosterPageSafe(this.this$0.this$0);
+        if (this.isCollectOrNot) {
+            if (statusMatches) {
+                SkuPageController.openPosterPageSafe(this.toggleHandler.controller);
             } else {
                 ToastUtils.show(R.string.lanbevio_poi_collect_failed);
             }
-        } else if (z) {
+        } else if (statusMatches) {
             ToastUtils.show(R.string.lanbevio_poi_uncollect_success);
         } else {
             ToastUtils.show(R.string.lanbevio_poi_uncollect_failed);

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * is acted on; with none in the list the click does nothing.
  */
 public final class CollectToggleHandler extends Lambda implements Function1 {
-    public final SkuPageController this$0;
+    public final SkuPageController controller;
 
-    public CollectToggleHandler(SkuPageController skuPageController) {
+    public CollectToggleHandler(SkuPageController controller) {
         super(1);
-        this.this$0 = skuPageController;
+        this.controller = controller;
     }
 
     @Override
@@ -30,16 +30,16 @@ public final class CollectToggleHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Unit unit) {
-        for (Object obj : this.this$0.getDataModel().getDataList()) {
-            if (obj instanceof SkuPageInfoV3) {
-                SkuPageInfoV3 skuPageInfoV3 = (SkuPageInfoV3) obj;
+        for (Object item : this.controller.getDataModel().getDataList()) {
+            if (item instanceof SkuPageInfoV3) {
+                SkuPageInfoV3 skuPageInfoV3 = (SkuPageInfoV3) item;
                 // Toggles between collected and uncollected
-                boolean z = skuPageInfoV3.getCollectInfo().getStatus() == CollectStatus.UNCOLLECT;
-                CollectStatus targetStatus = z ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
+                boolean collect = skuPageInfoV3.getCollectInfo().getStatus() == CollectStatus.UNCOLLECT;
+                CollectStatus targetStatus = collect ? CollectStatus.COLLECTED : CollectStatus.UNCOLLECT;
                 // The button is switched optimistically on subscribe; the success and error
                 // handlers revert it when the request does not reach the target status.
-                Observable observable = this.this$0.getDataModel().wantOrNotBuy(targetStatus).doOnSubscribe(new CollectStartAction(z, this));
-                RxExtensions.subscribeWithProviderAndError(observable, this.this$0, new CollectSuccessHandler(skuPageInfoV3, targetStatus, z, this), new CollectErrorHandler(z, this));
+                Observable observable = this.controller.getDataModel().wantOrNotBuy(targetStatus).doOnSubscribe(new CollectStartAction(collect, this));
+                RxExtensions.subscribeWithProviderAndError(observable, this.controller, new CollectSuccessHandler(skuPageInfoV3, targetStatus, collect, this), new CollectErrorHandler(collect, this));
                 return;
             }
         }

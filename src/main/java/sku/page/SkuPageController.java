@@ -234,7 +234,7 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      */
     public final void showScoreDialog() {
         SkuPageInfoV3 skuPageInfoV3;
-        String str;
+        String brandTitle;
         String title;
         SkuDataModel skuDataModel = this.dataModel;
         if (skuDataModel != null) {
@@ -253,15 +253,15 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
             if (skuPageInfoV3 != null) {
                 BrandInfo brand = skuPageInfoV3.getBrand();
                 if (brand != null) {
-                    str = brand.getTitle();
+                    brandTitle = brand.getTitle();
                 } else {
-                    str = null;
+                    brandTitle = null;
                 }
                 // The brand title, when present, is put in front of the product title
-                if (str == null || str.length() == 0) {
+                if (brandTitle == null || brandTitle.length() == 0) {
                     title = skuPageInfoV3.getTitle();
                 } else {
-                    title = str + ' ' + skuPageInfoV3.getTitle();
+                    title = brandTitle + ' ' + skuPageInfoV3.getTitle();
                 }
                 XhsActivity xhsActivity = this.activity;
                 if (xhsActivity == null) {
@@ -589,8 +589,8 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
      * Replaces only the title part of the toolbar state, then pushes the full state to the
      * toolbar.
      */
-    public final void updateToolbarTitle(String str) {
-        this.toolbarUIState = ToolbarUIState.copyWithDefaults(this.toolbarUIState, null, new ToolbarTitleState(str, null, null, false, 14, null), null, null, 0.0f, 29, null);
+    public final void updateToolbarTitle(String title) {
+        this.toolbarUIState = ToolbarUIState.copyWithDefaults(this.toolbarUIState, null, new ToolbarTitleState(title, null, null, false, 14, null), null, null, 0.0f, 29, null);
         Observer<ToolbarUIState> observer = this.toolbarUIStateObserver;
         if (observer != null) {
             observer.onNext(this.toolbarUIState);
@@ -875,10 +875,10 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
     /**
      * Reloads related notes with a new sort or filter and applies the returned list and diff.
      */
-    public final void filterOrSortRelatedNote(String str, FilterTag filterTag) {
+    public final void filterOrSortRelatedNote(String sortType, FilterTag filterTag) {
         SkuDataModel skuDataModel = this.dataModel;
         if (skuDataModel != null) {
-            Observable observable = skuDataModel.filterOrSortRelatedNote(str, filterTag, (Function1<Boolean, Unit>) isLoading -> {
+            Observable observable = skuDataModel.filterOrSortRelatedNote(sortType, filterTag, (Function1<Boolean, Unit>) isLoading -> {
                 getPresenter().showLoading(isLoading);
                 return Unit.INSTANCE;
             }).observeOn(AndroidSchedulers.mainThread());
@@ -939,9 +939,9 @@ public final class SkuPageController extends BaseController<SkuPresenter, SkuPag
     public final void refreshData() {
         SkuDataModel skuDataModel = this.dataModel;
         if (skuDataModel != null) {
-            String str = this.intentAwardId;
-            if (str != null) {
-                Observable observable = skuDataModel.loadAllSkuInfo(str, (Function1<Boolean, Unit>) isLoading -> {
+            String awardId = this.intentAwardId;
+            if (awardId != null) {
+                Observable observable = skuDataModel.loadAllSkuInfo(awardId, (Function1<Boolean, Unit>) isLoading -> {
                     getPresenter().showLoading(isLoading);
                     return Unit.INSTANCE;
                 }).doOnSubscribe(new Consumer<Disposable>() {

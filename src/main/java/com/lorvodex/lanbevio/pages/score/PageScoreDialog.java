@@ -39,25 +39,25 @@ public final class PageScoreDialog extends XhsBottomSheetDialog {
     }
 
     // Bit 4 of i marks poiId as left at its default.
-    public PageScoreDialog(XhsActivity xhsActivity, String str, String str2, ScoreSourceType scoreSourceType, String str3, TagScoreInfo tagScoreInfo, PageScoreListener pageScoreListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PageScoreDialog(XhsActivity xhsActivity, String id, String poiId, ScoreSourceType scoreSourceType, String name, TagScoreInfo tagScoreInfo, PageScoreListener pageScoreListener, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 4 is set, poiId becomes "" and not null, so the checks below still pass.
-        this(xhsActivity, str, (i & 4) != 0 ? "" : str2, scoreSourceType, str3, tagScoreInfo, pageScoreListener);
+        this(xhsActivity, id, (i & 4) != 0 ? "" : poiId, scoreSourceType, name, tagScoreInfo, pageScoreListener);
     }
 
-    public PageScoreDialog(XhsActivity xhsActivity, String str, String str2, ScoreSourceType scoreSourceType, String str3, TagScoreInfo tagScoreInfo, PageScoreListener pageScoreListener) {
+    public PageScoreDialog(XhsActivity xhsActivity, String id, String poiId, ScoreSourceType scoreSourceType, String name, TagScoreInfo tagScoreInfo, PageScoreListener pageScoreListener) {
         super(xhsActivity, 0, 2, null);
         Intrinsics.checkParameterIsNotNull(xhsActivity, "activity");
-        Intrinsics.checkParameterIsNotNull(str, "id");
-        Intrinsics.checkParameterIsNotNull(str2, "poiId");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(poiId, "poiId");
         Intrinsics.checkParameterIsNotNull(scoreSourceType, "type");
-        Intrinsics.checkParameterIsNotNull(str3, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(tagScoreInfo, "score");
         Intrinsics.checkParameterIsNotNull(pageScoreListener, "scoreCallback");
         this.activity = xhsActivity;
-        this.id = str;
-        this.poiId = str2;
+        this.id = id;
+        this.poiId = poiId;
         this.type = scoreSourceType;
-        this.name = str3;
+        this.name = name;
         this.score = tagScoreInfo;
         this.scoreCallback = pageScoreListener;
     }

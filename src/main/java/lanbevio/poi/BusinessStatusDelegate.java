@@ -46,22 +46,22 @@ public final class BusinessStatusDelegate extends ItemBinder<PoiBusinessStateInf
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.openingStatus);
         // The empty string is the fallback for both text views, so a recycled row never keeps the
         // previous item's text.
-        String charSequence = "";
-        String str = (String) CollectionsKt.firstOrNull(poiBusinessStateInfo.getOpeningHours());
-        if (str == null) {
-            str = charSequence;
+        String description = "";
+        String status = (String) CollectionsKt.firstOrNull(poiBusinessStateInfo.getOpeningHours());
+        if (status == null) {
+            status = description;
         }
-        textView.setText(str);
+        textView.setText(status);
         TextView textView2 = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.openingStatusDesc);
         // The description is shown only when there is more than one opening-hours entry; with zero
         // or one it is cleared to empty.
         if (poiBusinessStateInfo.getOpeningHours().size() > 1) {
-            String str2 = (String) CollectionsKt.lastOrNull(poiBusinessStateInfo.getOpeningHours());
-            if (str2 != null) {
-                charSequence = str2;
+            String lastEntry = (String) CollectionsKt.lastOrNull(poiBusinessStateInfo.getOpeningHours());
+            if (lastEntry != null) {
+                description = lastEntry;
             }
         }
-        textView2.setText(charSequence);
+        textView2.setText(description);
         int iconRes;
         PoiCategory category = poiBusinessStateInfo.getCategory();
         // Restaurants show a phone icon, every other category an info icon

@@ -23,17 +23,17 @@ public final class NoteTitleDelegate extends ItemBinder<PoiNoteTitle, KotlinView
     @Override
     public void onBindViewHolder(KotlinViewHolder kotlinViewHolder, PoiNoteTitle poiNoteTitle) {
         TextView textView = (TextView) kotlinViewHolder.getContainerView().findViewById(R.id.title);
-        String str;
+        String title;
         // A count of zero or less shows the plain note label instead of a formatted "0".
         if (poiNoteTitle.getCount() > 0L) {
             String string = kotlinViewHolder.getResource().getString(R.string.lanbevio_poi_note_title);
             Object[] objArr = {SearchUtils.INSTANCE.formatCount(poiNoteTitle.getCount())};
             // The title resource must hold one placeholder for the formatted count string.
-            str = String.format(string, Arrays.copyOf(objArr, objArr.length));
+            title = String.format(string, Arrays.copyOf(objArr, objArr.length));
         } else {
-            str = kotlinViewHolder.getResource().getString(R.string.lanbevio_note);
+            title = kotlinViewHolder.getResource().getString(R.string.lanbevio_note);
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override

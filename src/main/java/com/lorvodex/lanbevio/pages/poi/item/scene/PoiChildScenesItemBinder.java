@@ -182,8 +182,8 @@ public final class PoiChildScenesItemBinder extends ItemBinder<ChildScenes, PoiC
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 if (multiTypeAdapter != null) {
                     int size = multiTypeAdapter.a().size();
-                    boolean z = childAdapterPosition >= 0 && size > childAdapterPosition;
-                    MultiTypeAdapter multiTypeAdapter2 = z ? multiTypeAdapter : null;
+                    boolean inRange = childAdapterPosition >= 0 && size > childAdapterPosition;
+                    MultiTypeAdapter multiTypeAdapter2 = inRange ? multiTypeAdapter : null;
                     if (multiTypeAdapter2 != null) {
                         // With a single item, position 0 is both first and last. This branch wins,
                         // giving 15 left and 6 right.

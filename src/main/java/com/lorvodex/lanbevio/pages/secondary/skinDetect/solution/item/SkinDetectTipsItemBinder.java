@@ -98,14 +98,14 @@ public final class SkinDetectTipsItemBinder extends ItemBinder<SkinKnowledgeWrap
             public String invoke(Integer position, View view) {
                 // The position may be out of range after the data changes, so a missing item
                 // yields an empty key instead of throwing.
-                Object obj = CollectionsKt.getOrNull(multiTypeAdapter.a(), position);
-                if (obj instanceof SearchNoteItem) {
+                Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), position);
+                if (item instanceof SearchNoteItem) {
                     // Notes are keyed by id so the same note is not reported again; other items
                     // fall back to their class name.
-                    return ((SearchNoteItem)obj).getId();
+                    return ((SearchNoteItem)item).getId();
                 }
-                if (obj != null) {
-                    return obj.getClass().getSimpleName();
+                if (item != null) {
+                    return item.getClass().getSimpleName();
                 }
                 return "";
             }
@@ -114,11 +114,11 @@ public final class SkinDetectTipsItemBinder extends ItemBinder<SkinKnowledgeWrap
 
             @Override
             public Unit invoke(Integer position, View view) {
-                Object obj = CollectionsKt.getOrNull(multiTypeAdapter.a(), position);
+                Object item = CollectionsKt.getOrNull(multiTypeAdapter.a(), position);
                 // Only note items emit impression events, paired with their position in the inner
                 // list.
-                if (obj instanceof SearchNoteItem) {
-                    SkinDetectTipsItemBinder.this.getImpressionItemEvent().onNext(TuplesKt.to((SearchNoteItem)obj, position));
+                if (item instanceof SearchNoteItem) {
+                    SkinDetectTipsItemBinder.this.getImpressionItemEvent().onNext(TuplesKt.to((SearchNoteItem)item, position));
                 }
                 return Unit.INSTANCE;
             }

@@ -107,29 +107,29 @@ public final class AdvertResourceEntity{
   }
 
   public int hashCode() {
-      int i = 0;
+      int typeHash = 0;
       long j = this.id;
       // Folds the 64-bit id into an int by XOR of its high and low halves, as Long.hashCode does.
-      int i2 = (int) (j ^ (j >>> 32));
-      String str = this.adsId;
-      int hashCode = str != null ? str.hashCode() : 0;
+      int idHash = (int) (j ^ (j >>> 32));
+      String adsId = this.adsId;
+      int adsIdHash = adsId != null ? adsId.hashCode() : 0;
       j = this.startTime;
-      int i3 = (int) (j ^ (j >>> 32));
+      int startTimeHash = (int) (j ^ (j >>> 32));
       j = this.endTime;
-      int i4 = (int) (j ^ (j >>> 32));
-      String str2 = this.url;
-      int hashCode2 = str2 != null ? str2.hashCode() : 0;
-      String str3 = this.name;
-      int hashCode3 = str3 != null ? str3.hashCode() : 0;
-      String str4 = this.path;
-      int hashCode4 = str4 != null ? str4.hashCode() : 0;
-      String str5 = this.type;
-      if (str5 != null) {
-          i = str5.hashCode();
+      int endTimeHash = (int) (j ^ (j >>> 32));
+      String url = this.url;
+      int urlHash = url != null ? url.hashCode() : 0;
+      String name = this.name;
+      int nameHash = name != null ? name.hashCode() : 0;
+      String path = this.path;
+      int pathHash = path != null ? path.hashCode() : 0;
+      String type = this.type;
+      if (type != null) {
+          typeHash = type.hashCode();
       }
       // Combines fields with multiplier 31 in the order id, adsId, startTime, endTime, url, name,
       // path, type. Reordering changes every hash.
-      return (((((((((((((i2 * 31) + hashCode) * 31) + i3) * 31) + i4) * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + i;
+      return (((((((((((((idHash * 31) + adsIdHash) * 31) + startTimeHash) * 31) + endTimeHash) * 31) + urlHash) * 31) + nameHash) * 31) + pathHash) * 31) + typeHash;
   }
 
   public boolean equals(Object other) {

@@ -45,7 +45,7 @@ public final class SplashAdConfig {
         Type type = new BooleanTypeToken().getType();
         Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {}.type");
         // Passes false as the default for this key.
-        return (Boolean) ConfigManager.getConfig().getValue("all_splash_ad_preload_enable", type, false);
+        return ConfigManager.getConfig().getValue("all_splash_ad_preload_enable", type, false);
     }
 
     /**

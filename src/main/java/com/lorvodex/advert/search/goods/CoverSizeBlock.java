@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
  * zero or negative sizes, and the width is set before the height.
  */
 public final class CoverSizeBlock extends Lambda<Unit> implements Function1<ConstraintBuilder, Unit> {
-    public final int $contraintsHeight;
-    public final int $contraintsWidth;
+    public final int height;
+    public final int width;
 
-    public CoverSizeBlock(int i, int i2) {
+    public CoverSizeBlock(int width, int height) {
         super(1);
-        this.$contraintsWidth = i;
-        this.$contraintsHeight = i2;
+        this.width = width;
+        this.height = height;
     }
 
     public final void applyConstraints(ConstraintBuilder constraintBuilder) {
         Intrinsics.checkParameterIsNotNull(constraintBuilder, "$receiver");
-        constraintBuilder.width(this.$contraintsWidth);
-        constraintBuilder.height(this.$contraintsHeight);
+        constraintBuilder.width(this.width);
+        constraintBuilder.height(this.height);
     }
 
     @Override

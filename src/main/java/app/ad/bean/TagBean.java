@@ -12,18 +12,18 @@ public final class TagBean {
 
     public TagBean() {
         // Mask 3 defaults both arguments.
-        this(0, (String) null, 3, (DefaultConstructorMarker) null);
+        this(0, null, 3, null);
     }
 
-    public TagBean(int i, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        this.type = i;
-        this.name = str;
+    public TagBean(int type, String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        this.type = type;
+        this.name = name;
     }
 
-    public /* synthetic */ TagBean(int i, String str, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ TagBean(int type, String name, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults type to 0; bit 2 defaults name to "".
-        this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? "" : str);
+        this((mask & 1) != 0 ? 0 : type, (mask & 2) != 0 ? "" : name);
     }
 
     public final String getName() {

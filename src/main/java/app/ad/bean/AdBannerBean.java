@@ -16,7 +16,7 @@ public final class AdBannerBean {
 
     public AdBannerBean() {
         // Mask 31 (binary 11111) sets all five default bits, so every field starts as "".
-        this((String) null, (String) null, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, 31, null);
     }
 
     public AdBannerBean(String id, String title, String link, String bgColor, String adsTrackId) {
@@ -32,10 +32,10 @@ public final class AdBannerBean {
         this.adsTrackId = adsTrackId;
     }
 
-    public /* synthetic */ AdBannerBean(String str, String str2, String str3, String str4, String str5, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit n of i selects "" for argument n+1: 1 id, 2 title, 4 link, 8 bgColor, 16 adsTrackId.
-        // For example, i = 6 keeps id, bgColor and adsTrackId but empties title and link.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5);
+    public /* synthetic */ AdBannerBean(String id, String title, String link, String bgColor, String adsTrackId, int mask, DefaultConstructorMarker marker) {
+        // Bit n of mask selects "" for argument n+1: 1 id, 2 title, 4 link, 8 bgColor, 16 adsTrackId.
+        // For example, mask = 6 keeps id, bgColor and adsTrackId but empties title and link.
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : link, (mask & 8) != 0 ? "" : bgColor, (mask & 16) != 0 ? "" : adsTrackId);
     }
 
     public final String getAdsTrackId() {

@@ -28,17 +28,17 @@ public final class RequestHandler implements AdPreCacheStrategy.StatusCallback {
             CacheRequestFetch request = (CacheRequestFetch) it.next();
             // Only the pending queue is checked, so a request that is running can be queued again.
             if (containsRequest(request)) {
-                StringBuilder charSequence = new StringBuilder();
-                charSequence.append("has contained request: ");
-                charSequence.append(request.getCacheKey());
-                charSequence.append(" : ");
-                charSequence.append(request.getUrl());
-                AppLogger.infoTagged("AdsPreCaSt", charSequence.toString());
+                StringBuilder message = new StringBuilder();
+                message.append("has contained request: ");
+                message.append(request.getCacheKey());
+                message.append(" : ");
+                message.append(request.getUrl());
+                AppLogger.infoTagged("AdsPreCaSt", message.toString());
             } else {
-                StringBuilder charSequence2 = new StringBuilder();
-                charSequence2.append("add request: ");
-                charSequence2.append(request.getUrl());
-                AppLogger.infoTagged("AdsPreCaSt", charSequence2.toString());
+                StringBuilder message = new StringBuilder();
+                message.append("add request: ");
+                message.append(request.getUrl());
+                AppLogger.infoTagged("AdsPreCaSt", message.toString());
                 this.strategy.pendingQueue.offer(new Pair(request, null));
             }
         }

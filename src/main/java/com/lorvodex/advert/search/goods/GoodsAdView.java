@@ -2,12 +2,14 @@ package com.lorvodex.advert.search.goods;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnLongClickListener;
 import android.widget.ImageView;
@@ -369,12 +371,12 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
                 priceView.setTextColorResId(R.color.xhsTheme_colorGrayLevel1);
                 TextPaint paint = priceView.getPaint();
                 // anti-alias only
-                paint.setFlags(1);
+                paint.setFlags(Paint.ANTI_ALIAS_FLAG);
                 AdTextView.setLeftDrawable$default(priceView, memberDrawable, this.dpToPx(11), this.dpToPx(11), false, 8, null);
             } else {
                 TextPaint paint = priceView.getPaint();
                 // anti-alias and strike-through
-                paint.setFlags(17);
+                paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                 priceView.setTextColorResId(R.color.xhsTheme_colorGrayLevel2);
                 AdTextView.setLeftDrawableRes$default(priceView, 0, 0, 0, false, 8, null);
             }
@@ -394,8 +396,8 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
             Drawable rightDrawable = ArraysKt.getOrNull(compoundDrawables, 2);
             if (rightDrawable == null) {
                 // 12dp square
-                int width = (int)TypedValue.applyDimension(1, 12.0F, Resources.getSystem().getDisplayMetrics());
-                int height = (int)TypedValue.applyDimension(1, 12.0F, Resources.getSystem().getDisplayMetrics());
+                int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics());
+                int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, Resources.getSystem().getDisplayMetrics());
                 AdTextView.setRightDrawable$default(this.vendorNameView, vendorDrawable, width, height, false, 8, null);
             }
         }
@@ -426,10 +428,10 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
         Drawable placeholder;
         if (rightTagDrawable != null) {
             placeholder = rightTagDrawable;
-            // Gravity 17 is CENTER, so the bitmap keeps its size and is centered rather than
+            // With Gravity.CENTER the bitmap keeps its size and is centered rather than
             // stretched.
             if (rightTagDrawable instanceof BitmapDrawable) {
-                ((BitmapDrawable)rightTagDrawable).setGravity(17);
+                ((BitmapDrawable)rightTagDrawable).setGravity(Gravity.CENTER);
             }
         } else {
             placeholder = null;
@@ -467,8 +469,7 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
         this.coverView.loadImage(url, CardDimens.getCornerRadius(), multiImages, coverDrawable, imageCallback);
         // A 28dp square overlay sits at the top end, inset 5dp from the top and 5dp from the end.
         int tagSize = this.dpToPx(28);
-        // 8388661 = top | end
-        AdImageView.setOverlay$default(this.coverView, overlayDrawable, tagSize, tagSize, 8388661, 0, this.dpToPx(5), this.dpToPx(5), 0, 144, null);
+        AdImageView.setOverlay$default(this.coverView, overlayDrawable, tagSize, tagSize, Gravity.TOP | Gravity.END, 0, this.dpToPx(5), this.dpToPx(5), 0, 144, null);
         GoodsAdPresenter presenter = this.mPresenter;
         boolean showAdLabel = presenter != null && presenter.isBrowsed();
         this.setAdLabelVisible(showAdLabel);
@@ -573,8 +574,8 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
             if (consumeLength >= needed) {
                 consumeLength -= needed;
                 // These are WRAP_CONTENT params with gravity 16, which is CENTER_VERTICAL.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams.gravity = 16;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL;
                 int leftMargin = 0;
                 if (this.goodsTagContainer.getChildCount() > 0) {
                     leftMargin = spacing;
@@ -594,7 +595,7 @@ public abstract class GoodsAdView extends AdCardLayout implements GoodsView {
      */
     public final TextView createTagView(int tagType) {
         AdTextView tagView = new AdTextView(this.getContext(), null, 0, 6, null);
-        tagView.setGravity(17);
+        tagView.setGravity(Gravity.CENTER);
         tagView.setTextSize(9.0F);
         int textColor = tagType == 1 ? R.color.xhsTheme_colorWhitePatch1 : R.color.xhsTheme_colorRed;
         tagView.setTextColorResId(textColor);

@@ -174,7 +174,7 @@ public final class RecommendTracker {
 			}
 		}
 		trackEventBuilder.withSearch(new UserClickBuilder());
-		trackEventBuilder.withUser(new NoteIdTracker(data));
+		trackEventBuilder.withUser(new UserIdTracker(data));
 		trackEventBuilder.withPage(CategoryPageUserTracker.INSTANCE);
 		trackEventBuilder.withEvent(new ImpressionClickTracker(isImpression));
 		trackEventBuilder.track();
@@ -207,7 +207,7 @@ public final class RecommendTracker {
 			}
 		}
 		trackEventBuilder.withSearch(new UserFollowBuilder());
-		trackEventBuilder.withUser(new NoteIdTrackerAlt(data));
+		trackEventBuilder.withUser(new UserIdTrackerAlt(data));
 		trackEventBuilder.withPage(CategoryPageFollowTracker.INSTANCE);
 		trackEventBuilder.withEvent(new FollowTracker(isApi, isFollow));
 		trackEventBuilder.track();

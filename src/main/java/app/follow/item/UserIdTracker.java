@@ -13,12 +13,12 @@ import app.track.event.model.UserInfo;
  * Sets the event's user id for trackUserEvent. The SearchUser ID is passed unchanged, with no
  * empty-string fallback as in ItemIdLookup.
  */
-public final class NoteIdTracker extends Lambda implements Function1 {
-	public final SearchUser $user;
+public final class UserIdTracker extends Lambda implements Function1 {
+	public final SearchUser user;
 	
-	public NoteIdTracker(final SearchUser $user) {
+	public UserIdTracker(final SearchUser user) {
 		super(1);
-		this.$user = $user;
+		this.user = user;
 	}
 	
 	@Override
@@ -27,9 +27,9 @@ public final class NoteIdTracker extends Lambda implements Function1 {
 		return Unit.INSTANCE;
 	}
 	
-	public final void invoke(final UserInfo.UserBuilder $receiver) {
-		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-		$receiver.setUserId($user.getId());
+	public final void invoke(final UserInfo.UserBuilder builder) {
+		Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+		builder.setUserId(user.getId());
 	}
 
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.track.event.model.AdDetailBuilder;
 
 public final class BannerClickBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final java.lang.String $trackId;
-    public final java.lang.String $adId;
+    public final java.lang.String trackId;
+    public final java.lang.String adId;
     
     /**
      * The constructor takes trackId before adId, the reverse of trackBannerExp's parameters.
@@ -15,19 +15,19 @@ public final class BannerClickBuilder extends kotlin.jvm.internal.Lambda impleme
      */
     public BannerClickBuilder(java.lang.String trackId, java.lang.String adId) {
         super(1);
-        $trackId = trackId;
-        $adId = adId;
+        this.trackId = trackId;
+        this.adId = adId;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdDetailBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdDetailBuilder) builder);
         return Unit.INSTANCE;
     }
     
-    public final void invoke(AdDetailBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTrackId($trackId);
-        $receiver.setAdsId($adId);
+    public final void invoke(AdDetailBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTrackId(trackId);
+        builder.setAdsId(adId);
     }
 }

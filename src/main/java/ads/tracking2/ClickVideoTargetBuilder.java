@@ -11,8 +11,8 @@ public final class ClickVideoTargetBuilder extends kotlin.jvm.internal.Lambda im
     public static final ads.tracking2.ClickVideoTargetBuilder INSTANCE = new ads.tracking2.ClickVideoTargetBuilder();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdTargetBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdTargetBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -20,10 +20,10 @@ public final class ClickVideoTargetBuilder extends kotlin.jvm.internal.Lambda im
      * trackLanding uses this click on the video target for its landing event. That event fires
      * whether or not landingVideo is set.
      */
-    public final void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.click);
-        $receiver.setTargetType(TargetType.ads_video_target);
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.click);
+        builder.setTargetType(TargetType.ads_video_target);
     }
     
     public ClickVideoTargetBuilder() {

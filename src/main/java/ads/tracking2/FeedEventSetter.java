@@ -7,16 +7,16 @@ import app.track.event.model.PageEventBuilder;
 import app.track.event.model.PageType;
 
 public final class FeedEventSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final PageType $pageType;
+    public final PageType pageType;
     
     public FeedEventSetter(PageType pageType) {
         super(1);
-        $pageType = pageType;
+        this.pageType = pageType;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((PageEventBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((PageEventBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -24,8 +24,8 @@ public final class FeedEventSetter extends kotlin.jvm.internal.Lambda implements
      * This is the only page setter whose page type comes from the caller, and trackAdVideo always
      * passes explore_feed. A null pageType is passed on unchecked.
      */
-    public final void invoke(PageEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setPageType($pageType);
+    public final void invoke(PageEventBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPageType(pageType);
     }
 }

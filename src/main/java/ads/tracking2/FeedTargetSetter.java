@@ -14,14 +14,14 @@ public final class FeedTargetSetter extends kotlin.jvm.internal.Lambda implement
     public static final ads.tracking2.FeedTargetSetter INSTANCE = new ads.tracking2.FeedTargetSetter();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((PageEventBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((PageEventBuilder) builder);
         return Unit.INSTANCE;
     }
     
-    public final void invoke(PageEventBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setPageType(PageType.explore_feed);
+    public final void invoke(PageEventBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setPageType(PageType.explore_feed);
     }
     
     public FeedTargetSetter() {

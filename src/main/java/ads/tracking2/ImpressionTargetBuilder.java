@@ -11,8 +11,8 @@ public final class ImpressionTargetBuilder extends kotlin.jvm.internal.Lambda im
     public static final ads.tracking2.ImpressionTargetBuilder INSTANCE = new ads.tracking2.ImpressionTargetBuilder();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdTargetBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdTargetBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -20,10 +20,10 @@ public final class ImpressionTargetBuilder extends kotlin.jvm.internal.Lambda im
      * Banner impressions use the ads card target type. Native video impressions use
      * ads_video_target through NativeImpressionBuilder, and both set the impression action.
      */
-    public final void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTargetType(TargetType.ads_card_target);
-        $receiver.setAction(ActionType.impression);
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTargetType(TargetType.ads_card_target);
+        builder.setAction(ActionType.impression);
     }
     
     public ImpressionTargetBuilder() {

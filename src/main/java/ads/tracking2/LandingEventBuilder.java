@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.track.event.model.AdDetailBuilder;
 
 public final class LandingEventBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final java.lang.String $adId;
-    public final java.lang.String $trackId;
-    public final java.lang.String $videoUrl;
-    public final java.lang.String $landingPageUrl;
-    public final long $time;
-    public final java.lang.String $landingPageId;
+    public final java.lang.String adId;
+    public final java.lang.String trackId;
+    public final java.lang.String videoUrl;
+    public final java.lang.String landingPageUrl;
+    public final long time;
+    public final java.lang.String landingPageId;
     
     /**
      * Takes landingPageUrl before time and landingPageId last. trackLanding's own parameters put
@@ -19,30 +19,30 @@ public final class LandingEventBuilder extends kotlin.jvm.internal.Lambda implem
      */
     public LandingEventBuilder(java.lang.String adId, java.lang.String trackId, java.lang.String videoUrl, java.lang.String landingPageUrl, long time, java.lang.String landingPageId) {
         super(1);
-        $adId = adId;
-        $trackId = trackId;
-        $videoUrl = videoUrl;
-        $landingPageUrl = landingPageUrl;
-        $time = time;
-        $landingPageId = landingPageId;
+        this.adId = adId;
+        this.trackId = trackId;
+        this.videoUrl = videoUrl;
+        this.landingPageUrl = landingPageUrl;
+        this.time = time;
+        this.landingPageId = landingPageId;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdDetailBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdDetailBuilder) builder);
         return Unit.INSTANCE;
     }
     
-    public final void invoke(AdDetailBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAdsId($adId);
-        $receiver.setTrackId($trackId);
+    public final void invoke(AdDetailBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAdsId(adId);
+        builder.setTrackId(trackId);
         // Media type is computed when this builder runs, not when trackLanding is called. It
         // reflects the network and cache state at that moment.
-        $receiver.setMediaType(AdsTracker.INSTANCE.mediaTypeOf($videoUrl));
-        $receiver.setLandingPageUrl($landingPageUrl);
+        builder.setMediaType(AdsTracker.INSTANCE.mediaTypeOf(videoUrl));
+        builder.setLandingPageUrl(landingPageUrl);
         // Sends play time as the decimal string of the long, so 1500 becomes "1500".
-        $receiver.setPlayTime(String.valueOf($time));
-        $receiver.setLandingPageId($landingPageId);
+        builder.setPlayTime(String.valueOf(time));
+        builder.setLandingPageId(landingPageId);
     }
 }

@@ -11,8 +11,8 @@ public final class NativeImpressionBuilder extends kotlin.jvm.internal.Lambda im
     public static final ads.tracking2.NativeImpressionBuilder INSTANCE = new ads.tracking2.NativeImpressionBuilder();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdTargetBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdTargetBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -20,10 +20,10 @@ public final class NativeImpressionBuilder extends kotlin.jvm.internal.Lambda im
      * Records an impression on the video target, unlike banners, which use the ads card target.
      * trackNativeEvent uses it for native_video ads.
      */
-    public final void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.impression);
-        $receiver.setTargetType(TargetType.ads_video_target);
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.impression);
+        builder.setTargetType(TargetType.ads_video_target);
     }
     
     public NativeImpressionBuilder() {

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Intrinsics;
 import app.track.event.model.AdDetailBuilder;
 
 public final class NativeVideoBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final java.lang.String $adId;
-    public final java.lang.String $trackId;
-    public final java.lang.String $videoUrl;
+    public final java.lang.String adId;
+    public final java.lang.String trackId;
+    public final java.lang.String videoUrl;
     
     public NativeVideoBuilder(java.lang.String adId, java.lang.String trackId, java.lang.String videoUrl) {
         super(1);
-        $adId = adId;
-        $trackId = trackId;
-        $videoUrl = videoUrl;
+        this.adId = adId;
+        this.trackId = trackId;
+        this.videoUrl = videoUrl;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdDetailBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdDetailBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -27,10 +27,10 @@ public final class NativeVideoBuilder extends kotlin.jvm.internal.Lambda impleme
      * Unlike LandingEventBuilder, it sends no play time or landing page. Media type is resolved
      * when this runs, and an ad without a video URL arrives as an empty string, not null.
      */
-    public final void invoke(AdDetailBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAdsId($adId);
-        $receiver.setTrackId($trackId);
-        $receiver.setMediaType(AdsTracker.INSTANCE.mediaTypeOf($videoUrl));
+    public final void invoke(AdDetailBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAdsId(adId);
+        builder.setTrackId(trackId);
+        builder.setMediaType(AdsTracker.INSTANCE.mediaTypeOf(videoUrl));
     }
 }

@@ -13,17 +13,17 @@ public final class PageEndConfigurer extends kotlin.jvm.internal.Lambda implemen
     public static final ads.tracking2.PageEndConfigurer INSTANCE = new ads.tracking2.PageEndConfigurer();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdTargetBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdTargetBuilder) builder);
         return Unit.INSTANCE;
     }
     
     /**
      * Sets only the page_end action and no target type.
      */
-    public final void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.page_end);
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.page_end);
     }
     
     public PageEndConfigurer() {

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.track.event.model.AdDetailBuilder;
 
 public final class TargetIdConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final java.lang.String $targetId;
+    public final java.lang.String targetId;
     
     public TargetIdConfigurer(java.lang.String targetId) {
         super(1);
-        $targetId = targetId;
+        this.targetId = targetId;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdDetailBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdDetailBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -23,8 +23,8 @@ public final class TargetIdConfigurer extends kotlin.jvm.internal.Lambda impleme
      * Writes the captured targetId through setTrackId, so it lands in the ad detail's track id
      * field. A null receiver throws.
      */
-    public final void invoke(AdDetailBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTrackId($targetId);
+    public final void invoke(AdDetailBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTrackId(targetId);
     }
 }

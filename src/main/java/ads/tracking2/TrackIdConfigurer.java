@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.track.event.model.ExtraInfoBuilder;
 
 public final class TrackIdConfigurer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final java.lang.String $trackId;
+    public final java.lang.String trackId;
     
     public TrackIdConfigurer(java.lang.String trackId) {
         super(1);
-        $trackId = trackId;
+        this.trackId = trackId;
     }
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((ExtraInfoBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((ExtraInfoBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -23,8 +23,8 @@ public final class TrackIdConfigurer extends kotlin.jvm.internal.Lambda implemen
      * Copies the captured trackId into the extra info. A null receiver throws, but a null trackId
      * is passed on unchecked.
      */
-    public final void invoke(ExtraInfoBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setTrackId($trackId);
+    public final void invoke(ExtraInfoBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setTrackId(trackId);
     }
 }

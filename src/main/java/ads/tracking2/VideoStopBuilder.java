@@ -11,8 +11,8 @@ public final class VideoStopBuilder extends kotlin.jvm.internal.Lambda implement
     public static final ads.tracking2.VideoStopBuilder INSTANCE = new ads.tracking2.VideoStopBuilder();
     
     @java.lang.Override()
-    public java.lang.Object invoke(java.lang.Object p1) {
-        invoke((AdTargetBuilder) p1);
+    public java.lang.Object invoke(java.lang.Object builder) {
+        invoke((AdTargetBuilder) builder);
         return Unit.INSTANCE;
     }
     
@@ -20,10 +20,10 @@ public final class VideoStopBuilder extends kotlin.jvm.internal.Lambda implement
      * Marks the event as video_stop on the video target. trackFeedEvent pairs it with
      * VideoProgressBuilder, so the stop carries the play time.
      */
-    public final void invoke(AdTargetBuilder $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.setAction(ActionType.video_stop);
-        $receiver.setTargetType(TargetType.ads_video_target);
+    public final void invoke(AdTargetBuilder builder) {
+        Intrinsics.checkParameterIsNotNull(builder, "$receiver");
+        builder.setAction(ActionType.video_stop);
+        builder.setTargetType(TargetType.ads_video_target);
     }
     
     public VideoStopBuilder() {

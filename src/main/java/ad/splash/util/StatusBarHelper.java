@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +22,12 @@ public final class StatusBarHelper {
         View decorView = activity.getWindow().getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "activity.window.decorView");
         decorView.setSystemUiVisibility(5894);
-        activity.getWindow().addFlags(1024);
-        activity.getWindow().addFlags(67108864);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // setStatusBarColor only exists from API 21, so the extra flag and the color are applied
         // together behind this check.
         if (Build.VERSION.SDK_INT >= 21) {
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             Window window = activity.getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "activity.window");
             window.setStatusBarColor(0);

@@ -2,6 +2,7 @@ package app.adtag;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +34,7 @@ public final class AdTagStyler {
         gradientDrawable.setCornerRadius(ScreenUtils.dpToPx(2));
         gradientDrawable.setColor(ContextCompat.getColor(adTextView.getContext(), R.color.xhsTheme_colorBlack_alpha_15));
         adTextView.setBackground(gradientDrawable);
-        // 17 is Gravity.CENTER, which centres the label within the 25x15 dp background.
-        adTextView.setGravity(17);
+        // Gravity.CENTER centres the label within the 25x15 dp background.
+        adTextView.setGravity(Gravity.CENTER);
     }
 }

@@ -133,7 +133,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
             Resources system = Resources.getSystem();
             Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 62 is density-scaled.
-            float applyDimension = TypedValue.applyDimension(1, 62.0f, system.getDisplayMetrics());
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 62.0f, system.getDisplayMetrics());
             AnimatorStepBuilder.values$default(stepBuilder, new float[]{a, a2 - applyDimension}, null, new EnterSetYAction(this), 2, null);
             stepBuilder.setInterpolator(new LinearInterpolator());
             stepBuilder.setDuration(200L);
@@ -206,7 +206,7 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
             float a = ScreenUtils.getScreenHeight();
             Resources system = Resources.getSystem();
             Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
-            float applyDimension = TypedValue.applyDimension(1, 62.0f, system.getDisplayMetrics());
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 62.0f, system.getDisplayMetrics());
             // Mirror of the enter range: from 62dp above the bottom back to the screen height.
             AnimatorStepBuilder.values$default(stepBuilder, new float[]{a - applyDimension, ScreenUtils.getScreenHeight()}, null, new ExitSetYAction(this), 2, null);
             stepBuilder.setInterpolator(new LinearInterpolator());
@@ -272,16 +272,16 @@ public final class BoardPresenter extends BasePresenter<RelativeLayout> {
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp corner radius, for example 24 px at density 3.
-        RecyclerViewUtils.applyCornerRadius(view, TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()));
+        RecyclerViewUtils.applyCornerRadius(view, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, system.getDisplayMetrics()));
         XYImageView xYImageView = (XYImageView) getView().findViewById(R.id.headImage);
         Intrinsics.checkExpressionValueIsNotNull(xYImageView, "view.headImage");
         Resources system2 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
         // The head image is requested at 42dp square, for example 126 px at density 3.
-        int applyDimension = (int) TypedValue.applyDimension(1, 42.0f, system2.getDisplayMetrics());
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42.0f, system2.getDisplayMetrics());
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
-        ImageLoader.load$default(xYImageView, str, applyDimension, (int) TypedValue.applyDimension(1, 42.0f, system3.getDisplayMetrics()), 0.0f, null, 24, null);
+        ImageLoader.load$default(xYImageView, str, applyDimension, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42.0f, system3.getDisplayMetrics()), 0.0f, null, 24, null);
         this.enterAnimator = AnimatorFactoryKt.createAnimator(new EnterBlock(this, viewGroup));
         this.exitAnimator = AnimatorFactoryKt.createAnimator(new ExitBlock(this, viewGroup));
     }

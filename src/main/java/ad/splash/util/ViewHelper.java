@@ -26,12 +26,12 @@ public final class ViewHelper {
     }
 
     /**
-     * Both specs use mode 0 (UNSPECIFIED), so this is the text's natural size with no parent
+     * Both specs use mode UNSPECIFIED, so this is the text's natural size with no parent
      * limits. It overwrites the view's measured size until its next layout pass.
      */
     public final int measureTextHeight(@NotNull TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
-        textView.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
+        textView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return textView.getMeasuredHeight();
     }
 
@@ -57,7 +57,7 @@ public final class ViewHelper {
 
     public final int measureTextWidth(@NotNull TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
-        textView.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
+        textView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return textView.getMeasuredWidth();
     }
 }

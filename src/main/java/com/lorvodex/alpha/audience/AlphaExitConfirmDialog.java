@@ -172,7 +172,7 @@ public final class AlphaExitConfirmDialog extends AlphaBaseCustomCenterDialog im
         AlphaLogger.error("AlphaExitConfirmDialog", throwable, "onFollowFailure~");
         // Only an IllegalStateException that has a message shows that message; every other failure
         // shows the generic data error.
-        if (!(!(throwable instanceof IllegalStateException))) {
+        if (throwable instanceof IllegalStateException) {
             IllegalStateException illegalStateException = (IllegalStateException) throwable;
             String message = illegalStateException != null ? illegalStateException.getMessage() : null;
             if (message != null) {

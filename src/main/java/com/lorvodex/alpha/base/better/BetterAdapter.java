@@ -107,31 +107,29 @@ public final class BetterAdapter extends RecyclerView.Adapter<BetterViewHolder> 
     @Override
     public BetterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BetterViewHolder holder;
-        Object obj;
+        ListItem model;
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Only the view type is known here, so the first model of that type builds the view; a
         // type no current model has throws.
         Iterator<? extends ListItem> iterator = models.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                obj = null;
+                model = null;
                 break;
             }
-            obj = iterator.next();
-            ListItem it = (ListItem) obj;
+            model = iterator.next();
 
-            boolean isInsert;
-            if (it.getItemType() == viewType) {
-                isInsert = true;
+            boolean sameType;
+            if (model.getItemType() == viewType) {
+                sameType = true;
             } else {
-                isInsert = false;
+                sameType = false;
             }
-            if (isInsert) {
+            if (sameType) {
                 break;
             }
         }
 
-        ListItem model = (ListItem) obj;
         if (model != null) {
             holder = new BetterViewHolder(model.createView(parent));
         } else {

@@ -50,10 +50,10 @@ public final class FansLevelSubTitle {
 
     @Override
     public int hashCode() {
-        String str = this.content;
+        String content = this.content;
         // Fields are folded in declaration order with a factor of 31. A null content contributes
         // 0, so a subtitle without text still hashes.
-        return ((((((((((str != null ? str.hashCode() : 0) * 31) + Float.hashCode(this.textSize)) * 31) + Integer.hashCode(this.textColor)) * 31) + Integer.hashCode(this.topMargin)) * 31) + Integer.hashCode(this.bottomMargin)) * 31) + Integer.hashCode(this.leftMargin);
+        return ((((((((((content != null ? content.hashCode() : 0) * 31) + Float.hashCode(this.textSize)) * 31) + Integer.hashCode(this.textColor)) * 31) + Integer.hashCode(this.topMargin)) * 31) + Integer.hashCode(this.bottomMargin)) * 31) + Integer.hashCode(this.leftMargin);
     }
 
     @Override

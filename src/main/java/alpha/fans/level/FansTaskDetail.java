@@ -38,16 +38,16 @@ public final class FansTaskDetail {
 
     @Override
     public int hashCode() {
-        String str = this.icon;
+        String icon = this.icon;
         int i = 0;
         // A null string contributes 0, and the running total is multiplied by 31 before each next
         // field, so field order affects the result.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.desc;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (icon != null ? icon.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        String desc = this.desc;
+        if (desc != null) {
+            i = desc.hashCode();
         }
         return ((hashCode2 + i) * 31) + Integer.hashCode(this.expValue);
     }

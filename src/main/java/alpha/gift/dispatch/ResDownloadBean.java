@@ -67,12 +67,12 @@ public final class ResDownloadBean {
         // Standard 31-multiplier fold in field order, with each null field contributing 0.
         // Example: hashes 1, 2, 0, 0, 0 give ((((1*31+2)*31+0)*31+0)*31)+0 = 31713.
         int i2 = ((Long.hashCode(this.resId) * 31) + Integer.hashCode(this.resType)) * 31;
-        String str = this.resUrl;
+        String resUrl = this.resUrl;
         int i3 = 0;
-        int hashCode = (i2 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.resMd5;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (i2 + (resUrl != null ? resUrl.hashCode() : 0)) * 31;
+        String resMd5 = this.resMd5;
+        if (resMd5 != null) {
+            i = resMd5.hashCode();
         } else {
             i = 0;
         }

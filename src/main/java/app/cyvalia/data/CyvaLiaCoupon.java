@@ -51,18 +51,18 @@ public final class CyvaLiaCoupon {
     }
 
     public int hashCode() {
-        String str = this.image;
+        String image = this.image;
         int i = 0;
         // Each step multiplies the running total by 31 and then adds the next field. A null field
         // adds 0, so an all-null coupon hashes to 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.amount;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.amountDesc;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (image != null ? image.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        String amount = this.amount;
+        int hashCode3 = (hashCode2 + (amount != null ? amount.hashCode() : 0)) * 31;
+        String amountDesc = this.amountDesc;
+        if (amountDesc != null) {
+            i = amountDesc.hashCode();
         }
         return hashCode3 + i;
     }

@@ -44,16 +44,16 @@ public final class FansPrivilege {
     }
 
     public int hashCode() {
-        String str = this.icon;
+        String icon = this.icon;
         int i = 0;
         // Works out to icon*961 + name*31 + desc, with each null counted as 0 and int overflow
         // wrapping around.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.name;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.desc;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (icon != null ? icon.hashCode() : 0) * 31;
+        String name = this.name;
+        int hashCode2 = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
+        String desc = this.desc;
+        if (desc != null) {
+            i = desc.hashCode();
         }
         return hashCode2 + i;
     }

@@ -78,14 +78,14 @@ public final class MyFansLevel {
         // currentLevelMinIntimate, nextLevelMinIntimate, then the two flags and tasks. Each step
         // multiplies by 31.
         int hash = ((((((Integer.hashCode(this.level) * 31) + Integer.hashCode(this.currentIntimate)) * 31) + Integer.hashCode(this.currentLevelMinIntimate)) * 31) + Integer.hashCode(this.nextLevelMinIntimate)) * 31;
-        Boolean bool = this.nextLevelHasPrivileges;
+        Boolean nextLevelHasPrivileges = this.nextLevelHasPrivileges;
         int i = 0;
-        int hashCode = (hash + (bool != null ? bool.hashCode() : 0)) * 31;
-        Boolean bool2 = this.lastLevel;
-        int hashCode2 = (hashCode + (bool2 != null ? bool2.hashCode() : 0)) * 31;
-        List<FansDailyTask> list = this.tasks;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (hash + (nextLevelHasPrivileges != null ? nextLevelHasPrivileges.hashCode() : 0)) * 31;
+        Boolean lastLevel = this.lastLevel;
+        int hashCode2 = (hashCode + (lastLevel != null ? lastLevel.hashCode() : 0)) * 31;
+        List<FansDailyTask> tasks = this.tasks;
+        if (tasks != null) {
+            i = tasks.hashCode();
         }
         return hashCode2 + i;
     }

@@ -38,14 +38,14 @@ public final class MyFansPrivileges {
     }
 
     public int hashCode() {
-        List<FansPrivilege> list = this.ownPrivileges;
+        List<FansPrivilege> ownPrivileges = this.ownPrivileges;
         int i = 0;
         // The hash is the ownPrivileges hash times 31 plus the waitPrivileges hash. Swapping the
         // two lists changes the hash, and equals also tells them apart.
-        int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        List<FansPrivilege> list2 = this.waitPrivileges;
-        if (list2 != null) {
-            i = list2.hashCode();
+        int hashCode = (ownPrivileges != null ? ownPrivileges.hashCode() : 0) * 31;
+        List<FansPrivilege> waitPrivileges = this.waitPrivileges;
+        if (waitPrivileges != null) {
+            i = waitPrivileges.hashCode();
         }
         return hashCode + i;
     }

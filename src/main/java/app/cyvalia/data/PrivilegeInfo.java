@@ -81,13 +81,13 @@ public final class PrivilegeInfo {
     }
 
     public int hashCode() {
-        List<PrivilegeItem> list = this.joinPrivileges;
+        List<PrivilegeItem> joinPrivileges = this.joinPrivileges;
         int i = 0;
         // Fields are folded in the same order as in equals. The lists are null-guarded too,
         // because Gson can leave them null.
-        int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        List<PrivilegeItem> list2 = this.upgradePrivileges;
-        int hashCode2 = (hashCode + (list2 != null ? list2.hashCode() : 0)) * 31;
+        int hashCode = (joinPrivileges != null ? joinPrivileges.hashCode() : 0) * 31;
+        List<PrivilegeItem> upgradePrivileges = this.upgradePrivileges;
+        int hashCode2 = (hashCode + (upgradePrivileges != null ? upgradePrivileges.hashCode() : 0)) * 31;
         FansWelcomeGift fansWelcomeGift = this.gift;
         int hashCode3 = (hashCode2 + (fansWelcomeGift != null ? fansWelcomeGift.hashCode() : 0)) * 31;
         MyFansLevel myFansLevel = this.myLevel;

@@ -53,14 +53,14 @@ public final class PrivilegeItem {
     }
 
     public int hashCode() {
-        String str = this.icon;
+        String icon = this.icon;
         int i = 0;
         // The hash is the icon hash times 31 plus the name hash, with null counting as 0. It uses
         // the same two fields as equals.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (icon != null ? icon.hashCode() : 0) * 31;
+        String name = this.name;
+        if (name != null) {
+            i = name.hashCode();
         }
         return hashCode + i;
     }

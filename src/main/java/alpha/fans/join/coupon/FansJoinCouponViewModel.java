@@ -53,16 +53,16 @@ public final class FansJoinCouponViewModel {
      */
     @Override
     public int hashCode() {
-        String str = this.imageCouponUrl;
+        String imageCouponUrl = this.imageCouponUrl;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.price;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.priceDesc;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (imageCouponUrl != null ? imageCouponUrl.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        String price = this.price;
+        int hashCode3 = (hashCode2 + (price != null ? price.hashCode() : 0)) * 31;
+        String priceDesc = this.priceDesc;
+        if (priceDesc != null) {
+            i = priceDesc.hashCode();
         }
         return hashCode3 + i;
     }

@@ -31,14 +31,14 @@ public final class FansPrivilege {
 
     @Override
     public int hashCode() {
-        String str = this.icon;
+        String icon = this.icon;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.desc;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (icon != null ? icon.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = (hashCode + (title != null ? title.hashCode() : 0)) * 31;
+        String desc = this.desc;
+        if (desc != null) {
+            i = desc.hashCode();
         }
         // Unlike the other fields, desc is added without a final multiply by 31. With all three
         // fields null the hash is 0.

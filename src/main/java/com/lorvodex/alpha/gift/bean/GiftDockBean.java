@@ -61,14 +61,14 @@ public final class GiftDockBean implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.imageUrl;
+        String imageUrl = this.imageUrl;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        Integer num = this.delay;
-        int hashCode2 = (hashCode + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.dockPosition;
-        if (num2 != null) {
-            i = num2.hashCode();
+        int hashCode = (imageUrl != null ? imageUrl.hashCode() : 0) * 31;
+        Integer delay = this.delay;
+        int hashCode2 = (hashCode + (delay != null ? delay.hashCode() : 0)) * 31;
+        Integer dockPosition = this.dockPosition;
+        if (dockPosition != null) {
+            i = dockPosition.hashCode();
         }
         return hashCode2 + i;
     }

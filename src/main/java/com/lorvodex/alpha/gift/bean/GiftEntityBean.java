@@ -130,12 +130,12 @@ public final class GiftEntityBean implements Parcelable {
     }
 
     public int hashCode() {
-        String str = this.name;
-        int nameHash = str != null ? str.hashCode() : 0;
-        String str2 = this.icon;
-        int iconHash = str2 != null ? str2.hashCode() : 0;
-        String str3 = this.remark;
-        int remarkHash = str3 != null ? str3.hashCode() : 0;
+        String name = this.name;
+        int nameHash = name != null ? name.hashCode() : 0;
+        String icon = this.icon;
+        int iconHash = icon != null ? icon.hashCode() : 0;
+        String remark = this.remark;
+        int remarkHash = remark != null ? remark.hashCode() : 0;
         // Combines all 13 fields base 31 in declaration order; int overflow simply wraps. With two
         // fields, hashes 1 and 2 give 1*31 + 2 = 33. A null string adds 0.
         return (((((((((((Integer.hashCode(this.comboEnable) * 31 + Integer.hashCode(this.comboUpCount)) * 31 + Integer.hashCode(this.coins)) * 31 + nameHash) * 31 + Long.hashCode(this.sourceId)) * 31 + Integer.hashCode(this.sourceType)) * 31 + iconHash) * 31 + Integer.hashCode(this.flashType)) * 31 + remarkHash) * 31 + Integer.hashCode(this.fansLevel)) * 31 + Long.hashCode(this.expireTime)) * 31 + Integer.hashCode(this.ownCount)) * 31 + Integer.hashCode(this.level);

@@ -33,7 +33,7 @@ public final class TagFilterRecyclerHelper {
                 // The tracker waits this long (200) before reporting an exposure.
                 tracker.setDelay(200L);
                 tracker.setVisibilityCheck(new TagVisibilityPredicate(multiTypeAdapter));
-                tracker.setOnExposure(new TagClickListener(multiTypeAdapter, this, recyclerView));
+                tracker.setOnExposure(new TagExposureListener(multiTypeAdapter, this, recyclerView));
                 this.impressionTracker = tracker;
                 ExposureTracker it2 = this.impressionTracker;
                 if (it2 != null) {

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvodex.lanbevio.entities.bean.FilterTag;
 import com.lorvodex.redview.multiadapter.MultiTypeAdapter;
 
-import io.reactivex.Observer;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,14 +16,14 @@ import kotlin.jvm.internal.Lambda;
  * Exposure callback: publishes the adapter position of each exposed FilterTag on the helper's
  * exposureSubject.
  */
-final class TagClickListener extends Lambda<Unit> implements Function2<Integer, View, Unit> {
-    final MultiTypeAdapter $adapter;
-    final TagFilterRecyclerHelper this$0;
+final class TagExposureListener extends Lambda<Unit> implements Function2<Integer, View, Unit> {
+    final MultiTypeAdapter adapter;
+    final TagFilterRecyclerHelper helper;
 
-    TagClickListener(MultiTypeAdapter multiTypeAdapter, TagFilterRecyclerHelper tagFilterRecyclerHelper, RecyclerView recyclerView) {
+    TagExposureListener(MultiTypeAdapter multiTypeAdapter, TagFilterRecyclerHelper tagFilterRecyclerHelper, RecyclerView recyclerView) {
         super(2);
-        this.$adapter = multiTypeAdapter;
-        this.this$0 = tagFilterRecyclerHelper;
+        this.adapter = multiTypeAdapter;
+        this.helper = tagFilterRecyclerHelper;
     }
 
     /**
@@ -40,11 +38,10 @@ final class TagClickListener extends Lambda<Unit> implements Function2<Integer, 
         Intrinsics.checkParameterIsNotNull(view, "<anonymous parameter 1>");
         // The item list may have shrunk since the view was laid out. Positions past its end are
         // dropped, as are items that are not FilterTag.
-        if (index < this.$adapter.getItems().size()) {
-            Object item = this.$adapter.getItems().get(index);
+        if (index < this.adapter.getItems().size()) {
+            Object item = this.adapter.getItems().get(index);
             if (item instanceof FilterTag) {
-                TagFilterRecyclerHelper helper = this.this$0;
-                ((Observer) helper.getExposureSubject()).onNext(Integer.valueOf(index));
+                this.helper.getExposureSubject().onNext(Integer.valueOf(index));
             }
         }
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * End callback for the avatar in redPacketOpenAnimation.
  */
 public final class HideAndClearAlpha extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $redPacketAvatarView;
+   public final View redPacketAvatarView;
 
    public HideAndClearAlpha(View redPacketAvatarView) {
       super(1);
-      this.$redPacketAvatarView = redPacketAvatarView;
+      this.redPacketAvatarView = redPacketAvatarView;
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class HideAndClearAlpha extends Lambda<Unit> implements Function1<A
     */
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewUtils.hide(this.$redPacketAvatarView);
-      this.$redPacketAvatarView.setAlpha(0.0F);
+      ViewUtils.hide(this.redPacketAvatarView);
+      this.redPacketAvatarView.setAlpha(0.0F);
    }
 }

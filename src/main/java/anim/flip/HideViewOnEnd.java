@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * End callback that hides the captured view. The finished Animator passed in must be non-null.
  */
 public final class HideViewOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $view;
+   public final View view;
 
    public HideViewOnEnd(View view) {
       super(1);
-      this.$view = view;
+      this.view = view;
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class HideViewOnEnd extends Lambda<Unit> implements Function1<Anima
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewUtils.hide(this.$view);
+      ViewUtils.hide(this.view);
    }
 }

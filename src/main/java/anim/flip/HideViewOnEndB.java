@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Hides the count-down view when its fade-in ends, so it is visible only while animating.
  */
 public final class HideViewOnEndB extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $redPacketCountDownView;
+   public final View redPacketCountDownView;
 
    public HideViewOnEndB(View redPacketCountDownView) {
       super(1);
-      this.$redPacketCountDownView = redPacketCountDownView;
+      this.redPacketCountDownView = redPacketCountDownView;
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class HideViewOnEndB extends Lambda<Unit> implements Function1<Anim
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewUtils.hide(this.$redPacketCountDownView);
+      ViewUtils.hide(this.redPacketCountDownView);
    }
 }

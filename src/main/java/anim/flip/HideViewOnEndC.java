@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Hides the count-down shadow when its fade-in ends, mirroring the count-down view itself.
  */
 public final class HideViewOnEndC extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $redPacketCountDownViewShadow;
+   public final View redPacketCountDownViewShadow;
 
    public HideViewOnEndC(View redPacketCountDownViewShadow) {
       super(1);
-      this.$redPacketCountDownViewShadow = redPacketCountDownViewShadow;
+      this.redPacketCountDownViewShadow = redPacketCountDownViewShadow;
    }
 
    @Override
@@ -29,6 +29,6 @@ public final class HideViewOnEndC extends Lambda<Unit> implements Function1<Anim
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewUtils.hide(this.$redPacketCountDownViewShadow);
+      ViewUtils.hide(this.redPacketCountDownViewShadow);
    }
 }

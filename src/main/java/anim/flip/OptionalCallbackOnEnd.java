@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * skipped.
  */
 public final class OptionalCallbackOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final Function1 $callback;
+   public final Function1 callback;
 
    public OptionalCallbackOnEnd(Function1 callback) {
       super(1);
-      this.$callback = callback;
+      this.callback = callback;
    }
 
    @Override
@@ -27,7 +27,7 @@ public final class OptionalCallbackOnEnd extends Lambda<Unit> implements Functio
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Function1 callback = this.$callback;
+      Function1 callback = this.callback;
       if (callback != null) {
          callback.invoke(it);
       }

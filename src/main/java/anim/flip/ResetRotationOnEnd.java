@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * cancelled.
  */
 public final class ResetRotationOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $view;
+   public final View view;
 
    public ResetRotationOnEnd(View view) {
       super(1);
-      this.$view = view;
+      this.view = view;
    }
 
    @Override
@@ -28,6 +28,6 @@ public final class ResetRotationOnEnd extends Lambda<Unit> implements Function1<
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      this.$view.setRotationY(0.0F);
+      this.view.setRotationY(0.0F);
    }
 }

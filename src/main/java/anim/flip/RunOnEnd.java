@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * set.
  */
 public final class RunOnEnd extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final Function0 $endFun;
+   public final Function0 endFun;
 
    public RunOnEnd(Function0 endFun) {
       super(1);
-      this.$endFun = endFun;
+      this.endFun = endFun;
    }
 
    @Override
@@ -28,6 +28,6 @@ public final class RunOnEnd extends Lambda<Unit> implements Function1<Animator, 
 
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      this.$endFun.invoke();
+      this.endFun.invoke();
    }
 }

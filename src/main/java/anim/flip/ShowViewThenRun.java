@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ShowViewThenRun extends Lambda<Unit> implements Function1<Animator, Unit> {
-   public final View $view;
-   public final Function0 $endFun;
+   public final View view;
+   public final Function0 endFun;
 
    public ShowViewThenRun(View view, Function0 endFun) {
       super(1);
-      this.$view = view;
-      this.$endFun = endFun;
+      this.view = view;
+      this.endFun = endFun;
    }
 
    @Override
@@ -33,8 +33,8 @@ public final class ShowViewThenRun extends Lambda<Unit> implements Function1<Ani
     */
    public final void handle(Animator it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewAnimUtils.show$default(this.$view, false, 0L, 3, (Object)null);
-      this.$view.setAlpha(1.0F);
-      this.$endFun.invoke();
+      ViewAnimUtils.show$default(this.view, false, 0L, 3, (Object)null);
+      this.view.setAlpha(1.0F);
+      this.endFun.invoke();
    }
 }

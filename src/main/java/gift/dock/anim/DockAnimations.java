@@ -28,16 +28,16 @@ public final class DockAnimations {
 
     // Forwards the animator to the optional callback.
     public static final class ForwardAnimatorOne extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final Function1 $callback;
+        public final Function1 callback;
 
         public ForwardAnimatorOne(Function1 function1) {
             super(1);
-            this.$callback = function1;
+            this.callback = function1;
         }
 
         public final void forwardOne(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Function1 function1 = this.$callback;
+            Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(it);
             }
@@ -54,16 +54,16 @@ public final class DockAnimations {
      * Same as ForwardAnimatorOne; wraps the bounce's onStart.
      */
     public static final class ForwardAnimatorTwo extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final Function1 $callback;
+        public final Function1 callback;
 
         public ForwardAnimatorTwo(Function1 function1) {
             super(1);
-            this.$callback = function1;
+            this.callback = function1;
         }
 
         public final void forwardTwo(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Function1 function1 = this.$callback;
+            Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(it);
             }
@@ -80,16 +80,16 @@ public final class DockAnimations {
      * Wraps the bounce's onEnd.
      */
     public static final class ForwardAnimatorThree extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final Function1 $callback;
+        public final Function1 callback;
 
         public ForwardAnimatorThree(Function1 function1) {
             super(1);
-            this.$callback = function1;
+            this.callback = function1;
         }
 
         public final void forwardThree(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Function1 function1 = this.$callback;
+            Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(it);
             }
@@ -106,16 +106,16 @@ public final class DockAnimations {
      * Wraps the spring's onStart.
      */
     public static final class ForwardAnimatorFour extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final Function1 $callback;
+        public final Function1 callback;
 
         public ForwardAnimatorFour(Function1 function1) {
             super(1);
-            this.$callback = function1;
+            this.callback = function1;
         }
 
         public final void forwardFour(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Function1 function1 = this.$callback;
+            Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(it);
             }
@@ -132,16 +132,16 @@ public final class DockAnimations {
      * Wraps the spring's onEnd.
      */
     public static final class ForwardAnimatorFive extends Lambda<Unit> implements Function1<Animator, Unit> {
-        public final Function1 $callback;
+        public final Function1 callback;
 
         public ForwardAnimatorFive(Function1 function1) {
             super(1);
-            this.$callback = function1;
+            this.callback = function1;
         }
 
         public final void forwardFive(Animator it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Function1 function1 = this.$callback;
+            Function1 function1 = this.callback;
             if (function1 != null) {
                 function1.invoke(it);
             }

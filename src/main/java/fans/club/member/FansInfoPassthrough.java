@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Maps a click on a member row to the fans info bound to that row.
 public final class FansInfoPassthrough implements Function<Unit, FansInfoBean> {
-    public final FansInfoBean $info;
+    public final FansInfoBean info;
 
     public FansInfoPassthrough(FansInfoBean fansInfoBean) {
-        this.$info = fansInfoBean;
+        this.info = fansInfoBean;
     }
 
     /**
@@ -21,6 +21,6 @@ public final class FansInfoPassthrough implements Function<Unit, FansInfoBean> {
     @Override
     public final FansInfoBean apply(Unit unit) {
         Intrinsics.checkParameterIsNotNull(unit, "it");
-        return this.$info;
+        return this.info;
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * context, and a null context fails the check.
  */
 public final class PresenterFactory extends Lambda<CyvaLiaMemberDialog> implements Function0<CyvaLiaMemberDialog> {
-    public final AlphaBaseCustomDialog $dialog;
+    public final AlphaBaseCustomDialog dialog;
 
     public PresenterFactory(AlphaBaseCustomDialog alphaBaseCustomDialog) {
         super(0);
-        this.$dialog = alphaBaseCustomDialog;
+        this.dialog = alphaBaseCustomDialog;
     }
 
     @Override
     public final CyvaLiaMemberDialog invoke() {
-        Context context = this.$dialog.getContext();
+        Context context = this.dialog.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "dialog.context");
         return new CyvaLiaMemberDialog(context);
     }

@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SelectedTagMapper<T, R> implements Function<Unit, FilterClickEvent> {
-    final FilterTag $tag;
+    final FilterTag tag;
 
     SelectedTagMapper(FilterTag filterTag) {
-        this.$tag = filterTag;
+        this.tag = filterTag;
     }
 
     /**
@@ -21,6 +21,6 @@ final class SelectedTagMapper<T, R> implements Function<Unit, FilterClickEvent> 
      */
     public final FilterClickEvent apply(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new FilterClickEvent(6, this.$tag);
+        return new FilterClickEvent(6, this.tag);
     }
 }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class TagVisibilityPredicate extends Lambda<Boolean> implements Function2<Integer, View, Boolean> {
-    final MultiTypeAdapter $adapter;
+    final MultiTypeAdapter adapter;
 
     TagVisibilityPredicate(MultiTypeAdapter multiTypeAdapter) {
         super(2);
-        this.$adapter = multiTypeAdapter;
+        this.adapter = multiTypeAdapter;
     }
 
     public Boolean invoke(Integer position, View view) {
@@ -26,7 +26,7 @@ final class TagVisibilityPredicate extends Lambda<Boolean> implements Function2<
         Intrinsics.checkParameterIsNotNull(view, "view");
         // Positions at or past the item count are never visible, for example position 5 with 5
         // items.
-        if (this.$adapter.getItemCount() <= position) {
+        if (this.adapter.getItemCount() <= position) {
             return false;
         }
         // Passes 0.5 as the visibility threshold.

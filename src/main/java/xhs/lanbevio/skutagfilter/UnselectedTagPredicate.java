@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 final class UnselectedTagPredicate<T> implements Predicate<Unit> {
-    final FilterTag $tag;
+    final FilterTag tag;
 
     UnselectedTagPredicate(FilterTag filterTag) {
-        this.$tag = filterTag;
+        this.tag = filterTag;
     }
 
     /**
@@ -20,6 +20,6 @@ final class UnselectedTagPredicate<T> implements Predicate<Unit> {
      */
     public final boolean test(Unit it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return !this.$tag.getSelected();
+        return !this.tag.getSelected();
     }
 }

@@ -318,20 +318,20 @@ public final class GiftPanelView extends BaseGiftPanel {
         this.setupPageListener();
     }
 
-    public static final PagerGridLayoutManager getLayoutManager(GiftPanelView $this) {
-        return $this.layoutManager;
+    public static final PagerGridLayoutManager getLayoutManager(GiftPanelView view) {
+        return view.layoutManager;
     }
 
-    public static final void reportPageImpressions(GiftPanelView $this, int page) {
-        $this.reportImpressions(page);
+    public static final void reportPageImpressions(GiftPanelView view, int page) {
+        view.reportImpressions(page);
     }
 
-    public static final Function0<Unit> getChargeCallback(GiftPanelView $this) {
-        return $this.chargeCallback;
+    public static final Function0<Unit> getChargeCallback(GiftPanelView view) {
+        return view.chargeCallback;
     }
 
-    public static final boolean isFansModeOf(GiftPanelView $this) {
-        return $this.isFansMode();
+    public static final boolean isFansModeOf(GiftPanelView view) {
+        return view.isFansMode();
     }
 
     public static final class Companion {

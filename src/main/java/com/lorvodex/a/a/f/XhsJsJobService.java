@@ -50,7 +50,7 @@ public class XhsJsJobService extends JobService {
             // This stays empty if no running process matches our pid. Empty differs from the
             // package name, so the suffix would then be "app_webview" alone.
             String processName = "";
-            Iterator iterator = ((ActivityManager)this.getSystemService("activity")).getRunningAppProcesses().iterator();
+            Iterator iterator = ((ActivityManager)this.getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
 
             while(iterator.hasNext()) {
                 RunningAppProcessInfo info = (RunningAppProcessInfo) iterator.next();

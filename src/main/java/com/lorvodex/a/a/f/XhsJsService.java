@@ -54,7 +54,7 @@ public class XhsJsService extends Service {
             // If no process matches, the name stays empty and the suffix becomes plain
             // "app_webview".
             String processName = "";
-            Iterator iterator = ((ActivityManager)this.getSystemService("activity")).getRunningAppProcesses().iterator();
+            Iterator iterator = ((ActivityManager)this.getSystemService(ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
 
             while(iterator.hasNext()) {
                 RunningAppProcessInfo runningAppProcessInfo = (RunningAppProcessInfo) iterator.next();

@@ -83,8 +83,8 @@ public final class ImageSearchController extends BaseController<ImageSearchPrese
                 whRatio = -1.0F;
             }
 
-            page = (Page) (new VideoFeedV2Page(noteId, "image_search", null, null,
-                    0L, null, noteItemBean, whRatio, 0L, 0, null, null));
+            page = new VideoFeedV2Page(noteId, "image_search", null, null,
+                    0L, null, noteItemBean, whRatio, 0L, 0, null, null);
             builder = Routers.build(page.getUrl(), PageExtensionsKt.toBundle(page));
             XhsActivity activity = this.activity;
             // Opening needs the injected activity. If it was never set, the call throws instead of
@@ -97,9 +97,9 @@ public final class ImageSearchController extends BaseController<ImageSearchPrese
         } else {
             String noteId = info.getNoteItemBean().getId();
             Intrinsics.checkExpressionValueIsNotNull(noteId, "info.noteItemBean.id");
-            page = (Page) (new NoteDetailV2Page(noteId, "image_search", null, null,
+            page = new NoteDetailV2Page(noteId, "image_search", null, null,
                     null, null, null, null, null,
-                    null, null, info.getNoteItemBean(), false));
+                    null, null, info.getNoteItemBean(), false);
             builder = Routers.build(page.getUrl(), PageExtensionsKt.toBundle(page));
             XhsActivity activity = this.activity;
             if (activity != null) {

@@ -22,7 +22,7 @@ public final class CallbackObservable<T> extends Observable<T> implements Dispos
     @Override
     public void subscribeActual(Observer<? super T> observer) {
         observer.onSubscribe(this);
-        this.observer = ((Observer) observer);
+        this.observer = observer;
     }
 
     public final void emitValue(T value) {

@@ -48,21 +48,21 @@ public final class BagGiftManager {
     }
 
     public final GiftEntityBean findGift(GiftBean giftBean) {
-        GiftEntityBean obj;
+        GiftEntityBean gift;
         Iterator<GiftEntityBean> it = gifts.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                gift = null;
                 break;
             }
-            obj = it.next();
+            gift = it.next();
             // Matches source id against gift id, and the first match wins. The cast requires the
             // GiftBean to be a MsgGiftInfo.
-            if (obj.getSourceId() == ((MsgGiftInfo) giftBean).getGiftId()) {
+            if (gift.getSourceId() == ((MsgGiftInfo) giftBean).getGiftId()) {
                 break;
             }
         }
-        return obj;
+        return gift;
     }
 
     public final boolean hasStock(GiftBean giftBean) {

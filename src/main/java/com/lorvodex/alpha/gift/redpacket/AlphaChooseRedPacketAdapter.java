@@ -31,9 +31,9 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
     public final RedPacketGiftEntityBean getSelectedRedPacket() {
         // Throws if the list is empty or currentSelection is out of range, so callers need at
         // least one item.
-        Object obj = this.redPackets.get(this.currentSelection);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[currentSelection]");
-        return (RedPacketGiftEntityBean) obj;
+        RedPacketGiftEntityBean selected = this.redPackets.get(this.currentSelection);
+        Intrinsics.checkExpressionValueIsNotNull(selected, "redPackets[currentSelection]");
+        return selected;
     }
 
     public final void selectItem(int position, boolean silent) {
@@ -113,9 +113,9 @@ public final class AlphaChooseRedPacketAdapter extends RecyclerView.Adapter<Alph
                 AlphaChooseRedPacketAdapter.selectItem$default(AlphaChooseRedPacketAdapter.this, position, false, 2, null);
             }
         });
-        Object obj = this.redPackets.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
-        alphaChooseRedPacketViewHolder.bind((RedPacketGiftEntityBean) obj);
+        RedPacketGiftEntityBean redPacket = this.redPackets.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(redPacket, "redPackets[position]");
+        alphaChooseRedPacketViewHolder.bind(redPacket);
         // The state is read from the bean so that a recycled holder shows its current row's
         // selection.
         alphaChooseRedPacketViewHolder.setSelectedState(this.redPackets.get(position).isSelected());

@@ -166,7 +166,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
         }
     }
 
-    public final void startRedPacketAnim(long redPacketId, boolean z) {
+    public final void startRedPacketAnim(long redPacketId, boolean skipPlay) {
         Long l = this.lastRedPacketId;
         // The branch is chosen by whether the packet matches the one last applied in updateCount.
         // A different or unknown id plays the large Lottie animation, and a matching id replays
@@ -176,7 +176,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
                 // A new packet id that arrives while the Lottie animation runs is queued rather
                 // than played. The end listener drains the queue one animation at a time.
                 this.remainingCount++;
-            } else if (!z) {
+            } else if (!skipPlay) {
                 playRedPacketAnim();
             }
         } else {
@@ -190,9 +190,9 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
             } else if (animator != null) {
                 animator.cancel();
             }
-            // When z is true the start animator is built or cancelled but not started, and a new
+            // When skipPlay is true the start animator is built or cancelled but not started, and a new
             // packet does not play at all.
-            if (!z) {
+            if (!skipPlay) {
                 Animator animator2 = this.startAnimator;
                 if (animator2 != null) {
                     animator2.start();
@@ -383,8 +383,7 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
          * is already running.
          */
         public final Unit invoke(Animator animator) {
-            boolean z = AlphaRedPacketSmallView.this.animating;
-            if (!z) {
+            if (!AlphaRedPacketSmallView.this.animating) {
                 AlphaRedPacketSmallView.this.playRedPacketAnim();
             }
             return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImTaskDetailBean;
@@ -196,7 +195,7 @@ public final class TelrorioTaskLayout extends AlphaRoundFrameLayout {
         Context context = this.getContext();
         AlphaTextView tipView = new AlphaTextView(context);
         tipView.setTextColorResId(com.lorvodex.xhstheme.R.color.xhsTheme_colorGrayLevel1);
-        ((TextView) tipView).setTextSize(14.0F);
+        tipView.setTextSize(14.0F);
         tipView.setTextResId(R.string.alpha_telrorio_task_tips);
         // 15 dp on each side, converted to pixels with the system display metrics.
         int padding = 15;

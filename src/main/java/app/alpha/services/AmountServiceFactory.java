@@ -19,6 +19,6 @@ public final class AmountServiceFactory extends Lambda<AlphaAmountService> imple
 
     @Override
     public final AlphaAmountService invoke() {
-        return (AlphaAmountService) ServiceLocator.get(AlphaAmountService.class);
+        return ServiceLocator.get(AlphaAmountService.class);
     }
 }

@@ -19,6 +19,6 @@ public final class ConfigServiceFactory extends Lambda<AlphaConfigService> imple
 
     @Override
     public final AlphaConfigService invoke() {
-        return (AlphaConfigService) ServiceLocator.get(AlphaConfigService.class);
+        return ServiceLocator.get(AlphaConfigService.class);
     }
 }

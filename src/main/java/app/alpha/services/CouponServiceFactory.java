@@ -19,6 +19,6 @@ public final class CouponServiceFactory extends Lambda<AlphaCouponService> imple
 
     @Override
     public final AlphaCouponService invoke() {
-        return (AlphaCouponService) ServiceLocator.get(AlphaCouponService.class);
+        return ServiceLocator.get(AlphaCouponService.class);
     }
 }

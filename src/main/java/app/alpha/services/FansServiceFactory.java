@@ -19,6 +19,6 @@ public final class FansServiceFactory extends Lambda<AlphaFansService> implement
 
     @Override
     public final AlphaFansService invoke() {
-        return (AlphaFansService) ServiceLocator.get(AlphaFansService.class);
+        return ServiceLocator.get(AlphaFansService.class);
     }
 }

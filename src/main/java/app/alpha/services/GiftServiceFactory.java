@@ -19,6 +19,6 @@ public final class GiftServiceFactory extends Lambda<AlphaGiftService> implement
 
     @Override
     public final AlphaGiftService invoke() {
-        return (AlphaGiftService) ServiceLocator.get(AlphaGiftService.class);
+        return ServiceLocator.get(AlphaGiftService.class);
     }
 }

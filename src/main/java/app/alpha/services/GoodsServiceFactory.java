@@ -19,6 +19,6 @@ public final class GoodsServiceFactory extends Lambda<AlphaGoodsService> impleme
 
     @Override
     public final AlphaGoodsService invoke() {
-        return (AlphaGoodsService) ServiceLocator.get(AlphaGoodsService.class);
+        return ServiceLocator.get(AlphaGoodsService.class);
     }
 }

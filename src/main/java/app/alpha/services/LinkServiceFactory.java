@@ -19,6 +19,6 @@ public final class LinkServiceFactory extends Lambda<AlphaLinkService> implement
 
     @Override
     public final AlphaLinkService invoke() {
-        return (AlphaLinkService) ServiceLocator.get(AlphaLinkService.class);
+        return ServiceLocator.get(AlphaLinkService.class);
     }
 }

@@ -19,6 +19,6 @@ public final class LotteryServiceFactory extends Lambda<AlphaLotteryService> imp
 
     @Override
     public final AlphaLotteryService invoke() {
-        return (AlphaLotteryService) ServiceLocator.get(AlphaLotteryService.class);
+        return ServiceLocator.get(AlphaLotteryService.class);
     }
 }

@@ -19,6 +19,6 @@ public final class PkServiceFactory extends Lambda<AlphaPKService> implements Fu
 
     @Override
     public final AlphaPKService invoke() {
-        return (AlphaPKService) ServiceLocator.get(AlphaPKService.class);
+        return ServiceLocator.get(AlphaPKService.class);
     }
 }

@@ -19,6 +19,6 @@ public final class RankingServiceFactory extends Lambda<AlphaRankingService> imp
 
     @Override
     public final AlphaRankingService invoke() {
-        return (AlphaRankingService) ServiceLocator.get(AlphaRankingService.class);
+        return ServiceLocator.get(AlphaRankingService.class);
     }
 }

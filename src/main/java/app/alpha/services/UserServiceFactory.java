@@ -19,6 +19,6 @@ public final class UserServiceFactory extends Lambda<AlphaUserService> implement
 
     @Override
     public final AlphaUserService invoke() {
-        return (AlphaUserService) ServiceLocator.get(AlphaUserService.class);
+        return ServiceLocator.get(AlphaUserService.class);
     }
 }

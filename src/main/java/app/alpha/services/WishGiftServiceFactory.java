@@ -20,6 +20,6 @@ public final class WishGiftServiceFactory extends Lambda<AlphaWishGiftService> i
 
     @Override
     public final AlphaWishGiftService invoke() {
-        return (AlphaWishGiftService) ServiceLocator.get(AlphaWishGiftService.class);
+        return ServiceLocator.get(AlphaWishGiftService.class);
     }
 }

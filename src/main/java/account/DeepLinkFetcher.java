@@ -30,6 +30,6 @@ public final class DeepLinkFetcher implements Function<HashMap<String, String>, 
 
       // Mask 1 leaves the boolean argument at AccountManager's default.
       AccountManager.addCommonParams$default(AccountManager.INSTANCE, params, false, 1, null);
-      return ((AccountService)ServiceLocator.getService(AccountService.class)).fetchEngagePage(params);
+      return ServiceLocator.getService(AccountService.class).fetchEngagePage(params);
    }
 }

@@ -52,12 +52,12 @@ public final class GiftPanelViewHolder extends KotlinViewHolder {
 
     public final void bindGift(GiftBean gift, int sourceType) {
         TextView titleText = (TextView)this.getCachedView(R.id.giftTitleText);
-        titleText.setText((CharSequence)((MsgGiftInfo)gift).getGiftName());
+        titleText.setText(((MsgGiftInfo)gift).getGiftName());
         ((SimpleDraweeView)this.getCachedView(R.id.giftImage)).setImageURI(((MsgGiftInfo)gift).getGiftIcon());
         TextView textView = (TextView)this.getCachedView(R.id.bagNum);
         // The bag count is shown only when sourceType is 3. Mask 2 makes the third argument take
         // its default.
-        ViewAnimUtils.setVisible(textView, sourceType == 3, false, 2, (Object)null);
+        ViewAnimUtils.setVisible(textView, sourceType == 3, false, 2, null);
         textView = (TextView)this.getCachedView(R.id.bagNum);
         String countText;
         // Counts are capped for display: 99 shows "99", 100 shows "99+".
@@ -67,21 +67,21 @@ public final class GiftPanelViewHolder extends KotlinViewHolder {
             countText = String.valueOf(gift.getCount());
         }
 
-        textView.setText((CharSequence)countText);
+        textView.setText(countText);
         // Gift id -1111 gets an empty price text. This is checked before sourceType, so it wins
         // even for source 3.
         if (((MsgGiftInfo)gift).getGiftId() == -1111L) {
             textView = (TextView)this.getCachedView(R.id.giftPriceText);
-            textView.setText((CharSequence)"");
+            textView.setText("");
         } else if (sourceType == 3) {
             textView = (TextView)this.getCachedView(R.id.giftPriceText);
             Context context = this.getContext();
             int templateRes = R.string.alpha_bag_gift_not_enable;
             CountDownFormatter formatter = CountDownFormatter.instance;
-            textView.setText((CharSequence)context.getString(templateRes, new Object[]{formatter.format(gift.getPrice())}));
+            textView.setText(context.getString(templateRes, new Object[]{formatter.format(gift.getPrice())}));
         } else {
             textView = (TextView)this.getCachedView(R.id.giftPriceText);
-            textView.setText((CharSequence)this.getContext().getString(R.string.alpha_gift_price_title, new Object[]{((MsgGiftInfo)gift).getGiftPrice()}));
+            textView.setText(this.getContext().getString(R.string.alpha_gift_price_title, new Object[]{((MsgGiftInfo)gift).getGiftPrice()}));
         }
 
     }

@@ -51,13 +51,13 @@ public final class GiftResourceTracker implements GiftResourceTrackable {
         Intrinsics.checkParameterIsNotNull(resInfo, "resInfo");
         Intrinsics.checkParameterIsNotNull(errorMsg, "errorMSg");
         // Mask 8 defaults only the unzip error to "", so the download error is kept.
-        trackGiftEvent$default(this, resInfo, "gift_download_failed", errorMsg, (String) null, isRetry, 8, null);
+        trackGiftEvent$default(this, resInfo, "gift_download_failed", errorMsg, null, isRetry, 8, null);
     }
 
     public void trackGiftDownloadStart(ResDownloadBean resInfo, boolean isRetry) {
         Intrinsics.checkParameterIsNotNull(resInfo, "resInfo");
         // Mask 12 defaults both error strings to "", so no error keys are sent.
-        trackGiftEvent$default(this, resInfo, "gift_download_start", (String) null, (String) null, isRetry, 12, null);
+        trackGiftEvent$default(this, resInfo, "gift_download_start", null, null, isRetry, 12, null);
     }
 
     public void trackGiftUnzipFailed(ResDownloadBean resInfo, String errorMsg, boolean isRetry) {
@@ -81,11 +81,11 @@ public final class GiftResourceTracker implements GiftResourceTrackable {
 
     public void trackGiftDownloadSuccess(ResDownloadBean resInfo, boolean isRetry) {
         Intrinsics.checkParameterIsNotNull(resInfo, "resInfo");
-        trackGiftEvent$default(this, resInfo, "gift_download_success", (String) null, (String) null, isRetry, 12, null);
+        trackGiftEvent$default(this, resInfo, "gift_download_success", null, null, isRetry, 12, null);
     }
 
     public void trackGiftUnzipSuccess(ResDownloadBean resInfo, boolean isRetry) {
         Intrinsics.checkParameterIsNotNull(resInfo, "resInfo");
-        trackGiftEvent$default(this, resInfo, "gift_unzip_success", (String) null, (String) null, isRetry, 12, null);
+        trackGiftEvent$default(this, resInfo, "gift_unzip_success", null, null, isRetry, 12, null);
     }
 }

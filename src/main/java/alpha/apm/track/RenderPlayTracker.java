@@ -60,7 +60,7 @@ public final class RenderPlayTracker {
 
     public final void trackRenderPlayStart(boolean isGift, String playId) {
         // Mask 24 leaves out both the error code and the error text.
-        trackRenderEvent$default(this, isGift, "render_play_start", playId, (Integer) null, (String) null, 24, null);
+        trackRenderEvent$default(this, isGift, "render_play_start", playId, null, null, 24, null);
     }
 
     public final void trackRenderPlayFailed(boolean isGift, String playId, int errorCode, String errorMsg) {
@@ -69,6 +69,6 @@ public final class RenderPlayTracker {
     }
 
     public final void trackRenderPlaySuccess(boolean isGift, String playId) {
-        trackRenderEvent$default(this, isGift, "render_play_success", playId, (Integer) null, (String) null, 24, null);
+        trackRenderEvent$default(this, isGift, "render_play_success", playId, null, null, 24, null);
     }
 }

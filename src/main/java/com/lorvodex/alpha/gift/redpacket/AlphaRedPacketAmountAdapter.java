@@ -58,9 +58,9 @@ public final class AlphaRedPacketAmountAdapter extends RecyclerView.Adapter<Alph
     @Override
     public void onBindViewHolder(AlphaRedPacketAmountViewHolder alphaRedPacketAmountViewHolder, final int position) {
         Intrinsics.checkParameterIsNotNull(alphaRedPacketAmountViewHolder, "holder");
-        Object obj = this.redPackets.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "redPackets[position]");
-        alphaRedPacketAmountViewHolder.bind((RedPacketReceiverBean) obj);
+        RedPacketReceiverBean redPacket = this.redPackets.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(redPacket, "redPackets[position]");
+        alphaRedPacketAmountViewHolder.bind(redPacket);
         // The handler is reset on every bind so that a recycled view reports its current row.
         // position is fixed at bind time.
         alphaRedPacketAmountViewHolder.itemView.setOnClickListener(new View.OnClickListener() { 

@@ -167,11 +167,11 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
     }
 
     public final void startRedPacketAnim(long redPacketId, boolean skipPlay) {
-        Long l = this.lastRedPacketId;
+        Long lastId = this.lastRedPacketId;
         // The branch is chosen by whether the packet matches the one last applied in updateCount.
         // A different or unknown id plays the large Lottie animation, and a matching id replays
         // the small start animator on the current style.
-        if (l == null || l.longValue() != redPacketId) {
+        if (lastId == null || lastId.longValue() != redPacketId) {
             if (this.animating) {
                 // A new packet id that arrives while the Lottie animation runs is queued rather
                 // than played. The end listener drains the queue one animation at a time.
@@ -232,10 +232,10 @@ public final class AlphaRedPacketSmallView extends FrameLayout {
     }
 
     public final void updateCountDown(int seconds, long redPacketId) {
-        Long l = this.lastRedPacketId;
+        Long lastId = this.lastRedPacketId;
         // Countdown ticks for any packet other than the last one applied are ignored. The
         // formatted text goes to both the label and its shadow copy so they stay identical.
-        if (l != null && l.longValue() == redPacketId) {
+        if (lastId != null && lastId.longValue() == redPacketId) {
             TextView textView = (TextView) findCachedView(R.id.redPacketCountDownView);
             CountDownFormatter countDownFormatter = CountDownFormatter.INSTANCE;
             textView.setText(countDownFormatter.format(seconds));

@@ -755,7 +755,7 @@ public final class PoiPageFragment extends BaseController<PoiPagePresenter, PoiP
                     return Unit.INSTANCE;
                 }
 
-            }, new MoreNotesErrorLogRef(ErrorReporter.instance));
+            }, new SitesFilterErrorLogRef(ErrorReporter.instance));
     }
 
     public final Disposable refreshData() {

@@ -6,8 +6,8 @@ import search.helpers.ErrorReporter;
  * Bound one-argument function reference to ErrorReporter's "e". It serves as a callback that takes
  * a Throwable and logs it.
  */
-public final class MoreNotesErrorLogRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
-    public MoreNotesErrorLogRef(ErrorReporter errorReporter) {
+public final class SitesFilterErrorLogRef extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
+    public SitesFilterErrorLogRef(ErrorReporter errorReporter) {
         super(1, errorReporter);
     }
 

@@ -23,7 +23,7 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
      * Only control type 0 asks the server; any other type reports an abort and keeps the
      * preselected ad.
      */
-    override fun convert(input: SplashAdsGroup): SplashAd {
+    override fun convert(input: SplashAdsGroup): SplashAd? {
         return when (controlType) {
             0 -> {
                 convertColdControl(input)
@@ -35,12 +35,12 @@ class SplashControlConverter(private val mResources: SplashAdsDataSource,
         }
     }
 
-    private fun convertSplash(input: SplashAdsGroup): SplashAd {
+    private fun convertSplash(input: SplashAdsGroup): SplashAd? {
         val converter = GroupAdConverter(mResources)
         return converter.convert(input)
     }
 
-    private fun convertColdControl(group: SplashAdsGroup): SplashAd {
+    private fun convertColdControl(group: SplashAdsGroup): SplashAd? {
         // A non-positive timeout skips the request, and the preselected ad is shown unchanged.
         val timeOut = SplashAdConfig.INSTANCE.getUdpBreakTime()
         if (timeOut <= 0) {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubs.server.ApiServer.o;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.app.storage.db.DatabaseProvider;
+import com.google.gson.Gson;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
 import com.lorvodex.advert.intersitial.dao.AdvertDatabase;
 import com.lorvodex.advert.intersitial.debug.AdsDebugActivity;
@@ -26,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -35,9 +41,15 @@ import java.util.concurrent.Executors;
 import account.AccountManager;
 import ad.cache.AdsResourceManager;
 import ad.splash.util.StartupTimer;
+import app.abtest.AbTestProvider;
+import app.abtest.ExperimentManager;
 import app.account.profile.UserInfo;
+import app.advert.convert.SplashControlConverter;
+import app.core.storage.kv.KeyValueStore;
+import app.splash.ad.InterstitialController;
 import app.share.video.precache.AdsCacheRequest;
 import app.util.io.HashUtil;
+import splash.model.SplashAdsGroup;
 import stubs.server.ApiServerRule;
 import stubs.server.ApiStore;
 
@@ -45,7 +57,8 @@ import stubs.server.ApiStore;
  * From the server's store: the first start of a signed-in user fetches the splash config and the ad
  * resources and caches their files; back in the app, the group's first splash ad opens in the
  * interstitial screen and its exposure is recorded, its files are not fetched again, and the
- * creative that ended two days ago is deleted from the cache.
+ * creative that ended two days ago is deleted from the cache. A brake control answer that allows
+ * none of the group's ads leaves none to show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdLauncherTest {
@@ -99,6 +112,32 @@ public class SplashAdLauncherTest {
         assertEquals(0, rows("c2"));
         assertFalse(new File(AdsCacheRequest.Companion.getDirectory(), name("c2")).exists());
         assertEquals(fetched.get("s1"), store.fetches.get("s1"));
+    }
+
+    @Test
+    public void brakeControlThatAllowsNoLocalAdShowsNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        KeyValueStore.getDefault().putString("splash_udp_host_local_config", "127.0.0.1");
+        ExperimentManager.instance.initialize(app);
+        AbTestProvider.getAbTest().setFlag("Android_udp_break_time", "3000", true);
+        SplashAdsGroup group = new Gson().fromJson("{\"show_queue\":[\"s1\"],\"ads\":[{\"id\":\"s1\",\"ads_id\":\"s1\"}]}", SplashAdsGroup.class);
+        try (DatagramSocket control = new DatagramSocket(5332, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                byte[] reply = "{\"data\":{\"show_ads\":true,\"ads_ids\":[\"s9\"]}}".getBytes();
+                try {
+                    while (true) {
+                        DatagramPacket asked = new DatagramPacket(new byte[4096], 4096);
+                        control.receive(asked);
+                        control.send(new DatagramPacket(reply, reply.length, asked.getSocketAddress()));
+                    }
+                } catch (Exception closed) {
+                }
+            }).start();
+
+            SplashControlConverter brake = new SplashControlConverter(InterstitialController.INSTANCE.getResource(), 0, group.getAds().get(0));
+            assertNull(db.submit(() -> brake.convert(group)).get());
+        }
     }
 
     private interface Check { boolean holds() throws Exception; }

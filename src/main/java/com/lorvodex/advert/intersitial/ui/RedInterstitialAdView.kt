@@ -90,6 +90,7 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
     private val adInteractionHelper = InterstitialTracker()
     private var videoReady = false
     private var impressionSent = false
+    private var screenshotListener: ScreenshotListener? = null
 
     private var adListener: AdFinishListener? = null
     /**
@@ -220,12 +221,13 @@ class RedInterstitialAdView : BaseFragment(), TrackHelper {
             override fun onScreenshotTaken(uri: Uri) {
                 adInteractionHelper.onScreenshot()
             }
-        })
+        }.also { screenshotListener = it })
     }
 
     override fun onPause() {
         super.onPause()
         videoView?.onPause()
+        screenshotListener?.let { ScreenshotManager.removeListener(it) }
     }
 
     override fun onStart() {

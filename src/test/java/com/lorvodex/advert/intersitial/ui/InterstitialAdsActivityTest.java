@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.analytics.uploader.AnalyticsUploader;
 import com.google.gson.Gson;
 import com.lorvodex.ads.R;
 import com.lorvodex.advert.intersitial.bean.SplashAd;
@@ -26,15 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Map;
 
+import app.modules.capture.screenshot.listener.ScreenshotManager;
 import app.util.io.HashUtil;
 import stubs.server.ApiServerRule;
 
 /**
  * The interstitial screen shows one downloaded image ad with its skip and detail buttons, reports a
  * tap on the ad to the ad monitor (the server) and closes when skipped; without the ad's resource
- * it closes at once.
+ * it closes at once. A screenshot is tracked once, also after a pause and resume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdsActivityTest {
@@ -95,5 +100,28 @@ public class InterstitialAdsActivityTest {
         }
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScreenshotAfterPauseAndResumeIsTrackedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SplashAd ad = new Gson().fromJson("{\"id\":\"ad3\",\"ads_id\":\"ad3\","
+                + "\"resource_url\":\"https://ads.example/ad3.png\",\"resource_type\":1}", SplashAd.class);
+        Robolectric.buildActivity(InterstitialAdsActivity.class,
+                new Intent(app, InterstitialAdsActivity.class).putExtra("ad", ad)).setup().pause().resume();
+        AnalyticsUploader.clear();
+
+        Method screenshot = ScreenshotManager.class.getDeclaredMethod("notifyScreenshot", Uri.class, String.class);
+        screenshot.setAccessible(true);
+        screenshot.invoke(ScreenshotManager.INSTANCE, Uri.EMPTY, "/Pictures/Screenshots/1.png");
+
+        int tracked = 0;
+        for (Map<String, Map<String, Object>> event : AnalyticsUploader.sent()) {
+            Map<String, Object> page = event.get("page");
+            if (page != null && "ad3".equals(page.get("instance_id")) && "take_screenshot".equals(String.valueOf(event.get("event").get("action")))) {
+                tracked++;
+            }
+        }
+        assertEquals(1, tracked);
     }
 }

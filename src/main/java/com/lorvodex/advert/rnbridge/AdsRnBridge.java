@@ -139,8 +139,8 @@ public final class AdsRnBridge extends XYHorizonInstance {
 
    /**
     * Registers listeners for both function names. Each listener fires the action callback and then
-    * replies with success and an empty payload. Neither listener calls getAdsConfig or
-    * getAdsResourcePath. If there is no subscriber, registration is skipped without any error.
+    * replies with the response of getAdsConfig or getAdsResourcePath for the call's arguments. If
+    * there is no subscriber, registration is skipped without any error.
     */
    public final void horizonSubscriberRegister() {
       HorizonSubscriber configSubscriber = this.getHorizonSubscriber();
@@ -155,7 +155,10 @@ public final class AdsRnBridge extends XYHorizonInstance {
                   actionCallback.onAction();
                }
 
-               AdsRnBridge.this.sendResponse(ResultCode.SUCCESS_CODE, "success", (HashMap<String, Object>) null, horizonDispatchAction.getResponseCallback());
+               ResponseCallback responseCallback = horizonDispatchAction.getResponseCallback();
+               if (responseCallback != null) {
+                  responseCallback.onResponse(AdsRnBridge.this.getAdsConfig(horizonDispatchAction.getArgModel()));
+               }
             }
          }));
       }
@@ -172,7 +175,10 @@ public final class AdsRnBridge extends XYHorizonInstance {
                   actionCallback.onAction();
                }
 
-               AdsRnBridge.this.sendResponse(ResultCode.SUCCESS_CODE, "success", (HashMap<String, Object>) null, horizonDispatchAction.getResponseCallback());
+               ResponseCallback responseCallback = horizonDispatchAction.getResponseCallback();
+               if (responseCallback != null) {
+                  responseCallback.onResponse(AdsRnBridge.this.getAdsResourcePath(horizonDispatchAction.getArgModel()));
+               }
             }
          }));
       }

@@ -163,7 +163,7 @@ class TrackBuilder {
         val isGoodsTab = params.showTabPosition == SearchPages.RESULT_GOODS_POS
         builder.withAdTarget {
             targetType(TargetType.mall_banner)
-            actionType(ActionType.click)
+            actionType(ActionType.impression)
             displayStyle(DisplayStyle.target_in_search_result_brand_zone)
         }
         builder.withPageEvent {

@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.analytics.uploader.AnalyticsUploader;
 import com.lorvodex.ads.R;
+import com.lorvodex.lanbevio.entities.bean.GlobalSearchParams;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ad.bean.IconBean;
 import kotlin.Pair;
+import lanbevio.search.model.AdInfo;
+import search.brandzone.track.TrackBuilder;
 
 /** The brand zone card of the note results shows its brand and tags; its button follows the card's style. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,13 @@ public class BrandZoneCardTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, storeClicks[0]);
         assertEquals(1, followClicks[0]);
+    }
+
+    @Test
+    public void shownBrandZoneIsTrackedAsAnImpression() {
+        AnalyticsUploader.clear();
+        // trackAdsExposure is internal: Java sees it under the module's suffix
+        new TrackBuilder().trackAdsExposure$app(new AdInfo(), new GlobalSearchParams()).flush();
+        assertEquals("impression", String.valueOf(AnalyticsUploader.sent().get(0).get("event").get("action_type")));
     }
 }

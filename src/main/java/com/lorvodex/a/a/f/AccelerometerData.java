@@ -35,11 +35,7 @@ public class AccelerometerData {
         return this.errorCode;
     }
 
-    /**
-     * The long timestamp is widened to float here, which loses precision for large values. Read
-     * the field directly when the exact value matters.
-     */
-    public float getTimestamp() { return this.timestamp; }
+    public long getTimestamp() { return this.timestamp; }
 
     public void setAxisX(float axisX) {
         this.axisX = axisX;

@@ -499,7 +499,7 @@ class AlphaTelrorioPresenter(private val activity: Activity, intent:Intent) : Pr
     }
 
     override fun setMuted(isMuted: Boolean) {
-        mixRtc?.enableMirror(isMuted)
+        mixRtc?.setAudioMuted(AccountManager.getUserInfo().userid, isMuted)
     }
 
     //粉丝团名称审核

@@ -34,6 +34,7 @@ import com.lorvodex.alpha.im.msg.bean.common.GroupLevel;
 import com.lorvodex.alpha.im.msg.bean.common.MsgSenderProfile;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaBaseImMessage;
 import com.lorvodex.alpha.im.msg.bean.receive.AlphaImDeleteGroupMessage;
+import com.lorvodex.alpha.mixrtc.AbsMixRtc;
 import com.lorvodex.alpha.telrorio.FilterBeautyDialog;
 import com.lorvodex.alpha.ui.AlphaLiveChatPanel;
 
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import account.AccountManager;
@@ -53,6 +55,7 @@ import app.alpha.services.AlphaServiceLocator;
 import app.telrorio.filter.BeautifyFilterManager;
 import lib.app.alpha.room.im.RoomImClient;
 import lib.base.alpha.lottery.LotteryResources;
+import lib.common.alpha.holder.RtcHolder;
 import lib.common.widgets.span.BitmapImageSpan;
 import search.result.ResultTabs;
 import stubs.server.ApiServer;
@@ -321,6 +324,19 @@ public class AlphaTelrorioActivityTest extends HostRoomTestBase {
         RoomImClient.send(roomId, new AlphaBaseImMessage(AlphaBaseImMessage.TYPE_CHAT, "Love the new name", fan));
         waitFor(() -> newestBadge(chat) != before);
         assertTrue("the badge carries the new name", newestBadge(chat).sameAs(FansMedalBitmapHelper.instance.createMedalBitmap(1, activity)));
+    }
+
+    /** The host mutes the live: the pushed sound goes off and the camera's mirror stays as it was. */
+    @Test
+    public void muteSilencesTheLiveAndKeepsTheMirror() throws Exception {
+        AlphaTelrorioActivity activity = openRoom(startLive("Evening makeup"));
+        Field presenter = AlphaTelrorioActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        AbsMixRtc rtc = RtcHolder.INSTANCE.getCurrent();
+        boolean mirror = rtc.isMirror();
+        ((AlphaTelrorioPresenter) presenter.get(activity)).setMuted(true);
+        assertTrue(rtc.isAudioMuted());
+        assertEquals(mirror, rtc.isMirror());
     }
 
     /** The fans badge on the chat's newest line, or null. */

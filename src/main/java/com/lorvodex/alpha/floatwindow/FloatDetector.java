@@ -19,6 +19,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 
 import account.AccountManager;
 import app.alpha.utils.AlphaLogger;
+import io.reactivex.disposables.Disposable;
 import lib.app.alpha.room.im.GiftMessageListener;
 import lib.app.alpha.room.im.MessageBus;
 import alpha.floatwindow.FloatWindowManager;
@@ -105,6 +106,7 @@ public final class FloatDetector {
      */
     public boolean registered;
     public BroadcastReceiver screenReceiver;
+    public Disposable statusSubscription;
 
     static {
         // The companion holds nothing; it is only created when the class loads.
@@ -172,11 +174,11 @@ public final class FloatDetector {
             this.pageInProfile = false;
             XYUtilsCenter.getApp().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
             registerScreenReceiver();
-            // The ScopeProvider.UNBOUND scope never disposes this subscription, and unregister()
-            // removes neither it nor groupDeleteListener.
+            // The ScopeProvider.UNBOUND scope never disposes this subscription; unregister() does,
+            // and removes groupDeleteListener.
             Object as = AccountManager.instance.getStatusObservable().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND));
             Intrinsics.checkExpressionValueIsNotNull(as, "this.`as`(AutoDispose.autoDisposable(provider))");
-            ((ObservableSubscribeProxy) as).subscribe(LoginStateConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
+            this.statusSubscription = ((ObservableSubscribeProxy) as).subscribe(LoginStateConsumer.INSTANCE, LogoutErrorConsumer.INSTANCE);
             MessageBus.INSTANCE.addListener(this.groupDeleteListener);
             this.registered = true;
         }
@@ -241,6 +243,11 @@ public final class FloatDetector {
             XYUtilsCenter.getApp().unregisterReceiver(broadcastReceiver);
             this.screenReceiver = null;
         }
+        if (this.statusSubscription != null) {
+            this.statusSubscription.dispose();
+            this.statusSubscription = null;
+        }
+        MessageBus.INSTANCE.removeListener(this.groupDeleteListener);
         this.registered = false;
     }
 

@@ -30,11 +30,11 @@ class AlphaSayHiPanel @JvmOverloads constructor(
     fun show(items: List<String>?, onClickFun: (String) -> Unit, onTimeout: (() -> Unit)?) {
         if (adapter == null) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            // The adapter is created only on the first call, so later calls keep the first item
-            // list and click handler even though impressions below use the new items.
-            adapter = AlphaSayHiAdapter(context, items ?: emptyList())
-            (adapter as AlphaSayHiAdapter).listener = onClickFun
         }
+        // A new adapter on every call, so the items and click handler follow the latest list, as
+        // the impressions below do.
+        adapter = AlphaSayHiAdapter(context, items ?: emptyList())
+        (adapter as AlphaSayHiAdapter).listener = onClickFun
         // Starts one screen width to the right so the 200 ms animation slides the panel in from
         // the right edge.
         translationX = ScreenUtils.getScreenWidth().toFloat()

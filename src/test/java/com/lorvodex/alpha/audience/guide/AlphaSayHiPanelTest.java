@@ -60,6 +60,21 @@ public class AlphaSayHiPanelTest {
         assertEquals(1, timeouts[0]);
     }
 
+    @Test
+    public void aLaterShowTakesItsOwnGreetingsAndTap() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlphaSayHiPanel panel = new AlphaSayHiPanel(activity);
+        List<String> said = new ArrayList<>();
+        panel.show(Arrays.asList("Hi", "Love this live"), text -> { said.add("first " + text); return Unit.INSTANCE; }, null);
+        panel.show(Arrays.asList("Good luck"), text -> { said.add(text); return Unit.INSTANCE; }, null);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 200);
+
+        assertEquals(1, panel.getChildCount());
+        panel.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("Good luck"), said);
+    }
+
     @After
     public void resetClock() {
         RxJavaPlugins.reset();

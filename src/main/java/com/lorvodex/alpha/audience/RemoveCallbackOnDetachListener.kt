@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class RemoveCallbackOnDetachListener(private val handler: Handler, private val actionRef: Ref.ObjectRef<(() -> Unit)?>) : View.OnAttachStateChangeListener {
+class RemoveCallbackOnDetachListener(private val handler: Handler, private val actionRef: Ref.ObjectRef<Runnable?>) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View?) {
         // nothing
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +53,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import account.AccountManager;
+import kotlin.jvm.internal.Ref;
 import app.alpha.services.AlphaServiceLocator;
 import lib.app.alpha.room.im.RoomImClient;
 import search.result.ResultTabs;
@@ -383,5 +385,17 @@ public class AlphaAudienceActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) shown += findText(list.getChildAt(i), "Hello Leo") ? 1 : 0;
         assertEquals("the comment shows once", 1, shown);
         assertFalse("the blocked one shows nowhere", chatShows(chat, "SCAM"));
+    }
+
+    @Test
+    public void detachingAViewRemovesTheActionStillPendingOnItsHandler() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        boolean[] ran = {false};
+        Ref.ObjectRef<Runnable> action = new Ref.ObjectRef<>();
+        action.element = () -> ran[0] = true;
+        handler.postDelayed(action.element, 1000);
+        new RemoveCallbackOnDetachListener(handler, action).onViewDetachedFromWindow(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ran[0]);
     }
 }

@@ -85,8 +85,8 @@ public final class CyvaLiaProfileDialog extends LayoutViewPresenter {
         // to refuse edits. When the name info is missing, the flag is cleared.
         AccountHolder.INSTANCE.setInRoom(nameInfo != null && nameInfo.isAuditing());
 
-        // An empty list leaves the previous tags in place rather than clearing them.
-        if (!privilegeBeans.isEmpty()) {
+        // A null or empty list leaves the previous tags in place rather than clearing them.
+        if (privilegeBeans != null && !privilegeBeans.isEmpty()) {
             adapter.setItems(privilegeBeans);
             adapter.notifyDataSetChanged();
         }

@@ -10,11 +10,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.base.AlphaAlertDialog;
+import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
+import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansTelrorioPrivilegeDialog;
 
 import java.util.function.BooleanSupplier;
 
+import alpha.fans.club.profile.TelrorioPrivilegePresenter;
 import alpha.gift.dispatch.BalanceTrackerHolder;
 import app.alpha.admin.AccountHolder;
 
@@ -66,6 +70,16 @@ public class FansDialogsTest {
         waitFor(AccountHolder.INSTANCE::isCyvaLiaMember);
         assertTrue(AccountHolder.INSTANCE.isCyvaLiaMember());
         assertTrue(server.store().fansGroups.get("u2").getAsJsonArray("members").toString().contains("u1"));
+    }
+
+    /** The host's club dialog given a profile and no privileges list shows the profile. */
+    @Test
+    public void hostsClubShowsItsProfileWithoutPrivileges() {
+        CyvaLiaProfileBean profile = new Gson().fromJson("{\"nickname\":\"Mia\",\"club_name\":\"Roses\",\"fans_count\":2}", CyvaLiaProfileBean.class);
+        AlphaFansTelrorioPrivilegeDialog club = new AlphaFansTelrorioPrivilegeDialog(activity);
+        AlphaFansTelrorioPrivilegeDialog.setPresenter(club, new TelrorioPrivilegePresenter(club, "u2", profile, null));
+        club.show();
+        assertEquals("Roses", ((TextView) club.findViewById(R.id.clubNameView)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -70,11 +70,13 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
     public CyvaLiaProfileBean profile;
 
     /**
-     * Stores the profile so the name-edit click can read its name and lock state later. A blank
-     * club name falls back to the nickname.
+     * Stores the profile so the name-edit click can read its name and lock state later, and its
+     * audit state into the flag that the click reads. A blank club name falls back to the nickname.
      */
     public final void bindProfile(CyvaLiaProfileBean profile) {
         this.profile = profile;
+        CyvaLiaNameInfoBean nameInfo = profile.getNameInfo();
+        AccountHolder.instance.setInRoom(nameInfo != null && nameInfo.isAuditing());
         XYImageView avatarView = (XYImageView)this.getView().findViewById(R.id.userAvatarView);
         AvatarShape shape = AvatarShape.CIRCLE;
         float borderDp = 2;
@@ -243,7 +245,7 @@ public final class CyvaLiaMemberDialog extends LayoutViewPresenter {
         ViewAnimUtils.setThrottledClickListener(userNameEditView, 500L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                // Being in a room blocks name editing before the lock check is reached.
+                // A name under audit blocks editing before the lock check is reached.
                 if(AccountHolder.instance.isInRoom()) {
                     Toast.showToast(Toast.INSTANCE, R.string.alpha_fans_club_name_in_auditing, 0, 2, null);
                 } else {

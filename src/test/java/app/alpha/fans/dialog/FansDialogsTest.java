@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.base.AlphaAlertDialog;
 import com.lorvodex.alpha.fans.bean.CyvaLiaProfileBean;
+import com.lorvodex.alpha.fans.dialog.nameedit.AlphaCyvaLiaNameEditDialog;
 import com.lorvodex.alpha.fans.dialog.privilege.AlphaFansTelrorioPrivilegeDialog;
 
 import java.util.function.BooleanSupplier;
@@ -80,6 +81,16 @@ public class FansDialogsTest {
         AlphaFansTelrorioPrivilegeDialog.setPresenter(club, new TelrorioPrivilegePresenter(club, "u2", profile, null));
         club.show();
         assertEquals("Roses", ((TextView) club.findViewById(R.id.clubNameView)).getText().toString());
+    }
+
+    /** In a live room, the members dialog's edit icon opens the name editor for a club name not under audit. */
+    @Test
+    public void membersDialogEditsTheClubNameInARoom() {
+        AccountHolder.isInRoom = true;
+        CyvaLiaProfileBean profile = new Gson().fromJson("{\"club_name\":\"Roses\",\"name_info\":{\"is_auditing\":false}}", CyvaLiaProfileBean.class);
+        FansDialogs.showFansMemberDialog(activity, 101, true, "u2", profile);
+        ShadowDialog.getLatestDialog().findViewById(R.id.userNameEditView).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlphaCyvaLiaNameEditDialog);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -17,10 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorvodex.alpha.R;
 import com.lorvodex.alpha.emcee.AlphaTelrorioActivity;
 import com.lorvodex.alpha.emcee.HostRoomTestBase;
+import com.lorvodex.alpha.goods.adapter.TelrorioGoodsListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The host's goods: the Goods tool of the host's room opens the goods dialog with the room's goods;
@@ -103,5 +106,22 @@ public class TelrorioChooseGoodsDialogTest extends HostRoomTestBase {
         dialog.findViewById(R.id.frameContentLayout).performClick();
         assertTrue("no second question", ShadowDialog.getLatestDialog() == ask);
         assertEquals("closed: its tools reset", View.GONE, dialog.findViewById(R.id.cancelBtn).getVisibility());
+    }
+
+    /** When the explained row moves from the first goods to the second, the fade-in is the second row's: the first keeps its button. */
+    @Test
+    public void movedExplainKeepsTheEarlierRowsButton() throws Exception {
+        server.store().me = "u2";
+        room = startLive("Spring picks");
+        room.add("selected", new Gson().toJsonTree(new String[]{"c1", "c2"}));
+        openRoom(room).findViewById(R.id.goodsToolView).performClick();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.goodsSelectedView)).getChildAt(0);
+        waitFor(() -> rows.getChildCount() == 2);
+        TelrorioGoodsListAdapter adapter = (TelrorioGoodsListAdapter) rows.getAdapter();
+        for (int explained = 0; explained < 2; explained++) {
+            adapter.updateGoodsList(new ArrayList<>(adapter.goodsList), explained);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.explainBtn).getVisibility());
     }
 }

@@ -71,7 +71,7 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
     // 1：参数index，2: 参数GoodsBean，3：是否处于选择模式
     public Function3<? super Integer, ? super GoodsBean, ? super Boolean, Unit> itemCheckListener;
     /**
-     * Shared by all rows; created lazily on the first highlighted bind.
+     * The fade-in of the highlighted row's explain button; built anew on each highlighted bind.
      */
     public Animator explainAnimator;
 
@@ -169,21 +169,18 @@ public final class TelrorioGoodsListAdapter extends RecyclerView.Adapter<KotlinV
                 Intrinsics.checkExpressionValueIsNotNull(textView8, "holder.explainBtn");
                 textView8.setBackground(context.getDrawable(R.drawable.alpha_bg_rectangle_red_middle));
             }
-            // Only the row at highlightPosition runs the fade-in. The animator is built once, on
-            // the explain button of the first highlighted row bound, and later highlights cancel
-            // and restart that same animator. Every other row shows the button at once.
+            // Only the row at highlightPosition runs the fade-in. Each highlighted bind cancels the
+            // previous animator and builds a new one on this row's explain button. Every other row
+            // shows the button at once.
             if (highlightPosition != -1 && highlightPosition == position) {
-                if (explainAnimator == null) {
-                    AnimationFactory animationFactory2 = AnimationFactory.INSTANCE;
-                    TextView textView9 = holder.getContainerView().findViewById(R.id.explainBtn);
-                    Intrinsics.checkExpressionValueIsNotNull(textView9, "holder.explainBtn");
-                    explainAnimator = AnimationFactory.fadeInAndRun(animationFactory2, textView9, 250L, null, 4, null);
-                } else {
-                    Animator animator = explainAnimator;
-                    if (animator != null) {
-                        animator.cancel();
-                    }
+                Animator animator = explainAnimator;
+                if (animator != null) {
+                    animator.cancel();
                 }
+                AnimationFactory animationFactory2 = AnimationFactory.INSTANCE;
+                TextView textView9 = holder.getContainerView().findViewById(R.id.explainBtn);
+                Intrinsics.checkExpressionValueIsNotNull(textView9, "holder.explainBtn");
+                explainAnimator = AnimationFactory.fadeInAndRun(animationFactory2, textView9, 250L, null, 4, null);
                 Animator animator2 = explainAnimator;
                 if (animator2 != null) {
                     animator2.start();

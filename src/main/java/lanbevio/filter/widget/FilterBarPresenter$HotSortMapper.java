@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a click to event type 2 and is used by the sortTimeTv stream. Mask 2 makes the tag take its
+ * Maps a click to event type 2 and is used by the sortHotTv stream. Mask 2 makes the tag take its
  * default.
  */
 public final class FilterBarPresenter$HotSortMapper implements Function<Unit, FilterClickEvent> {

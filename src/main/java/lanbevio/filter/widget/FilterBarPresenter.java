@@ -84,7 +84,7 @@ public final class FilterBarPresenter {
                         FilterBarPresenter.access$resetSortTabs(FilterBarPresenter.this);
                         FilterBarPresenter.access$updateTabView(FilterBarPresenter.this, FilterBarPresenter.access$getSortHotTv$p(FilterBarPresenter.this), 2);
                     }
-                })).map((Function)FilterBarPresenter$TimeSortMapper.INSTANCE);
+                })).map((Function)FilterBarPresenter$HotSortMapper.INSTANCE);
                 if (observable != null) {
                     observable.subscribe((Observer)this.filterEventObserver);
                 }
@@ -105,7 +105,7 @@ public final class FilterBarPresenter {
                         FilterBarPresenter.access$resetSortTabs(FilterBarPresenter.this);
                         FilterBarPresenter.access$updateTabView(FilterBarPresenter.this, FilterBarPresenter.access$getSortTimeTv$p(FilterBarPresenter.this), 2);
                     }
-                })).map((Function)FilterBarPresenter$HotSortMapper.INSTANCE);
+                })).map((Function)FilterBarPresenter$TimeSortMapper.INSTANCE);
                 if (observable != null) {
                     observable.subscribe((Observer)this.filterEventObserver);
                 }

@@ -110,6 +110,31 @@ public class SkuActivityTest {
         }
     }
 
+    /** Where the note of that title stands among the list's texts, after laying the list out; -1 if not shown. */
+    private static int at(RecyclerView list, String note) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        java.util.List<String> texts = SecondaryPageTestBase.texts(list);
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).startsWith(note)) return i;
+        return -1;
+    }
+
+    @Test
+    public void theTimeTabListsTheNewestNoteFirstAndTheHotTabTheMostLiked() throws Exception {
+        server.store().notes.get("n5").addProperty("time", 1800000000000L); // newer than n1, with fewer likes
+        String liked = "Rose lip balm review", newest = "Everyday makeup with lip balm";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkuActivity.class).putExtra("goods_id", "p1");
+        RecyclerView list = Robolectric.buildActivity(SkuActivity.class, intent).setup().get().findViewById(R.id.noteRv);
+        await(() -> at(list, liked) >= 0 && at(list, newest) >= 0 && list.findViewById(R.id.sortTimeTv) != null);
+        list.setItemAnimator(null);
+        list.findViewById(R.id.sortTimeTv).performClick();
+        await(() -> at(list, newest) >= 0 && at(list, newest) < at(list, liked));
+        assertTrue(SecondaryPageTestBase.texts(list).toString(), at(list, newest) >= 0 && at(list, newest) < at(list, liked));
+        list.findViewById(R.id.sortHotTv).performClick();
+        await(() -> at(list, liked) >= 0 && at(list, liked) < at(list, newest));
+        assertTrue(SecondaryPageTestBase.texts(list).toString(), at(list, liked) >= 0 && at(list, liked) < at(list, newest));
+    }
+
     @Test
     public void aNoteTagListsTheNotesThatCarryIt() throws Exception {
         server.store().skus.get("p1").getAsJsonArray("notes").add("n4");

@@ -73,9 +73,10 @@ class SearchRecommendToolBar @JvmOverloads constructor(context: Context, attrs: 
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Changes that come within 100 ms of the last handled one are dropped, but an empty
-            // text is always handled, so clearing the field is reported at once. The change that
-            // ends a fast burst of typing is never reported, because no later change arrives to
-            // pass the check.
+            // text is always handled, so clearing the field is reported at once. A dropped change
+            // is handled 100 ms later unless another change comes first, so the change that ends
+            // a fast burst of typing is still reported.
+            removeCallbacks(trailingTextChange)
             if (System.currentTimeMillis() - lastTextChangeTime > debounceMillis || s.isNullOrEmpty()) {
                 lastTextChangeTime = System.currentTimeMillis()
                 recommendListener?.let {
@@ -93,8 +94,16 @@ class SearchRecommendToolBar @JvmOverloads constructor(context: Context, attrs: 
                 // as the icon toggles.
                 findViewById<ImageView>(R.id.mSearchRecommendToolBarDelete).visibility =
                         if (findViewById<EditText>(R.id.mSearchRecommendToolBarEt).text.toString().isEmpty()) View.INVISIBLE else View.VISIBLE
+            } else {
+                postDelayed(trailingTextChange, debounceMillis.toLong())
             }
         }
+    }
+
+    // Handles the last dropped change once no other has followed it for debounceMillis.
+    private val trailingTextChange: Runnable = Runnable {
+        lastTextChangeTime = 0
+        textWatcher.onTextChanged(getCurrentInputText(), 0, 0, 0)
     }
 
     lateinit var animatorController: AnimatorBuilder.Controller

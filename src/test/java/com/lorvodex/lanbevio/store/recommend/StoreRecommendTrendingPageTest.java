@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvodex.lanbevio.R;
 import com.lorvodex.lanbevio.store.StoreSearchActivity;
+import com.lorvodex.lanbevio.store.view.SearchRecommendToolBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +59,22 @@ public class StoreRecommendTrendingPageTest {
         assertEquals("Folding stove", activity.globalSearchParams.getKeyword());
         assertEquals("Folding stove", activity.getTitle().toString());
         activity.finish(); // so that later tests' store searches start their own session
+    }
+
+    @Test
+    public void aQuickLastEditIsReportedOnceTypingStops() {
+        SearchNavigation.INSTANCE.getSearchRelatedPages().clear();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xhsdiscover://instore_search/result?store_id=Trail%20store"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StoreSearchActivity activity = Robolectric.buildActivity(StoreSearchActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText input = activity.findViewById(R.id.mSearchRecommendToolBarEt);
+        input.setText("t");
+        input.setText("");
+        input.setText("s"); // typed right after the field was cleared
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("s", ((SearchRecommendToolBar) activity.findViewById(R.id.mSearchRecommendToolBar)).getLatestValidKeywordStr());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mSearchRecommendToolBarDelete).getVisibility());
+        activity.finish();
     }
 }

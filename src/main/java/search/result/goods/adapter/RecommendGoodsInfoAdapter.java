@@ -5,7 +5,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -56,10 +55,9 @@ public final class RecommendGoodsInfoAdapter extends ItemBinder<FilterOption, Ko
   public KotlinViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     Intrinsics.checkParameterIsNotNull(parent, "parent");
-    LinearLayout container = new LinearLayout(parent.getContext());
-    // With a non-null root and no attach flag, the inflated layout is added as a child of
-    // container.
-    inflater.inflate(R.layout.lanbevio_view_result_goods_recommend_goods_info, container);
+    // Inflated without attaching, so the layout's TextView is itself the item view that
+    // onBindViewHolder fills.
+    View container = inflater.inflate(R.layout.lanbevio_view_result_goods_recommend_goods_info, parent, false);
     container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     KotlinViewHolder holder = new KotlinViewHolder(container);
     View itemView = holder.itemView;

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import search.model.SearchInputAction;
 import search.result.feedback.SortFilterState;
+import search.result.goods.recommend.FilterOption;
 import app.search.filter.vendor.VendorList;
 import app.search.loading.EmptyPlaceholderItem;
 import com.lorvodex.lanbevio.search.result.entities.ResultGoodsFilterDataWrapper;
@@ -221,6 +222,15 @@ public class GoodsBuilderTest {
         await(() -> adapter.getItems().size() == 1 && adapter.getItems().get(0) instanceof EmptyPlaceholderItem);
         assertEquals(1, adapter.getItems().size());
         assertTrue(adapter.getItems().get(0) instanceof EmptyPlaceholderItem);
+    }
+
+    @Test
+    public void aFilterOptionRowShowsItsDescription() throws Exception {
+        searchLip();
+        adapter.setItems(List.of(new FilterOption("Only goods in stock", false)));
+        adapter.notifyDataSetChanged();
+        layOut(list);
+        assertEquals("Only goods in stock", ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     @Test

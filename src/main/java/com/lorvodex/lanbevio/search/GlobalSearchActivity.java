@@ -9,6 +9,7 @@ import com.lorvodex.lanbevio.widgets.LanbevioBaseActivity;
 import java.util.HashMap;
 
 import app.abtest.ExperimentManager;
+import app.modules.capture.screenshot.ScreenshotHelper;
 import app.core.platform.thread.SchedulerProvider;
 
 import lib.common.alioth.cache.CacheFlusher;
@@ -75,6 +76,13 @@ public final class GlobalSearchActivity extends LanbevioBaseActivity {
         super.onResume();
         // Flushes on every resume, including the first one right after creation.
         LayoutParamsFactory.execute(ResumeTask.instance);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The screenshot work that asked this screen for storage runs once the user grants it.
+        ScreenshotHelper.INSTANCE.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

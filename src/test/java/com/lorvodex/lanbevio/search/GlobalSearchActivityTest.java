@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,12 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.modules.capture.screenshot.ScreenshotHelper;
+import kotlin.Unit;
 import stubs.server.ApiServer;
 import stubs.server.ApiServerRule;
 
@@ -156,6 +161,18 @@ public class GlobalSearchActivityTest {
         settle();
         assertEquals("lip balm", ((TextView) results.findViewById(R.id.mSearchResultToolBarTv)).getText().toString());
         assertEquals(List.of("Rose lip balm review", "Everyday makeup with lip balm"), noteTitles(results));
+    }
+
+    @Test
+    public void screenshotWorkThatAskedForStorageRunsOnceTheUserGrantsIt() throws Exception {
+        GlobalSearchActivity activity = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        int[] runs = {0};
+        ScreenshotHelper.INSTANCE.execute(activity, () -> { runs[0]++; return Unit.INSTANCE; });
+        assertEquals("without storage access the work waits", 0, runs[0]);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("the grant runs the work once", 1, runs[0]);
     }
 
     /** The row of a hot list (a numbered row) that shows that word; the trending words show it too. */
